@@ -1,0 +1,5 @@
+package android.taobao.apirequest;
+
+public interface ConnRedirectHandler {
+    public String decideRecirect(String originUrl, String responseCode, ApiProperty property);
+}

@@ -1,0 +1,21 @@
+package android.taobao.promotion.module;
+
+import android.hardware.Sensor;
+import android.taobao.promotion.core.Module;
+
+/**
+ * Binds ACCELEROMETER to the Android accelerometer; all behaviour comes from BaseSensorModule.
+ */
+public class AccelerometerModule extends BaseSensorModule {
+
+    @Override
+    public Module.Type getType() {
+        return Type.ACCELEROMETER;
+    }
+
+    @Override
+    public int getSensorType() {
+        return Sensor.TYPE_ACCELEROMETER;
+    }
+
+}

@@ -1,0 +1,21 @@
+package android.taobao.promotion.module;
+
+import android.hardware.Sensor;
+import android.taobao.promotion.core.Module;
+
+/**
+ * Binds MAGNETIC_FIELD to that Android sensor; all behaviour comes from BaseSensorModule.
+ */
+public class MagneticFieldModule extends BaseSensorModule {
+
+	@Override
+	public Module.Type getType() {
+		return Type.MAGNETIC_FIELD;
+	}
+
+	@Override
+	public int getSensorType() {
+		return Sensor.TYPE_MAGNETIC_FIELD;
+	}
+
+}

@@ -1,0 +1,19 @@
+package android.taobao.windvane.wvc.viewmanager;
+
+import android.taobao.windvane.wvc.csslayout.WVCCSSNode;
+import android.view.View;
+
+class WVCFrameLayoutManager$2 implements WVCFrameLayoutManager.ChildProcessor {
+            final WVCFrameLayoutManager manager;
+
+            WVCFrameLayoutManager$2(WVCFrameLayoutManager manager) {
+                this.manager = manager;
+            }
+
+            @Override
+            public void processChild(WVCViewManager childViewManager, View child, WVCCSSNode childNode) {
+                // Binds data on the child through its own manager. For a group child this recurses
+                // into its children.
+                childViewManager.bindData(child,childNode);
+            }
+        }

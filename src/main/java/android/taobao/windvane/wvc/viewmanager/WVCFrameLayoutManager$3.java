@@ -1,0 +1,19 @@
+package android.taobao.windvane.wvc.viewmanager;
+
+import android.taobao.windvane.wvc.csslayout.WVCCSSNode;
+import android.view.View;
+
+class WVCFrameLayoutManager$3 implements WVCFrameLayoutManager.ChildProcessor {
+                final WVCFrameLayoutManager manager;
+
+                WVCFrameLayoutManager$3(WVCFrameLayoutManager manager) {
+                this.manager = manager;
+                }
+
+                @Override
+                public void processChild(WVCViewManager childViewManager, View child, WVCCSSNode childNode) {
+                // Hands the node to the child through its own manager. For a group child this
+                // recurses into its children.
+                childViewManager.setNode(child,childNode);
+                }
+                }

@@ -1,0 +1,105 @@
+package com.alibaba.icbu.openatm.activity.seller;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
+import com.alibaba.icbu.openatm.activity.AtmPageType;
+
+import pnf.this_.object.does.not.Exist;
+
+import unnamed.AtmConfig;
+import unnamed.AtmContext2;
+import unnamed.AtmState;
+import unnamed.CloudService;
+import unnamed.ContactProfileCallback;
+import unnamed.DialogUtils;
+import unnamed.ResourceIds;
+import unnamed.StringUtils3;
+
+/**
+ * Screen that looks up a contact from an account ID typed by the user.
+ */
+public class AtmAccountSearchActivity extends AtmBaseActivity implements View.OnClickListener {
+
+    private static final String logTag = AtmAccountSearchActivity.class.getSimpleName();
+    
+    private View searchButton;
+    private EditText searchInput;
+    private View backButton;
+    
+    private ProgressDialog progressDialog2;
+
+    private Handler handler = new Handler();
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Exist.mark(Exist.check() ? 1 : 0);
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.LayoutIds.atm_account_search);
+        trackPage("atmaccoutnsearch");
+        
+        searchButton = findViewById(ResourceIds.ViewIds.contact_search_btn);
+        searchButton.setOnClickListener(this);
+        searchInput = (EditText) findViewById(ResourceIds.ViewIds.user_id_edit_text);
+        backButton = findViewById(ResourceIds.ViewIds.back);
+        backButton.setOnClickListener(backListener);
+    }
+
+    @Override
+    public AtmPageType getPageType() {
+        Exist.mark(Exist.check() ? 1 : 0);
+        return AtmPageType.search_contact;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Exist.mark(Exist.check() ? 1 : 0);
+
+        if(v.getId() == ResourceIds.ViewIds.contact_search_btn){
+            String userId = searchInput.getText().toString();
+            // Blank input shows a toast and sends no request.
+            if (StringUtils3.isBlank(userId)) {
+                DialogUtils.showShortToast(this, ResourceIds.StringIds.search_account_empty);
+                return;
+            }
+            // The typed ID is prefixed with AtmConfig.appKey before the lookup.
+            userId = AtmConfig.appKey + userId;
+            // The request goes out only when the session is ready and ensureReady(true) succeeds.
+            // Otherwise the click is dropped without feedback.
+            if (!AtmContext2.getSessionContext().isReady()) {
+                return;
+            }
+            if (!AtmContext2.getSessionContext().ensureReady(true)) {
+                return;
+            }
+            // The dialog is kept in a field so ContactProfileCallback can reach it through
+            // getProgressDialog.
+            progressDialog2 = DialogUtils.showProgress(this, "", getString(ResourceIds.StringIds.search_friend_processing), null);
+            CloudService.getInstance().asyncGetContactProfile(AtmState.getUser(), userId, new ContactProfileCallback(this));
+
+        }
+        
+    }
+
+    public static String getLogTag() {
+        Exist.mark(Exist.check() ? 1 : 0);
+        return logTag;
+    }
+
+    /**
+     * These static accessors give helper classes such as the callback access to private state.
+     */
+    public static ProgressDialog getProgressDialog(AtmAccountSearchActivity activity) {
+        Exist.mark(Exist.check() ? 1 : 0);
+        return activity.progressDialog2;
+    }
+
+    public static Handler getHandler(AtmAccountSearchActivity activity) {
+        Exist.mark(Exist.check() ? 1 : 0);
+        return activity.handler;
+    }
+}

@@ -1,0 +1,238 @@
+package com.alibaba.icbu.openatm.activity.seller;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
+import com.alibaba.icbu.openatm.activity.AtmPageType;
+import com.alibaba.icbu.openatm.proxy.ProxyParam;
+
+import unnamed.AccountUtils;
+import unnamed.AtmContext2;
+import unnamed.AtmSessionStore;
+import unnamed.AtmState;
+import unnamed.ChatService;
+import unnamed.ChatNavigator;
+import unnamed.CountryRegistry;
+import unnamed.HeadImageLoader;
+import unnamed.ImageLoader4;
+import unnamed.ImageUtils;
+import unnamed.ResourceIds;
+import unnamed.ResultCallback7;
+import unnamed.SearchCriteria;
+import unnamed.SelfProfileRefreshCallback;
+import unnamed.SelfProfileUrlClickListener;
+import unnamed.StringUtils3;
+import unnamed.UserCacheManager;
+
+/**
+ * Profile screen for the logged-in account. It also shows the online status and opens the status
+ * screen when that row is tapped.
+ */
+public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.Callback, View.OnClickListener {
+
+    private ImageView headImage;
+
+    private TextView nameText, companyText, atmIdText, selfDescText, regCountryText, accountTypeText,
+            loginCountryText, loginTimeText;
+    private ImageView regCountryImage, loginCountryImage, yrsImage;
+    private FrameLayout goldenMemberLayout; 
+    private RelativeLayout accountTypeLayout;
+
+    private View backView;
+
+    private ImageLoader4 imageLoader;
+    private HeadImageLoader avatarHelper;
+
+    //ATM status display
+    private RelativeLayout atmStatusLayout;
+    private TextView atmStatusText;
+
+    /**
+     * -1 means no request has been sent yet. Otherwise it holds the id returned by the last
+     * sendRequest.
+     */
+    private int pendingRequestId = -1;
+    
+    /**
+     * Created on the main thread during construction, so replies are handled on the UI looper.
+     */
+    private Handler handler = new Handler(this);
+
+    // accessor used by the refresh callback
+    public static void reloadSelfProfile(AtmProfileSelfActivity activity, boolean autoRefresh) {
+        activity.loadSelfProfile(autoRefresh);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.layout.atm_profile_self);
+        trackPage("atmselfprofile");
+
+        initViews();
+    }
+
+    private void initViews() {
+        imageLoader = new ImageLoader4();
+        avatarHelper = new HeadImageLoader(this);
+
+        backView = findViewById(ResourceIds.id.back);
+        backView.setOnClickListener(backListener);
+        nameText = (TextView)findViewById(ResourceIds.id.people_name);
+        companyText = (TextView)findViewById(ResourceIds.id.company_name_text);
+        headImage = (ImageView)findViewById(ResourceIds.id.head);
+        atmIdText = (TextView)findViewById(ResourceIds.id.atm_id_text);
+        selfDescText = (TextView)findViewById(ResourceIds.id.self_desc_text);
+        regCountryText = (TextView)findViewById(ResourceIds.id.reg_country_text);
+        regCountryImage = (ImageView)findViewById(ResourceIds.id.reg_country_img);
+
+        accountTypeText = (TextView)findViewById(ResourceIds.id.account_type_text);
+        accountTypeLayout = (RelativeLayout)findViewById(ResourceIds.id.account_type);
+        loginCountryText = (TextView)findViewById(ResourceIds.id.login_country_text);
+        loginCountryImage = (ImageView)findViewById(ResourceIds.id.login_country_img);
+        loginTimeText = (TextView)findViewById(ResourceIds.id.login_loc_time_text);
+        goldenMemberLayout = (FrameLayout)findViewById(ResourceIds.id.golden_member);
+        yrsImage = (ImageView)findViewById(ResourceIds.id.yrs);
+
+        atmStatusLayout = (RelativeLayout)findViewById(ResourceIds.id.atm_status);
+        atmStatusLayout.setOnClickListener(this);
+        atmStatusText = (TextView)findViewById(ResourceIds.id.atm_status_check);
+    }
+
+    private void loadSelfProfile(boolean autoRefresh) {
+        // Any earlier request is cancelled before the new one is sent, which matters because
+        // onResume calls this every time the screen returns.
+        if (pendingRequestId != -1) {
+            UserCacheManager.getInstance().cancelRequest(pendingRequestId);
+        }
+        // The reply comes back through this handler's message; arg1 carries the auto-refresh flag.
+        Message message = handler.obtainMessage();
+        message.arg1 = autoRefresh ? 1 : 0;
+        String accountId = AtmState.getChatService().getAccountId();
+        ProxyParam.AccountParam param = new ProxyParam.AccountParam(accountId, message);
+        pendingRequestId = UserCacheManager.getInstance().sendRequest(param);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        boolean autoRefresh = msg.arg1 == 1;
+        SearchCriteria selfProfile = null;
+        Object obj = msg.obj;
+        // obj may be the AccountParam sent with the request or a SearchCriteria directly. Any
+        // other value shows nothing, but auto-refresh still runs.
+        if (obj instanceof ProxyParam.AccountParam) {
+            ProxyParam.AccountParam param = (ProxyParam.AccountParam)obj;
+            selfProfile = param.getProfile();
+        } else if (obj instanceof SearchCriteria) {
+            selfProfile = (SearchCriteria)obj;
+        }
+        if (selfProfile != null) {
+            //set head icon
+            avatarHelper.displayHead(headImage, selfProfile.getGenre(), true);
+            nameText.setText(selfProfile.getAlbum());
+
+            companyText.setText(selfProfile.getRemark());
+            String url = selfProfile.getUrl();
+            if (!StringUtils3.isBlank(url)) {
+                companyText.setTextColor(getResources().getColor(ResourceIds.color.url_color));
+                companyText.setOnClickListener(new SelfProfileUrlClickListener(this, url));
+            }
+
+            atmIdText.setText(AccountUtils.getShortUserId(selfProfile.getTitle()));
+            selfDescText.setText(selfProfile.getLyrics());
+            // registration country
+            CountryRegistry.Country country = CountryRegistry.findCountry(selfProfile.getThumbnail());
+            if (country != null) {
+                regCountryText.setText(country.name);
+                String flagUrl = ImageUtils.getFlagUrl(country.code);
+                if (StringUtils3.hasText(flagUrl)) {
+                    imageLoader.displayImage(flagUrl, regCountryImage); //set the flag
+                }
+            }
+            if (selfProfile.isEnabled()) {
+                if (StringUtils3.hasText(selfProfile.getSource())) {
+                    // getSource must be a decimal integer here, or Integer.valueOf throws
+                    // NumberFormatException. An empty value falls back to segment 0.
+                    ImageUtils.showSegment(goldenMemberLayout, yrsImage, Integer.valueOf(selfProfile.getSource()));
+                    accountTypeText.setText(ImageUtils.formatYears(selfProfile.getSource()));
+                } else {
+                    ImageUtils.showSegment(goldenMemberLayout, yrsImage, 0);
+                }
+                accountTypeLayout.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // Only arg1 == 1 asks the session context for a fresh self profile.
+        if (autoRefresh) {
+            AtmContext2.getSessionContext().requestSelfProfile((Uri)null, (ResultCallback7) new SelfProfileRefreshCallback(this));
+        }
+        
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume reloads the profile and re-reads the status, so changes made on the status
+        // screen show up when returning.
+        loadSelfProfile(true);
+        refreshOnlineStatus();
+    }
+
+    @Override
+    public AtmPageType getPageType() {
+        return AtmPageType.profile_self;
+    }
+
+    private void refreshOnlineStatus() {
+        String online = null;
+        ChatService chatService = AtmState.getChatService();
+        
+        // When logged out, the stored status is ignored and the screen always shows "logout".
+        if (!chatService.isLoggedIn()) {
+            online = "logout";
+        } else {
+            String accountId = chatService.getAccountId();
+            online = AtmSessionStore.getInstance().getOnlineStatus(accountId);
+        }
+
+        // A status other than online, stealth or logout leaves the text and icon unchanged.
+        if ("online".equals(online)) {
+            atmStatusText.setText(ResourceIds.string.atm_online);
+            Drawable onlineDrawable = getResources().getDrawable(ResourceIds.drawable.online_dot);
+            // setCompoundDrawables uses the drawable's existing bounds, so they must be set first.
+            // The end drawable at index 2 is kept as it was.
+            onlineDrawable.setBounds(0, 0, onlineDrawable.getMinimumWidth(), onlineDrawable.getMinimumHeight());
+            atmStatusText.setCompoundDrawables(onlineDrawable, null, atmStatusText.getCompoundDrawables()[2], null);
+        } else if ("stealth".equals(online)) {
+            atmStatusText.setText(ResourceIds.string.atm_hide);
+            Drawable hiddenDrawable = getResources().getDrawable(ResourceIds.drawable.hide_dot);
+            hiddenDrawable.setBounds(0, 0, hiddenDrawable.getMinimumWidth(), hiddenDrawable.getMinimumHeight());
+            atmStatusText.setCompoundDrawables(hiddenDrawable, null, atmStatusText.getCompoundDrawables()[2], null);
+        } else if ("logout".equals(online)) {
+            atmStatusText.setText(ResourceIds.string.atm_logout);
+            Drawable offlineDrawable = getResources().getDrawable(ResourceIds.drawable.offline_dot);
+            offlineDrawable.setBounds(0, 0, offlineDrawable.getMinimumWidth(), offlineDrawable.getMinimumHeight());
+            atmStatusText.setCompoundDrawables(offlineDrawable, null, atmStatusText.getCompoundDrawables()[2], null);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == ResourceIds.id.settings) {
+            ChatNavigator.getInstance().openSettings(this);
+        } else if (view.getId() == ResourceIds.id.atm_status) {
+            ChatNavigator.getInstance().openStatus(this);
+        }
+    }
+    
+}

@@ -1,0 +1,104 @@
+package com.alibaba.taodetail;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.taobao.android.detail.ext.kit.factory.TBViewHolderFactory;
+import com.taobao.android.detail.ext.sdk.factory.TBViewModelFactory;
+import com.taobao.android.detail.kit.model.theme.ThemeConfig;
+import com.taobao.android.detail.kit.theme.ThemeEngine;
+import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+import com.taobao.android.detail.provider.TBActionBarMsgProvider;
+import com.taobao.android.detail.provider.TBActivityProvider;
+import com.taobao.android.detail.provider.TBAppProvider;
+import com.taobao.android.detail.provider.TBConfigProvider;
+import com.taobao.android.detail.provider.TBLogProvider;
+import com.taobao.android.detail.provider.TBLoginProvider;
+import com.taobao.android.detail.provider.TBShareProvider;
+import com.taobao.android.detail.provider.TBTrackProvider;
+import com.taobao.android.detail.sdk.factory.manager.ViewModelFactoryManager;
+import com.taobao.android.detail.utils.LocationUtils;
+import com.taobao.cun.bundle.detail.sdk.adapter.CTImageLoaderAdapter;
+import com.taobao.cun.bundle.detail.sdk.adapter.CTNavAdapter;
+import com.taobao.orange.OrangeConfig;
+import com.taobao.orange.OrangeConfigListener;
+import com.taobao.tao.Globals;
+import com.tmall.stylekit.manager.StyleManager;
+
+/**
+ * Registers the detail page's providers, factories, theme and config, guarded so the block in
+ * registerProviders runs once.
+ */
+public class TaobaoDetailInitializer {
+
+    public static void init(final Context context) {
+        initCore(context);
+    }
+    
+    private static void initCore(Context context) {
+        registerProviders();
+        // Uses the application from Globals, not the context passed to init.
+        LocationUtils.a(Globals.getApplication());
+    }
+    
+    private static void registerFactories() {
+        TBViewModelFactory modelFactory = new TBViewModelFactory();
+        TBViewHolderFactory viewHolderFactory = new TBViewHolderFactory();
+        ViewModelFactoryManager.a().a(modelFactory, 6);
+        ViewHolderFactoryManager.a().a(viewHolderFactory, 6);
+    }
+
+    private static void setupTheme() {
+        ThemeConfig themeConfig = new ThemeConfig();
+        // The theme is configured on the calling thread before any styles are rendered.
+        themeConfig.a = "theme1";
+        ThemeEngine.a(themeConfig);
+        // Must run before the background task, which reaches the style manager through
+        // getInstance().
+        StyleManager.init(Globals.getApplication());
+        // Rendering the asset styles runs off the calling thread, so init can return before it
+        // finishes.
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                StyleManager.getInstance().renderAssetsAliasStyle("template_alias_theme.json");
+                return null;
+            }
+        }.execute();
+    }
+
+    private static void registerProviders() {
+        // Everything below runs only while DetailAdapterManager.a() is false. a(true) is called
+        // last, after providers, factories, theme and config. If a step throws, the call is
+        // skipped, so a later init enters this block again.
+        if (!DetailAdapterManager.a()) {
+            DetailAdapterManager.a(new TBAppProvider());
+            DetailAdapterManager.a(new TBActivityProvider());
+            DetailAdapterManager.a(new CTNavAdapter());
+            DetailAdapterManager.a(new TBShareProvider());
+            DetailAdapterManager.a(new TBTrackProvider());
+            DetailAdapterManager.a(new TBConfigProvider());
+            DetailAdapterManager.a(new TBActionBarMsgProvider());
+            DetailAdapterManager.a(new TBLogProvider());
+            DetailAdapterManager.a(new CTImageLoaderAdapter());
+            DetailAdapterManager.a(new TBLoginProvider());
+            // Factories are registered after all providers have been added.
+            registerFactories();
+
+            setupTheme();
+            registerOrangeConfig();
+            DetailAdapterManager.a(true);
+        }
+    }
+
+    private static void registerOrangeConfig() {
+        // Only the android_detail namespace is registered.
+        String[] nameSpaces = new String[] { "android_detail" };
+        OrangeConfig.a().a(nameSpaces, new OrangeConfigListener() {
+            @Override
+            public void a(String s) {
+            }
+        });
+    }
+}

@@ -1,0 +1,377 @@
+package com.cyrarex.kakalib.posterscanning;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.support.v4.app.FragmentActivity;
+import android.taobao.apirequest.ApiProperty;
+import android.taobao.apirequest.ApiRequestMgr;
+import android.taobao.apirequest.ApiResponse;
+import android.taobao.apirequest.ApiResult;
+import android.taobao.apirequest.TaoApiRequest;
+
+import com.cyrarex.kaka.posterscanning.KakaPosterScanningEngine;
+import com.cyrarex.kakalib.api.KakaLibMTopParserHelper;
+import com.cyrarex.kakalib.common.executor.AsyncTaskExecInterface;
+import com.cyrarex.kakalib.common.executor.AsyncTaskExecManager;
+import com.cyrarex.kakalib.util.KaKaLibUtils;
+import com.cyrarex.kakalib.util.KakaLibLog;
+import com.cyrarex.kakalib.views.IKaDialogCallback;
+import com.cyrarex.kakalib.views.KakaLibLoadingDialogFragment;
+import com.cyrarex.kakalib.views.KakaLibPosterNotMatchDialogFragment;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 海报扫描解码管理
+ * 
+ */
+public final class KakaLibPosterDecodeManager {
+
+	abstract class DefaultDecodeTask<T> extends AsyncTask<Void, Exception, KakaLibScanningModel> {
+
+		private static final String TAG = "DefaultDecodeTask";
+
+		public abstract Object decode();
+
+
+		@Override
+		protected KakaLibScanningModel doInBackground(Void... params) {
+			try {
+				if (hasStop) {
+					return null;
+				}
+				Object info = decode();
+
+				if (hasStop)
+				{
+					return null;
+				}
+
+				if (info != null && !isCancelled()) {
+					return syncGetPostMessage(context,(String)info);
+				}
+			} catch (Exception e) {
+				KakaLibLog.Loge(TAG, "decode()error"+e.getLocalizedMessage());
+			}
+			return null;
+		}
+		
+		@Override
+		protected void onProgressUpdate(Exception... values) {
+			super.onProgressUpdate(values);
+
+		}
+		
+		protected void onPostExecute(KakaLibScanningModel result) {
+			super.onPostExecute(result);
+			
+			if (hasStop) {
+				if(mCallback!=null)
+					mCallback.posterScanFailed();
+				dismissLoadingDialog();
+				inScaning=false;
+			} else {
+				if (result == null) {
+					showPosterNotMatchDialog();
+				} else {
+					dismissLoadingDialog();
+					inScaning=false;
+					Intent intent = new Intent(context, KakaLibPosterScanningResActivity.class);
+					intent.putExtra("kakaPosterScanningModel", result);
+					context.startActivity(intent);
+				}
+			}
+			
+			
+		}
+		
+		
+
+	}
+
+	// mtop相关的配置
+	private static final String mtopApi = "http://api.m.taobao.com/rest/api3.do";
+	public static final String POSTER_INFO_TAOBAO_API = "mtop.etao.kaka.poster.search";
+
+	public static final int KAKALIB_ACTIVITY_RESULT_CODE = 0x13;
+
+	private static AsyncTaskExecInterface taskExec;
+
+	private static AsyncTaskExecInterface getAsyncTaskExecInterface() {
+		if (taskExec == null) {
+			taskExec = new AsyncTaskExecManager().build();
+		}
+		return taskExec;
+	}
+
+	/**
+	 * 海报图片保存名称
+	 */
+	public final static String PosterBgName = "postBg.jpg";
+
+	private KakaLibLoadingDialogFragment kakaLibLoadingDialogFragment;
+
+	private void decode(DefaultDecodeTask<?> task) {
+
+		if (task != null) {
+			getAsyncTaskExecInterface().execute(task);
+		}
+	}
+
+	FragmentActivity context;
+	KakaLibPosterCallback mCallback;
+
+	public KakaLibPosterDecodeManager(FragmentActivity cContext, KakaLibPosterCallback callback) {
+		context = cContext;
+		mCallback = callback;
+	}
+
+	/**
+	 * 是否正在解码中
+	 */
+	private boolean inScaning;
+
+	/**
+	 * 开始解析图片：显示等待对话框，保存图片并解码，再请求海报信息
+	 * */
+	public boolean decodePoster(final byte[] jpgStream, final int width, final int height) {
+		if (!inScaning) {
+			inScaning = true;
+			hasStop=false;
+			showLoadingDialog();
+			
+			decode(new DefaultDecodeTask<String>() {
+				@Override
+				public Object decode() {
+					return decodePosterFile();
+				}
+				public String decodePosterFile() {
+
+					File posterBg = new File(context.getFilesDir().getPath(), PosterBgName);
+					if (posterBg.exists() && posterBg.isFile()) {
+						posterBg.delete();
+					}
+					KaKaLibUtils.saveFile(jpgStream, posterBg);
+					return KakaPosterScanningEngine.extractPosterFeature(jpgStream, width, height);
+				}
+			});
+			
+			return true;
+		} else {
+			return false;
+		}
+
+	}
+
+	/**
+	 * 取消当前扫描
+	 */
+    boolean hasStop;
+	
+	private void showLoadingDialog() {
+
+		if (context != null) {
+			
+			kakaLibLoadingDialogFragment = KakaLibLoadingDialogFragment.newInstance();
+			kakaLibLoadingDialogFragment.setKaCallback(new IKaDialogCallback() {
+
+				@Override
+				public void onDismiss() {
+
+				}
+
+				@Override
+				public void onCancel() {
+					hasStop=true;
+				}
+			});
+			kakaLibLoadingDialogFragment.show(context.getSupportFragmentManager(), "loadding");
+
+		}
+
+	}
+
+	private void dismissLoadingDialog() {
+		if (context != null) {
+			if (kakaLibLoadingDialogFragment == null) {
+				kakaLibLoadingDialogFragment = (KakaLibLoadingDialogFragment) context.getSupportFragmentManager()
+						.findFragmentByTag("loadding");
+			}
+			if (kakaLibLoadingDialogFragment != null)
+				kakaLibLoadingDialogFragment.dismissAllowingStateLoss();
+		}
+	}
+
+	private void showPosterNotMatchDialog() {
+		inScaning = false;
+		dismissLoadingDialog();
+		if (context != null) {
+			KakaLibPosterNotMatchDialogFragment k = KakaLibPosterNotMatchDialogFragment.newInstance();
+			k.setKaCallback(new IKaDialogCallback() {
+
+				@Override
+				public void onDismiss() {
+					if(mCallback!=null)
+						mCallback.posterScanFailed();
+				}
+
+				@Override
+				public void onCancel() {
+
+				}
+			});
+			k.show(context.getSupportFragmentManager(), "PosterNotMath");
+		}
+	}
+
+	public static KakaLibScanningModel syncGetPostMessage(Context con, String posterFeature) {
+		KakaLibScanningModel kakaScanningModel = null;
+		TaoApiRequest taoApiRequest = KakaLibMTopParserHelper.getCommonApiRequest(con, POSTER_INFO_TAOBAO_API, "1.0");
+		taoApiRequest.addDataParam("content", posterFeature);
+
+		ApiProperty apiProperty = new ApiProperty();
+		byte[] buf = generatePostByte(taoApiRequest, KakaLibMTopParserHelper.MTOP_API3BASE);
+		if (buf != null && buf.length > 1) {
+			apiProperty.setPost(true);
+			apiProperty.setPostData(buf);
+			HashMap<String, String> header = new HashMap<String, String>();
+			header.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+			apiProperty.setConnectionHeader(header);
+
+			KakaLibLog.Logd("_p", "sync req start...");
+			ApiResult r = ApiRequestMgr.getInstance().syncConnect(mtopApi, apiProperty);
+
+			kakaScanningModel = parsePosterApiResult(r);
+		}
+		return kakaScanningModel;
+	}
+
+	/**
+	 * Builds the POST body from the query part of the request URL.
+	 */
+	public static byte[] generatePostByte(TaoApiRequest taoApiRequest, String api3Base) {
+		byte[] paramByte = null;
+
+		String ApiURL = taoApiRequest.generalRequestUrl(api3Base);
+
+		int paramStart = ApiURL.indexOf("?");
+		String postParamStr = ApiURL.substring(paramStart + 1);
+
+		try {
+			paramByte = postParamStr.getBytes("UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+
+		return paramByte;
+	}
+
+	public static KakaLibScanningModel parsePosterApiResult(ApiResult r) {
+		KakaLibScanningModel kakaScanningModel = null;
+		if (r != null) {
+			if (r.bytedata != null && r.bytedata.length >= 1) {
+				String str = null;
+				try {
+					str = new String(r.bytedata, "UTF-8");
+				} catch (UnsupportedEncodingException e1) {
+					KakaLibLog.Logd("cm_", "err: " + e1.toString());
+					return kakaScanningModel;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				KakaLibLog.Logd("_p", "poster req resp str: " + str);
+
+				ApiResponse rp = new ApiResponse().parseResult(str);
+
+				if (rp.success && rp.data != null) {
+					try {
+
+						if (!rp.data.isNull("card")) {
+							KakaLibLog.Logd("_p", "starting to parse poster scanning json");
+
+							JSONObject cardJson = rp.data.getJSONObject("card");
+							if (kakaScanningModel == null)
+								kakaScanningModel = new KakaLibScanningModel();
+							kakaScanningModel.shouldUnzipFromJson = false;
+							kakaScanningModel.json = rp.data.toString();
+							kakaScanningModel.cardNumber = cardJson.getInt("cardNo");
+							JSONObject contentStr = new JSONObject(cardJson.getString("content"));
+							kakaScanningModel.imgId = contentStr.getString("imgId");
+							kakaScanningModel.title = contentStr.getString("title");
+							if (!contentStr.isNull("actionList")) {
+								kakaScanningModel.actionList = new ArrayList<KakaLibScanningActionModel>();
+								JSONArray aJsonArray = contentStr.getJSONArray("actionList");
+								for (short j = 0; j < aJsonArray.length(); j++) {
+									if (!aJsonArray.isNull(j)) {
+										JSONObject actionJson = aJsonArray.getJSONObject(j);
+										KakaLibScanningActionModel action = new KakaLibScanningActionModel();
+										action.cycle = actionJson.getInt("cycle");
+										action.time = actionJson.getLong("time");
+										action.delay = actionJson.getLong("delay");
+										action.x = actionJson.getInt("x");
+										action.y = actionJson.getInt("y");
+										if (!actionJson.isNull("pics")) {
+											JSONArray uriJsonArray = actionJson.getJSONArray("pics");
+											action.picUriList = new ArrayList<String>();
+											for (short k = 0; k < uriJsonArray.length(); k++) {
+												if (!uriJsonArray.isNull(k)) {
+													action.picUriList.add(uriJsonArray.getString(k));
+													KakaLibLog.Logd("_p", String.format("action pic uri: %1$s",
+															uriJsonArray.getString(k)));
+												}
+											}
+										}
+										action.actionStr = actionJson.getString("action");
+										if (action.actionStr != null && action.actionStr.length() > 1) {
+											// parsing action type & action
+											// content
+											int in = action.actionStr.indexOf(":");
+											action.actionType = action.actionStr.substring(0, in);
+											action.actionContent = action.actionStr.substring(in + 1);
+											KakaLibLog.Logd("_p", String.format("actiont type: %1$s content: %2$s",
+													action.actionType, action.actionContent));
+
+										} else {
+											action.actionContent = null;
+											action.actionType = null;
+										}
+
+										if (!actionJson.isNull("titColor")) {
+											action.titleColor = actionJson.getInt("titColor");
+										}
+
+										kakaScanningModel.actionList.add(action);
+									}
+								}
+							}
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+						kakaScanningModel = null;
+					} catch (Exception e) {
+						e.printStackTrace();
+						kakaScanningModel = null;
+					}
+				}
+			}
+		}
+
+		return kakaScanningModel;
+	}
+
+	public interface KakaLibPosterCallback {
+		void posterScanFailed();
+
+		void posterScanResultPageHasStart();
+	}
+
+}

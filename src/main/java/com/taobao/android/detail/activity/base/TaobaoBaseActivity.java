@@ -1,0 +1,133 @@
+package com.taobao.android.detail.activity.base;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.pnf.dex2jar2;
+import com.taobao.android.detail.kit.activity.BaseActivity;
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+import com.taobao.android.detail.protocol.adapter.optional.ITrackAdapter;
+
+/**
+ * 淘宝Activity基类，{@link com.taobao.android.detail.kit.activity.BaseActivity}基础上封装了常用的功能，包括打点等。
+ */
+public class TaobaoBaseActivity extends BaseActivity {
+
+    /**
+     * Stays null until setTrackedPageName is called with a value; while null or empty,
+     * getTrackedPageName builds the name from the class name.
+     */
+    private String mPageName;
+
+    /**
+     * Passed to the track adapter as is, so it may be null when setPageParams was never called.
+     */
+    private String mPageParams;
+
+    private ITrackAdapter mTrackAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Every later use checks for null, so tracking is skipped when no adapter is returned.
+        mTrackAdapter = DetailAdapterManager.getTrackAdapter();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        // super runs before the appear report, so the page is already resumed when it is recorded.
+        super.onResume();
+        if (mTrackAdapter != null) {
+            mTrackAdapter.onPageAppear(this, getTrackedClassName(), getTrackedPageName(), mPageParams);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        if (mTrackAdapter != null) {
+            // Reported before super.onPause(), the reverse of onResume, so the disappear event
+            // comes before the activity leaves the foreground.
+            mTrackAdapter.onPageDisappear(this, getTrackedPageName(), mPageParams);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        if (mPageName != null) {
+            mPageName = null;
+        }
+        if (mPageParams != null) {
+            mPageParams = null;
+        }
+        // onPageDestroy runs before super.onDestroy() and the adapter is then dropped, so a stray
+        // later callback finds null and does nothing.
+        if(mTrackAdapter!=null){
+            mTrackAdapter.onPageDestroy(getTrackedClassName());
+            mTrackAdapter = null;
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * 设置用户当前访问页面的PageParams，在打点进行PageView统计的过程中使用。
+     *
+     * @param pageParams 页面参数
+     */
+    protected void setPageParams(String pageParams) {
+        mPageParams = pageParams;
+    }
+
+    /**
+     * 获取页面的跟踪ID（即打点类名），用于PageView统计时使用。
+     */
+    public String getTrackedClassName() {
+        return this.getClass().getName();
+    }
+
+    /**
+     * 获取页面的跟踪名称（即打点页面名），未设置时由类名生成。
+     */
+    public String getTrackedPageName() {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        String pageName = "";
+        if (TextUtils.isEmpty(mPageName)) {
+            pageName = this.getClass().getSimpleName();
+            int i = pageName.indexOf("Activity");
+            if (i != -1) {
+                pageName = pageName.substring(0, i);
+            }
+            pageName = "Page_" + pageName;
+        } else {
+            pageName = mPageName;
+        }
+        return pageName;
+    }
+
+    /**
+     * 设置页面的跟踪名称（即打点页面名）。
+     */
+    public void setTrackedPageName(String pageName) {
+        mPageName = pageName;
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.taobao.android.detail.kit.view.holder.desc;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.imagecompat.AliImageView;
+import com.taobao.android.detail.kit.R;
+import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
+import com.taobao.android.detail.protocol.model.constant.TrackType;
+import com.taobao.android.detail.protocol.utils.TrackUtils;
+import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
+import com.taobao.android.detail.sdk.vmodel.desc.base.DescViewModel;
+import com.taobao.android.detail.sdk.vmodel.desc.content.ServiceViewModel;
+import com.taobao.android.trade.event.EventCenterCluster;
+
+/**
+ * Binds one inflated layout that is reused for every model: an icon, three texts and an optional
+ * click target.
+ */
+public class ServiceViewHolder extends DescViewHolder {
+
+	private View rootView;
+	private AliImageView icon;
+	private TextView titleView;
+	private TextView subtitleView;
+	private TextView tipsView;
+
+	@Override
+	public View makeView(Object vmodel) {
+		return bindModel((DescViewModel) vmodel);
+	}
+
+	public ServiceViewHolder(Context context) {
+		super(context);
+
+		rootView = inflater.inflate(R.layout.detail_desc_miaoshifu, null);
+		icon = (AliImageView) rootView.findViewById(R.id.icon);
+		titleView = (TextView) rootView.findViewById(R.id.title);
+		subtitleView = (TextView) rootView.findViewById(R.id.subtitle);
+		tipsView = (TextView) rootView.findViewById(R.id.tips);
+	}
+
+	public View bindModel(DescViewModel vmodel) {
+		if (vmodel == null || !(vmodel instanceof ServiceViewModel)) {
+			return new View(context);
+		}
+
+		final ServiceViewModel serviceModel = (ServiceViewModel) vmodel;
+
+		// Empty fields are skipped, so values from a previous bind stay on the reused views.
+		if (!TextUtils.isEmpty(serviceModel.a)) {
+			ImageLoaderCenter.a(context).a(icon, serviceModel.a);
+		}
+
+		if (!TextUtils.isEmpty(serviceModel.j)) {
+			titleView.setText(serviceModel.j);
+		}
+
+		if (!TextUtils.isEmpty(serviceModel.k)) {
+			subtitleView.setText(serviceModel.k);
+		}
+
+		if (!TextUtils.isEmpty(serviceModel.l)) {
+			tipsView.setText(serviceModel.l);
+		}
+
+		// With no m, the root keeps whatever listener an earlier bind set. A set m is opened as a
+		// URL on click and tracked as "DESC-Service" plus d.
+		if (!TextUtils.isEmpty(serviceModel.m)) {
+			final String actionUrl = serviceModel.m;
+			rootView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					EventCenterCluster.a(context, new OpenUrlEvent(actionUrl));
+					TrackUtils.a(TrackType.BUTTON,
+							"DESC-Service" + serviceModel.d);
+				}
+			});
+		}
+
+		return rootView;
+	}
+}

@@ -1,0 +1,68 @@
+package com.taobao.android.detail.kit.view.holder.main;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.taobao.android.detail.kit.R;
+import com.taobao.android.detail.kit.theme.ThemeEngine;
+import com.taobao.android.detail.kit.view.holder.WidgetViewHolder;
+import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
+import com.taobao.android.detail.sdk.vmodel.main.SysButtonViewModel;
+
+public class SysButtonViewHolder extends WidgetViewHolder<SysButtonViewModel> {
+
+    DetailIconFontTextView iconTextView;
+
+    public SysButtonViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View createView(Context context) {
+        iconTextView = (DetailIconFontTextView) View.inflate(context, R.layout.detail_main_sys_button, null);
+
+        return iconTextView;
+    }
+
+    @Override
+    protected void bindData(SysButtonViewModel vm) {
+        if (vm != null && vm.isValid()) {
+            String iconText = vm.iconText;
+            String iconNumber = vm.iconNumber;
+            boolean isFullDis = vm.enabled;
+
+            // The icon text wins; the number is shown only when the icon text is empty.
+            if (TextUtils.isEmpty(iconText)) {
+                iconTextView.setText(iconNumber);
+            } else {
+                iconTextView.setText(iconText);
+            }
+            iconTextView.setEnabled(isFullDis);
+            applyTheme();
+        } else {
+            // An invalid model hides the button and drops the reference to it.
+            iconTextView.setVisibility(View.GONE);
+
+            clearView();
+        }
+    }
+
+    private void applyTheme(){
+        ThemeEngine.applyStyle(iconTextView, mViewModel, "SysBtn");
+    }
+
+    @Override
+    public void recycle() {
+        super.recycle();
+
+        clearView();
+    }
+
+    private void clearView() {
+        if (iconTextView != null) {
+            // Only the field is cleared; the view stays wherever it was added.
+            iconTextView = null;
+        }
+    }
+}

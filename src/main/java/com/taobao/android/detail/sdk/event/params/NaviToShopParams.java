@@ -1,0 +1,16 @@
+package com.taobao.android.detail.sdk.event.params;
+
+/**
+ * 跳转到店铺页参数
+ *
+ */
+
+public class NaviToShopParams {
+
+    /**
+     * Both fields are null until the caller assigns them.
+     */
+    public String shopId;
+
+    public String shopUrl;
+}

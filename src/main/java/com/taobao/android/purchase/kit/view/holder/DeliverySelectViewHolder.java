@@ -1,0 +1,52 @@
+package com.taobao.android.purchase.kit.view.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pnf.dex2jar0;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.protocol.event.BindEvent;
+import com.taobao.android.purchase.protocol.event.ScanEvent;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
+
+@ScanEvent
+public class DeliverySelectViewHolder extends PurchaseViewHolder {
+
+    @BindEvent(1014)
+    public View rootView;
+
+    private TextView titleView;
+    private TextView descView;
+
+    public DeliverySelectViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View makeView() {
+        dex2jar0.b(dex2jar0.a() ? 1 : 0);
+        rootView = View.inflate(context, R.layout.purchase_holder_select, null);
+        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        descView = (TextView) rootView.findViewById(R.id.tv_desc);
+        return rootView;
+    }
+
+    @Override
+    protected void bindData() {
+        dex2jar0.b(dex2jar0.a() ? 1 : 0);
+        // the local shadows the field; the cast requires a DeliveryMethodComponent
+        DeliveryMethodComponent component = (DeliveryMethodComponent) this.component;
+
+        String desc = component.b();
+
+        // only null gets the "未选择" placeholder; an empty string is shown as a blank description
+        if(desc==null) {
+            desc = "未选择";
+        }
+
+        titleView.setText(component.h());
+        descView.setText(desc);
+    }
+}

@@ -1,0 +1,220 @@
+package com.taobao.android.purchase.protocol.inject.wrapper;
+
+import android.content.Context;
+
+import com.taobao.android.purchase.protocol.event.PurchaseEvent;
+import com.taobao.android.purchase.protocol.inject.definition.ProfileProtocol;
+import com.taobao.tao.purchase.inject.ExternalInject;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+
+import java.util.HashMap;
+
+/**
+ * Static forwarders to the injected profile hook. Every call does nothing while profile is null,
+ * so callers need no null check of their own.
+ */
+public class ProfileWrapper {
+
+    @ExternalInject
+    public static ProfileProtocol profile;
+
+    public static void forwardF() {
+
+        if (profile != null) {
+            profile.onF();
+        }
+    }
+
+    public static void forwardG() {
+
+        if (profile != null) {
+            profile.onG();
+        }
+    }
+
+    public static void forwardH() {
+
+        if (profile != null) {
+            profile.onH();
+        }
+    }
+
+    public static void forwardI() {
+
+        if (profile != null) {
+            profile.onI();
+        }
+    }
+
+    public static void forwardJ() {
+
+        if (profile != null) {
+            profile.onJ();
+        }
+    }
+
+    public static void forwardK() {
+
+        if (profile != null) {
+            profile.onK();
+        }
+    }
+
+    public static void forwardL() {
+
+        if (profile != null) {
+            profile.onL();
+        }
+    }
+
+    public static void forwardM() {
+
+        if (profile != null) {
+            profile.onM();
+        }
+    }
+
+    public static void forwardN() {
+
+        if (profile != null) {
+            profile.onN();
+        }
+    }
+
+    public static void forwardO() {
+
+        if (profile != null) {
+            profile.onO();
+        }
+    }
+
+    public static void forwardP() {
+
+        if (profile != null) {
+            profile.onP();
+        }
+    }
+
+    public static void forwardQ() {
+
+        if (profile != null) {
+            profile.onQ();
+        }
+    }
+
+    public static void forwardR() {
+
+        if (profile != null) {
+            profile.onR();
+        }
+    }
+
+    public static void forwardS() {
+
+        if (profile != null) {
+            profile.onS();
+        }
+    }
+
+    public static void forwardA() {
+
+        if (profile != null) {
+            profile.onA();
+        }
+    }
+
+    public static void forwardB() {
+
+        if (profile != null) {
+            profile.onB();
+        }
+    }
+
+    /**
+     * The call is also dropped when either string is null.
+     */
+    public static void forwardPair(String a, String b) {
+
+        if (profile != null && a != null && b != null) {
+            profile.onPair(a, b);
+        }
+    }
+
+    /**
+     * The call is also dropped when either string is null, the same as forwardPair.
+     */
+    public static void forwardPairB(String a, String b) {
+
+        if (profile != null && a != null && b != null) {
+            profile.onPairB(a, b);
+        }
+    }
+
+    public static void forwardC() {
+
+        if (profile != null) {
+            profile.onC();
+        }
+    }
+
+    public static void forwardD() {
+
+        if (profile != null) {
+            profile.onD();
+        }
+    }
+
+    public static void forwardE() {
+
+        if (profile != null) {
+            profile.onE();
+        }
+    }
+
+    public static void forwardEngine(BuyEngine buyEngine) {
+
+        if (profile != null) {
+            profile.onEngine(buyEngine);
+        }
+    }
+
+    public static void forwardContext(Context context, int result) {
+
+        if (profile != null) {
+            profile.onContext(context, result);
+        }
+    }
+
+    public static void forwardContextB(Context context, int group) {
+
+        if (profile != null) {
+            profile.onContextB(context, group);
+        }
+    }
+
+
+    public static void forwardEvent(PurchaseEvent event, HashMap<String, Object> map) {
+
+        if (profile != null) {
+            profile.onEvent(event, map);
+        }
+    }
+
+    /**
+     * Unlike the pair forwarders, the strings here are passed through even when null.
+     */
+    public static void forwardQuad(String a, String b, String c, String d) {
+
+        if (profile != null) {
+            profile.onQuad(a, b, c, d);
+        }
+    }
+
+    public static void forwardT() {
+
+        if (profile != null) {
+            profile.onT();
+        }
+
+    }
+}

@@ -1,0 +1,3134 @@
+package com.taobao.android.trade.cart;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.trade.cart.adpater.CartListAdapter;
+import com.taobao.android.trade.cart.ui.GroupChargeType;
+import com.taobao.android.trade.cart.ui.view.CartBottomView;
+import com.taobao.android.trade.cart.ui.view.CartTabView;
+import com.taobao.android.trade.cart.ui.view.CartTitleView;
+import com.taobao.android.trade.cart.uikit.feature.view.TListView;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.CartQueryType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
+
+import unnamed.ActivityBannerStore;
+import unnamed.AddCartRequest;
+import unnamed.AddFavoriteRequest;
+import unnamed.BundleComponent;
+import unnamed.CartBroadcastUtil;
+import unnamed.CartComponent;
+import unnamed.CartDataRefresher;
+import unnamed.CartEvent;
+import unnamed.CartGroupCharge;
+import unnamed.CartInitializer;
+import unnamed.CartListFeature;
+import unnamed.CartLog;
+import unnamed.CartMessageSender;
+import unnamed.CartPerfMonitor;
+import unnamed.CartPullRefreshListener;
+import unnamed.CartRequestBuilder;
+import unnamed.CartRequestCallback;
+import unnamed.CartResources;
+import unnamed.CartResult;
+import unnamed.CartRuntime;
+import unnamed.CartTabComponent;
+import unnamed.CartTipDialog;
+import unnamed.CartUIBusiness;
+import unnamed.CartViewBuilder;
+import unnamed.CartViewHolder;
+import unnamed.ChargeInfo;
+import unnamed.CleanInvalidCancelListener;
+import unnamed.CleanInvalidComponent;
+import unnamed.CleanInvalidConfirmListener;
+import unnamed.ClosingCostView;
+import unnamed.DeleteCancelListener;
+import unnamed.DeleteCartRequest;
+import unnamed.DeleteConfirmListener;
+import unnamed.ExcludeInfo;
+import unnamed.FindEntranceRules;
+import unnamed.GroupChargeComparator;
+import unnamed.GroupChargeData;
+import unnamed.GroupChargePanel;
+import unnamed.GroupCommitData;
+import unnamed.ItemComponent;
+import unnamed.ItemConverter;
+import unnamed.LimitDialog;
+import unnamed.LimitDialogRefreshListener;
+import unnamed.NetworkUtil;
+import unnamed.NotificationCenterProxy;
+import unnamed.PopupDeleteClickListener;
+import unnamed.PullToRefreshFeature;
+import unnamed.QueryCartRequest;
+import unnamed.QueryParam;
+import unnamed.RecommendComponent;
+import unnamed.RecommendGoodsInfo;
+import unnamed.RecommendItemDetail;
+import unnamed.RecommendRequest;
+import unnamed.RecommendResult;
+import unnamed.RefreshComponent;
+import unnamed.ServiceHub;
+import unnamed.ServiceReceiver;
+import unnamed.ShopComponent;
+import unnamed.ShopInfo;
+import unnamed.SkuItemComponent;
+import unnamed.StringUtils2;
+import unnamed.UpdateQuantityRequest;
+import unnamed.UpdateSkuRequest;
+import unnamed.VillageService;
+import unnamed.Villager;
+import unnamed.VillagerSelectReceiver;
+
+/**
+ * Cart page. Queries the cart page by page into the shared CartDataRefresher cache and draws it.
+ * Also handles the edit, delete, favourite, quantity, SKU, charge and recommendation flows. Row
+ * and view actions arrive as messages through mHandler on the main thread.
+ */
+public class CartFragment extends BaseFragment
+implements Handler.Callback,
+View.OnClickListener,
+AdapterView.OnItemClickListener,
+AdapterView.OnItemLongClickListener,
+GroupChargePanel.ChargeCallback
+{
+ public static final String TAG = CartFragment.class.getSimpleName();
+
+ private View mRootView;
+
+ private static final int DELAY_TO_SHOW_LIST = 1;
+
+ public CartQueryType mDefaultTabType = CartQueryType.QUERYTYPE_ALL;
+
+ private boolean mIsFromDetail = false;
+
+ private String mItemIdOfDetail;
+
+ private CartTipDialog mMergeChargeDialog;
+
+ public CartTipDialog mTipDialog;
+
+ public CartTipDialog mCleanTipDialog;
+
+ private LimitDialog mLimitDialog;
+
+ private Button mEditBtn;
+
+ private LinearLayout mCartDelelteLayout;
+
+ private LinearLayout mCartFavLayout;
+
+ public Activity mActivity;
+
+ public List<ItemComponent> mToChargeList;
+
+ private CartUIBusiness mCartUIBusiness;
+
+ protected CartGroupCharge mCartGroupcharge;
+
+ private ClosingCostView mClosingCostView;
+
+ private CartViewBuilder mCartViewBuilder;
+
+ private List<CartComponent> mFooterData;
+
+ /** 头部标签所对应组件 */
+ private CartTabComponent mHeadData;
+
+ /** 具体条目所对应组件 */
+ private List<CartComponent> mBodyData;
+
+ /** 具体条目所对应组件的 Adapter */
+ private CartListAdapter mCartListAdapter;
+
+ //输入参数
+ private QueryParam mParam;
+
+ private TListView mCartListView;
+
+ public PullToRefreshFeature mPullToRefresh;
+
+ /** Controller */
+ public CartMessageSender mHandler;
+
+ //监听购物车查询接口的返回
+ private SuccessObserver mObserverSuccess;
+ private ErrorObserver mObserverError;
+
+ private NotificationCenterProxy mNotificationCenterProxy;
+
+ /** 购物车消息传递的中转站 */
+ public CartEvent mEvent;
+
+ private TextView mTv_CartTitle;
+
+ private CartBottomView mBottomView;
+
+ protected CartTitleView mTitleView;
+
+ public CartTabView mTabView;
+
+ public boolean mIsEditStatus = false;
+
+ int mFirstItemPosition = -1;
+
+ private int mFirstItemTop = -1;
+
+ private boolean mIsModified = false;
+
+ public boolean mIsCleanInvalidGoods = false;
+
+ private boolean mIsFristEnter = true;
+
+ private boolean mDidCharge = false;
+
+ private long mStartTime;
+
+ private long mEndTime;
+
+ private boolean mIsFirstRun = false;
+
+ /** 是否预加载*/
+ private boolean mPreLoad = false;
+
+ /** 是否为首次查询 */
+ public boolean mDoFirstQuery = false;
+
+ private boolean mIsBackFromCache = false;
+
+ /** 表示是否是第一次Success返回的 */
+ private boolean mIsFirstCallonSuccess = true;
+
+ /** 预加载是否成功 */
+ public boolean mPreLoadSuccess = false;
+
+ /** 是否为强制查询 */
+ private boolean mIsForceQuery = false;
+
+ private boolean mHasBeenFilled = true;
+
+ private boolean mFillLoad = false;
+
+ /** 标志在获取到数据后，添加一个尾部组件 */
+ private boolean mAddComponentAtEndOfBody = false;
+
+ boolean mIsAddCartFromExternal = false;
+
+ private boolean mHasUpdateUI = false;
+
+ private boolean mUpdateUISuccessLastTime = false;
+
+ private boolean mDoingForceQueryForMonitor = false;
+
+ private boolean mIsDoingForceQuery;
+
+ /** 当前编辑数量的商品 */
+ private ItemComponent mCurrentItemComponent;
+
+ /** 当前编辑 SKU 的商品 */
+ private SkuItemComponent mCurrentSkuComponent;
+
+ /** 购物车是否出现推荐项*/
+ private boolean mRecommendOpen = false;
+ /** 最后一次推荐结果对应的组件 */
+ private RecommendComponent mLastQueryRecommendComponent = null;
+ /** 当前购物车中的推荐组件 */
+ private RecommendComponent mCurrentRecommendComponent = null;
+ /** 标志是否是推荐到商详页面 */
+ private boolean mIsRecommendSku = false;
+ /** 当前处于操作代码中的推荐商品 */
+ private RecommendGoodsInfo mRecommendGoodsInfo = null;
+ /** 购物车推荐 rules 数据结构 */
+ private FindEntranceRules mFindEntrenceRules = null;
+ /** 用户点击展开收起的 组件 */
+ private ShopComponent mCurrentShopComponent = null;
+
+ public ItemComponent mToDeleteItemComponent = null;
+
+ private boolean mSendMsgToUpdateOtherCart = false;
+
+ @Override
+ public boolean handleMessage(Message msg)
+ {
+  switch (msg.what)
+  {
+   case DELAY_TO_SHOW_LIST:
+    // Several delayed redraws may have been queued; the rest are dropped since this one draws the
+    // current cache.
+    mHandler.removeMessages(DELAY_TO_SHOW_LIST);
+    //脏数据刷新界面
+    setData();
+    //设置界面显隐
+    updateUI(true);
+    break;
+   case 609:
+    gotoDetail(msg.obj);
+    break;
+   case 610:
+    gotoShop(msg.obj);
+    break;
+   /** 编辑宝贝SKU*/
+   case 612:
+    mCurrentSkuComponent = (SkuItemComponent) msg.obj;
+    if (mCurrentSkuComponent != null) {
+     Bundle skuBundle = new Bundle();
+     skuBundle.putString("from","cart");
+     skuBundle.putString("item_id",mCurrentSkuComponent.getItem().getItemId());
+     skuBundle.putString("sku_id",mCurrentSkuComponent.getItem().getSkuId());
+     skuBundle.putString("area_id",mCurrentSkuComponent.getArea().getAreaId());
+     CartRuntime.getAdapter().gotoSku(mActivity,skuBundle);
+    }
+
+    //点击了sku，需要发广播给其它地方刷新
+    mSendMsgToUpdateOtherCart = true;
+    break;
+   case 613:
+    ShopComponent shopComponent = (ShopComponent) msg.obj;
+    if(shopComponent != null){
+     Bundle shopBundle = new Bundle();
+     shopBundle.putString("sid",CartRuntime.getAdapter().getSid());
+     shopBundle.putString("sellerId","" + shopComponent.getShopInfo().getSellerId());
+     shopBundle.putString("sellerName",StringUtils2.nullToDefault(shopComponent.getShopInfo().getShopName()
+             ,""));
+     CartRuntime.getAdapter().contactSeller(mActivity,shopBundle);
+    }
+    break;
+   case 611:
+    mCurrentItemComponent = (ItemComponent) msg.obj;
+    editCountData(mCurrentItemComponent);
+
+    //点击了数量编辑，需要发广播给其它地方刷新
+    mSendMsgToUpdateOtherCart = true;
+    break;
+   case 614:
+    if (mTabView != null)
+    {
+     // msg.obj must be a Boolean; it is the force-refresh flag.
+     queryDataWithProgress(mTabView.getQueryType(), (Boolean) msg.obj);
+    } else
+    {
+     queryDataWithProgress(mDefaultTabType, (Boolean) msg.obj);
+    }
+    break;
+   case 615:
+    SkuItemComponent aladdinComponent = (SkuItemComponent) msg.obj;
+    String urlString = mCartUIBusiness.buildAladdinUrl(mCartViewBuilder,aladdinComponent);
+    Bundle bundle = new Bundle();
+    bundle.putString("h5_url",urlString);
+    CartRuntime.getAdapter().openH5(mActivity,bundle);
+    break;
+   case 616:
+    ShopComponent editShop = (ShopComponent) msg.obj;
+    switchItemEdit(editShop);
+    break;
+   case 608:
+    charge();
+    break;
+   case 108:
+    doCharge(mToChargeList);
+    break;
+   case 331:
+    mIsRecommendSku = true;
+    gotoSkuFromRecommend(msg.obj);
+    break;
+   case 332:
+    gotoDetailFromRecommend(msg.obj);
+    break;
+   case 333:
+    Bundle findBundle = new Bundle();
+    findBundle.putString("h5_from","buycart");
+    if (mFindEntrenceRules != null && mFindEntrenceRules.getUrl() != null)
+    {
+     findBundle.putString("h5_url",mFindEntrenceRules.getUrl() +
+             CartRuntime.getAdapter().getUserParams() +
+             "&itemNum=" + mFindEntrenceRules.getItemNum());
+     CartRuntime.getAdapter().openH5(mActivity,findBundle);
+    }
+    break;
+   case 617:
+    deleteItem((ItemComponent) msg.obj);
+    //点击了删除，需要发广播给其它地方刷新
+    mSendMsgToUpdateOtherCart = true;
+    break;
+   case 901:
+    if (mPullToRefresh != null)
+    {
+     // msg.obj is a has-more flag, so it is inverted.
+     mPullToRefresh.setNoMoreData(!(Boolean) msg.obj);
+    }
+    break;
+   default:
+    break;
+  }
+  // Always returns false.
+  return false;
+ }
+
+ private void deleteItem(ItemComponent itemComponent)
+ {
+  mToDeleteItemComponent = itemComponent;
+  deleteData(getItemDeleteList(itemComponent));
+ }
+
+ private List<ItemComponent> getItemDeleteList(ItemComponent itemComponent){
+  List<ItemComponent> deleteList = new ArrayList<>();
+  // Items of a combo bundle can only go together, so the whole bundle is returned; any other item
+  // is returned alone.
+  CartComponent parentComponent = itemComponent.getParent();
+  if(parentComponent != null && parentComponent instanceof BundleComponent ){
+   BundleComponent bundleComponent = (BundleComponent)parentComponent;
+   if(bundleComponent.isCombo()){
+    deleteList = CartDataRefresher.getInstance().getBundleItems(bundleComponent.getBundleId());
+   }else{
+    deleteList.add(itemComponent);
+   }
+  }else{
+   deleteList.add(itemComponent);
+  }
+  return deleteList;
+ }
+
+ /**
+  * Handles answers to cart queries, both first pages and chained page loads.
+  */
+ public class QueryCallback extends CartRequestCallback
+ {
+
+  public QueryCallback(BaseFragment fragment)
+  {
+   super(fragment);
+  }
+
+  @Override
+  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   // Any of the flags means the cached data is redrawn. The limit dialog or a toast is only
+   // considered for a one-time failure that is neither the first query, a timeout nor system busy.
+   boolean showNoData = false;
+
+   if(mLimitDialog != null){
+    mLimitDialog.hideDialog();
+   }
+
+   if (firstQuery || oneTime || timeOut || systemBusy)
+   {
+    setData();
+
+    if (!firstQuery && !timeOut && !systemBusy)
+    {
+     if (mHeadData != null && mBodyData != null && mBodyData.size() >= 1)
+     {
+      if (result != null && result.length() > 0)
+      {
+       Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
+      }
+     } else
+     {
+      // Nothing is cached to fall back on, so the dialog offers a refresh instead of a toast.
+      newLimitDialog();
+      if(mLimitDialog != null){
+       mLimitDialog.showDialog();
+       showNoData = true;
+      }
+     }
+    }
+   } else{
+    if (result != null && result.length() > 0)
+    {
+     Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
+    }
+   }
+   doQueryError(showNoData);
+  }
+
+  @Override
+  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   boolean showNoData = false;
+
+   if (firstQuery || oneTime || timeOut || systemBusy)
+   {
+    setData();
+    if (!firstQuery && !timeOut && !systemBusy)
+    {
+     if (mHeadData != null && mBodyData != null && mBodyData.size() >= 1)
+     {
+      if (mLimitDialog != null){
+       mLimitDialog.hideDialog();
+      }
+      if (error != null && error.length() > 0)
+      {
+       Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+      }
+     } else
+     {
+      newLimitDialog();
+      if(mLimitDialog != null){
+       mLimitDialog.showDialog();
+       showNoData = true;
+      }
+     }
+    }
+    else{
+     if (mLimitDialog != null){
+      mLimitDialog.hideDialog();
+     }
+    }
+   } else
+   {
+    if(mLimitDialog != null){
+     mLimitDialog.hideDialog();
+    }
+    if (error != null && error.length() > 0)
+    {
+     Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+    }
+   }
+   doQueryError(showNoData);
+  }
+
+  @Override
+  public void onSuccess(String result)
+  {
+   // A forced query, or the first answer after entering, replaces the shared cache instead of
+   // adding to it, so the cache is cleared before parsing. Later answers are further pages and are
+   // merged into what is already held.
+   if(mIsForceQuery || mIsFristEnter){
+    CartDataRefresher.getInstance().clear();
+    mIsForceQuery = false;
+   }
+
+   JSONObject object = JSONObject.parseObject(result);
+   CartDataRefresher.getInstance().getParser().parse(object);
+
+   if(mLimitDialog != null){
+    mLimitDialog.hideDialog();
+   }
+
+   initPullToRefreshFeature();
+
+   CartLog.info("cart2","queryback - onSuccessExt.");
+
+   outputTimeCost("query back! onSuccessExt().");
+   //有无推荐由 rules 决定
+   mFindEntrenceRules = CartDataRefresher.getInstance().getFindEntranceRules();
+   if (mFindEntrenceRules == null)
+   {
+    mRecommendOpen = false;
+   } else
+   {
+    mRecommendOpen = true;
+   }
+   setRecommendOpen(mRecommendOpen);
+   setAladdinGuide();
+
+   mPullToRefresh.onRefreshComplete();
+
+   // A preload answer is a page chained from an earlier answer, so it is drawn at once and does
+   // not start another chain itself.
+   if(getPreLoad()){
+    // 如果是预加载，则不需要做页面状态变更，只需要把数据刷进去即可
+    queryTimeCostStat();
+    setPreLoad(false);
+    mPreLoadSuccess = true;
+    CartLog.info("cart2","done PreLoad, onSuccessExt.");
+
+    setData();
+    updateUI(true);
+   }else{
+    CartLog.info("cart2","not PreLoad, onSuccessExt.");
+
+    // Only the first non-preload answer records the first-query timing and may chain the next page
+    // whenever the cache asks for it. Later answers do that only for enter type 1; otherwise they
+    // just top up a screen that is not yet full.
+    if(mIsFirstCallonSuccess){
+     queryTimeCostStat();
+
+     // 性能数据统计————点击Tab到默认 Tab 数据填充完毕
+     CartPerfMonitor.firstQueryEnd();
+
+     CartLog.info("cart2","is first query, onSuccessExt.");
+
+     mIsFirstCallonSuccess = false;
+
+     if(CartDataRefresher.getInstance().shouldLoadNextPage()){
+      if(!CartDataRefresher.getInstance().isLastPage()){
+       setPreLoad(true);
+       doLoadNextPage();
+      }
+     }else{
+      doQueryNotFullOfScreen();
+     }
+
+     // 预加载数据刷 model 和 view model
+     setData();
+
+     delayToShowList();
+    }else{
+     CartLog.info("cart2","isn't first query, onSuccessExt.");
+
+     if(mCartUIBusiness.getEnterType() == 1){
+      if(CartDataRefresher.getInstance().shouldLoadNextPage()){
+       if(!CartDataRefresher.getInstance().isLastPage()){
+        setPreLoad(true);
+        doLoadNextPage();
+       }
+      }else{
+       doQueryNotFullOfScreen();
+      }
+     }else{
+      doQueryNotFullOfScreen();
+     }
+
+     // 预加载数据刷 model 和 view model
+     setData();
+
+     delayToShowList();
+    }
+   }
+
+   if (!mHasBeenFilled)
+   {
+    // 已经填充了一次数据
+    mHasBeenFilled = true;
+    //恢复状态
+    setFillLoad(false);
+   }
+
+   // The no-more-data footer is driven here only on the all-items tab.
+   if (mTabView != null &&
+           mTabView.getQueryType() == CartQueryType.QUERYTYPE_ALL)
+   {
+    if (CartDataRefresher.getInstance().isLastPage())
+    {
+     //当前为最后一页
+     mPullToRefresh.setNoMoreData(true);
+    } else
+    {
+     mPullToRefresh.setNoMoreData(false);
+    }
+   }
+  }
+ }
+
+ private boolean isFullOfScreen()
+ {
+  return mCartUIBusiness.isFullOfScreen(mCartViewBuilder);
+ }
+
+ /**
+  * Auto-pages while the list does not fill the screen, at most maxLoadCount times in a row.
+  * Example: with maxLoadCount 3 and a short cart, three preloads are sent. The fourth call instead
+  * sets the flag that makes setData append an end component, and the counter restarts at 0. A full
+  * screen also restarts it.
+  */
+ private void doQueryNotFullOfScreen()
+ {
+  if(!isFullOfScreen()){
+   if(!CartDataRefresher.getInstance().isLastPage()){
+    if(mCartUIBusiness.loadCount < mCartUIBusiness.maxLoadCount){
+     setPreLoad(true);
+     doLoadNextPage();
+     mCartUIBusiness.loadCount += 1;
+    }else{
+     mAddComponentAtEndOfBody = true;
+     mCartUIBusiness.loadCount = 0;
+    }
+   }
+  }else{
+   mCartUIBusiness.loadCount = 0;
+  }
+ }
+
+ private void newLimitDialog()
+ {
+  if(mLimitDialog == null){
+   mLimitDialog = new LimitDialog(mActivity);
+   mLimitDialog.setDialogType(2);
+   mLimitDialog.setOnRefreshListener(new LimitDialogRefreshListener(this));
+  }
+ }
+
+ /**
+  * Common tail of both query error paths. showNoData is true when the limit dialog was shown, and
+  * then the error screen is not also drawn.
+  */
+ private void doQueryError(boolean showNoData){
+  if(mIsForceQuery){
+   mIsForceQuery = false;
+  }
+  mIsAddCartFromExternal  = false;
+
+  initPullToRefreshFeature();
+
+  queryTimeCostStat();
+
+  CartLog.info("cart2","queryback - onError.");
+
+  outputTimeCost("query back! onError().");
+
+  mPullToRefresh.onRefreshComplete();
+
+
+  // A failed preload leaves the drawn list in place. While the screen is still short it tries the
+  // next page again, counted against the same cap. Otherwise it appends the end component and
+  // redraws as failed.
+  if(getPreLoad()){
+   setPreLoad(false);
+   mPreLoadSuccess = false;
+   CartLog.info("cart2","error! PreLoad, onError.");
+   // 预加载
+   if(!isFullOfScreen()){
+    if(!CartDataRefresher.getInstance().isLastPage()){
+     doQueryNotFullOfScreen();
+    }
+   }else{
+    if(!CartDataRefresher.getInstance().isLastPage()){
+     mAddComponentAtEndOfBody = true;
+     setData();
+     updateUI(false);
+    }
+   }
+  }else{
+   // 不是预加载
+   if(mDoFirstQuery){
+    mDoFirstQuery = false;
+    CartPerfMonitor.firstQueryEnd();
+   }
+
+   if(!isFullOfScreen()){
+    if(!CartDataRefresher.getInstance().isLastPage()){
+     doQueryNotFullOfScreen();
+    }
+   }else{
+    if(!CartDataRefresher.getInstance().isLastPage()){
+     mAddComponentAtEndOfBody = true;
+    }
+   }
+
+   setData();
+
+   CartResult resultData = CartDataRefresher.getInstance().getCartResult();
+   List<CartComponent> data = resultData != null ? resultData.getBody() : null;
+
+   boolean hasItems = !(data == null || data.size() <= 0);
+
+   // Switch to the error screen only when nothing is cached to show; with items still cached, the
+   // list built by setData stays.
+   if (!showNoData && !hasItems){
+    updateUI(false);
+   }
+  }
+ }
+
+ public ServiceReceiver<Villager> villageReceiver = new VillagerSelectReceiver(this);
+
+ public void goToVillageManager(Context context){
+  // The receiver is registered before navigating so the chosen villager can be delivered;
+  // onDestroy unregisters it.
+  ServiceHub.getInstance().register(Villager.class, villageReceiver);
+  ServiceHub.getInstance().navigate(mActivity,"redirectTo__onActivityResult?checkList=login&callback=villagemanager?from=buy_cart");
+ }
+
+ public final void doCharge4Agent(List<ItemComponent> toChargelist, Villager villager)
+ {
+  String cartItemIds = "";
+  String cartids = "";
+  for (ItemComponent component : toChargelist)
+  {
+   cartItemIds += component.getCartItemId() + ",";
+   cartids += component.getCartId() + ",";
+  }
+  cartItemIds = cartItemIds.substring(0, cartItemIds.length() - 1);
+  cartids = cartids.substring(0, cartids.length() - 1);
+
+  ChargeInfo chargeInfo = CartDataRefresher.getInstance().getChargeInfo();
+  if (chargeInfo != null)
+  {
+   Bundle bundle = new Bundle();
+   // Nothing happens unless a villager was chosen.
+   if (villager.isSelected())
+   {
+    //把村民信息传到结算页面
+    bundle.putString("villagerId", villager.getId());
+    bundle.putString("villagerName", villager.getName());
+    bundle.putString("villagerPhone", villager.getPhone());
+
+    if (!chargeInfo.isH5()){
+     bundle.putString("from", "cart");
+     if (CartDataRefresher.getInstance().isSettlementAlone()){
+      bundle.putString("buyParam", cartItemIds);
+      bundle.putString("is_settlement_alone", "true");
+     }
+     else{
+      bundle.putString("cartIds", cartids);
+     }
+     mDidCharge = true;
+     bundle.putBoolean("is_h5", false);
+    }else {
+     String url = chargeInfo.getH5Url();
+     if (url != null && url.length() > 0){
+      bundle.putBoolean("is_post_url", true);
+      String ids = "cartId=" + cartids;
+      String cart_items = "{\"items\":[";
+      for (ItemComponent component : toChargelist)
+      {
+       cart_items += component.getCartParam() + ",";
+      }
+      cart_items = cart_items.substring(0, cart_items.length() - 1);
+      cart_items += "]}";
+      String postData = ids + "&cart_param=" + cart_items;
+      bundle.putString("post_data", postData);
+      mDidCharge = true;
+      bundle.putBoolean("is_h5", true);
+      bundle.putString("h5_url", url);
+     }
+     else{
+      return;
+     }
+    }
+    CartRuntime.getAdapter().gotoCharge(mActivity,bundle);
+   }
+  }
+ }
+
+ //点击清空失效宝贝
+ private void cleanInvalidGoods()
+ {
+  if(mCleanTipDialog == null){
+   mCleanTipDialog = new CartTipDialog(mActivity);
+  }
+  if (mCleanTipDialog != null) {
+   mCleanTipDialog.setTitle("确认清空失效宝贝？");
+   mCleanTipDialog.setMessage("确认清空失效宝贝？");
+
+   mCleanTipDialog.setPositiveListener(new CleanInvalidConfirmListener(this));
+
+   mCleanTipDialog.setNegativeListener(new CleanInvalidCancelListener(this));
+
+   mCleanTipDialog.show();
+  }
+ }
+
+ private void deleteCheckedData()
+ {
+  List<ItemComponent> itemComponents = null;
+  if (CartDataRefresher.getInstance().getCartResult() != null)
+  {
+   List<CartComponent> dulList = CartDataRefresher.getInstance().getCartResult().getBody();
+   if (dulList != null && dulList.size() > 0)
+   {
+    itemComponents = mCartUIBusiness.getCheckedItems(dulList);
+   }
+   deleteData(itemComponents);
+  }
+ }
+
+ private void deleteData(List<ItemComponent> itemComponents)
+ {
+  if (itemComponents == null || itemComponents.size() < 1)
+  {
+   return;
+  }
+  int itemCount = itemComponents.size();
+  // Captured now so the confirm listener deletes this single row; null means the checked items.
+  ItemComponent finalDeleteComponent = mToDeleteItemComponent;
+
+  if (itemCount == 0)
+  {
+   Toast.makeText(mActivity, getString(CartResources.Strings.cart_tip_choose_goods), Toast.LENGTH_SHORT).show();
+  } else
+  {
+   if (mTipDialog == null){
+    mTipDialog = new CartTipDialog(mActivity);
+    mTipDialog.setTitle(getResources().getString(CartResources.Strings.cart_tip_title));
+   }
+   if (mTipDialog != null){
+    // The message names the count only for more than one item.
+    if(itemCount > 1){
+     mTipDialog.setMessage(
+             String.format(getString(CartResources.Strings.cart_delete_n_confirm),
+                     itemCount));
+    }else{
+     mTipDialog.setMessage(
+             getString(CartResources.Strings.cart_delete_confirm));
+    }
+
+    mTipDialog.setPositiveListener(new DeleteConfirmListener(this, itemCount, finalDeleteComponent));
+
+    mTipDialog.setNegativeListener(new DeleteCancelListener(this));
+
+    mTipDialog.show();
+   }
+  }
+ }
+
+ @Override public void onViewCreated(View rootView, Bundle savedInstanceState){
+  mRootView = rootView;
+  // The cache is a process-wide singleton. Clearing it before anything queries keeps data from an
+  // earlier cart page out of this one.
+  CartDataRefresher.getInstance().clear();
+  super.onViewCreated(rootView,savedInstanceState);
+
+  CartPerfMonitor.onViewCreatedStart();
+
+  // 性能埋点 - 初始化框架
+  CartPerfMonitor.frameworkInitStart();
+
+  // Reads and clears a persisted one-time flag, so only the very first entry counts as first run
+  // for the timing.
+  mIsFirstRun = isFirstEnter();
+  if (mIsFirstRun)
+  {
+   CartPerfMonitor.markFirstRun();
+  } else
+  {
+   CartPerfMonitor.markNotFirstRun();
+  }
+
+  mStartTime = System.currentTimeMillis();
+  // With no network the timing session is committed now and first-enter is cleared, so updateUI
+  // does not commit it again.
+  if (!NetworkUtil.isNetworkAvailable(mActivity.getApplication()))
+  {
+   if (mIsFirstRun)
+   {
+    CartPerfMonitor.commitFirstRun();
+    mIsFirstRun = false;
+   } else
+   {
+    CartPerfMonitor.commitNotFirstRun(mIsBackFromCache);
+   }
+
+   // 性能分析－如果网络不通则直接结束
+   CartPerfMonitor.endViewInit();
+   mIsFristEnter = false;
+  }
+
+  // 性能埋点 - 初始化框架前的准备工作
+  CartPerfMonitor.initStart();
+
+  // init() must run before doFirstQuery(): it creates mParam, mCartUIBusiness and the main-looper
+  // handler that the query uses.
+  init();
+
+  // 性能埋点 - 初始化框架
+  CartPerfMonitor.initEnd();
+
+  // 性能埋点 - 查询数据之前做的准备工作
+  CartPerfMonitor.queryPrepareStart();
+
+  // On first creation mTabView is still null here because initView() runs later, so the default
+  // tab is queried directly.
+  doFirstQuery();
+
+  mRecommendOpen = getRecommendOpen();
+
+  if(mRecommendOpen && CartRuntime.getSwitches()
+          .isRecommendEnabled()){
+   queryRecommend();
+  }
+
+  // 性能埋点 - 查询数据之前做准备工作完毕
+  CartPerfMonitor.queryPrepareEnd();
+
+  outputTimeCost("setContentView()");
+
+  Bundle bundle = getArguments();
+  if (bundle != null)
+  {
+   String from = bundle.getString("cartfrom");
+   if (from != null && from.equals("detail"))
+   {
+    mIsFromDetail = true;
+    mItemIdOfDetail = bundle.getString("itemId");
+   } else
+   {
+    mIsFromDetail = false;
+   }
+  }
+
+  // 性能埋点 - 视图初始化
+  CartPerfMonitor.initViewStart();
+
+  initView();
+
+  // 性能埋点 - 视图初始化完成
+  CartPerfMonitor.initViewEnd();
+
+  // 性能埋点 - 添加监听器
+  CartPerfMonitor.addListenerStart();
+
+  initActionBarItem();
+
+  // 性能埋点 - 添加监听器完毕
+  CartPerfMonitor.addListenerEnd();
+
+  outputTimeCost("initActionBarItem()");
+
+  // 性能埋点 - 注册广播
+  CartPerfMonitor.registerReceiverStart();
+  //注册广播
+  registerReceiver();
+
+  CartInitializer.init();
+
+  // 性能埋点 - 注册广播完毕
+  CartPerfMonitor.registerReceiverEnd();
+
+  // 性能埋点 - 加载完毕
+  CartPerfMonitor.onViewCreatedEnd();
+
+  outputTimeCost("tail in onCreat():");
+ }
+ /** 输出两次调用之间的耗时 */
+ private void outputTimeCost(String info)
+ {
+  // Each call logs the time since the previous call and restarts the clock. Example: calls at 1000
+  // ms and 1040 ms log 40 ms.
+  mEndTime = System.currentTimeMillis();
+  long costTime = mEndTime - mStartTime;
+  CartLog.info("CartTimeCost: " + info + " : ", costTime + " ms.");
+  mStartTime = mEndTime;
+ }
+
+ @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+  // mActivity and mEvent are set here because onViewCreated and everything after it use them.
+  mActivity = getActivity();
+  mEvent = CartRuntime.getEvent();
+  super.onCreateView(inflater,container,savedInstanceState);
+
+  // 性能埋点 - 创建视图
+  CartPerfMonitor.onCreateViewStart();
+
+  View v = inflater.inflate(CartResources.Layout2.cart3, null);
+
+  // 性能埋点 - 创建视图完成
+  CartPerfMonitor.onCreateViewEnd();
+
+  return v;
+ }
+
+ /** 注册广播接收者 */
+ private void registerReceiver()
+ {
+  IntentFilter endReceiverFilter = new IntentFilter();
+  endReceiverFilter.addAction("cartRefreshData");
+  endReceiverFilter.addCategory(Intent.CATEGORY_DEFAULT);
+  LocalBroadcastManager.getInstance(mActivity)
+          .registerReceiver(mReceiver, endReceiverFilter);
+ }
+
+ private BroadcastReceiver mReceiver = new BroadcastReceiver()
+ {
+  @Override public void onReceive(Context context, Intent intent)
+  {
+   String action = intent.getAction();
+   // An add to cart from elsewhere. The scroll position is remembered so the next updateUI
+   // restores it and then clears the flag.
+   if ("cartRefreshData".equals(action))
+   {
+    // 外部加购后记录列表位置，刷新后恢复
+    mIsAddCartFromExternal = true;
+    setListViewStatus();
+   }
+  }
+ };
+
+ private void initActionBarItem()
+ {
+ }
+
+ /**
+  * 首次进入时查询默认 Tab 的数据
+  */
+ private void doFirstQuery(){
+  // When the tab view exists, the query is left to it.
+  if(mTabView != null){
+   mTabView.setQueryType(mDefaultTabType, true);
+  }else{
+   CartLog.info("cart2","doFirstQuery_try .queryData(DEFAULT_QUERY_TYPE,false)");
+   outputTimeCost("before queryData()");
+
+   // 性能埋点 - 点击Tab到默认 Tab 数据填充完毕
+   CartPerfMonitor.firstQueryStart();
+
+   mDoFirstQuery = true;
+   queryData(mDefaultTabType, false);
+
+  }
+  outputTimeCost("in doFirstQuery()");
+ }
+
+ private void init()
+ {
+  // Each object is created only once, so calling init() again keeps the same observers and
+  // handler. The first-enter flags are reset on every call.
+  if (mRecommendGetGoodsListener == null)
+  {
+   mRecommendGetGoodsListener = new RecommendGoodsListener(this);
+  }
+
+  if (mObserverSuccess == null)
+  {
+   mObserverSuccess = new SuccessObserver();
+  }
+
+  if (mObserverError == null)
+  {
+   mObserverError = new ErrorObserver();
+  }
+
+  if (mNotificationCenterProxy == null)
+  {
+   mNotificationCenterProxy = new NotificationCenterProxy();
+   mNotificationCenterProxy.addObserver("cartchecksuccess", mObserverSuccess);
+   mNotificationCenterProxy.addObserver("cartcheckerror", mObserverError);
+  }
+
+  if (mCartUIBusiness == null)
+  {
+   mCartUIBusiness = new CartUIBusiness(mActivity.getApplication(),
+           CartRuntime.getAdapter());
+  }
+
+  if (mParam == null)
+  {
+   // 创建第一次查询
+   mParam = new QueryParam();
+   // 设置为全部查询
+   mParam.setQueryAll(true);
+   mParam.setPageSize(mCartUIBusiness.getPageSize(mActivity));
+   // 设置为不强制刷新
+   mParam.setForceRefresh(false);
+  }
+
+  if (mHandler == null)
+  {
+   // Bound to the main looper, so handleMessage always runs on the UI thread.
+   mHandler = new CartMessageSender(Looper.getMainLooper(), this);
+  }
+
+  mIsFristEnter = true;
+  mIsFirstQueryWithSameUser = true;
+  outputTimeCost("in init(), new");
+ }
+
+ private void initPullToRefreshFeature(){
+  // Created on the first query answer, after initView has set mCartListView; later calls do
+  // nothing.
+  if(mPullToRefresh == null){
+   mPullToRefresh = new PullToRefreshFeature(mActivity);
+   mPullToRefresh.setPullDownEnable(true);
+   mPullToRefresh.setPullUpEnable(true);
+   mCartListView.addFeature(mPullToRefresh);
+   mPullToRefresh.setLoadingTips(new String[]{"上拉查看下一页","松手加载下一页","正在加载中...","到底了"});
+   mPullToRefresh.setOnRefreshListener(new CartPullRefreshListener(this));
+  }
+}
+
+ private void initView()
+ {
+
+  if(mTitleView == null){
+   mTitleView = (CartTitleView) mRootView
+           .findViewById(CartResources.Id.ff);
+  }
+
+  if(mBottomView == null){
+   mBottomView = (CartBottomView) mRootView.findViewById(CartResources.Id.cart_bottom_view);
+  }
+
+  if (mCartListView == null)
+  {
+   mCartListView = (TListView) mRootView.findViewById
+           (CartResources.Id.cart_listview);
+   mCartListView.addFeature(new CartListFeature());
+   mCartListView.setOnItemClickListener(this);
+   mCartListView.setOnItemLongClickListener(this);
+  }
+
+  if (mTabView == null)
+  {
+   View tabView = LayoutInflater.from(mActivity)
+           .inflate(CartResources.Layout2.cart_tab, null);
+   mTabView = new CartTabView(tabView,
+           mHandler, mActivity, mDefaultTabType, false);
+   // The tab view lives inside the list as a header row, not as a separate view.
+   mCartListView.addHeaderView(tabView);
+  }
+
+  if (mCartViewBuilder == null)
+  {
+   mCartViewBuilder = new CartViewBuilder();
+  }
+
+  if (mTv_CartTitle == null)
+  {
+   mTv_CartTitle = mTitleView.getCartTitle();
+  }
+
+  if (mEditBtn == null)
+  {
+   mEditBtn = mTitleView.getEditBtn();
+  }
+  outputTimeCost("initView():");
+  CartPerfMonitor.endViewInit();
+ }
+
+ private void delayToShowList(){
+  // While more pages exist and the screen is short, drawing waits 500 ms so chained page loads can
+  // land first. removeMessages keeps only the latest pending redraw. Otherwise the list is drawn
+  // at once and any pending redraw is dropped.
+  if(!CartDataRefresher.getInstance().isLastPage() && !isFullOfScreen()){
+   mHandler.removeMessages(1);
+   mHandler.sendEmptyMessageDelayed(1,500);
+   // The deferred path clears the first-enter flag here, so updateUI will not commit the first-run
+   // timing for it.
+   mIsFristEnter = false;
+  }else{
+   mHandler.removeMessages(1);
+   setData();
+   updateUI(true);
+  }
+ }
+
+ private void updateUI()
+ {
+  setData();
+  updateUI(true);
+ }
+ /**
+  * 处理返回回来的数据，做model对象到view对象的转换
+  */
+ public final void setData()
+ {
+  CartResult resultData = CartDataRefresher.getInstance().getCartResult();
+  if (resultData != null)
+  {
+   CartTabComponent tabComponent = new CartTabComponent();
+   tabComponent.setTabData(resultData.getHeader());
+   mHeadData = tabComponent;
+
+   List<CartComponent> modelBodyData = CartDataRefresher.getInstance().getCartResult().getBody();
+   // Recommendation is appended only after the last page has arrived, only when enabled, and only
+   // when it has goods.
+   boolean addRecommend =  CartDataRefresher.getInstance().isLastPage();
+
+   if(addRecommend && mRecommendOpen){
+    copyRecommendGoodsInfo();
+
+    if (mCurrentRecommendComponent != null && mCurrentRecommendComponent.getGoodsList() != null && mCurrentRecommendComponent.getGoodsList().size() > 0){
+     mCartViewBuilder.addRecommend(modelBodyData,mCurrentRecommendComponent);
+    }
+   }
+
+   // The end component is one-shot: the next build consumes the flag.
+   if(mAddComponentAtEndOfBody){
+    mAddComponentAtEndOfBody = false;
+    mCartViewBuilder.addEndComponent(modelBodyData);
+   }
+
+   List<CartComponent> oldData = mBodyData;
+   // 具体条目所对应组件
+   mBodyData = mCartViewBuilder.buildBody(modelBodyData,
+           addRecommend);
+   copyEditStatus(oldData, mBodyData);
+
+   //尾部组件
+   mFooterData = resultData.getFooter();
+  } else
+  {
+   // Without a cached result only body and footer are cleared. mHeadData keeps its last value, and
+   // updateUI still decides by it.
+   mBodyData = null;
+   mFooterData = null;
+  }
+
+  if(mCartViewBuilder != null){
+   // Applied after every rebuild so the expanded shop stays expanded across refreshes.
+   mCartViewBuilder.applyShopEdit(mBodyData, mCurrentShopComponent);
+  }
+ }
+
+ //获取数据后，返回的mBodyData是新对象，不会保留原有的编辑状态，所以要重新设置
+ private void copyEditStatus(List<CartComponent> oldData,
+  List<CartComponent> bodyData) {
+  // Edit flags are matched by list index, and only when the old and new rows have the same type.
+  // Rows beyond the shorter list keep their defaults. If a row is inserted above, the flags shift
+  // with the index.
+  if(oldData != null){
+   for (int i = 0; i < bodyData.size(); i++) {
+    if(i < oldData.size()){
+     CartComponent component = bodyData.get(i);
+     if(component instanceof ShopComponent){
+      CartComponent oldComponent = oldData.get(i);
+      if(oldComponent instanceof ShopComponent){
+       ((ShopComponent)component).setEditing(((ShopComponent)oldComponent).isEditing());
+      }
+     }else if(component instanceof SkuItemComponent){
+      CartComponent oldComponent = oldData.get(i);
+      if(oldComponent instanceof SkuItemComponent){
+       ((SkuItemComponent)component).setEditing(((SkuItemComponent)oldComponent).isEditing());
+      }
+     }
+    }else{
+     break;
+    }
+   }
+  }
+ }
+
+ private boolean isFirstEnter()
+ {
+  boolean firstEnter = false;
+  if (ActivityBannerStore.getInstance(mActivity) != null && ActivityBannerStore.getInstance(mActivity).isFirstEnter())
+  {
+   ActivityBannerStore.getInstance(mActivity).setFirstEnter(false);
+   firstEnter = true;
+  }
+  return firstEnter;
+ }
+
+ /**
+  * 刷新UI
+  * @param loadSuccess
+  */
+ public final void updateUI(boolean loadSuccess)
+ {
+  CartPerfMonitor.updateUIStart(mDoFirstQuery);
+
+  mHasUpdateUI = true;
+
+  mCartListView.setVisibility(View.VISIBLE);
+
+  View emptyView = mRootView.findViewById(CartResources
+          .Id.cart_no_data_layout);
+  View errorView = mRootView.findViewById(CartResources.Id.cart_interface_error_layout);
+  // A null head means no cached result at all. loadSuccess then picks the empty-cart screen over
+  // the error screen with its retry button.
+  if (mHeadData == null)
+  {
+   mCartListView.setVisibility(View.GONE);
+   setBottomViewVisibility(View.INVISIBLE);
+   mEditBtn.setVisibility(View.GONE);
+   mEditBtn.setOnClickListener(null);
+   mTv_CartTitle.setText("购物车");
+   //没有商品,显示NoDataLayout,并为按钮设置监听器
+   if(loadSuccess){
+    emptyView.setVisibility(View.VISIBLE);
+    emptyView.findViewById(CartResources.Id.goto_homepage_btn)
+            .setOnClickListener(this);
+
+    errorView.setVisibility(View.GONE);
+    mIsEditStatus = false;
+   }else{
+    //网络请求失败, 显示错误界面
+    errorView.setVisibility(View.VISIBLE);
+    errorView.findViewById(CartResources.Id.retry_btn)
+            .setOnClickListener(this);
+    emptyView.setVisibility(View.GONE);
+   }
+
+   mDoFirstQuery = false;
+   if (mIsFristEnter)
+   {
+    mIsFristEnter = false;
+    if (mIsFirstRun)
+    {
+     CartPerfMonitor.commitFirstRun();
+     mIsFirstRun = false;
+    } else
+    {
+     CartPerfMonitor.commitNotFirstRun(mIsBackFromCache);
+    }
+   }
+  } else
+  {
+   //有商品,显示 ListView , SubTab
+   mCartListView.setVisibility(View.VISIBLE);
+   errorView.setVisibility(View.GONE);
+   emptyView.setVisibility(View.GONE);
+
+   if (mHeadData != null && mHeadData.getTabData() != null && mHeadData.getTabData().getTotalCount() != null)
+   {
+    int totalCount = mHeadData.getTabData().getTotalCount();
+    if(CartRuntime.getSwitches().isShowTotalCount()){
+     mTv_CartTitle.setText("购物车(" + totalCount + ")");
+    }else{
+     mTv_CartTitle.setText("购物车");
+    }
+   } else
+   {
+    mTv_CartTitle.setText("购物车");
+   }
+
+   mTabView.setData2(mHeadData);
+
+   outputTimeCost("mTabView.setData()");
+
+   // The adapter is created once and later redraws only swap its items. Edit mode is set before
+   // the items so rows are bound in the right mode.
+   if(mCartListAdapter == null)
+   {
+    mCartListAdapter = new CartListAdapter(mBodyData, mActivity, mIsEditStatus, mHandler);
+    mCartListView.setAdapter(mCartListAdapter);
+   }
+   mCartListAdapter.setEditMode(mIsEditStatus);
+   mCartListAdapter.setItems(mBodyData);
+
+   outputTimeCost("mCartListAdapter.setData()");
+
+   if (mBodyData != null && mBodyData.size() >= 1)
+   {
+    mTabView.hideSpecialUi();
+
+    if (mIsEditStatus)
+    {
+     mEditBtn.setText("完成");
+    } else
+    {
+     mEditBtn.setText("编辑全部");
+    }
+    mEditBtn.setVisibility(View.VISIBLE);
+    mEditBtn.setOnClickListener(this);
+    setBottomViewVisibility(View.VISIBLE);
+   } else
+   {
+    setBottomViewVisibility(View.INVISIBLE);
+    mRootView.findViewById(CartResources.Id
+            .cart_no_data_layout).setVisibility(View.GONE);
+
+    // 当前tab没有宝贝可以展示
+    if (loadSuccess)
+    {
+     mTabView.showSpecialUi(CartTabView
+             .TabSpecialUi.NO_DATA_LAYOUT);
+     mIsEditStatus = false;
+    } else
+    {
+     mTabView.showSpecialUi(CartTabView
+             .TabSpecialUi.INTERFACE_ERROR_LAYOUT);
+    }
+
+    mEditBtn.setVisibility(View.GONE);
+    mEditBtn.setOnClickListener(null);
+    setBottomViewVisibility(View.GONE);
+   }
+
+   outputTimeCost("before updateBottomViewByEditStatus()");
+
+   updateBottomViewByEditStatus();
+
+   outputTimeCost("updateBottomViewByEditStatus()");
+
+   if (mClosingCostView == null)
+   {
+    mClosingCostView = new ClosingCostView(mActivity, mHandler);
+   }
+   mClosingCostView.setData(mFooterData, mIsEditStatus);
+
+   outputTimeCost("mClosingCostView.setData()");
+
+   outputTimeCost("性能埋点");
+   CartPerfMonitor.updateUIEnd(mDoFirstQuery);
+   mDoFirstQuery = false;
+
+   if (mIsFristEnter)
+   {
+    mIsFristEnter = false;
+    if (mIsFirstRun)
+    {
+     CartPerfMonitor.commitFirstRun();
+     mIsFirstRun = false;
+    } else
+    {
+     CartPerfMonitor.commitNotFirstRun(mIsBackFromCache);
+    }
+   } else
+   {
+    if(mDoingForceQueryForMonitor && !loadSuccess && mHasUpdateUI &&
+            !mUpdateUISuccessLastTime){
+     mUpdateUISuccessLastTime = false;
+    }
+
+   }
+
+   // Scroll restoring is one-shot and only follows an external add to cart; -1 means no position
+   // was captured.
+   if(mIsAddCartFromExternal){
+    if(mCartListView != null){
+     if (mFirstItemPosition != -1 && mFirstItemTop != -1)
+     {
+      mCartListView.setSelectionFromTop
+              (mFirstItemPosition, mFirstItemTop);
+     }
+    }
+    mIsAddCartFromExternal = false;
+   }
+
+   mDoingForceQueryForMonitor = false;
+
+   if (loadSuccess){
+    // onResume retries a plain query when the last draw was not a success.
+    mUpdateUISuccessLastTime = true;
+   }
+
+  }
+ }
+
+ final void setListViewStatus()
+ {
+  if(mCartListView != null){
+   // Stores the first visible row and its pixel offset so setSelectionFromTop can put the list
+   // back after the items are swapped. Without a child, the previous offset is kept.
+   mFirstItemPosition = mCartListView
+           .getFirstVisiblePosition();
+
+   if (mCartListView.getChildAt(0) != null)
+   {
+    mFirstItemTop = mCartListView.getChildAt(0).getTop();
+   }
+  }
+
+ }
+
+ private void switchItemEdit(ShopComponent shopComponent)
+ {
+  if (shopComponent != null)
+  {
+   // Only one expanded shop is tracked: opening one records it, and closing it clears the record.
+   boolean isEditing = shopComponent.isEditing();
+   if (!isEditing)
+   {
+    mCurrentShopComponent = shopComponent;
+   } else
+   {
+    mCurrentShopComponent = null;
+   }
+   shopComponent.setEditing(!isEditing);
+   if (mCartViewBuilder != null)
+   {
+    mCartViewBuilder.applyShopEdit(mBodyData, shopComponent);
+    // Position is captured before the items are swapped and restored after, so the list does not
+    // jump.
+    setListViewStatus();
+    mCartListAdapter.setItems(mBodyData);
+    if (mFirstItemPosition != -1 && mFirstItemTop != -1)
+    {
+     mCartListView.setSelectionFromTop(mFirstItemPosition, mFirstItemTop);
+    }
+   }
+  }
+ }
+
+ private void gotoDetail(Object obj)
+ {
+  SkuItemComponent skuItemComponent = (SkuItemComponent) obj;
+  ItemComponent itemComponent = skuItemComponent.getItem();
+  Bundle bundle = new Bundle();
+  bundle.putString("from", "buycart");
+  if (skuItemComponent.getItemInfo() != null)
+  {
+   // The row's own picture is preferred over the item info picture.
+   if (skuItemComponent.getPicUrl() != null)
+   {
+    bundle.putString("picurl", skuItemComponent.getPicUrl());
+   } else
+   {
+    bundle.putString("picurl", skuItemComponent.getItemInfo().getPic());
+   }
+   bundle.putString("title", skuItemComponent.getItemInfo().getTitle());
+   if (skuItemComponent.getPay() != null)
+   {
+    bundle.putString("price", skuItemComponent.getPay().getPriceText());
+   } else
+   {
+    bundle.putString("price", "");
+   }
+   if (itemComponent != null)
+   {
+    bundle.putString("goods_id", itemComponent.getItemId());
+   }
+   bundle.putString("item_url", skuItemComponent.getItemInfo().getUrl());
+   bundle.putString("ju_id", itemComponent.getJuId());
+   bundle.putString("ju_lg", itemComponent.getGroupTag());
+   bundle.putString("code", itemComponent.getCode());
+   CartRuntime.getAdapter().gotoDetail(mActivity, bundle);
+  }
+ }
+
+ private void gotoShop(Object obj)
+ {
+  ShopInfo shopInfo = (ShopInfo) obj;
+  if (shopInfo != null)
+  {
+   // A shop opens when it has a positive seller id or at least a shop URL; otherwise the tap does
+   // nothing.
+   if (shopInfo.getSellerId() > 0L)
+   {
+    Bundle bundle = new Bundle();
+    bundle.putString("sellerId", String.valueOf(shopInfo.getSellerId()));
+    bundle.putString("shop_uid", String.valueOf(shopInfo.getShopUid()));
+    bundle.putString("shop_name", shopInfo.getShopName());
+    bundle.putString("shop_url", shopInfo.getShopUrl());
+    bundle.putString("ju_lg", shopInfo.getJuLg());
+    CartRuntime.getAdapter().gotoShop(mActivity, bundle);
+   } else if (!TextUtils.isEmpty(shopInfo.getShopUrl()))
+   {
+    Bundle bundle = new Bundle();
+    bundle.putString("sellerId", String.valueOf(shopInfo.getSellerId()));
+    bundle.putString("shop_uid", String.valueOf(shopInfo.getShopUid()));
+    bundle.putString("shop_url", shopInfo.getShopUrl());
+    bundle.putString("shop_name", shopInfo.getShopName());
+    bundle.putString("ju_lg", shopInfo.getJuLg());
+    CartRuntime.getAdapter().gotoShop(mActivity, bundle);
+   }
+  }
+ }
+
+ private void queryDataWithProgress(CartQueryType selectedTabType, boolean isForceRefresh)
+ {
+  if (mPullToRefresh != null)
+  {
+   mPullToRefresh.showProgress();
+  }
+  queryData(selectedTabType, isForceRefresh);
+ }
+
+ /**
+  * 按请求码发起查询、删除、收藏、改数量、改 SKU 请求
+  */
+ public final void request(int requestCode, Map<String, Object> params){
+
+  CartQueryType selectedTabType = mDefaultTabType;
+  if (mTabView != null){
+   selectedTabType = mTabView.getQueryType();
+  }
+
+  outputTimeCost("before do queryCartswWithParam()");
+
+  CartResult modelResultObject = CartDataRefresher.getInstance()
+          .getCartResult();
+
+  // For 701, params must carry "isForceRefresh" as the string "true" or "false" and "type" as a
+  // CartQueryType; a missing key throws. queryData builds exactly these.
+  if (requestCode == 701){
+   if(params.get("isForceRefresh").equals("true")){
+    // Tells the next query answer to clear the cache before parsing.
+    mIsForceQuery = true;
+    mParam.setForceRefresh(true);
+   }else{
+    mParam.setForceRefresh(false);
+   }
+
+   if (params.get("type").equals(CartQueryType
+           .QUERYTYPE_ALL))
+   {
+    mParam.setQueryAll(true);
+   } else
+   {
+    mParam.setQueryAll(false);
+   }
+   mParam.setPageSize(mCartUIBusiness.getPageSize(mActivity));
+
+   QueryCartRequest queryRequest = CartRequestBuilder
+           .buildQueryRequest(selectedTabType, mParam);
+   addQueryParams(queryRequest);
+
+   if (CartRuntime.getAdapter() != null){
+    CartRuntime.getAdapter().sendQueryRequest(mActivity,
+            queryRequest, new QueryCallback(this),mRootView);
+    //设置为不强制刷新
+    mParam.setForceRefresh(false);
+
+    outputTimeCost("to call queryCartswWithParam()");
+   }
+  }else if(requestCode == 702){
+   // 删除宝贝
+   if (modelResultObject != null)
+   {
+    List<ItemComponent> deleteList;
+    // Cleaning invalid goods always targets the all-items tab and ends here. The flag is cleared
+    // so the next delete is a normal one.
+    if(mIsCleanInvalidGoods){
+     DeleteCartRequest cleanInvalidRequest = CartRequestBuilder.buildDeleteRequest(CartQueryType.QUERYTYPE_ALL,
+       mCartUIBusiness.getCleanInvalidList(mCartViewBuilder), true);
+     CartRuntime.getAdapter().sendDeleteRequest(mActivity, cleanInvalidRequest, new CleanCartCallback
+             (this),mRootView);
+     mIsCleanInvalidGoods = false;
+     return;
+    }else if(mToDeleteItemComponent != null){
+     deleteList = getItemDeleteList(mToDeleteItemComponent);
+    }else{
+     List<CartComponent> dulList = modelResultObject.getBody();
+     deleteList = mCartUIBusiness.getCheckedItems(dulList);
+    }
+    // The builders take CartComponent lists, so the items are copied into one.
+    List<CartComponent> deleteListInDul = new ArrayList<>();
+    for(ItemComponent itemComponent:deleteList){
+     deleteListInDul.add(itemComponent);
+    }
+
+    DeleteCartRequest deleteRequest = CartRequestBuilder.buildDeleteRequest
+            (selectedTabType, deleteListInDul,false);
+    CartRuntime.getAdapter().sendDeleteRequest(mActivity, deleteRequest,new
+            CleanCartCallback(this),mRootView);
+   }
+  }else if(requestCode == 703){
+   // 选择收藏
+   if (modelResultObject != null)
+   {
+    List<CartComponent> dulList = modelResultObject.getBody();
+    List<ItemComponent> deleteList = mCartUIBusiness.getCheckedItems(dulList);
+    List<CartComponent> deleteListInDul = new ArrayList<>();
+    for(ItemComponent itemComponent:deleteList){
+     deleteListInDul.add(itemComponent);
+    }
+    AddFavoriteRequest addFavoriteRequest = CartRequestBuilder.buildAddFavoriteRequest(selectedTabType,
+            deleteListInDul);
+    CartRuntime.getAdapter().sendAddFavoriteRequest(mActivity, addFavoriteRequest,new
+            FavoriteCallback(this),mRootView);
+   }
+  }else if(requestCode == 704){
+   // Acts on the item recorded by message 611.
+   if (modelResultObject != null && mCurrentItemComponent != null)
+   {
+    List<CartComponent> editCountList = new ArrayList<>();
+    editCountList.add(mCurrentItemComponent);
+    UpdateQuantityRequest editCountRequest = CartRequestBuilder
+            .buildUpdateQuantityRequest(selectedTabType, editCountList);
+    CartRuntime.getAdapter().sendUpdateQuantityRequest(mActivity, editCountRequest, new ItemCountCallback(this),
+            mRootView);
+   }
+  }else if(requestCode == 706){
+   if (modelResultObject != null)
+   {
+    List<CartComponent> editSkuList = new ArrayList<>();
+    // Acts on the row recorded by message 612, so mCurrentSkuComponent must be set.
+    editSkuList.add(mCurrentSkuComponent.getItem());
+    UpdateSkuRequest editSkuRequest = CartRequestBuilder
+            .buildUpdateSkuRequest(selectedTabType, editSkuList);
+    CartRuntime.getAdapter().sendUpdateSkuRequest(mActivity, editSkuRequest, new SkuUpdateCallback(this),
+            mRootView);
+   }
+  }
+ }
+
+ public final void queryData(CartQueryType selectedTabType, boolean isForceRefresh)
+ {
+
+  Map<String, Object> params = new HashMap<>();
+  params.put("type", selectedTabType);
+
+  // mIsModified makes the next query forced once and is then reset.
+  if(isForceRefresh || mIsModified){
+   mDoingForceQueryForMonitor = true;
+
+  }else{
+   mDoingForceQueryForMonitor = false;
+  }
+
+  // While a preload is in flight no query is sent at all, so its answer is not mixed with a second
+  // one.
+  if(!getPreLoad()){
+   if (isForceRefresh || mIsModified)
+   {
+    params.put("isForceRefresh", "true");
+    CartLog.info("cart2","query - force.");
+    //发起请求前清除内存缓存
+    CartDataRefresher.getInstance().clear();
+   } else
+   {
+    params.put("isForceRefresh", "false");
+    CartLog.info("cart2","query - not force.");
+   }
+
+   mIsModified = false;
+
+   if(mIsFirstQueryWithSameUser){
+    request(701,params);
+    mIsFirstQueryWithSameUser = false;
+   }else{
+    request(701,params);
+   }
+
+   outputTimeCost("queryData()");
+
+   if (isForceRefresh)
+   {
+    // 性能埋点 - 点击刷新
+    CartPerfMonitor.forceQueryStart(mDoFirstQuery);
+
+    mIsDoingForceQuery = true;
+
+    // A forced refresh also reloads the recommendation goods.
+    if(mRecommendOpen){
+     queryRecommend();
+    }
+   }
+   else {
+    // 性能埋点 - 非强制刷新的加载
+    CartPerfMonitor.normalQueryStart(mDoFirstQuery);
+   }
+
+  }
+ }
+
+ private void editCountData(ItemComponent itemComponent)
+ {
+  if (itemComponent != null)
+  {
+   request(704, new HashMap<String, Object>());
+  } else
+  {
+   CartLog.warn("editCountData", "mCurrentItemComponent == null");
+  }
+ }
+
+ private void refreshSku()
+ {
+  request(706, new HashMap<String, Object>());
+ }
+
+ @Override public void onClick(View v)
+ {
+  int id = v.getId();
+  if (CartResources.Id.btn_edit == id)
+  {
+   // Edit mode cannot be toggled while a page is still being preloaded or filled.
+   if(!getPreLoad() && !getFillLoad()) {
+    mIsEditStatus = !mIsEditStatus;
+
+    setListViewStatus();
+
+    //编辑和完成的状态切换
+    onClickEditBtn();
+   }
+  }
+  else if (id == CartResources.Id.cart_delelte_layout)
+  {
+   mEvent.trackDeleteClick(v);
+
+   deleteCheckedData();
+  } else if (id == CartResources.Id.cart_fav_layout)
+  {
+   mEvent.trackFavoriteClick(v);
+
+   addFavData();
+  } else if (id == CartResources.Id.goto_homepage_btn)
+  {
+   CartRuntime.getAdapter().gotoHomepage(mActivity);
+   mEvent.trackGoHomeClick(v);
+  } else if(id == CartResources.Id.ll_cart_back_to_detail)
+  {
+
+  } else if (id == CartResources.Id.retry_btn){
+
+   if (mTabView != null)
+   {
+    queryData(mTabView.getQueryType(), true);
+   } else
+   {
+    queryData(mDefaultTabType, true);
+   }
+  }
+ }
+
+ @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
+ {
+
+  if (requestCode == 902 && resultCode == 10001){
+   if (mTabView != null)
+   {
+    queryData(mTabView.getQueryType(), true);
+   } else
+   {
+    queryData(mDefaultTabType, true);
+   }
+  }else{
+   super.onActivityResult(requestCode, resultCode, data);
+  }
+ }
+
+ /**切换编辑状态*/
+ private void onClickEditBtn()
+ {
+  if (mIsEditStatus)
+  {
+   mEditBtn.setText("完成");
+
+   // The bottom bar's delete and favourite buttons are bound the first time edit mode is entered.
+   if (mCartDelelteLayout == null)
+   {
+    mCartDelelteLayout = mBottomView.getDelLayout();
+    mCartDelelteLayout.setOnClickListener(this);
+   }
+
+   if (mCartFavLayout == null)
+   {
+    mCartFavLayout = mBottomView.getFavLayout();
+    mCartFavLayout.setOnClickListener(this);
+   }
+
+   mEvent.trackEditClick(mEditBtn);
+  } else
+  {
+   mEditBtn.setText("编辑全部");
+   if(mCartViewBuilder != null){
+    // Leaving edit mode also clears the per-row edit state.
+    mCartViewBuilder.resetEditState(mBodyData);
+   }
+
+  }
+  mCartListAdapter.setEditMode(mIsEditStatus);
+  mCartListAdapter.setItems(mBodyData);
+  if (mFirstItemPosition != -1 && mFirstItemTop != -1)
+  {
+   mCartListView.setSelectionFromTop(
+           mFirstItemPosition, mFirstItemTop);
+  }
+
+  updateBottomViewByEditStatus();
+
+  mClosingCostView.setData(mFooterData, mIsEditStatus);
+ }
+
+ private void updateBottomViewByEditStatus()
+ {
+  if (mIsEditStatus)
+  {
+   mBottomView.getNormalLayout().setVisibility(View.GONE);
+   mBottomView.getEditStatusLayout().setVisibility(View.VISIBLE);
+  } else
+  {
+   mBottomView.getNormalLayout().setVisibility(View.VISIBLE);
+   mBottomView.getEditStatusLayout().setVisibility(View.GONE);
+  }
+ }
+
+ private Boolean mIsFirstQueryWithSameUser;
+
+ @Override public void onDestroy()
+ {
+  CartLog.info("cart2","onDestroy().");
+  // Clears the shared cache so the next cart page starts empty.
+  CartDataRefresher.getInstance().clear();
+
+  CartPerfMonitor.onDestroyStat();
+
+  mRecommendGetGoodsListener = null;
+  if (mHandler != null)
+  {
+   mHandler.release();
+  }
+
+  ServiceHub.getInstance().unregister(Villager.class, villageReceiver);
+
+  //注销广播
+  if (mReceiver != null)
+  {
+   LocalBroadcastManager.getInstance(mActivity)
+           .unregisterReceiver(mReceiver);
+   // Nulled after unregistering so a second onDestroy does not unregister again.
+   mReceiver = null;
+  }
+
+  CartPerfMonitor.onDestroyStat();
+  if (mCartViewBuilder != null)
+  {
+   mCartViewBuilder.release();
+  }
+  // 注销 接口 监听器
+  if (mNotificationCenterProxy != null)
+  {
+   mNotificationCenterProxy.removeObserver("cartchecksuccess", mObserverSuccess);
+   mNotificationCenterProxy.removeObserver("cartcheckerror", mObserverError);
+   mNotificationCenterProxy = null;
+  }
+  mObserverSuccess = null;
+  mObserverError = null;
+
+  // Persists whether recommendation is on, for getRecommendOpen on the next entry.
+  setRecommendOpen(mRecommendOpen);
+
+  //点击了编辑、删除、sku编辑，需要发广播通知其他地方刷新
+  if(mSendMsgToUpdateOtherCart) {
+   // Other cart pages are told to refresh only after a quantity, SKU or delete action here.
+   CartBroadcastUtil.sendCartChanged(mActivity);
+  }
+
+  super.onDestroy();
+  CartRuntime.getAdapter().release(mActivity);
+ }
+
+ private void queryTimeCostStat(){
+  // Closes the timing started by forceQueryStart or normalQueryStart in queryData.
+  if (mIsDoingForceQuery){
+   // 性能埋点 - 刷新数据回来
+   CartPerfMonitor.forceQueryEnd(mDoFirstQuery);
+   mIsDoingForceQuery = false;
+  }
+  else {
+   // 性能埋点 - 正常回来的加载
+   CartPerfMonitor.normalQueryEnd(mDoFirstQuery);
+  }
+ }
+
+ public class CleanCartCallback extends CartRequestCallback.SimpleCallback
+ {
+
+  public CleanCartCallback(BaseFragment fragment)
+  {
+   super(fragment);
+  }
+
+  @Override
+  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (result != null && result.length() > 0)
+   {
+    Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
+   }
+   mToDeleteItemComponent = null;
+   updateUI();
+  }
+
+  @Override
+  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (error != null && error.length() > 0)
+   {
+    Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+   }
+   mToDeleteItemComponent = null;
+   updateUI();
+  }
+
+  @Override
+  public void onSuccess(String result)
+  {
+   JSONObject object = JSONObject.parseObject(result);
+   CartDataRefresher.getInstance().getParser().parse(object);
+
+   // After a delete the list may no longer fill the screen. On the all-items tab a forced query
+   // reloads it; otherwise it is redrawn from the cache.
+   if (!mCartUIBusiness.isFullOfScreen(mCartViewBuilder) &&
+           !CartDataRefresher.getInstance().isLastPage()){
+    //删除成功后不满屏,也不是最后一页,只在全部Tab下重新查询
+    if(mTabView != null && mTabView.getQueryType() ==
+            CartQueryType.QUERYTYPE_ALL){
+     queryDataWithProgress(mTabView.getQueryType(), true);
+    }
+   }else{
+    updateUI();
+   }
+
+   if (CartDataRefresher.getInstance().needSyncCart())
+   {
+    CartRuntime.getAdapter().syncCart(CartRequestBuilder.buildSyncAction(), CartRequestBuilder.buildSyncParams());
+   }
+   // Cleared in every outcome so the next bottom-bar delete uses the checked items.
+   mToDeleteItemComponent = null;
+  }
+ }
+
+
+ public class FavoriteCallback extends CartRequestCallback.SimpleCallback
+ {
+
+  public FavoriteCallback(BaseFragment fragment)
+  {
+   super(fragment);
+  }
+
+  @Override
+  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (result != null && result.length() > 0)
+   {
+    Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
+   }
+   updateUI();
+  }
+
+  @Override
+  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (error != null && error.length() > 0)
+   {
+    Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+   }
+   updateUI();
+  }
+
+  @Override
+  public void onSuccess(String result)
+  {
+   JSONObject object = JSONObject.parseObject(result);
+   CartDataRefresher.getInstance().getParser().parse(object);
+
+   Toast.makeText(mActivity, "成功加入收藏夹，可以在我的淘宝-宝贝收藏中找到",
+           Toast.LENGTH_SHORT).show();
+
+   updateUI();
+
+   if (CartDataRefresher.getInstance().needSyncCart())
+   {
+    CartRuntime.getAdapter()
+            .syncCart(CartRequestBuilder.buildSyncAction(), CartRequestBuilder
+                    .buildSyncParams());
+   }
+
+   // Adding to favourites changes the cart, so a forced query follows the local redraw.
+   if (mTabView != null)
+   {
+    queryData(mTabView.getQueryType(), true);
+   } else
+   {
+    queryData(mDefaultTabType, true);
+   }
+  }
+
+ }
+
+ public class ItemCountCallback extends CartRequestCallback.SimpleCallback
+ {
+
+  public ItemCountCallback(BaseFragment fragment)
+  {
+   super(fragment);
+  }
+
+  @Override
+  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (result != null && result.length() > 0)
+   {
+    Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
+   }
+   // A failed quantity change is rolled back on the item before redrawing.
+   if (mCurrentItemComponent != null)
+   {
+    mCurrentItemComponent.rollback();
+   }
+   updateUI();
+  }
+
+  @Override
+  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (error != null && error.length() > 0)
+   {
+    Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+   }
+
+   if (mCurrentItemComponent != null)
+   {
+    mCurrentItemComponent.rollback();
+   }
+   updateUI();
+  }
+
+  @Override
+  public void onSuccess(String result)
+  {
+   JSONObject object = JSONObject.parseObject(result);
+   CartDataRefresher.getInstance().getParser().parse(object);
+   updateUI();
+  }
+
+ }
+
+ public class SkuUpdateCallback extends CartRequestCallback.SimpleCallback
+ {
+
+  public SkuUpdateCallback(BaseFragment fragment)
+  {
+   super(fragment);
+  }
+
+  @Override
+  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (result != null && result.length() > 0)
+   {
+    Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
+   }
+   if (mCurrentSkuComponent != null && mCurrentSkuComponent
+   .getItem() != null)
+   {
+    CartResult headResultData = CartDataRefresher
+    .getInstance().getCartResult();
+    if (headResultData != null)
+    {
+     List<CartComponent> bodyComponents = headResultData.getBody();
+     // The item is looked up by id in the cached body and rolled back; findItem has to find it.
+     mCartUIBusiness.findItem(bodyComponents, mCurrentSkuComponent.getItem().getItemId()).rollback();
+     updateUI();
+    }
+   }
+  }
+
+  @Override
+  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  {
+   if (error != null && error.length() > 0)
+   {
+    Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
+   }
+   if (mCurrentSkuComponent != null && mCurrentSkuComponent
+   .getItem() != null)
+   {
+    CartResult headResultData = CartDataRefresher
+    .getInstance().getCartResult();
+    if (headResultData != null)
+    {
+     List<CartComponent> bodyComponents = headResultData.getBody();
+     mCartUIBusiness.findItem(bodyComponents, mCurrentSkuComponent.getItem().getItemId()).rollback();
+     updateUI();
+    }
+   }
+  }
+
+  @Override
+  public void onSuccess(String result)
+  {
+   JSONObject object = JSONObject.parseObject(result);
+   CartDataRefresher.getInstance().getParser().parse(object);
+   updateUI();
+  }
+ }
+
+
+ public class SuccessObserver implements Observer
+ {
+
+  @Override
+  public void update(Observable observable, Object data)
+  {
+   // Redraws only when a result is cached.
+   if (CartDataRefresher.getInstance().getCartResult() != null)
+   {
+    updateUI();
+   }
+  }
+ }
+
+ public class ErrorObserver implements Observer
+ {
+
+  @Override
+  public void update(Observable observable, Object data)
+  {
+   if (CartDataRefresher.getInstance().getCartResult() != null)
+   {
+    updateUI();
+   }
+  }
+ }
+
+ /**
+  * 按互斥规则计算商品的分组 key
+  * @param parentClassSuper 互斥规则
+  * @param q_group 商品分组标识
+  * @param q_item 商品子分组标识
+  * @return 分组 key
+  */
+ private String getKeyByExcludeAndMutex(JSONObject parentClassSuper, String q_group,
+                                        String q_item) {
+  // Maps an item to its charge group. An item listed under inner[q_group], or any item whose
+  // q_group is in innerGlobal, gets its own key q_group + q_item. A q_group that is only in global
+  // gets q_group. All others share the BC key. Example: group "A", item "1" and inner {"A":["1"]}
+  // give "A1"; global ["A"] alone gives "A". A null rule object, or one with none of the three
+  // entries, keeps BC.
+  String group_key = GroupChargeType.BC.getKey();
+  if (parentClassSuper != null) {
+   JSONArray global = parentClassSuper.getJSONArray("global");
+   JSONObject inner = parentClassSuper.getJSONObject("inner");
+   JSONArray innerGlobal = parentClassSuper.getJSONArray("innerGlobal");
+   if (global != null || inner != null || innerGlobal != null) {
+    boolean globalFlag = (global != null && q_group != null && global.contains(q_group));
+    boolean innerFlag = (inner != null && q_group != null &&
+            q_item != null && inner.containsKey(q_group) &&  inner.getJSONArray(q_group) != null &&
+            inner.getJSONArray(q_group).contains(q_item));
+    boolean innerGlobalFlag = (innerGlobal != null && q_group != null && q_item != null && innerGlobal
+    .contains(q_group));
+    if (innerFlag || innerGlobalFlag) {
+     group_key = q_group + q_item;
+    } else if (globalFlag) {
+     group_key = q_group;
+    } else {
+     group_key = GroupChargeType.BC.getKey();
+    }
+   }
+  }
+  return group_key;
+ }
+
+ /**
+  * 判断是否只有一个 SMshop 若有一个返回key  若有多个 null
+  */
+ private String hasCheckedOneSMShop(HashSet<String> set){
+  String SMFlag = null;
+  int count = 0;
+  if(set != null && !set.isEmpty()){
+   for (String str : set) {
+    if(str.startsWith(GroupChargeType.SM.getKey())){
+     count++;
+     SMFlag = str;
+    }
+   }
+  }
+  if(count == 1){
+   return SMFlag;
+  }else{
+   return null;
+  }
+ }
+
+ private List<GroupChargeData> getGroupChargeDataByGroupData(
+  HashSet<String> set, Map<String,List<SkuItemComponent>> map){
+  List<GroupChargeData> groupDatasList = new ArrayList<>();
+  String SMFlag = hasCheckedOneSMShop(set);
+  // A single SM group is folded into the BC group when both are present, so those items settle
+  // together. Its key is then removed so it is not emitted twice. With no single SM group, SMFlag
+  // is null and the set does not contain it.
+  if(set.contains(SMFlag) && set.contains(GroupChargeType.BC.getKey())){
+   List<SkuItemComponent> SMList = map.get(SMFlag);
+   List<SkuItemComponent> BCLSit = map.get(GroupChargeType.BC.getKey());
+   BCLSit.addAll(SMList);
+   set.remove(SMFlag);
+  }
+  if(set != null && map != null && !map.isEmpty()){
+   for (String str : set) {
+    GroupChargeData groupData = new GroupChargeData();
+    List<SkuItemComponent> itemComponents = map.get(str);
+    if(itemComponents != null && !itemComponents.isEmpty()){
+     // Prices are summed as long in the unit getPrice() returns; e.g. 1990 and 500 give 2490.
+     long totalPrice = 0L;
+     for(SkuItemComponent itemComponent : itemComponents){
+      totalPrice += itemComponent.getPay().getPrice();
+      groupData.addChargeItem(ItemConverter.toChargeItem(itemComponent.getItem()));
+     }
+     groupData.setItemCount(itemComponents.size());
+     groupData.setTotalPrice(totalPrice);
+     groupData.setItems(itemComponents);
+     // The group type is the first enum value whose key is a prefix of the group key, so keys
+     // built as q_group + q_item keep their group's type.
+     for(GroupChargeType chargeType : GroupChargeType.values()){
+      if(str.startsWith(chargeType.getKey())){
+       groupData.setType(chargeType);
+       break;
+      }
+     }
+    }
+    // A group whose key has no items is still added, with no type set.
+    groupDatasList.add(groupData);
+   }
+  }
+
+  //排序
+  Collections.sort(groupDatasList, new GroupChargeComparator(this));
+  return groupDatasList;
+ }
+
+ private void charge(){
+  List<SkuItemComponent> skuItemComponents = new ArrayList<>();
+
+  for(CartComponent component: mCartListAdapter.getItems()){
+   if(component instanceof SkuItemComponent){
+    SkuItemComponent sComponent = (SkuItemComponent) component;
+    // Only checked and valid rows feed the group charge panel; the id list itself comes from the
+    // cache.
+    if(sComponent.getItem().isChecked() && sComponent.getItem().isValid()){
+     skuItemComponents.add(sComponent);
+    }
+   }
+  }
+  mToChargeList = CartDataRefresher.getInstance().getCheckedItems();
+
+  int toChargeCount = 0;
+
+  if(mToChargeList != null){
+   toChargeCount = mToChargeList.size();
+  }
+
+  if(toChargeCount > 0){
+   int maxCount = CartDataRefresher.getInstance().getMaxChargeCount();
+
+   // Too many checked items shows the limit and stops.
+   if(toChargeCount > maxCount){
+    Toast.makeText(mActivity,
+            String.format(getString(CartResources.Strings.cart_charge_max_tips), maxCount),
+            Toast.LENGTH_SHORT).show();
+   }else{
+    ChargeInfo chargeInfo = CartDataRefresher.getInstance().getGroupChargeInfo();
+    // The group panel is used for a non-H5 group charge and only outside edit mode; otherwise the
+    // checked items are charged directly.
+    if(null != chargeInfo && !chargeInfo.isH5() && !mIsEditStatus){
+     GroupCommitData data = getGroupCommitData(skuItemComponents);
+     mCartGroupcharge = new CartGroupCharge(this);
+     mCartGroupcharge.show(data);
+     if (CartRuntime.getEvent() != null){
+      CartRuntime.getEvent().trackGroupCharge();
+     }
+    }else{
+     // 走原流程
+     doCharge(mToChargeList);
+    }
+   }
+  }else{
+   Toast.makeText(mActivity, "您还没有选择宝贝哦", Toast.LENGTH_SHORT).show();
+  }
+ }
+
+ private void doCharge(List<ItemComponent> toChargelist){
+  VillageService villageInfo = ServiceHub.getInstance().getService(VillageService.class);
+  // In village mode, charging goes through picking a villager first.
+  if (villageInfo != null && villageInfo.isVillageMode())
+  {
+   goToVillageManager(mActivity);
+  }
+  else
+  {
+   Bundle bundle = new Bundle();
+   String cartItemIds = "";
+   String cartids = "";
+
+   // toChargelist must not be empty: the trailing comma is cut with substring(0, length - 1),
+   // which throws on an empty string. Example: cart ids 11 and 12 give "11,12".
+   for (ItemComponent component : toChargelist)
+   {
+    cartItemIds += component.getCartItemId() + ",";
+    cartids += component.getCartId() + ",";
+   }
+   cartItemIds = cartItemIds.substring(0, cartItemIds.length() - 1);
+   cartids = cartids.substring(0, cartids.length() - 1);
+
+   ChargeInfo chargeInfo = CartDataRefresher.getInstance().getChargeInfo();
+   if (chargeInfo != null)
+   {
+    if (!chargeInfo.isH5()){
+     bundle.putString("from", "cart");
+
+     // Settling alone sends the cart item ids as buyParam; otherwise the cart ids are sent.
+     if (CartDataRefresher.getInstance().isSettlementAlone()){
+      bundle.putString("buyParam", cartItemIds);
+      bundle.putString("is_settlement_alone", "true");
+     }
+     else{
+      bundle.putString("cartIds", cartids);
+     }
+     // Makes onResume force a refresh and makes onPause keep the rows as they are.
+     mDidCharge = true;
+     bundle.putBoolean("is_h5", false);
+    }
+    else{
+     String url = chargeInfo.getH5Url();
+     if (url != null && url.length() > 0){
+      bundle.putBoolean("is_post_url", true);
+      String ids = "cartId=" + cartids;
+      // Each getCartParam() value is pasted into the JSON array as is, giving
+      // cartId=11,12&cart_param={"items":[p1,p2]}.
+      String cart_items = "{\"items\":[";
+      for (ItemComponent component : toChargelist)
+      {
+       cart_items += component.getCartParam() + ",";
+      }
+      cart_items = cart_items.substring(0, cart_items.length() - 1);
+      cart_items += "]}";
+      String postData = ids + "&cart_param=" + cart_items;
+      bundle.putString("post_data", postData);
+      mDidCharge = true;
+      bundle.putBoolean("is_h5", true);
+      bundle.putString("h5_url", url);
+     }
+     else{
+      // An H5 charge without a URL stops here, with no navigation, and mDidCharge stays unset.
+      return;
+     }
+    }
+
+    CartRuntime.getAdapter().gotoCharge(mActivity,bundle);
+   }
+  }
+ }
+
+ @Override
+ public void onResume()
+ {
+  CartLog.info("cart2","onResume().");
+  CartPerfMonitor.onResumeStart();
+
+  super.onResume();
+  // Back from charging, the cart is reloaded with force. After a failed draw, a plain query is
+  // retried.
+  if(mDidCharge){
+   mDidCharge = false;
+   if (mTabView != null)
+   {
+    queryData(mTabView.getQueryType(), true);
+   } else
+   {
+    queryData(mDefaultTabType, true);
+   }
+  }else if(mHasUpdateUI && !mUpdateUISuccessLastTime){
+   if (mTabView != null)
+   {
+    queryData(mTabView.getQueryType(), false);
+   } else
+   {
+    queryData(mDefaultTabType, false);
+   }
+  }
+  if (mEvent != null)
+  {
+   mEvent.onPageResume();
+  }
+
+  CartPerfMonitor.onResumeEnd();
+ }
+
+ @Override
+ public void onPause()
+ {
+  CartLog.info("cart2","onPause().");
+
+  // While leaving to charge, rows and footer are left as they are.
+  if(!mDidCharge){
+   if(mCartUIBusiness != null && mCartListAdapter != null && mBodyData != null){
+    mCartUIBusiness.clearSlideState();
+    mCartListAdapter.setItems(mBodyData);
+   }
+   if(mClosingCostView != null && mFooterData != null){
+    mClosingCostView.setData(mFooterData, mIsEditStatus);
+   }
+  }
+
+  super.onPause();
+  mEvent.onPagePause();
+
+  if (mTabView != null)
+  {
+   // The tab shown now becomes the default for the next creation.
+   mDefaultTabType = mTabView.getQueryType();
+  }
+ }
+
+
+ @Override public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+ {
+  if(parent == null || mCartListView == null){
+   return false;
+  }else if(parent != mCartListView){
+   return false;
+  }else if(position < 2){
+   return false;
+  }else{
+   CartViewHolder lvH = (CartViewHolder) view.getTag();
+   if (lvH == null){
+    return false;
+   }
+   else{
+    CartComponent refreshComponent = lvH.getComponent();
+    if (refreshComponent == null){
+     return false;
+    }
+    if (refreshComponent instanceof SkuItemComponent){
+     // A long press deletes a valid item only outside edit mode, and returns true to consume the
+     // press.
+     if(!mIsEditStatus){
+      final SkuItemComponent skuItemComponent = (SkuItemComponent) refreshComponent;
+      if (skuItemComponent != null && skuItemComponent.getItem() != null){
+       mEvent.trackItemLongClick(view, skuItemComponent.getItem().getItemId());
+
+       if (skuItemComponent.getItem().isValid()){
+        deleteItem(skuItemComponent.getItem());
+        //长按了，需要发广播给其它地方刷新
+        mSendMsgToUpdateOtherCart = true;
+        return true;
+       }
+      }
+     }
+    }
+    return false;
+   }
+  }
+ }
+
+ @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+ {
+
+  if(parent == null || mCartListView == null){
+   return;
+  }
+
+  if(parent != mCartListView){
+   return;
+  }
+
+  if(position < 2){
+   return;
+  }
+
+  CartViewHolder lvH = (CartViewHolder) view.getTag();
+  if(lvH != null){
+   CartComponent refreshComponent = lvH.getComponent();
+   if (refreshComponent != null)
+   {
+    if (refreshComponent instanceof RefreshComponent)
+    {
+     if (mTabView != null)
+     {
+      queryDataWithProgress(mTabView.getQueryType(), false);
+     } else
+     {
+      queryDataWithProgress(mDefaultTabType, false);
+     }
+    } else if (refreshComponent instanceof CleanInvalidComponent)
+    {
+     cleanInvalidGoods();
+     if (CartRuntime.getEvent() != null)
+     {
+      CartRuntime.getEvent().trackCleanInvalidClick(view);
+     }
+    } else if (refreshComponent instanceof SkuItemComponent)
+    {
+     if (!mIsEditStatus)
+     {
+      Message msg = new Message();
+      SkuItemComponent skuItemComponent = (SkuItemComponent) refreshComponent;
+      if (skuItemComponent != null)
+      {
+       if (skuItemComponent.getItem() != null)
+       {
+        skuItemComponent.setPosition(lvH.getPosition());
+        msg.obj = skuItemComponent;
+       }
+      }
+      msg.what = 609;
+      mHandler.sendMessage(msg);
+
+      if (CartRuntime.getEvent() != null)
+      {
+       if (skuItemComponent != null)
+       {
+        if (skuItemComponent.getItem() != null)
+        {
+         if (skuItemComponent.getItem().getItemId() != null)
+         {
+          CartRuntime.getEvent().trackItemClick(view, skuItemComponent
+                  .getItem().getItemId());
+         }
+        }
+       }
+      }
+     } else
+     {
+      Toast.makeText(mActivity, "请点击右上角完成哦", Toast.LENGTH_SHORT).show();
+     }
+    } else if (refreshComponent instanceof ShopComponent)
+    {
+     if (!mIsEditStatus)
+     {
+      ShopComponent shopComponent = (ShopComponent) refreshComponent;
+      if (shopComponent != null)
+      {
+       if (shopComponent.getShopInfo() != null)
+       {
+        Message msg = new Message();
+        msg.obj = shopComponent.getShopInfo();
+        msg.what = 610;
+        mHandler.sendMessage(msg);
+
+        if (CartRuntime.getEvent() != null)
+        {
+         if (shopComponent.getShopInfo() != null)
+         {
+          CartRuntime.getEvent().trackShopClick(view, shopComponent
+                  .getShopInfo().getSellerId());
+         }
+        }
+       }
+      }
+     } else
+     {
+      Toast.makeText(mActivity, "请点击右上角完成哦", Toast.LENGTH_SHORT).show();
+     }
+    }
+   }
+  }
+ }
+
+ private void addFavData()
+ {
+  CartResult resultObject = CartDataRefresher.getInstance().getCartResult();
+  if (resultObject != null) {
+   List<CartComponent> dulList = resultObject.getBody();
+   if (mCartUIBusiness != null) {
+    List<ItemComponent> deleteList = mCartUIBusiness.getCheckedItems(dulList);
+    if (deleteList != null) {
+     if (deleteList.size() == 0) {
+      Toast.makeText(mActivity,
+              getString(CartResources.Strings.cart_tip_choose_goods),
+              Toast.LENGTH_SHORT).show();
+     } else {
+      request(703, new HashMap<String, Object>());
+     }
+    }
+   }
+  }
+ }
+
+ private void setBottomViewVisibility(int visibility){
+  // Avoids setting the same visibility again.
+  if (mBottomView.getVisibility() != visibility){
+   mBottomView.setVisibility(visibility);
+  }
+ }
+
+ public GroupCommitData getGroupCommitData(List<SkuItemComponent> itemList)
+ {
+  GroupCommitData result = new GroupCommitData();
+  ExcludeInfo excludeInfo = CartDataRefresher.getInstance().getExcludeInfo();
+  if (excludeInfo != null) {
+   JSONObject parentClassSuper = excludeInfo.getData();
+   // The exclusion tip is the "DEFAULT" entry of excludeTip.
+   if(parentClassSuper != null && parentClassSuper.getJSONObject
+           ("excludeTip") != null){
+    result.setExcludeTip(parentClassSuper.getJSONObject
+            ("excludeTip").getString("DEFAULT"));
+   }
+   Map<String, List<SkuItemComponent>> groupDataMap = new HashMap<String, List<SkuItemComponent>>();
+   HashSet<String> keySet = new HashSet<String>();
+   for (SkuItemComponent component:itemList) {
+    ItemComponent cartItem =  component.getItem();
+    String group_key = getKeyByExcludeAndMutex(parentClassSuper,cartItem.getGroupTag(),cartItem.getSubGroupTag());
+    // keySet.add is true only for a new key, which starts a new list; later items with that key
+    // are appended.
+    if(keySet.add(group_key)){
+     List<SkuItemComponent> tempList = new ArrayList<SkuItemComponent>();
+     tempList.add(component);
+     groupDataMap.put(group_key,tempList);
+    }else{
+     List<SkuItemComponent> addList = groupDataMap.get(group_key);
+     addList.add(component);
+    }
+   }
+   // Without exclusion info, the result has no groups set.
+   result.setGroups(getGroupChargeDataByGroupData(keySet, groupDataMap));
+  }
+  return result;
+ }
+
+ public class RecommendGoodsListener extends CartRequestCallback.SimpleCallback
+ {
+  public RecommendGoodsListener(BaseFragment baseFragment)
+  {
+   super(baseFragment);
+  }
+
+  @Override public void onError(String p1, boolean p2, boolean p3, boolean p4, boolean p5)
+  {
+  }
+
+  @Override public void onSystemError(String p1, boolean p2, boolean p3, boolean p4, boolean p5)
+  {
+  }
+
+  @Override public void onSuccess(String p1)
+  {
+   RecommendResult recommendGoodsStubInfo = new RecommendResult();
+   if (p1 != null)
+   {
+    JSONObject resultJSON = JSONObject.parseObject(p1);
+    ArrayList<RecommendItemDetail> goodsInfo = new ArrayList<RecommendItemDetail>();
+    JSONArray arr = resultJSON.getJSONArray("cartRecommendItemDetails");
+    if (arr != null)
+    {
+     for (Object each : arr)
+     {
+      if (each != null)
+      {
+       RecommendItemDetail recommendItemDetails = new RecommendItemDetail();
+       JSONObject itemObj = (JSONObject) each;
+       recommendItemDetails.setItemId(itemObj.getString("itemId"));
+       recommendItemDetails.setItemName(itemObj.getString("itemName"));
+       recommendItemDetails.setPrice(itemObj.getString("price"));
+       recommendItemDetails.setCategoryId(itemObj.getString("categoryId"));
+       recommendItemDetails.setUrl(itemObj.getString("url"));
+       recommendItemDetails.setPic(itemObj.getString("pic"));
+       JSONObject extMapObj = itemObj.getJSONObject("extMap");
+       HashMap<String, String> extMap = new HashMap<String, String>();
+       if (extMapObj != null)
+       {
+        extMap.put("cartNum", extMapObj.getString("cartNum"));
+        extMap.put("gender", extMapObj.getString("gender"));
+        extMap.put("recommendExplain", extMapObj
+        .getString("recommendExplain"));
+        extMap.put("sku", extMapObj.getString("sku"));
+        extMap.put("backup", extMapObj.getString("backup"));
+       }
+       recommendItemDetails.setExtMap(extMap);
+       goodsInfo.add(recommendItemDetails);
+      }
+     }
+    }
+    recommendGoodsStubInfo.setItems(goodsInfo);
+   }
+   if (recommendGoodsStubInfo != null)
+   {
+    List<RecommendItemDetail> goodsTemp = recommendGoodsStubInfo.getItems();
+    // Fewer than 3 goods leaves the previous recommendation in place.
+    if (goodsTemp != null && goodsTemp.size() >= 3)
+    {
+     setRecommendGoodsInfo(recommendGoodsStubInfo);
+    }
+   }
+  }
+ }
+
+ /** 加载推荐顶部视图的监听器 */
+ private RecommendGoodsListener mRecommendGetGoodsListener;
+
+ public final boolean getPreLoad(){
+  return mPreLoad;
+ }
+
+ private void setPreLoad(boolean isPreLoad){
+  mPreLoad = isPreLoad;
+ }
+
+ private boolean getFillLoad(){
+  return mFillLoad;
+ }
+
+ private void setFillLoad(boolean load){
+  mFillLoad = load;
+ }
+
+ private void doLoadNextPage()
+ {
+  // Next pages are never forced and use the current tab. Callers set the preload flag first so
+  // addQueryParams marks the request.
+  mParam.setForceRefresh(false);
+  mParam.setPageSize(mCartUIBusiness.getPageSize(mActivity));
+
+  CartQueryType type;
+  if (mTabView != null)
+  {
+   type = mTabView.getQueryType();
+  } else
+  {
+   type = mDefaultTabType;
+  }
+
+  if (type == CartQueryType.QUERYTYPE_ALL)
+  {
+   mParam.setQueryAll(true);
+  } else
+  {
+   mParam.setQueryAll(false);
+  }
+
+  if (CartDataRefresher.getInstance() != null)
+  {
+   CartLog.info(TAG,"doPreLoad!");
+   QueryCartRequest queryRequest = CartRequestBuilder.buildQueryRequest(type, mParam);
+   addQueryParams(queryRequest);
+
+   CartRuntime.getAdapter().sendQueryRequest(mActivity,
+           queryRequest, new QueryCallback(this), mRootView);
+  }
+ }
+
+ private void setAladdinGuide(){
+ }
+
+ private void queryRecommend()
+ {
+  HashMap<String, String> paramsRecommond = new HashMap<String, String>();
+  // Six goods are asked for; setRecommendGoodsInfo keeps at most three.
+  paramsRecommond.put("typeInt", "4");
+  paramsRecommond.put("count", "6");
+  RecommendRequest getRecommendStuffRequest = CartRequestBuilder.buildRecommendRequest(620L,
+          paramsRecommond);
+  CartRuntime.getAdapter().sendRecommendRequest(mActivity, getRecommendStuffRequest,
+          new RecommendGoodsListener(this),mRootView);
+ }
+
+ /**
+  * 重新设置数据，推荐内容结果
+  */
+ private void setRecommendGoodsInfo(RecommendResult resultData)
+ {
+  List<RecommendItemDetail> recommendGoodsInfos = resultData.getItems();
+  if (mLastQueryRecommendComponent == null)
+  {
+   mLastQueryRecommendComponent = new RecommendComponent();
+  } else
+  {
+   mLastQueryRecommendComponent.clear();
+  }
+  // 最多取3个推荐商品
+  int countOfRecommend = Math.min(3, recommendGoodsInfos.size());
+  ArrayList<RecommendGoodsInfo> list = new ArrayList<RecommendGoodsInfo>(countOfRecommend);
+  for (int i = 0; i < countOfRecommend; i++)
+  {
+   RecommendGoodsInfo adapterRecommendGoodsInfo = new RecommendGoodsInfo();
+   adapterRecommendGoodsInfo.fill(recommendGoodsInfos.get(i));
+   list.add(adapterRecommendGoodsInfo);
+  }
+  // 作为推荐内容结果
+  mLastQueryRecommendComponent.setGoodsList(list);
+ }
+
+ /** 复制一份结果用于购物车结果 填充 */
+ private void copyRecommendGoodsInfo()
+ {
+  // Each good is copied, so the list gets its own instances. If no result exists yet, the current
+  // component keeps its previous goods.
+  if (mLastQueryRecommendComponent != null &&
+          mLastQueryRecommendComponent.getGoodsList() != null && !mLastQueryRecommendComponent.getGoodsList().isEmpty())
+  {
+   if (mCurrentRecommendComponent == null)
+   {
+    mCurrentRecommendComponent = new RecommendComponent();
+   } else
+   {
+    mCurrentRecommendComponent.clear();
+   }
+   int length = mLastQueryRecommendComponent.getGoodsList().size();
+   ArrayList<RecommendGoodsInfo> list = new ArrayList<RecommendGoodsInfo>(length);
+   for (int i = 0; i < length; i++)
+   {
+    RecommendGoodsInfo recommendGoodsInfo = new RecommendGoodsInfo();
+    recommendGoodsInfo.copyFrom((RecommendGoodsInfo) mLastQueryRecommendComponent.getGoodsList().get(i));
+    list.add(recommendGoodsInfo);
+   }
+   mCurrentRecommendComponent.setGoodsList(list);
+  }
+ }
+
+ /**
+  * 从推荐商品进入商品详情
+  */
+ private void gotoDetailFromRecommend(Object obj)
+ {
+  RecommendGoodsInfo recommendGoodsInfo = (RecommendGoodsInfo) obj;
+  if (recommendGoodsInfo != null)
+  {
+   mRecommendGoodsInfo = recommendGoodsInfo;
+   Bundle bundle = new Bundle();
+   bundle.putString("from","cartrecommend");
+   bundle.putString("scm","2003.3.1.0");
+   if (recommendGoodsInfo.picUrl != null)
+   {
+    bundle.putString("picurl", recommendGoodsInfo.picUrl);
+   } else
+   {
+    bundle.putString("picurl", "");
+   }
+   if (recommendGoodsInfo.title != null)
+   {
+    bundle.putString("title", recommendGoodsInfo.title);
+   } else
+   {
+    bundle.putString("title", "");
+   }
+   if (recommendGoodsInfo.price != null)
+   {
+    bundle.putString("price", recommendGoodsInfo.price);
+   } else
+   {
+    bundle.putString("price", "");
+   }
+
+   CartRuntime.getAdapter().gotoDetail(mActivity,bundle);
+  }
+ }
+
+ /**
+  * 从推荐商品加购：有 SKU 时弹出 SKU 层，否则直接加入购物车
+  */
+ private void gotoSkuFromRecommend(Object obj)
+ {
+  if (NetworkUtil.isNetworkAvailable(mActivity.getApplication()))
+  {
+   RecommendGoodsInfo recommendGoodsInfo = (RecommendGoodsInfo) obj;
+   if (recommendGoodsInfo != null)
+   {
+    mRecommendGoodsInfo = recommendGoodsInfo;
+    // 判断是否有sku,有sku直接弹出层，反之直接加购物车
+    if (recommendGoodsInfo.hasSku)
+    {
+     Bundle bundle = new Bundle();
+     bundle.putString("click_from_addcart", "click_from_addcart");
+     bundle.putString("item_id", recommendGoodsInfo.itemId);
+     CartRuntime.getAdapter().gotoSku(mActivity,bundle);
+    } else
+    {
+     // Goods without SKU are added with quantity 1.
+     mRecommendGoodsInfo.quantity = 1L;
+     addCartFromRecommend(mRecommendGoodsInfo);
+    }
+   }
+  } else
+  {
+   Toast.makeText(mActivity, "亲，您的网络状况不太好哦", Toast.LENGTH_SHORT).show();
+  }
+ }
+
+ private void addCartFromRecommend(RecommendGoodsInfo goodsInfo)
+ {
+  String skuId = null;
+  // skuId must not be null; an empty one is sent as null.
+  if (!goodsInfo.skuId.isEmpty())
+  {
+   skuId = goodsInfo.skuId;
+  }
+
+  HashMap<String, String> infos = new HashMap<String, String>();
+  infos.put("serviceId", "");
+  infos.put("divisionId", "");
+  // cartFrom is a JSON object with empty serviceId and divisionId.
+  String cartFrom = JSON.toJSONString(infos);
+
+  AddCartRequest addCartRequest = CartRequestBuilder.buildAddCartRequest(goodsInfo.itemId,
+          skuId, goodsInfo.quantity, cartFrom);
+  CartRuntime.getAdapter().sendAddCartRequest(mActivity, addCartRequest,
+          new AddCartCallback(this),mRootView);
+  infos.clear();
+ }
+
+ public class AddCartCallback extends CartRequestCallback.SimpleCallback
+ {
+  public AddCartCallback(BaseFragment baseFragment)
+  {
+   super(baseFragment);
+  }
+
+  @Override
+  public void onSuccess(String response)
+  {
+   String message = "恭喜，添加到购物车成功！";
+   Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
+   Message msg = Message.obtain();
+   msg.what = 303;
+   mHandler.sendMessage(msg);
+  }
+
+  @Override
+  public void onError(String p1, boolean p2, boolean p3, boolean p4,
+                boolean p5)
+  {
+   Message msg = Message.obtain();
+   Toast.makeText(mActivity, "加入购物车出错", Toast.LENGTH_SHORT).show();
+   msg.what = 302;
+   mHandler.sendMessage(msg);
+  }
+
+  @Override
+  public void onSystemError(String p1, boolean p2, boolean p3, boolean p4,
+                boolean p5)
+  {
+   Message msg = Message.obtain();
+   Toast.makeText(mActivity, "加入购物车出错", Toast.LENGTH_SHORT).show();
+   msg.what = 302;
+   mHandler.sendMessage(msg);
+  }
+ }
+
+ private boolean getRecommendOpen()
+ {
+  if(ActivityBannerStore.getInstance(mActivity) == null){
+   // Recommendation defaults to on when the store is unavailable.
+   return true;
+  }else{
+   if(ActivityBannerStore.getInstance(mActivity).isRecommendOpen()){
+    return true;
+   }else{
+    return false;
+   }
+  }
+ }
+
+ private void setRecommendOpen(boolean open)
+ {
+  if(ActivityBannerStore.getInstance(mActivity) != null){
+   ActivityBannerStore.getInstance(mActivity).setRecommendOpen(open);
+  }
+ }
+
+ private void showPopUp(View view, ItemComponent itemComponent)
+ {
+  LinearLayout layout = new LinearLayout(mActivity);
+  layout.setBackgroundColor(0xffd5d5d5);
+  TextView textView = new TextView(mActivity);
+  int width = 180;
+  textView.setLayoutParams(new ViewGroup.LayoutParams(width,100));
+  textView.setText("删除");
+  textView.setTextColor(Color.BLACK);
+  textView.setGravity(Gravity.CENTER);
+  textView.setBackgroundDrawable(getResources().getDrawable(
+  CartResources.Drawable2.cart_textview_invalid_border3));
+  layout.addView(textView);
+
+  PopupWindow popupWindow = new PopupWindow(layout, width, 100);
+  popupWindow.setFocusable(true);
+  popupWindow.setOutsideTouchable(true);
+  popupWindow.setBackgroundDrawable(new BitmapDrawable());
+
+  textView.setOnClickListener(new PopupDeleteClickListener(this, itemComponent, popupWindow));
+
+  // show the popup window
+  int[] location = new int[2] ;
+
+  view.getLocationOnScreen(location);
+  popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0] + view.getWidth() ,
+          location[1] + view.getHeight() / 2);
+ }
+
+ private void addQueryParams(QueryCartRequest queryRequest){
+  // Each query carries the current preload and first-query flags.
+  queryRequest.setPreLoad(getPreLoad());
+  queryRequest.setFirstQuery(mDoFirstQuery);
+ }
+
+ @Override public void call(List<ItemComponent> components){
+  // The group picked in the group charge panel is charged like a normal checkout.
+  doCharge(components);
+ }
+}

@@ -1,0 +1,10 @@
+package com.taobao.applink.auth;
+
+public interface TBOpenAuthListener {
+
+    void onSuccess();
+
+    void onFailure(int errorCode, String msg);
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.taobao.applink.data;
+
+public class TBOpenUserInfo {
+    public String nick;
+}

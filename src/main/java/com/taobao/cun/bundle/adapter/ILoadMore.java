@@ -1,0 +1,10 @@
+package com.taobao.cun.bundle.adapter;
+
+/**
+ * Called to fetch the next page when the load-more row is drawn.
+ */
+public interface ILoadMore {
+
+	public void loadMore();
+
+}

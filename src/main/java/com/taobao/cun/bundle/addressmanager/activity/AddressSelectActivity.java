@@ -1,0 +1,36 @@
+package com.taobao.cun.bundle.addressmanager.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.taobao.cun.bundle.ActivityType;
+import com.taobao.cun.bundle.BaseActivity;
+import com.taobao.cun.bundle.fragment.TextTitleFragment;
+
+import unnamed.AddressResource;
+import unnamed.NextStepClickListener;
+import unnamed.LeftClickListener;
+
+/**
+ * Hosts the address selection fragment. The next-step button and the title bar's left button both
+ * act on that same fragment.
+ */
+public class AddressSelectActivity extends BaseActivity{
+	private View nextStepButton;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(AddressResource.layout.activity_address_select);
+		// Both fragments come from the layout, so they can only be looked up after setContentView.
+		AddressSelectFragment selectFragment= (AddressSelectFragment) getSupportFragmentManager().findFragmentById(AddressResource.id.address_select);
+		nextStepButton= findViewById(AddressResource.id.next_step);
+		nextStepButton.setOnClickListener(new NextStepClickListener(this, selectFragment));
+		TextTitleFragment titleBar = (TextTitleFragment) getSupportFragmentManager().findFragmentById(AddressResource.id.title_bar);
+		titleBar.setLeftClick(new LeftClickListener(this, selectFragment));
+	}
+	@Override
+	public ActivityType getActivityType() {
+		return ActivityType.address_select;
+	}
+	
+}

@@ -1,0 +1,141 @@
+package com.taobao.cun.bundle.basic;
+
+import android.content.Context;
+
+import com.taobao.cun.bundle.framework.BundleFrameworkException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import org.ini4j.Ini;
+
+import unnamed.AppInitializer;
+import unnamed.BasicBundleAction;
+import unnamed.BundleAction;
+import unnamed.BundleProxy;
+import unnamed.ContainerListener;
+import unnamed.IniProfile;
+import unnamed.RouteAction;
+import unnamed.ServiceContainer;
+import unnamed.UrlHandler;
+
+/**
+ * BundleActivator扮演容器启动器的角色，一般用来注册Service。<br>
+ * 注册时读取配置文件中的router和action，注销时移除router。
+ */
+public abstract class BasicBundleActivator implements ContainerListener {
+	
+    /**
+     * Static and shared by every activator: the first one to start creates the proxy and keeps it.
+     */
+    private static BundleProxy bundleFramework;
+	public ServiceContainer bundleContext;
+
+	public UrlHandler routerService;
+
+	protected BundleAction actionRouter;
+
+	@Override
+	public void onRegister(ServiceContainer container) {
+		this.bundleContext = container;
+		// Routers and actions are built from the config before onStart runs.
+		loadConfig(container,getConfigFileName());
+		onStart();
+	}
+
+	@Override
+	public void onUnregister(ServiceContainer container) {
+		// Reverse of onRegister: stop first, then drop the router listener.
+		onStop();
+		removeRouter(container);
+	}
+	
+	@Override
+	public void onReady(ServiceContainer container) {
+		
+	}
+
+	/**
+	 * Null means no config file, and loadConfig does nothing.
+	 */
+	public String getConfigFileName(){
+		return null;
+	}
+
+	public void onStart() {
+		//获取bundle framework代理
+		if(bundleFramework == null){
+			bundleFramework = new BundleProxy(this);
+		}
+	}
+	
+	public void onStop() {
+		
+	}
+	
+	public static BundleProxy getBundleFramework(){
+		return bundleFramework;
+	}
+
+	protected void loadConfig(ServiceContainer bundleContext,String configFileName){
+		if(configFileName != null){
+	        Context context = AppInitializer.getContext();
+	        try {
+	        	Ini configs = new Ini();
+	        	InputStream inputStream = context.getAssets().open(configFileName);
+	            configs.load(inputStream);
+	            loadRouterConfig(bundleContext,configs);
+	            loadActionConfig(bundleContext,configs);
+	        } catch (IOException e) {
+				// A missing or unreadable asset aborts registration with an unchecked exception.
+				throw new BundleFrameworkException("Failed to read config:" + configFileName, e);
+			} 
+		}
+	}
+
+	
+	private void loadActionConfig(ServiceContainer bundleContext,Ini configs) {
+		IniProfile.Section section = configs.get("action");
+		if(section != null){
+			actionRouter = new BasicBundleAction(bundleContext,section);
+		}
+	}
+
+	private void loadRouterConfig(ServiceContainer bundleContext,Ini configs) {
+		IniProfile.Section section = configs.get("router");
+		if(section != null){
+			// Removed so that priority is not handed to the router as a route entry; without it
+			// the default is 6.
+			String priorityText = section.remove("priority");
+			// A non-numeric value throws NumberFormatException here.
+			Integer priority = priorityText == null? 6:Integer.valueOf(priorityText);
+			registerRouter(bundleContext,section,priority);
+		}
+	}
+	
+	/**
+	 * routerService stays null when the config has no router section.
+	 */
+	protected void removeRouter(ServiceContainer bundleContext){
+		if(routerService != null){
+			bundleContext.removeListener(routerService);
+		}
+	}
+
+	/**
+	 * Overrides must assign routerService, or removeRouter cannot remove the listener.
+	 */
+	public void registerRouter(ServiceContainer bundleContext,Map<String,String> configs,int priority) {
+		routerService = new RouteAction(configs,priority);
+		bundleContext.addListener(routerService);
+	}
+	
+	public BundleAction getActionRouter() {
+		return actionRouter;
+	}
+	
+	public ServiceContainer getBundleContext(){
+		return bundleContext;
+	}
+}

@@ -1,0 +1,35 @@
+package com.taobao.cun.bundle.detail.custom;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pnf.dex2jar2;
+import com.taobao.android.detail.kit.view.holder.main.TitleViewHolder;
+import com.taobao.android.detail.sdk.vmodel.main.TitleViewModel;
+
+public class CtTitleViewHolder extends TitleViewHolder {
+    public CtTitleViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void a(TitleViewModel viewModel) {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        super.a(viewModel);
+
+        // Runs after super binds, so it overrides any visibility the parent set.
+        g.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected View a(Context context) {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        View view = super.a(context);
+
+        // Cleared after the parent builds the view, which drops any long-press handler it
+        // attached.
+        d.setOnLongClickListener(null);
+
+        return view;
+    }
+}

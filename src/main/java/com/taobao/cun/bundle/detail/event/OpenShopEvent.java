@@ -1,0 +1,28 @@
+package com.taobao.cun.bundle.detail.event;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.trade.event.Event;
+
+/**
+ * The bundle is stored as given; a null passes through unchecked to getNodeBundle().
+ */
+public class OpenShopEvent implements Event{
+    private NodeBundle nodeBundle;
+
+    public OpenShopEvent(NodeBundle nodeBundle){
+        this.nodeBundle = nodeBundle;
+    }
+    @Override
+    public int a() {
+        return 26502;
+    }
+
+    @Override
+    public Object b() {
+        return null;
+    }
+
+    public NodeBundle getNodeBundle() {
+        return nodeBundle;
+    }
+}

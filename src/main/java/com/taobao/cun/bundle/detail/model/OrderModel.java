@@ -1,0 +1,18 @@
+package com.taobao.cun.bundle.detail.model;
+
+import com.taobao.cun.bundle.profile.VillagerMessage;
+
+/**
+ * 订单数据model
+ *
+ */
+public class OrderModel{
+    /**
+     * Plain holder with public fields; nothing here fills or validates them.
+     */
+    public String itemTitle;
+    public String orderNumber;
+    public long createTime;
+    public VillagerMessage villagerMessage;
+    public String shopName;
+}

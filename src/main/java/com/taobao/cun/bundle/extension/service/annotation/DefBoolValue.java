@@ -1,0 +1,16 @@
+package com.taobao.cun.bundle.extension.service.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Fallback for proxied boolean methods with no bound service. On a parameter, the argument value
+ * is used.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.PARAMETER})
+public @interface DefBoolValue {
+    boolean value() default false;
+}

@@ -1,0 +1,4 @@
+package com.taobao.cun.bundle.foundation.debug.bean;
+
+public class ReplaceMtopApiInOutBean {
+}

@@ -1,0 +1,6 @@
+package com.taobao.cun.bundle.framework;
+
+public interface Message {
+
+	int getThreadMode();
+}

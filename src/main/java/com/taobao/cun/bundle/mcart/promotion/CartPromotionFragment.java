@@ -1,0 +1,87 @@
+package com.taobao.cun.bundle.mcart.promotion;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.android.trade.cart.BaseFragment;
+
+import java.util.List;
+
+import unnamed.CartResources;
+import unnamed.Promotion;
+import unnamed.PromotionFragmentView;
+import unnamed.PromotionUiManager;
+
+/**
+ * Hosts the promotion panel and forwards every call to PromotionUiManager.
+ */
+public class CartPromotionFragment extends BaseFragment implements PromotionFragmentView {
+	private PromotionUiManager mCartPromotionUIManager;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The manager exists only from onCreate until onDestroy. Every forwarding method below
+		// checks for null, so calls outside that window are silently dropped.
+		mCartPromotionUIManager = new PromotionUiManager(this, CartResources.Layout2.cart_promotion_fragment);
+		mCartPromotionUIManager.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return mCartPromotionUIManager.createView(inflater, container, savedInstanceState);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		mCartPromotionUIManager.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void setData(List<Promotion> promotions) {
+		if (mCartPromotionUIManager != null) {
+			mCartPromotionUIManager.setData(promotions);
+		}
+	}
+
+	@Override
+	public void setHasTake(String promotionId, boolean hasTake) {
+		if (mCartPromotionUIManager != null) {
+			mCartPromotionUIManager.setHasTake(promotionId, hasTake);
+		}
+	}
+
+	@Override
+	public void show(String sellerId, String sellerName) {
+		if (mCartPromotionUIManager != null) {
+			mCartPromotionUIManager.show(sellerName);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		// The field is nulled before super.onDestroy, so any late setData, show or back-key call
+		// becomes a no-op.
+		if (mCartPromotionUIManager != null) {
+			mCartPromotionUIManager.destroy();
+			mCartPromotionUIManager = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onBackKeyDown() {
+		// Returns false when there is no manager, so the back key falls through to the host.
+		return mCartPromotionUIManager == null ? false : mCartPromotionUIManager.onBackKeyDown();
+	}
+
+	@Override
+	public void setOnPromotionListener(CartPromotion.PromotionListener promotionListener) {
+		if (mCartPromotionUIManager != null) {
+			mCartPromotionUIManager.setOnPromotionListener(promotionListener);
+		}
+	}
+}

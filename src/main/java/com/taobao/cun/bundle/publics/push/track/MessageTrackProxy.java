@@ -1,0 +1,37 @@
+package com.taobao.cun.bundle.publics.push.track;
+
+import android.os.Message;
+
+import com.taobao.cun.network.BaseProxy;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+public class MessageTrackProxy extends BaseProxy {
+	
+	public void reportMessage(String messageId ){
+		// No Message is passed here, so only the message id is set on the request and mesgStatus
+		// keeps its default.
+		MessageTrackParam param = new MessageTrackParam(null,messageId);
+		sendRequest(param);
+	}
+	
+	public static class MessageTrackParam extends BaseProxy.Param<MessageTrackResponse>
+	{
+		public MessageTrackParam(Message message,String messageId) {
+			super(message);
+			MessageTrackRequest req = new MessageTrackRequest();
+			req.messageId = messageId;
+			setRequest(req);
+		}
+	}
+
+	public static class MessageTrackResponse extends BaseOutDo {
+		 String data;
+
+		 @Override
+		 public Object getData() {
+		 return data;
+
+		 }
+	}
+}

@@ -1,0 +1,9 @@
+package com.taobao.cun.bundle.publics.user;
+
+/**
+ * These are the values returned by CommonUserService.getAccountType.
+ */
+public enum AccountType {
+
+	TAOBAO,BUC;
+}

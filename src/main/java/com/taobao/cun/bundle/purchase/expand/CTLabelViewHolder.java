@@ -1,0 +1,148 @@
+package com.taobao.cun.bundle.purchase.expand;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.view.holder.LabelViewHolder;
+import com.taobao.android.purchase.protocol.inject.wrapper.ImageLoaderWrapper;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.LabelComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
+
+public class CTLabelViewHolder extends LabelViewHolder {
+
+    private int labelMaxWidth;
+    private int padding;
+    private int imageSize;
+    private int screenWidth;
+    private int spaceWidth;
+
+    public CTLabelViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View makeView() {
+        screenWidth = PurchaseUtils.a(context);
+        // The title cap is 60% of screenWidth, truncated; for example 1080 gives 648.
+        labelMaxWidth = (int) (screenWidth * 0.6);
+        padding = PurchaseUtils.a(context, 12.0F);
+        imageSize = PurchaseUtils.a(context, 21.0F);
+        spaceWidth = PurchaseUtils.a(context, 26.0F);
+
+        return super.makeView();
+    }
+
+    @Override
+    protected void bindData() {
+        LabelComponent labelComponent = (LabelComponent) component;
+
+        // title
+        a.setText(labelComponent.a());
+
+        // label
+        String labelText = labelComponent.e();
+        b.setText(labelText);
+
+        int labelWidth;
+        // Showing c reserves another spaceWidth. Example with screenWidth 1080, padding 36 and
+        // spaceWidth 78: labelWidth is 1044, or 966 when c is shown.
+        if (TextUtils.isEmpty(labelComponent.c())) {
+            labelWidth = screenWidth - padding;
+            c.setVisibility(View.GONE);
+        } else {
+            labelWidth = screenWidth - padding - spaceWidth;
+            c.setVisibility(View.VISIBLE);
+        }
+
+        // Padding is subtracted a second time, so in the example labelTextWidth is 1008, or 930
+        // with c shown.
+        int labelTextWidth = labelWidth - padding;
+        int titleWidth = labelMaxWidth - padding;
+
+        // image
+        String imageUrl = labelComponent.d();
+        if (TextUtils.isEmpty(imageUrl)) {
+            d.setVisibility(View.GONE);
+        } else {
+            // 按两倍处理
+            ImageLoaderWrapper.a(imageUrl, d.getLayoutParams().width * 2, d.getLayoutParams().height * 2, d);
+            d.setVisibility(View.VISIBLE);
+
+            // An image takes imageSize from both candidate widths.
+            labelTextWidth = labelTextWidth - imageSize;
+            titleWidth = titleWidth - imageSize;
+        }
+
+
+        // 如果右侧标签文字为空，左侧title展示一整行
+        if (TextUtils.isEmpty(labelText)) {
+            // Example without c or image: the title may use 1008 here, against 612 in the other
+            // branch.
+            a.setMaxWidth(labelTextWidth);
+        } else {
+            a.setMaxWidth(titleWidth);
+        }
+
+        applyStyle(labelComponent);
+    }
+
+    /**
+     * Defaults are the Purchase_Title colour on a white background. A colour string that fails to
+     * parse is ignored and the default stays.
+     */
+    private void applyStyle(LabelComponent component) {
+        // style
+        TextStyle textStyle = component.b();
+        int textColor = context.getResources().getColor(R.color.Purchase_Title);
+        int bgColor = Color.WHITE;
+        // Starts from the view's current paint flags; strike-through is OR-ed into them.
+        int flags = a.getPaintFlags();
+        // Despite the name, this holds Typeface style bits. BOLD and ITALIC together equal
+        // BOLD_ITALIC.
+        int oldFlags = 0;
+
+        // 设置样式
+        if (textStyle != null) {
+            String tmpColor = textStyle.a();
+            if (!TextUtils.isEmpty(tmpColor)) {
+                try {
+                    textColor = Color.parseColor(tmpColor);
+                } catch (Exception ignore) {
+                }
+            }
+
+            tmpColor = textStyle.e();
+            if (!TextUtils.isEmpty(tmpColor)) {
+                try {
+                    bgColor = Color.parseColor(tmpColor);
+                } catch (Exception ignore) {
+                }
+            }
+
+            if (textStyle.d()) {
+                flags = flags | Paint.STRIKE_THRU_TEXT_FLAG;
+            }
+
+            if (textStyle.b()) {
+                oldFlags = oldFlags | Typeface.BOLD;
+            }
+
+            if (textStyle.c()) {
+                oldFlags = oldFlags | Typeface.ITALIC;
+            }
+        }
+
+        view.setBackgroundColor(bgColor);
+        a.setTextColor(textColor);
+        a.setPaintFlags(flags);
+
+        Typeface typeFace = a.getTypeface();
+        a.setTypeface(typeFace, oldFlags);
+    }
+}

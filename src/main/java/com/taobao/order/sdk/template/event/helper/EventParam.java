@@ -1,0 +1,68 @@
+package com.taobao.order.sdk.template.event.helper;
+
+import android.text.TextUtils;
+
+public class EventParam {
+
+    public String key = null;
+    public String value = null;
+    // 0: plain value, 1: "this." reference, 2: "$" placeholder
+    public int valueType;
+    public boolean isValueInArray = false;
+
+    /**
+     * Returns null when key or value is empty, or when the substring bounds are invalid. Examples:
+     * "${this.orderId}" gives type 1, value "orderId"; "${id}" gives type 2, value "id"; "abc"
+     * gives type 0, value "abc".
+     */
+    public static EventParam parse(String paramKey, String paramValue) {
+        EventParam param = null;
+        if (!TextUtils.isEmpty(paramKey) && !TextUtils.isEmpty(paramValue)) {
+            param = new EventParam();
+            param.key = paramKey;
+            int index = paramValue.indexOf('$') + 1;
+            // Any '$' in the value switches to reference parsing. Without one, the whole string is
+            // kept as a plain value.
+            if (index > 0) {
+                int beginIndex = paramValue.indexOf('{', index);
+                int thisIndex = paramValue.indexOf("this.", index);
+                if (thisIndex < 0) {
+                    param.valueType = 2;
+                    if (beginIndex < 0) {
+                        beginIndex = index + 1;
+                    } else {
+                        beginIndex++;
+                    }
+                } else {
+                    param.valueType = 1;
+                    // Skips the 5 characters of "this.".
+                    beginIndex = thisIndex + 5;
+                }
+
+                int endIndex = paramValue.indexOf('}', beginIndex);
+                if (endIndex < 0) {
+                    endIndex = paramValue.length();
+                }
+                // '[' cuts the name short. For "${this.items[0]}" the value is "items" and
+                // isValueInArray is set.
+                int arrayIndex = paramValue.indexOf('[', beginIndex);
+                if (arrayIndex > 0) {
+                    endIndex = arrayIndex;
+                    param.isValueInArray = true;
+                }
+
+                try {
+                    param.value = paramValue.substring(beginIndex, endIndex);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    param = null;
+                }
+            } else {
+                param.value = paramValue;
+                param.valueType = 0;
+            }
+        }
+        return param;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.taobao.tao.detail.request;
+
+import com.taobao.tao.detail.model.coupon.FetchCouponModel;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.domain.MtopResponse;
+
+public class FetchCouponRequestClient extends MtopRequestClient<FetchCouponRequestParams,FetchCouponModel> {
+
+    private static final String API_NAME = "mtop.shop.getshopbonus";
+    private static final String API_VERSION = "1.0";
+
+    public FetchCouponRequestClient(FetchCouponRequestParams requestParams, String ttid, MtopRequestListener<FetchCouponModel> requestListener) {
+        super(requestParams, ttid, requestListener);
+    }
+
+
+    @Override
+    protected String getApiName() {
+        return API_NAME;
+    }
+
+    @Override
+    protected String getApiVersion() {
+        return API_VERSION;
+    }
+
+    @Override
+    public void execute() {
+        // The reply is parsed as FetchCouponResult, which the cast in onSuccess depends on.
+        mRemoteBusiness.startRequest(FetchCouponResult.class);
+    }
+
+    @Override
+    public void onSuccess(int requestType, MtopResponse response, BaseOutDo outData, Object pageContext) {
+        // A missing body is not an error: the listener still gets onSuccess, with null data.
+        FetchCouponResult couponResult = outData != null ? (FetchCouponResult) outData : null;
+        // If the listener reference has been cleared, nothing is delivered.
+        MtopRequestListener<FetchCouponModel> requestListener = mRequestListenerRef.get();
+        if (requestListener != null) {
+            if (couponResult != null) {
+                requestListener.onSuccess(couponResult.getData_2());
+            } else {
+                requestListener.onSuccess(null);
+            }
+        }
+    }
+
+    @Override
+    protected void configMtopRequest(MtopRequest mtopRequest) {
+        super.configMtopRequest(mtopRequest);
+        // Ecode and session are required on top of whatever the base configuration sets.
+        mtopRequest.setNeedEcode(true);
+        mtopRequest.setNeedSession(true);
+
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.taobao.tao.detail.request;
+
+import java.util.HashMap;
+
+public class RemindJhsRequestParams implements MtopRequestParams {
+	
+	/** 商品ID*/
+    private String mItemId;
+    /** 商品ID*/
+    private static final String K_ITEM_ID = "itemNumId";
+    
+    public RemindJhsRequestParams(String itemId){
+    	mItemId = itemId;
+    }
+
+	@Override
+	public HashMap<String, String> toMap() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		// A null item ID leaves the map empty instead of putting a null value.
+		if(mItemId!=null){
+			params.put(K_ITEM_ID, mItemId);
+		}
+		return params;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.taobao.tao.detail.vmodel.desc.content;
+
+import com.taobao.detail.domain.template.android.ComponentVO;
+
+import java.util.Map;
+
+/**
+ * func:图片拼接和搭配
+ */
+public class PictureJumperViewModel extends DescContentModel {
+
+    public PictureJumperViewModel(ComponentVO vo) {
+        super(vo);
+    }
+
+    public String picUrl;
+    public String jumpUrl;
+
+    @Override
+    public void setData(Map<String, String> map) {
+        super.setData(map);
+        // The picture comes from the actPicUrl key, not picUrl. Missing keys leave null.
+        picUrl = map.get("actPicUrl");
+        jumpUrl = map.get("jumpUrl");
+    }
+
+    @Override
+    public int getViewModelType(){
+        return 35011;
+    }
+}

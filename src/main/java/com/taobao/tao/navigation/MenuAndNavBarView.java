@@ -1,0 +1,6 @@
+package com.taobao.tao.navigation;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public class MenuAndNavBarView {}

@@ -1,0 +1,29 @@
+package com.taobao.tao.purchase.event;
+
+import pnf.this_.object.does.not.Exist;
+
+import unnamed.ArgsEvent;
+import unnamed.Event;
+import unnamed.Subscriber;
+import unnamed.TermsComponent;
+
+public class CheckTermsSubscriber implements Subscriber {
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void inform(Event e) {
+		Exist.mark(Exist.isActive() ? 1 : 0);
+		inform((ArgsEvent) e);
+	}
+	
+	/**
+	 * Expects args[0] to be a TermsComponent; each event inverts its checked state, so two events
+	 * cancel out.
+	 */
+	public void inform(ArgsEvent event) {
+		Exist.mark(Exist.isActive() ? 1 : 0);
+		Object[] args = event.getArgs();
+		TermsComponent component = (TermsComponent) args[0];
+		component.setChecked(!component.isChecked());
+	}
+}

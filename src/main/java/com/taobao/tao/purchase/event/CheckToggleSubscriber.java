@@ -1,0 +1,29 @@
+package com.taobao.tao.purchase.event;
+
+import pnf.this_.object.does.not.Exist;
+
+import unnamed.ArgsEvent;
+import unnamed.Event;
+import unnamed.Subscriber;
+import unnamed.ToggleComponent;
+
+public class CheckToggleSubscriber implements Subscriber {
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void inform(Event e) {
+		Exist.mark(Exist.isActive() ? 1 : 0);
+		inform((ArgsEvent) e);
+	}
+	
+	/**
+	 * Expects args[0] to be a ToggleComponent; each event flips it on or off, so two events
+	 * cancel.
+	 */
+	public void inform(ArgsEvent event) {
+		Exist.mark(Exist.isActive() ? 1 : 0);
+		Object[] args = event.getArgs();
+		ToggleComponent component = (ToggleComponent) args[0];
+		component.setOn(!component.isOn());
+	}
+}

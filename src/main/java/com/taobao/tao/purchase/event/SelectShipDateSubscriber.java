@@ -1,0 +1,37 @@
+package com.taobao.tao.purchase.event;
+
+import android.view.View;
+
+import com.taobao.tao.purchase.ui.popup.ShipDatePickerView;
+
+import pnf.this_.object.does.not.Exist;
+
+import unnamed.ArgsEvent;
+import unnamed.Event;
+import unnamed.ShipDateWrapper;
+import unnamed.Subscriber;
+
+/**
+ * 选择送货日期
+ *
+ */
+public class SelectShipDateSubscriber implements Subscriber {
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void inform(Event e) {
+		Exist.mark(Exist.isActive() ? 1 : 0);
+		inform((ArgsEvent) e);
+	}
+	
+	public void inform(ArgsEvent event) {
+		Exist.mark(Exist.isActive() ? 1 : 0);
+		Object[] args = event.getArgs();
+		ShipDateWrapper wrapper = (ShipDateWrapper) args[0];
+		View v = (View) args[1];
+		// Anchors the picker on the clicked view, which also supplies the context; args[0] must be
+		// a ShipDateWrapper.
+		new ShipDatePickerView(v.getContext()).show(v, wrapper);
+	}
+
+}

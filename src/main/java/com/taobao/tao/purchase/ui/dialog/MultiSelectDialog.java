@@ -1,0 +1,79 @@
+package com.taobao.tao.purchase.ui.dialog;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.taobao.tao.purchase.core.R;
+import com.taobao.tao.purchase.ui.adapter.SelectAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MultiSelectComponent;
+import unnamed.SelectGroup;
+import unnamed.SelectableItem;
+
+/**
+ * Multi-select over all items of all groups. Toggles update a working id list, which is written
+ * back to the component only on confirm.
+ */
+public class MultiSelectDialog extends BaseDialog implements CompoundButton.OnCheckedChangeListener {
+    private ListView listView;
+    private List<String> selectedIds;
+    private SelectAdapter<SelectableItem> adapter;
+
+    private MultiSelectComponent multiSelectComponent;
+
+    @Override
+    public void fillData(Object o) {
+        fillData((MultiSelectComponent) o);
+    }
+
+    public MultiSelectDialog(Activity activity) {
+        super(activity);
+
+        listView = (ListView) contentView.findViewById(R.id.lv_list);
+    }
+
+    @Override
+    public View inflate() {
+        return View.inflate(activity, R.layout.purchase_select_dialog, null);
+    }
+
+    public void fillData(MultiSelectComponent multiSelectComponent) {
+        this.multiSelectComponent = multiSelectComponent;
+
+        tvTitle.setText(this.multiSelectComponent.getTitle());
+
+        List<SelectGroup> groups = this.multiSelectComponent.getGroups();
+        ArrayList<SelectableItem> list = new ArrayList<SelectableItem>();
+        // Groups are flattened in order into one list with no group headers.
+        for (SelectGroup group : groups) {
+            list.addAll(group.getItems());
+        }
+        // The same id list is given to the adapter, so initial checks match the component.
+        selectedIds = this.multiSelectComponent.updateSelectedIds(null, null);
+        adapter = new SelectAdapter<SelectableItem>(activity, list, selectedIds);
+        listView.setAdapter(adapter);
+        adapter.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public void confirm() {
+        multiSelectComponent.setSelectedIds(selectedIds);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // SelectAdapter.getView tags each checkbox with its item.
+        SelectableItem item = (SelectableItem) buttonView.getTag();
+
+        // The component returns the new id list. Both the dialog and the adapter switch to it
+        // before the redraw.
+        selectedIds = multiSelectComponent.updateSelectedIds(item.getId(), selectedIds);
+        adapter.setSelectedIds(selectedIds);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,70 @@
+package com.taobao.tao.purchase.ui.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.taobao.tao.purchase.core.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
+
+import unnamed.ClickBinding;
+import unnamed.HolderType;
+
+/**
+ * The upper row and its checkbox share "checkInstallment"; the lower row runs "selectInstallment".
+ */
+@HolderType
+public class InstallmentViewHolder extends PurchaseViewHolder {
+
+	@ClickBinding(value = "checkInstallment")
+	public RelativeLayout rlUpper;
+
+	@ClickBinding(value = "selectInstallment")
+	public RelativeLayout rlLower;
+
+	@ClickBinding(value = "checkInstallment")
+	public CheckBox cbCheck;
+
+	protected TextView tvTitle;
+	protected TextView tvDesc;
+
+	public InstallmentViewHolder(Context activity) {
+		super(activity);
+	}
+
+	@Override
+	protected View makeView() {
+		View view = View.inflate(context, R.layout.purchase_installment, null);
+		rlUpper = (RelativeLayout) view.findViewById(R.id.rl_upper);
+		rlLower = (RelativeLayout) view.findViewById(R.id.rl_lower);
+		tvTitle = (TextView) rlUpper.findViewById(R.id.tv_title);
+		cbCheck = (CheckBox) rlUpper.findViewById(R.id.cb_check);
+		tvDesc = (TextView) rlLower.findViewById(R.id.tv_desc);
+		cbCheck.setButtonDrawable(R.drawable.purchase_checkbox_bg);
+		((TextView) rlLower.findViewById(R.id.tv_title)).setText("分期方式");
+
+		return view;
+	}
+
+	@Override
+	protected void bindData() {
+		InstallmentComponent installmentComponent = (InstallmentComponent) component;
+		tvTitle.setText(installmentComponent.c());
+		cbCheck.setChecked(installmentComponent.d());
+		// A disabled status blocks both the box and the upper row, so neither tap path can toggle
+		// it.
+		cbCheck.setEnabled(installmentComponent.getStatus() != ComponentStatus.DISABLE);
+		rlUpper.setClickable(installmentComponent.getStatus() != ComponentStatus.DISABLE);
+
+		// The lower row appears only while d() returns true, matching the checked state set above.
+		if (installmentComponent.d()) {
+			rlLower.setVisibility(View.VISIBLE);
+			tvDesc.setText(installmentComponent.i());
+		} else {
+			rlLower.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.taobao.tao.purchase.ui.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import unnamed.EventBus;
+import unnamed.HolderBinder;
+import unnamed.PopupComponent;
+
+/**
+ * 订单组件ViewHolder基类
+ * <p>
+ * 每一个组件的Holder都需要继承自该Holder
+ * </p>
+ * 
+ */
+public abstract class PurchaseViewHolder {
+	public Context context;
+	/** Holder对应的组件 */
+	public PopupComponent component;
+
+	public PurchaseViewHolder(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * 初始化View
+	 */
+	public View initView() {
+		View view = makeView();
+		// makeView runs first so that every view field exists before the holder is bound.
+		EventBus.bind(this, new HolderBinder(this));
+		return view;
+	}
+
+	/**
+	 * 绑定组件
+	 * 
+	 * @param component
+	 *            组件
+	 */
+	public void bindComponent(PopupComponent component) {
+		// Stored before bindData because every subclass reads the component from this field.
+		this.component = component;
+		bindData();
+	}
+
+	/**
+	 * 创建View
+	 */
+	public abstract View makeView();
+
+	/**
+	 * 绑定组件中的数据
+	 * 
+	 */
+	public abstract void bindData();
+}

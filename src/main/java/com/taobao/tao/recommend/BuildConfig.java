@@ -1,0 +1,5 @@
+package com.taobao.tao.recommend;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.uc.webview.export.internal.interfaces;
+
+/**
+ *获取定位权限
+ */
+public interface IGeolocationPermissions {
+}

@@ -1,0 +1,7 @@
+package com.uc.webview.export.internal.interfaces;
+
+/**
+ * MIME类型接口
+ */
+public interface IMimeTypeMap {
+}

@@ -1,0 +1,7 @@
+package com.uc.webview.export.internal.interfaces;
+
+/**
+ * ServiceWorker控制接口
+ */
+public interface IServiceWorkerController {
+}

@@ -1,0 +1,7 @@
+package com.uc.webview.export.internal.interfaces;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface IWebStorage {
+}

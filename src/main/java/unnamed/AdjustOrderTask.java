@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.taobao.tao.purchase.network.AdjustOrderQueryListener;
+import com.taobao.tao.purchase.network.QueryListener;
+import com.taobao.tao.purchase.network.QueryParamsMaker;
+import com.taobao.tao.purchase.ui.PurchaseViewBuilder;
+
+import java.util.Map;
+
+/**
+ * Unlike CreateOrderTask, building the data and sending the query both happen in doInBackground;
+ * nothing runs on the main thread afterwards.
+ */
+public class AdjustOrderTask extends AsyncTask<Void, Void, Void> {
+
+    final LinkageEvent linkageEvent;
+    final PurchaseViewBuilder builder;
+
+    public AdjustOrderTask(PurchaseViewBuilder builder, LinkageEvent linkageEvent) {
+        this.builder = builder;
+        this.linkageEvent = linkageEvent;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return requestAdjustOrder(params);
+    }
+
+    protected Void requestAdjustOrder(Void... params) {
+        // The payload is built from the component carried by linkageEvent.
+        String data = builder.purchaseEngine.buyEngine.buildAdjustOrderData(linkageEvent.getComponent());
+        String api = builder.purchaseEngine.queryKey.getDomain();
+        String func = builder.purchaseEngine.queryKey.getAdjustOrderApiName();
+        String version = builder.purchaseEngine.queryKey.getAdjustOrderVersion();
+        Map<String, String> requestParams = QueryParamsMaker.makeAdjustOrderParams(data);
+        // The listener is created once and kept on the engine for reuse.
+        QueryListener queryListener = builder.purchaseEngine.adjustOrderListener;
+        if (queryListener == null) {
+            queryListener = new AdjustOrderQueryListener(builder.purchaseEngine);
+            builder.purchaseEngine.adjustOrderListener = queryListener;
+        }
+        builder.purchaseEngine.adjustOrderQueryClient.get()
+                .initQuery(builder.purchaseEngine, api, func, version, requestParams, queryListener)
+                .executeQuery();
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.tao.purchase.ui.PurchaseViewBuilder;
+
+public class BackClickListener4 implements View.OnClickListener{
+
+    final PurchaseViewBuilder builder;
+
+    public BackClickListener4(PurchaseViewBuilder builder){
+        this.builder = builder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        builder.purchaseEngine.onBackClicked(v);
+    }
+}

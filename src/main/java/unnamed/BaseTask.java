@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base class, so OrderTask inherits no state or behavior from it.
+ */
+class BaseTask {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class BlankChecker extends StringUtils2.Checker {
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public class CartManager {
+
+    private static CartDisplayConfig store;
+    private static CartDelegate provider = null;
+    private static CartViewListener delegate;
+
+    /**
+     * A null argument keeps the previous provider. A non-null one is stored wrapped in
+     * LoadingCartDelegate.
+     */
+    public static void setProvider(CartDelegate provider2) {
+        if (provider2 != null) {
+            CartManager.provider = new LoadingCartDelegate(provider2);
+        }
+    }
+
+    public static CartDelegate getProvider() {
+        return provider;
+    }
+
+    public static CartDisplayConfig getStore() {
+        // Created on first access and reused afterwards.
+        if (store == null) {
+            store = new CartDisplayConfig();
+        }
+        return store;
+    }
+
+    public static void setDelegate(CartViewListener delegate2) {
+        delegate = delegate2;
+    }
+
+    public static CartViewListener getDelegate() {
+        return delegate;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.alibaba.icbu.openatm.activity.TalkingActivity;
+
+import pnf.this_.object.does.not.Exist;
+
+	class CloudSyncEnableCallback implements ResultCallback7 {
+		final CloudSyncEnableClickListener owner;
+
+		CloudSyncEnableCallback(CloudSyncEnableClickListener owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onResult(Object errorCode) {
+			Exist.b(Exist.a() ? 1 : 0);
+			if (errorCode != null) {
+				this.owner.activity.runOnUiThread(new CloudSyncEnableErrorRunnable(this, errorCode));
+			}
+
+			// Auto sync is switched on and messages reload from 0 even when errorCode is non-null.
+			// Only the toast reflects a failure.
+			AtmSettings.getInstance().setAutoSyncCloudMsg(true);
+			TalkingActivity.getChatController(this.owner.activity).loadMessages(0);
+			this.owner.dialog.cancel();
+		}
+	}

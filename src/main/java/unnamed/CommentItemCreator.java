@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.taobao.socialsdk.comment.dataobject.CommentItem;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Rebuilds a CommentItem from a parcel.
+ */
+public final class CommentItemCreator
+  implements Parcelable.Creator
+{
+  @Override
+  public Object createFromParcel(Parcel paramParcel)
+  {
+    Exist.record(Exist.check() ? 1 : 0);
+    return readCommentItem(paramParcel);
+  }
+
+  @Override
+  public Object[] newArray(int paramInt)
+  {
+    Exist.record(Exist.check() ? 1 : 0);
+    return newCommentItemArray(paramInt);
+  }
+
+  public CommentItem readCommentItem(Parcel paramParcel)
+  {
+    Exist.record(Exist.check() ? 1 : 0);
+    CommentItem localCommentItem = new CommentItem();
+    // The order is id, title, link, picture URL, then price. The writer must use the same order,
+    // since the parcel carries no field names.
+    CommentItem.setItemId(localCommentItem, Long.valueOf(paramParcel.readLong()));
+    CommentItem.setTitle(localCommentItem, paramParcel.readString());
+    CommentItem.setLinkUrl(localCommentItem, paramParcel.readString());
+    CommentItem.setPicUrl(localCommentItem, paramParcel.readString());
+    CommentItem.setPrice(localCommentItem, paramParcel.readLong());
+    return localCommentItem;
+  }
+
+  public CommentItem[] newCommentItemArray(int paramInt)
+  {
+    Exist.record(Exist.check() ? 1 : 0);
+    // Every slot of the returned array is null.
+    return new CommentItem[paramInt];
+  }
+}

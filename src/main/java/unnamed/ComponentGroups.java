@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComponentGroups {
+	
+	private List<Component3> primaryComponents = new ArrayList<Component3>();
+	
+	private List<Component3> secondaryComponents = new ArrayList<Component3>();
+	
+	private List<Component3> tertiaryComponents = new ArrayList<Component3>();
+	
+	private List<Component3> extraComponents = new ArrayList<Component3>();
+		
+	/**
+	 * Getters hand out the live lists, so callers add to them directly. The lists are never null
+	 * here.
+	 */
+	public List<Component3> getPrimaryComponents() {
+		return primaryComponents;
+	}
+	
+	public List<Component3> getSecondaryComponents() {
+		return secondaryComponents;
+	}
+	
+	public List<Component3> getTertiaryComponents() {
+		return tertiaryComponents;
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ComponentHolder {
+    /**
+     * Accepts the context but keeps nothing from it.
+     */
+    public ComponentHolder(SdkContext context) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+class EmptyViewProvider implements ViewFactory {
+	final LoadingViewFactory factory;
+
+	EmptyViewProvider(LoadingViewFactory factory) {
+		this.factory = factory;
+	}
+
+	@Override
+	public View createView(Context context) {
+		// Inflated with no parent; the caller attaches the view and supplies its layout params.
+		return View.inflate(context, ResourceIds.LayoutRes.detail_view_empty, null);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Base accessors inherited by most item interfaces in this package.
+ */
+public interface Entity
+{
+  
+    long getId();
+       long getTime();
+    
+        String getName2();
+    
+    int getFlags();
+    
+    byte[] getData();
+    
+        String getTag();
+    String getUrl();
+    
+    String getTypeName();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Holder for label and active; label starts null and active false.
+ */
+public class FlagLabel {
+
+    public String label;
+
+    public boolean active;
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
+import com.taobao.wireless.trade.mcart.sdk.utils.NetType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class GroupChargeHelper {
+
+    public int maxItems = 100000;
+    public int currentPage = 0;
+    public int threshold;
+    private CartDelegate dataSource;
+
+    public GroupChargeHelper(Application application, CartDelegate cartDelegate) {
+        this.threshold = 5;
+        this.dataSource = cartDelegate;
+    }
+
+    /**
+     * Returns goods info for items that are both checked and enabled. A null list gives null; a
+     * list with no match gives an empty list.
+     */
+    public List<ItemComponent2> collectCheckedItems(List<Component3> list) {
+        if (list == null) {
+            return null;
+        }
+        List<ItemComponent2> arrayList = new ArrayList<ItemComponent2>();
+        for (Component3 next : list) {
+            if (next instanceof SyntheticCartComponent) {
+                SyntheticCartComponent item = (SyntheticCartComponent) next;
+                if (item.getGoodsInfo() != null && item.getGoodsInfo().isChecked() && item.getGoodsInfo().isEnabled()) {
+                    arrayList.add(item.getGoodsInfo());
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns the first item whose cart id equals str, or null. Components without goods info or
+     * cart id are skipped.
+     */
+    public ItemComponent2 findItemById(List<Component3> list, String str) {
+        for (Component3 next : list) {
+            if (next instanceof SyntheticCartComponent) {
+                SyntheticCartComponent item = (SyntheticCartComponent) next;
+                if (!(item.getGoodsInfo() == null || item.getGoodsInfo().getCartId() == null || !item.getGoodsInfo().getCartId().equals(str))) {
+                    return item.getGoodsInfo();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clears only the check-all control among the tertiary components; item check states are left
+     * as they are. Does nothing when no status is loaded.
+     */
+    public void uncheckAll() {
+        if (ComponentConfigManager.getInstance().getCurrentStatus() != null) {
+            for (Component3 nextComponent : ComponentConfigManager.getInstance().getCurrentStatus().getTertiaryComponents()) {
+                if (ComponentTag.fromString(nextComponent.getTag()) == ComponentTag.CHECK_ALL && (nextComponent instanceof CheckAllComponent)) {
+                    ((CheckAllComponent) nextComponent).setChecked(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Side effect: marks every checkable item as checked, and returns their goods info. Returns
+     * null when the status, the builder or the item list is missing.
+     */
+    public List<Component3> collectChargeItems(CartViewBuilder cartViewBuilder) {
+        List<Component3> list = null;
+        ComponentGroups currentStatus = ComponentConfigManager.getInstance().getCurrentStatus();
+        if (currentStatus != null && cartViewBuilder != null) {
+            List<SyntheticCartComponent> itemComponents = cartViewBuilder.getItemComponents(currentStatus.getSecondaryComponents());
+            if (itemComponents != null) {
+                List<Component3> arrayList = new ArrayList<Component3>();
+                for (int i = 0; i < itemComponents.size(); i++) {
+                    SyntheticCartComponent item = itemComponents.get(i);
+                    if (!(item == null || item.getGoodsInfo() == null || !item.getGoodsInfo().canCheck())) {
+                        // Requires a provider set through CartManager.setProvider, since its page
+                        // title is passed along.
+                        item.getGoodsInfo().markChecked(true, CartManager.getProvider().getPageTitle());
+                        arrayList.add(item.getGoodsInfo());
+                    }
+                }
+                list = arrayList;
+            }
+        }
+        return list;
+    }
+
+    public boolean hasEnoughItems(CartViewBuilder cartViewBuilder) {
+        ComponentGroups currentStatus = ComponentConfigManager.getInstance().getCurrentStatus();
+        if (currentStatus != null && cartViewBuilder != null) {
+            List<Component3> bodyDatas = cartViewBuilder.getBodyDatas(currentStatus.getSecondaryComponents(), false);
+            if (bodyDatas != null) {
+                int countComponents = cartViewBuilder.countComponents(bodyDatas);
+                // True only above five components; exactly five gives false.
+                if (countComponents <= 5) {
+                    return false;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public NetType getNetType(Activity activity) {
+        String networkName = NetworkUtils.getNetworkTypeName(activity.getApplication());
+        if (networkName != null) {
+            // Any name containing "wifi" counts as Wi-Fi and every other name as a mobile network.
+            // A null name is unknown.
+            if (networkName.toLowerCase(Locale.SIMPLIFIED_CHINESE).contains("wifi")) {
+                return NetType.NET_TYPE_WIFI;
+            }
+            return NetType.NET_TYPE_23G;
+        }
+        return NetType.NET_TYPE_UNKNOW;
+    }
+
+    /**
+     * Builds the recommendation URL with the ttid parameter and comma-separated item ids, starting
+     * with the selected item.
+     */
+    public String buildInvalidItemsUrl(CartViewBuilder cartViewBuilder, SyntheticCartComponent syntheticCartComponent) {
+        String str = ComponentConfigManager.getInstance().getInvalidItemRecommendUrl() + "ttid=" + CartManager.getProvider().getPageTitle() + "&invalidItems=";
+        String str2;
+        // Without a selected item, no id is appended here.
+        if (syntheticCartComponent == null || syntheticCartComponent.getGoodsInfo() == null) {
+            str2 = "";
+        } else {
+            String c = syntheticCartComponent.getGoodsInfo().getCartId();
+            str = str + syntheticCartComponent.getGoodsInfo().getItemId();
+            str2 = c;
+        }
+        ComponentGroups currentStatus = ComponentConfigManager.getInstance().getCurrentStatus();
+        if (!(currentStatus == null || cartViewBuilder == null)) {
+            List<SyntheticCartComponent> itemComponents = cartViewBuilder.getItemComponents(currentStatus.getSecondaryComponents());
+            // Lists with fewer than two items add nothing beyond the selected id.
+            if (!(itemComponents == null || itemComponents.size() < 2)) {
+                int i = 0;
+                for (int i2 = 0; i2 < itemComponents.size(); i2++) {
+                    SyntheticCartComponent syntheticCartComponent2 = itemComponents.get(i2);
+                    // The last matching position wins; with no match, i stays 0.
+                    if (!(syntheticCartComponent2 == null || syntheticCartComponent2.getGoodsInfo() == null || !str2.equals(syntheticCartComponent2.getGoodsInfo().getCartId()))) {
+                        i = i2;
+                    }
+                }
+                // items following the selected one, up to ten in total
+                int i2 = 1;
+                // Example: with the selection at 8 in 15 items, min(15, 18) = 15, so indices 9 to
+                // 14 are added and the count reaches 7.
+                int min = Math.min(itemComponents.size(), i + 10);
+                for (int index = i + 1; index < min; index++) {
+                    SyntheticCartComponent syntheticCartComponent2 = itemComponents.get(index);
+                    if (!(syntheticCartComponent2 == null || syntheticCartComponent2.getGoodsInfo() == null)) {
+                        str = str + "," + syntheticCartComponent2.getGoodsInfo().getItemId();
+                        i2++;
+                    }
+                }
+                // fill up from the start of the list
+                if (i2 < 10) {
+                    // Continuing the example, min(8, 10 - 8) = 2 adds indices 0 and 1. Once i
+                    // exceeds 10, min2 is negative and nothing is added.
+                    int min2 = Math.min(i, 10 - i);
+                    for (int i3 = 0; i3 < min2; i3++) {
+                        SyntheticCartComponent syntheticCartComponent3 = itemComponents.get(i3);
+                        if (!(syntheticCartComponent3 == null || syntheticCartComponent3.getGoodsInfo() == null)) {
+                            str = str + "," + syntheticCartComponent3.getGoodsInfo().getItemId();
+                        }
+                    }
+                }
+            }
+        }
+        return str;
+    }
+
+    /**
+     * Reads pageNo from the base config. Returns -1 when the config, the base config or the key is
+     * missing.
+     */
+    public int getPageNo() {
+        ConfigData config = ComponentConfigManager.getInstance().getConfig();
+        if (config != null) {
+            JSONObject baseConfig = config.getBaseConfig();
+            if (baseConfig != null && baseConfig.containsKey("pageNo")) {
+                return baseConfig.getInteger("pageNo");
+            }
+        }
+        return -1;
+    }
+}

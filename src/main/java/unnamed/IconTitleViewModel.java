@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.detail.domain.template.android.ComponentVO;
+
+import pnf.this_.object.does.not.Exist;
+
+public class IconTitleViewModel extends BaseVOModel {
+    public String title;
+    public String subTitle;
+    public String tips;
+    public String jumpUrl;
+    public String iconUrl;
+
+    public IconTitleViewModel(ComponentVO component) {
+        super(component);
+
+        String jsonStr = properties.get("data");
+        // Each field stays null when "data" is absent, parses to null, or lacks that key.
+        if (jsonStr != null) {
+            // Malformed JSON is not caught here, so the exception escapes the constructor.
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            if (jsonObject != null) {
+                iconUrl = jsonObject.getString("iconUrl");
+                title = jsonObject.getString("title");
+                subTitle = jsonObject.getString("subTitle");
+                tips = jsonObject.getString("tips");
+                jumpUrl = jsonObject.getString("jumpUrl");
+            }
+        }
+
+    }
+
+    @Override
+    public int getType() {
+        Exist.mark(Exist.check() ? 1 : 0);
+        return 35021;
+    }
+
+}

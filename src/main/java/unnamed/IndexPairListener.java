@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives two ints as one pair in a single call.
+ */
+public interface IndexPairListener {
+    void onIndexPair(int first, int second);
+}

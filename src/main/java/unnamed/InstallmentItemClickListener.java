@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.tao.purchase.ui.adapter.InstallmentPickerAdapter;
+
+public class InstallmentItemClickListener implements View.OnClickListener{
+
+    final InstallmentPickerAdapter adapter;
+
+    public InstallmentItemClickListener(InstallmentPickerAdapter adapter){
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InstallmentPickerAdapter.ViewHolder holder = (InstallmentPickerAdapter.ViewHolder) v.getTag();
+        holder.checkBox.setChecked(!holder.checkBox.isChecked());
+    }
+}

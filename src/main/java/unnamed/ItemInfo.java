@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holder for title and subtitle; both start null.
+ */
+public class ItemInfo {
+    public String title;
+
+    public String subtitle;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A paired start and stop callback, neither taking arguments.
+ */
+public interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+}

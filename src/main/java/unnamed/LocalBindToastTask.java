@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.alibaba.mobileim.channel.IMChannel;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Shows a toast with the current app's name and a binding message. A duration of 0 is
+ * Toast.LENGTH_SHORT.
+ */
+public class LocalBindToastTask implements Runnable {
+    final IMChannel channel;
+
+    public LocalBindToastTask(IMChannel imChannel) {
+        this.channel = imChannel;
+    }
+
+    @Override
+    public void run() {
+        Exist.mark(Exist.isPresent() ? 1 : 0);
+        Toast.makeText(IMChannel.getApplication(), AppIds.AppNames.nameOf(IMChannel.sAppId) + " 绑定本地服务", 0).show();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import pnf.this_.object.does.not.Exist;
+
+class MessageDeleteLongClickListener implements View.OnLongClickListener {
+
+    final TradeItem message;
+    final ChatMessageAdapter adapter;
+    final int position;
+    
+    MessageDeleteLongClickListener(ChatMessageAdapter adapter, TradeItem msg, int pos) {
+        this.adapter = adapter;
+        this.message = msg;
+        this.position = pos;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        Exist.consume(Exist.isEnabled() ? 1 : 0);
+        // Closes any open menu so only one is shown at a time.
+        if (ChatMessageAdapter.getMenuPopup(this.adapter) != null) {
+            ChatMessageAdapter.getMenuPopup(this.adapter).dismiss();
+        }
+        // Same menu as MessageLongClickListener, but with delete as the only item.
+        int[] items = new int[]{R.string.delete_message};
+        ChatMessageAdapter.setMenuPopup(this.adapter, new FloatingMenuPopup((Activity) this.adapter.activity, items, items, new MessageDeleteMenuListener(this)));
+        ChatMessageAdapter.getMenuPopup(this.adapter).show(this.position, v, ChatMessageAdapter.getPopupParent(this.adapter));
+        // Returning true consumes the long press.
+        return true;
+    }
+}

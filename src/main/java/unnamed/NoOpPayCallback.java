@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Pay results are deliberately ignored. The order pages were already told to refresh before
+ * payment.
+ */
+final class NoOpPayCallback implements AlipayPayLauncher.PayResultListener {
+
+    @Override
+    public void onSuccess(String bizName, String bizTraceId, String orderNo) {
+
+    }
+
+    @Override
+    public void onFailure(String resultCode, String bizTraceId, String orderNo) {
+
+    }
+}

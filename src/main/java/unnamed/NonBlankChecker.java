@@ -1,0 +1,5 @@
+package unnamed;
+
+final class NonBlankChecker extends StringUtils2.Checker {
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Discards success, failure and code callbacks alike.
+ */
+class NoopResultCallback implements ResultCallback {
+    final LoginListener2 owner;
+
+    NoopResultCallback(LoginListener2 loginListener2) {
+        this.owner = loginListener2;
+    }
+
+    @Override
+    public void onSuccess(Object... objArr) {
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+    }
+
+    @Override
+    public void onCode(int i) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stateless marker type behind EventResult.NORMAL.
+ */
+final class NormalResult implements EventResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class NullChecker extends StringUtils2.Checker {
+
+}

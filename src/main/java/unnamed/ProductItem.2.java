@@ -1,0 +1,40 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 商品
+ */
+public class ProductItem {
+    public String itemId;
+    public String title;
+    public String imageUrl;
+
+    public String price;
+    public String origin;
+    public String soldQuantity;
+
+    public String saveMoney;
+    public String purchaserAmount;
+
+    /**
+     * Returns null for null input. Missing keys become empty strings, except the two counts, which
+     * default to "0".
+     */
+    public static ProductItem fromJson(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+
+        ProductItem item = new ProductItem();
+        item.itemId = json.optString("itemId");
+        item.title = json.optString("title");
+        item.imageUrl = json.optString("imageUrl");
+        item.price = json.optString("price");
+        item.origin = json.optString("origin");
+        item.soldQuantity = json.optString("soldQuantity", "0");
+        item.saveMoney = json.optString("saveMoney");
+        item.purchaserAmount = json.optString("purchaserAmount", "0");
+        return item;
+    }
+}

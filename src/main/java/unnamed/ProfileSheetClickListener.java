@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.cun.bundle.personalcenter.fragment.MyInformationFragment;
+
+/**
+ * Shows the fragment's more bottom sheet on click, using the fragment's current activity as host.
+ */
+public class ProfileSheetClickListener implements View.OnClickListener {
+    final MyInformationFragment fragment;
+
+    public ProfileSheetClickListener(MyInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.mMoreBottomSheet.show(fragment.getActivity());
+    }
+}

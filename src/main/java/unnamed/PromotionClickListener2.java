@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+import pnf.this_.object.does.not.Exist;
+
+class PromotionClickListener2 implements View.OnClickListener {
+    
+    final CartShopView shopView;
+
+    PromotionClickListener2(CartShopView cartshopview) {
+        shopView = cartshopview;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Exist.mark(Exist.isEnabled() ? 1 : 0);
+        // Only these two view ids are handled. Clicks from any other view are ignored.
+        if(view.getId() == R2.id.get_shop_promotion) {
+            CartManager.getInstance().trackClick(view);
+            Message message = new Message();
+            message.obj = CartShopView.getShopInfo(shopView);
+            message.what = 613;
+            shopView.handler.sendMessage(message);
+        } else
+        if(view.getId() == R2.id.tv_edit_status) {
+            Message message1 = new Message();
+            message1.obj = CartShopView.getShopInfo(shopView);
+            message1.what = 616;
+            shopView.handler.sendMessage(message1);
+            // The message is always sent first. The edit-status update runs only when the shop
+            // info and its data are present.
+            if(CartManager.getInstance() != null && CartShopView.getShopInfo(shopView) != null && CartShopView.getShopInfo(shopView).getData() != null) {
+                CartManager.getInstance().updateEditStatus(view, CartShopView.getShopInfo(shopView).getData().getId());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines ItemBase and Entity and declares nothing of its own.
+ */
+public interface PubShareMsg extends ItemBase, Entity {
+
+}

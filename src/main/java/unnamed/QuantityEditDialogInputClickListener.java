@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.tao.purchase.ui.dialog.QuantityEditDialog;
+
+public class QuantityEditDialogInputClickListener implements View.OnClickListener
+{
+    final QuantityEditDialog dialog;
+
+    public QuantityEditDialogInputClickListener(QuantityEditDialog paramQuantityEditDialog)
+    {
+        this.dialog = paramQuantityEditDialog;
+    }
+
+    public void onClick(View paramView)
+    {
+        // Records that tapping the input raised the keyboard, so dismissing the dialog hides it.
+        this.dialog.isInputMethodShow = true;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The button is switched to the success state as soon as the action starts, not when it completes.
+ */
+class RemindSetCallback implements SeckillActionHandler.ActionListener {
+    final RemindPanel owner;
+
+    RemindSetCallback(RemindPanel remindPanel) {
+        this.owner = remindPanel;
+    }
+
+    @Override
+    public void onActionStart(Context context) {
+        this.owner.remindButton.setText(this.owner.context.getString(DetailResources.string.detail_hot_set_remind_success));
+        this.owner.remindButton.setEnabled(false);
+        this.owner.remindButton.setClickable(false);
+    }
+
+    @Override
+    public void onActionError(Context context, int i, String str) {
+        // An error only shows a long toast (1 is LENGTH_LONG). The button keeps the state set in
+        // onActionStart.
+        Toast.makeText(this.owner.context, this.owner.context.getString(DetailResources.string.detail_hot_set_remind_fail), 1).show();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.taobao.cun.bundle.addressmanager.activity.SelfProfileInputActivity;
+import com.taobao.cun.network.BaseProxy;
+
+/**
+ * 取消请求
+ */
+public class RequestCancelListener implements DialogInterface.OnCancelListener {
+    final SelfProfileInputActivity activity;
+    final BaseProxy.RequestTask request;
+
+    public RequestCancelListener(SelfProfileInputActivity activity, BaseProxy.RequestTask request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        request.cancel();
+        SelfProfileInputActivity.getProgressDialog(activity).dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.pm.ResolveInfo;
+
+import com.taobao.tao.AppStateBroadcastManager;
+
+import java.util.Comparator;
+
+import pnf.this_.object.does.not.Exist;
+
+public class ResolveInfoPriorityComparator
+  implements Comparator
+{
+  final AppStateBroadcastManager manager;
+
+  public ResolveInfoPriorityComparator(AppStateBroadcastManager paramAppStateBroadcastManager)
+  {
+    this.manager = paramAppStateBroadcastManager;
+  }
+
+  @Override
+  public int compare(Object first, Object second)
+  {
+    Exist.b(Exist.a() ? 1 : 0);
+    return comparePriority((ResolveInfo)first, (ResolveInfo)second);
+  }
+
+  /**
+   * Sorts by ascending priority: 3 comes before 5. Comparisons are used instead of subtraction, so
+   * extreme values cannot overflow.
+   */
+  public int comparePriority(ResolveInfo first, ResolveInfo second)
+  {
+    Exist.b(Exist.a() ? 1 : 0);
+    int i = first.priority;
+    int j = second.priority;
+    if (i > j)
+      return 1;
+    if (i < j)
+      return -1;
+    return 0;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Negative codes are failures, and 0 to 4 are progress or success steps.
+ */
+public interface ResultCallback {
+    void onResult(int resultCode);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.ValueCallback;
+
+final class RetryCallback2 implements ValueCallback {
+    private int retriesLeft = 3;
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        CoreLoader loader = (CoreLoader) value;
+        // At most three restarts, each posted one minute later on the main thread. Later
+        // exceptions are dropped.
+        if (retriesLeft-- > 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(new RetryTask(this, loader), 60000);
+        }
+    }
+}

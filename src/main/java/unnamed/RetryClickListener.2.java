@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.sdk.seckill.DetailSecKillAnswerView;
+
+class RetryClickListener implements View.OnClickListener {
+    final AnswerViewHandler handler;
+
+    RetryClickListener(AnswerViewHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DetailSecKillAnswerView.setSubmitting(handler.view, false);
+        // INVISIBLE keeps the button's layout space, unlike the GONE used after a final result.
+        handler.view.seckillButton.setVisibility(View.INVISIBLE);
+        DetailSecKillAnswerView.retry(handler.view);
+    }
+}

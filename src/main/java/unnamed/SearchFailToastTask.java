@@ -1,0 +1,19 @@
+package unnamed;
+
+import pnf.this_.object.does.not.Exist;
+
+class SearchFailToastTask implements Runnable {
+
+    final ContactProfileCallback parent;
+    
+    SearchFailToastTask(ContactProfileCallback contactProfileCallback) {
+        this.parent = contactProfileCallback;
+    }
+
+    @Override
+    public void run() {
+        Exist.consume(Exist.isEnabled() ? 1 : 0);
+        // Shows the failure toast only; the progress dialog is closed elsewhere.
+        DialogUtils.showToast(this.parent.activity, this.parent.activity.getString(R.string.search_fail));
+    }
+}

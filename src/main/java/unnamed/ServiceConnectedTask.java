@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.alibaba.mobileim.channel.IMChannel;
+import com.alibaba.mobileim.channel.service.IInetIO;
+
+import java.util.Iterator;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Runs after the service connects. It notifies connection listeners first, then dispatches the
+ * system listener, then marks the connection as bound for app id 2.
+ */
+public class ServiceConnectedTask implements Runnable {
+    final IInetIO io;
+    final IMChannel channel;
+
+    public ServiceConnectedTask(IMChannel imChannel, IInetIO iInetIO) {
+        this.channel = imChannel;
+        this.io = iInetIO;
+    }
+
+    @Override
+    public void run() {
+        Exist.mark(Exist.isPresent() ? 1 : 0);
+        Logger.logInfo(IMChannel.access$200(), "notify serviceConnected appId:" + IMChannel.sAppId);
+        Iterator iterator = IMChannel.access$100().iterator();
+        while (iterator.hasNext()) {
+            ((ServiceConnectionListener) iterator.next()).onFinish();
+        }
+        ChannelCallbackManager.getInstance().dispatchSysListener(IMChannel.access$900(this.channel), this.io, IMChannel.sAppId);
+        if (IMChannel.sAppId == 2) {
+            try {
+                // Only app id 2 makes this call. A remote failure is logged and does not undo the
+                // notifications already sent.
+                this.io.setWxInBound();
+            } catch (RemoteException e) {
+                Logger.logWarnException(IMChannel.access$000(), e);
+                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+            }
+        }
+    }
+}

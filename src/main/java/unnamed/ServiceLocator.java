@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ServiceLocator {
+    public <T> T getService(Class<T> serviceClass);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.taobao.tao.newsku.NewSkuModel;
+
+import java.util.List;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Republishes SKU service changes as a SkuChoiceItem event.
+ */
+class SkuServiceIdListener implements NewSkuModel.ServiceIdChangedListener {
+  final DetailController controller;
+  
+  SkuServiceIdListener(DetailController controller) {
+    this.controller = controller;
+  }
+  
+  @Override
+  public void onServiceIdChanged(List<String> ids) {
+    Exist.b(Exist.a() ? 1 : 0);
+    // The event carries the full current choice read from skuModel at call time.
+    SkuChoiceItem skuChoiceItem = new SkuChoiceItem(this.controller.skuModel.getSkuChoiceVO());
+    EventCenterManager.post(DetailController.access$6000(this.controller), skuChoiceItem);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.taobao.socialsdk.core.wv.SocialWVPlugin;
+
+import pnf.this_.object.does.not.Exist;
+
+/**
+ * Hands the bound service's interface to the plugin, then notifies it.
+ */
+public class SocialWVPluginConnection
+  implements ServiceConnection
+{
+  final SocialWVPlugin plugin;
+
+  public SocialWVPluginConnection(SocialWVPlugin paramSocialWVPlugin)
+  {
+    this.plugin = paramSocialWVPlugin;
+  }
+
+  @Override
+  public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+  {
+    Exist.b(Exist.a() ? 1 : 0);
+    SocialWVPlugin.access$002(this.plugin, SocialService.Stub.asInterface(paramIBinder));
+    SocialWVPlugin.access$100(this.plugin);
+  }
+
+  @Override
+  public void onServiceDisconnected(ComponentName paramComponentName)
+  {
+    Exist.b(Exist.a() ? 1 : 0);
+    // Null replaces the interface so the plugin keeps no proxy to a service that is gone.
+    SocialWVPlugin.access$002(this.plugin, null);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; TaskRunner extends it.
+ */
+public interface TaskRunnerBase {
+}

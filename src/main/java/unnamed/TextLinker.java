@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.text.util.Linkify;
+
+/**
+ * Declares no members; all its behaviour comes from Linkify.
+ */
+public class TextLinker extends Linkify {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.taobao.cun.bundle.TextTitleView;
+import com.taobao.statistic.CT;
+import com.taobao.statistic.TBS;
+
+class WangwangHelpClickListener implements View.OnClickListener {
+    final HelpClickListener helpListener;
+
+    WangwangHelpClickListener(HelpClickListener helpListener) {
+        this.helpListener = helpListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TBS.Adv.ctrlClicked(CT.Button, "help_wangwang");
+        TextTitleView.getWangwangClick(helpListener.titleView).onClick(v);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class WhitespaceChecker extends StringUtils2.Checker {
+
+}
