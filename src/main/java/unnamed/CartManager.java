@@ -1,6 +1,12 @@
 package unnamed;
 
-public class CartManager {
+import com.taobao.cun.bundle.basic.BasicBundleActivator;
+
+/**
+ * Process-wide holder. getInstance returns null before init and after release, so callers depend
+ * on init.
+ */
+public class CartManager extends BundleProxy {
 
     private static CartDisplayConfig store;
     private static CartDelegate provider = null;
@@ -34,5 +40,23 @@ public class CartManager {
 
     public static CartViewListener getDelegate() {
         return delegate;
+    }
+
+    private static CartManager instance;
+
+    public static void init(BasicBundleActivator parent) {
+        instance = new CartManager(parent);
+    }
+
+    public static void release() {
+        instance = null;
+    }
+
+    public static CartManager getInstance() {
+        return instance;
+    }
+
+    public CartManager(BasicBundleActivator parent) {
+        super(parent);
     }
 }

@@ -2,23 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import com.taobao.cun.bundle.personalcenter.fragment.MyInformationFragment;
+import com.taobao.cun.bundle.villagemanager.activity.VillageManagerWebActivity;
 
-/**
- * Triggers the swipe layout's automatic refresh on click; does nothing while that field is null.
- */
 public class RefreshClickListener implements View.OnClickListener {
-    final MyInformationFragment fragment;
+    final VillageManagerWebActivity activity;
 
-    public RefreshClickListener(MyInformationFragment fragment) {
-        this.fragment = fragment;
+    public RefreshClickListener(VillageManagerWebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // 自动化更新数据
-        if (fragment.mSwipeRefreshLayout != null) {
-            fragment.mSwipeRefreshLayout.autoRefresh();
-        }
+        VillageManagerCommand command = new VillageManagerCommand(1);
+        VillageManagerBundle.getInstance().addModule(command);
+        activity.handleBackPressed();
     }
 }

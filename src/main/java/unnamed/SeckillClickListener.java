@@ -2,25 +2,28 @@ package unnamed;
 
 import android.view.View;
 
-import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarSeckillViewHolder;
+import com.taobao.android.detail.kit.utils.LoginChecker;
 
-public class SeckillClickListener implements View.OnClickListener {
+/**
+ * The login state is read from bottomBarData on each tap, not from the login service.
+ */
+class SeckillClickListener implements View.OnClickListener {
+    final BottomBarData bottomBarData;
+    final SeckillPanel owner;
 
-    final BottomBarSeckillViewHolder holder;
-
-    public SeckillClickListener(BottomBarSeckillViewHolder holder) {
-        this.holder = holder;
+    SeckillClickListener(SeckillPanel seckillPanel, BottomBarData bottomBarData2) {
+        this.owner = seckillPanel;
+        this.bottomBarData = bottomBarData2;
     }
 
-    /**
-     * Posts a buy event to the holder's activity on every click, with no login check and no
-     * tracking.
-     */
     @Override
-    public void onClick(View v) {
-        EventCenterManager.post(
-            BottomBarSeckillViewHolder.getActivity(holder),
-            new BuyItem()
-        );
+    public void onClick(View view) {
+        if (this.bottomBarData.loggedIn) {
+            EventCenterManager.post(this.owner.context, new PlainItemTwo());
+        } else {
+            // A logged-out tap goes through login, whose callback fetches the question instead of
+            // posting a buy.
+            LoginChecker.ensureLogin(this.owner.seckillLoginCallback);
+        }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.taobao.sdk.seckill.DetailSecKillAnswerView;
 
-class RetryClickListener implements View.OnClickListener {
+class RetryClickListener2 implements View.OnClickListener {
     final AnswerViewHandler handler;
 
-    RetryClickListener(AnswerViewHandler handler) {
+    RetryClickListener2(AnswerViewHandler handler) {
         this.handler = handler;
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Negative codes are failures, and 0 to 4 are progress or success steps.
  */
-public interface ResultCallback {
+public interface ResultCallback4 {
     void onResult(int resultCode);
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 商品
  */
-public class ProductItem {
+public class ProductItem3 {
     public String itemId;
     public String title;
     public String imageUrl;
@@ -21,12 +21,12 @@ public class ProductItem {
      * Returns null for null input. Missing keys become empty strings, except the two counts, which
      * default to "0".
      */
-    public static ProductItem fromJson(JSONObject json) {
+    public static ProductItem3 fromJson(JSONObject json) {
         if (json == null) {
             return null;
         }
 
-        ProductItem item = new ProductItem();
+        ProductItem3 item = new ProductItem3();
         item.itemId = json.optString("itemId");
         item.title = json.optString("title");
         item.imageUrl = json.optString("imageUrl");

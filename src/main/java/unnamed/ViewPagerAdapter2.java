@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Each page is the given View itself, so a page's key object is its view.
  */
-public class ViewPagerAdapter extends PagerAdapter {
+public class ViewPagerAdapter2 extends PagerAdapter {
     private List<View> views;
     
 
-    public ViewPagerAdapter(Context ctx, List<View> views) {
+    public ViewPagerAdapter2(Context ctx, List<View> views) {
         
         // A null list becomes empty, so getCount returns 0.
         this.views = views != null ? views : new ArrayList<View>();

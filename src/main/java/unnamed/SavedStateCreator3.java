@@ -9,7 +9,7 @@ import com.taobao.cun.ui.VerticalViewPager;
  * Creator callbacks that rebuild VerticalViewPager.SavedState from a Parcel using the supplied
  * ClassLoader.
  */
-public final class SavedStateCreator implements ParcelableCompatCreatorCallbacks {
+public final class SavedStateCreator3 implements ParcelableCompatCreatorCallbacks {
     @Override
     public Object createFromParcel(Parcel in, ClassLoader loader) {
         return createSavedState(in, loader);

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Plain holder for one request's fields; toString joins all five as name=value pairs.
  */
-public class ResourceRequest {
+public class ResourceRequest2 {
     String method;
     Map<String, String> headers;
     Uri uri;
