@@ -16,7 +16,7 @@ public class AboutProtocolClickListener implements View.OnClickListener {
     // Same route as the rights link, but titled about_protocol with the protocol page URL.
     AboutActivity.startPage(
         this.activity,
-        this.activity.getString(Resources4.string.about_protocol),
+        this.activity.getString(AppResources6.StringRes.about_protocol),
         "http://www.portal.example/market/bqxk.php");
   }
 }

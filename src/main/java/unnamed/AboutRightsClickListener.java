@@ -16,7 +16,7 @@ public class AboutRightsClickListener implements View.OnClickListener {
     // Opens the page at this fixed URL, titled with the about_right string.
     AboutActivity.startPage(
         this.activity,
-        this.activity.getString(Resources4.string.about_right),
+        this.activity.getString(AppResources6.StringRes.about_right),
         "http://www.portal.example/market/bqxxh5.php");
   }
 }

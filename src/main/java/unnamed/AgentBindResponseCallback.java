@@ -2,6 +2,7 @@ package unnamed;
 
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
 import com.taobao.cun.network.BaseProxy;
+import com.taobao.cun.bundle.detail.R;
 
 public class AgentBindResponseCallback implements CommissionService.Callback {
     final AgentActivity activity;
@@ -25,11 +26,11 @@ public class AgentBindResponseCallback implements CommissionService.Callback {
             AgentActivity.markFlag(this.activity, 4);
         } else if ("FAIL_BIZ_NO_AGENT".equals(blockRequest.getRetCode())) {
             // A null message is shown as empty text.
-            AgentActivity.showDialog(this.activity, StringUtils2.nullToEmpty(blockRequest.getErrorMessage()), this.activity.getString(ResourceIds2.string.rebind_station));
+            AgentActivity.showDialog(this.activity, StringUtils2.nullToEmpty(blockRequest.getErrorMessage()), this.activity.getString(R.string.rebind_station));
         } else if ("FAIL_BIZ_NO_WITHIN_STATION_AREA".equals(blockRequest.getRetCode())) {
-            AgentActivity.showDialog(this.activity, StringUtils2.nullToEmpty(blockRequest.getErrorMessage()), this.activity.getString(ResourceIds2.string.goto_fix));
+            AgentActivity.showDialog(this.activity, StringUtils2.nullToEmpty(blockRequest.getErrorMessage()), this.activity.getString(R.string.goto_fix));
         } else {
-            DialogHelper.showImageTextToast(this.activity, ResourceIds2.drawable.toast_error, StringUtils2.defaultIfBlank(blockRequest.getErrorMessage(), this.activity.getString(ResourceIds2.string.exception_network)));
+            DialogHelper.showImageTextToast(this.activity, R.drawable.toast_error, StringUtils2.defaultIfBlank(blockRequest.getErrorMessage(), this.activity.getString(R.string.exception_network)));
             this.activity.finish();
         }
     }

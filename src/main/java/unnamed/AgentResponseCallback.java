@@ -2,6 +2,7 @@ package unnamed;
 
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
 import com.taobao.cun.network.BaseProxy;
+import com.taobao.cun.bundle.detail.R;
 
 public class AgentResponseCallback implements CommissionService.Callback {
     final AgentActivity activity;
@@ -22,7 +23,7 @@ public class AgentResponseCallback implements CommissionService.Callback {
         } else {
             // A blank server message falls back to the network error string. The activity closes
             // after the toast.
-            DialogHelper.showImageTextToast(this.activity, ResourceIds2.drawable.toast_error, StringUtils2.isNotBlank(blockRequest.getErrorMessage()) ? blockRequest.getErrorMessage() : this.activity.getString(ResourceIds2.string.exception_network));
+            DialogHelper.showImageTextToast(this.activity, R.drawable.toast_error, StringUtils2.isNotBlank(blockRequest.getErrorMessage()) ? blockRequest.getErrorMessage() : this.activity.getString(R.string.exception_network));
             this.activity.finish();
         }
     }

@@ -10,6 +10,7 @@ import com.taobao.cun.bundle.update.CheckUpdateTask;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import com.taobao.cun.bundle.update.R;
 
 /**
  * Keeps one CheckUpdateTask per checker and posts every result to the UI thread of the calling
@@ -111,7 +112,7 @@ public class AppUpdateChecker implements UpdateChecker {
 		public void showUpdateDialog3(Context ctx, boolean forceUpdate, String version, String descr, int fileSize,
 				CheckUpdateTask task) {
 			// Version "2.1" gives the new-version string followed by " V2.1".
-			String title = ctx.getString(UpdateRes.UpdateStrings.update_has_new_version) + " V" + version;
+			String title = ctx.getString(R.string.update_has_new_version) + " V" + version;
 
 			StringBuilder builder = new StringBuilder();
 			if (!StringUtils2.isEmpty(descr)) {
@@ -120,11 +121,11 @@ public class AppUpdateChecker implements UpdateChecker {
 				// An empty description gives only the confirm-install text.
 				if (fileSize > 0) {
 					builder.append("\n");
-					builder.append(ctx.getString(UpdateRes.UpdateStrings.update_apk_file_size));
+					builder.append(ctx.getString(R.string.update_apk_file_size));
 					builder.append(formatSize(fileSize));
 				}
 			} else {
-				builder.append(ctx.getString(UpdateRes.UpdateStrings.update_confirm_install));
+				builder.append(ctx.getString(R.string.update_confirm_install));
 			}
 
 			// A forced update shows only an update button, and cancelling finishes the task and
@@ -134,17 +135,17 @@ public class AppUpdateChecker implements UpdateChecker {
 						ctx, 
 						title, 
 						builder.toString(), null, null,
-						ctx.getString(UpdateRes.UpdateStrings.update_button), new ConfirmDownloadListener(this, task), 
+						ctx.getString(R.string.update_button), new ConfirmDownloadListener(this, task), 
 						null, null,
 						new FinishUpdateOnCancelListener(this, task), 3);
 			} else {
 				Dialog dialog = DialogHelper.showGravityDialog(ctx, 
 						title,
 						builder.toString(), 
-						ctx.getString(UpdateRes.UpdateStrings.cancel),
+						ctx.getString(R.string.cancel),
 						new FinishUpdateClickListener(this, task),
 						null, null,
-						ctx.getString(UpdateRes.UpdateStrings.update_button), 
+						ctx.getString(R.string.update_button), 
 						new DownloadApkListener(this, task),
 						3);
 				if (dialog != null) {

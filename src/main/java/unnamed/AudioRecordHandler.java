@@ -9,6 +9,7 @@ import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import java.io.File;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 public class AudioRecordHandler implements Handler.Callback {
     final TalkingActivity activity;
@@ -28,7 +29,7 @@ public class AudioRecordHandler implements Handler.Callback {
                 Bundle data = msg.getData();
                 if (data.getBoolean("exception", false)) {
                     TalkingActivity.resetRecording(activity);
-                    DialogUtils.showShortToast(activity, AppResources8.StringIds._atm_audio_exception);
+                    DialogUtils.showShortToast(activity, R.string._atm_audio_exception);
                 } else {
                     TalkingActivity.setRecordTime(activity, data.getLong("_time"));
                     TalkingActivity.getRecordHandler(activity).postDelayed(activity.new RecordTimer(TalkingActivity.getRecordTime(activity)), 100);

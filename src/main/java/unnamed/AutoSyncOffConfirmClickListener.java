@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 /**
  * Same steps as AutoSyncOffClickListener. The status view is refreshed after the setting is saved,
@@ -23,7 +24,7 @@ public class AutoSyncOffConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Exist.b(Exist.a() ? 1 : 0);
-        DialogUtils.showToast(activity.getActivity(), AppResources8.StringIds.atm_open_auto_sync_tip);
+        DialogUtils.showToast(activity.getActivity(), R.string.atm_open_auto_sync_tip);
         AtmSettings.getInstance().setAutoSyncCloudMsg(false);
         dialog.cancel();
         TalkingActivity.getSyncStatusView(activity).refresh();

@@ -12,6 +12,7 @@ import com.taobao.android.detail.sdk.model.network.market.MarketBagPrice;
 import com.taobao.android.trade.event.ThreadMode;
 
 import mtopsdk.mtop.domain.MtopResponse;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Bottom-bar cart button that shows a fetched total price and refreshes it on two events. It is
@@ -96,11 +97,11 @@ public class BottomBarSmCartViewHolder extends BaseBottomBarHolder implements Vi
 
     @Override
     protected View createView(Context context) {
-        this.cartView = (LinearLayout) View.inflate(context, DetailResources.layout.detail_vh_bottom_bar_sm_cart, null);
-        this.priceText = (TextView) this.cartView.findViewById(DetailResources.id.tv_bottombar_total_price);
+        this.cartView = (LinearLayout) View.inflate(context, R.layout.detail_vh_bottom_bar_sm_cart, null);
+        this.priceText = (TextView) this.cartView.findViewById(R.id.tv_bottombar_total_price);
         // Until a price arrives, the label shows the plain cart string. showPrice and showError
         // fall back to this same text.
-        this.priceText.setText(context.getResources().getString(DetailResources.string.detail_cart));
+        this.priceText.setText(context.getResources().getString(R.string.detail_cart));
         this.cartView.setOnClickListener(this);
         return this.cartView;
     }
@@ -142,28 +143,28 @@ public class BottomBarSmCartViewHolder extends BaseBottomBarHolder implements Vi
         // A null bag, a null price or empty price text resets the label to the plain cart string
         // instead of showing a formatted empty total.
         if (bagPrice == null || bagPrice.price == null || TextUtils.isEmpty(bagPrice.price.text)) {
-            this.priceText.setText(this.hostContext.getString(DetailResources.string.detail_cart));
+            this.priceText.setText(this.hostContext.getString(R.string.detail_cart));
             return;
         }
         DetailAnalytics.trackUpdateSMCartPriceSuccess("BottomBarSMCartViewHolder");
         // The price text is the only format argument, and the formatted result is parsed as HTML
         // before display.
-        this.priceText.setText(Html.fromHtml(String.format(this.hostContext.getString(DetailResources.string.detail_total_price), new Object[]{
+        this.priceText.setText(Html.fromHtml(String.format(this.hostContext.getString(R.string.detail_total_price), new Object[]{
                 bagPrice.price.text
         })));
     }
 
     public void showError(MtopResponse result) {
-        this.priceText.setText(this.hostContext.getString(DetailResources.string.detail_cart));
+        this.priceText.setText(this.hostContext.getString(R.string.detail_cart));
         // A null response gets the generic error toast. A non-null one shows a toast only when the
         // session is invalid, and then uses the server message if it has one.
         if (result == null) {
-            Toast.makeText(this.hostContext, this.hostContext.getString(DetailResources.string.detail_query_error), 0).show();
+            Toast.makeText(this.hostContext, this.hostContext.getString(R.string.detail_query_error), 0).show();
             return;
         }
         if (result.isSessionInvalid()) {
             if (TextUtils.isEmpty(result.getRetMsg())) {
-                Toast.makeText(this.hostContext, this.hostContext.getString(DetailResources.string.detail_query_error), 0).show();
+                Toast.makeText(this.hostContext, this.hostContext.getString(R.string.detail_query_error), 0).show();
             } else {
                 Toast.makeText(this.hostContext, result.getRetMsg(), 0).show();
             }

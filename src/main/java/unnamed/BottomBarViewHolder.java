@@ -13,6 +13,7 @@ import com.taobao.android.detail.sdk.model.node.TradeNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.taobao.android.detail.kit.R;
 
 public class BottomBarViewHolder extends BaseCell {
     /**
@@ -37,15 +38,15 @@ public class BottomBarViewHolder extends BaseCell {
 
     public BottomBarViewHolder(Context hostContext) {
         super(hostContext);
-        bottomBarHeight = hostContext.getResources().getDimensionPixelSize(DetailResources.dimen.detail_bottom_bar_height);
+        bottomBarHeight = hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
     }
 
     @Override
     protected View createView(Context context) {
-        View root = View.inflate(hostContext, DetailResources.layout.detail_vh_bottom_bar, null);
-        contentLayout = (LinearLayout) root.findViewById(DetailResources.id.ll_bottom_bar_content);
-        hintText = (TextView) root.findViewById(DetailResources.id.tv_hint);
-        hintBanner = (ViewGroup) root.findViewById(DetailResources.id.ll_hint_banner);
+        View root = View.inflate(hostContext, R.layout.detail_vh_bottom_bar, null);
+        contentLayout = (LinearLayout) root.findViewById(R.id.ll_bottom_bar_content);
+        hintText = (TextView) root.findViewById(R.id.tv_hint);
+        hintBanner = (ViewGroup) root.findViewById(R.id.ll_hint_banner);
         return root;
     }
 
@@ -109,17 +110,17 @@ public class BottomBarViewHolder extends BaseCell {
             // is compared in server milliseconds. 0 and 8 are View.VISIBLE and View.GONE.
             if (((BottomBarData) this.boundComponent).hintEndTime - now > 0) {
                 this.hintBanner.setVisibility(0);
-                bottomBarHeight += this.hostContext.getResources().getDimensionPixelSize(DetailResources.dimen.detail_bottom_bar_hint_height);
+                bottomBarHeight += this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
                 return;
             }
             this.hintBanner.setVisibility(8);
-            bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(DetailResources.dimen.detail_bottom_bar_height);
+            bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
         }
     }
 
     private View createDivider() {
         View divider = new View(hostContext);
-        divider.setBackgroundColor(hostContext.getResources().getColor(DetailResources.color.detail_d));
+        divider.setBackgroundColor(hostContext.getResources().getColor(R.color.detail_d));
         // One pixel wide, filling the parent's height.
         divider.setLayoutParams(new ViewGroup.LayoutParams(1, -1));
         return divider;
@@ -140,7 +141,7 @@ public class BottomBarViewHolder extends BaseCell {
     private void showHint(TradeNode.HintBanner hintBanner) {
         if (hintBanner == null) {
             this.hintBanner.setVisibility(8);
-            bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(DetailResources.dimen.detail_bottom_bar_height);
+            bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
             return;
         }
         String hintText = hintBanner.text;
@@ -156,7 +157,7 @@ public class BottomBarViewHolder extends BaseCell {
         }
         if (TextUtils.isEmpty(hintText)) {
             this.hintBanner.setVisibility(8);
-            bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(DetailResources.dimen.detail_bottom_bar_height);
+            bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
             return;
         }
         this.hintText.setText(hintText);
@@ -168,7 +169,7 @@ public class BottomBarViewHolder extends BaseCell {
             }
         }
         this.hintBanner.setVisibility(0);
-        bottomBarHeight += this.hostContext.getResources().getDimensionPixelSize(DetailResources.dimen.detail_bottom_bar_hint_height);
+        bottomBarHeight += this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.taobao.tao.recommend.common.IBusinessListener;
 import com.taobao.tao.recommend.model.RecommendDataModel;
 
 import mtopsdk.mtop.domain.MtopResponse;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Fills the mini detail view from the first recommend group. On missing data or error it shows the
@@ -50,7 +51,7 @@ public class BusinessResultListener implements IBusinessListener {
             // Once INITED, a failed refresh keeps the shown content and only hides loading.
             if(MinidetailMainPage.State.INITED != MinidetailMainPage.getState(page)) {
                 MinidetailMainPage.getMinidetailView(page).setErrorInfo(MinidetailMainPage.getActivity(page).getResources()
-                        .getString(ResourceIds.StringResources.detail_minidetail_error_tips));
+                        .getString(R.string.detail_minidetail_error_tips));
             }else{
                 MinidetailMainPage.getMinidetailView(page).hideLoading(true);
             }
@@ -65,7 +66,7 @@ public class BusinessResultListener implements IBusinessListener {
             if (MinidetailMainPage.getMinidetailView(page) != null) {
                 if(MinidetailMainPage.State.INITED != MinidetailMainPage.getState(page)) {
                     MinidetailMainPage.getMinidetailView(page).setErrorInfo(MinidetailMainPage.getActivity(page).getResources()
-                            .getString(ResourceIds.StringResources.detail_minidetail_error_tips));
+                            .getString(R.string.detail_minidetail_error_tips));
                 }else{
                     MinidetailMainPage.getMinidetailView(page).hideLoading(true);
                 }

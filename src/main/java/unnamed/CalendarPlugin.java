@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
+import com.taobao.browser.cun.R;
 
 @SuppressLint("SimpleDateFormat")
 public class CalendarPlugin implements CalendarEventListener {
@@ -102,8 +103,8 @@ public class CalendarPlugin implements CalendarEventListener {
         if (dialog == null || (!dialog.isShowing())) {
             View v = null;
             if (dialog == null) {
-                v = View.inflate(context, ResourceIds5.layout.wopc_calendar_dialog, null);
-                dialog = new AlertDialog.Builder(context,ResourceIds5.style.WOPC_Dialog).create();
+                v = View.inflate(context, R.layout.wopc_calendar_dialog, null);
+                dialog = new AlertDialog.Builder(context,ResourceIds6.ThemeIds.WOPC_Dialog).create();
             } else
                 v = dialog.getWindow().getDecorView();
 
@@ -122,11 +123,11 @@ public class CalendarPlugin implements CalendarEventListener {
     }
 
     private void bindDialogViews(View v, Context context, String title, String time, String describe, final AuthStepCallback listener) {
-        TextView cancelBtn = (TextView) v.findViewById(ResourceIds5.id.wopc_calendar_btn_cancel);
-        TextView grantBtn = (TextView) v.findViewById(ResourceIds5.id.wopc_calendar_btn_grant);
-        TextView tvTitle = (TextView) v.findViewById(ResourceIds5.id.wopc_calendar_title);
-        TextView tvDescribe = (TextView) v.findViewById(ResourceIds5.id.wopc_calendar_description);
-        TextView tvTime = (TextView) v.findViewById(ResourceIds5.id.wopc_calendar_time);
+        TextView cancelBtn = (TextView) v.findViewById(R.id.wopc_calendar_btn_cancel);
+        TextView grantBtn = (TextView) v.findViewById(R.id.wopc_calendar_btn_grant);
+        TextView tvTitle = (TextView) v.findViewById(R.id.wopc_calendar_title);
+        TextView tvDescribe = (TextView) v.findViewById(R.id.wopc_calendar_description);
+        TextView tvTime = (TextView) v.findViewById(R.id.wopc_calendar_time);
 
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
@@ -323,9 +324,9 @@ public class CalendarPlugin implements CalendarEventListener {
         @Override
         public void onClick(View v) {
             int i = v.getId();
-            if (i == ResourceIds5.id.wopc_calendar_btn_cancel) {
+            if (i == R.id.wopc_calendar_btn_cancel) {
                 listener.onCancel();
-            } else if (i == ResourceIds5.id.wopc_calendar_btn_grant) {
+            } else if (i == R.id.wopc_calendar_btn_grant) {
                 listener.onConfirm();
             }
             closeDialog();

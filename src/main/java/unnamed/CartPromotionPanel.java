@@ -15,6 +15,7 @@ import com.taobao.cun.bundle.mcart.promotion.CartPromotion;
 import com.taobao.cun.bundle.mcart.promotion.DetailScrollRelativeLayout;
 
 import java.util.List;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * 购物促销信息折叠面板。
@@ -159,11 +160,11 @@ public class CartPromotionPanel {
         }
 
         // 容器
-        promotionContent = (DetailScrollRelativeLayout) root.findViewById(CartRes.IdRes.layout_cart_getpromotion_content);
-        closeButton = (Button) root.findViewById(CartRes.IdRes.button_promotion_closecard);
+        promotionContent = (DetailScrollRelativeLayout) root.findViewById(R.id.layout_cart_getpromotion_content);
+        closeButton = (Button) root.findViewById(R.id.button_promotion_closecard);
         // The container needs a background drawable; its alpha starts at 0 and is then driven by
         // PanelHandler.
-        container = (LinearLayout) root.findViewById(CartRes.IdRes.layout_cart_getpromotion);
+        container = (LinearLayout) root.findViewById(R.id.layout_cart_getpromotion);
         // 最初透明
         container.getBackground().setAlpha(0);
 
@@ -171,11 +172,11 @@ public class CartPromotionPanel {
         closeButton.setOnClickListener(new PanelCloseListener(this));
 
         // 标题
-        titleText = (TextView) root.findViewById(CartRes.IdRes.textview_cartpromotion_title);
-        titleBar = (LinearLayout) root.findViewById(CartRes.IdRes.layout_cart_promotion_title);
+        titleText = (TextView) root.findViewById(R.id.textview_cartpromotion_title);
+        titleBar = (LinearLayout) root.findViewById(R.id.layout_cart_promotion_title);
 
         // 列表
-        listView = (ListView) root.findViewById(CartRes.IdRes.listview_cart_promotion);
+        listView = (ListView) root.findViewById(R.id.listview_cart_promotion);
         // Created once and reused on view re-creation; the setters are no-ops until this exists.
         if (adapter == null) {
             adapter = new PromotionAdapter(fragment.getActivity().getApplicationContext());

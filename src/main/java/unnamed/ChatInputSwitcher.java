@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 /**
  * Switches between the text input zone and the audio input zone under rootView. Both use INVISIBLE
@@ -19,9 +20,9 @@ public class ChatInputSwitcher {
     public ChatInputSwitcher(View rootView) {
         this.rootView = rootView;
 
-        chatInputZone = rootView.findViewById(Res.ViewIds.chat_inputtext_zone);
-        audioInputZone = rootView.findViewById(Res.ViewIds.audio_input_zone);
-        this.audioTip = (TextView) rootView.findViewById(Res.ViewIds.audio_tip);
+        chatInputZone = rootView.findViewById(R.id.chat_inputtext_zone);
+        audioInputZone = rootView.findViewById(R.id.audio_input_zone);
+        this.audioTip = (TextView) rootView.findViewById(R.id.audio_tip);
     }
 
     public void showAudioInput() {
@@ -48,11 +49,11 @@ public class ChatInputSwitcher {
             this.audioTip.setVisibility(View.VISIBLE);
         }
         if (isWhiteText) {
-            this.audioTip.setTextColor(this.audioTip.getResources().getColor(Res.MiscIds.white));
-            this.audioTip.setBackgroundResource(Res.DrawableIds.atm_audio_tip_bg);
+            this.audioTip.setTextColor(this.audioTip.getResources().getColor(R.color.white));
+            this.audioTip.setBackgroundResource(R.drawable.atm_audio_tip_bg);
         } else {
-            this.audioTip.setTextColor(this.audioTip.getResources().getColor(Res.MiscIds.content_black));
-            this.audioTip.setBackgroundResource(Res.MiscIds.transparent);
+            this.audioTip.setTextColor(this.audioTip.getResources().getColor(R.color.content_black));
+            this.audioTip.setBackgroundResource(R.color.transparent);
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 public class CloseSyncCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private long lastToastTime;
@@ -22,7 +23,7 @@ public class CloseSyncCheckedListener implements CompoundButton.OnCheckedChangeL
         // Toasts only when switched off, and at most once per 1500 ms of uptime, so quick toggling
         // does not stack toasts.
         if (!isChecked && SystemClock.uptimeMillis() - this.lastToastTime > 1500) {
-            DialogUtils.showToast(this.activity, AppResources8.StringIds.close_sync_msg_tip);
+            DialogUtils.showToast(this.activity, R.string.close_sync_msg_tip);
             this.lastToastTime = SystemClock.uptimeMillis();
         }
     }

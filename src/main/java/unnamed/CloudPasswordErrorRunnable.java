@@ -1,6 +1,7 @@
 package unnamed;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 	class CloudPasswordErrorRunnable implements Runnable {
 		final CloudPasswordCallback owner;
@@ -17,10 +18,10 @@ import pnf.this_.object.does.not.Exist;
 			// Code 5 gets its own fixed message, atm_cloud_pwd_error. Any other code is formatted
 			// into atm_cloud_pwd_verify_error. The result must be an Integer.
 			if(((Integer)this.result).intValue() == 5) {
-				DialogUtils.showShortToast(this.owner.owner.activity.getActivity(), AppResources8.StringIds.atm_cloud_pwd_error);
+				DialogUtils.showShortToast(this.owner.owner.activity.getActivity(), R.string.atm_cloud_pwd_error);
 			} else {
 				int code = ((Integer)this.result).intValue();
-				String errorString = String.format(this.owner.owner.activity.getString(AppResources8.StringIds.atm_cloud_pwd_verify_error), new Object[]{
+				String errorString = String.format(this.owner.owner.activity.getString(R.string.atm_cloud_pwd_verify_error), new Object[]{
 					Integer.valueOf(code)});
 				DialogUtils.showShortToast(this.owner.owner.activity.getActivity(), errorString);
 			}

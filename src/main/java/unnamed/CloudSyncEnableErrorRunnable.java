@@ -1,6 +1,7 @@
 package unnamed;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 	class CloudSyncEnableErrorRunnable implements Runnable {
 		final CloudSyncEnableCallback owner;
@@ -17,7 +18,7 @@ import pnf.this_.object.does.not.Exist;
 			// This shows the same message as CloudSyncErrorRunnable. The Integer code fills
 			// atm_open_cloud_error, and a non-Integer result throws ClassCastException.
 			int code = ((Integer)this.result).intValue();
-			String cloudSyncError = String.format(this.owner.owner.activity.getString(AppResources8.StringIds.atm_open_cloud_error), new Object[]{
+			String cloudSyncError = String.format(this.owner.owner.activity.getString(R.string.atm_open_cloud_error), new Object[]{
 				Integer.valueOf(code)});
 			DialogUtils.showShortToast(this.owner.owner.activity.getActivity(), cloudSyncError);
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 	class CloudSyncErrorRunnable implements Runnable {
 		final CloudSyncResultCallback owner;
@@ -17,7 +18,7 @@ import pnf.this_.object.does.not.Exist;
 			// The error object must be an Integer, or this throws ClassCastException. The code is
 			// formatted into the localized message.
 			int code = ((Integer)this.result).intValue();
-			String cloudSyncError = String.format(this.owner.parent.activity.getString(AppResources8.StringIds.atm_open_cloud_error), new Object[]{
+			String cloudSyncError = String.format(this.owner.parent.activity.getString(R.string.atm_open_cloud_error), new Object[]{
 				Integer.valueOf(code)});
 			DialogUtils.showShortToast(this.owner.parent.activity.getActivity(), cloudSyncError);
 		}

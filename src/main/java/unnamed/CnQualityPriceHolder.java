@@ -18,6 +18,7 @@ import com.taobao.android.detail.kit.view.widget.base.chronometer.ChronometerVie
 import java.lang.ref.WeakReference;
 
 import mtopsdk.mtop.global.SDKUtils;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Price cell with the current price, a struck-through original price, a sales label and a
@@ -42,15 +43,15 @@ public class CnQualityPriceHolder extends BaseCell {
 
     @Override
     protected View createView(Context context) {
-        rootView = View.inflate(context, ResourceIds.LayoutResources.detail_cnquality_price, null);
-        locationText = (TextView) rootView.findViewById(ResourceIds.IdRes.tv_cnquality_price_location);
-        sloganText = (TextView) rootView.findViewById(ResourceIds.IdRes.tv_cnquality_price_slogan);
-        priceText = (TextView) rootView.findViewById(ResourceIds.IdRes.tv_cnquality_common_price);
-        originalPriceText = (TextView) rootView.findViewById(ResourceIds.IdRes.tv_cnquality_original_price);
-        salesText = (TextView) rootView.findViewById(ResourceIds.IdRes.tv_cnquality_sales);
-        countDownDescText = (TextView) this.rootView.findViewById(ResourceIds.IdRes.count_down_desc);
-        countDownChronometer = (ChronometerView) this.rootView.findViewById(ResourceIds.IdRes.count_down_chronometer);
-        countDownContainer = this.rootView.findViewById(ResourceIds.IdRes.ll_count_down_container);
+        rootView = View.inflate(context, R.layout.detail_cnquality_price, null);
+        locationText = (TextView) rootView.findViewById(R.id.tv_cnquality_price_location);
+        sloganText = (TextView) rootView.findViewById(R.id.tv_cnquality_price_slogan);
+        priceText = (TextView) rootView.findViewById(R.id.tv_cnquality_common_price);
+        originalPriceText = (TextView) rootView.findViewById(R.id.tv_cnquality_original_price);
+        salesText = (TextView) rootView.findViewById(R.id.tv_cnquality_sales);
+        countDownDescText = (TextView) this.rootView.findViewById(R.id.count_down_desc);
+        countDownChronometer = (ChronometerView) this.rootView.findViewById(R.id.count_down_chronometer);
+        countDownContainer = this.rootView.findViewById(R.id.ll_count_down_container);
         return rootView;
     }
 

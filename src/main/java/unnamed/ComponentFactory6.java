@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.taobao.cun.bundle.home.R;
 
 /**
  * 组件工厂
@@ -68,7 +69,7 @@ public class ComponentFactory6 {
         TitleItem title = new TitleItem();
         title.showEar = false;
         title.titleImage = data.theme.titleImage;
-        title.backgroundColor = MarketViews.getColor2(Resources3.ColorRes.graywhite, Color.WHITE);
+        title.backgroundColor = MarketViews.getColor2(R.color.graywhite, Color.WHITE);
         return title;
     }
 
@@ -82,7 +83,7 @@ public class ComponentFactory6 {
         }
 
         ProductPairComponent view = new ProductPairComponent();
-        view.backgroundColor = MarketViews.getColor2(Resources3.ColorRes.graywhite, Color.WHITE);
+        view.backgroundColor = MarketViews.getColor2(R.color.graywhite, Color.WHITE);
         view.leftProduct = products.remove(0);
         if (!products.isEmpty()) {
             view.rightProduct = products.remove(0);

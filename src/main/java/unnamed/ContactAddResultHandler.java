@@ -25,13 +25,13 @@ public class ContactAddResultHandler {
         // Checked before the null test on obj, so a null obj here shows "e:null".
         if (msg.arg2 == -1) {
             String ret = "e:" + msg.obj;
-            String msgString = String.format(c.getResources().getString(ResourceIds.StringIds.IMADDCONTACTRESULT_UNKNOWN), ret);
+            String msgString = String.format(c.getResources().getString(ResourceIds4.StringIds.IMADDCONTACTRESULT_UNKNOWN), ret);
             showToastText(msgString);
             return true;
         }
         if (msg.obj == null) {
             // Shows -100 in the unknown-result text.
-            String msgString = String.format(c.getResources().getString(ResourceIds.StringIds.IMADDCONTACTRESULT_UNKNOWN), -100);
+            String msgString = String.format(c.getResources().getString(ResourceIds4.StringIds.IMADDCONTACTRESULT_UNKNOWN), -100);
             showToastText(msgString);
             return true;
         }
@@ -46,31 +46,31 @@ public class ContactAddResultHandler {
 
         switch (ret) {
         case 2:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_NOID);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_NOID);
             break;
         case 3:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_FULL);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_FULL);
             break;
         case 4:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_FULLTODAY);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_FULLTODAY);
             break;
         case 6:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_NORIGHT);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_NORIGHT);
             break;
         case 7:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_NOTACTIVEID);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_NOTACTIVEID);
             break;
         case 9:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_DENYALL);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_DENYALL);
             break;
         case 10:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_HIGHFRENQ);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_HIGHFRENQ);
             break;
         case 32:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_WRONGANSWER);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_WRONGANSWER);
             break;
         case 33:
-            showToast(ResourceIds.StringIds.IMADDCONTACTRESULT_FILTMSG);
+            showToast(ResourceIds4.StringIds.IMADDCONTACTRESULT_FILTMSG);
             break;
         // No toast is shown for unlisted codes.
         default:

@@ -7,6 +7,7 @@ import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.UserGroup;
 
 import java.util.List;
+import com.taobao.cun.bundle.atm.R;
 
 // 获取分组列表回调(第一层)
 class ContactListCallback2 implements ResultCallback {
@@ -65,7 +66,7 @@ class ContactListCallback2 implements ResultCallback {
                 // so it is synced along with the server groups.
                 black.setGroupId(Long.MIN_VALUE);
                 black.setGroupName(AppEnv.getApplication().getString(
-                        AtmR.StringIds.black_list));
+                        R.string.black_list));
                 black.setParentId(-1L);
                 groups.add(black);
                 // 同步分组

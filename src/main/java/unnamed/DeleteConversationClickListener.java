@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 public class DeleteConversationClickListener implements View.OnClickListener {
     final AtmSetActivity activity;
@@ -20,7 +21,7 @@ public class DeleteConversationClickListener implements View.OnClickListener {
         // A non-null sync thread means a deletion is running; further clicks are ignored until the
         // task clears it.
         if (AtmSetActivity.getSyncThread(this.activity) == null) {
-            ProgressDialog progressDialog = DialogUtils.showProgress(this.activity, "", this.activity.getString(AppResources8.StringIds.delete_conversation), null);
+            ProgressDialog progressDialog = DialogUtils.showProgress(this.activity, "", this.activity.getString(R.string.delete_conversation), null);
             Thread thread = new Thread(new DeleteConversationTask(this, progressDialog));
             // Stored before start so a click arriving before the thread runs still sees it.
             AtmSetActivity.setSyncThread(this.activity, thread);

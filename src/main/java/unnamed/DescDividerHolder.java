@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
 
 import java.util.Map;
+import com.taobao.android.detail.kit.R;
 
 /**
  * A divider row whose look is driven entirely by the model's string style map.
@@ -24,18 +25,18 @@ public class DescDividerHolder extends DescViewHolder<DescModel> {
     public DescDividerHolder(Context context) {
         super(context);
         root = (LinearLayout) inflater.inflate(
-                AppResource.layout.detail_main_divider, null);
-        root.setBackgroundColor(resources.getColor(AppResource.color.detail_e));
+                R.layout.detail_main_divider, null);
+        root.setBackgroundColor(resources.getColor(R.color.detail_e));
         topLine = root
-                .findViewById(AppResource.id.detail_main_divider_line_top);
+                .findViewById(R.id.detail_main_divider_line_top);
         bottomLine = root
-                .findViewById(AppResource.id.detail_main_divider_line_bottom);
+                .findViewById(R.id.detail_main_divider_line_bottom);
         blankLine = root
-                .findViewById(AppResource.id.detail_main_divider_blank);
+                .findViewById(R.id.detail_main_divider_blank);
         titleText = (TextView) root
-                .findViewById(AppResource.id.detail_main_divider_text);
+                .findViewById(R.id.detail_main_divider_text);
         // Read once here. It is used to inset lines styled "center" on both sides.
-        horizontalMargin = resources.getDimensionPixelSize(AppResource.dimen.taodetail_main_view_horizontal_margin);
+        horizontalMargin = resources.getDimensionPixelSize(R.dimen.taodetail_main_view_horizontal_margin);
     }
 
 
@@ -95,7 +96,7 @@ public class DescDividerHolder extends DescViewHolder<DescModel> {
             if (styles.containsKey("type")) {
                 String value = MapUtils.getStringValue(styles, "type");
                 if (value.equals("line")) {
-                    root.setBackgroundColor(resources.getColor(AppResource.color.detail_transparent));
+                    root.setBackgroundColor(resources.getColor(R.color.detail_transparent));
 
                     topLine.setVisibility(View.VISIBLE);
                     blankLine.setVisibility(View.GONE);
@@ -155,7 +156,7 @@ public class DescDividerHolder extends DescViewHolder<DescModel> {
                     if (ThemeColorManager.getInstance().hasCustomTheme()) {
                         root.setBackgroundColor(ThemeColorManager.getInstance().getPrimaryColor());
                     } else {
-                        root.setBackgroundColor(resources.getColor(AppResource.color.detail_fenwei_bg));
+                        root.setBackgroundColor(resources.getColor(R.color.detail_fenwei_bg));
                     }
                 }
             }

@@ -16,6 +16,7 @@ import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.kit.view.widget.desc.WavingSymbolView;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Shows a large main image and a row of matching item thumbnails. Tapping a thumbnail opens that
@@ -34,15 +35,15 @@ public class DescGoodsMatchingHolder extends DescViewHolder<DescModel> implement
 
     public DescGoodsMatchingHolder(Context context) {
         super(context);
-        root = (RelativeLayout) inflater.inflate(AppResource.layout.detail_desc_goodsmatching, null);
-        mainImage = (AliImageView) root.findViewById(AppResource.id.mainImg);
-        matchingContainer = (LinearLayout) root.findViewById(AppResource.id.matchingContainer);
-        titleView = (TextView) root.findViewById(AppResource.id.tvTitle);
+        root = (RelativeLayout) inflater.inflate(R.layout.detail_desc_goodsmatching, null);
+        mainImage = (AliImageView) root.findViewById(R.id.mainImg);
+        matchingContainer = (LinearLayout) root.findViewById(R.id.matchingContainer);
+        titleView = (TextView) root.findViewById(R.id.tvTitle);
 
         itemWidth = UiUtils.screenWidth;
         // The main image is 1.2 times the screen width tall: 1080 gives 1296.
         itemHeight = (int) (UiUtils.screenWidth * 1.2);
-        itemPicWidth = resources.getDimensionPixelOffset(AppResource.dimen.detail_desc_goodsmatching_itempicwidth);
+        itemPicWidth = resources.getDimensionPixelOffset(R.dimen.detail_desc_goodsmatching_itempicwidth);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainImage.getLayoutParams();
         if (layoutParams == null) {
@@ -59,9 +60,9 @@ public class DescGoodsMatchingHolder extends DescViewHolder<DescModel> implement
 
         //初始化化图片选项
         imageOptions = new ImageOptions.Builder().
-                setErrorResId(AppResource.drawable.detail_img_load_fail).
+                setErrorResId(R.drawable.detail_img_load_fail).
                 setPlaceholderScaleType(ImageView.ScaleType.CENTER_INSIDE).
-                setPlaceholderResId(AppResource.drawable.detail_img_load_fail).
+                setPlaceholderResId(R.drawable.detail_img_load_fail).
                 setEmptyScaleType(ImageView.ScaleType.CENTER_INSIDE).
                 setErrorScaleType(ImageView.ScaleType.CENTER_CROP).
                 build();
@@ -104,7 +105,7 @@ public class DescGoodsMatchingHolder extends DescViewHolder<DescModel> implement
             TIconFontTextView addIcon = new TIconFontTextView(context);
             addIcon.setGravity(Gravity.CENTER_HORIZONTAL);
             addIcon.setIncludeFontPadding(false);
-            addIcon.setText(resources.getString(AppResource.string.taodetail_iconfont_add));
+            addIcon.setText(resources.getString(R.string.taodetail_iconfont_add));
             ViewGroup.LayoutParams addIconParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             addIcon.setTextColor(0xffffffff);
             addIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -142,8 +143,8 @@ public class DescGoodsMatchingHolder extends DescViewHolder<DescModel> implement
                 // These options replace the field options for the main image. The error image uses
                 // the main image's own scale type.
                 ImageOptions imageOptions = new ImageOptions.Builder().
-                        setErrorResId(AppResource.drawable.detail_img_load_fail).
-                        setPlaceholderResId(AppResource.drawable.detail_img_load_fail).
+                        setErrorResId(R.drawable.detail_img_load_fail).
+                        setPlaceholderResId(R.drawable.detail_img_load_fail).
                         setErrorScaleType(mainImage.getScaleType()).
                         build();
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
+import com.taobao.android.detail.kit.R;
 
 /**
  * A hotspot placed by fractional coordinates over an image group. Type 1 is a transparent view
@@ -47,7 +48,7 @@ public class DescHotspotHolder extends DescViewHolder<DescModel> {
         switch (data.type) {
             case 1://按钮热区
                 hotspotView = new View(context);
-                hotspotView.setBackgroundResource(AppResource.color.detail_transparent);
+                hotspotView.setBackgroundResource(R.color.detail_transparent);
                 // Actions are bound only when the list is non-empty.
                 if (data.actions != null && !data.actions.isEmpty()) {
                     ActionClickBinder.bindActions(context, hotspotView, data.actions);

@@ -11,6 +11,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
 
 import java.util.ArrayList;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Shows one description image at full screen width, with its height taken from the model's aspect
@@ -101,7 +102,7 @@ public class DescImageGroupHolder extends DescViewHolder<DescModel> implements V
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageOptions imageOptions = new ImageOptions.Builder()
-                .setErrorResId(AppResource.drawable.detail_img_load_fail)
+                .setErrorResId(R.drawable.detail_img_load_fail)
                 .setErrorScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();
         loadImage(imageView, picUrl, new Span(width,

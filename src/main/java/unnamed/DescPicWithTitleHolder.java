@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Shows a square image of picWidth with an optional title above or beside it, as the layout places
@@ -24,16 +25,16 @@ public class DescPicWithTitleHolder extends DescViewHolder<DescModel> {
 
     public DescPicWithTitleHolder(Context context) {
         super(context);
-        picWidth = resources.getDimensionPixelOffset(AppResource.dimen.detail_desc_picwithtitle_picwidth);
+        picWidth = resources.getDimensionPixelOffset(R.dimen.detail_desc_picwithtitle_picwidth);
         root = (LinearLayout) inflater.inflate(
-                AppResource.layout.detail_desc_image_with_title, null);
+                R.layout.detail_desc_image_with_title, null);
         titleView = (TextView) root
-                .findViewById(AppResource.id.title);
+                .findViewById(R.id.title);
         imageView = (AliImageView) root
-                .findViewById(AppResource.id.image);
+                .findViewById(R.id.image);
         imageOptions = new ImageOptions.Builder()
-                .setErrorResId(AppResource.drawable.detail_img_load_fail)
-                .setPlaceholderResId(AppResource.drawable.detail_img_load_fail)
+                .setErrorResId(R.drawable.detail_img_load_fail)
+                .setPlaceholderResId(R.drawable.detail_img_load_fail)
                 .setErrorScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();
     }

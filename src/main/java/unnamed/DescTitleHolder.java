@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Title row with a colored text and a separator line, all styled from a DescTitleModel.
@@ -19,11 +20,11 @@ public class DescTitleHolder extends DescViewHolder<DescModel> {
     public DescTitleHolder(Context context) {
         super(context);
         root = (RelativeLayout) inflater.inflate(
-                AppResource.layout.detail_desc_division_title, null);
+                R.layout.detail_desc_division_title, null);
         titleView = (TextView) root
-                .findViewById(AppResource.id.container_title);
+                .findViewById(R.id.container_title);
         lineView = root
-                .findViewById(AppResource.id.container_line);
+                .findViewById(R.id.container_line);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import com.taobao.cun.bundle.cart.R;
 
 class EmptyViewProvider implements ViewFactory {
 	final LoadingViewFactory factory;
@@ -13,6 +14,6 @@ class EmptyViewProvider implements ViewFactory {
 	@Override
 	public View createView(Context context) {
 		// Inflated with no parent; the caller attaches the view and supplies its layout params.
-		return View.inflate(context, ResourceIds.LayoutRes.detail_view_empty, null);
+		return View.inflate(context, R.layout.detail_view_empty, null);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import com.taobao.cun.bundle.cart.R;
 
 class ErrorViewProvider implements ClickableViewFactory {
 	final LoadingViewFactory factory;
@@ -13,8 +14,8 @@ class ErrorViewProvider implements ClickableViewFactory {
 
 	@Override
 	public View createView(Context context) {
-		View view = View.inflate(context, ResourceIds.LayoutRes.detail_view_error, null);
-		reloadButton = view.findViewById(ResourceIds.IdRes.reloadButton);
+		View view = View.inflate(context, R.layout.detail_view_error, null);
+		reloadButton = view.findViewById(R.id.reloadButton);
 		return view;
 	}
 

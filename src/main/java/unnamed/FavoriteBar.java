@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.taobao.android.detail.kit.view.holder.bottombar.WaitingView;
 import com.taobao.android.detail.sdk.event.params.CollectionParams;
 import com.taobao.android.trade.event.ThreadMode;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Favorite toggle for the bottom bar. It receives collection results through event 20303 and
@@ -54,20 +55,20 @@ public class FavoriteBar implements EventSubscriber {
      */
     protected void updateFavView(CollectionParams collectionParams, View view) {
         this.collectionState = collectionParams;
-        TextView tv = (TextView) view.findViewById(DetailResources.id.fav_title);
+        TextView tv = (TextView) view.findViewById(R.id.fav_title);
         if (collectionParams == CollectionParams.NORMAL) {
             view.setClickable(true);
-            TextView icon = (TextView) view.findViewById(DetailResources.id.fav_icon);
+            TextView icon = (TextView) view.findViewById(R.id.fav_icon);
             icon.setVisibility(0);
             if (this.isTaobaoDetail) {
-                icon.setText(icon.getContext().getText(DetailResources.string.taodetail_iconfont_fav));
+                icon.setText(icon.getContext().getText(R.string.taodetail_iconfont_fav));
                 icon.setTextColor(Color.parseColor("#999999"));
                 // Only the non-Tmall branch changes the title text. The Tmall branch changes the
                 // icon alone.
                 tv.setText("收藏");
             } else {
-                icon.setText(icon.getContext().getText(DetailResources.string.tmall_iconfont_fav));
-                icon.setTextColor(this.context.getResources().getColor(DetailResources.color.detail_bottom_icon_color));
+                icon.setText(icon.getContext().getText(R.string.tmall_iconfont_fav));
+                icon.setTextColor(this.context.getResources().getColor(R.color.detail_bottom_icon_color));
             }
             this.waitingView.setVisibility(4);
         } else if (collectionParams == CollectionParams.WAITING) {
@@ -76,15 +77,15 @@ public class FavoriteBar implements EventSubscriber {
             view.setClickable(false);
         } else {
             view.setClickable(true);
-            TextView icon2 = (TextView) view.findViewById(DetailResources.id.fav_icon);
+            TextView icon2 = (TextView) view.findViewById(R.id.fav_icon);
             icon2.setVisibility(0);
             if (this.isTaobaoDetail) {
-                icon2.setText(icon2.getContext().getText(DetailResources.string.taodetail_iconfont_fav_done));
+                icon2.setText(icon2.getContext().getText(R.string.taodetail_iconfont_fav_done));
                 icon2.setTextColor(Color.parseColor("#ff5000"));
                 tv.setText("已收藏");
             } else {
-                icon2.setText(this.context.getResources().getText(DetailResources.string.tmall_iconfont_fav_done));
-                icon2.setTextColor(this.context.getResources().getColor(DetailResources.color.detail_bottom_icon_fav_done));
+                icon2.setText(this.context.getResources().getText(R.string.tmall_iconfont_fav_done));
+                icon2.setTextColor(this.context.getResources().getColor(R.color.detail_bottom_icon_fav_done));
             }
             this.waitingView.setVisibility(4);
         }

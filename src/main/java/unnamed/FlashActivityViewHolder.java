@@ -13,6 +13,7 @@ import com.taobao.android.detail.kit.view.widget.base.chronometer.ChronometerVie
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivity;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivityData;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivityItem;
+import com.taobao.android.detail.kit.R;
 
 /**
  * 闪购
@@ -23,9 +24,9 @@ public class FlashActivityViewHolder extends BaseCell implements ResultCallback2
      * The three id arrays line up index by index with itemHolders. Each must hold exactly
      * itemHolders.length entries, or createView reads past the end.
      */
-    private static final int[] itemIconIds = new int[]{DetailResources.id.item_icon0, DetailResources.id.item_icon1, DetailResources.id.item_icon2};
-    private static final int[] itemPriceIds = new int[]{DetailResources.id.item_price0, DetailResources.id.item_price1, DetailResources.id.item_price2};
-    private static final int[] itemContainerIds = new int[]{DetailResources.id.item0_container, DetailResources.id.item1_container, DetailResources.id.item2_container};
+    private static final int[] itemIconIds = new int[]{R.id.item_icon0, R.id.item_icon1, R.id.item_icon2};
+    private static final int[] itemPriceIds = new int[]{R.id.item_price0, R.id.item_price1, R.id.item_price2};
+    private static final int[] itemContainerIds = new int[]{R.id.item0_container, R.id.item1_container, R.id.item2_container};
     // 一条头部消息+3个商品
     private ViewGroup container;
     private TextView title;
@@ -44,9 +45,9 @@ public class FlashActivityViewHolder extends BaseCell implements ResultCallback2
     protected View createView(Context context) {
         // The cell starts GONE and becomes visible only after showActivity receives an activity
         // with at least one item.
-        container = (ViewGroup) View.inflate(context, DetailResources.layout.detail_market_flash_activity, null);
-        title = (TextView) container.findViewById(DetailResources.id.flash_title);
-        chronometer = (ChronometerView) container.findViewById(DetailResources.id.chronometer);
+        container = (ViewGroup) View.inflate(context, R.layout.detail_market_flash_activity, null);
+        title = (TextView) container.findViewById(R.id.flash_title);
+        chronometer = (ChronometerView) container.findViewById(R.id.chronometer);
         chronometer.setOnCompleteListener(this);
 
         for (int index = 0; index < itemHolders.length; index++) {

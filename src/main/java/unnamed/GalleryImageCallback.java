@@ -33,7 +33,7 @@ class GalleryImageCallback implements ImageCallback {
         // A failing fallback drawable is logged, not thrown, and the scale type is still switched
         // afterwards.
         try {
-            this.imageView.setImageResource(R2.drawable.detail_img_load_fail);
+            this.imageView.setImageResource(AppResources2.Drawable2.detail_img_load_fail);
         } catch (Throwable e) {
             TrackLogger.logThrowable(e);
         }

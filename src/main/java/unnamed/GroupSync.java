@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.icbu.openatm.R;
 
 public class GroupSync {
     private static final String TAG = GroupSync.class.getSimpleName();
@@ -101,7 +102,7 @@ public class GroupSync {
         // A name equal to this fixed literal is shown as the localized ungrouped_friends string.
         // Any other name is kept as stored.
         if ("\u672a\u5206\u7ec4\u597d\u53cb".equals(nick)) {
-            grp.setName(context.getString(AppResources8.StringIds.ungrouped_friends));
+            grp.setName(context.getString(R.string.ungrouped_friends));
         } else {
             grp.setName(nick);
         }

@@ -7,11 +7,12 @@ import android.widget.ImageView;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.icbu.openatm.R;
 
 public class HeadImageLoader {
-    private static final int headDefaultRes = AppResources8.DrawableIds.head_default;
+    private static final int headDefaultRes = R.drawable.head_default;
 
-    private static final int tribeDefaultRes = AppResources8.DrawableIds.tribe_default;
+    private static final int tribeDefaultRes = R.drawable.tribe_default;
 
     private ImageLoader4 headLoader;
 

@@ -16,6 +16,6 @@ public class HelpCallClickListener implements View.OnClickListener {
     // Dials the fixed number from the telephone_help_e string, not the account hotline.
     this.activity.startActivity(
         HelpActivity.getUserSession(this.activity).buildDialIntent(
-            this.activity.getString(Resources4.string.telephone_help_e)));
+            this.activity.getString(AppResources6.StringRes.telephone_help_e)));
   }
 }

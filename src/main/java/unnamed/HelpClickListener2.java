@@ -44,8 +44,8 @@ public class HelpClickListener2 implements View.OnClickListener {
                 fragment.mHelpPopupWindow.showAsDropDown(view, -240, 8);
 
                 // Click listeners are set again on every opening and receive this listener.
-                view1.findViewById(Resources3.IdResources.wangwang_zone_help).setOnClickListener(new HelpWangwangClickListener(this));
-                View view2 = view1.findViewById(Resources3.IdResources.mobile_zone_help);
+                view1.findViewById(ResourceIds3.IdRes.wangwang_zone_help).setOnClickListener(new HelpWangwangClickListener(this));
+                View view2 = view1.findViewById(ResourceIds3.IdRes.mobile_zone_help);
                 // The phone entry is hidden when no mobile number is available.
                 if (!StringUtils2.isEmpty(fragment.mUserLocationManager.getMobile())) {
                     view2.setOnClickListener(new HelpPhoneClickListener(this));
@@ -56,7 +56,7 @@ public class HelpClickListener2 implements View.OnClickListener {
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-            View inflate = LayoutInflater.from(fragment.getActivity()).inflate(Resources3.LayoutResources.help_dialog, null);
+            View inflate = LayoutInflater.from(fragment.getActivity()).inflate(ResourceIds3.LayoutRes.help_dialog, null);
             builder.setView(inflate);
             final AlertDialog dialog = builder.create();
             // Size is applied after show(), once the dialog window exists. On a 1080x1920 display
@@ -69,12 +69,12 @@ public class HelpClickListener2 implements View.OnClickListener {
             params.height = (int) (defaultDisplay.getHeight() * 0.25);//调整取值，调节返回对话框的高度
             dialog.getWindow().setAttributes(params);
 
-            TextView tv = (TextView) inflate.findViewById(Resources3.IdResources.text_dialog);
+            TextView tv = (TextView) inflate.findViewById(ResourceIds3.IdRes.text_dialog);
             // A null location name is shown as an empty string in the message.
             String loc = fragment.mUserLocationManager.getLocationName() == null ? "" : fragment.mUserLocationManager.getLocationName();
-            tv.setText(fragment.getString(Resources3.StringResources.dont_has_address, loc));
+            tv.setText(fragment.getString(ResourceIds3.StringRes.dont_has_address, loc));
 
-            Button btn = (Button) inflate.findViewById(Resources3.IdResources.button_dialog);
+            Button btn = (Button) inflate.findViewById(ResourceIds3.IdRes.button_dialog);
             // The button's listener receives this listener and the dialog.
             btn.setOnClickListener(new ChangeAddressClickListener2(this, dialog));
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.taobao.cun.bundle.basic.BasicBundleActivator;
 import com.taobao.cun.bundle.home.HomePageFragment;
 import com.taobao.cun.bundle.market.fragment.MarketFragment;
+import com.taobao.cun.bundle.home.R;
 
 /**
  * Process-wide holder set by init and cleared by destroy; getInstance returns null before init and
@@ -51,15 +52,15 @@ public class HomeBundle extends BundleProxy {
           // "native"为原生首页
           if("native".equals(isNative)){
               //如果是native页面(MarketFragment)原生页面
-              tabs.addTab(0, "home_page", HomeR.string.home_tab_title,
-                      HomeR.drawable.home_tab_icon, MarketFragment.class, false, args);
+              tabs.addTab(0, "home_page", R.string.home_tab_title,
+                      R.drawable.home_tab_icon, MarketFragment.class, false, args);
           }else{
-              tabs.addTab(0, "home_page", HomeR.string.home_tab_title,
-                      HomeR.drawable.home_tab_icon, HomePageFragment.class, false, args);
+              tabs.addTab(0, "home_page", R.string.home_tab_title,
+                      R.drawable.home_tab_icon, HomePageFragment.class, false, args);
           }
         } else {
-            tabs.addTab(0, "home_page", HomeR.string.home_tab_title,
-                    HomeR.drawable.home_tab_icon, MarketFragment.class, false, args);
+            tabs.addTab(0, "home_page", R.string.home_tab_title,
+                    R.drawable.home_tab_icon, MarketFragment.class, false, args);
         }
 
     }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.taobao.cun.bundle.home.R;
 
 /**
  * JSON字段转换
@@ -34,13 +35,13 @@ public class HomeSections {
         // Order: a spacer the height of the fixed title bar, the parsed sections, a separator, the
         // tail sections, then the extra products pair.
         ArrayList<BaseComponent2> items = new ArrayList<>();
-        items.add(ComponentFactory6.createSpace(MarketViews.getDimen(Resources3.DimenRes.market_page_fix_title_height)));
+        items.add(ComponentFactory6.createSpace(MarketViews.getDimen(R.dimen.market_page_fix_title_height)));
         items.addAll(sections);
 
         if (!items.isEmpty()) {
             items.add(ComponentFactory6.createSeparator(
                     MarketViews.parseColor(data.theme.backgroundColor, Color.WHITE),
-                    MarketViews.getColor2(Resources3.ColorRes.graywhite, Color.WHITE),
+                    MarketViews.getColor2(R.color.graywhite, Color.WHITE),
                     MarketViews.parseColor(data.theme.lineColor, Color.LTGRAY)));
         }
 
@@ -140,9 +141,9 @@ public class HomeSections {
             result.add(productPair);
         }
 
-        result.add(ComponentFactory6.createSeparator(MarketViews.getColor2(Resources3.ColorRes.graywhite, Color.WHITE),
+        result.add(ComponentFactory6.createSeparator(MarketViews.getColor2(R.color.graywhite, Color.WHITE),
                 Color.WHITE,
-                MarketViews.getColor2(Resources3.ColorRes.light_gray, Color.LTGRAY)));
+                MarketViews.getColor2(R.color.light_gray, Color.LTGRAY)));
 
         // The load-more row ends the tail sections.
         result.add(ComponentFactory6.createLoadMore(data));

@@ -16,6 +16,7 @@ import com.taobao.android.detail.sdk.model.network.market.MarketHotActivityData;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivityItem;
 
 import java.util.ArrayList;
+import com.taobao.android.detail.kit.R;
 
 /**
  * 特惠
@@ -35,8 +36,8 @@ public class HotActivityViewHolder extends BaseCell implements ResultCallback2 {
 
     @Override
     protected View createView(Context context) {
-        container = (ViewGroup) View.inflate(context, DetailResources.layout.detail_market_hot_activity, null);
-        activityContainer = (LinearLayout) container.findViewById(DetailResources.id.hot_activity_container);
+        container = (ViewGroup) View.inflate(context, R.layout.detail_market_hot_activity, null);
+        activityContainer = (LinearLayout) container.findViewById(R.id.hot_activity_container);
         container.setVisibility(View.GONE);
         return container;
     }
@@ -146,13 +147,13 @@ public class HotActivityViewHolder extends BaseCell implements ResultCallback2 {
             }
 
             this.index = index;
-            container = (ViewGroup) inflater.inflate(DetailResources.layout.detail_market_hot_activity_item, parentView, false);
+            container = (ViewGroup) inflater.inflate(R.layout.detail_market_hot_activity_item, parentView, false);
 
             int imageWidth = (int) ((UiUtils.screenWidth - 3.0F * UiUtils.density) / 2.0F);
             int imageHeight = (int) (imageWidth * ratio);
 
-            leftImage = (AliImageView) container.findViewById(DetailResources.id.activity_left);
-            rightImage = (AliImageView) container.findViewById(DetailResources.id.activity_right);
+            leftImage = (AliImageView) container.findViewById(R.id.activity_left);
+            rightImage = (AliImageView) container.findViewById(R.id.activity_right);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) leftImage.getLayoutParams();
             if (null == params) {
                 params = new LinearLayout.LayoutParams(imageWidth, imageHeight);
@@ -218,13 +219,13 @@ public class HotActivityViewHolder extends BaseCell implements ResultCallback2 {
             // the flash banner. The left image tracks only when there is a link, while the right
             // image tracks every tap.
             int id = v.getId();
-            if (id == DetailResources.id.activity_left) {
+            if (id == R.id.activity_left) {
                 if (!TextUtils.isEmpty(firstItem.itemName)) {
                     TrackingHelper.sendTypedEvent(TrackType.BUTTON, "Banner" + (index * 2 + 2));
                     // itemName is used as the navigation URL.
                     NavUtils.open(context, firstItem.itemName);
                 }
-            } else if (id == DetailResources.id.activity_right) {
+            } else if (id == R.id.activity_right) {
                 TrackingHelper.sendTypedEvent(TrackType.BUTTON, "Banner" + (index * 2 + 3));
                 if (!TextUtils.isEmpty(secondItem.itemName)) {
                     NavUtils.open(context, secondItem.itemName);

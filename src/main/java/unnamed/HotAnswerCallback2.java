@@ -7,6 +7,7 @@ import anetwork.channel.Response;
 
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Ends the fetch started by refreshSeckill. Both outcomes hide the waiting UI and re-enable the
@@ -41,7 +42,7 @@ class HotAnswerCallback2 implements NetworkCallback {
         if (hotAnswerModel != null && hotAnswerModel.isAnswered()) {
             EventCenterManager.getEventCenter(this.owner.context).postEvent(new PlainItemFour());
         } else if (hotAnswerModel == null || TextUtils.isEmpty(hotAnswerModel.question)) {
-            Toast.makeText(this.owner.context, this.owner.context.getString(DetailResources.string.detail_hot_get_quest_fail), 1).show();
+            Toast.makeText(this.owner.context, this.owner.context.getString(R.string.detail_hot_get_quest_fail), 1).show();
         } else if (this.owner.seckillInfo == null) {
             HotAnswerActivity.start(this.owner.context, hotAnswerModel, this.owner.bottomBarData.hotAnswerId, this.owner.itemId, "", 1L);
         } else if (Integer.parseInt(String.valueOf(this.owner.seckillInfo.buyNum)) > 0) {
@@ -59,6 +60,6 @@ class HotAnswerCallback2 implements NetworkCallback {
         if (this.owner.seckillManager != null) {
             this.owner.seckillManager.hide();
         }
-        Toast.makeText(this.owner.context, this.owner.context.getString(DetailResources.string.detail_hot_get_quest_fail), 1).show();
+        Toast.makeText(this.owner.context, this.owner.context.getString(R.string.detail_hot_get_quest_fail), 1).show();
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 /**
  * Preview builder offering a single save menu item. Whether the right button shows comes from the
@@ -61,7 +62,7 @@ public final class ImagePreviewMenuProvider implements ImagePreviewActivity.Imag
         ActionMenu.MenuItem2 item = new ActionMenu.MenuItem2();
         // 101 must match the id SaveImageClickListener checks. Any other id is ignored there.
         item.id = 101;
-        item.textResId = Res.StringIds.save;
+        item.textResId = R.string.save;
         list.add(item);
         return list;
     }

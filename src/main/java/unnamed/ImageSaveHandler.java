@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import com.taobao.cun.family.R;
 
 /**
  * 支持点击保存，默认的图片预览代理
@@ -59,7 +60,7 @@ public final class ImageSaveHandler implements ImagePreviewActivity.PreviewConfi
         String saveName = StorageUtils.getFileName(remote);
         String toCachePath = StorageUtils.getCachePath(remote);
         if(!StorageUtils.isExternalStorageAvailable()){
-            showMessage(context.getString(BasicR.string.insert_sdcard));
+            showMessage(context.getString(R.string.insert_sdcard));
             return;
         }
 
@@ -72,7 +73,7 @@ public final class ImageSaveHandler implements ImagePreviewActivity.PreviewConfi
             file = ImagePreviewActivity.buildCachePath(context, file, toCachePath);
             // A null path is reported as a save failure before any download starts.
             if(file == null){
-                showMessage(context.getString(BasicR.string.img_save_fail));
+                showMessage(context.getString(R.string.img_save_fail));
                 return;
             }
             target = new File(file);
@@ -82,19 +83,19 @@ public final class ImageSaveHandler implements ImagePreviewActivity.PreviewConfi
                 IoUtils.copyStream(in, out);
                 // The success message gets the parent directory of the written file as its format
                 // argument.
-                showMessage(context.getString(BasicR.string.img_save_success, target.getParent()));
+                showMessage(context.getString(R.string.img_save_success, target.getParent()));
             } catch (Exception e) {
-                showMessage(context.getString(BasicR.string.img_save_fail));
+                showMessage(context.getString(R.string.img_save_fail));
             }
         }else if(ImagePreviewActivity.copyImageToCache(context, target.getAbsolutePath(), toCachePath)){
-            String message = context.getString(BasicR.string.img_save_success);
+            String message = context.getString(R.string.img_save_success);
             File savePath = StorageUtils.getDirectory(context, StorageUtils.SAVE_DIR);
             // If the save directory is unknown, the message is blank rather than an unformatted
             // template.
             message = savePath != null ? String.format(message, savePath.getAbsoluteFile()) : "";
             showMessage(message);
         } else {
-            showMessage(context.getString(BasicR.string.img_save_fail));
+            showMessage(context.getString(R.string.img_save_fail));
         }
     }
 
@@ -108,7 +109,7 @@ public final class ImageSaveHandler implements ImagePreviewActivity.PreviewConfi
         MenuDialog.MenuItem2 item = new MenuDialog.MenuItem2();
         // Id 101 must match the check in SaveMenuClickListener.onClick.
         item.id = 101;
-        item.textRes = BasicR.string.save;
+        item.textRes = R.string.save;
         items.add(item);
         return items;
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ListView;
 import android.widget.Scroller;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Scroll controller for a ListView. It owns its Scroller and PullRefreshHandler and reports top
@@ -146,7 +147,7 @@ public class ListScrollController extends ScrollBase implements ViewLifecycleLis
      */
     public void setArrowView(boolean isArrow, View view) {
         setArrowState(isArrow,
-                ResourceIds.StringResources.detail_pulldown_arrow, view);
+                R.string.detail_pulldown_arrow, view);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import pnf.this_.object.does.not.Exist;
+import com.taobao.cun.bundle.home.R;
 
 /**
  * Footer row with three exclusive states: loading, all loaded, and tap to retry.
@@ -19,10 +20,10 @@ public class LoadMoreHolder {
     public View clickToRefresh;
 
     public LoadMoreHolder(Context context) {
-        view = View.inflate(context, Resources3.LayoutResources.component_market_load_more, null);
-        loadOver = view.findViewById(Resources3.IdResources.load_over);
-        loading = view.findViewById(Resources3.IdResources.loading);
-        clickToRefresh = view.findViewById(Resources3.IdResources.click_to_refresh);
+        view = View.inflate(context, R.layout.component_market_load_more, null);
+        loadOver = view.findViewById(R.id.load_over);
+        loading = view.findViewById(R.id.loading);
+        clickToRefresh = view.findViewById(R.id.click_to_refresh);
         clickToRefresh.setOnClickListener(new LoadMoreClickListener(this));
         view.setTag(this);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.taobao.cun.bundle.atm.R;
+
 class LoginFailToastRunnable implements Runnable
 {
   final LoginListener owner;
@@ -14,6 +16,6 @@ class LoginFailToastRunnable implements Runnable
   {
     // Background state is checked again when the post runs, not when it was queued.
     if (!AppEnv.isAppInBackground())
-      DialogUtils.showToast(AppEnv.getApplication(), AppEnv.getApplication().getString(AtmR.StringIds.atm_back_login_fail));
+      DialogUtils.showToast(AppEnv.getApplication(), AppEnv.getApplication().getString(R.string.atm_back_login_fail));
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
+import com.taobao.cun.bundle.atm.R;
 
 // 登陆监听
 public class LoginListener implements ImEventListener {
@@ -122,7 +123,7 @@ public class LoginListener implements ImEventListener {
     // 如果应用不在后台，则提示被踢下线，否则通知栏提示被踢下线
     if (!AppEnv.isAppInBackground() && activity != null) {
       // Toast only in the foreground with an activity; otherwise show a notification.
-      DialogUtils.showShortToast(activity, AtmR.StringIds.kick_off_by_sys);
+      DialogUtils.showShortToast(activity, R.string.kick_off_by_sys);
     } else {
       NotificationHelper.showKickOffNotification();
     }

@@ -22,14 +22,14 @@ public class LogoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(
 				fragment.getActivity());
-		dialog.setMessage(fragment.getString(Resources4.string.confirm_logout));
-		dialog.setTitle(fragment.getString(Resources4.string.warn));
+		dialog.setMessage(fragment.getString(AppResources6.StringRes.confirm_logout));
+		dialog.setTitle(fragment.getString(AppResources6.StringRes.warn));
 		// 如果点击确定 有LogoutConfirmListener的引用 是处理注销信息
 		dialog.setPositiveButton(
-				fragment.getString(Resources4.string.ok),
+				fragment.getString(AppResources6.StringRes.ok),
 				new LogoutConfirmListener(this));
 		dialog.setNegativeButton(
-				fragment.getString(Resources4.string.cancel),
+				fragment.getString(AppResources6.StringRes.cancel),
 				new LogoutCancelListener(this));
 		dialog.create().show();
 	}

@@ -34,7 +34,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 					owner.fragment,
 					DialogHelper.showSimpleProgressDialog(
 							owner.fragment.getActivity(), "",
-							owner.fragment.getString(Resources4.string.dlg_loading)));// 显示progressDialog
+							owner.fragment.getString(AppResources6.StringRes.dlg_loading)));// 显示progressDialog
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.taobao.cun.bundle.basic.BasicBundleActivator;
 import com.taobao.cun.bundle.messagecenter.fragment.MessageFragment;
+import com.taobao.cun.bundle.messagecenter.R;
 
 /**
  * 消息模块。
@@ -66,8 +67,8 @@ public class MessageModule extends BundleProxy {
         // Same page spm as the home link in HomeClickListener.
         extras.putString("spm-cnt", SpmUtils.buildPageSpm("7857228"));
 
-        navigator.addTab(2, "message_center", MessageRes.StringRes.message_tab_title,
-                        MessageRes.DrawableRes.message_tab_icon, MessageFragment.class, true, extras);
+        navigator.addTab(2, "message_center", R.string.message_tab_title,
+                        R.drawable.message_tab_icon, MessageFragment.class, true, extras);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.taobao.android.detail.kit.view.widget.base.IndicatorView;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
 
 import java.util.List;
+import com.taobao.cun.bundle.detail.R;
 
 /**
  * Tab views and 1 px dividers alternate in tabLayout, so tab i sits at child 2*i. Dividing a child
@@ -229,7 +230,7 @@ public class MultiTabPlugin {
         // 1080 px and 3 tabs give (1080 - 2) / 3 = 359 px with integer division.
         tabWidth = (UiUtils.screenWidth - (tabData.titles.size() - 1) * 1) / tabData.titles.size();
         indicator = new IndicatorView(context);
-        indicator.setColors(resources.getColor(ResourceIds.ColorRes.detail_a), resources.getColor(ResourceIds.ColorRes.detail_text_price));
+        indicator.setColors(resources.getColor(R.color.detail_a), resources.getColor(R.color.detail_text_price));
         indicator.setOrientation(LinearLayout.HORIZONTAL);
         indicator.setSegmentPadding(UiUtils.dp16, UiUtils.dp16);
         indicator.setDividerThickness(1);
@@ -254,7 +255,7 @@ public class MultiTabPlugin {
             RelativeLayout.LayoutParams tabWrapperLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Without this view, the wrapper has no BELOW rule and sits at the top of the
             // RelativeLayout.
-            View topMarginView = relativeParent.findViewById(ResourceIds.IdRes.detail_main_bottompage_topmargin);
+            View topMarginView = relativeParent.findViewById(R.id.detail_main_bottompage_topmargin);
             if (topMarginView != null) {
                 tabWrapperLayoutParams.addRule(RelativeLayout.BELOW, topMarginView.getId());
             }
@@ -282,17 +283,17 @@ public class MultiTabPlugin {
     private TextView createTabView(){
         TextView tabView = new TextView(context);
         tabView.setGravity(Gravity.CENTER);
-        tabView.setTextColor(resources.getColor(ResourceIds.ColorRes.detail_tabwidget));
+        tabView.setTextColor(resources.getColor(R.color.detail_tabwidget));
         tabView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16f);
-        tabView.setBackgroundResource(ResourceIds.DrawableRes.detail_desc_view_tab_bg);
+        tabView.setBackgroundResource(R.drawable.detail_desc_view_tab_bg);
 
         return tabView;
     }
 
     private View createDivider(){
         IndicatorView view = new IndicatorView(context);
-        view.setColors(resources.getColor(ResourceIds.ColorRes.detail_a),
-                resources.getColor(ResourceIds.ColorRes.detail_d));
+        view.setColors(resources.getColor(R.color.detail_a),
+                resources.getColor(R.color.detail_d));
         view.setOrientation(LinearLayout.VERTICAL);
         view.setSegmentPadding(dotSize,dotSize);
         view.setTotalCount(1);
@@ -307,11 +308,11 @@ public class MultiTabPlugin {
      */
     private void selectTab(TextView tab) {
         if(this.selectedTab!=null){
-            this.selectedTab.setTextColor(resources.getColor(ResourceIds.ColorRes.detail_tabwidget));
+            this.selectedTab.setTextColor(resources.getColor(R.color.detail_tabwidget));
         }
         int index = -1;
         if (tab != null) {
-            tab.setTextColor(resources.getColor(ResourceIds.ColorRes.detail_text_price));
+            tab.setTextColor(resources.getColor(R.color.detail_text_price));
             this.selectedTab = tab;
 
             for(int i=0;i<this.tabLayout.getChildCount();i++){

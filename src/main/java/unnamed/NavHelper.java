@@ -10,6 +10,7 @@ import com.taobao.cun.network.BaseProxy;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import com.taobao.cun.bundle.cart.R;
 
 public class NavHelper {
 
@@ -33,7 +34,7 @@ public class NavHelper {
       BundleHub.get().openPage(activity, "redirectTo?checkList=login,wangwang&callback=" + callback);
     } else {
       DialogHelper.showResourceToast(activity,
-          ResourceIds.StringResources.exception_system_internal);
+          R.string.exception_system_internal);
     }
   }
 
@@ -93,7 +94,7 @@ public class NavHelper {
       BundleHub.get().openPage(activity, "redirectTo?checkList=login,wangwang&callback=" + callback);
     } else {
       DialogHelper.showResourceToast(activity,
-          ResourceIds.StringResources.exception_system_internal);
+          R.string.exception_system_internal);
     }
   }
 

@@ -50,9 +50,9 @@ public class NetworkErrorHandler {
 
         Context context = AppInitializer.getContext();
 
-        serverErrorText = context.getString(CommonResources.Strings.server_error);
-        networkErrorText = context.getString(CommonResources.Strings.error_network);
-        serverErrorDataText = context.getString(CommonResources.Strings.server_error_data);
+        serverErrorText = context.getString(ResourceIds4.StringIds.server_error);
+        networkErrorText = context.getString(ResourceIds4.StringIds.error_network);
+        serverErrorDataText = context.getString(ResourceIds4.StringIds.server_error_data);
     }
 
     /**

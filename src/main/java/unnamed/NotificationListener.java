@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.UUID;
+import com.taobao.cun.bundle.messagecenter.R;
 
 /**
  * Posts a system notification for an event and selects the message tab; does nothing unless
@@ -71,11 +72,11 @@ public class NotificationListener implements EventSubscriber {
             // type must be non-null.
             if (type.equalsIgnoreCase("express")) {
                 builder.setSmallIcon(state.getIconRes());
-                builder.setContentTitle(context.getString(MessageRes.StringRes.message_notification_express));
+                builder.setContentTitle(context.getString(R.string.message_notification_express));
                 ntfId = 1;
             } else if (type.equalsIgnoreCase("agent")) {
                 builder.setSmallIcon(state.getIconRes());
-                builder.setContentTitle(context.getString(MessageRes.StringRes.message_notification_agent));
+                builder.setContentTitle(context.getString(R.string.message_notification_agent));
                 ntfId = 2;
             } else {
                 builder.setSmallIcon(state.getIconRes());

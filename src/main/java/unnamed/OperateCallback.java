@@ -32,7 +32,7 @@ class OperateCallback extends BaseRequestCallback {
                 && (TextUtils.isEmpty(data.status) || !data.status.equals(RefundOperateHelper.UpdateUiType.NONE.getLabel()))) {
             // The root view must carry an Integer position under this key. A missing tag fails on
             // unboxing.
-            int positon = (Integer) owner.rootView.getTag(R2.id.refund_order_list_button_layout);
+            int positon = (Integer) owner.rootView.getTag(AppResources5.Id.refund_order_list_button_layout);
             if (data.module != null) {
                 owner.activity.updateModule(data.module, positon, data.status);
             }

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.taobao.cun.bundle.purchase.R;
 
 /**
  * Customizes the purchase page. It inflates its own action bar, bottom bar and progress view, and
@@ -48,7 +49,7 @@ public class OrderViewInterceptor implements ViewInterceptor {
 
 	@Override
 	public View getActionBar(Context context, ViewGroup root) {
-		return View.inflate(context, PurchaseRes.LayoutRes.cuntao_purchase_action_bar, root);
+		return View.inflate(context, R.layout.cuntao_purchase_action_bar, root);
 	}
 
 	@Override
@@ -58,12 +59,12 @@ public class OrderViewInterceptor implements ViewInterceptor {
 
 	@Override
 	public View getBottomBar(Context context, ViewGroup root) {
-		return View.inflate(context, PurchaseRes.LayoutRes.purchase_bottom_bar, root);
+		return View.inflate(context, R.layout.purchase_bottom_bar, root);
 	}
 
 	@Override
 	public View getProgressView(Context context, ViewGroup root) {
-		return View.inflate(context, PurchaseRes.LayoutRes.progress, root);
+		return View.inflate(context, R.layout.progress, root);
 	}
 
 	@Override
@@ -101,7 +102,7 @@ public class OrderViewInterceptor implements ViewInterceptor {
 					deliveryMapping.put(component.getParent(), (DeliveryComponent) component);
 				}
 			} else if (ComponentTag.AGENCY_PAY.F.equals(component.getTag())) {
-				String name = AppInitializer.getContext().getResources().getString(PurchaseRes.StringRes.service_center_pay);
+				String name = AppInitializer.getContext().getResources().getString(R.string.service_center_pay);
 				component.getFields().put("name", name);
 				// If several components share a tag, only the last one is kept here. The same
 				// holds for address and villager.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.taobao.android.detail.kit.R;
 
 /**
  * 包含物列表的适配器
@@ -26,7 +27,7 @@ public class PackingListAdapter extends AlternateColorAdapter {
     public PackingListAdapter(Context context, ArrayList<PackingListData.PackingListItem> items) {
         super(context);
         this.items = items;
-        transparentColor = this.context.getResources().getColor(DetailResources.color.detail_transparent);
+        transparentColor = this.context.getResources().getColor(R.color.detail_transparent);
 
     }
 
@@ -40,7 +41,7 @@ public class PackingListAdapter extends AlternateColorAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(DetailResources.layout.detail_desc_packing_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.detail_desc_packing_list_item, null);
         PackingViewHolder holder = new PackingViewHolder(view);
         return holder;
     }
@@ -80,7 +81,7 @@ public class PackingListAdapter extends AlternateColorAdapter {
 
         public PackingViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(DetailResources.id.item_tv);
+            this.textView = (TextView) view.findViewById(R.id.item_tv);
         }
 
         public TextView getTextView() {

@@ -52,8 +52,8 @@ public class PersonalCenterBundle extends BundleProxy {
 		Bundle args = new Bundle();
 		args.putString("spm-cnt", SpmUtils.buildPageSpm("7857232"));
 		navigator.addTab(3, "personal_center",
-				Resources4.string.profile_tab_title,
-				Resources4.drawable.profile_tab_icon,
+				AppResources6.StringRes.profile_tab_title,
+				AppResources6.DrawableRes.profile_tab_icon,
 				MyInformationFragment.class, false, args);
 	}
 }

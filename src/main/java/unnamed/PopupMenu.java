@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
+import com.taobao.cun.business.search.R;
 
 /**
  * Builds a vertical stack of text items attached over the whole activity window. Tapping the
@@ -74,9 +75,9 @@ public class PopupMenu implements View.OnClickListener {
     bindItem(v, item.id, item.textRes);
     
     if (size == 1) {
-      v.setBackgroundResource(UiResources.drawable.popup_menu_item_bg);
+      v.setBackgroundResource(R.drawable.popup_menu_item_bg);
     } else {
-      v.setBackgroundResource(UiResources.drawable.popup_menu_top_item_bg);
+      v.setBackgroundResource(R.drawable.popup_menu_top_item_bg);
       
       // middle
       int MIDDLE = size - 1;
@@ -84,27 +85,27 @@ public class PopupMenu implements View.OnClickListener {
         item = list.get(i);
         v = createItemView(item.type, root, context, res);
         bindItem(v, item.id, item.textRes);
-        v.setBackgroundResource(UiResources.drawable.popup_menu_middle_item_bg);
+        v.setBackgroundResource(R.drawable.popup_menu_middle_item_bg);
       }
       
       // bottom item
       item = list.get(size - 1);
       v = createItemView(item.type, root, context, res);
       bindItem(v, item.id, item.textRes);
-      v.setBackgroundResource(UiResources.drawable.popup_menu_bottom_item_bg);
+      v.setBackgroundResource(R.drawable.popup_menu_bottom_item_bg);
     }
     
     if (addCancel) {
       // This cast holds because createItemView always adds items with LinearLayout.LayoutParams.
       // The margin separates the cancel item from the last list item.
       LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)v.getLayoutParams();
-      lp.bottomMargin = res.getDimensionPixelOffset(UiResources.dimen.menu_item_bottom_margin);
+      lp.bottomMargin = res.getDimensionPixelOffset(R.dimen.menu_item_bottom_margin);
       
       // Type 0 makes cancel clickable. onClick treats id 1001 as hide-only, so a list item with id
       // 1001 would behave like cancel.
       v = createItemView(0, root, context, res);
-      bindItem(v, 1001, UiResources.string.cancel);
-      v.setBackgroundResource(UiResources.drawable.popup_menu_item_bg);
+      bindItem(v, 1001, R.string.cancel);
+      v.setBackgroundResource(R.drawable.popup_menu_item_bg);
     }
     
     contentView = root;
@@ -119,9 +120,9 @@ public class PopupMenu implements View.OnClickListener {
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     root.setLayoutParams(lp);
     
-    int p = res.getDimensionPixelOffset(UiResources.dimen.menu_backgroud_padding);
+    int p = res.getDimensionPixelOffset(R.dimen.menu_backgroud_padding);
     root.setPadding(p, p, p, p);
-    root.setBackgroundResource(UiResources.color.popup_menu_background);
+    root.setBackgroundResource(R.color.popup_menu_background);
     
     return root;
   }
@@ -153,20 +154,20 @@ public class PopupMenu implements View.OnClickListener {
     LinearLayout.LayoutParams lp;
     
     if (type == 0) {
-      v.setTextColor(res.getColor(UiResources.color.content_blue));
-      v.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(UiResources.dimen.menu_item_menu_text_size));
+      v.setTextColor(res.getColor(R.color.content_blue));
+      v.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.menu_item_menu_text_size));
       v.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
       v.setOnClickListener(this);
 
-      lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, res.getDimensionPixelOffset(UiResources.dimen.menu_item_height));
+      lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, res.getDimensionPixelOffset(R.dimen.menu_item_height));
       root.addView(v, lp);
     } else {
-      v.setTextColor(res.getColor(UiResources.color.content_gray));
-      v.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(UiResources.dimen.menu_item_tip_text_size));
-      v.setMinHeight(res.getDimensionPixelOffset(UiResources.dimen.menu_item_height));
+      v.setTextColor(res.getColor(R.color.content_gray));
+      v.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.menu_item_tip_text_size));
+      v.setMinHeight(res.getDimensionPixelOffset(R.dimen.menu_item_height));
       
-      int horizontal = res.getDimensionPixelOffset(UiResources.dimen.menu_item_tip_padding_right);
-      int vertical = res.getDimensionPixelOffset(UiResources.dimen.menu_item_tip_padding_top);
+      int horizontal = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_right);
+      int vertical = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_top);
       v.setPadding(horizontal, vertical, horizontal, vertical);
       
       lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

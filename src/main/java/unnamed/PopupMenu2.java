@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 /**
  * Bottom-anchored popup menu that is attached to the activity's decor view. setItems must run
@@ -72,34 +73,34 @@ public class PopupMenu2 implements View.OnClickListener {
         bindItem(tv, item.id, item.textResId);
 
         if (len == 1) {
-            tv.setBackgroundResource(Res.DrawableIds.popup_menu_item_bg);
+            tv.setBackgroundResource(R.drawable.popup_menu_item_bg);
         } else {
-            tv.setBackgroundResource(Res.DrawableIds.popup_menu_top_item_bg);
+            tv.setBackgroundResource(R.drawable.popup_menu_top_item_bg);
 
             // middle items
             for (int i = 1; i < len - 1; i++) {
                 item = items.get(i);
                 tv = createItemView(item.type, container, context, res);
                 bindItem(tv, item.id, item.textResId);
-                tv.setBackgroundResource(Res.DrawableIds.popup_menu_middle_item_bg);
+                tv.setBackgroundResource(R.drawable.popup_menu_middle_item_bg);
             }
 
             // last item
             item = items.get(len - 1);
             tv = createItemView(item.type, container, context, res);
             bindItem(tv, item.id, item.textResId);
-            tv.setBackgroundResource(Res.DrawableIds.popup_menu_bottom_item_bg);
+            tv.setBackgroundResource(R.drawable.popup_menu_bottom_item_bg);
         }
 
         if (includeCancelItem) {
             // These params come from the addView in createItemView, so the cast holds. The margin
             // separates the cancel row from the last item.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv.getLayoutParams();
-            layoutParams.bottomMargin = res.getDimensionPixelOffset(Res.DimenIds.menu_item_bottom_margin);
+            layoutParams.bottomMargin = res.getDimensionPixelOffset(R.dimen.menu_item_bottom_margin);
 
             tv = createItemView(0, container, context, res);
-            bindItem(tv, 1001, Res.StringIds.cancel);
-            tv.setBackgroundResource(Res.DrawableIds.popup_menu_item_bg);
+            bindItem(tv, 1001, R.string.cancel);
+            tv.setBackgroundResource(R.drawable.popup_menu_item_bg);
         }
 
         this.menuView = container;
@@ -116,9 +117,9 @@ public class PopupMenu2 implements View.OnClickListener {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(containerLayoutParams);
 
-        int padding = res.getDimensionPixelOffset(Res.DimenIds.menu_backgroud_padding);
+        int padding = res.getDimensionPixelOffset(R.dimen.menu_backgroud_padding);
         container.setPadding(padding, padding, padding, padding);
-        container.setBackgroundResource(Res.MiscIds.popup_menu_background);
+        container.setBackgroundResource(R.color.popup_menu_background);
         return container;
     }
 
@@ -138,19 +139,19 @@ public class PopupMenu2 implements View.OnClickListener {
         tv.setGravity(Gravity.CENTER);
 
         if (type == 0) {
-            tv.setTextColor(res.getColor(Res.MiscIds.content_blue));
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(Res.DimenIds.menu_item_menu_text_size));
+            tv.setTextColor(res.getColor(R.color.content_blue));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.menu_item_menu_text_size));
             tv.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             tv.setOnClickListener(this);
 
             container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, res
-                    .getDimensionPixelOffset(Res.DimenIds.menu_item_height)));
+                    .getDimensionPixelOffset(R.dimen.menu_item_height)));
         } else {
-            tv.setTextColor(res.getColor(Res.MiscIds.content_gray));
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(Res.DimenIds.menu_item_tip_text_size));
-            tv.setMinHeight(res.getDimensionPixelOffset(Res.DimenIds.menu_item_height));
-            int padding = res.getDimensionPixelOffset(Res.DimenIds.menu_item_tip_padding_right);
-            int paddingTop = res.getDimensionPixelOffset(Res.DimenIds.menu_item_tip_padding_top);
+            tv.setTextColor(res.getColor(R.color.content_gray));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.menu_item_tip_text_size));
+            tv.setMinHeight(res.getDimensionPixelOffset(R.dimen.menu_item_height));
+            int padding = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_right);
+            int paddingTop = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_top);
             tv.setPadding(padding, paddingTop, padding, paddingTop);
 
             container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.taobao.cun.bundle.home.HomePageFragment;
+import com.taobao.cun.bundle.home.R;
 
 /**
  * 绘制前计算标题栏高度
@@ -23,7 +24,7 @@ public class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         // Removed first so this runs for a single pre-draw pass.
         fragment.mTitleIcon.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        View v = view.findViewById(Resources3.IdResources.title_height);
+        View v = view.findViewById(R.id.title_height);
         fragment.mTitleHeight = v.getHeight();
         // The scroll range is the title height scaled by density. It falls back to mDefaultScrollY
         // while the height is still 0.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import pnf.this_.object.does.not.Exist;
+import com.taobao.cun.bundle.home.R;
 
 /**
  * Row of two products. Either side may be null, which hides that side.
@@ -20,13 +21,13 @@ public class ProductPairHolder {
     public ProductViewHolder rightProduct;
 
     public ProductPairHolder(Context context) {
-        view =  (LinearLayout)View.inflate(context, Resources3.LayoutResources.component_market_product_pair, null);
+        view =  (LinearLayout)View.inflate(context, R.layout.component_market_product_pair, null);
         // Each side's holder wraps a sub-view of the inflated row and tags that sub-view with
         // itself.
         leftProduct = new ProductViewHolder(view.findViewById(
-                Resources3.IdResources.left_product));
+                R.id.left_product));
         rightProduct = new ProductViewHolder(view.findViewById(
-                Resources3.IdResources.right_product));
+                R.id.right_product));
         view.setTag(this);
     }
 
@@ -59,11 +60,11 @@ public class ProductPairHolder {
             this.view = view;
 
             image = (ImageView)view.findViewById(
-                    Resources3.IdResources.product_image);
-            name = (TextView)view.findViewById(Resources3.IdResources.product_name);
-            postage = (TextView)view.findViewById(Resources3.IdResources.product_postage);
-            sales = (TextView)view.findViewById(Resources3.IdResources.product_sales);
-            price = (TextView)view.findViewById(Resources3.IdResources.product_price);
+                    R.id.product_image);
+            name = (TextView)view.findViewById(R.id.product_name);
+            postage = (TextView)view.findViewById(R.id.product_postage);
+            sales = (TextView)view.findViewById(R.id.product_sales);
+            price = (TextView)view.findViewById(R.id.product_price);
 
             view.setTag(this);
             view.setOnClickListener(this);
@@ -83,7 +84,7 @@ public class ProductPairHolder {
                 // The image is requested at half the screen width. For example, a 1080 px screen
                 // gives 540.
                 int width = DialogHelper.getScreenWidth(view.getContext()) >> 1;
-                int dimensionHolder = Resources3.DimenResources.market_offer_holder;
+                int dimensionHolder = R.dimen.market_offer_holder;
                 MarketViews.loadImage(image, ic.imageUrl, width, dimensionHolder);
                 name.setText(ic.title);
                 postage.setText(ic.origin);

@@ -6,6 +6,7 @@ import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.constant.TBSConstants;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 public class QuickPhraseAddClickListener implements View.OnClickListener {
     final TalkingActivity activity;
@@ -23,7 +24,7 @@ public class QuickPhraseAddClickListener implements View.OnClickListener {
         if (!FastReplyStore.isFastReplyFull()) {
             TalkingActivity.showQuickPhraseDialog(activity, false, null, 0);
         } else {
-            DialogUtils.showShortToast(this.activity.getActivity(), AppResources8.StringIds.fastreply_full);
+            DialogUtils.showShortToast(this.activity.getActivity(), R.string.fastreply_full);
         }
     }
 }

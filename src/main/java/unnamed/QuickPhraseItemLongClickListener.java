@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
+import com.alibaba.icbu.openatm.R;
 
 public class QuickPhraseItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final TalkingActivity activity;
@@ -19,7 +20,7 @@ public class QuickPhraseItemLongClickListener implements AdapterView.OnItemLongC
         // dialog.
         TimedLabel phrase = (TimedLabel) TalkingActivity.getQuickPhrases(activity).get(position);
         if (phrase != null) {
-            String[] items = new String[] {activity.getString(AppResources8.StringIds.fastreply_edit), activity.getString(AppResources8.StringIds.fastreply_delete)};
+            String[] items = new String[] {activity.getString(R.string.fastreply_edit), activity.getString(R.string.fastreply_delete)};
             new AlertDialog.Builder(activity.getActivity()).setTitle(phrase.getLabel()).setItems(items, new QuickPhraseOptionsDialogListener(this, phrase, position)).show();
         }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 class QuickPhraseOptionsDialogListener implements DialogInterface.OnClickListener {
     final TimedLabel phrase;
@@ -30,7 +31,7 @@ class QuickPhraseOptionsDialogListener implements DialogInterface.OnClickListene
         	AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity.getActivity());
             // The dialog is not cancelable, so it ends only through cancel or ensure. Only ensure
             // removes the phrase, using the saved index.
-            builder.setMessage(AppResources8.StringIds.fastreply_confirm).setCancelable(false).setNegativeButton(AppResources8.StringIds.cancel, new CancelDialogClickListener(this)).setPositiveButton(AppResources8.StringIds.ensure, new QuickPhraseDeleteConfirmListener(this));
+            builder.setMessage(R.string.fastreply_confirm).setCancelable(false).setNegativeButton(R.string.cancel, new CancelDialogClickListener(this)).setPositiveButton(R.string.ensure, new QuickPhraseDeleteConfirmListener(this));
             AlertDialog confirmDialog = builder.create();
             if (!confirmDialog.isShowing()) {
                 confirmDialog.show();

@@ -9,6 +9,7 @@ import com.alibaba.icbu.openatm.constant.TBSConstants;
 import java.lang.reflect.Field;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 public class QuickPhraseSaveDialogListener implements DialogInterface.OnClickListener {
     final EditText text;
@@ -34,14 +35,14 @@ public class QuickPhraseSaveDialogListener implements DialogInterface.OnClickLis
         String content = text.getText().toString();
         if (StringUtils3.isBlank(content)) {
             preventClose = true;
-            DialogUtils.showShortToast(activity.getActivity(), AppResources8.StringIds.fastreply_empty);
+            DialogUtils.showShortToast(activity.getActivity(), R.string.fastreply_empty);
         }
 
         // Both checks always run, so each may show its own toast. 300 characters is accepted; 301
         // is rejected.
         if (content.length() > 300) {
             preventClose = true;
-            DialogUtils.showShortToast(activity.getActivity(), AppResources8.StringIds.fastreply_too_long);
+            DialogUtils.showShortToast(activity.getActivity(), R.string.fastreply_too_long);
         }
 
         if (preventClose) {

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.icbu.openatm.R;
 
 public class QuickPhraseStore {
 
@@ -26,13 +27,13 @@ public class QuickPhraseStore {
                 Resources res = AppEnv.getApplication().getResources();
                 ArrayList<String> list = new ArrayList<String>();
                 // Blank defaults are skipped, so the seeded list holds between 0 and 3 entries.
-                String fastreply1 = res.getString(AppResources8.StringIds.fastreply_default1);
+                String fastreply1 = res.getString(R.string.fastreply_default1);
                 if (StringUtils3.hasText(fastreply1))
                     list.add(fastreply1);
-                String fastreply2 = res.getString(AppResources8.StringIds.fastreply_default2);
+                String fastreply2 = res.getString(R.string.fastreply_default2);
                 if (StringUtils3.hasText(fastreply2))
                     list.add(fastreply2);
-                String fastreply3 = res.getString(AppResources8.StringIds.fastreply_default3);
+                String fastreply3 = res.getString(R.string.fastreply_default3);
                 if (StringUtils3.hasText(fastreply3))
                     list.add(fastreply3);
                 Prefs.getInstance().putStringList(fastReplyKey(), list);

@@ -19,6 +19,7 @@ import com.taobao.tao.recommend.model.RecommendItemModel;
 
 import java.util.ArrayList;
 import java.util.Map;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Recommend pager adapter.
@@ -51,9 +52,9 @@ public class RecommendPagerAdapter extends PagerAdapter{
         this.holders = new SparseArray<ItemHolder>();
         this.items = new ArrayList<RecommendItemModel>();
 
-        this.pageName = context.getResources().getString(ResourceIds.StringResources.detail_minidetail_page_name);
+        this.pageName = context.getResources().getString(R.string.detail_minidetail_page_name);
 
-        imageWidth = context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.detail_mini_minilist_pic_width);
+        imageWidth = context.getResources().getDimensionPixelSize(com.taobao.cun.bundle.detail.R.dimen.detail_mini_minilist_pic_width);
         // Images are requested square, with the dimension used for both sides.
         imageOptions = new ImageOptions2.Builder()
                 .setSuccessScaleType(ImageView.ScaleType.CENTER_CROP)
@@ -164,13 +165,13 @@ public class RecommendPagerAdapter extends PagerAdapter{
         public RecommendItemModel item;
 
         public ItemHolder(){
-            rootView = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.detail_mini_minilist_itemview, null);
+            rootView = LayoutInflater.from(context).inflate(R.layout.detail_mini_minilist_itemview, null);
 
-            imageView = (AliImageView) rootView.findViewById(ResourceIds.IdRes.imgPic);
-            titleView = (TextView) rootView.findViewById(ResourceIds.IdRes.tvTitle);
-            priceView = (TextView) rootView.findViewById(ResourceIds.IdRes.tvPrice);
+            imageView = (AliImageView) rootView.findViewById(R.id.imgPic);
+            titleView = (TextView) rootView.findViewById(R.id.tvTitle);
+            priceView = (TextView) rootView.findViewById(R.id.tvPrice);
 
-            tagContainer = (LinearLayout) rootView.findViewById(ResourceIds.IdRes.tagContainer);
+            tagContainer = (LinearLayout) rootView.findViewById(R.id.tagContainer);
 
             rootView.setOnClickListener(this);
         }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import mtopsdk.mtop.domain.MtopResponse;
+import com.taobao.android.detail.kit.R;
 
 /**
  * 推荐商品
@@ -31,7 +32,7 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
      * These ids line up with categoryHolders: slot 0 is bound to firstCategory and slot 1 to
      * secondCategory.
      */
-    private static final int[] containerIds = new int[] {DetailResources.id.see_container, DetailResources.id.buy_container};
+    private static final int[] containerIds = new int[] {R.id.see_container, R.id.buy_container};
     private ViewGroup container;
     private RecommendCategoryHolder[] categoryHolders = new RecommendCategoryHolder[2];
 
@@ -41,7 +42,7 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
 
     @Override
     protected View createView(Context context) {
-        container = (ViewGroup) View.inflate(context, DetailResources.layout.detail_market_recommend, null);
+        container = (ViewGroup) View.inflate(context, R.layout.detail_market_recommend, null);
         // The holders must be built after container is assigned, because their constructor looks
         // up views inside it.
         for (int index = 0; index < categoryHolders.length; index++) {
@@ -125,8 +126,8 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
         public RecommendCategoryHolder(int containerId) {
             // This needs the outer container to be inflated already.
             container = (ViewGroup) RecommendViewHolder2.this.container.findViewById(containerId);
-            title = (TextView) container.findViewById(DetailResources.id.title);
-            recycler = (RecyclerView) container.findViewById(DetailResources.id.recycler_view);
+            title = (TextView) container.findViewById(R.id.title);
+            recycler = (RecyclerView) container.findViewById(R.id.recycler_view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recycler.setLayoutManager(layoutManager);
@@ -194,7 +195,7 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
         }
 
         public RecommendItemHolder createItemHolder(ViewGroup parent, int viewType) {
-            View root = View.inflate(parent.getContext(), DetailResources.layout.detail_market_recommend_item, null);
+            View root = View.inflate(parent.getContext(), R.layout.detail_market_recommend_item, null);
             return new RecommendItemHolder(root, avType);
         }
 
@@ -208,7 +209,7 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
             // An empty picUrl skips loading, so a reused holder keeps its previous image.
             if (!TextUtils.isEmpty(item.picUrl)) {
                 ImageOptions options = new ImageOptions.Builder()
-                        .setErrorResId(DetailResources.drawable.detail_img_load_fail)
+                        .setErrorResId(R.drawable.detail_img_load_fail)
                         .build();
                 ImageLoader.with(context).load(holder.icon, item.picUrl, null, null, options);
             }
@@ -241,11 +242,11 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
             super(itemView);
 
             root = itemView;
-            icon = (AliImageView) root.findViewById(DetailResources.id.item_icon);
-            cartButton = (ImageView) root.findViewById(DetailResources.id.add_cart);
-            title = (TextView) root.findViewById(DetailResources.id.item_title);
-            price = (TextView) root.findViewById(DetailResources.id.item_price);
-            divider = root.findViewById(DetailResources.id.divider);
+            icon = (AliImageView) root.findViewById(R.id.item_icon);
+            cartButton = (ImageView) root.findViewById(R.id.add_cart);
+            title = (TextView) root.findViewById(R.id.item_title);
+            price = (TextView) root.findViewById(R.id.item_price);
+            divider = root.findViewById(R.id.divider);
 
             // Both listeners capture the avType of the adapter that created this holder.
             root.setOnClickListener(new DetailClickListener(this, RecommendViewHolder2.this, avType));

@@ -32,8 +32,8 @@ public class RedPacketNotifier implements EventHandler2 {
 
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
              builder.setContentIntent(pendingIntent).setTicker(stringPayload.getValue())
-                    .setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(context.getString(Resources4.string.red_packet_title))
-                    .setContentText(stringPayload.getValue()).setSmallIcon(Resources4.drawable.ic_launcher);
+                    .setWhen(System.currentTimeMillis()).setAutoCancel(true).setContentTitle(context.getString(AppResources6.StringRes.red_packet_title))
+                    .setContentText(stringPayload.getValue()).setSmallIcon(AppResources6.DrawableRes.ic_launcher);
             Notification notification = builder.build();
             // Assignment replaces every flag the builder set, leaving only auto-cancel.
             notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -41,7 +41,7 @@ public class RedPacketNotifier implements EventHandler2 {
             // The fixed id 0xA makes each new notification replace the previous one.
             manager.notify(0xA, notification);
         }else{
-            DialogHelper.showLongToast(context,context.getString(Resources4.string.red_packet_tip));
+            DialogHelper.showLongToast(context,context.getString(AppResources6.StringRes.red_packet_tip));
         }
     }
 }

@@ -35,8 +35,8 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
     public View getView() {
         // getView must run before setCallback, because setCallback uses buttonLayout and density
         // without a null check.
-        rootView = LayoutInflater.from(activity).inflate(R2.layout.refund_order_list_operate_item, null);
-        buttonLayout = (RelativeLayout) rootView.findViewById(R2.id.refund_order_list_button_layout);
+        rootView = LayoutInflater.from(activity).inflate(AppResources5.Layout2.refund_order_list_operate_item, null);
+        buttonLayout = (RelativeLayout) rootView.findViewById(AppResources5.Id.refund_order_list_button_layout);
         density = activity.getResources().getDisplayMetrics().density;
         return rootView;
     }
@@ -59,8 +59,8 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
                     }
                     // Entries with no data or an empty name get no button, but their index still
                     // advances.
-                    Button button = (Button) LayoutInflater.from(activity).inflate(R2
-                            .layout.refund_order_list_item_button, null);
+                    Button button = (Button) LayoutInflater.from(activity).inflate(AppResources5
+                            .Layout2.refund_order_list_item_button, null);
                     button.setFocusable(false);
                     button.setText(btnData.name);
                     button.setOnClickListener(this);
@@ -69,11 +69,11 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
                     // id i, which is the one before it.
                     button.setId(i + 1);
                     if (btnData.bgColor.equals("gray")) {
-                        button.setBackgroundResource(R2.drawable.refund_order_list_other_btn_bg);
-                        button.setTextColor(activity.getResources().getColor(R2.color.B_E));
+                        button.setBackgroundResource(AppResources5.Drawable2.refund_order_list_other_btn_bg);
+                        button.setTextColor(activity.getResources().getColor(AppResources5.ColorIds.B_E));
                     } else {
-                        button.setBackgroundResource(R2.drawable.refund_order_red_btn_bg);
-                        button.setTextColor(activity.getResources().getColor(R2.color.white));
+                        button.setBackgroundResource(AppResources5.Drawable2.refund_order_red_btn_bg);
+                        button.setTextColor(activity.getResources().getColor(AppResources5.ColorIds.white));
                     }
                     // INVISIBLE rather than GONE, so the button keeps its space and the button
                     // placed after it still has an anchor.

@@ -22,9 +22,9 @@ public class RefundPayItem extends RefundBaseView implements ViewHost {
 
     @Override
     public View getView() {
-        View view = LayoutInflater.from(activity).inflate(R2.layout.refund_order_list_pay_item, null);
-        refundFeeView = (TextView) view.findViewById(R2.id.tv_refund_total_fee);
-        payFeeView = (TextView) view.findViewById(R2.id.tv_pay_all_fee);
+        View view = LayoutInflater.from(activity).inflate(AppResources5.Layout2.refund_order_list_pay_item, null);
+        refundFeeView = (TextView) view.findViewById(AppResources5.Id.tv_refund_total_fee);
+        payFeeView = (TextView) view.findViewById(AppResources5.Id.tv_pay_all_fee);
         return view;
     }
 

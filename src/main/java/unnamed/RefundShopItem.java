@@ -30,14 +30,14 @@ public class RefundShopItem extends RefundBaseView implements View.OnClickListen
     @Override
     public View getView() {
         // Must be called before setCallback and onClick, which use the views found here.
-        itemView = LayoutInflater.from(activity).inflate(R2.layout.refund_order_list_shop_item, null);
-        shopLayout = itemView.findViewById(R2.id.refund_shop_layout);
-        shopIconView = (TUrlImageView) itemView.findViewById(R2.id.im_refund_shop_icon);
+        itemView = LayoutInflater.from(activity).inflate(AppResources5.Layout2.refund_order_list_shop_item, null);
+        shopLayout = itemView.findViewById(AppResources5.Id.refund_shop_layout);
+        shopIconView = (TUrlImageView) itemView.findViewById(AppResources5.Id.im_refund_shop_icon);
         shopIconView.setFadeIn(true);
         shopIconView.setStrategyConfig(ImageStrategyFactory.createSharpenImageStrategy(false));
-        shopNameView = (TextView) itemView.findViewById(R2.id.tv_refund_shop_name);
-        statusView = (TextView) itemView.findViewById(R2.id.tv_refund_status);
-        timeView = (TextView) itemView.findViewById(R2.id.tv_refund_time);
+        shopNameView = (TextView) itemView.findViewById(AppResources5.Id.tv_refund_shop_name);
+        statusView = (TextView) itemView.findViewById(AppResources5.Id.tv_refund_status);
+        timeView = (TextView) itemView.findViewById(AppResources5.Id.tv_refund_time);
         return itemView;
     }
 
@@ -54,7 +54,7 @@ public class RefundShopItem extends RefundBaseView implements View.OnClickListen
                 if (!TextUtils.isEmpty(shopIconUrl)) {
                     shopIconView.setImageUrl(MaskUtils.stripSumSuffix(shopIconUrl));
                 } else {
-                    shopIconView.setImageDrawable(activity.getResources().getDrawable(R2.drawable.order_tb_icon_detail_shop));
+                    shopIconView.setImageDrawable(activity.getResources().getDrawable(AppResources5.Drawable2.order_tb_icon_detail_shop));
                 }
                 shopNameView.setText(TextUtils.isEmpty(shopItem.shopName) ? "" : shopItem.shopName);
                 statusView.setText(TextUtils.isEmpty(shopItem.statusDesc) ? "" : shopItem.statusDesc);
@@ -74,7 +74,7 @@ public class RefundShopItem extends RefundBaseView implements View.OnClickListen
     public void onClick(View v) {
         // Only clicks on the shop layout are handled. The click is tracked even when there is no
         // data to navigate with.
-        if (v.getId() == R2.id.refund_shop_layout) {
+        if (v.getId() == AppResources5.Id.refund_shop_layout) {
             TrackUtil2.trackButtonClick(new String[]{"shop"});
             if(v.getTag() != null){
                 Fields shopInfo = (Fields) v.getTag();

@@ -9,6 +9,7 @@ import com.taobao.android.detail.kit.utils.LoginChecker;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Pre-sale panel showing the start time and a reminder button. The reminder state is queried on
@@ -17,7 +18,7 @@ import java.util.TimeZone;
 public class RemindPanel extends BottomBarPanel {
     LoginChecker.LoggedInCallback remindLoginCallback = new RemindLoginCallback(this);
     protected TextView remindButton;
-    protected View remindView = this.inflater.inflate(DetailResources.layout.detail_bottombar_hotspot_remind, null);
+    protected View remindView = this.inflater.inflate(R.layout.detail_bottombar_hotspot_remind, null);
     /**
      * Field initializers run after the super constructor, so inflater and context are set before
      * remindView and remindManager are built.
@@ -26,8 +27,8 @@ public class RemindPanel extends BottomBarPanel {
 
     public RemindPanel(Context context, BottomBarData bottomBarData) {
         super(context, bottomBarData);
-        ((TextView) this.remindView.findViewById(DetailResources.id.time_tip)).setText(formatStartTime(bottomBarData.startTime));
-        this.remindButton = (TextView) this.remindView.findViewById(DetailResources.id.remind_settting);
+        ((TextView) this.remindView.findViewById(R.id.time_tip)).setText(formatStartTime(bottomBarData.startTime));
+        this.remindButton = (TextView) this.remindView.findViewById(R.id.remind_settting);
         bindRemind(bottomBarData);
     }
 

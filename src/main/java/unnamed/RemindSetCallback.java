@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import com.taobao.android.detail.kit.R;
 
 /**
  * The button is switched to the success state as soon as the action starts, not when it completes.
@@ -15,7 +16,7 @@ class RemindSetCallback implements SeckillActionHandler.ActionListener {
 
     @Override
     public void onActionStart(Context context) {
-        this.owner.remindButton.setText(this.owner.context.getString(DetailResources.string.detail_hot_set_remind_success));
+        this.owner.remindButton.setText(this.owner.context.getString(R.string.detail_hot_set_remind_success));
         this.owner.remindButton.setEnabled(false);
         this.owner.remindButton.setClickable(false);
     }
@@ -24,6 +25,6 @@ class RemindSetCallback implements SeckillActionHandler.ActionListener {
     public void onActionError(Context context, int i, String str) {
         // An error only shows a long toast (1 is LENGTH_LONG). The button keeps the state set in
         // onActionStart.
-        Toast.makeText(this.owner.context, this.owner.context.getString(DetailResources.string.detail_hot_set_remind_fail), 1).show();
+        Toast.makeText(this.owner.context, this.owner.context.getString(R.string.detail_hot_set_remind_fail), 1).show();
     }
 }

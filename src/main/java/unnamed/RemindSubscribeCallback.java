@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Handles the post-login status check. An existing reminder only updates the button; otherwise the
@@ -16,7 +17,7 @@ class RemindSubscribeCallback implements SeckillActionHandler.ResultListener {
     @Override
     public void onCodeResult(Context context, boolean z) {
         if (z && this.owner.owner.remindButton != null) {
-            this.owner.owner.remindButton.setText(this.owner.owner.context.getString(DetailResources.string.detail_hot_set_remind_success));
+            this.owner.owner.remindButton.setText(this.owner.owner.context.getString(R.string.detail_hot_set_remind_success));
             this.owner.owner.remindButton.setEnabled(false);
             return;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.taobao.android.detail.kit.R;
 
 class ReminderClickListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ class ReminderClickListener implements View.OnClickListener {
             holder.reminderText.setText("已设置提醒");
             holder.reminderText.setTextColor(
                 BuyButtonHolder.getHostContext(holder).getResources().getColor(
-                    DetailResources.color.detail_bottom_presell_txt_invisable
+                    R.color.detail_bottom_presell_txt_invisable
                 )
             );
             // The text, the colour and the disabled click happen before the presell check, so a

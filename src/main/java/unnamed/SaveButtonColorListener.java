@@ -16,6 +16,6 @@ public class SaveButtonColorListener implements SelfProfileInputFragment.TextVal
 
     @Override
     public void onValidityChanged(boolean valid) {
-        SelfProfileInputActivity.getNextButton(activity).setTextColor(activity.getResources().getColor(valid ? AddressManagerR.color.text_color_save_available : AddressManagerR.color.text_color_save_unavailable));
+        SelfProfileInputActivity.getNextButton(activity).setTextColor(activity.getResources().getColor(valid ? AppResources3.Color2.text_color_save_available : AppResources3.Color2.text_color_save_unavailable));
     }
 }

@@ -7,6 +7,7 @@ import com.alibaba.icbu.openatm.activity.ImagePreviewActivity;
 import java.io.File;
 
 import pnf.this_.object.does.not.Exist;
+import com.alibaba.icbu.openatm.R;
 
 /**
  * Handles the save menu item and ignores every other id.
@@ -37,7 +38,7 @@ class SaveImageClickListener implements ActionMenu.ItemClickListener
             // nothing is saved.
             if (StorageUtils.isExternalStorageMounted() == false)
             {
-                DialogUtils.showToast(context, context.getString(Res.StringIds.insert_sdcard));
+                DialogUtils.showToast(context, context.getString(R.string.insert_sdcard));
                 return;
             }
 
@@ -49,7 +50,7 @@ class SaveImageClickListener implements ActionMenu.ItemClickListener
             File srcFile = new File(destFile);
             if (srcFile.exists() == false)
             {
-                DialogUtils.showToast(context, context.getString(Res.StringIds.img_save_fail));
+                DialogUtils.showToast(context, context.getString(R.string.img_save_fail));
                 return;
             }
 
@@ -58,7 +59,7 @@ class SaveImageClickListener implements ActionMenu.ItemClickListener
 
             if (ok)
             {
-                String strRtn = context.getString(Res.StringIds.img_save_success);
+                String strRtn = context.getString(R.string.img_save_success);
                 // The success text is formatted with the log directory path. When that directory
                 // is null, the toast shows an empty string.
                 File file = StorageUtils.getExternalSubDir(StorageUtils.logDir);
@@ -72,7 +73,7 @@ class SaveImageClickListener implements ActionMenu.ItemClickListener
             }
             else
             {
-                DialogUtils.showToast(context, context.getString(Res.StringIds.img_save_fail));
+                DialogUtils.showToast(context, context.getString(R.string.img_save_fail));
             }
         }
     }

@@ -17,7 +17,7 @@ class SaveResultCallback implements PersonalProxy.ServiceCallback{
             DialogHelper
             .showResourceToast(
                     parent.activity,
-                    AddressResources.StringResources.address_save_success);
+                    AppResources3.StringResources.address_save_success);
             AddressManagerBundle.getInstance().getProfileData().clearLevels();
             AddressManagerBundle.getInstance().finishBindActivities();
         	}

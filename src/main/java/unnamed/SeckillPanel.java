@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.trade.event.ThreadMode;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Seckill panel. Event 20016 delivers the selected SKU and quantity. Taps and events both lead,
@@ -28,16 +29,16 @@ public class SeckillPanel extends BottomBarPanel implements EventSubscriber {
         super(context, bottomBarData);
         // May be null; every use is null-checked.
         this.seckillManager = ExternalInjects.seckillDefinition.createLifecycle(context);
-        this.seckillView = this.inflater.inflate(DetailResources.layout.detail_bottombar_hotspot_seckill, null);
+        this.seckillView = this.inflater.inflate(R.layout.detail_bottombar_hotspot_seckill, null);
         this.itemId = bottomBarData.itemId;
-        this.seckillButton = (TextView) this.seckillView.findViewById(DetailResources.id.spike);
+        this.seckillButton = (TextView) this.seckillView.findViewById(R.id.spike);
         // When buying is disabled, the button is also made unclickable, so the listener set below
         // does not fire.
         if (!bottomBarData.buyEnabled) {
             this.seckillButton.setEnabled(false);
             this.seckillButton.setClickable(false);
         }
-        this.seckillButton.setText(context.getString(DetailResources.string.detail_hot_bottombar_seckill_name));
+        this.seckillButton.setText(context.getString(R.string.detail_hot_bottombar_seckill_name));
         this.seckillButton.setOnClickListener(new SeckillClickListener(this, bottomBarData));
         // Registration is tied to the panel's context event center.
         EventCenterManager.getEventCenter(this.context).register(20016, this);

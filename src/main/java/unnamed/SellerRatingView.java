@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.sdk.model.node.SellerNode;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Shows one row per rating item of a Component30018, each with a score and a low, neutral or high
@@ -43,19 +44,19 @@ public class SellerRatingView {
 		this.application = AdapterRegistry.getAppAdapter().getApplication();
 
 		lowColor = this.application.getResources().getColor(
-				DetailResources.color.detail_shop_low_bg);
+				R.color.detail_shop_low_bg);
 		highColor = this.application.getResources().getColor(
-				DetailResources.color.detail_shop_high_bg);
+				R.color.detail_shop_high_bg);
 		whiteColor = this.application.getResources().getColor(
-				DetailResources.color.detail_white);
+				R.color.detail_white);
 
 		// Inflated without a parent, then added to the container, once per instance.
 		itemContainer = (LinearLayout) LayoutInflater.from(this.application)
-				.inflate(DetailResources.layout.detail_main_shop_dsr, null);
+				.inflate(R.layout.detail_main_shop_dsr, null);
 		this.container.addView(itemContainer);
 
 		infoView = itemContainer
-				.findViewById(DetailResources.id.detail_main_seller_dsr_info);
+				.findViewById(R.id.detail_main_seller_dsr_info);
 	}
 
 	public void setVisibility(int visibility) {
@@ -73,7 +74,7 @@ public class SellerRatingView {
 				SellerNode.DsrItem originalDsrNode = component30018.findDsrItem(subDataNode.key);
 
 				TextView item = (TextView) LayoutInflater.from(application)
-						.inflate(DetailResources.layout.detail_main_shop_dsr_item,
+						.inflate(R.layout.detail_main_shop_dsr_item,
 								null);
 				item.setText(buildLabel(originalDsrNode.title, originalDsrNode.score,
 						originalDsrNode.level));
@@ -98,21 +99,21 @@ public class SellerRatingView {
 			if (result == -1) {
 				tintScheme = lowColor;
 				label = "低";
-				labelIcon = DetailResources.drawable.detail_shop_hl_green_bg;
+				labelIcon = R.drawable.detail_shop_hl_green_bg;
 			} else if (result == 1) {
 				tintScheme = highColor;
 				label = "高";
-				labelIcon = DetailResources.drawable.detail_shop_hl_bg;
+				labelIcon = R.drawable.detail_shop_hl_bg;
 			} else {
 				tintScheme = highColor;
 				label = "平";
-				labelIcon = DetailResources.drawable.detail_shop_hl_bg;
+				labelIcon = R.drawable.detail_shop_hl_bg;
 			}
 		} catch (Exception e) {
 			scoreText = "--";
 			tintScheme = highColor;
 			label = "";
-			labelIcon = DetailResources.drawable.detail_shop_hl_bg;
+			labelIcon = R.drawable.detail_shop_hl_bg;
 		}
 
 		ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(

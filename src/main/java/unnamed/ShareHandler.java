@@ -10,6 +10,7 @@ import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.tao.detail.activity.DetailActivity;
 
 import java.util.HashMap;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Opens the share page for the current item, then tracks the share click with the item and shop
@@ -55,7 +56,7 @@ public class ShareHandler implements EventSubscriber {
         // With a sales promo, the shared title is wrapped between two string resources: prefix +
         // itemName + suffix.
         if (dataReader.hasSalesPromo()){
-            itemName = context.getResources().getString(ResourceIds.StringResources.notice_share_juhuasuan) + itemName + context.getResources().getString(ResourceIds.StringResources.notice_share_tair);
+            itemName = context.getResources().getString(R.string.notice_share_juhuasuan) + itemName + context.getResources().getString(R.string.notice_share_tair);
         }
         // The item id goes straight into the path, e.g. id 123 gives "i123.htm". Uri.Builder
         // encodes the query values added below.
@@ -70,7 +71,7 @@ public class ShareHandler implements EventSubscriber {
         // Tracking params are passed only when both shareExtra and its params exist; otherwise
         // null is passed.
         HashMap trackParams = detailData.extraNode.shareExtra != null && detailData.extraNode.shareExtra.params != null ? detailData.extraNode.shareExtra.params : null;
-        String shareTitle = context.getString(ResourceIds.StringResources.share_title_item);
+        String shareTitle = context.getString(R.string.share_title_item);
 
         String shareUrl = uriBuilder.toString();
         MaskNavigator.openPageWithParams(activity, shareTitle, itemName, category, shareUrl, trackParams);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.taobao.cun.bundle.update.CheckUpdateTask;
+import com.taobao.cun.bundle.update.R;
 
 /**
  * Shows the download progress dialog and stores it on the handler so later progress and dismiss
@@ -22,7 +23,7 @@ class ShowProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.dialog = DialogHelper.showResourceDialog(callback.activity, UpdateRes.UpdateStrings.update_downloading_apk, 100,
+		callback.dialog = DialogHelper.showResourceDialog(callback.activity, R.string.update_downloading_apk, 100,
 				new CancelDownloadListener(this));
 		callback.dialog.show();
 	}

@@ -11,6 +11,7 @@ import com.taobao.android.detail.sdk.model.network.tbsize.RoleSize.SizeDo;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Adapter for one row of size cells. It shows either the reference sizes or the editable copies,
@@ -65,7 +66,7 @@ public class SizeChartAdapter2 extends RecyclerView.Adapter{
     }
     
     public SizeChartViewHolder2 createHolder(ViewGroup parent, int viewType){
-        View view = View.inflate(context, R2.LayoutRes.detail_listitem_role_size_chart, null);
+        View view = View.inflate(context, R.layout.detail_listitem_role_size_chart, null);
         SizeChartViewHolder2 holder = new SizeChartViewHolder2(view, context);
         return holder;
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.android.detail.sdk.model.network.size.SizeChartItemModel;
+import com.taobao.android.detail.kit.R;
 
 /**
  * 尺码项Adapter
@@ -64,10 +65,10 @@ public class SizeChartItemAdapter extends AlternateColorAdapter {
         RecyclerView.ViewHolder holder;
 
         if (viewType == TYPE_TITLE) {
-            TitleViewHolder titleHolder = new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(DetailResources.layout.detail_desc_measures_title_item, null));
+            TitleViewHolder titleHolder = new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_desc_measures_title_item, null));
             holder = titleHolder;
         } else {
-            View itemView = View.inflate(parent.getContext(), DetailResources.layout.detail_include_desc_size_chart_title_column, null);
+            View itemView = View.inflate(parent.getContext(), R.layout.detail_include_desc_size_chart_title_column, null);
             SizeChartViewHolder sizeChartHolder = new SizeChartViewHolder(itemView);
             holder = sizeChartHolder;
         }
@@ -90,7 +91,7 @@ public class SizeChartItemAdapter extends AlternateColorAdapter {
             // recommend label shows only when recommendVisible is true.
             if (recommendedPosition == position) {
                 sizeChartViewholder.recommendTextView.setVisibility(recommendVisible?View.VISIBLE:View.GONE);
-                sizeChartViewholder.itemView.setBackgroundResource(DetailResources.drawable.detail_size_chart_recommend_line_bg);
+                sizeChartViewholder.itemView.setBackgroundResource(R.drawable.detail_size_chart_recommend_line_bg);
                 sizeChartViewholder.topDivider.setVisibility(View.VISIBLE);
                 sizeChartViewholder.bottomDivider.setVisibility(View.VISIBLE);
             }
@@ -197,9 +198,9 @@ public class SizeChartItemAdapter extends AlternateColorAdapter {
 
         public TitleViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(DetailResources.id.item_tv);
-            tipView = (TextView) view.findViewById(DetailResources.id.tip);
-            dividerView = view.findViewById(DetailResources.id.divider);
+            titleView = (TextView) view.findViewById(R.id.item_tv);
+            tipView = (TextView) view.findViewById(R.id.tip);
+            dividerView = view.findViewById(R.id.divider);
         }
 
         public TextView getTitleView() {
@@ -229,10 +230,10 @@ public class SizeChartItemAdapter extends AlternateColorAdapter {
 
         public SizeChartViewHolder(View view) {
             super(view);
-            recommendTextView = (TextView) view.findViewById(DetailResources.id.tv_desc_size_chart_recommend);
-            sizeTextView = (TextView) view.findViewById(DetailResources.id.tv_desc_size_chart_item);
-            topDivider = (View) view.findViewById(DetailResources.id.v_detail_size_chart_top_div);
-            bottomDivider = (View) view.findViewById(DetailResources.id.v_detail_size_chart_bottom_div);
+            recommendTextView = (TextView) view.findViewById(R.id.tv_desc_size_chart_recommend);
+            sizeTextView = (TextView) view.findViewById(R.id.tv_desc_size_chart_item);
+            topDivider = (View) view.findViewById(R.id.v_detail_size_chart_top_div);
+            bottomDivider = (View) view.findViewById(R.id.v_detail_size_chart_bottom_div);
         }
 
     }

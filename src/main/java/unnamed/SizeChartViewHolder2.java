@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.taobao.android.detail.sdk.model.network.tbsize.RoleSize;
 
 import java.util.BitSet;
+import com.taobao.cun.bundle.detail.R;
 
 /**
  * Holder for one size cell: a title with a smaller coloured suffix, and a value that opens a
@@ -46,8 +47,8 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
     public SizeChartViewHolder2(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        this.titleView = (TextView) itemView.findViewById(R2.IdRes.tv_listitem_my_size_chart_title);
-        this.valueView = (TextView) itemView.findViewById(R2.IdRes.tv_listitem_my_size_chart_val);
+        this.titleView = (TextView) itemView.findViewById(R.id.tv_listitem_my_size_chart_title);
+        this.valueView = (TextView) itemView.findViewById(R.id.tv_listitem_my_size_chart_val);
         
     }
     
@@ -72,7 +73,7 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
         SpannableString spans = new SpannableString(title);
         // The span covers only the appended suffix. An empty suffix gives a zero-length span, and
         // the title is unchanged.
-        spans.setSpan(new ForegroundColorSpan(context.getResources().getColor(R2.ColorRes.detail_6)), title.length() - text.length(),
+        spans.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.detail_6)), title.length() - text.length(),
                 spans.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 10 is in dip because the second argument is true.
         spans.setSpan(new AbsoluteSizeSpan(10, true), title.length() - text.length(),
@@ -91,7 +92,7 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
      */
     private void initPopup(RoleSize.SizeDo mySize){
         if(this.popup == null){
-            View view = View.inflate(context, R2.LayoutRes.detail_include_my_size_chart_dropdown, null);
+            View view = View.inflate(context, com.taobao.cun.bundle.cart.R.layout.detail_include_my_size_chart_dropdown, null);
             this.popup = new PopupWindow(view, DensityUtils.dpToPx(55), DensityUtils.dpToPx(204));
             // A non-null background with outside touch enabled lets a tap outside dismiss the
             // popup.
@@ -99,7 +100,7 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
             this.popup.setOutsideTouchable(true);
             this.popup.setFocusable(true);
             
-            this.dropdownList = (ListView) view.findViewById(R2.IdRes.detail_my_size_chart_dropdown);
+            this.dropdownList = (ListView) view.findViewById(R.id.detail_my_size_chart_dropdown);
             this.dropdownList.setOnItemClickListener(this);
             
             this.dropdownAdapter = new SizeDropdownAdapter(context, mySize.maxValue, mySize.minValue);
@@ -162,15 +163,15 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
     private void updateValueColor(){
         int color;
         if(!editable){
-            color = context.getResources().getColor(R2.ColorRes.detail_text_bold);
+            color = context.getResources().getColor(R.color.detail_text_bold);
         } else {
             // flag rows whose edited value differs from the reference value
             if(this.referenceSize.value != null && this.referenceSize.value.equalsIgnoreCase(this.mySize.value)){
-                color = context.getResources().getColor(R2.ColorRes.detail_4a90e2);
+                color = context.getResources().getColor(R.color.detail_4a90e2);
                 dirtyFlags.clear(position);
             } else {
                 dirtyFlags.set(position);
-                color = context.getResources().getColor(R2.ColorRes.detail_theme_color);
+                color = context.getResources().getColor(R.color.detail_theme_color);
             }
         }
         

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * Specs adapter.
@@ -50,7 +51,7 @@ public class SpecsAdapter extends BaseAdapter {
         // Only a fresh row is inflated and given a holder. A recycled row reuses the holder in its
         // tag.
         if (contentView == null) {
-            contentView = inflater.inflate(ResourceIds.LayoutRes.detail_specs_itemview, parent, false);
+            contentView = inflater.inflate(R.layout.detail_specs_itemview, parent, false);
             contentView.setTag(createHolder(contentView));
         }
         SpecViewHolder holder = (SpecViewHolder) contentView.getTag();
@@ -68,8 +69,8 @@ public class SpecsAdapter extends BaseAdapter {
         // A null view gives a null holder.
         if(view == null) return null;
         SpecViewHolder holder = new SpecViewHolder();
-        holder.nameView = (TextView) view.findViewById(ResourceIds.IdRes.detail_specs_itemview_specname);
-        holder.valueView = (TextView) view.findViewById(ResourceIds.IdRes.detail_specs_itemview_specvalue);
+        holder.nameView = (TextView) view.findViewById(R.id.detail_specs_itemview_specname);
+        holder.valueView = (TextView) view.findViewById(R.id.detail_specs_itemview_specvalue);
         return holder;
     }
 

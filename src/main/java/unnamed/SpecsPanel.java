@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import com.taobao.cun.bundle.cart.R;
 
 /**
  * 显示商品参数的Panel
@@ -23,8 +24,8 @@ public class SpecsPanel {
 
     public SpecsPanel(Context context){
         this.context = context;
-        rootView = View.inflate(context, ResourceIds.LayoutRes.detail_specs_fragment, null);
-        listView = (ListView) rootView.findViewById(ResourceIds.IdRes.detail_specs_container);
+        rootView = View.inflate(context, R.layout.detail_specs_fragment, null);
+        listView = (ListView) rootView.findViewById(R.id.detail_specs_container);
 
         // specs is still null at this point, so this does nothing. The adapter is created on the
         // first non-null setSpecs.

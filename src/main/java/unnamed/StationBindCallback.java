@@ -17,7 +17,7 @@ public class StationBindCallback implements PersonalProxy.ServiceCallback {
         StationBindFragment.access$000(fragment);
         if (success) {
             // show message
-            DialogHelper.showResourceToast(fragment.getActivity(), AddressManagerR.string.address_save_success);
+            DialogHelper.showResourceToast(fragment.getActivity(), AppResources3.StringResources.address_save_success);
             AddressManagerBundle.getInstance().finishBindActivities();
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.icbu.openatm.activity.seller.AtmSysFrdReqActivity;
+import com.alibaba.icbu.openatm.R;
 
 public class SysFrdReqLongClickListener implements AdapterView.OnItemLongClickListener {
     final AtmSysFrdReqActivity activity;
@@ -19,8 +20,8 @@ public class SysFrdReqLongClickListener implements AdapterView.OnItemLongClickLi
         SourceSelection sourceSelection = (SourceSelection) AtmSysFrdReqActivity.getRequests(this.activity).get(i - 1);
         // Entries without a source get no menu, but the long press is still consumed.
         if (!(sourceSelection == null || sourceSelection.getSource() == null)) {
-            String[] strArr = {this.activity.getString(AppResources8.StringIds.delete_message)};
-            String string = this.activity.getString(AppResources8.StringIds.add_friends_message);
+            String[] strArr = {this.activity.getString(R.string.delete_message)};
+            String string = this.activity.getString(R.string.add_friends_message);
             // The title uses the user's show name when the user is known, else the short user id
             // taken from the source name.
             string = sourceSelection.getSong() == null ? string + ":" + AccountUtils.getShortUserId(sourceSelection.getSource().getName()) : string + ":" + sourceSelection.getSong().getShowName();

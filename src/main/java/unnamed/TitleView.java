@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.android.detail.kit.R;
 
 /**
  * Title cell for an item: title text with an optional leading logo, and a share area that shows
@@ -82,11 +83,11 @@ public class TitleView extends BaseCell implements Handler.Callback {
      * because the window wraps popupView.
      */
     final void createCopyPopup() {
-        popupView = View.inflate(mContext, DetailResources.layout.detail_main_title_copypopup, null);
+        popupView = View.inflate(mContext, R.layout.detail_main_title_copypopup, null);
 
-        View title = popupView.findViewById(DetailResources.id.detail_main_title_copy_title);
+        View title = popupView.findViewById(R.id.detail_main_title_copy_title);
         title.setOnClickListener(new CopyTitleClickListener(this));
-        View url = popupView.findViewById(DetailResources.id.detail_main_title_copy_url);
+        View url = popupView.findViewById(R.id.detail_main_title_copy_url);
         url.setOnClickListener(new CopyUrlClickListener(this));
         // The URL row is hidden here, and the long-press listener sizes the popup for two rows to
         // match.
@@ -94,14 +95,14 @@ public class TitleView extends BaseCell implements Handler.Callback {
             url.setVisibility(View.GONE);
         }
 
-        popupView.findViewById(DetailResources.id.detail_main_title_pop_share).setOnClickListener(new GoodsTitleShareClickListener(this));
+        popupView.findViewById(R.id.detail_main_title_pop_share).setOnClickListener(new GoodsTitleShareClickListener(this));
 
     }
 
     final void copyTitle() {
         if (titleData != null && !TextUtils.isEmpty(titleData.title)) {
             ClipboardHelper.copyToClipboard(titleData.title);
-            UiUtils.showToastRes(DetailResources.string.clipboard_copied);
+            UiUtils.showToastRes(R.string.clipboard_copied);
         }
     }
 
@@ -122,17 +123,17 @@ public class TitleView extends BaseCell implements Handler.Callback {
 
     @Override
     protected View createView(Context context) {
-        LinearLayout view = (LinearLayout) View.inflate(mContext, DetailResources.layout.detail_main_title, null);
+        LinearLayout view = (LinearLayout) View.inflate(mContext, R.layout.detail_main_title, null);
         view.setTag(this);
-        titleText = (TextView) view.findViewById(DetailResources.id.detail_main_title_text);
-        logoView = (AliImageView) view.findViewById(DetailResources.id.detail_main_title_logo);
+        titleText = (TextView) view.findViewById(R.id.detail_main_title_text);
+        logoView = (AliImageView) view.findViewById(R.id.detail_main_title_logo);
 
         titleText.setOnLongClickListener(longClickListener);
 
-        shareLayout = (LinearLayout) view.findViewById(DetailResources.id.detail_main_title_share);
-        shareIcon = (TIconFontTextView) view.findViewById(DetailResources.id.detail_main_title_share_icon);
-        giftView = (AliImageView) view.findViewById(DetailResources.id.detail_main_show_gift);
-        shareText = (TextView) view.findViewById(DetailResources.id.detail_main_title_share_text);
+        shareLayout = (LinearLayout) view.findViewById(R.id.detail_main_title_share);
+        shareIcon = (TIconFontTextView) view.findViewById(R.id.detail_main_title_share_icon);
+        giftView = (AliImageView) view.findViewById(R.id.detail_main_show_gift);
+        shareText = (TextView) view.findViewById(R.id.detail_main_title_share_text);
         shareLayout.setOnClickListener(new TitleShareClickListener(this));
         return view;
     }
@@ -159,15 +160,15 @@ public class TitleView extends BaseCell implements Handler.Callback {
                 shareText.setText(titlecomponent.shareText);
 
                 if (titlecomponent.shareIconType == 1) {
-                    shareIcon.setText(mContext.getString(DetailResources.string.taodetail_iconfont_share));
-                    shareIcon.setTextColor(mContext.getResources().getColor(DetailResources.color.detail_title_share));
+                    shareIcon.setText(mContext.getString(R.string.taodetail_iconfont_share));
+                    shareIcon.setTextColor(mContext.getResources().getColor(R.color.detail_title_share));
                 } else if (titlecomponent.shareIconType == 2) {
-                    shareIcon.setText(mContext.getString(DetailResources.string.taodetail_iconfont_share_gift));
-                    shareIcon.setTextColor(mContext.getResources().getColor(DetailResources.color.detail_orange));
+                    shareIcon.setText(mContext.getString(R.string.taodetail_iconfont_share_gift));
+                    shareIcon.setTextColor(mContext.getResources().getColor(R.color.detail_orange));
                 } else if (titlecomponent.shareIconType == 3) {
-                    shareIcon.setText(mContext.getString(DetailResources.string.taodetail_iconfont_share_present));
-                    shareIcon.setTextColor(mContext.getResources().getColor(DetailResources.color.detail_orange));
-                    shareText.setTextColor(mContext.getResources().getColor(DetailResources.color.detail_orange));
+                    shareIcon.setText(mContext.getString(R.string.taodetail_iconfont_share_present));
+                    shareIcon.setTextColor(mContext.getResources().getColor(R.color.detail_orange));
+                    shareText.setTextColor(mContext.getResources().getColor(R.color.detail_orange));
                 }
                 shareLayout.setContentDescription(titlecomponent.shareText);
             }

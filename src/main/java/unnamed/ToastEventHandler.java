@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.taobao.android.detail.view.widget.toast.ToastView;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.tao.detail.activity.DetailActivity;
+import com.taobao.cun.bundle.cart.R;
 
 public class ToastEventHandler implements EventSubscriber {
     public DetailActivity activity;
@@ -14,7 +15,7 @@ public class ToastEventHandler implements EventSubscriber {
         this.activity = activity;
         // The toast view is looked up once, at construction, so the activity must already have its
         // layout set.
-        this.toastView = (ToastView) this.activity.findViewById(ResourceIds.IdRes.view_detail_toast);
+        this.toastView = (ToastView) this.activity.findViewById(R.id.view_detail_toast);
     }
 
     @Override

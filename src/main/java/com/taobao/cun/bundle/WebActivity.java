@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taobao.cun.config.AppConfig;
 
 import unnamed.AppEnvironment;
-import unnamed.BaseBundleResources;
+import unnamed.ResourceIds4;
 import unnamed.LogUtils2;
 
 public class WebActivity extends BaseActivity implements DownloadListener {
@@ -27,11 +27,11 @@ public class WebActivity extends BaseActivity implements DownloadListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(BaseBundleResources.LayoutResources.web_activity);
+        setContentView(ResourceIds4.LayoutIds.web_activity);
 
         Intent intent = getIntent();
         initTitle(intent);
-        webView = (WebView) findViewById(BaseBundleResources.Id.web_view);
+        webView = (WebView) findViewById(ResourceIds4.ViewIds.web_view);
         updatePageTracker();
         webView.loadUrl(intent.getStringExtra("url"));
 
@@ -45,13 +45,13 @@ public class WebActivity extends BaseActivity implements DownloadListener {
 
     private void initTitle(Intent intent) {
         if (intent.getBooleanExtra("no_title", false)) {
-            findViewById(BaseBundleResources.Id.my_title).setVisibility(View.GONE);
+            findViewById(ResourceIds4.ViewIds.my_title).setVisibility(View.GONE);
         } else {
             String title = getIntent().getStringExtra("title");
             if (title != null) {
-                ((TextView) findViewById(BaseBundleResources.Id.title).findViewById(BaseBundleResources.Id.title)).setText(title);
+                ((TextView) findViewById(ResourceIds4.ViewIds.title).findViewById(ResourceIds4.ViewIds.title)).setText(title);
             } else {
-                ((TextView) findViewById(BaseBundleResources.Id.title).findViewById(BaseBundleResources.Id.title)).setText(BaseBundleResources.StringResources.app_name);
+                ((TextView) findViewById(ResourceIds4.ViewIds.title).findViewById(ResourceIds4.ViewIds.title)).setText(ResourceIds4.StringIds.app_name);
             }
         }
     }

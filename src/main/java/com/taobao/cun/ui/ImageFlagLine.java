@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.UiResources;
+import com.taobao.cun.business.search.R;
 import unnamed.DialogHelper;
 
 /**
@@ -147,11 +147,11 @@ public class ImageFlagLine extends View {
 	 */
 	private void loadFlagDrawables() {
 		if(styleType == 1) {
-			flagNormal = ((BitmapDrawable) getResources().getDrawable(UiResources.drawable.image_line_flag_normal)).getBitmap();
-			flagSelected = ((BitmapDrawable) getResources().getDrawable(UiResources.drawable.image_line_flag_selected)).getBitmap();
+			flagNormal = ((BitmapDrawable) getResources().getDrawable(R.drawable.image_line_flag_normal)).getBitmap();
+			flagSelected = ((BitmapDrawable) getResources().getDrawable(R.drawable.image_line_flag_selected)).getBitmap();
 		} else if(styleType == 2) {
-			flagNormal = ((BitmapDrawable) getResources().getDrawable(UiResources.drawable.image_line_flag_normal1)).getBitmap();
-			flagSelected = ((BitmapDrawable) getResources().getDrawable(UiResources.drawable.image_line_flag_selected1)).getBitmap();
+			flagNormal = ((BitmapDrawable) getResources().getDrawable(R.drawable.image_line_flag_normal1)).getBitmap();
+			flagSelected = ((BitmapDrawable) getResources().getDrawable(R.drawable.image_line_flag_selected1)).getBitmap();
 		}
 	}
 

@@ -35,7 +35,6 @@ import unnamed.NoopClickListener;
 import unnamed.PersonalProxy;
 import unnamed.PreDrawListener;
 import unnamed.PullRefreshListener;
-import unnamed.Resources3;
 import unnamed.ScanQrcodeClickListener2;
 import unnamed.ScrollListener2;
 import unnamed.SearchClickListener;
@@ -174,35 +173,35 @@ public class HomePageFragment extends TabFragment {
     @Override
     public View doCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources3.layout.home_fragment_web, container, false);
+        View view = inflater.inflate(R.layout.home_fragment_web, container, false);
         initContentView(view);
         initHelpwindow(view);
         initScanView(view);
         // Replaces the SearchClickListener set in initContentView, because a view keeps only one
         // click listener.
-        view.findViewById(Resources3.id.search_enterance).setOnClickListener(new SpmSearchClickListener(this));
+        view.findViewById(R.id.search_enterance).setOnClickListener(new SpmSearchClickListener(this));
         return view;
     }
     
     private void initContentView(View view) {
-        webView = (WVWebView) view.findViewById(Resources3.id.webView);
+        webView = (WVWebView) view.findViewById(R.id.webView);
         webView.getWvUIModel().enableShowLoading();
         webView.addJsObject("onScroll", scrollObserver);
         webView.closeLongPressSaveImage();
         debugWebView();
 
         refreshLayout = (SwipeRefreshLayout) view
-                .findViewById(Resources3.id.refreshlayout);
+                .findViewById(R.id.refreshlayout);
         refreshLayout.setRefreshView(new CarRefreshLoadingView(view.getContext()));
         refreshLayout.setBackgroundColor(0xfff3f3f3);
-        titleBackgroud = view.findViewById(Resources3.id.title_background);
-        titleImage = (ImageView) view.findViewById(Resources3.id.title_roof);
-        titleText = view.findViewById(Resources3.id.title_text);
+        titleBackgroud = view.findViewById(R.id.title_background);
+        titleImage = (ImageView) view.findViewById(R.id.title_roof);
+        titleText = view.findViewById(R.id.title_text);
         titleText.setOnClickListener(new NoopClickListener(this));
         titleImage.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, view));
         // The bottom space equals the tab bar height. It is passed to the page in setWebViewSpace.
-        bottomSpaceHeight = getResources().getDimensionPixelSize(Resources3.dimen.main_tab_height);
-        searchEnterance = view.findViewById(Resources3.id.search_enterance);
+        bottomSpaceHeight = getResources().getDimensionPixelSize(unnamed.ResourceIds3.DimenRes.main_tab_height);
+        searchEnterance = view.findViewById(R.id.search_enterance);
         searchEnterance.setOnClickListener(new SearchClickListener(this));
     }
 
@@ -225,8 +224,8 @@ public class HomePageFragment extends TabFragment {
     }
     
     private void initHelpwindow(View view) {
-        View help = view.findViewById(Resources3.id.help_home);
-        View contentView = LayoutInflater.from(view.getContext()).inflate(Resources3.layout.help_popupwindow, null);
+        View help = view.findViewById(R.id.help_home);
+        View contentView = LayoutInflater.from(view.getContext()).inflate(unnamed.ResourceIds3.LayoutRes.help_popupwindow, null);
         // The background drawable is set so that outside touches can dismiss the popup, which
         // setOutsideTouchable needs on older Android versions.
         helpPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -238,7 +237,7 @@ public class HomePageFragment extends TabFragment {
     }
     
     private void initScanView(View view) {
-        view.findViewById(Resources3.id.img_scan).setOnClickListener(new ScanQrcodeClickListener2(this));
+        view.findViewById(R.id.img_scan).setOnClickListener(new ScanQrcodeClickListener2(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ import unnamed.AtmState;
 import unnamed.CloudService;
 import unnamed.ContactProfileCallback;
 import unnamed.DialogUtils;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds4;
 import unnamed.StringUtils3;
 
 /**
@@ -39,13 +39,13 @@ public class AtmAccountSearchActivity extends AtmBaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         Exist.mark(Exist.check() ? 1 : 0);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.atm_account_search);
+        setContentView(ResourceIds4.LayoutIds.atm_account_search);
         trackPage("atmaccoutnsearch");
         
-        searchButton = findViewById(ResourceIds.ViewIds.contact_search_btn);
+        searchButton = findViewById(ResourceIds4.ViewIds.contact_search_btn);
         searchButton.setOnClickListener(this);
-        searchInput = (EditText) findViewById(ResourceIds.ViewIds.user_id_edit_text);
-        backButton = findViewById(ResourceIds.ViewIds.back);
+        searchInput = (EditText) findViewById(ResourceIds4.ViewIds.user_id_edit_text);
+        backButton = findViewById(ResourceIds4.ViewIds.back);
         backButton.setOnClickListener(backListener);
     }
 
@@ -59,11 +59,11 @@ public class AtmAccountSearchActivity extends AtmBaseActivity implements View.On
     public void onClick(View v) {
         Exist.mark(Exist.check() ? 1 : 0);
 
-        if(v.getId() == ResourceIds.ViewIds.contact_search_btn){
+        if(v.getId() == ResourceIds4.ViewIds.contact_search_btn){
             String userId = searchInput.getText().toString();
             // Blank input shows a toast and sends no request.
             if (StringUtils3.isBlank(userId)) {
-                DialogUtils.showShortToast(this, ResourceIds.StringIds.search_account_empty);
+                DialogUtils.showShortToast(this, ResourceIds4.StringIds.search_account_empty);
                 return;
             }
             // The typed ID is prefixed with AtmConfig.appKey before the lookup.
@@ -78,7 +78,7 @@ public class AtmAccountSearchActivity extends AtmBaseActivity implements View.On
             }
             // The dialog is kept in a field so ContactProfileCallback can reach it through
             // getProgressDialog.
-            progressDialog2 = DialogUtils.showProgress(this, "", getString(ResourceIds.StringIds.search_friend_processing), null);
+            progressDialog2 = DialogUtils.showProgress(this, "", getString(ResourceIds4.StringIds.search_friend_processing), null);
             CloudService.getInstance().asyncGetContactProfile(AtmState.getUser(), userId, new ContactProfileCallback(this));
 
         }

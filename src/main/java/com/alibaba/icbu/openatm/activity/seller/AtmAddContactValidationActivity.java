@@ -17,7 +17,7 @@ import unnamed.AddContactResultHandler;
 import unnamed.ContactLoadThread;
 import unnamed.ContactValidationClickListener;
 import unnamed.HeadImageLoader;
-import unnamed.ResourceIds;
+import unnamed.ResourceIds4;
 import unnamed.StringUtils3;
 
 /**
@@ -53,7 +53,7 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         Exist.mark(Exist.check() ? 1 : 0);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.atm_add_contact_send_validation);
+        setContentView(ResourceIds4.LayoutIds.atm_add_contact_send_validation);
         trackPage("atmaddcontactvalidation");
 
         // With no extras at all, targetId stays null and validationType stays -1.
@@ -87,24 +87,24 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
     private void initViews() {
         Exist.mark(Exist.check() ? 1 : 0);
         validationDialog = new HeadImageLoader(this);
-        backButton = findViewById(ResourceIds.ViewIds.back);
+        backButton = findViewById(ResourceIds4.ViewIds.back);
         backButton.setOnClickListener(backListener);
 
-        confirmButton = findViewById(ResourceIds.ViewIds.confirm);
-        headImage = (ImageView) findViewById(ResourceIds.ViewIds.head);
-        nameText = (TextView) findViewById(ResourceIds.ViewIds.name);
-        descText = (TextView) findViewById(ResourceIds.ViewIds.self_desc);
-        authTipText = (TextView)findViewById(ResourceIds.ViewIds.need_auth_tip);
-        questionText = (TextView)findViewById(ResourceIds.ViewIds.auth_question);
-        validationInput = (EditText) findViewById(ResourceIds.ViewIds.validation_value);
+        confirmButton = findViewById(ResourceIds4.ViewIds.confirm);
+        headImage = (ImageView) findViewById(ResourceIds4.ViewIds.head);
+        nameText = (TextView) findViewById(ResourceIds4.ViewIds.name);
+        descText = (TextView) findViewById(ResourceIds4.ViewIds.self_desc);
+        authTipText = (TextView)findViewById(ResourceIds4.ViewIds.need_auth_tip);
+        questionText = (TextView)findViewById(ResourceIds4.ViewIds.auth_question);
+        validationInput = (EditText) findViewById(ResourceIds4.ViewIds.validation_value);
 
         // Type 1 shows a verification hint. Type 2 shows the question and caps the answer at 100
         // characters. Any other value, including 0, keeps the layout defaults.
         if (validationType == 1) {
             //need_validation
-            authTipText.setText(ResourceIds.StringIds.friends_add_verify_hint);
+            authTipText.setText(ResourceIds4.StringIds.friends_add_verify_hint);
         } else if (validationType == 2) {
-            authTipText.setText(ResourceIds.StringIds.friend_add_need_answer);
+            authTipText.setText(ResourceIds4.StringIds.friend_add_need_answer);
             questionText.setText(validQuestion);
             questionText.setVisibility(View.VISIBLE);
             InputFilter[] filters = {new InputFilter.LengthFilter(100)};

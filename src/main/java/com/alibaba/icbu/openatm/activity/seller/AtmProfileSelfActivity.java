@@ -25,7 +25,7 @@ import unnamed.CountryRegistry;
 import unnamed.HeadImageLoader;
 import unnamed.ImageLoader4;
 import unnamed.ImageUtils;
-import unnamed.ResourceIds;
+import com.alibaba.icbu.openatm.R;
 import unnamed.ResultCallback7;
 import unnamed.SearchCriteria;
 import unnamed.SelfProfileRefreshCallback;
@@ -75,7 +75,7 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.atm_profile_self);
+        setContentView(R.layout.atm_profile_self);
         trackPage("atmselfprofile");
 
         initViews();
@@ -85,27 +85,27 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
         imageLoader = new ImageLoader4();
         avatarHelper = new HeadImageLoader(this);
 
-        backView = findViewById(ResourceIds.id.back);
+        backView = findViewById(R.id.back);
         backView.setOnClickListener(backListener);
-        nameText = (TextView)findViewById(ResourceIds.id.people_name);
-        companyText = (TextView)findViewById(ResourceIds.id.company_name_text);
-        headImage = (ImageView)findViewById(ResourceIds.id.head);
-        atmIdText = (TextView)findViewById(ResourceIds.id.atm_id_text);
-        selfDescText = (TextView)findViewById(ResourceIds.id.self_desc_text);
-        regCountryText = (TextView)findViewById(ResourceIds.id.reg_country_text);
-        regCountryImage = (ImageView)findViewById(ResourceIds.id.reg_country_img);
+        nameText = (TextView)findViewById(R.id.people_name);
+        companyText = (TextView)findViewById(R.id.company_name_text);
+        headImage = (ImageView)findViewById(R.id.head);
+        atmIdText = (TextView)findViewById(R.id.atm_id_text);
+        selfDescText = (TextView)findViewById(R.id.self_desc_text);
+        regCountryText = (TextView)findViewById(R.id.reg_country_text);
+        regCountryImage = (ImageView)findViewById(R.id.reg_country_img);
 
-        accountTypeText = (TextView)findViewById(ResourceIds.id.account_type_text);
-        accountTypeLayout = (RelativeLayout)findViewById(ResourceIds.id.account_type);
-        loginCountryText = (TextView)findViewById(ResourceIds.id.login_country_text);
-        loginCountryImage = (ImageView)findViewById(ResourceIds.id.login_country_img);
-        loginTimeText = (TextView)findViewById(ResourceIds.id.login_loc_time_text);
-        goldenMemberLayout = (FrameLayout)findViewById(ResourceIds.id.golden_member);
-        yrsImage = (ImageView)findViewById(ResourceIds.id.yrs);
+        accountTypeText = (TextView)findViewById(R.id.account_type_text);
+        accountTypeLayout = (RelativeLayout)findViewById(R.id.account_type);
+        loginCountryText = (TextView)findViewById(R.id.login_country_text);
+        loginCountryImage = (ImageView)findViewById(R.id.login_country_img);
+        loginTimeText = (TextView)findViewById(R.id.login_loc_time_text);
+        goldenMemberLayout = (FrameLayout)findViewById(R.id.golden_member);
+        yrsImage = (ImageView)findViewById(R.id.yrs);
 
-        atmStatusLayout = (RelativeLayout)findViewById(ResourceIds.id.atm_status);
+        atmStatusLayout = (RelativeLayout)findViewById(R.id.atm_status);
         atmStatusLayout.setOnClickListener(this);
-        atmStatusText = (TextView)findViewById(ResourceIds.id.atm_status_check);
+        atmStatusText = (TextView)findViewById(R.id.atm_status_check);
     }
 
     private void loadSelfProfile(boolean autoRefresh) {
@@ -143,7 +143,7 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
             companyText.setText(selfProfile.getRemark());
             String url = selfProfile.getUrl();
             if (!StringUtils3.isBlank(url)) {
-                companyText.setTextColor(getResources().getColor(ResourceIds.color.url_color));
+                companyText.setTextColor(getResources().getColor(R.color.url_color));
                 companyText.setOnClickListener(new SelfProfileUrlClickListener(this, url));
             }
 
@@ -207,20 +207,20 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
 
         // A status other than online, stealth or logout leaves the text and icon unchanged.
         if ("online".equals(online)) {
-            atmStatusText.setText(ResourceIds.string.atm_online);
-            Drawable onlineDrawable = getResources().getDrawable(ResourceIds.drawable.online_dot);
+            atmStatusText.setText(R.string.atm_online);
+            Drawable onlineDrawable = getResources().getDrawable(R.drawable.online_dot);
             // setCompoundDrawables uses the drawable's existing bounds, so they must be set first.
             // The end drawable at index 2 is kept as it was.
             onlineDrawable.setBounds(0, 0, onlineDrawable.getMinimumWidth(), onlineDrawable.getMinimumHeight());
             atmStatusText.setCompoundDrawables(onlineDrawable, null, atmStatusText.getCompoundDrawables()[2], null);
         } else if ("stealth".equals(online)) {
-            atmStatusText.setText(ResourceIds.string.atm_hide);
-            Drawable hiddenDrawable = getResources().getDrawable(ResourceIds.drawable.hide_dot);
+            atmStatusText.setText(R.string.atm_hide);
+            Drawable hiddenDrawable = getResources().getDrawable(R.drawable.hide_dot);
             hiddenDrawable.setBounds(0, 0, hiddenDrawable.getMinimumWidth(), hiddenDrawable.getMinimumHeight());
             atmStatusText.setCompoundDrawables(hiddenDrawable, null, atmStatusText.getCompoundDrawables()[2], null);
         } else if ("logout".equals(online)) {
-            atmStatusText.setText(ResourceIds.string.atm_logout);
-            Drawable offlineDrawable = getResources().getDrawable(ResourceIds.drawable.offline_dot);
+            atmStatusText.setText(R.string.atm_logout);
+            Drawable offlineDrawable = getResources().getDrawable(R.drawable.offline_dot);
             offlineDrawable.setBounds(0, 0, offlineDrawable.getMinimumWidth(), offlineDrawable.getMinimumHeight());
             atmStatusText.setCompoundDrawables(offlineDrawable, null, atmStatusText.getCompoundDrawables()[2], null);
         }
@@ -228,9 +228,9 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds.id.settings) {
+        if (view.getId() == R.id.settings) {
             ChatNavigator.getInstance().openSettings(this);
-        } else if (view.getId() == ResourceIds.id.atm_status) {
+        } else if (view.getId() == R.id.atm_status) {
             ChatNavigator.getInstance().openStatus(this);
         }
     }

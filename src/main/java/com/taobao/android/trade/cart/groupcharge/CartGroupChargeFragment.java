@@ -9,7 +9,7 @@ import com.taobao.android.trade.cart.BaseFragment;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.CartResources;
+import com.taobao.cun.bundle.cart.R;
 import unnamed.GroupChargeUIManager;
 import unnamed.CartGroupChargeData;
 
@@ -25,7 +25,7 @@ public class CartGroupChargeFragment extends BaseFragment {
         super.onCreate(bundle);
         // The manager is created here, so onCreateView and onActivityCreated assume it already
         // exists.
-        this.mGroupChargeUIManager = new GroupChargeUIManager(this, CartResources.Layout2.cart_group_charge_fragment);
+        this.mGroupChargeUIManager = new GroupChargeUIManager(this, R.layout.cart_group_charge_fragment);
         this.mGroupChargeUIManager.onCreate(bundle);
     }
 

@@ -7,7 +7,7 @@ import com.taobao.cun.bundle.ActivityType;
 import com.taobao.cun.bundle.BaseActivity;
 import com.taobao.cun.bundle.fragment.TextTitleFragment;
 
-import unnamed.AddressResource;
+import unnamed.AppResources3;
 import unnamed.NextStepClickListener;
 import unnamed.LeftClickListener;
 
@@ -20,12 +20,12 @@ public class AddressSelectActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AddressResource.layout.activity_address_select);
+		setContentView(unnamed.AppResources.LayoutResources.activity_address_select);
 		// Both fragments come from the layout, so they can only be looked up after setContentView.
-		AddressSelectFragment selectFragment= (AddressSelectFragment) getSupportFragmentManager().findFragmentById(AddressResource.id.address_select);
-		nextStepButton= findViewById(AddressResource.id.next_step);
+		AddressSelectFragment selectFragment= (AddressSelectFragment) getSupportFragmentManager().findFragmentById(AppResources3.Id.address_select);
+		nextStepButton= findViewById(AppResources3.Id.next_step);
 		nextStepButton.setOnClickListener(new NextStepClickListener(this, selectFragment));
-		TextTitleFragment titleBar = (TextTitleFragment) getSupportFragmentManager().findFragmentById(AddressResource.id.title_bar);
+		TextTitleFragment titleBar = (TextTitleFragment) getSupportFragmentManager().findFragmentById(AppResources3.Id.title_bar);
 		titleBar.setLeftClick(new LeftClickListener(this, selectFragment));
 	}
 	@Override

@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AddressManager;
-import unnamed.AddressResource;
+import unnamed.AppResources3;
 import unnamed.Address123ClickListener;
 import unnamed.Address4ClickListener;
 import unnamed.Address5ClickListener;
@@ -96,10 +96,10 @@ public class AddressSelectFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AddressResource.layout.fragment_address_select, null);
-		address123= (TextView) view.findViewById(AddressResource.id.address_1_2_3);
-		address4= (TextView) view.findViewById(AddressResource.id.address_4);
-		address5= (TextView) view.findViewById(AddressResource.id.address_5);
+		View view = inflater.inflate(unnamed.AppResources.LayoutResources.fragment_address_select, null);
+		address123= (TextView) view.findViewById(AppResources3.Id.address_1_2_3);
+		address4= (TextView) view.findViewById(AppResources3.Id.address_4);
+		address5= (TextView) view.findViewById(AppResources3.Id.address_5);
 		model = AddressManager.getInstance().getAreaModel();
 		proxy = new AreaProxy();
 		handler = new FragmentHandler(this);
@@ -200,18 +200,18 @@ public class AddressSelectFragment extends BaseFragment {
 	private void showAddressDialog(final Area topArea, final int level) {
 		// With no child areas to choose from, a toast is shown and no dialog opens.
 		if (topArea == null ||  topArea.getChildNames().isEmpty()) {
-			UiUtils.showToast(getActivity(), AddressResource.drawable.toast_info, this.getString(AddressResource.string.address_no_more_tip));
+			UiUtils.showToast(getActivity(), AppResources3.Drawable.toast_info, this.getString(AppResources3.StringResources.address_no_more_tip));
 			return ;
 		}
-		Dialog dialog = new Dialog(getActivity(), AddressResource.style.dialog3);
-		dialog.setContentView(AddressResource.layout.dialog_address_single_select);
+		Dialog dialog = new Dialog(getActivity(), AppResources3.StyleIds.dialog3);
+		dialog.setContentView(unnamed.AppResources.LayoutResources.dialog_address_single_select);
 		dialog.setCanceledOnTouchOutside(true);
-		WheelView address = (WheelView) dialog.findViewById(AddressResource.id.address);
+		WheelView address = (WheelView) dialog.findViewById(AppResources3.Id.address);
 		AreaWheelAdapter adapter = new AreaWheelAdapter(topArea.getChildNames());
 		address.setAdapter(adapter); 
 		int textSize = UiUtils.toPixelSize(16, getResources());
 		address.textSize = textSize;
-		View confirm = dialog.findViewById(AddressResource.id.confirm);
+		View confirm = dialog.findViewById(AppResources3.Id.confirm);
 		confirm.setOnClickListener(new ConfirmClickListener(this, address, level, dialog));
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -253,12 +253,12 @@ public class AddressSelectFragment extends BaseFragment {
 		}
 		
 		
-		Dialog dialog = new Dialog(getActivity(), AddressResource.style.dialog3);
-		dialog.setContentView(AddressResource.layout.dialog_address_select);
+		Dialog dialog = new Dialog(getActivity(), AppResources3.StyleIds.dialog3);
+		dialog.setContentView(unnamed.AppResources.LayoutResources.dialog_address_select);
 		dialog.setCanceledOnTouchOutside(true);
-		WheelView address1 = (WheelView) dialog.findViewById(AddressResource.id.address_1);
-		WheelView address2 = (WheelView) dialog.findViewById(AddressResource.id.address_2);
-		WheelView address3 = (WheelView) dialog.findViewById(AddressResource.id.address_3);
+		WheelView address1 = (WheelView) dialog.findViewById(AppResources3.Id.address_1);
+		WheelView address2 = (WheelView) dialog.findViewById(AppResources3.Id.address_2);
+		WheelView address3 = (WheelView) dialog.findViewById(AppResources3.Id.address_3);
 		int textSize = UiUtils.toPixelSize(16, getResources());
 		address1.textSize = textSize;
 		address2.textSize = textSize;
@@ -276,7 +276,7 @@ public class AddressSelectFragment extends BaseFragment {
 		address1.addChangingListener(new OnFirstLevelSelectedListener(this, areas, address2));
 		address2.addChangingListener(new OnSecondLevelSelectedListener(this, address3));
 		
-		View confirm = dialog.findViewById(AddressResource.id.confirm);
+		View confirm = dialog.findViewById(AppResources3.Id.confirm);
 		confirm.setOnClickListener(new OnThreeLevelConfirmListener(this, address1, address2, address3, dialog));
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -314,12 +314,12 @@ public class AddressSelectFragment extends BaseFragment {
 		if (model.isSelectionComplete()) {
 			Area stationArea =model.getStationArea();
 			if(stationArea==null){
-				UiUtils.showToast(getActivity(), AddressResource.drawable.toast_info, this.getString(AddressResource.string.address_error_tip));
+				UiUtils.showToast(getActivity(), AppResources3.Drawable.toast_info, this.getString(AppResources3.StringResources.address_error_tip));
 				return ;
 			}
 			showProgress(new AreaProxy().requestLocation(handler.obtainMessage(REQUEST_GPS),stationArea.getId()));
 		} else {
-			UiUtils.showToast(getActivity(), AddressResource.drawable.toast_info, this.getString(AddressResource.string.address_error_tip));
+			UiUtils.showToast(getActivity(), AppResources3.Drawable.toast_info, this.getString(AppResources3.StringResources.address_error_tip));
 		}
 	}
 	public void clearSelection(){

@@ -16,7 +16,7 @@ import com.taobao.cun.ui.refreshlayout.IRefreshHeader;
 import com.taobao.cun.ui.refreshlayout.IRefreshHeader.LoadingState;
 
 import unnamed.DialogHelper;
-import unnamed.HomeR;
+import unnamed.AppResources2;
 
 /**
  * Pull-to-refresh header that stacks a background, a cloud strip and a car, all bottom-aligned.
@@ -50,11 +50,11 @@ public class CarRefreshLoadingView extends FrameLayout implements Animation.Anim
 
 	private void initViews(Context context) {
 		screenWidth = DialogHelper.getScreenWidth(context);
-		carStaticDrawable = getResources().getDrawable(HomeR.drawable.home_refresh_car_static);
-		carAnimDrawable = (AnimationDrawable) getResources().getDrawable(HomeR.drawable.pull_down_refresh_car);
-		backgroundDrawable = getResources().getDrawable(HomeR.drawable.home_refresh_bg);
-		cloudStaticDrawable = getResources().getDrawable(HomeR.drawable.pull_down_static_cloud);
-		cloudAnimDrawable = (AnimationDrawable) getResources().getDrawable(HomeR.drawable.pull_down_refresh_cloud);
+		carStaticDrawable = getResources().getDrawable(AppResources2.Drawable2.home_refresh_car_static);
+		carAnimDrawable = (AnimationDrawable) getResources().getDrawable(AppResources2.Drawable2.pull_down_refresh_car);
+		backgroundDrawable = getResources().getDrawable(AppResources2.Drawable2.home_refresh_bg);
+		cloudStaticDrawable = getResources().getDrawable(AppResources2.Drawable2.pull_down_static_cloud);
+		cloudAnimDrawable = (AnimationDrawable) getResources().getDrawable(AppResources2.Drawable2.pull_down_refresh_cloud);
 		// Left edge that puts the car's centre at 44% of the screen width. Example: 1080 px screen
 		// and a 200 px car give 475 - 100 = 375.
 		carStartOffset = (int) (screenWidth * 0.440) - (carStaticDrawable.getIntrinsicWidth() >> 1);

@@ -17,7 +17,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CartResources;
+import com.taobao.cun.bundle.cart.R;
 import unnamed.LoginNotifier;
 import unnamed.Promotion;
 import unnamed.PromotionFragmentView;
@@ -94,12 +94,12 @@ public class CartPromotion implements IRemoteBaseListener {
 	private PromotionFragmentView getPromotionFragment() {
 		// The stub is inflated only while the id still resolves to a ViewStub. Inflating it is
 		// what puts fragment_getpromotion into the layout.
-		View promotionLayout = mActivity.findViewById(CartResources.Id.layout_promotion_fragment);
+		View promotionLayout = mActivity.findViewById(R.id.layout_promotion_fragment);
 		if (promotionLayout instanceof ViewStub) {
 			((ViewStub) promotionLayout).inflate();
 		}
 		return (PromotionFragmentView) ((FragmentActivity) mActivity).getSupportFragmentManager()
-				.findFragmentById(CartResources.Id.fragment_getpromotion);
+				.findFragmentById(R.id.fragment_getpromotion);
 	}
 
 	/**
@@ -115,8 +115,8 @@ public class CartPromotion implements IRemoteBaseListener {
 	@Override
 	public void onSystemError(int requestCode, MtopResponse response, Object obj) {
 		// Shows the server's message, with cart_get_promotion_fail as the fallback.
-		ScreenUtils.showToast(mActivity, CartResources.Drawable2.toast_error, StringUtils2.orDefault(response.getRetMsg(),
-                    mActivity.getString(CartResources.Strings.cart_get_promotion_fail)));
+		ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_error, StringUtils2.orDefault(response.getRetMsg(),
+                    mActivity.getString(R.string.cart_get_promotion_fail)));
 	}
 
 	@Override
@@ -146,8 +146,8 @@ public class CartPromotion implements IRemoteBaseListener {
 			// An empty result still reaches setData below, so the panel is cleared as well as the
 			// toast being shown.
 			if (promotionsres.size() <= 0) {
-				ScreenUtils.showToast(mActivity, CartResources.Drawable2.toast_info, mActivity
-						.getString(CartResources.Strings.cart_no_promotion));
+				ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_info, mActivity
+						.getString(R.string.cart_no_promotion));
 			}
 			// Relies on showGetPromotion having assigned the panel before this response arrives.
 			mCartPromotionInterface.setData(promotionsres);
@@ -156,15 +156,15 @@ public class CartPromotion implements IRemoteBaseListener {
 			String sellerId = (String) obj;
 			// The key passed here is sellerId, taken from obj.
 			mCartPromotionInterface.setHasTake(sellerId, true);
-			ScreenUtils.showToast(mActivity, CartResources.Drawable2.toast_success, mActivity
-					.getString(CartResources.Strings.cart_get_promotion_success));
+			ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_success, mActivity
+					.getString(R.string.cart_get_promotion_success));
 		}
 	}
 
 	@Override
 	public void onError(int requestCode, MtopResponse mtopResponse, Object obj) {
-		ScreenUtils.showToast(mActivity, CartResources.Drawable2.toast_error, StringUtils2.orDefault(mtopResponse.getRetMsg(),
-                    mActivity.getString(CartResources.Strings.cart_get_promotion_fail)));
+		ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_error, StringUtils2.orDefault(mtopResponse.getRetMsg(),
+                    mActivity.getString(R.string.cart_get_promotion_fail)));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.taobao.android.trade.cart.BaseFragment;
 
 import java.util.List;
 
-import unnamed.CartResources;
+import com.taobao.cun.bundle.cart.R;
 import unnamed.Promotion;
 import unnamed.PromotionFragmentView;
 import unnamed.PromotionUiManager;
@@ -25,7 +25,7 @@ public class CartPromotionFragment extends BaseFragment implements PromotionFrag
 		super.onCreate(savedInstanceState);
 		// The manager exists only from onCreate until onDestroy. Every forwarding method below
 		// checks for null, so calls outside that window are silently dropped.
-		mCartPromotionUIManager = new PromotionUiManager(this, CartResources.Layout2.cart_promotion_fragment);
+		mCartPromotionUIManager = new PromotionUiManager(this, R.layout.cart_promotion_fragment);
 		mCartPromotionUIManager.onCreate(savedInstanceState);
 	}
 

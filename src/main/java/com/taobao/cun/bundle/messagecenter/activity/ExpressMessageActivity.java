@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.BackClickListener;
 import unnamed.MessageAdapter;
-import unnamed.MessageCenterR;
+import com.taobao.cun.bundle.messagecenter.R;
 import unnamed.MessageItem;
 import unnamed.MessageRequestManager;
 import unnamed.MessageStatus;
@@ -61,24 +61,24 @@ public class ExpressMessageActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(MessageCenterR.layout.fragment_message);
+    setContentView(R.layout.fragment_message);
     this.messageId = getIntent().getStringExtra("messageId");
     setPageName("message_center_" + this.messageId + "assistant");
     // The title string resource is looked up by the message id.
     try {
       // The title resource is found by reflection as the field "message_" + messageId. Any
       // failure, such as no field for that id, is swallowed and the layout's own title stays.
-      int titleRes = MessageCenterR.string.class.getDeclaredField("message_" + this.messageId).getInt(MessageCenterR.string.class);
+      int titleRes = R.string.class.getDeclaredField("message_" + this.messageId).getInt(R.string.class);
       String title = getResources().getString(titleRes);
       if (title != null)
-        ((TextView)findViewById(MessageCenterR.id.title)).setText(title);
+        ((TextView)findViewById(R.id.title)).setText(title);
     } catch (Exception ignored) {
     }
-    View backView = findViewById(MessageCenterR.id.back);
+    View backView = findViewById(R.id.back);
     // 0 is View.VISIBLE and 8 is View.GONE.
     backView.setVisibility(0);
     backView.setOnClickListener(new BackClickListener(this));
-    findViewById(MessageCenterR.id.right).setVisibility(8);
+    findViewById(R.id.right).setVisibility(8);
     this.handler = new ExpressMessageActivity.MessageHandler(this);
     initViews();
     updateTracker();
@@ -94,23 +94,23 @@ public class ExpressMessageActivity
 
   private void initViews()
   {
-    this.listView = ((LoadMoreListView)findViewById(MessageCenterR.id.list));
+    this.listView = ((LoadMoreListView)findViewById(R.id.list));
 
     this.listView.setOnLoadMoreListener(this);
     this.listView.setOnRefreshListener(this);
     this.listView.setDividerHeight(0);
     this.listView.setPullLoadEnable(true);
     this.listView.setPullRefreshEnable(true);
-    this.listView.setBackgroundColor(getResources().getColor(MessageCenterR.color.white));
+    this.listView.setBackgroundColor(getResources().getColor(unnamed.AppResources4.ColorRes.white));
 
     this.adapter = new MessageAdapter(this);
     this.listView.setAdapter(this.adapter);
     this.messages = new ArrayList();
     this.adapter.setMessages(this.messages);
 
-    this.noContentTipZone = findViewById(MessageCenterR.id.no_content_tip_zone);
+    this.noContentTipZone = findViewById(R.id.no_content_tip_zone);
     this.noContentTipZone.setOnClickListener(new NoContentClickListener(this));
-    View retryView = this.noContentTipZone.findViewById(MessageCenterR.id.retry);
+    View retryView = this.noContentTipZone.findViewById(R.id.retry);
     retryView.setVisibility(0);
     retryView.setOnClickListener(new RetryClickListener(this));
   }
@@ -215,7 +215,7 @@ public class ExpressMessageActivity
             if (activity.adapter.getMessages().size() == 0) {
               activity.noContentTipZone.setVisibility(0);
             } else {
-              ScreenUtils.showToast(activity, MessageCenterR.string.loading_finish);
+              ScreenUtils.showToast(activity, R.string.loading_finish);
               activity.noContentTipZone.setVisibility(8);
             }
           }

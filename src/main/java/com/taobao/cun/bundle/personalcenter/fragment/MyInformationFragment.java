@@ -51,7 +51,7 @@ import unnamed.ProfileSheetClickListener;
 import unnamed.ProfileSheetOpenClickListener;
 import unnamed.RawUserProfile;
 import unnamed.RedPacketClickListener;
-import unnamed.Resources4;
+import unnamed.AppResources6;
 import unnamed.StringUtils2;
 import unnamed.TabIndexEvent;
 import unnamed.UserInfo;
@@ -117,14 +117,14 @@ public class MyInformationFragment extends TabFragment {
 		// Only the id is stored here, because onCreate runs before the views exist. The matching
 		// view gets this id in initViews, so both places must use cartViewRedefinedId.
 		GuideMaskManager.GuideStep[] steps = new GuideMaskManager.GuideStep[]{
-				GuideMaskManager.GuideStep.create(cartViewRedefinedId, Resources4.string.profile_guide_cart, Resources4.drawable.guide_icon_cart)
+				GuideMaskManager.GuideStep.create(cartViewRedefinedId, AppResources6.StringRes.profile_guide_cart, AppResources6.DrawableRes.guide_icon_cart)
 		};
 		guideController = new GuideMaskManager(steps, guideId);
 	}
 	
 	@Override
 	protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(Resources4.layout.fragment_my_information, container,false);
+		View view = inflater.inflate(AppResources6.LayoutRes.fragment_my_information, container,false);
 		super.onCreate(savedInstanceState);
 		initViews(view);
 		// getProfile posts to this handler from onStart, which runs after view creation, so the
@@ -182,7 +182,7 @@ public class MyInformationFragment extends TabFragment {
 		}
 	}
 	private void initTitle(View view) {
-		titleTextView = (TextTitleView) view.findViewById(Resources4.id.my_title);
+		titleTextView = (TextTitleView) view.findViewById(AppResources6.IdRes.my_title);
 		titleTextView.setRightBtnClick(new MyInfoRefreshClickListener(this));
 		titleTextView.setDialogClick(new ChangeAddressClickListener3(this));
 		titleTextView.setWangwangClick(new ProfileSheetOpenClickListener(this));
@@ -191,58 +191,58 @@ public class MyInformationFragment extends TabFragment {
 	}
 
 	private void initViews(View view) {
-		userNameTv = (TextView) view.findViewById(Resources4.id.personal_user_name);
-		myAlipayTv = (TextView) view.findViewById(Resources4.id.personal_alipayid);
-		myVillagesZone = view.findViewById(Resources4.id.my_villages_zone);
+		userNameTv = (TextView) view.findViewById(AppResources6.IdRes.personal_user_name);
+		myAlipayTv = (TextView) view.findViewById(AppResources6.IdRes.personal_alipayid);
+		myVillagesZone = view.findViewById(AppResources6.IdRes.my_villages_zone);
 		myVillagesZone.setOnClickListener(new VillageManageClickListener(this));
-		addressLayoutVillage = view.findViewById(Resources4.id.address_layout_village);
-		addressLayoutAgent = view.findViewById(Resources4.id.address_layout_agent);
-		receiverTitleZoneView = view.findViewById(Resources4.id.personal_receiver_title_zone);
+		addressLayoutVillage = view.findViewById(AppResources6.IdRes.address_layout_village);
+		addressLayoutAgent = view.findViewById(AppResources6.IdRes.address_layout_agent);
+		receiverTitleZoneView = view.findViewById(AppResources6.IdRes.personal_receiver_title_zone);
 		receiverTitleZoneView.setOnClickListener(new ChangeAddressTrackedClickListener(this));
-		receiverNameTv = (TextView) view.findViewById(Resources4.id.personal_receiver);
-		addressTv = (TextView) view.findViewById(Resources4.id.personal_address);
-		stationTv = (TextView) view.findViewById(Resources4.id.personal_station);
-		stationAgentTv = (TextView) view.findViewById(Resources4.id.personal_station_agent);
-		stationAddressTv = (TextView) view.findViewById(Resources4.id.personal_station_address);
-		agentNameTv = (TextView) view.findViewById(Resources4.id.personal_admin_name);
-		userIcon = (ImageView) view.findViewById(Resources4.id.personal_user_icon);
-		receiverZoneView = view.findViewById(Resources4.id.personal_receiver_zone);
-		accountMessage = view.findViewById(Resources4.id.account_message);
-		loginReg = view.findViewById(Resources4.id.login_reg);
+		receiverNameTv = (TextView) view.findViewById(AppResources6.IdRes.personal_receiver);
+		addressTv = (TextView) view.findViewById(AppResources6.IdRes.personal_address);
+		stationTv = (TextView) view.findViewById(AppResources6.IdRes.personal_station);
+		stationAgentTv = (TextView) view.findViewById(AppResources6.IdRes.personal_station_agent);
+		stationAddressTv = (TextView) view.findViewById(AppResources6.IdRes.personal_station_address);
+		agentNameTv = (TextView) view.findViewById(AppResources6.IdRes.personal_admin_name);
+		userIcon = (ImageView) view.findViewById(AppResources6.IdRes.personal_user_icon);
+		receiverZoneView = view.findViewById(AppResources6.IdRes.personal_receiver_zone);
+		accountMessage = view.findViewById(AppResources6.IdRes.account_message);
+		loginReg = view.findViewById(AppResources6.IdRes.login_reg);
 		loginReg.setOnClickListener(new LoginClickListener(this));
 
-		helpZoneView =view.findViewById(Resources4.id.personal_help_zone);
+		helpZoneView =view.findViewById(AppResources6.IdRes.personal_help_zone);
 		helpZoneView.setOnClickListener(new HelpCenterClickListener(this));
-		aboutZoneView = view.findViewById(Resources4.id.personal_about_zone);
+		aboutZoneView = view.findViewById(AppResources6.IdRes.personal_about_zone);
 		aboutZoneView.setOnClickListener(new AboutClickListener(this));
-		exitZoneView = view.findViewById(Resources4.id.personal_exit_zone);
+		exitZoneView = view.findViewById(AppResources6.IdRes.personal_exit_zone);
 		// When AppConfig.switchOn is true, the exit zone gets no click listener.
 		if(!AppConfig.switchOn) {
 			exitZoneView.setOnClickListener(new LogoutClickListener(this));
 		}
-		view.findViewById(Resources4.id.my_alipay_packet_zone).setOnClickListener(new RedPacketClickListener(this));
-		orderAll = view.findViewById(Resources4.id.all_order);
-		orderPrePay = view.findViewById(Resources4.id.order_pre_pay);
-		orderPreReceive = view.findViewById(Resources4.id.order_pre_receive);
-		orderPreSend = view.findViewById(Resources4.id.order_pre_send);
-		orderRefund = view.findViewById(Resources4.id.order_refund);
+		view.findViewById(AppResources6.IdRes.my_alipay_packet_zone).setOnClickListener(new RedPacketClickListener(this));
+		orderAll = view.findViewById(AppResources6.IdRes.all_order);
+		orderPrePay = view.findViewById(AppResources6.IdRes.order_pre_pay);
+		orderPreReceive = view.findViewById(AppResources6.IdRes.order_pre_receive);
+		orderPreSend = view.findViewById(AppResources6.IdRes.order_pre_send);
+		orderRefund = view.findViewById(AppResources6.IdRes.order_refund);
 		orderAll.setOnClickListener(new OrderListTab0ClickListener(this));
 		orderPrePay.setOnClickListener(new OrderListTab1ClickListener(this));
 		orderPreSend.setOnClickListener(new OrderListTab2ClickListener(this));
 		orderPreReceive.setOnClickListener(new  OrderListTab3ClickListener(this));
 		orderRefund.setOnClickListener(new OrderRefundClickListener(this));
 
-		cartView = view.findViewById(Resources4.id.my_cart_zone);
+		cartView = view.findViewById(AppResources6.IdRes.my_cart_zone);
 		cartView.setOnClickListener(new MyInfoExtraClickListener(this));
 		// the guide mask locates the cart icon by this id
-		cartView.findViewById(Resources4.id.image).setId(cartViewRedefinedId);
-		talkPhone = view.findViewById(Resources4.id.talk_phone);
+		cartView.findViewById(AppResources6.IdRes.image).setId(cartViewRedefinedId);
+		talkPhone = view.findViewById(AppResources6.IdRes.talk_phone);
 		talkPhone.setOnClickListener(new MyInfoOpenClickListener(this));
-		talkWW = view.findViewById(Resources4.id.talk_ww);
+		talkWW = view.findViewById(AppResources6.IdRes.talk_ww);
 		talkWW.setOnClickListener(new ProfileSheetClickListener(this));
-		accountDetail = view.findViewById(Resources4.id.account_detail);
+		accountDetail = view.findViewById(AppResources6.IdRes.account_detail);
 		accountDetail.setOnClickListener(new AccountDetailClickListener(this));
-		feedback = view.findViewById(Resources4.id.personal_feedback_zone);
+		feedback = view.findViewById(AppResources6.IdRes.personal_feedback_zone);
 		feedback.setOnClickListener(new FeedbackClickListener(this));
 	}
 
@@ -348,10 +348,10 @@ public class MyInformationFragment extends TabFragment {
 
 	private void updateUser(UserInfo userInfo, MyInformationFragment mf) {
 		if (userInfo != null) {
-			int userTypeRes = userInfo.userType == 1 || userInfo.userType == 2 ? Resources4.string.user_name_agent
-					: Resources4.string.user_name_village;
-			userIcon.setImageResource(userInfo.userType == 1 || userInfo.userType == 2 ? Resources4.drawable.my_info_icon_account_agent
-					: Resources4.drawable.my_info_icon_account_village);
+			int userTypeRes = userInfo.userType == 1 || userInfo.userType == 2 ? AppResources6.StringRes.user_name_agent
+					: AppResources6.StringRes.user_name_village;
+			userIcon.setImageResource(userInfo.userType == 1 || userInfo.userType == 2 ? AppResources6.DrawableRes.my_info_icon_account_agent
+					: AppResources6.DrawableRes.my_info_icon_account_village);
 			String _userName = userInfo.userName;
 
 			// An empty name leaves the previous text in place.

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.UiUtils;
 import unnamed.EmptyChecks;
 import unnamed.ServiceNodeUtils;
-import unnamed.SkuResIds;
+import com.taobao.android.sku.R;
 
 /**
  * Service section of the SKU panel: a title, one row per service, then a divider. Row selection is
@@ -127,7 +127,7 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements View.
         TextView serviceName = new TextView(mContext);
         serviceName.setText("特色服务");
         serviceName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        serviceName.setTextColor(mContext.getResources().getColor(SkuResIds.ColorIds.taosku_text_nor_fg));
+        serviceName.setTextColor(mContext.getResources().getColor(R.color.taosku_text_nor_fg));
         // dividerPadding sets the gap below the title here and the gap above the divider line.
         serviceName.setPadding(0, 0, 0, dividerPadding);
         mLLayout.addView(serviceName);
@@ -139,7 +139,7 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements View.
      */
     private void addDividerLine() {
         View dividerLine = new View(mContext);
-        dividerLine.setBackgroundResource(SkuResIds.ColorIds.taosku_divider_bg);
+        dividerLine.setBackgroundResource(R.color.taosku_divider_bg);
 
         LinearLayout.LayoutParams mLineLp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);

@@ -22,7 +22,7 @@ import com.taobao.tao.sku.view.base.BaseSkuView;
 
 import unnamed.AdapterRegistry;
 import unnamed.ImageOptions2;
-import unnamed.SkuResIds;
+import com.taobao.android.sku.R;
 import unnamed.SkuTitleCloseClickListener;
 import unnamed.SkuTitlePicClickListener;
 
@@ -45,14 +45,14 @@ public class SkuTitleView extends BaseSkuView<ITitlePresenter> implements ISkuTi
         mContext = context;
         mRootView = rootView;
         // 标题栏基本元素初始化
-        mSkuPrice = (TextView) rootView.findViewById(SkuResIds.ViewIds.tv_skucard_price);
-        mSkuQuantity = (TextView) rootView.findViewById(SkuResIds.ViewIds.tv_skucard_quantity);
-        mSkuChoosed = (TextView) rootView.findViewById(SkuResIds.ViewIds.tv_sku_choosed);
-        mSkuPhoto = (AliImageView) rootView.findViewById(SkuResIds.ViewIds.img_skucard_photo);
+        mSkuPrice = (TextView) rootView.findViewById(R.id.tv_skucard_price);
+        mSkuQuantity = (TextView) rootView.findViewById(R.id.tv_skucard_quantity);
+        mSkuChoosed = (TextView) rootView.findViewById(R.id.tv_sku_choosed);
+        mSkuPhoto = (AliImageView) rootView.findViewById(R.id.img_skucard_photo);
         mSkuPhoto.setDrawingCacheEnabled(true);
         mSkuPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mSkuPhoto.setOnClickListener(new SkuTitlePicClickListener(this));
-        rootView.findViewById(SkuResIds.ViewIds.btn_skucard_closecard).setOnClickListener(
+        rootView.findViewById(R.id.btn_skucard_closecard).setOnClickListener(
                 new SkuTitleCloseClickListener(this));
         // This gives the price text its style colour before any setPrice call adds spans.
         setColorStyle();
@@ -83,8 +83,8 @@ public class SkuTitleView extends BaseSkuView<ITitlePresenter> implements ISkuTi
                         .setHeight(210)
                         .setWidth(210)
                         .setSuccessScaleType(ImageView.ScaleType.CENTER_CROP)
-                        .setPlaceholderResId(SkuResIds.DrawableIds.ic_taosku_empty_tip_taobao)
-                        .setErrorResId(SkuResIds.DrawableIds.ic_taosku_empty_tip_taobao).build();
+                        .setPlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)
+                        .setErrorResId(R.drawable.ic_taosku_empty_tip_taobao).build();
                 // Any Throwable from building the options or loading is swallowed. picInfo already
                 // holds the new url and description even if loading fails.
                 AdapterRegistry.getConfigAdapter().loadImage(imgUrl,mSkuPhoto,
@@ -147,7 +147,7 @@ public class SkuTitleView extends BaseSkuView<ITitlePresenter> implements ISkuTi
             String originPriceText = data.subPriceName + data.subMonetary + originPrice;
             SpannableString originPriceStr = new SpannableString(originPriceText);
             // The sub price uses the normal text colour and is not bold.
-            int color = mContext.getResources().getColor(SkuResIds.ColorIds.taosku_text_nor_fg);
+            int color = mContext.getResources().getColor(R.color.taosku_text_nor_fg);
             originPriceStr.setSpan(new ForegroundColorSpan(color), 0, originPriceText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(originPriceStr);

@@ -27,7 +27,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.AnswerHandler;
 import unnamed.AnswerTextChecker;
-import unnamed.AppResource;
+import com.taobao.android.detail.kit.R;
 import unnamed.DensityUtils;
 import unnamed.ImageLoaderFactory;
 import unnamed.ImageOptions2;
@@ -291,8 +291,8 @@ public class HotAnswerView extends RelativeLayout {
 
     public void loadImage(String imgurl, AliImageView image) {
         Exist.b(Exist.a() ? 1 : 0);
-        ImageOptions2 io = new ImageOptions2.Builder().setErrorResId(AppResource.drawable.detail_seckill_qstloadfail)
-                .setPlaceholderResId(AppResource.drawable.detail_picture_load).build();
+        ImageOptions2 io = new ImageOptions2.Builder().setErrorResId(R.drawable.detail_seckill_qstloadfail)
+                .setPlaceholderResId(R.drawable.detail_picture_load).build();
         ImageLoaderFactory.getConfigAdapter().loadImage(imgurl, image,io,null);
     }
 

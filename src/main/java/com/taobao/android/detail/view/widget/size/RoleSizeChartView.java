@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.SizeChartAdapter2;
-import unnamed.ResourceIds;
+import com.taobao.cun.bundle.cart.R;
 
 public class RoleSizeChartView extends LinearLayout {
 
@@ -42,10 +42,10 @@ public class RoleSizeChartView extends LinearLayout {
     private void init(Context context) {
         setOrientation(VERTICAL);
         this.context = context;
-        final View view = View.inflate(context, ResourceIds.LayoutRes.detail_include_my_size_chart, this);
-        titleView = (TextView) view.findViewById(ResourceIds.IdRes.tv_my_size_chart_title);
-        tipView = (TextView) view.findViewById(ResourceIds.IdRes.tv_my_size_chart_tip);
-        sizeList = (RecyclerView) view.findViewById(ResourceIds.IdRes.rv_my_size_chart);
+        final View view = View.inflate(context, R.layout.detail_include_my_size_chart, this);
+        titleView = (TextView) view.findViewById(R.id.tv_my_size_chart_title);
+        tipView = (TextView) view.findViewById(R.id.tv_my_size_chart_tip);
+        sizeList = (RecyclerView) view.findViewById(R.id.rv_my_size_chart);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Sizes are laid out in a single horizontal row.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -13,7 +13,7 @@ import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
 import com.taobao.tao.sku.widget.CheckableImageView;
 
 import unnamed.UiUtils;
-import unnamed.SkuResIds;
+import com.taobao.android.sku.R;
 
 /**
  * UnitView
@@ -97,22 +97,22 @@ public class ServiceUnitView extends RelativeLayout {
     private void init(Context context) {
         // color_orange is only a default. loadColorStyle at the end of init replaces it whenever a
         // colour style is configured.
-        color_orange = getResources().getColor(SkuResIds.ColorIds.taosku_orange);
-        color_black = getResources().getColor(SkuResIds.ColorIds.taosku_3);
-        color_gray = getResources().getColor(SkuResIds.ColorIds.taosku_c);
-        setBackgroundResource(SkuResIds.DrawableIds.taosku_line_bg);
+        color_orange = getResources().getColor(R.color.taosku_orange);
+        color_black = getResources().getColor(R.color.taosku_3);
+        color_gray = getResources().getColor(R.color.taosku_c);
+        setBackgroundResource(R.drawable.taosku_line_bg);
 
         int viewPaddingV = UiUtils.dp10;
         setPadding(0, viewPaddingV, 0, viewPaddingV);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(SkuResIds.LayoutIds.taosku_service_unit_view, this, true);
+        inflater.inflate(R.layout.taosku_service_unit_view, this, true);
 
-        contentText = (TextView) findViewById(SkuResIds.ViewIds.detail_sku_service_content);
-        priceText = (TextView) findViewById(SkuResIds.ViewIds.detail_sku_service_price);
-        checkBox = (CheckableImageView) findViewById(SkuResIds.ViewIds.detail_sku_service_checkbox);
+        contentText = (TextView) findViewById(R.id.detail_sku_service_content);
+        priceText = (TextView) findViewById(R.id.detail_sku_service_price);
+        checkBox = (CheckableImageView) findViewById(R.id.detail_sku_service_checkbox);
 
-        checkBox.setImageResource(SkuResIds.DrawableIds.taosku_service_checkbox_bg);
+        checkBox.setImageResource(R.drawable.taosku_service_checkbox_bg);
 
         // This must run after the default colours are loaded, so the configured style wins before
         // any updateState call.
@@ -128,10 +128,10 @@ public class ServiceUnitView extends RelativeLayout {
                     // generalStyle 1 selects the tmall basic colour. Any other value selects the
                     // taobao basic colour.
                     case 1:
-                        color_orange = resources.getColor(SkuResIds.ColorIds.taosku_tmall_basic_color);
+                        color_orange = resources.getColor(R.color.taosku_tmall_basic_color);
                         break;
                     default:
-                        color_orange = resources.getColor(SkuResIds.ColorIds.taosku_taobao_basic_color);
+                        color_orange = resources.getColor(R.color.taosku_taobao_basic_color);
                         break;
                 }
             }
@@ -188,25 +188,25 @@ public class ServiceUnitView extends RelativeLayout {
                 contentText.setTextColor(color_black);
                 priceText.setTextColor(color_orange);
                 checkBox.setEnabled(true);
-                setBackgroundResource(SkuResIds.DrawableIds.taosku_line_bg);
+                setBackgroundResource(R.drawable.taosku_line_bg);
                 break;
             case DISABLE_NOR_STATE: // 收费，不可选中
                 contentText.setTextColor(color_gray);
                 priceText.setTextColor(color_gray);
                 checkBox.setEnabled(false);
-                setBackgroundResource(SkuResIds.ColorIds.taosku_transparent);
+                setBackgroundResource(R.color.taosku_transparent);
                 break;
             case ENABLE_FREE_STATE:// 免费，可选中
                 contentText.setTextColor(color_black);
                 priceText.setTextColor(color_gray);
                 checkBox.setEnabled(true);
-                setBackgroundResource(SkuResIds.ColorIds.taosku_transparent);
+                setBackgroundResource(R.color.taosku_transparent);
                 break;
             case DISABLE_FREE_STATE: // 免费，不可选中
                 contentText.setTextColor(color_gray);
                 priceText.setTextColor(color_gray);
                 checkBox.setEnabled(false);
-                setBackgroundResource(SkuResIds.ColorIds.taosku_transparent);
+                setBackgroundResource(R.color.taosku_transparent);
                 break;
         }
     }
