@@ -839,5 +839,133 @@ public final class AppResources {
             uik_icon_form = 2131167194;
             uik_icon_wifi = 2131167323;
         }
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int add_into_cart = 2131231891;
+        public final static int all_rate = 2131232005;
+        public final static int bad_rate = 2131232020;
+        public final static int fair_score = 2131232584;
+        public final static int good_rate = 2131232643;
+        public final static int high_score = 2131232658;
+        public final static int low_score = 2131232742;
+        public final static int month_sell = 2131232785;
+        public final static int no_more_rates = 2131232832;
+        public final static int no_rates = 2131232834;
+        public final static int normal_rate = 2131232847;
+        public final static int order_limit_label = 2131232885;
+        public final static int order_now = 2131232894;
+        public final static int order_number = 2131232895;
+        public final static int price_label = 2131232953;
+        public final static int product_end_time = 2131232956;
+        public final static int quantity_label = 2131233031;
+        public final static int shop_attitude_label = 2131233182;
+        public final static int shop_delivery_label = 2131233183;
+        public final static int shop_description_label = 2131233184;
+    }
+
+    public final static class Anim {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int push_right_in = 2130968629;
+        public final static int push_right_out = 2130968630;
+    }
+
+    public final static class color {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int separator_gray = 2131559108;
+    }
+
+    public final static class drawable {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int next = 2130838593;
+        public final static int tmall = 2130839024;
+    }
+
+    public final static class id {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int action_tip = 2131692254;
+        public final static int add = 2131689876;
+        public final static int add_into_cart = 2131692255;
+        public final static int all_rate = 2131692256;
+        public final static int back_tip = 2131692257;
+        public final static int bad_rate = 2131692258;
+        public final static int buyer_icon = 2131692259;
+        public final static int buyer_level = 2131692260;
+        public final static int buyer_name = 2131692261;
+        public final static int cancel = 2131689778;
+        public final static int detail_more_action_bar = 2131692262;
+        public final static int expiration_date = 2131692263;
+        public final static int feedback = 2131690036;
+        public final static int feedback_supplement = 2131692264;
+        public final static int fragment_stub = 2131692265;
+        public final static int good_rate = 2131692266;
+        public final static int images_banner = 2131692267;
+        public final static int images_indicator = 2131692268;
+        public final static int label = 2131689655;
+        public final static int normal_rate = 2131692269;
+        public final static int number = 2131691340;
+        public final static int order_now = 2131692270;
+        public final static int order_number_input_container = 2131692271;
+        public final static int pic_and_text_detail = 2131692272;
+        public final static int product_data = 2131692273;
+        public final static int product_icon = 2131692274;
+        public final static int product_info = 2131692275;
+        public final static int product_location = 2131692276;
+        public final static int product_postage = 2131691575;
+        public final static int product_price = 2131691577;
+        public final static int product_sales = 2131691576;
+        public final static int product_sku = 2131692277;
+        public final static int product_sku_separator = 2131692278;
+        public final static int product_title = 2131692279;
+        public final static int provider_name = 2131690364;
+        public final static int rate_comment = 2131692280;
+        public final static int rate_info = 2131692281;
+        public final static int rates_zone = 2131692282;
+        public final static int scroll_content = 2131690965;
+        public final static int select_choices = 2131692283;
+        public final static int select_choices_zone = 2131692284;
+        public final static int select_title = 2131692285;
+        public final static int service_tag = 2131692286;
+        public final static int service_tag_separator = 2131692287;
+        public final static int shop_attitude_score = 2131692288;
+        public final static int shop_delivery_score = 2131692289;
+        public final static int shop_description_score = 2131692290;
+        public final static int shop_icon = 2131689863;
+        public final static int shop_level = 2131692291;
+        public final static int shop_name = 2131689864;
+        public final static int shop_score = 2131692292;
+        public final static int sub = 2131692293;
+        public final static int table_content = 2131692294;
+    }
+
+    public final static class layout {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int biz_rate_item = 2130904001;
+        public final static int fragment_biz_detail_more_page = 2130904002;
+        public final static int fragment_biz_detail_order_number = 2130904003;
+        public final static int fragment_biz_detail_page = 2130904004;
+        public final static int fragment_biz_detail_sku_page = 2130904005;
+        public final static int fragment_biz_item_rate = 2130904006;
+        public final static int fragment_item_select = 2130904007;
+        public final static int fragment_table_info = 2130904008;
+        public final static int separator_deep = 2130903577;
+    }
+
+    public final static class style {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public final static int biz_current_price = 2131362721;
+        public final static int biz_current_price_in_sku = 2131362722;
+        public final static int biz_detail_more_info = 2131362723;
+        public final static int biz_detail_table_key = 2131362724;
+        public final static int biz_detail_table_value = 2131362725;
+        public final static int biz_old_price = 2131362726;
+        public final static int shop_score_fair = 2131362727;
+        public final static int shop_score_high = 2131362728;
+        public final static int shop_score_low = 2131362729;
+    }
+
+    public final static class styleable {
+        // Read by BizDetailOrderNumberFragment.onInflate; the attr ids res/values/public.xml pins.
+        public final static int[] BizDetailOrderNumberFragment = {2130772938, 2130772939};
+        public final static int BizDetailOrderNumberFragment_default_number = 0;
+        public final static int BizDetailOrderNumberFragment_label = 1;
     }
 }

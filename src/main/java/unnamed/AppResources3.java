@@ -4952,6 +4952,8 @@ public final class AppResources3 {
             // Not assigned in the pieces: the same name's id in the app's other id classes.
             address_close = 0x7f020066;
         }
+        // Read by callers; the id res/values/public.xml pins for this name (Drawable holds it too).
+        public static final int toast_info = 0x7f0205f4;
     }
 
     /**
@@ -6029,5 +6031,12 @@ public final class AppResources3 {
             text_color_save_available=0x7f0d0308;
             text_color_save_unavailable=0x7f0d0309;
         }
+    }
+
+    public static final class LayoutResources {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int activity_bind_station = 0x7f030383;
+        public static final int activity_none_station = 0x7f030032;
+        public static final int station_list_footer = 0x7f030221;
     }
 }

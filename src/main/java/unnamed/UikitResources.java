@@ -467,4 +467,11 @@ public final class UikitResources {
 		}
 	}
 
+	/**
+	 * Read by callers; the id res/values/public.xml pins for this name (Layout2 holds it too).
+	 */
+	public static final class Layout {
+		public static final int uik_zoom_page_item = 2130903663;
+	}
+
 }

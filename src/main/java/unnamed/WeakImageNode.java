@@ -10,5 +10,5 @@ import java.lang.ref.WeakReference;
 public class WeakImageNode
 {
   public WeakImageNode next;
-  public WeakReference<TUrlImageView> image;
+  public WeakReference<TUrlImageView> ref;
 }

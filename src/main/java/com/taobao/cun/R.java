@@ -2062,6 +2062,119 @@ public final class R {
 		public final static  int wxshare = 2130839537;
 		public final static  int year = 2130839538;
 		public final static  int yw_1222 = 2130839539;
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int alimember_btn_hide_password = 2130837615;
+		public final static  int alimember_btn_show_password = 2130839563;
+		public final static  int kakalib_text_icon = 2130839564;
+		public final static  int kakalib_url_black_icon = 2130839565;
+		public final static  int kakalib_url_unknown = 2130839566;
+		public final static  int kakalib_url_web_icon = 2130839567;
+		public final static  int kakalib_url_white = 2130839568;
 	}
 
+	public final static class anim {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int abc_fade_in = 2130968576;
+		public final static  int book_new_in = 2130968728;
+		public final static  int book_old_out = 2130968729;
+	}
+
+	public final static class color {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int kakalib_color_gray = 2131559661;
+	}
+
+	public final static class id {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int aaa = 2131692231;
+		public final static  int buttonPosterScan = 2131692232;
+		public final static  int buttonProductError2Search = 2131692233;
+		public final static  int cuntao_login = 2131692234;
+		public final static  int dailog_qr_content = 2131692235;
+		public final static  int dailog_qr_url_status = 2131692236;
+		public final static  int indecator = 2131692237;
+		public final static  int loadingImageView = 2131692238;
+		public final static  int pager = 2131692239;
+		public final static  int preview_view = 2131692240;
+		public final static  int qr_product_img = 2131692241;
+		public final static  int qr_text_copy = 2131692242;
+		public final static  int qr_url_icon = 2131692243;
+		public final static  int qr_url_icon_safe_status = 2131692244;
+		public final static  int textViewProductErrorBarcode = 2131692245;
+		public final static  int textViewProductErrorTitle = 2131692246;
+	}
+
+	public final static class layout {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int _atm_image_preview = 2130903040;
+		public final static  int _atm_image_preview_item = 2130903041;
+		public final static  int _atm_talking = 2130903042;
+		public final static  int activity_app_introduction = 2130903931;
+		public final static  int item_introduction_page = 2130903932;
+		public final static  int kakalib_dialog_qr_text_result = 2130903933;
+		public final static  int kakalib_dialog_qr_url_result = 2130903934;
+		public final static  int kakalib_one_text_msg_dialog = 2130903935;
+		public final static  int kakalib_poster_demo_activity = 2130903936;
+		public final static  int kakalib_product_server_error_dialog = 2130903937;
+		public final static  int kakalib_scan_help_dialog = 2130903938;
+	}
+
+	public final static class string {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int app_init_error = 2131233908;
+		public final static  int kakalib_copyError = 2131233909;
+		public final static  int kakalib_copyed = 2131233910;
+		public final static  int kakalib_url_black = 2131233911;
+		public final static  int kakalib_url_safe_checking = 2131233912;
+		public final static  int kakalib_url_safe_checking_netwrong = 2131233913;
+		public final static  int kakalib_url_unknow = 2131233914;
+		public final static  int kakalib_url_white = 2131233915;
+		public final static  int network_error = 2131232815;
+	}
+
+	public final static class style {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public final static  int Base_TextAppearance_AppCompat_Button = 2131361819;
+		public final static  int Base_TextAppearance_AppCompat_Large_Inverse = 2131361798;
+		public final static  int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2131361866;
+		public final static  int Base_TextAppearance_AppCompat_Medium = 2131361867;
+		public final static  int Base_TextAppearance_AppCompat_Medium_Inverse = 2131361799;
+		public final static  int Base_TextAppearance_AppCompat_Menu = 2131361868;
+		public final static  int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 2131361869;
+		public final static  int Base_TextAppearance_AppCompat_Small = 2131361871;
+		public final static  int Base_TextAppearance_AppCompat_Small_Inverse = 2131361800;
+		public final static  int Base_TextAppearance_AppCompat_Subhead = 2131361872;
+		public final static  int Base_TextAppearance_AppCompat_Subhead_Inverse = 2131361801;
+		public final static  int Base_TextAppearance_AppCompat_Title = 2131361873;
+		public final static  int Base_TextAppearance_AppCompat_Title_Inverse = 2131361802;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 2131361874;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2131361875;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2131361876;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 2131361877;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2131361878;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2131361879;
+		public final static  int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 2131361880;
+		public final static  int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 2131361882;
+		public final static  int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 2131361883;
+		public final static  int Base_TextAppearance_AppCompat_Widget_Switch = 2131361884;
+		public final static  int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 2131361885;
+		public final static  int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 2131361886;
+		public final static  int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 2131361887;
+		public final static  int Base_Theme_AppCompat = 2131361888;
+		public final static  int Base_Theme_AppCompat_Dialog = 2131361803;
+		public final static  int Base_Theme_AppCompat_Light = 2131361889;
+		public final static  int Base_Theme_AppCompat_Light_Dialog = 2131361804;
+		public final static  int Base_V11_Theme_AppCompat_Light_Dialog = 2131361806;
+		public final static  int Base_Widget_AppCompat_AutoCompleteTextView = 2131361817;
+		public final static  int Base_Widget_AppCompat_ButtonBar = 2131361903;
+		public final static  int Base_Widget_AppCompat_Button_Borderless = 2131361900;
+		public final static  int Base_Widget_AppCompat_Button_Small = 2131361902;
+		public final static  int Base_Widget_AppCompat_DrawerArrowToggle = 2131361792;
+		public final static  int Base_Widget_AppCompat_EditText = 2131361818;
+		public final static  int Platform_V14_AppCompat = 2131361820;
+		public final static  int Platform_V14_AppCompat_Light = 2131361821;
+		public final static  int RtlOverlay_Widget_AppCompat_Search_DropDown = 2131361835;
+		public final static  int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = 2131361836;
+		public final static  int TextAppearance_StatusBar_EventContent = 2131361824;
+	}
 }

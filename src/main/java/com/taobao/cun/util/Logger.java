@@ -127,6 +127,22 @@ public class Logger {
         return -1;
     }
 
+    public static int v(String tag, String msg) {
+        return logVerbose(tag, msg);
+    }
+
+    public static int d(String tag, String msg) {
+        return logDebug(tag, msg);
+    }
+
+    public static int log(String tag, String msg) {
+        return logDebug(tag, msg);
+    }
+
+    public static int e(String tag, String msg) {
+        return logError(tag, msg);
+    }
+
     /**
      * Printed only in debug mode and never forwarded to TLogService.
      */

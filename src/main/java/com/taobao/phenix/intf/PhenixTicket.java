@@ -40,4 +40,8 @@ public class PhenixTicket {
         }
         return false;
     }
+
+    // Short names that callers use for the methods above.
+    public boolean a() { return cancel(); }
+    public boolean b(String key) { return equalsKeyIgnoreCase(key); }
 }

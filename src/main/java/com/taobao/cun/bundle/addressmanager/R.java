@@ -932,6 +932,31 @@ public final class R {
 			station_helper_info = 0x7f080c43;
 			station_usertype_info = 0x7f080c44;
 		}
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public static final int address_error_tip = 2131166256;
+		public static final int address_manager_item_tips = 2131233916;
+		public static final int address_no_more_tip = 2131166259;
+		public static final int address_select_item_tips = 2131233917;
+		public static final int address_select_title_right = 2131233918;
+		public static final int bind_agent_successed = 2131233919;
+		public static final int cancel = 2131231167;
+		public static final int confirm = 2131231177;
+		public static final int confirm_error_illegal_mobile = 2131233920;
+		public static final int confirm_error_no_detail_address = 2131233921;
+		public static final int confirm_error_no_station = 2131233922;
+		public static final int confirm_error_no_user_info = 2131233923;
+		public static final int delete_address_dialog_cancel = 2131233924;
+		public static final int delete_address_dialog_content = 2131233925;
+		public static final int delete_address_dialog_ok = 2131233926;
+		public static final int delete_success_tips = 2131233927;
+		public static final int dialog_confirm_bind_cancel = 2131233928;
+		public static final int dialog_confirm_bind_content = 2131233929;
+		public static final int dialog_confirm_bind_ok = 2131233930;
+		public static final int dlg_loading = 2131232487;
+		public static final int find_no_station_tips = 2131233931;
+		public static final int have_known = 2131233932;
+		public static final int un_modify_tips = 2131167334;
+		public static final int unmodified = 2131167335;
 	}
 	public static final class style {
 		public static final int TBMD_CardAnimation = 2131362187;
@@ -2108,5 +2133,36 @@ public final class R {
 		public static final int abc_input_method_navigation_guard = 0x7f0d00c3;
 		public static final int abc_primary_text_disable_only_material_dark = 0x7f0d04cc;
 		public static final int abc_primary_text_disable_only_material_light = 0x7f0d04cd;
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public static final int station_item_station_text_black = 0x7f0d04ee;
+		public static final int station_item_station_text_red = 0x7f0d02cf;
+		public static final int text_color_save_available = 0x7f0d0308;
+		public static final int text_color_save_unavailable = 0x7f0d0309;
+	}
+
+	public static final class layout {
+		// Read by callers; the ids res/values/public.xml pins for these names.
+		public static final int activity_address_completed = 2130903081;
+		public static final int activity_bind_station = 2130903939;
+		public static final int activity_self_profile_input = 2130903094;
+		public static final int activity_station_info = 2130903096;
+		public static final int agent_item = 2130903940;
+		public static final int dialog_address_select = 2130903340;
+		public static final int dialog_address_single_select = 2130904010;
+		public static final int fragment_self_profile_input = 2130903374;
+		public static final int layout_address_add_dialog = 2130903941;
+		public static final int layout_address_manager_main = 2130903942;
+		public static final int layout_address_manager_unusable_item = 2130903943;
+		public static final int layout_address_manager_usable_item = 2130903944;
+		public static final int layout_address_operate_dialog = 2130903945;
+		public static final int layout_address_select_main = 2130903946;
+		public static final int layout_address_select_unusable_item = 2130903947;
+		public static final int layout_address_select_usable_item = 2130903948;
+		public static final int layout_bind_station_main = 2130903949;
+		public static final int layout_unusable_address_tips = 2130903950;
+		public static final int listitem_station = 2130903406;
+		public static final int search_agent_activity = 2130903951;
+		public static final int search_list_header = 2130903952;
+		public static final int station_list_footer = 2130903585;
 	}
 }

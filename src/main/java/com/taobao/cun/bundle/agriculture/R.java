@@ -597,6 +597,8 @@ public final class R {
         public static final int TBMD_Light = 0x7f0a018d;
         public static final int TBMD_Dark = 0x7f0a018c;
         public static final int TBMD_WindowAnimation = 0x7f0a018e;
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int cun_agriculture_product_pop_anim_style = 0x7f0a03a0;
     }
 
     public static final class id {

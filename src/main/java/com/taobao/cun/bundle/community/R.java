@@ -711,6 +711,15 @@ public final class R {
             community_news_entrance_title = 0x7f080c72;
             community_un_top_success_tips = 0x7f080c73;
         }
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int community_suggest_entrance_not_open = 0x7f080c8d;
+        public static final int go_main_page = 0x7f080782;
+        public static final int no_message_content = 0x7f08083d;
+        public static final int no_message_title = 0x7f08083e;
+        public static final int refresh_done = 0x7f080930;
+        public static final int view_pull_header_hint_loading1 = 0x7f080c0e;
+        public static final int view_pull_header_hint_normal = 0x7f080435;
+        public static final int view_pull_header_hint_ready1 = 0x7f080c0f;
     }
 
     /**
@@ -1184,5 +1193,100 @@ public final class R {
         public static final int withText=2131689626;
         public static final int wrap_content=2131689638;
         public static final int yearquarter_picker=2131690481;
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int action_delete = 2131692247;
+        public static final int action_report = 2131692248;
+        public static final int category_text = 2131692249;
+        public static final int image_container = 2131692250;
+        public static final int image_wrapper = 2131692251;
+        public static final int report_text = 2131692252;
+    }
+
+    public static final class color {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int community_label_color = 2131559663;
+    }
+
+    public static final class drawable {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int avatar_defaut = 2130839569;
+        public static final int cmm_action_list_bg = 2130838129;
+        public static final int cmm_action_separate_icon = 2130838130;
+        public static final int cmm_add_photo_icon = 2130838131;
+        public static final int cmm_avatar_defaut = 2130838134;
+        public static final int cmm_category_default = 2130838136;
+        public static final int cmm_community_not_open = 2130838140;
+        public static final int cmm_favor_new_icon = 2130838145;
+        public static final int cmm_favor_un_new_icon = 2130838146;
+        public static final int cmm_image_placeholder_common = 2130838148;
+        public static final int cmm_post_image_default_s = 2130838158;
+        public static final int cmm_publish_icon = 2130838159;
+        public static final int cmm_publish_un_icon = 2130838161;
+        public static final int cmm_region_list_none = 2130838165;
+        public static final int cmm_suggest_img = 2130838166;
+        public static final int cmm_suggest_not_open_img = 2130839570;
+        public static final int community_hot_separate = 2130839571;
+        public static final int community_label_round_rect = 2130838180;
+        public static final int community_region_separate = 2130838183;
+        public static final int community_tab_icon = 2130838187;
+        public static final int cun_empty_page_default = 2130838222;
+        public static final int cun_error_page_default = 2130838223;
+        public static final int dynamic_image_holder = 2130838397;
+        public static final int post_image_placeholder_1 = 2130839572;
+        public static final int post_image_placeholder_2 = 2130839573;
+        public static final int post_image_placeholder_3 = 2130839574;
+        public static final int post_image_placeholder_4 = 2130839575;
+        public static final int post_image_placeholder_5 = 2130839576;
+        public static final int post_image_placeholder_6 = 2130839577;
+        public static final int post_image_placeholder_7 = 2130839578;
+        public static final int post_image_placeholder_8 = 2130839579;
+    }
+
+    public static final class layout {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int layout_community_action_list_item = 2130903953;
+        public static final int layout_community_ann_entrance_item = 2130903954;
+        public static final int layout_community_category_activity = 2130903955;
+        public static final int layout_community_category_fragment = 2130903956;
+        public static final int layout_community_check_linearlayout = 2130903957;
+        public static final int layout_community_comment_item = 2130903958;
+        public static final int layout_community_delete_dialog = 2130903959;
+        public static final int layout_community_dynamic_list_item = 2130903960;
+        public static final int layout_community_dynamic_list_item_holder = 2130903961;
+        public static final int layout_community_feature_fragment = 2130903962;
+        public static final int layout_community_feature_hint_item = 2130903963;
+        public static final int layout_community_home_category_item = 2130903964;
+        public static final int layout_community_home_fragment = 2130903965;
+        public static final int layout_community_home_tab_container = 2130903966;
+        public static final int layout_community_home_tab_title = 2130903967;
+        public static final int layout_community_hot_item = 2130903968;
+        public static final int layout_community_item_load_more = 2130903969;
+        public static final int layout_community_item_separate_dash = 2130903970;
+        public static final int layout_community_line_separate_item = 2130903971;
+        public static final int layout_community_local_activity = 2130903972;
+        public static final int layout_community_local_fragment = 2130903973;
+        public static final int layout_community_message_item = 2130903974;
+        public static final int layout_community_message_list_activity = 2130903975;
+        public static final int layout_community_photo_item = 2130903976;
+        public static final int layout_community_post_content_item = 2130903977;
+        public static final int layout_community_post_gray_separate_item = 2130903978;
+        public static final int layout_community_post_info_item = 2130903979;
+        public static final int layout_community_post_item = 2130903980;
+        public static final int layout_community_post_photo_item = 2130903981;
+        public static final int layout_community_post_title_item = 2130903982;
+        public static final int layout_community_post_user_item = 2130903983;
+        public static final int layout_community_post_white_separate_item = 2130903984;
+        public static final int layout_community_postdetail_activity = 2130903985;
+        public static final int layout_community_publish_activity = 2130903986;
+        public static final int layout_community_region_community_item = 2130903987;
+        public static final int layout_community_region_fragment = 2130903988;
+        public static final int layout_community_region_inner_item = 2130903989;
+        public static final int layout_community_reply_dialog = 2130903990;
+        public static final int layout_community_reply_item = 2130903991;
+        public static final int layout_community_reply_load_more = 2130903992;
+        public static final int layout_community_report_list_dialog = 2130903993;
+        public static final int layout_community_report_list_item = 2130903994;
+        public static final int layout_community_user_post_list_activity = 2130903995;
+        public static final int layout_community_view_pull_head_new = 2130903996;
     }
 }

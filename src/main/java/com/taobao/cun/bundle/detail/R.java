@@ -2490,4 +2490,38 @@ public final class R {
             taodetail_external_uikit_img_fade_in = 0x7f040075;
         }
     }
+
+    public static final class layout {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int component_detail_provider = 2130903215;
+        public static final int detail_actionbar_imageviewwithtip = 2130903280;
+        public static final int detail_activity_new = 2130903281;
+        public static final int detail_cnquality_price = 2130903295;
+        public static final int detail_comment_fragment = 2130903298;
+        public static final int detail_comment_item_image = 2130903299;
+        public static final int detail_comment_item_new = 2130903300;
+        public static final int detail_fulldesc_fragment = 2130903319;
+        public static final int detail_include_my_size_chart_dropdown = 2130903324;
+        public static final int detail_include_recommend_size_chart = 2130903325;
+        public static final int detail_listitem_role_size_chart = 2130903331;
+        public static final int detail_main_bottompage = 2130903333;
+        public static final int detail_main_bottompage_native = 2130903334;
+        public static final int detail_main_gallery = 2130903346;
+        public static final int detail_main_gallery_scroll_limit_tip = 2130903347;
+        public static final int detail_main_gallery_scroll_limit_tip_blackbg = 2130903348;
+        public static final int detail_mini_minilist_itemview = 2130903389;
+        public static final int detail_mini_minilist_main = 2130903390;
+        public static final int detail_mini_minilist_main_meeting = 2130903391;
+        public static final int detail_mini_minilist_wattingview = 2130903392;
+        public static final int detail_pack_trade_layout = 2130903393;
+        public static final int detail_seckill_layout = 2130903394;
+        public static final int detail_specs_fragment = 2130903396;
+        public static final int detail_specs_itemview = 2130903397;
+        public static final int detail_video = 2130903997;
+        public static final int detail_view_empty = 2130903407;
+        public static final int detail_view_error = 2130903408;
+        public static final int detail_view_loading = 2130903409;
+        public static final int detail_view_toast = 2130903410;
+        public static final int taodetail_loading_mask = 2130903827;
+    }
 }

@@ -2096,4 +2096,11 @@ public final class R {
         }
     }
 
+    public static final class dimen {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int main_tab_height = 2131165639;
+        public static final int market_offer_holder = 2131167401;
+        public static final int market_page_fix_title_height = 2131167402;
+        public static final int market_page_title_height = 2131167403;
+    }
 }

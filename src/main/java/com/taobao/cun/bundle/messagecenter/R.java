@@ -1463,5 +1463,7 @@ public final class R {
             transaction_title_time = 2131692091;
             transaction_zone = 2131692092;
         }
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int no_content_tip_zone = 2131692253;
     }
 }

@@ -2303,4 +2303,32 @@ public final class R {
         public static final int white = 2131559620;
         public static final int white_sixty_percent = 2131559621;
     }
+
+    public static final class layout {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int order_detail_station = 2130903998;
+        public static final int refund_order_list_activity = 2130903549;
+        public static final int refund_order_list_goods_item = 2130903999;
+        public static final int refund_order_list_item_button = 2130904000;
+        public static final int refund_order_list_operate_item = 2130903552;
+        public static final int refund_order_list_pay_item = 2130903553;
+        public static final int refund_order_list_shop_item = 2130903554;
+        public static final int support_simple_spinner_dropdown_item = 2130903820;
+    }
+
+    public static final class string {
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int net_error_button = 2131166725;
+        public static final int net_error_sub_tips = 2131233934;
+        public static final int net_error_tips = 2131166727;
+        public static final int order_go_home = 2131233935;
+        public static final int order_no_order_sub_tips = 2131233936;
+        public static final int order_no_order_tips = 2131166787;
+        public static final int order_station_person_info = 2131166795;
+        public static final int refund_list_change_goods = 2131233937;
+        public static final int refund_list_title_refund_order = 2131233938;
+        public static final int refund_list_title_total_order = 2131233939;
+        public static final int uik_icon_form = 2131233482;
+        public static final int uik_icon_wifi = 2131233731;
+    }
 }

@@ -1238,6 +1238,8 @@ public final class R {
         public static final int loading_b_color=0x7f02050f;
         public static final int loading_b_dark=0x7f020510;
         public static final int loading_b_light=0x7f020511;
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int rate_big_divider = 2130839120;
     }
 
     public static final class color {
@@ -1327,6 +1329,10 @@ public final class R {
         public static final int O_orange_light = 2131558486;
         public static final int P = 2131558487;
         public static final int P_black_light_8 = 2131558540;
+        // Read by callers; the ids res/values/public.xml pins for these names.
+        public static final int rate_command_button_background = 2131559664;
+        public static final int rate_command_button_divider = 2131559665;
+        public static final int rate_command_button_text = 2131559666;
     }
 
     public static final class dimen {

@@ -301,13 +301,13 @@ public class TZoomImageView extends TUrlImageView {
         super.computeScroll();
         // Each frame writes translation and one scale to both axes, so the animated matrix is
         // always uniformly scaled. invalidate keeps computeScroll running until the tween ends.
-        if (zoomAnimator.computeOffset()) {
+        if (zoomAnimator.update()) {
             float[] values = new float[9];
             currentMatrix.getValues(values);
-            values[2] = zoomAnimator.getCurrentX();
-            values[5] = zoomAnimator.getCurrentY();
-            values[0] = zoomAnimator.getCurrentScale();
-            values[4] = zoomAnimator.getCurrentScale();
+            values[2] = zoomAnimator.getX();
+            values[5] = zoomAnimator.getY();
+            values[0] = zoomAnimator.getZ();
+            values[4] = zoomAnimator.getZ();
             currentMatrix.setValues(values);
             setImageMatrix(currentMatrix);
             invalidate();

@@ -1,0 +1,127 @@
+// Stand-in for the hybrid web container's (WindVane) web view on Android's WebView: the JS bridge
+// is added to every page, and the plugins it made follow the web view's life.
+package android.taobao.windvane.webview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVJsBridge;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebView;
+
+public class WVWebView extends WebView implements IWVWebView {
+
+    protected Context context;
+    private WVJsBridge bridge;
+    private WVUIModel wvUIModel;
+    private WVCallBackContext callBackContext;
+
+    public WVWebView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public WVWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public WVWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    private void init(Context context) {
+        this.context = context;
+        bridge = new WVJsBridge(this);
+        wvUIModel = new WVUIModel(this);
+        callBackContext = new WVCallBackContext(this);
+        getSettings().setJavaScriptEnabled(true);
+        super.addJavascriptInterface(bridge, WVJsBridge.INTERFACE_NAME);
+        setWebViewClient(new WVWebViewClient(context));
+        setWebChromeClient(new WVWebChromeClient());
+    }
+
+    public WVJsBridge getJsBridge() {
+        return bridge;
+    }
+
+    public WVUIModel getWvUIModel() {
+        return wvUIModel;
+    }
+
+    public WVCallBackContext getWVCallBackContext() {
+        return callBackContext;
+    }
+
+    @Override
+    public void addJsObject(String name, Object object) {
+        bridge.addJsObject(name, object);
+    }
+
+    @Override
+    public Object getJsObject(String name) {
+        return bridge.getJsObject(name);
+    }
+
+    @Override
+    public void evaluateJavascript(String script) {
+        super.evaluateJavascript(script, null);
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void fireEvent(String event, String data) {
+        WVCallBackContext.fireEvent(this, event, data);
+    }
+
+    /** Loads the URL after the registered URL rewriter has seen it. */
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(android.taobao.windvane.webview.WVSchemeInterceptService.dealUrl(url));
+    }
+
+    /** Loads the URL as a plain WebView would. */
+    public void superLoadUrl(String url) {
+        super.loadUrl(url);
+    }
+
+    /** The stand-in adds no save-image menu on long press, so there is nothing to close. */
+    public void closeLongPressSaveImage() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        bridge.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bridge.onResume();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        bridge.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        bridge.onScrollChanged(l, t, oldl, oldt);
+    }
+
+    @Override
+    public void destroy() {
+        bridge.onDestroy();
+        super.destroy();
+    }
+}

@@ -1,0 +1,190 @@
+/*
+ * Stand-in for the fastjson library's JSONArray: a List<Object> of parsed JSON values with the
+ * typed getters the app calls.
+ */
+package com.alibaba.fastjson;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+public class JSONArray extends JSON implements List<Object>, Cloneable, java.io.Serializable {
+    private final List<Object> list;
+
+    public JSONArray() {
+        list = new ArrayList<>();
+    }
+
+    public JSONArray(int initialCapacity) {
+        list = new ArrayList<>(initialCapacity);
+    }
+
+    public JSONArray(List<Object> list) {
+        this.list = list == null ? new ArrayList<Object>() : list;
+    }
+
+    public JSONObject getJSONObject(int index) {
+        return (JSONObject) JSONMapper.cast(list.get(index), JSONObject.class);
+    }
+
+    public JSONArray getJSONArray(int index) {
+        return (JSONArray) JSONMapper.cast(list.get(index), JSONArray.class);
+    }
+
+    public <T> T getObject(int index, Class<T> clazz) {
+        return clazz.cast(JSONMapper.cast(list.get(index), clazz));
+    }
+
+    public String getString(int index) {
+        return (String) JSONMapper.cast(list.get(index), String.class);
+    }
+
+    public int getIntValue(int index) {
+        return (Integer) JSONMapper.cast(list.get(index), int.class);
+    }
+
+    public long getLongValue(int index) {
+        return (Long) JSONMapper.cast(list.get(index), long.class);
+    }
+
+    /** Each element turned into clazz, as JSON.parseArray(text, clazz) gives. */
+    public <T> List<T> toJavaList(Class<T> clazz) {
+        List<T> result = new ArrayList<>(list.size());
+        for (Object item : list) {
+            result.add(clazz.cast(JSONMapper.cast(item, clazz)));
+        }
+        return result;
+    }
+
+    @Override
+    public int size() {
+        return list.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return list.isEmpty();
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        return list.contains(o);
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return list.iterator();
+    }
+
+    @Override
+    public Object[] toArray() {
+        return list.toArray();
+    }
+
+    @Override
+    public <T> T[] toArray(T[] a) {
+        return list.toArray(a);
+    }
+
+    @Override
+    public boolean add(Object e) {
+        return list.add(e);
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        return list.remove(o);
+    }
+
+    @Override
+    public boolean containsAll(Collection<?> c) {
+        return list.containsAll(c);
+    }
+
+    @Override
+    public boolean addAll(Collection<?> c) {
+        return list.addAll(c);
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<?> c) {
+        return list.addAll(index, c);
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> c) {
+        return list.removeAll(c);
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> c) {
+        return list.retainAll(c);
+    }
+
+    @Override
+    public void clear() {
+        list.clear();
+    }
+
+    @Override
+    public Object get(int index) {
+        return list.get(index);
+    }
+
+    @Override
+    public Object set(int index, Object element) {
+        return list.set(index, element);
+    }
+
+    @Override
+    public void add(int index, Object element) {
+        list.add(index, element);
+    }
+
+    @Override
+    public Object remove(int index) {
+        return list.remove(index);
+    }
+
+    @Override
+    public int indexOf(Object o) {
+        return list.indexOf(o);
+    }
+
+    @Override
+    public int lastIndexOf(Object o) {
+        return list.lastIndexOf(o);
+    }
+
+    @Override
+    public ListIterator<Object> listIterator() {
+        return list.listIterator();
+    }
+
+    @Override
+    public ListIterator<Object> listIterator(int index) {
+        return list.listIterator(index);
+    }
+
+    @Override
+    public List<Object> subList(int fromIndex, int toIndex) {
+        return list.subList(fromIndex, toIndex);
+    }
+
+    @Override
+    public Object clone() {
+        return new JSONArray(new ArrayList<>(list));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return list.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return list.hashCode();
+    }
+}

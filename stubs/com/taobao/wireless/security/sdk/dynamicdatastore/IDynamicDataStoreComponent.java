@@ -1,0 +1,14 @@
+// Stand-in for the security SDK's dynamic data store: values kept on this device.
+package com.taobao.wireless.security.sdk.dynamicdatastore;
+
+public interface IDynamicDataStoreComponent {
+    String getString(String key);
+
+    boolean putString(String key, String value);
+
+    long getLong(String key);
+
+    boolean putLong(String key, long value);
+
+    void removeString(String key);
+}
