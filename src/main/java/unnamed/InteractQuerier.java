@@ -32,7 +32,7 @@ public class InteractQuerier {
       mtopRequest.setData(JSONObject.toJSONString(mtopRequest.dataParams));
       mtopRequest.dataParams = null;
       this.business = RemoteBusiness.build(mtopRequest);
-      this.business.setBizId_2(97);
+      this.business.setBizId(97);
       this.business.reqMethod(MethodEnum.POST);
       this.business.retryTime(1);
       this.business.registeListener(this.remoteListener);

@@ -29,7 +29,7 @@ public class InteractSender {
       // dataParams is cleared once it has been serialized into the request data.
       mtopRequest.dataParams = null;
       this.business = RemoteBusiness.build(mtopRequest);
-      this.business.setBizId_2(97);
+      this.business.setBizId(97);
       this.business.reqMethod(MethodEnum.POST);
       this.business.retryTime(1);
       this.business.registeListener(this.remoteListener);

@@ -40,11 +40,11 @@ public class OperateCallbackWrapper extends BaseRequestCallback {
         }
 
         // Follow-up dispatch happens only when the payload is RefundOperateData.
-        if (responseData == null || responseData.getData_2() == null
-                || !(responseData.getData_2() instanceof RefundOperateData)) {
+        if (responseData == null || responseData.getData() == null
+                || !(responseData.getData() instanceof RefundOperateData)) {
             return;
         }
 
-        RefundOperateHelper.dispatchRefundOperate(helper, (RefundOperateData) responseData.getData_2(), operateData);
+        RefundOperateHelper.dispatchRefundOperate(helper, (RefundOperateData) responseData.getData(), operateData);
     }
 }

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the gateway request classes of the cart SDK (outside SDK, not available): the
+ * answer to a bonus claim; its data is the gateway's plain JSON object.
+ */
+package mtopclass.com.taobao.mtop.cart.getshopbonus;
+
+import java.util.Map;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+public class GetShopBonusResponse extends BaseOutDo {
+
+    private Map<String, Object> data;
+
+    @Override
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    public void setData(Map<String, Object> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the API gateway client's MtopConvert (outside SDK, not available): turns a request
+ * data object into an MtopRequest and the gateway's answer body into the output class a caller names.
+ */
+package mtopsdk.mtop.util;
+
+import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.domain.MtopResponse;
+
+public class MtopConvert {
+
+    private static final Gson GSON = new GsonBuilder().create();
+
+    /**
+     * API_NAME, VERSION, NEED_ECODE and NEED_SESSION give the request's name and flags; the other
+     * instance fields become its parameters. Null without a data object.
+     */
+    public static MtopRequest inputDoToMtopRequest(Object inputDo) {
+        if (inputDo == null) {
+            return null;
+        }
+        MtopRequest request = new MtopRequest();
+        Object apiName = ReflectUtil.getFieldValueByName("API_NAME", inputDo);
+        Object version = ReflectUtil.getFieldValueByName("VERSION", inputDo);
+        Object needEcode = ReflectUtil.getFieldValueByName("NEED_ECODE", inputDo);
+        Object needSession = ReflectUtil.getFieldValueByName("NEED_SESSION", inputDo);
+        request.setApiName(apiName == null ? null : apiName.toString());
+        request.setVersion(version == null ? null : version.toString());
+        request.setNeedEcode(Boolean.TRUE.equals(needEcode));
+        request.setNeedSession(Boolean.TRUE.equals(needSession));
+        Map<String, String> params = ReflectUtil.parseDataParams(inputDo);
+        request.dataParams = params;
+        request.setData(ReflectUtil.converMapToDataStr(params));
+        return request;
+    }
+
+    /** The answer body parsed into outClass; null for no body, no class or a body that doesn't parse. */
+    public static <T extends BaseOutDo> T jsonToOutputDO(byte[] jsonData, Class<T> outClass) {
+        if (jsonData == null || jsonData.length == 0 || outClass == null) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(new String(jsonData, "UTF-8"), outClass);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T extends BaseOutDo> T mtopResponseToOutputDO(MtopResponse response, Class<T> outClass) {
+        return response == null ? null : jsonToOutputDO(response.getBytedata(), outClass);
+    }
+}
