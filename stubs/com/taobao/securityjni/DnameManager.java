@@ -9,9 +9,13 @@ public class DnameManager {
 
     private static final Set<String> names = Collections.synchronizedSet(new LinkedHashSet<String>());
 
-    public static void RegisterName(String name) {
-        if (name != null) {
-            names.add(name);
+    public static void RegisterName(String... nameList) {
+        if (nameList != null) {
+            for (String name : nameList) {
+                if (name != null) {
+                    names.add(name);
+                }
+            }
         }
     }
 

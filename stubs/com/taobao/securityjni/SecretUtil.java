@@ -28,19 +28,19 @@ public class SecretUtil {
         return store.getAppKey(dataContext.index < 0 ? 0 : dataContext.index);
     }
 
-    private String signParams(TreeMap<String, String> params, DataContext dataContext) {
+    private String signParams(Map<String, String> params, DataContext dataContext) {
         String key = keyName(dataContext);
         if (params == null || key == null) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
+        for (Map.Entry<String, String> e : new TreeMap<String, String>(params).entrySet()) {
             sb.append(e.getKey()).append(e.getValue() == null ? "" : e.getValue());
         }
         return store.sign(key, sb.toString());
     }
 
-    public String getSign(TreeMap<String, String> params, DataContext dataContext) {
+    public String getSign(Map<String, String> params, DataContext dataContext) {
         return signParams(params, dataContext);
     }
 

@@ -160,7 +160,7 @@ public class CombineApiProxy implements IApiProxy {
                     MTaoApiRequest params = ReflectUtil.convert(doObj, true);
                     params.processDataParam();
                     dataMap.put("data", (String) params.params.get("data"));
-                    Map<String, String> msdkMap = (HashMap<String, String>) ((HashMap<String, String>) dataMap).clone();
+                    HashMap<String, String> msdkMap = (HashMap<String, String>) ((HashMap<String, String>) dataMap).clone();
                     params.addSysParamBigPipe(msdkMap, timeStamp, need_ecode);
                     String sig = params.doSign(defaultBigPipeUrl, msdkMap);
                     dataMap.put("sign", sig);

@@ -5,6 +5,7 @@ import android.taobao.util.TaoLog;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import java.net.HttpCookie;
 import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Map;

@@ -33,6 +33,8 @@ public interface IImageFlowRecorder {
 
     void onStartDecode(String url);
 
+    void onCompleteDecode(DecodedError result, String url);
+
     void onStartScale(String url);
 
     void onCompleteScale(String url);
@@ -42,6 +44,10 @@ public interface IImageFlowRecorder {
     /**
      * Outcome of a disk-cache lookup.
      */
+    enum DecodedError {
+        SUCCESS, OOM_ERROR, EMPTY_DATA_ERROR, UNLINK_SO_ERROR, UNKNOWN_ERROR
+    }
+
     enum DiskCacheResult {
         NON, EXPIRED, EXACT_SIZE, HIGH_SIZE, LOW_SIZE
     }

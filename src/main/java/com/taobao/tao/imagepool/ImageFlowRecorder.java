@@ -154,6 +154,15 @@ public class ImageFlowRecorder implements IImageFlowRecorder {
     }
 
     @Override
+    public void onLookupFlagRecorded(boolean inL2, String url) {
+        // Which cache level held the url is told again by onCompleteLookupCache, which sets the
+        // record's source; the flag is only logged.
+        if (TaoLog.getLogStatus()) {
+            Log.d(LTAG, "LookupFlagRecorded inL2=" + inL2 + ": " + url);
+        }
+    }
+
+    @Override
     public void onStartDispatchCache(String url) {
         Exist.b(Exist.a() ? 1 : 0);
         long time = System.currentTimeMillis();
