@@ -32,10 +32,14 @@ done < "$ROOT/build/r-packages.txt"
 EXTRA="$(IFS=:; echo "${PACKAGES[*]}")"
 rm -rf "$T/r-all"; mkdir -p "$T/r-all"
 mkdir -p "$ROOT/src/main/assets"
+# The resource APK is read only under Robolectric (the tests and the start example): it holds the
+# app's assets and, beside them, the test-only ones of src/test/assets.
+rm -rf "$T/test-assets"; cp -r "$ROOT/src/main/assets" "$T/test-assets"
+if [ -d "$ROOT/src/test/assets" ]; then cp -r "$ROOT/src/test/assets/." "$T/test-assets/"; fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$ROOT/src/main/res" "${RES_DIRS[@]}" \
-  -A "$ROOT/src/main/assets" \
+  -A "$T/test-assets" \
   -I "$FRAMEWORK_RES" \
   --extra-packages "$EXTRA" \
   -J "$T/r-all" -F "$T/resources.ap_"
@@ -49,7 +53,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 done
 cat > "$T/test-aar-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
-android_merged_assets=$ROOT/src/main/assets
+android_merged_assets=$T/test-assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.taobao.cun
 PROPS

@@ -47,7 +47,7 @@ public class IoUtils {
                 }
             }
         } catch (final Exception e) {
-            if (AppConfig.d()) {
+            if (AppConfig.isDebug()) {
                 e.printStackTrace();
             }
         } finally {

@@ -92,6 +92,6 @@ public class LogUtils2 {
      * is Loggable?
      */
     private static boolean isLoggable() {
-        return AppConfig.d();
+        return AppConfig.isDebug();
     }
 }

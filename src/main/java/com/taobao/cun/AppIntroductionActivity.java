@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ import java.util.List;
  * page, a tap on the last image, and the back key; onResume also exits after a login started here.
  */
 @TrackAnnotation(pageName = "Page_CunWelcome", spm = "8214842")
-public class AppIntroductionActivity extends ActionBarActivity {
+public class AppIntroductionActivity extends AppCompatActivity {
 
 	private ViewPager viewPager;
     ImageFlagLine imageFlag;
@@ -79,7 +79,7 @@ public class AppIntroductionActivity extends ActionBarActivity {
         super.onResume();
         // Only a login started from this screen's button leads home here. Without pressing login,
         // the user stays on the intro even if already logged in.
-        if (tryLogin && accountService.isLogin()) {
+        if (tryLogin && accountService.isSessionValid()) {
             goHomePage();
         }
     }

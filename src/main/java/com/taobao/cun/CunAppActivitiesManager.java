@@ -105,7 +105,7 @@ public class CunAppActivitiesManager {
         try {
             KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             if (mKeyguardManager.inKeyguardRestrictedInputMode()) {
-                Logger.info("isAppBackRun", "keyguard locked");
+                Logger.logInfo("isAppBackRun", "keyguard locked");
                 isAppBack = true;
             } else {
                 ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -113,7 +113,7 @@ public class CunAppActivitiesManager {
                 try {
                 	list = activityManager.getRunningTasks(1);
                 } catch (Exception ble) {
-                	Logger.e("isAppBackRun", "keyguard locked");
+                	Logger.logError("isAppBackRun", "keyguard locked");
                 }
                 if (list == null || list.size() <= 0) {
                     isAppBack = true;

@@ -28,7 +28,7 @@ public class CunAppActivityLifecycleCallbacks implements Application.ActivityLif
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
         // Pushed before services are notified, so they already see this activity on the stack.
         CunAppActivitiesManager.pushActivity(activity);
-        Logger.debug(TAG, activity.getClass().getSimpleName() + "onCreate");
+        Logger.logDebug(TAG, activity.getClass().getSimpleName() + "onCreate");
         BundlePlatform.getService(AppEventService.class).onActivityCreated(activity,savedInstanceState);
     }
 
@@ -46,14 +46,14 @@ public class CunAppActivityLifecycleCallbacks implements Application.ActivityLif
             appStarted = true;
             BundlePlatform.getService(AppEventService.class).onAppForeground();
         }
-        BundlePlatform.getService(TraceService.class).onPageResumed(activity);
+        BundlePlatform.getService(TraceService.class).pageAppear2(activity);
         BundlePlatform.getService(AppEventService.class).onActivityResumed(activity,null);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
-    	BundlePlatform.getService(TraceService.class).onPagePaused(activity);
+    	BundlePlatform.getService(TraceService.class).pageDisappear(activity);
     	BundlePlatform.getService(AppEventService.class).onActivityPaused(activity,null);
     }
 
@@ -80,9 +80,9 @@ public class CunAppActivityLifecycleCallbacks implements Application.ActivityLif
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
         // Removed from the stack before services are notified of the destroy.
         CunAppActivitiesManager.removeActivity(activity);
-        Logger.debug(TAG, activity.getClass().getSimpleName() + "onDestroy");
+        Logger.logDebug(TAG, activity.getClass().getSimpleName() + "onDestroy");
         
-        BundlePlatform.getService(TraceService.class).onPageDestroyed(activity);
+        BundlePlatform.getService(TraceService.class).pageUpdate(activity);
         BundlePlatform.getService(AppEventService.class).onActivityDestroyed(activity,null);
     }
 

@@ -181,7 +181,7 @@ public class CunAppContext {
     	if (StringUtil.containsNonWhitespace(uniqueKeyCache)) {
     		return uniqueKeyCache;
     	}
-        uniqueKeyCache = String.format("%s@%s_%s_%s", getChannel(), getTtid(), DeviceInfo.getInstance().getDeviceId(),
+        uniqueKeyCache = String.format("%s@%s_%s_%s", getChannel(), getTtid(), DeviceInfo.getInstance().getImei(),
                 getVersionName());
         return uniqueKeyCache;
     }
@@ -209,7 +209,7 @@ public class CunAppContext {
                 // versionCode is kept as its decimal string.
                 versionCode = String.valueOf(packageInfo.versionCode);
             } catch (PackageManager.NameNotFoundException e) {
-                Logger.error(TAG, "Failed to init package info", e);
+                Logger.logErrorWithThrowable(TAG, "Failed to init package info", e);
             }
             packageInfoLoaded = true;
         }

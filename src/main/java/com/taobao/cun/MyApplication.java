@@ -47,7 +47,7 @@ public class MyApplication extends MultiDexApplication {
 				long t1 = System.currentTimeMillis();
 				super.onCreate();
 				sInstance = this;
-				if (!DeviceInfo.isEnvironmentReady()) {
+				if (!DeviceInfo.isArmDevice()) {
 					return;
 				}
 				CunAppContext.init(this, initAppConfiguration());

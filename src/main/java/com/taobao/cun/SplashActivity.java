@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
 					}
 				}
 			}, null, null);
-		} else if (DeviceInfo.isEnvironmentReady()) {
+		} else if (DeviceInfo.isArmDevice()) {
 			// 首次进入应用立即启动，否则延迟1秒启动
 			if (first) {
 				launch();

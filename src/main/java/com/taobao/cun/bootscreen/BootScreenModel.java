@@ -71,7 +71,7 @@ public class BootScreenModel {
                     // The map is rebuilt from the filtered list, so splashes missing from the
                     // response are dropped.
                     splashMap.clear();
-                    CollectionUtil.convertToMap(list, new CollectionUtil.Converter<Splash, String>() {
+                    CollectionUtil.fillMap(list, new CollectionUtil.Converter<Splash, String>() {
                         @Override
                         public String convert(Splash obj) {
                             return obj != null ? obj.id : "";

@@ -96,11 +96,11 @@ public class BootScreenResourceSyncer implements DownloadCallback.DownloadFailCa
 
     private DownloadOption buildDownloadOption(Splash splash) {
         DownloadOption option = new DownloadOption();
-        option.onlyWifi = splash.onlyWifiSupported;
-        option.allowResume = true;
+        option.wifiOnly = splash.onlyWifiSupported;
+        option.resumable = true;
         option.callback = this;
-        option.timeout = 600000;
-        option.retryTimes = 3;
+        option.timeoutMillis = 600000;
+        option.retryCount = 3;
         option.md5 = splash.contentMd5;
         return option;
     }

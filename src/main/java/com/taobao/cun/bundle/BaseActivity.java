@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public abstract class BaseActivity extends FragmentActivity{
 		Exist.b(Exist.a() ? 1 : 0);
 		if(!depInitialized){
 			depInitialized = true;
-			ToggleEventSink sink = BizBaseActivator.getBundleFramework().getService(ToggleEventSink.class);
+			ToggleEventSink sink = BundlePlatform.getService(ToggleEventSink.class);
 			if(sink!=null)
 				sink.onEnable();
 		}
@@ -239,7 +240,7 @@ public abstract class BaseActivity extends FragmentActivity{
 		// activities does not.
 		if(ActivityStack.isAppInBackground(this)) {
 			depInitialized = false;
-			ToggleEventSink sink = BizBaseActivator.getBundleFramework().getService(ToggleEventSink.class);
+			ToggleEventSink sink = BundlePlatform.getService(ToggleEventSink.class);
 			if(sink!=null) sink.onDisable();
 		}
 	}

@@ -105,15 +105,6 @@ public class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * 获取当前状态是否已经保存
-	 * @return 状态是否已保存
-	 */
-	public boolean isStateSaved() {
-		Exist.b(Exist.a() ? 1 : 0);
-		return stateSaved;
-	}
-
-	/**
 	 * 保存实例状态，并标记实例状态已保存
 	 * @param outState 保存实例状态的bundle
 	 */

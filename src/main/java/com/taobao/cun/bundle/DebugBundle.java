@@ -47,7 +47,7 @@ public class DebugBundle implements Bundle {
                 // The activator receives a copy of every manifest entry, not just the activator
                 // key.
                 params.putAll(map);
-                this.activator.initialize(params);
+                this.activator.initialize2(params);
                 this.state = 1;
                 return true;
             }catch (ClassNotFoundException e){

@@ -8,7 +8,7 @@ import com.taobao.cun.util.StringUtil;
 import java.io.File;
 
 /**
- * Owns the "file_downloader" folder under FileUtils.getCacheDir(). The holder class delays
+ * Owns the "file_downloader" folder under FileUtils.getBaseDir(). The holder class delays
  * building it until the first getInstance call.
  */
 class DownloadCache {
@@ -21,7 +21,7 @@ class DownloadCache {
     }
 
     private DownloadCache() {
-        File cacheRoot = FileUtils.getCacheDir();
+        File cacheRoot = FileUtils.getBaseDir();
         cacheDir = new File(cacheRoot, "file_downloader");
         cacheDir.mkdirs();
         // Availability is fixed here. If the folder could not be created, no job is ever reported
@@ -40,7 +40,7 @@ class DownloadCache {
             if (file.exists()) {
                 // A cached file whose checksum does not match is discarded
                 if (StringUtil.isNotEmpty(job.option.md5)) {
-                    String md5 = MD5Helper.getFileMd5(file);
+                    String md5 = MD5Helper.md5File(file);
                     if (!job.option.md5.equals(md5)) {
                         file.delete();
                         return false;
@@ -69,7 +69,7 @@ class DownloadCache {
     public int moveToCache(FileDownloadJob job, File file) {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         if (StringUtil.isNotEmpty(job.option.md5)) {
-            String md5 = MD5Helper.getFileMd5(file);
+            String md5 = MD5Helper.md5File(file);
             if (!job.option.md5.equals(md5)) {
                 file.delete();
                 return 4;

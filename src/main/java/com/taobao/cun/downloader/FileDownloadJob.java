@@ -75,7 +75,7 @@ class FileDownloadJob implements DownloadTicket {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         // Counts this failure. With maxRetries 3, the first two failures allow a retry and the
         // third does not.
-        return ++retryCount < option.maxRetries;
+        return ++retryCount < option.retryCount;
     }
 
     public boolean isHighPriority() {
@@ -158,7 +158,7 @@ class FileDownloadJob implements DownloadTicket {
                     if (cancelled) {
                         return 1;
                     }
-                    read = IoUtil.read(bis, buffer, 0);
+                    read = IoUtil.readFully(bis, buffer, 0);
                     if (read <= 0) {
                         break;
                     }
@@ -174,8 +174,8 @@ class FileDownloadJob implements DownloadTicket {
                 Logger.logException(e);
                 result = 2;
             } finally {
-                IoUtil.close((Closeable) bis);
-                IoUtil.close(raf);
+                IoUtil.closeQuietly((Closeable) bis);
+                IoUtil.closeQuietly(raf);
                 if (conn != null) {
                     conn.disconnect();
                 }

@@ -95,7 +95,7 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
                     i++;
                 } else {
                     int ret = job.doDownload();
-                    Logger.log("file-download", new StringBuilder().append("downloading ").append(job.url).append(" ##").append(ret).toString());
+                    Logger.logVerbose("file-download", new StringBuilder().append("downloading ").append(job.url).append(" ##").append(ret).toString());
                     switch (ret) {
                         case 2:
                         case 3:

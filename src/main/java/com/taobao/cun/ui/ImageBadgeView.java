@@ -133,6 +133,17 @@ public class ImageBadgeView extends ImageView implements Checkable {
 		setNumber(0);
 	}
 
+	public int getNumber() {
+		return number;
+	}
+
+	/**
+	 * True while a dot or a number shows.
+	 */
+	public boolean isShowBadge() {
+		return number >= 0;
+	}
+
 	public void hide() {
 		setNumber(-1);
 	}

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import unnamed.SecurityWebViewClient;
-import unnamed.ReflectionUtil;
+import unnamed.ReflectionUtils;
 
 public class SecurityWebView extends WVWebView {
 
@@ -32,7 +32,7 @@ public class SecurityWebView extends WVWebView {
      */
     private void setupWebView() {
         // 通过反射调用removeJavascriptInterface，移除searchBoxJavaBridge_接口
-        ReflectionUtil.invokeMethod(WebView.class, this, "removeJavascriptInterface",
+        ReflectionUtils.invoke(WebView.class, this, "removeJavascriptInterface",
             new Class[] { String.class }, new Object[] { "searchBoxJavaBridge_" }, 11);
         // 关闭密码保存功能
         getSettings().setSavePassword(false);

@@ -160,11 +160,11 @@ public class TabButton extends LinearLayout implements Checkable{
     }
     
     public void showBadge() {
-        badgeView.showBadge();
+        badgeView.showDot();
     }
     
     public void hideBadge() {
-        badgeView.hideBadge();
+        badgeView.hide();
     }
     
     public int getNumber() {

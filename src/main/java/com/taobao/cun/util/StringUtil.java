@@ -21,6 +21,21 @@ public class StringUtil {
     }
 
     /**
+     * Null or no characters at all; unlike isBlank, whitespace counts as content.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+
+    public static String nullToEmpty(String str) {
+        return str == null ? "" : str;
+    }
+
+    /**
      * 字符串为Null或没有字符内容(包括空串和空白符串)时为true.
      *
      * @see #containsNonWhitespace(String)

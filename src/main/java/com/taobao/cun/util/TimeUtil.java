@@ -69,7 +69,7 @@ public class TimeUtil {
 					return new SimpleDateFormat("yyyy-MM-dd").format(date);
 				}
 			} catch (ParseException e) {
-				Logger.error("TransactionMessageViewHolder", "", e);
+				Logger.logErrorWithThrowable("TransactionMessageViewHolder", "", e);
 			}
 		}
 		return dateStr;

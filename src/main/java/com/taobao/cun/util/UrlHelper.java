@@ -32,7 +32,7 @@ public class UrlHelper {
         try {
             result = Uri.parse(url).getQueryParameter(param);
         } catch (Exception e) {
-            Logger.printException(e);
+            Logger.logException(e);
         }
         return result;
     }
@@ -42,7 +42,7 @@ public class UrlHelper {
         try {
             uri = Uri.parse(url);
         } catch (Exception e) {
-            Logger.printException(e);
+            Logger.logException(e);
         }
         return uri;
     }
@@ -64,7 +64,7 @@ public class UrlHelper {
             }
             url = new StringBuilder(url).append(append).append(key).append("=").append(StringUtil.urlEncode(value)).toString();
         } catch (Exception e) {
-            Logger.printException(e);
+            Logger.logException(e);
         }
         return url;
     }
@@ -96,7 +96,7 @@ public class UrlHelper {
         if (destUri == uri) {
             ret = true;
         } else if (destUri != null && uri != null) {
-            if (!StringUtil.isEqual(destUri.getHost(), uri.getHost())) {
+            if (!StringUtil.equalsSafe(destUri.getHost(), uri.getHost())) {
                 return false;
             }
             String path = destUri.getPath();

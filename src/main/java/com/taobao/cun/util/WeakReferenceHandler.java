@@ -27,7 +27,7 @@ public abstract class WeakReferenceHandler<T> extends Handler {
         }
     }
 
-    public abstract void onMessage2(Message msg, T handler);
+    protected abstract void onMessage2(Message msg, T handler);
 
     protected T getReferent() {
         return ref.get();

@@ -33,7 +33,7 @@ public class BootScreenAction {
         // Only splashes that pass canShow are kept, in model order, and that order decides which
         // one wins below.
         for (Splash splash : BootScreenModel.getInstance().getSplashes()) {
-            if (BootScreenUtil.canShow(splash)) {
+            if (BootScreenUtil.isShowable(splash)) {
                 splashes.add(splash);
             }
         }
@@ -48,12 +48,12 @@ public class BootScreenAction {
                 for (Splash splash : splashes) {
                     // The first splash whose content is ready and whose activity starts wins.
                     // Later ones are not tried.
-                    if (BootScreenUtil.isContentReady(splash) && launchActivity(message.context, splash)){
-                        callback.finishWithMessage(true);
+                    if (BootScreenUtil.isResourceReady(splash) && launchActivity(message.context, splash)){
+                        callback.completeWithResult(true);
                         return;
                     }
                 }
-                callback.finishWithMessage(false);
+                callback.completeWithResult(false);
             }
         });
         // Always false here. The real outcome is sent only through the callback.
@@ -67,7 +67,7 @@ public class BootScreenAction {
         if (StringUtil.isEmptyOrWhitespace(pickedSplash)) return false;
         // The show is recorded before the activity starts, so it counts even if the activity later
         // rejects the data.
-        BootScreenModel.getInstance().recordShow(splash.id);
+        BootScreenModel.getInstance().recordShown(splash.id);
         Intent intent = new Intent(context, BootScreenActivity.class);
         intent.putExtra(BootScreenActivity.SPLASH_KEY, pickedSplash);
         context.startActivity(intent);

@@ -9,13 +9,13 @@ import java.io.InputStream;
 import java.util.Map;
 
 import org.ini4j.Ini;
+import org.ini4j.Profile;
 
 import unnamed.AppInitializer;
 import unnamed.BasicBundleAction;
 import unnamed.BundleAction;
 import unnamed.BundleProxy;
 import unnamed.ContainerListener;
-import unnamed.IniProfile;
 import unnamed.RouteAction;
 import unnamed.ServiceContainer;
 import unnamed.UrlHandler;
@@ -59,18 +59,18 @@ public abstract class BasicBundleActivator implements ContainerListener {
 	/**
 	 * Null means no config file, and loadConfig does nothing.
 	 */
-	public String getConfigFileName(){
+	protected String getConfigFileName(){
 		return null;
 	}
 
-	public void onStart() {
+	protected void onStart() {
 		//获取bundle framework代理
 		if(bundleFramework == null){
 			bundleFramework = new BundleProxy(this);
 		}
 	}
 	
-	public void onStop() {
+	protected void onStop() {
 		
 	}
 	
@@ -96,14 +96,14 @@ public abstract class BasicBundleActivator implements ContainerListener {
 
 	
 	private void loadActionConfig(ServiceContainer bundleContext,Ini configs) {
-		IniProfile.Section section = configs.get("action");
+		Profile.Section section = configs.get("action");
 		if(section != null){
 			actionRouter = new BasicBundleAction(bundleContext,section);
 		}
 	}
 
 	private void loadRouterConfig(ServiceContainer bundleContext,Ini configs) {
-		IniProfile.Section section = configs.get("router");
+		Profile.Section section = configs.get("router");
 		if(section != null){
 			// Removed so that priority is not handed to the router as a route entry; without it
 			// the default is 6.

@@ -50,7 +50,7 @@ public class BundlePlatform {
     public static void init(Context context, String bundleConfig, ExecutorService executorService, BundleFactory bundleFactory, BundleClassloaderProvider classloaderProvider, IBundleUiBridge uiBridge, BundleOption option) {
         long start = SystemClock.elapsedRealtime();
     	BundlePlatform.context = context;
-        BundleRuntime.setOption(option);
+        BundleRuntime.init(option);
         UiBridge.setBridge(uiBridge);
 
         Map<String, String> appProperties = new HashMap<String, String>();
@@ -59,11 +59,11 @@ public class BundlePlatform {
         Ini ini = new Ini();
 
         Config config = Config.getGlobal();
-        config.i(true);
+        config.setMultiSection(true);
 
         ini.setConfig(config);
 
-        // A failure reading the config goes to BundleRuntime.handleException, and setup still
+        // A failure reading the config goes to BundleRuntime.printIfDebug, and setup still
         // continues. If it fails before the sections are copied, the app properties and bundle
         // list stay empty.
         try {
@@ -74,7 +74,7 @@ public class BundlePlatform {
             appProperties.putAll(app);
             bundles.addAll(ini.getAll("bundle"));
         } catch (Exception e) {
-            BundleRuntime.handleException(e);
+            BundleRuntime.printIfDebug(e);
         }
 
         // The logged time covers only reading and parsing the config.
@@ -83,9 +83,9 @@ public class BundlePlatform {
         // The service cache wraps the context's service registry, so the context must be built
         // first.
         bundleContext = new BundleContext(executorService, classloaderProvider, option);
-        serviceCache = new ServiceCache(bundleContext.getServiceRegistry());
+        serviceCache = new ServiceCache(bundleContext.getServiceManager());
         bundleManager = new BundleManager(bundleContext, bundleFactory);
-        bundleManager.init(appProperties, filterBundles(bundles));
+        bundleManager.loadBundles(appProperties, filterBundles(bundles));
     }
 
     /**
@@ -93,7 +93,7 @@ public class BundlePlatform {
      */
     public static void shutdown() {
         if (bundleManager != null) {
-            bundleManager.shutdown();
+            bundleManager.stopBundles();
         }
     }
 
@@ -160,22 +160,22 @@ public class BundlePlatform {
      * 增加路由Action
      */
     public static void addRouterAction(RouterAction action) {
-        bundleContext.getRouter().addAction(action);
+        bundleContext.getRouterBus().addAction(action);
     }
 
     public static void removeRouterAction(RouterAction action) {
-        bundleContext.getRouter().removeAction(action);
+        bundleContext.getRouterBus().removeAction(action);
     }
 
     /**
      * 增加路由Condition
      */
     public static void addCondition(Condition condition){
-        bundleContext.getRouter().addCondition(condition);
+        bundleContext.getRouterBus().addCondition(condition);
     }
 
     public static void removeCondition(Condition condition){
-        bundleContext.getRouter().removeCondition(condition);
+        bundleContext.getRouterBus().removeCondition(condition);
     }
 
     /**
@@ -189,11 +189,11 @@ public class BundlePlatform {
     }
 
     public static void routeWithHandler(Context context, String url, RouteResultHandler handler){
-        bundleContext.getRouter().route(context, url, handler);
+        bundleContext.getRouterBus().route(context, url, handler);
     }
 
     public static void routeMessage(RouterMessage message, RouteResultHandler handler){
-        bundleContext.getRouter().routeMessage(message, handler);
+        bundleContext.getRouterBus().dispatch(message, handler);
     }
 
     /**
@@ -202,15 +202,15 @@ public class BundlePlatform {
      * @param receiver  接收该类型 Message 的回调接口
      */
     public static <T extends Message> void registerReceiver(Class<T> type, MessageReceiver<T> receiver) {
-        bundleContext.getMessageBus().registerReceiver(type, receiver);
+        bundleContext.getMessageManager().register(type, receiver);
     }
 
     public static <T extends Message> void unregisterReceiver(Class<T> type, MessageReceiver<T> receiver) {
-        bundleContext.getMessageBus().unregisterReceiver(type, receiver);
+        bundleContext.getMessageManager().unregister(type, receiver);
     }
 
     public static <T extends Message> void sendMessage(T message){
-        bundleContext.getMessageBus().sendMessage(message);
+        bundleContext.getMessageManager().post(message);
     }
 
     public static Context getContext() {
@@ -218,10 +218,10 @@ public class BundlePlatform {
     }
 
     public static void addLifeCycleCallback(BundleLifeCycleCallback callback){
-        bundleContext.getLifeCycleManager().addCallback(callback);
+        bundleContext.getLifeCycleCallbackManager().addCallback(callback);
     }
 
     public static void removeLifeCycleCallback(BundleLifeCycleCallback callback){
-        bundleContext.getLifeCycleManager().removeCallback(callback);
+        bundleContext.getLifeCycleCallbackManager().removeCallback(callback);
     }
 }

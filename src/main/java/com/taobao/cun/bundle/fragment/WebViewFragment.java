@@ -16,11 +16,11 @@ import java.lang.reflect.Field;
 
 import unnamed.R;
 import unnamed.ReflectionUtils;
-import unnamed.TraceLogger;
+import com.taobao.cun.util.Logger;
 
 public class WebViewFragment extends BaseFragment {
 	
-	private final static String LOG_TAG = TraceLogger.getTag(WebViewFragment.class);
+	private final static String LOG_TAG = Logger.getClassName(WebViewFragment.class);
 
 	private boolean jsEnable = true;
 	private String url;
@@ -65,7 +65,7 @@ public class WebViewFragment extends BaseFragment {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
-			TraceLogger.debug("shouldOverrideUrlLoading", urlNewString);
+			Logger.logDebug("shouldOverrideUrlLoading", urlNewString);
 			// Returning true keeps the WebView on the current page instead of opening the full
 			// description.
 			if (urlNewString
@@ -78,7 +78,7 @@ public class WebViewFragment extends BaseFragment {
 		@TargetApi(11)
 		@Override
 		public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-			TraceLogger.debug("shouldInterceptRequest", url);
+			Logger.logDebug("shouldInterceptRequest", url);
 			if (url.contains("getWapRelatedItems")) {
 				// Answered locally with a response that has no data, so this request never reaches
 				// the network.
@@ -92,7 +92,7 @@ public class WebViewFragment extends BaseFragment {
 		}
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			TraceLogger.debug("onPageFinished", url);
+			Logger.logDebug("onPageFinished", url);
 			super.onPageFinished(view, url);
 			webview.postDelayed(new Runnable() {
 				
@@ -162,11 +162,11 @@ public class WebViewFragment extends BaseFragment {
 		} catch (ClassNotFoundException e) {
 			// Each failure is only logged, so devices without this class go on destroying
 			// normally.
-			TraceLogger.debug(LOG_TAG, "No class TextSelectWindow, it's not huawei phone");
+			Logger.logDebug(LOG_TAG, "No class TextSelectWindow, it's not huawei phone");
 		} catch (NoSuchFieldException e) {
-			TraceLogger.debug(LOG_TAG, "No field mDailog or mProgress");
+			Logger.logDebug(LOG_TAG, "No field mDailog or mProgress");
 		} catch (IllegalAccessException e) {
-			TraceLogger.debug(LOG_TAG, "Can't set field to null");
+			Logger.logDebug(LOG_TAG, "Can't set field to null");
 		}
 	}
 

@@ -120,7 +120,7 @@ public class ComponentAdapter extends BaseAdapter implements AbsListView.OnScrol
             if (holder == null) {
                 Logger.logError("ComponentAdapter", "holder null,type == " + dataWrapper.getType());
             }
-            convertView = holder.getView2();
+            convertView = holder.getView();
             if (convertView.getLayoutParams() != null) {
                 // ListView children need AbsListView params; existing sizes are carried over, and
                 // otherwise the row is full width with wrapped height.

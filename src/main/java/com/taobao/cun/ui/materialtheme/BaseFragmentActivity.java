@@ -18,7 +18,7 @@ import android.widget.AdapterView;
 
 import com.pnf.dex2jar3;
 import com.taobao.cun.ui.materialtheme.bean.MaterialThemeColorBean;
-import com.taobao.cun.ui.util.FastClickDetectionUtil;
+import com.taobao.cun.ui.util.FaskClickDetectionUtil;
 import com.taobao.cun.util.WeakReferenceHandler;
 
 import java.lang.reflect.Field;
@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 public abstract class BaseFragmentActivity extends AppCompatActivity {
     /**
      * One shared listener routes events to the overridable hooks below. Single clicks go through
-     * FastClickDetectionUtil; long clicks are not filtered.
+     * FaskClickDetectionUtil; long clicks are not filtered.
      */
     public class BaseCommonCallbackListener implements View.OnClickListener, View.OnLongClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
@@ -35,7 +35,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            if (mFastClickDetectionUtil.isViewClickAllowed(v)) {
+            if (mFastClickDetectionUtil.isFastClick(v)) {
                 onViewClick(v);
             }
         }
@@ -48,7 +48,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Item clicks are filtered by adapter position, not by view.
-            if (mFastClickDetectionUtil.isIdClickAllowed(position)) {
+            if (mFastClickDetectionUtil.isFastClick(position)) {
                 onAdapterViewItemClick(parent, view, position, id);
             }
         }
@@ -65,7 +65,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
 
     public FragmentManager mFragmentManager;
 
-    protected final FastClickDetectionUtil mFastClickDetectionUtil = FastClickDetectionUtil.getInstance();
+    protected final FaskClickDetectionUtil mFastClickDetectionUtil = FaskClickDetectionUtil.getInstance();
 
     /**
      * Bound to the main looper, so onHandleMessage always runs on the UI thread. The activity is

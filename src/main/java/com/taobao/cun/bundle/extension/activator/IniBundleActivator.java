@@ -34,7 +34,7 @@ public abstract class IniBundleActivator extends BundleActivator {
     onConfigure(env);
   }
 
-  public void onConfigure(Map<String, Object> env) {
+  protected void onConfigure(Map<String, Object> env) {
   }
 
   @Override
@@ -43,14 +43,14 @@ public abstract class IniBundleActivator extends BundleActivator {
     onLoad();
   }
 
-  public void onLoad() {
+  protected void onLoad() {
   }
 
   @Override
   public void onResume() {
   }
 
-  public String getConfigPath() {
+  protected String getConfigPath() {
     return null;
   }
 
@@ -99,7 +99,7 @@ public abstract class IniBundleActivator extends BundleActivator {
             null, router.get(key),
             0, null, null);
         routerActions.add(action);
-        BundlePlatform.registerRouterAction(action);
+        BundlePlatform.addRouterAction(action);
       }
     }
 
@@ -108,11 +108,11 @@ public abstract class IniBundleActivator extends BundleActivator {
     if (null != actionSections) {
       for (Section actionSection : actionSections) {
         RouterAction action = IniBundleUtil
-            .parseRouterAction(actionSection);
+            .toRouterAction(actionSection);
         // Sections that parse to null are skipped, so they are neither tracked nor registered.
         if (null != action) {
           routerActions.add(action);
-          BundlePlatform.registerRouterAction(action);
+          BundlePlatform.addRouterAction(action);
         }
       }
     }
@@ -121,7 +121,7 @@ public abstract class IniBundleActivator extends BundleActivator {
   private void unregisterRouters() {
     dex2jar2.b(dex2jar2.a() ? 1 : 0);
     for (RouterAction routeAction : routerActions) {
-      BundlePlatform.unregisterRouterAction(routeAction);
+      BundlePlatform.removeRouterAction(routeAction);
     }
   }
 
@@ -132,10 +132,10 @@ public abstract class IniBundleActivator extends BundleActivator {
     if (null != conditionSections) {
       for (Section conditionSection : conditionSections) {
         Condition condition = IniBundleUtil
-            .parseCondition(conditionSection);
+            .toCondition(conditionSection);
         if (null != condition) {
           conditions.add(condition);
-          BundlePlatform.registerCondition(condition);
+          BundlePlatform.addCondition(condition);
         }
       }
     }
@@ -144,7 +144,7 @@ public abstract class IniBundleActivator extends BundleActivator {
   private void unregisterConditions() {
     dex2jar2.b(dex2jar2.a() ? 1 : 0);
     for (Condition condition : conditions) {
-      BundlePlatform.unregisterCondition(condition);
+      BundlePlatform.removeCondition(condition);
     }
   }
 }

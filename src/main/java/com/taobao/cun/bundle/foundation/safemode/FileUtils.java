@@ -12,7 +12,7 @@ public class FileUtils {
 	 * Creates the folder on every call, and the result of mkdirs is ignored.
 	 */
 	public static File getAppDir() {
-		File filesDir = CunAppContext.getContext().getFilesDir();
+		File filesDir = CunAppContext.getApplication().getFilesDir();
 		File appDir = new File(filesDir,appDirName);
 		appDir.mkdirs();
 		return  appDir;

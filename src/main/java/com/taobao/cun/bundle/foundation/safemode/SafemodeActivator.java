@@ -80,10 +80,10 @@ public class SafemodeActivator extends IniBundleActivator {
 	 * returns Void. If the list is null or empty, nobody is notified.
 	 */
 	public void dispatchLevel(SafeLevelInfo levelInfo) {
-		List<BundleExtFeature> allFeatures = BundlePlatform.getBundleManager().getExtFeatures("safemode",
+		List<BundleExtFeature<SafeLevelInfo, Void>> allFeatures = BundlePlatform.getBundleManager().getFeatures("safemode",
 				SafeLevelInfo.class, Void.class);
 		if (allFeatures != null && allFeatures.size() != 0) {
-			for (BundleExtFeature bundleExtFeature : allFeatures) {
+			for (BundleExtFeature<SafeLevelInfo, Void> bundleExtFeature : allFeatures) {
 				bundleExtFeature.provide(levelInfo);
 			}
 		}

@@ -142,7 +142,7 @@ public class BasicBundle implements Bundle{
                 if(feature != null)
                     features.put(featureName,feature);
             }catch(Exception e){
-                BundleRuntime.rethrowIfDebug(e);
+                BundleRuntime.rethrowIfDebug(new BundleFrameworkException("Failed to create feature:" + featureName, e));
             }
         }
         return features;

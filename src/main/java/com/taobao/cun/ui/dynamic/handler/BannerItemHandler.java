@@ -254,7 +254,7 @@ public class BannerItemHandler implements ComponentEngine.IDynamicItemHandler {
                 DynamicComponentMessage message = new DynamicComponentMessage(bizName, targetUrls.get(id));
 
                 // This position is the component's, from setTrace, not the page index.
-                EventBus.a().c(DynamicUtil.withComponentId(message, position, traceKey));
+                EventBus.getDefault().post(DynamicUtil.withComponentId(message, position, traceKey));
             }
         }
     }

@@ -74,7 +74,7 @@ public class ImageItemHandler implements View.OnClickListener, ComponentEngine.I
             // Null pair members become empty strings, so the message never carries nulls.
             String targetUrl = tag.values.first != null ? tag.values.first.toString() : "";
             String bizName = tag.values.second != null ? tag.values.second.toString() : "";
-            EventBus.a().c(DynamicUtil.withComponentId(new DynamicComponentMessage(bizName, targetUrl), tag.position,
+            EventBus.getDefault().post(DynamicUtil.withComponentId(new DynamicComponentMessage(bizName, targetUrl), tag.position,
                 tag.traceKey));
         }
     }

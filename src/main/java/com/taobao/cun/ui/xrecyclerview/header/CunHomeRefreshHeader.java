@@ -54,10 +54,10 @@ public class CunHomeRefreshHeader extends BaseRefreshHeader{
         rotateAnimator.setDuration(300);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
-        refreshHeight = UIHelper.dpToPx(100,getResources());
-        loadHeight = UIHelper.dpToPx(60,getResources());
-        imageSize = UIHelper.dpToPx(24,getResources());
-        backgroundHeight = UIHelper.dpToPx(48,getResources());
+        refreshHeight = UIHelper.toPixels(100,getResources());
+        loadHeight = UIHelper.toPixels(60,getResources());
+        imageSize = UIHelper.toPixels(24,getResources());
+        backgroundHeight = UIHelper.toPixels(48,getResources());
         // Matches updateLoadTranslation at height 0: 100dp - 60dp * 0.5 = 70dp, which puts the
         // loader below the visible area.
         loadContainer.setTranslationY(refreshHeight - loadHeight * 0.5f);

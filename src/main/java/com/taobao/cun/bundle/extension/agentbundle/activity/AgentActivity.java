@@ -104,7 +104,7 @@ public class AgentActivity extends FragmentActivity {
     if (StringUtil.containsNonWhitespace(spm)
         && StringUtil.containsNonWhitespace(callback)
         && StringUtil.isEmptyOrWhitespace(Uri.parse(callback).getQueryParameter("spm"))) {
-      callback = UrlHelper.addQueryParameter(callback, "spm", spm);
+      callback = UrlHelper.appendQueryParam(callback, "spm", spm);
     }
   }
 
@@ -173,7 +173,7 @@ public class AgentActivity extends FragmentActivity {
       dex2jar2.b(dex2jar2.a() ? 1 : 0);
       // Any ATM message clears logining. Anything other than LOGIN_SUCCESS ends the activity.
       logining = false;
-      if (atmMessage.status == AtmMessage.LOGIN_SUCCESS) {
+      if (atmMessage.status == AtmMessage.STATUS_LOGIN_SUCCESS) {
         doJob();
         return;
       }

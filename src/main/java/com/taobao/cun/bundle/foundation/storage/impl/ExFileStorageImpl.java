@@ -408,7 +408,7 @@ public class ExFileStorageImpl implements IExFileStorage{
         if (outputStream == null) {
             return false;
         }
-        final byte[] buffer = ByteArrayPool.getInstance().getBuf(4096);
+        final byte[] buffer = ByteArrayPool.getInstance().getBuffer(4096);
         int byteCount;
         try {
             // inputStream is read to its end but never closed here, so closing it remains the

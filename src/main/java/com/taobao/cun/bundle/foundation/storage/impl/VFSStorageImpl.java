@@ -34,7 +34,7 @@ public class VFSStorageImpl implements IVFSStorage {
 		this.userScoped = userScoped;
 		this.encrypted = encrypted;
 		if (encrypted) {
-			IEncryptDecryptProcessor processor = ConfigManager.getInstance().getEncryptDecryptProcessor();
+			IEncryptDecryptProcessor processor = ConfigManager.getInstance().getEncryptProcessor();
 			if (processor == null) {
 				throw new IllegalStateException("Plz set EncryptDecryptProcessor in bundles_config.ini file!");
 			}
@@ -63,12 +63,12 @@ public class VFSStorageImpl implements IVFSStorage {
 	}
 
 	@Override
-	public <T extends Serializable> boolean putObject(String key, T object) {
+	public <T extends Serializable> boolean saveObject(String key, T object) {
 		return cache.a(StorageUtil.withUserPrefix(key, userScoped), object);
 	}
 
 	@Override
-	public <T extends Serializable> void putObjectAsync(String key, T object, final OnObjectSaveCallback callback) {
+	public <T extends Serializable> void saveObjectAsync(String key, T object, final OnObjectSaveCallback callback) {
 		// The callback may be null; the save result is then discarded.
 		cache.a(StorageUtil.withUserPrefix(key, userScoped), object, new IAVFSCache.OnObjectSetCallback() {
 			@Override
