@@ -57,7 +57,7 @@ public class DialogHelper {
 	 * @param callback
 	 *            加载回调，取消对话框时被取消
 	 */
-	public static MultiCancelProgressDialog showLoadingDialog(Context context, BaseProxy.RequestTask callback) {
+	public static MultiCancelProgressDialog showLoadingDialog(Context context, BaseProxy.Param callback) {
 		// Cancelling the dialog cancels the request task and then dismisses the dialog.
 		return showProgressDialog(context, "", context.getString(R.string.dlg_loading), new LoadingCancelListener(callback));
 	}

@@ -9,9 +9,9 @@ import com.taobao.cun.network.BaseProxy;
  * dismisses the dialog.
  */
 final class LoadingCancelListener implements DialogInterface.OnCancelListener {
-	final BaseProxy.RequestTask callback;
+	final BaseProxy.Param callback;
 
-	LoadingCancelListener(BaseProxy.RequestTask callback) {
+	LoadingCancelListener(BaseProxy.Param callback) {
 		this.callback = callback;
 	}
 

@@ -142,6 +142,15 @@ public class ImageFlagLine extends View {
         flagSelected = flag;
     }
 
+    /**
+     * 设置正常态与选中态的填充颜色
+     */
+    public void setFlagColor(int normalColor, int selectedColor) {
+        normalFillColor = normalColor;
+        selectedFillColor = selectedColor;
+        invalidate();
+    }
+
 	/**
 	 * 按类型读取资源中的标志图片
 	 */
