@@ -29,7 +29,7 @@ public class AccountDb {
 	private static AccountDb instance = new AccountDb();
 
 	private AccountDb() {
-		ThreadPool.execute(loadProfileTask);
+		ThreadPool.getInstance().getExecutor().execute(loadProfileTask);
 	}
 
 	public static AccountDb getInstance() {
@@ -66,24 +66,24 @@ public class AccountDb {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		if (profile != null) {
 			profile.defaultAddress = defaultAddress;
-			ThreadPool.execute(saveProfileTask);
-			BundlePlatform.postMessage(new AccountMessage(5));
+			ThreadPool.getInstance().getExecutor().execute(saveProfileTask);
+			BundlePlatform.sendMessage(new AccountMessage(5));
 		}
 	}
 	
 	public void resetProfile() {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		profile = new AccountProfile();
-		ThreadPool.execute(saveProfileTask);
-		BundlePlatform.postMessage(new AccountMessage(5));	
+		ThreadPool.getInstance().getExecutor().execute(saveProfileTask);
+		BundlePlatform.sendMessage(new AccountMessage(5));	
 	}
 	
 	public void setProfile(AccountProfile profile) {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		if (profile != null) {
 			this.profile = profile;
-			ThreadPool.execute(saveProfileTask);
-			BundlePlatform.postMessage(new AccountMessage(5));		
+			ThreadPool.getInstance().getExecutor().execute(saveProfileTask);
+			BundlePlatform.sendMessage(new AccountMessage(5));		
 		}
 	}
 
@@ -97,10 +97,8 @@ public class AccountDb {
 		public void run() {
 			dex2jar2.b(dex2jar2.a() ? 1 : 0);
 			if (profile != null) {
-				// The file path and the string argument must match the readObject call in
-				// loadProfileTask.
-				IoUtil.writeObject(FileUtils.getFile("_private", "_info"), profile,
-						"HTTPSECRET");
+				// The file path must match the readObject call in loadProfileTask.
+				IoUtil.writeObject(FileUtils.getInternalFile("_private", "_info"), profile);
 			}
 		}
 	};
@@ -117,9 +115,9 @@ public class AccountDb {
 			AccountService accountService= BundlePlatform.getService(AccountService.class);
 			if (accountService.isLogin()) {
 				String nick = accountService.getNick();
-				final File dataInfo = FileUtils.getFile("_private", "_info");
+				final File dataInfo = FileUtils.getInternalFile("_private", "_info");
 				if (dataInfo.exists()) {
-					Object obj = IoUtil.readObject(dataInfo, "HTTPSECRET");
+					Object obj = IoUtil.readObject(dataInfo);
 					if (obj instanceof AccountProfile) {
 						final AccountProfile savedProfile = (AccountProfile) obj;
 						// only restore the saved profile if it belongs to the logged-in user
@@ -131,17 +129,17 @@ public class AccountDb {
 							if (Looper.getMainLooper() == Looper.myLooper()) {
 								if (profile == null) {
 									profile = savedProfile;
-									BundlePlatform.postMessage(new AccountMessage(5));									
+									BundlePlatform.sendMessage(new AccountMessage(5));									
 								}
 							
 							} else {
-								ThreadPool.getInstance().runOnUiThread(new Runnable() {
+								ThreadPool.getInstance().runOnMainThread(new Runnable() {
 									@Override
 									public void run() {
 										dex2jar2.b(dex2jar2.a() ? 1 : 0);
 										if (profile == null) {
 											profile = savedProfile;
-											BundlePlatform.postMessage(new AccountMessage(5));									
+											BundlePlatform.sendMessage(new AccountMessage(5));									
 										}
 									}
 								});			

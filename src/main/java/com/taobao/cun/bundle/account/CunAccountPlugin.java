@@ -7,7 +7,7 @@ import android.taobao.windvane.jsbridge.WVResult;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.browser.utils.WvApiPluginUtil;
+import com.taobao.cun.bundle.foundation.media.jsbridge.WvApiPluginUtil;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -54,7 +54,7 @@ public class CunAccountPlugin extends WVApiPlugin {
         AccountService service = BundlePlatform.getService(AccountService.class);
         AccountProfile profile = service.getUserProfile();
         if (profile == null) {
-            WvApiPluginUtil.callbackFail(callback);
+            WvApiPluginUtil.sendError(callback);
         } else {
             try {
                 // The profile is serialised as-is. The station is added as "address", and its id
@@ -64,10 +64,10 @@ public class CunAccountPlugin extends WVApiPlugin {
                     json.put("address", service.getStation());
                     json.put("stationId", service.getStation().id);
                 }
-                WvApiPluginUtil.callbackSuccess(json, callback);
+                WvApiPluginUtil.sendSuccess(json, callback);
             } catch (Exception e) {
                 Logger.logException(e);
-                WvApiPluginUtil.callbackFail(callback);
+                WvApiPluginUtil.sendError(callback);
             }
         }
     }

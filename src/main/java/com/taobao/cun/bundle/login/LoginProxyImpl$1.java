@@ -11,7 +11,7 @@ import unnamed.LoginServiceImpl;
 import unnamed.TabIndexEvent;
 
 /**
- * Turns login broadcasts into TabIndexEvent codes on the proxy's bus: 1 success, 2 cancel, 3
+ * Turns login broadcasts into TabIndexEvent codes dispatched through the proxy's container: 1 success, 2 cancel, 3
  * failed, 4 logout.
  */
 public class LoginProxyImpl$1 extends BroadcastReceiver {
@@ -27,19 +27,19 @@ public class LoginProxyImpl$1 extends BroadcastReceiver {
       if (action != null) {
          switch(action) {
          case NOTIFY_LOGIN_SUCCESS:
-            this.proxy.bus.post(new TabIndexEvent(1));
+            this.proxy.config.dispatch(new TabIndexEvent(1));
             // Only a successful login updates the tracked account, using the nick and user id from
             // the proxy.
             TBS.updateUserAccount(this.proxy.getNick(), this.proxy.getUserId());
             break;
          case NOTIFY_LOGIN_CANCEL:
-            this.proxy.bus.post(new TabIndexEvent(2));
+            this.proxy.config.dispatch(new TabIndexEvent(2));
             break;
          case NOTIFY_LOGIN_FAILED:
-            this.proxy.bus.post(new TabIndexEvent(3));
+            this.proxy.config.dispatch(new TabIndexEvent(3));
             break;
          case NOTIFY_LOGOUT:
-            this.proxy.bus.post(new TabIndexEvent(4));
+            this.proxy.config.dispatch(new TabIndexEvent(4));
          }
       }
 

@@ -20,7 +20,7 @@ public class LoginProxyImpl$2 extends BroadcastReceiver {
       if(intent.getAction().equals("com.ali.user.sdk.login.SUCCESS")) {
          boolean isRegister = intent.getBooleanExtra("from_register", false);
          if(isRegister) {
-            this.proxy.bus.navigate(context, "address_entrance");
+            this.proxy.config.initialize(context, "address_entrance");
          }
       }
 

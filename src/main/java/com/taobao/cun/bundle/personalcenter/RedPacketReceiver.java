@@ -43,7 +43,7 @@ public class RedPacketReceiver implements MessageReceiver {
 			} else {
 				
 				HomeTabService homeTabService = BundlePlatform.getService(HomeTabService.class);
-				Intent intent = homeTabService.getTabIntent(context, 3);
+				Intent intent = homeTabService.createHomeIntent(context, 3);
 				
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("_from", "REDPACKET");

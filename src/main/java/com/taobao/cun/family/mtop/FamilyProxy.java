@@ -59,13 +59,13 @@ public class FamilyProxy {
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("id", role.id);
         param.put("name", role.name);
-        param.put("mobile", role.mobile);
+        param.put("mobile", role.phoneNumber);
         param.put("addressId", role.addressId);
-        param.put("role", role.role);
-        param.put("preferences", role.preferences);
+        param.put("role", role.roleTypeId);
+        param.put("preferences", role.tags);
         param.put("birthday", role.birthday);
         param.put("clothesSize", role.clothesSize);
-        param.put("pantsSize", role.pantsSize);
+        param.put("pantsSize", role.reserved);
         param.put("shoeSize", role.shoeSize);
         return service.executeRequestWithParams(requestCode, baseRequest, callback, param, RoleModifyResponse.class);
     }

@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * 我的收货地址
  */
-@TrackAnnotation(a = "Page_CunAddressManager", b = "8073003")
+@TrackAnnotation(pageName = "Page_CunAddressManager", spm = "8073003")
 public class AddressManagerActivity extends FragmentActivity implements View.OnClickListener {
     private static final String TAG = "AddressmanagerActivity";
 

@@ -15,7 +15,7 @@ import unnamed.StringUtils2;
 public class AddressNoneStationActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources3.LayoutResources.activity_none_station);
         

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 地址选择界面
  */
-@TrackAnnotation(a = "Page_CunAddressPicker", b = "8073006")
+@TrackAnnotation(pageName = "Page_CunAddressPicker", spm = "8073006")
 public class AddressPickerActivity extends FragmentActivity{
     public static final String TAG = "AddressPickerAdapter";
 

@@ -18,7 +18,7 @@ import unnamed.LeftClickListener;
 public class AddressSelectActivity extends BaseActivity{
 	private View nextStepButton;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(unnamed.AppResources.LayoutResources.activity_address_select);
 		// Both fragments come from the layout, so they can only be looked up after setContentView.

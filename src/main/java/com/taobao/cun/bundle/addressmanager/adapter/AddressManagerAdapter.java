@@ -368,7 +368,7 @@ public class AddressManagerAdapter extends BaseAdapter {
                 	wwNick = selectedModel.cunAddress.station.partnerNick;
                 }
                 if(!TextUtils.isEmpty(wwNick)) {
-                    personalP.startWangwangChat(activity, wwNick);
+                    personalP.openPage(activity, wwNick);
                 } else {
                 	UIHelper.showTypedToast(activity, 3, activity.getString(R.string.no_ww_nickname_tips));
                 }

@@ -82,7 +82,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 	private boolean unmodifyAddress4 = false;
 
 	@Override
-	protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Logger.logVerbose(TAG, "onCreateView");
 		View contentView = inflater.inflate(R.layout.fragment_self_profile_input, null);
 		model = new LocationModel();
@@ -456,7 +456,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 
 		provinceWheel.addChangingListener(new OnWheelChangedListener() {
 			@Override
-			public void a(WheelView wheel, int oldValue, int newValue) {
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				Area selected = provinces.get(newValue);
 				updateWheelView(cityWheel, selected);
 			}
@@ -464,7 +464,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 
 		cityWheel.addChangingListener(new OnWheelChangedListener() {
 			@Override
-			public void a(WheelView wheel, int oldValue, int newValue) {
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				AddressWheelAdapter adapter = (AddressWheelAdapter) wheel.getAdapter();
 				// adapter.area stays null until updateWheelView has run on this wheel, which
 				// happens only after the province wheel has changed once. Before that, a city
@@ -598,18 +598,18 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 		}
 
 		@Override
-		public int a() {
+		public int getItemsCount() {
 			return items.size();
 		}
 
 		@Override
-		public String a(int index) {
+		public String getItem(int index) {
 			// An out-of-range index yields "" instead of throwing.
 			return index >= 0 && index < items.size() ? items.get(index) : "";
 		}
 
 		@Override
-		public int b() {
+		public int getMaxLength() {
 			return 6;
 		}
 	}
@@ -654,7 +654,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 
 	}
 

@@ -14,7 +14,7 @@ public class AddressProxy extends BaseProxy {
 	 */
 	public BaseProxy.Param requestLocation(Message msg){
 		Param param = new LocationParam(msg);
-		execute(param);
+		execute2(param);
 		return param;
 	}
 	/**
@@ -22,7 +22,7 @@ public class AddressProxy extends BaseProxy {
 	 */
 	public BaseProxy.Param requestLocationInArea(Area area, int areaLevel, Message msg){
 		Param param = new LocationParam(area, areaLevel, msg);
-		execute(param);
+		execute2(param);
 		return param;
 	}
 }

@@ -10,7 +10,7 @@ public class StationSearchProxy extends BaseProxy{
 
 	public BaseProxy.Param searchAgentByKeyword(Message msg, String keyword){
 		Param param = new SearchAgentByKeywordParam(msg, keyword);
-		execute(param);
+		execute2(param);
 		return param;
 	}
 	
@@ -20,7 +20,7 @@ public class StationSearchProxy extends BaseProxy{
 	public BaseProxy.Param queryStationInfo(Message msg, String qrCode){
 		StationInfoParam param = new StationInfoParam(msg);
 		param.queryByQrCode(qrCode);
-		execute(param);
+		execute2(param);
 		return param;
 	}
 
@@ -30,7 +30,7 @@ public class StationSearchProxy extends BaseProxy{
     public BaseProxy.Param queryStationInfoWithExtra(Message msg, String stationId){
         StationInfoParam param = new StationInfoParam(msg);
         param.searchById(stationId);
-        execute(param);
+        execute2(param);
         return param;
     }
 }

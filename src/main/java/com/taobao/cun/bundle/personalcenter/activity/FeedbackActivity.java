@@ -120,7 +120,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
 
 	/**
 	 * Static, so it holds no implicit reference to the activity; the activity arrives as the
-	 * handleMessage5 argument.
+	 * onMessage2 argument.
 	 */
 	static class MyHandler extends WeakReferenceHandler<FeedbackActivity> {
 
@@ -129,7 +129,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
 		}
 
 		@Override
-		protected void handleMessage5(Message msg, FeedbackActivity baseacivity) {
+		protected void onMessage2(Message msg, FeedbackActivity baseacivity) {
 
 			// Only messages that MessageHelper classifies as success are handled; a null result
 			// object is ignored.

@@ -62,7 +62,7 @@ public class LoadProfileActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onMessage(Message msg, Object ref) {
+		public void onMessage(Message msg, Object ref) {
 			handleLoadResult(msg, (LoadProfileActivity) ref);
 		}
 	}
@@ -72,7 +72,7 @@ public class LoadProfileActivity extends BaseActivity {
 	private ProgressDialog loadingDialog;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Excludes this screen from UT page tracking.
 		UTAnalytics.getInstance().getDefaultTracker().skipPage(this);
@@ -85,7 +85,7 @@ public class LoadProfileActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		super.onStop();
 	}
 

@@ -10,7 +10,7 @@ import unnamed.R;
 public class MyInformationActivity extends BaseActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_information);
 		// Analytics page name. All content comes from the layout.
@@ -18,7 +18,7 @@ public class MyInformationActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 

@@ -121,7 +121,7 @@ public class MyQrcodeActivity extends FragmentActivity implements View.OnClickLi
 		// exists.
 		if (p != null && p.avatarUrl != null) {
 			AsyncBitmap asyncBitmap = new AsyncBitmap();
-			asyncBitmap.displayImage(p.avatarUrl, userIconView);
+			asyncBitmap.loadImage(p.avatarUrl, userIconView);
 		}
 		userNameView.setText(userName);
 		saveView.setOnClickListener(this);

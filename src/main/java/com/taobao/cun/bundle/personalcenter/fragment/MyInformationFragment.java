@@ -123,7 +123,7 @@ public class MyInformationFragment extends TabFragment {
 	}
 	
 	@Override
-	protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(AppResources6.LayoutRes.fragment_my_information, container,false);
 		super.onCreate(savedInstanceState);
 		initViews(view);
@@ -134,7 +134,7 @@ public class MyInformationFragment extends TabFragment {
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class MyInformationFragment extends TabFragment {
 		}
 
 		@Override
-		protected void onMessage(android.os.Message msg, Object obj) {
+		public void onMessage(android.os.Message msg, Object obj) {
 			processMessage(msg, ((MyInformationFragment) obj));
 		}
 

@@ -77,7 +77,7 @@ public class UserCenterFragment extends TabFragment {
 	}
 
 	@Override
-	protected View doCreateView(LayoutInflater inflater, ViewGroup container,
+	public View doCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.layout_usercenter_fragment_main,
@@ -90,7 +90,7 @@ public class UserCenterFragment extends TabFragment {
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle arg0) {
+	public void doActivityCreated(Bundle arg0) {
 
 	}
 	

@@ -74,7 +74,7 @@ public class UserInfoControl {
         return;
       }
       if (cellMoreActivity.getAdapter() != null) {
-        cellMoreActivity.getAdapter().setData(cellModels);
+        cellMoreActivity.getAdapter().setModels(cellModels);
         cellMoreActivity.getAdapter().notifyDataSetChanged();
       }
     }
@@ -90,7 +90,7 @@ public class UserInfoControl {
       cellModelFactory.setSections(sectionModels);
       List<ICellModel> cellModels = cellModelFactory.buildCellModels();
       if (userCenterFragment.getAdapter() != null) {
-        userCenterFragment.getAdapter().setData(cellModels);
+        userCenterFragment.getAdapter().setModels(cellModels);
         userCenterFragment.getAdapter().notifyDataSetChanged();
       }
     } else {
@@ -119,7 +119,7 @@ public class UserInfoControl {
                   if (userCenterFragment.getAdapter() != null) {
                     cellModelFactory.setSections(sectionList);
                     List<ICellModel> cellModels = cellModelFactory.buildCellModels();
-                    userCenterFragment.getAdapter().setData(cellModels);
+                    userCenterFragment.getAdapter().setModels(cellModels);
                     userCenterFragment.getAdapter().notifyDataSetChanged();
                   }
                 }
@@ -217,10 +217,10 @@ public class UserInfoControl {
 
   private ItemModel toItemModel(PluginModel plugin) {
     ItemModel itemModel = new ItemModel();
-    itemModel.iconUrl = plugin.getName();
-    itemModel.url = plugin.getIconUri();
-    itemModel.subtitle = plugin.getUri();
-    itemModel.title = plugin.getId();
+    itemModel.iconUrl = plugin.getIconUri();
+    itemModel.url = plugin.getUri();
+    itemModel.subtitle = plugin.getIntroduction();
+    itemModel.title = plugin.getName();
     return itemModel;
   }
 

@@ -33,10 +33,10 @@ public class CommonProxy extends BaseProxy {
             ComCuntaoFeedbackServiceFeedbackRequest request = new ComCuntaoFeedbackServiceFeedbackRequest();
             request.content = content;
             request.appVersion = appVersion;
-            request.mobType = DeviceInfo.getInstance().getMobType();
-            request.mobBrand = DeviceInfo.getInstance().getMobBrand();
-            request.mobResolution = DeviceInfo.getInstance().getMobResolution();
-            request.mobOsVersion = DeviceInfo.getInstance().getMobOsVersion();
+            request.mobType = DeviceInfo.getInstance().getModel();
+            request.mobBrand = DeviceInfo.getInstance().getBrand();
+            request.mobResolution = DeviceInfo.getInstance().getScreenSize();
+            request.mobOsVersion = DeviceInfo.getInstance().getOsVersion();
             request.netType = String.valueOf(NetworkManager.networkType);
             request.taobaoNick = StringUtil.emptyIfBlank(BundlePlatform.getService(AccountTBService.class).getDisplayName());
             setRequestData(request);

@@ -21,7 +21,7 @@ public class UserCenterImgUtil {
 	 * defRes is above 0, since 0 is never a valid resource id.
 	 */
 	public static void loadImage(ImageView view,String imgUrl,int defRes){
-		Drawable drawable = asyncBitmap.getDrawable(imgUrl);
+		Drawable drawable = asyncBitmap.loadDrawable(imgUrl);
 		if (drawable != null) {
 			view.setImageDrawable(drawable);
 		} else {
@@ -31,7 +31,7 @@ public class UserCenterImgUtil {
 			if (loadDisabled) {
                 return;
             }		
-			asyncBitmap.load(imgUrl, view);
+			asyncBitmap.loadImage(imgUrl, view);
 		}
 		
     }

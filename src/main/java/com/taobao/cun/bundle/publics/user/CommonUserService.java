@@ -1,5 +1,7 @@
 package com.taobao.cun.bundle.publics.user;
 
+import com.taobao.cun.bundle.user.AccountType;
+
 import java.util.Map;
 
 /**

@@ -32,7 +32,7 @@ public class VillageManagerWebActivity extends WebActivity {
     private boolean disappearIntercept = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
         source = intent.getStringExtra("source");
         super.onCreate(savedInstanceState);
@@ -74,7 +74,7 @@ public class VillageManagerWebActivity extends WebActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // The page hook runs before resuming. Exceptions thrown while resuming are logged and
         // swallowed.
         getWebView().loadUrl("javascript:if(typeof(_nativeWebViewWillShow)!='undefined'){_nativeWebViewWillShow();}");
@@ -88,7 +88,7 @@ public class VillageManagerWebActivity extends WebActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         activityResultListeners.clear();
     }
@@ -136,7 +136,7 @@ public class VillageManagerWebActivity extends WebActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // The page is told 'viewDisappear' before the timers are paused. Pausing the timers of one
         // WebView affects all WebViews in the process.
         getWebView()

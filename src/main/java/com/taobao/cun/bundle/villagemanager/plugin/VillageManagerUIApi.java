@@ -254,11 +254,11 @@ public class VillageManagerUIApi extends VillageManagerBaseApi {
             // Only "img" and "text" change the bar. Any other type still installs the click
             // listener and answers success.
             if (StringUtils2.equals("img", type)) {
-                activity.setRightBarImage(type);
+                activity.showNextButton(type);
             } else if (StringUtils2.equals("text", type)) {
-                activity.setRightBarText(name);
+                activity.setNextText(name);
             }
-            activity.setRightBarClickListener(new RightBarClickListener(this, activity));
+            activity.setNextClickListener(new RightBarClickListener(this, activity));
             packSuccessResult(null, callbackContext);
         }
     }
@@ -271,7 +271,7 @@ public class VillageManagerUIApi extends VillageManagerBaseApi {
             VillageManagerWebActivity activity = (VillageManagerWebActivity)mContext ;
             // A missing title gives an empty string, which is still set.
             String title = paramsObject.optString("title");
-            activity.setPageTitle(title);
+            activity.showTitle(title);
             packSuccessResult(null, callbackContext);
         }
     }

@@ -134,7 +134,7 @@ public class FamilyRoleDetailFragment extends Fragment {
                 if (fromWeb) {
                     BrowserEvent e = new BrowserEvent(1, url);
                     // The hashcode ties the event to the web page that opened this screen.
-                    e.localHashcode = webHashcode;
+                    e.eventId = webHashcode;
                     BundlePlatform.sendMessage(e);
                 } else {
                     if (wantShopping) {

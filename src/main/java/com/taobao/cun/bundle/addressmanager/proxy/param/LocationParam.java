@@ -46,7 +46,7 @@ public class LocationParam extends BaseProxy.Param<ComCuntaoAgentUserServiceLoca
 	}
 
 	@Override
-	protected void onComplete() {
+	public void onComplete() {
 		// Nothing is parsed unless isSuccessParam accepts the reply.
 		boolean result = MessageHelper.getInstance().isSuccessParam(this, CunAppActivitiesManager.getTopActivity());
 		if (result) {

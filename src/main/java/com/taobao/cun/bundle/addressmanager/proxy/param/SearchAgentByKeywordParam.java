@@ -39,7 +39,7 @@ public class SearchAgentByKeywordParam extends BaseProxy.Param<ComCuntaoStationS
 	}
 
 	@Override
-	protected void onComplete() {
+	public void onComplete() {
 		if(MessageHelper.getInstance().isSuccessParam(this, CunAppActivitiesManager.getTopActivity())){
 			ComCuntaoStationSearchServiceSearchByNameResponseData searchAgentByAccountData = (this.getResponse() == null) ? null : this
 					.getResponse().getData();

@@ -51,7 +51,7 @@ public class StationInfoParam extends BaseProxy.Param<QuerySingleStationResponse
 	}
 
 	@Override
-	protected void onComplete() {
+	public void onComplete() {
 		// Trace codes: "101" when isSuccessParam rejects the reply, "102" when the response or its
 		// data is missing. A successful lookup sends no event.
 		TraceService traceService = BundlePlatform.getService(TraceService.class);

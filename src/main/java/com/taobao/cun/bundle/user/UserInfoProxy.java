@@ -1,4 +1,4 @@
-package com.taobao.cun.bundle.publics.user;
+package com.taobao.cun.bundle.user;
 
 import java.util.Map;
 
