@@ -75,6 +75,11 @@ public class CunAppContext {
         }
     }
 
+    // Index of the app key in the security store, for the online and the test environments;
+    // assets/security_guard.properties holds the app's one key at 0.
+    public static int onlineAppKeyIndex = 0;
+    public static int testAppKeyIndex = 0;
+
     //RunningMode&Stage
     private static RunningMode runningMode = null;
     private static Stage stage = Stage.PRODUCTION;

@@ -24,6 +24,11 @@ public class ScheduleDTO implements Parcelable {
     private int type;
     private int flag;
     private long timestamp;
+    private String eventId;
+    private int sourceId;
+    private String link;
+    private int remind;
+    private String description;
 
     public ScheduleDTO() {
     }
@@ -113,6 +118,34 @@ public class ScheduleDTO implements Parcelable {
 
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
+	}
+
+	public String getEventId() {
+		return eventId;
+	}
+
+	public void setEventId(String eventId) {
+		this.eventId = eventId;
+	}
+
+	public int getSourceId() {
+		return sourceId;
+	}
+
+	public void setSourceId(int sourceId) {
+		this.sourceId = sourceId;
+	}
+
+	public void setLink(String link) {
+		this.link = link;
+	}
+
+	public void setRemind(int remind) {
+		this.remind = remind;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	@Override

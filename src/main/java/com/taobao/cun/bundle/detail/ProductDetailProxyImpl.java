@@ -73,17 +73,17 @@ public class ProductDetailProxyImpl implements ProductDetailProxy {
 
         // These three error codes ask the user to fix the address or rebind the station. Any other
         // error shows a toast instead.
-        if ("FAIL_BIZ_NO_BIND_STATION".equals(param.getErrorCode())) {
-            showAddressDialog(activity, StringUtil.nullToEmpty(param.getErrorMessage()), activity.getString(R.string.goto_fix), finishActivity);
-        } else if ("FAIL_BIZ_NO_AGENT".equals(param.getErrorCode())) {
-            showAddressDialog(activity, StringUtil.nullToEmpty(param.getErrorMessage()), activity.getString(R.string.rebind_station), finishActivity);
-        } else if ("FAIL_BIZ_NO_WITHIN_STATION_AREA".equals(param.getErrorCode())) {
-            showAddressDialog(activity, StringUtil.nullToEmpty(param.getErrorMessage()), activity.getString(R.string.goto_fix), finishActivity);
+        if ("FAIL_BIZ_NO_BIND_STATION".equals(param.getRetCode())) {
+            showAddressDialog(activity, StringUtil.nullToEmpty(param.getRetValue()), activity.getString(R.string.goto_fix), finishActivity);
+        } else if ("FAIL_BIZ_NO_AGENT".equals(param.getRetCode())) {
+            showAddressDialog(activity, StringUtil.nullToEmpty(param.getRetValue()), activity.getString(R.string.rebind_station), finishActivity);
+        } else if ("FAIL_BIZ_NO_WITHIN_STATION_AREA".equals(param.getRetCode())) {
+            showAddressDialog(activity, StringUtil.nullToEmpty(param.getRetValue()), activity.getString(R.string.goto_fix), finishActivity);
         } else {
             showProgressBar = false;
 
             // Falls back to the network error text when the server message is empty.
-            UIHelper.showIconToast(activity, R.drawable.toast_error, StringUtil.defaultIfEmpty(param.getErrorMessage(),
+            UIHelper.showIconToast(activity, R.drawable.toast_error, StringUtil.defaultIfEmpty(param.getRetValue(),
                     activity.getString(R.string.exception_network)));
             // When finishActivity is set, the activity closes right after the toast.
             if (finishActivity) {

@@ -17,7 +17,7 @@ public class DetailSecKillOrderBusiness extends BaseSeckillBusiness {
         if (request != null) {
             // The anonymous ApiParams fixes the remote API name and version "1.0" for this one
             // call.
-            Seckill.getInstance().getAdapter().createOrder(new ApiParams() {
+            Seckill.getInstance().getAdapter().sendApiRequest(new ApiParams() {
                 @Override
                 public String getApiName() {
                     return "mtop.trade.createSeckillOrder";

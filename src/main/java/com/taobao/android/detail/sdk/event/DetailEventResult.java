@@ -15,6 +15,10 @@ public class DetailEventResult implements EventResult {
 	 * 返回码为1的结果
 	 */
 	public static final DetailEventResult FAILURE = new DetailEventResult(1);
+
+	public static final DetailEventResult b = SUCCESS;
+
+	public static final DetailEventResult c = FAILURE;
 	
 	/**
 	 * 返回码

@@ -77,7 +77,7 @@ public abstract class HttpRequestClient<T> {
     /**
      * 子類需要重寫該方法完成对结果的解析
      */
-    public abstract T parseResponse(String responseStr);
+    protected abstract T parseResponse(String responseStr);
 
     public void execute() {
         // Uses the thread pool so several requests can run in parallel instead of queuing on the

@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.track.TLogInfo;
+import com.taobao.tao.detail.biz.adapter.TLogInfo;
 import com.taobao.tlog.adapter.AdapterForTLog;
 import com.taobao.tlog.adapter.TLogFileUploader;
 

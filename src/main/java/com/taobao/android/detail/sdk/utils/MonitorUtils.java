@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.utils;
 import android.text.TextUtils;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
-import com.taobao.android.detail.sdk.model.track.MonitorInfo;
+import com.taobao.tao.detail.util.MonitorInfo;
 
 import java.util.Map;
 

@@ -35,7 +35,7 @@ public class CheckProxy extends BaseProxy {
         // The param is returned so the caller can read its result after the request completes.
         CheckPreparedForOrderParam param = new CheckPreparedForOrderParam(itemId, addressId, uiHandler);
 
-        this.execute(param);
+        this.execute2(param);
 
         return param;
     }
@@ -68,7 +68,7 @@ public class CheckProxy extends BaseProxy {
 
         @SuppressWarnings("unchecked")
         @Override
-        protected void onComplete() {
+        public void onComplete() {
 
             // errorCode keeps its initial 0 when the response or its data is null, so 0 also
             // covers "no answer".

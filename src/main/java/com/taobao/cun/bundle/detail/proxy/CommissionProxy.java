@@ -36,7 +36,7 @@ public class CommissionProxy extends BaseProxy {
         // Returned so the caller can check isSuccess() once the request has completed.
         CommissionParam param = new CommissionParam(itemId, message);
 
-        this.execute(param);
+        this.execute2(param);
 
         return param;
     }
@@ -67,7 +67,7 @@ public class CommissionProxy extends BaseProxy {
         }
 
         @Override
-        protected void onComplete() {
+        public void onComplete() {
 
             if (MessageHelper.getInstance().isSuccessParam(this, CunAppActivitiesManager.getTopActivity())) {
                 // Reset first so any exception below, such as a null or non-JSON result, leaves

@@ -26,7 +26,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
     /**
      * 游离子项
      */
-    public static class RadioOption{
+    public static class RadioItem{
 
         private String key;
         private CharSequence label;
@@ -38,7 +38,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
          */
         private boolean enabled = true;
 
-        public RadioOption(String key, CharSequence label, boolean checked){
+        public RadioItem(String key, CharSequence label, boolean checked){
             this.key = key;
             this.label = label;
             this.checked = checked;
@@ -88,7 +88,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
 
     private Paint paint;
 
-    private List<RadioOption> options;
+    private List<RadioItem> options;
 
     /**
      * 供点击监听器调用：清除其他孩子的选中状态
@@ -112,7 +112,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         initDimens();
     }
 
-    public void setOptions(List<RadioOption> options, OnClickListener onclickListener){
+    public void setItems(List<RadioItem> options, OnClickListener onclickListener){
         // Unbinds the previous options first, so they stop holding views that are about to be
         // removed.
         clearOptions();
@@ -120,7 +120,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         //生成选项
         if(options != null){
             this.options = options;
-            for(RadioOption radio: options){
+            for(RadioItem radio: options){
                 addView(createOption(radio, onclickListener));
             }
         }
@@ -128,7 +128,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
 
     private void clearOptions(){
         if(options != null){
-            for(RadioOption radio: options){
+            for(RadioItem radio: options){
                 radio.unbindView();
             }
         }
@@ -150,7 +150,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         paint.setTextSize(textSize);
     }
 
-    private CheckedTextView createOption(RadioOption option, OnClickListener onclickListener){
+    private CheckedTextView createOption(RadioItem option, OnClickListener onclickListener){
 
         // Must run before measuring so the width includes any appended space. Each call appends
         // again to the same option.
@@ -178,7 +178,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         return textView;
     }
     
-    private void padGbLabel(RadioOption option){
+    private void padGbLabel(RadioItem option){
         if("vivo Y17T".equals(Build.MODEL)
                 && option.label != null
                 && option.label.toString().endsWith("GB")){
@@ -190,7 +190,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         for(int i=0, N=getChildCount(); i<N; i++){
             View view = getChildAt(i);
             // Only other CheckedTextView children are cleared; the clicked child keeps its state,
-            // and RadioOption.checked is not touched.
+            // and RadioItem.checked is not touched.
             if(checkChild != view && view instanceof CheckedTextView){
                 CheckedTextView checkedTextView = (CheckedTextView)view;
                 checkedTextView.setChecked(false);

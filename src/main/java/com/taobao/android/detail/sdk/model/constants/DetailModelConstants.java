@@ -12,4 +12,6 @@ public class DetailModelConstants {
 
     public static final DetailModelUtils.StringEntryConverter stringEntryConverter = new DetailModelUtils.StringEntryConverter();
 
+    public static final DetailModelUtils.StringEntryConverter STRING_CONVERTER = stringEntryConverter;
+
 }

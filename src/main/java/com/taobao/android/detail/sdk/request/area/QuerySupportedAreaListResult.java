@@ -18,11 +18,4 @@ public class QuerySupportedAreaListResult extends BaseOutDo {
         this.data = data;
     }
 
-    /**
-     * Returns the same object as getData.
-     */
-    @Override
-    public Object getData_2() {
-        return getData();
-    }
 }

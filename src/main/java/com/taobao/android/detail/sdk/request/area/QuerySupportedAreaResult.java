@@ -18,8 +18,4 @@ public class QuerySupportedAreaResult extends BaseOutDo {
         this.data = data;
     }
 
-    @Override
-    public Object getData_2() {
-        return getData();
-    }
 }

@@ -8,7 +8,6 @@ import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
 
 import unnamed.MtopCallback2;
-import unnamed.RemindJhsRequestParams;
 
 /**
  * Remind call that needs ecode and session. The listener gets only the RemindResult payload.

@@ -7,7 +7,6 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.MarketBagPriceRequestParams;
 import unnamed.MtopCallback2;
 
 /**

@@ -10,7 +10,6 @@ import com.taobao.android.detail.sdk.request.MtopRequestClient;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.MarketRecommendRequestParams;
 import unnamed.MtopCallback2;
 
 /**

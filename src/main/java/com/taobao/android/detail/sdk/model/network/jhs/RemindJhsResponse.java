@@ -10,7 +10,7 @@ public class RemindJhsResponse extends BaseOutDo implements IMTOPDataObject {
      * Delegates to the typed getter, and setData stores the reference without copying.
      */
     @Override
-    public Object getData() {
+    public RemindResult getData() {
         return getRemindResult();
     }
 

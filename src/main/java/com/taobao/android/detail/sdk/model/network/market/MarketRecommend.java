@@ -12,7 +12,7 @@ public class MarketRecommend extends BaseOutDo {
      * Returns the typed data, the same object that getRecommendData returns.
      */
     @Override
-    public Object getData() {
+    public MarketRecommendData getData() {
         return getRecommendData();
     }
 

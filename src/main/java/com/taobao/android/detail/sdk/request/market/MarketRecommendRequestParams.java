@@ -1,4 +1,6 @@
-package com.taobao.tao.detail.request;
+package com.taobao.android.detail.sdk.request.market;
+
+import com.taobao.android.detail.sdk.request.MtopRequestParams;
 
 import java.util.HashMap;
 
