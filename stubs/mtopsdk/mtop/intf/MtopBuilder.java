@@ -26,7 +26,7 @@ public class MtopBuilder {
 
     public MtopRequest request;
     protected MtopListener listener;
-    protected Object requestContext;
+    public Object requestContext;
     protected String ttid;
     protected MethodEnum method = MethodEnum.GET;
     protected ProtocolEnum protocol = ProtocolEnum.HTTP;
@@ -114,6 +114,13 @@ public class MtopBuilder {
         if (headers != null) {
             this.headers.putAll(headers);
         }
+        return this;
+    }
+
+    /** An open platform call: the partner app's key and the user's access token go with the request. */
+    public MtopBuilder addOpenApiParams(String openAppKey, String accessToken) {
+        headers.put("open-appkey", openAppKey);
+        headers.put("access-token", accessToken);
         return this;
     }
 

@@ -63,8 +63,8 @@ public class SecurityGuardManager {
             }
 
             @Override
-            public boolean putString(String key, String value) {
-                return store.prefs().edit().putString(key, value).commit();
+            public int putString(String key, String value) {
+                return store.prefs().edit().putString(key, value).commit() ? 1 : 0;
             }
 
             @Override

@@ -30,7 +30,7 @@ public class AbsActivity extends Activity implements IActivityHelper{
 		onNew();
 	}
 
-	@Override public void onCreate(Bundle state) {
+	@Override protected void onCreate(Bundle state) {
 		super.onCreate(state);
 		setDefaultInit();
 	}
@@ -55,7 +55,7 @@ public class AbsActivity extends Activity implements IActivityHelper{
 	/**
 	 * when new activity, call this function
 	 */
-	public void onNew() {
+	protected void onNew() {
 
 	}
 
@@ -82,7 +82,7 @@ public class AbsActivity extends Activity implements IActivityHelper{
 		return this.getClass().getName();
 	}
 
-	@Override public void onResume() {
+	@Override protected void onResume() {
 		super.onResume();
 		// When getUTPageName is not overridden, it returns "", so the page is reported under the
 		// class name.
@@ -110,7 +110,7 @@ public class AbsActivity extends Activity implements IActivityHelper{
 		return "";
 	}
 
-	public void replaceHolderFactory(FrameHolderIndexImp frameHolderFactory, CellHolderIndexImp cellHolderFactory) {
+	protected void replaceHolderFactory(FrameHolderIndexImp frameHolderFactory, CellHolderIndexImp cellHolderFactory) {
 
 	};
 

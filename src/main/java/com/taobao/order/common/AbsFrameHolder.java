@@ -37,7 +37,7 @@ public abstract class AbsFrameHolder {
 	
 	}
 
-	public abstract View createView();
+	protected abstract View createView();
 
 	public void onDestroy() {
 	}

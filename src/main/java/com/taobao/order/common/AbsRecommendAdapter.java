@@ -152,13 +152,13 @@ public abstract class AbsRecommendAdapter extends BaseAdapter{
 	}
 
 	@Override public int getViewTypeCount() {
-		return cellHolderIndex.getTypeCount() + 1;
+		return cellHolderIndex.count() + 1;
 
 	}
 
 	@Override public int getItemViewType(int position) {
 		// Positions past the last order cell return -1.
-		return ((orderData != null) && (position <= (orderData.size() - 1))) ? cellHolderIndex.getTypeIndex(orderData.get(position)
+		return ((orderData != null) && (position <= (orderData.size() - 1))) ? cellHolderIndex.indexOf(orderData.get(position)
 			.getCellTypeString()) : -1;
 	}
 

@@ -21,8 +21,8 @@ public class EventCheckBox extends AbsOrderSubscriber {
         // forwarded as a message with arg1 12.
         if (code == 12 && handler != null) {
             String isChecked = "";
-            if (order.getExtraData() != null) {
-                isChecked = (String) order.getExtraData().get("isChecked");
+            if (order.getExtras() != null) {
+                isChecked = (String) order.getExtras().get("isChecked");
             }
             Message msg = new Message();
             Bundle b = new Bundle();

@@ -23,7 +23,7 @@ public class EventGalleryCloseBtn extends AbsOrderSubscriber {
         // orderCell key.
         boolean iscollect = true;
         if (code == 15) {
-            if (order.getExtraData() != null && order.getExtraData().containsKey("orderCell")) {
+            if (order.getExtras() != null && order.getExtras().containsKey("orderCell")) {
                 Message msg = new Message();
                 msg.arg1 = 15;
                 handler.sendMessage(msg);

@@ -23,7 +23,7 @@ public class EventH5 extends AbsOrderSubscriber {
         boolean iscollect = false;
         // Code 10 opens the order URL. It returns false even after navigating.
         if (code == 10) {
-            NavigateHelper.navigate2Url(handlerParam.getAct(), order.getUrl());
+            NavigateHelper.navigate2Url(handlerParam.getAct(), order.getEventId());
             BasicInfo bi = order.getBasicInfo();
             if (bi != null) {
                 // For wirelessRefund, the detail and list pages are refreshed. The URL is opened
@@ -34,7 +34,7 @@ public class EventH5 extends AbsOrderSubscriber {
                     Bundle b = new Bundle();
                     b.putBoolean("is_refund_order_url", true);
                     b.putString("bizOrderId", order.getStorageComponent().getMainOrderId());
-                    NavigateHelper.navigate2Url(handlerParam.getAct(), order.getUrl(), b);
+                    NavigateHelper.navigate2Url(handlerParam.getAct(), order.getEventId(), b);
                 }
                 // Tracking is set only when basic info exists. orderId is empty when there is no
                 // storage component.

@@ -22,7 +22,7 @@ public class EventItem extends AbsOrderSubscriber {
             if (bi != null) {
                 // Passes the cell index and a DefaultOpCallback bound to this activity and its
                 // helper.
-                OrderEngine.getInstance().triggerEvent(handlerParam.getAct(), bi, null, order.getStorageComponent(), order.getCell().getIndex(),
+                OrderEngine.getInstance().triggerEvent(handlerParam.getAct(), bi, null, order.getStorageComponent(), order.getComponent().getIndex(),
                         new DefaultOpCallback(handlerParam.getAct(), handlerParam.getActHelper()));
                 // Tracking holds the action code plus orderId, which is empty without a storage
                 // component.

@@ -55,7 +55,7 @@ public class OrderCoreListActivity extends OrderListBaseActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         setTitle(getString(R.string.my_order));
         // needUpdate is false, so data loads only when a refresh is pending or the template
@@ -64,7 +64,7 @@ public class OrderCoreListActivity extends OrderListBaseActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (getListManager() != null) {
             getListManager().onDestroy();

@@ -28,7 +28,7 @@ public abstract class OrderListBaseActivity extends AbsActivity {
 	};
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_list_activity);
 		// The manager is created here. Subclasses call initialize on it only after super.onCreate
@@ -59,7 +59,7 @@ public abstract class OrderListBaseActivity extends AbsActivity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		if (mBroadcastReceiver != null) {
 			try {

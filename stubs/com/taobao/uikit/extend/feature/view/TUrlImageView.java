@@ -21,9 +21,12 @@ import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.tao.image.ImageStrategyConfig;
 import com.taobao.tao.util.ImageStrategyDecider;
+import com.taobao.uikit.feature.features.AbsFeature;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityViewStopCallbacks;
@@ -35,6 +38,7 @@ public class TUrlImageView extends ImageView {
     public static final Map<Integer, WeakImageNode> map = new HashMap<Integer, WeakImageNode>();
 
     private String imageUrl;
+    private final List<AbsFeature<? super ImageView>> features = new ArrayList<AbsFeature<? super ImageView>>();
     private ImageStrategyConfig strategyConfig;
     private int placeholderResId;
     private Drawable placeholderForeground;
@@ -116,6 +120,16 @@ public class TUrlImageView extends ImageView {
     public TUrlImageView failListener(IPhenixListener<FailPhenixEvent> listener) {
         failListener = listener;
         return this;
+    }
+
+    /** Takes on a behaviour (a feature); each feature is added once. */
+    public boolean addFeature(AbsFeature<? super ImageView> feature) {
+        if (feature == null || features.contains(feature)) {
+            return false;
+        }
+        features.add(feature);
+        feature.setHost(this);
+        return true;
     }
 
     public String getImageUrl() {

@@ -4,7 +4,8 @@ package com.taobao.wireless.security.sdk.dynamicdatastore;
 public interface IDynamicDataStoreComponent {
     String getString(String key);
 
-    boolean putString(String key, String value);
+    /** 1 when the value was stored, 0 when it was not. */
+    int putString(String key, String value);
 
     long getLong(String key);
 

@@ -56,7 +56,7 @@ public class OrderCoreDetailActivity extends AbsActivity implements
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// order id
 		mOrderId = ParseParam.getOrderId(this.getIntent());
@@ -125,7 +125,7 @@ public class OrderCoreDetailActivity extends AbsActivity implements
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// onCreate starts no query. Loading happens here, from the receiver, or from the limit
 		// dialog.

@@ -84,7 +84,7 @@ public class OrderDetailHelper {
 				&& component.getNeedDegrade()
 				&& !TextUtils.isEmpty(component.getOrderType())) {
 			BasicInfo info = Tools
-					.getBasicInfo(component);
+					.buildStorageBasicInfo(component);
 			if (info != null) {
 				OrderEngine.getInstance().triggerEvent(activity, info,
 						component,
@@ -137,7 +137,7 @@ public class OrderDetailHelper {
 			opBar.setVisibility(View.VISIBLE);
 			// The holder is created and added to the bar once; later data only rebinds it.
 			if (operateHolder == null) {
-				operateHolder = (OperateHolder) holderIndex.create(opData
+				operateHolder = (OperateHolder) holderIndex.createHolder(opData
 						.getCellType().getDesc(), activity);
 				operateHolder.setEventNameSpace(activityHelper.getNameSpace());
 				opBar.addView(operateHolder.makeView(opBar));

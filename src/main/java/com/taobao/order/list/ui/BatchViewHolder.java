@@ -123,19 +123,19 @@ public class BatchViewHolder extends AbsHolder<Object> {
 	 * @return true：显示，false：不显示
 	 */
 	public boolean isVisibility() {
-		// Needs onMakeView to have run first. Unlike setVisibility, this does not tolerate a null
+		// Needs createView to have run first. Unlike setVisibility, this does not tolerate a null
 		// bottomBar.
 		return bottomBar.getVisibility() == View.VISIBLE;
 	}
 	
 	@Override
-	protected View onMakeView(ViewGroup container) {
+	protected View createView(ViewGroup container) {
 		findViews();
 		return bottomBar;
 	}
 
 	@Override
-	protected boolean onBindData(Object data) {
+	protected boolean accepts(Object data) {
 		// Any other data type returns false and leaves the current buttons as they are.
 		if (data instanceof BasicInfo) {
 			addButtons(OrderTools.getBatchInfoList((BasicInfo) data));

@@ -233,7 +233,7 @@ public class TabBarViewHolder extends AbsHolder<List<BasicInfo>> implements View
 	}
 	
 	@Override
-	protected View onMakeView(ViewGroup container) {
+	protected View createView(ViewGroup container) {
 		// The screen width is read once, here, and reused for every scroll calculation.
 		screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 		this.scrollView = (HorizontalScrollView) activity.findViewById(R.id.order_type_scrollview);
@@ -242,11 +242,11 @@ public class TabBarViewHolder extends AbsHolder<List<BasicInfo>> implements View
 	}
 
 	@Override
-	protected boolean onBindData(List<BasicInfo> datas) {
+	protected boolean accepts(List<BasicInfo> datas) {
 		if (datas != null) {
 			this.tabInfos = datas;
 			refreshTabs();
-			rootView.setVisibility(View.VISIBLE);
+			view.setVisibility(View.VISIBLE);
 			return true;
 		}
 		

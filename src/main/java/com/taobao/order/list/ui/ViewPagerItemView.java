@@ -265,7 +265,7 @@ public class ViewPagerItemView implements View.OnClickListener {
                 // Page "1" is a full load shown by the activity's loading view; later pages go
                 // through the pull-up feature of the current list.
                 if ("1".equals(pageNo)) {
-                    activity.setLoadingViewVisible(true);
+                    ViewPagerItemView.this.activity.setLoadingViewVisible(true);
                 } else {
                     if(hasRefreshFeature(currentIndex)) {
                         refreshFeatures.get(currentIndex).h();
@@ -289,12 +289,12 @@ public class ViewPagerItemView implements View.OnClickListener {
                     String errorCode = response == null ? null : response.getRetCode();
                     OrderProfiler.onWarn(WarnCode.FROM_LIST, "21001", errorCode);
                 }
-                activity.setLimitViewVisible(false);
+                ViewPagerItemView.this.activity.setLimitViewVisible(false);
             }
 
             @Override
 			public void onMtopSuccess(BasicInfo basicInfo, MtopResponse response, List<MainOrderCell> mainOrders, PageComponent pageComponent) {
-                activity.setLimitViewVisible(false);
+                ViewPagerItemView.this.activity.setLimitViewVisible(false);
                 setErrorLayoutVisible(false);
                 if(hasRefreshFeature(currentIndex)) {
                     refreshFeatures.get(currentIndex).i();
@@ -320,7 +320,7 @@ public class ViewPagerItemView implements View.OnClickListener {
                         mHolderClient = mHolderClientLazy.get();
                     }
                     if (mHolderClient != null) {
-                        mHolderClient.onStart(null, code, adapter, activityHelper);
+                        mHolderClient.onStart(null, code, adapter, activity);
                     }
                 } else {
                     if ("1".equals(pageNo)) {
@@ -345,9 +345,9 @@ public class ViewPagerItemView implements View.OnClickListener {
                 // A rate-limited reply shows the limit view, whose retry comes back through
                 // onLimitRetry; other system errors hide it.
                 if (ResponseHelper.isLimit(response)) {
-                    activity.setLimitViewVisible(true);
+                    ViewPagerItemView.this.activity.setLimitViewVisible(true);
                 } else {
-                    activity.setLimitViewVisible(false);
+                    ViewPagerItemView.this.activity.setLimitViewVisible(false);
 
                     // An empty list gets the full error page with a reload button; a list that
                     // already has content keeps it and only shows a toast.
@@ -432,7 +432,7 @@ public class ViewPagerItemView implements View.OnClickListener {
             // The batch pay request carries the ids of every checked order in the shared adapter.
             component.setMainOrderId(OrderTools.getCheckedOrderIds(adapter.getOrderData()));
             OrderProfiler.onClick(info.code);
-           postEvent(8, new EventParam<BasicInfo, StorageComponent>(info, component));
+           postEvent(8, new EventParam(info, component));
         }
     }
 

@@ -133,14 +133,14 @@ public class ViewPagerViewHolder extends AbsHolder<Boolean> {
     }
 
     @Override
-    protected View a(ViewGroup parentView) {
+    protected View createView(ViewGroup parentView) {
         this.viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
 
         return viewPager;
     }
 
     @Override
-    protected boolean a(Boolean singleTab) {
+    protected boolean accepts(Boolean singleTab) {
         // 判断是否需要单个访问tab
         if (!singleTab) {
             tabInfos = tabs;

@@ -32,7 +32,7 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
     private View mLoadingView;
     private List<RateCell> mData;
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(getContentViewID());
@@ -57,7 +57,7 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
 		}
 	}
 	
-	public void initUI(){
+	protected void initUI(){
 	    // The loading view is optional. An id of 0 or less leaves it null, and showLoading and
 	    // hideLoading then do nothing.
 	    if(getLoadingViewID() > 0){
@@ -73,7 +73,7 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
 	    return mData;
 	}
 	
-    public void onLoaded() {
+    protected void onLoaded() {
         showLoading();
     }
     
@@ -82,30 +82,30 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
      * 
      * @return
      */
-    public abstract String getActivityTitle();
+    protected abstract String getActivityTitle();
     
     /**
      * 获取 pageName
      * 
      * @return
      */
-    public abstract String getPageName();
+    protected abstract String getPageName();
     
     /**
      * 获取 layout content ID: setContentView(contentViewId);
      * 
      * @return
      */
-    public abstract int getContentViewID();
+    protected abstract int getContentViewID();
     
     /**
      * 解析入参
      * 
      * @return
      */
-    public abstract boolean readInputParam(Intent data) ;
+    protected abstract boolean readInputParam(Intent data) ;
 	
-    public abstract int getLoadingViewID();
+    protected abstract int getLoadingViewID();
     
 	public void onRefreshComponent(String componentName){
 	    
@@ -137,7 +137,7 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
 	    /**
 	     * Closes both engines once per activity, matching the opens in onCreate.
 	     */
-	    public void onDestroy() {
+	    protected void onDestroy() {
 
 	        super.onDestroy();
 	        /**close kit engine*/
@@ -169,7 +169,7 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
 	public PageType getRatePageType(){
 		return PageType.OTHERS;
 	}
-	public boolean handleUserBack() {
+	protected boolean handleUserBack() {
 		return false;
 	}
 	@Override

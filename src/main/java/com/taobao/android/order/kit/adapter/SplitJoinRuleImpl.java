@@ -46,7 +46,7 @@ public class SplitJoinRuleImpl implements SplitJoinRule {
                 // registered for them.
                 if (TextUtils.isEmpty(cellType)) {
                     removeList.add(cell);
-                } else if (-1 == CellHolderIndexImp.INSTANCE.getIndex(cellType)
+                } else if (-1 == CellHolderIndexImp.INSTANCE.indexOf(cellType)
                            && !CellType.RECOMMEND.desc.equals(cellType)
                            && !CellType.LOGISTICS.desc.equals(cellType)) {
                     removeList.add(cell);

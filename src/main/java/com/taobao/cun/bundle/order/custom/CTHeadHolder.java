@@ -18,7 +18,7 @@ public class CTHeadHolder extends HeadHolder{
 	}
 
 	@Override
-	protected boolean a(OrderCell cell) {
+	protected boolean accepts(OrderCell cell) {
 		if(cell != null && cell.getComponentList() != null){
 			List<Component> components = cell.getComponentList();
 			// 决定一个组件，删除checkbox
@@ -29,14 +29,12 @@ public class CTHeadHolder extends HeadHolder{
 				} 
 			}
 			components.remove(findCheckBox);
-			return super.a(cell);
+			return super.accepts(cell);
 		}
 		return false;
 	}
 	
 	public static class Factory implements ICellHolderFactory {
-
-		@Override
 		public AbsHolder b(Context context) {
 			return createHolder(context);
 		}

@@ -69,7 +69,7 @@ public class CTOrderDetailActivity extends OrderCoreDetailActivity {
 	@Override
 	protected void replaceHolderFactory(FrameHolderIndexImp frameHolder, CellHolderIndexImp cellHolder) {
 		if (cellHolder != null) {
-			cellHolder.a("cuntaostationholder", new CTStationHolder.Factory());
+			cellHolder.register("cuntaostationholder", new CTStationHolder.Factory());
 		}
 	}
  

@@ -108,8 +108,8 @@ public class CTOrderListActivity extends OrderCoreListActivity {
 	@Override
 	protected void replaceHolderFactory(FrameHolderIndexImp frameHolder, CellHolderIndexImp cellHolder) {
 		if (cellHolder != null) {
-			cellHolder.a("orderop", new CtOperateHolder.Factory());
-			cellHolder.a(CellType.HEAD.getDesc(), new CTHeadHolder.Factory());
+			cellHolder.register("orderop", new CtOperateHolder.Factory());
+			cellHolder.register(CellType.HEAD.getDesc(), new CTHeadHolder.Factory());
 		}
 	}
 

@@ -40,7 +40,7 @@ public class CTStationHolder extends AbsHolder<OrderCell> {
 	}
 
 	@Override
-	protected View a(ViewGroup viewGroup) {
+	protected View createView(ViewGroup viewGroup) {
 		adapter = (AbsRecommendAdapter)(((ListView)viewGroup).getAdapter());
 		ViewGroup layout = (ViewGroup)LayoutInflater.from(getContext()).inflate(R.layout.order_detail_station, viewGroup, false);
 		stationLayout = layout.findViewById(R.id.rl_station_layout);
@@ -95,7 +95,7 @@ public class CTStationHolder extends AbsHolder<OrderCell> {
 	}
 
 	@Override
-	protected boolean a(OrderCell cell) {
+	protected boolean accepts(OrderCell cell) {
 		this.cell = cell;
 		StorageComponent storageComponent = cell.getStorageComponent();
 		if (storageComponent != null) {
@@ -129,7 +129,6 @@ public class CTStationHolder extends AbsHolder<OrderCell> {
 	}
 
     public static class Factory implements ICellHolderFactory {
-        @Override
         public AbsHolder b(Context context){
             return createHolder(context);
         }

@@ -51,7 +51,7 @@ public abstract class AbsAppendRateHolder extends RateHolder<RateCell> implement
         return view;
     }
 
-    public void findAllViews(ViewGroup view) {
+    protected void findAllViews(ViewGroup view) {
         if (view != null) {
             mReplyTextView = (TextView) view.findViewById(R.id.tv_rate_reply);
 
@@ -77,7 +77,7 @@ public abstract class AbsAppendRateHolder extends RateHolder<RateCell> implement
      *
      * @return
      */
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * The default adapter ignores the list view; subclasses can override this to build a different
@@ -107,7 +107,7 @@ public abstract class AbsAppendRateHolder extends RateHolder<RateCell> implement
     }
 
     @Override
-    public boolean bindDataInternal(RateCell cell) {
+    protected boolean bindDataInternal(RateCell cell) {
         // Reset so a recycled holder keeps no component from its previous cell when the new cell
         // has none.
         mAppendRateComponent = null;
@@ -121,7 +121,7 @@ public abstract class AbsAppendRateHolder extends RateHolder<RateCell> implement
         return true;
     }
 
-    public void bindComponent(RateComponent component) {
+    protected void bindComponent(RateComponent component) {
         if (component == null) {
             return;
         }
@@ -131,7 +131,7 @@ public abstract class AbsAppendRateHolder extends RateHolder<RateCell> implement
         }
     }
 
-    public void bindAppendComponent(AppendRateComponent appendRateComponent) {
+    protected void bindAppendComponent(AppendRateComponent appendRateComponent) {
         mAppendRateComponent = appendRateComponent;
 
         setTextOrHide(mFeedbackDateTextView, appendRateComponent.feedbackDate);

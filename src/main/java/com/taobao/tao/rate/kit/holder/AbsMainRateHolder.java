@@ -27,7 +27,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
     }
 
     @Override
-    public void findAllViews(ViewGroup view) {
+    protected void findAllViews(ViewGroup view) {
         // Runs the parent lookup first so the inherited feedback, reply and picture views are
         // found too.
         super.findAllViews(view);
@@ -69,7 +69,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
     }
 
     @Override
-    public void bindComponent(RateComponent component) {
+    protected void bindComponent(RateComponent component) {
         if (component == null) {
             return;
         }
@@ -80,7 +80,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
         }
     }
 
-    public void bindMainRateComponent(MainRateComponent mainRateComponent) {
+    protected void bindMainRateComponent(MainRateComponent mainRateComponent) {
         if (mainRateComponent == null) {
             return;
         }
@@ -121,7 +121,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
                 : mMainComponent.feedback;
     }
 
-    public int getTaoRateTextColor(MainRateComponent component) {
+    protected int getTaoRateTextColor(MainRateComponent component) {
         return getTaoRateTextColor(component.taoRateLevelId);
     }
 

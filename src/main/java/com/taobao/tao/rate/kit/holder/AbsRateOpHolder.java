@@ -94,14 +94,14 @@ public abstract class AbsRateOpHolder extends RateHolder<RateCell> {
         }
     }
 
-    public abstract void updateInteractInfo(InteractInfo interactInfo);
+    protected abstract void updateInteractInfo(InteractInfo interactInfo);
 
     public String getRateId() {
         return mInteractInfo == null ? null : mInteractInfo.rateId;
     }
 
     @Override
-    public boolean bindDataInternal(RateCell cell) {
+    protected boolean bindDataInternal(RateCell cell) {
         boolean result = false;
 
         // Only RATE_OP cells with info are bound. Otherwise it returns false and keeps the

@@ -42,7 +42,7 @@ public abstract class RateHolder<T> {
         return mView;
     }
 
-    public abstract ViewGroup makeViewInternal(ViewGroup parent);
+    protected abstract ViewGroup makeViewInternal(ViewGroup parent);
 
     public boolean bindData(T data) {
         // makeView must run first. Until then binding returns false and mData is left unchanged.
@@ -55,7 +55,7 @@ public abstract class RateHolder<T> {
         return bindDataInternal(data);
     }
 
-    public abstract boolean bindDataInternal(T data);
+    protected abstract boolean bindDataInternal(T data);
 
     public T getData() {
         return mData;

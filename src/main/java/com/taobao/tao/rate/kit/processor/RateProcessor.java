@@ -13,7 +13,7 @@ import java.util.List;
  * support and how each maps to a view type number.
  */
 public abstract class RateProcessor {
-    public abstract RateHolder<RateCell> createHolder(IRateContext context, CellType cellType);
+    protected abstract RateHolder<RateCell> createHolder(IRateContext context, CellType cellType);
 
     
     public List<RateHolder<RateCell>> run(IRateContext context, List<RateCell> cellList) {

@@ -59,21 +59,21 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
         if (data != null) {
             LabelComponent labelComponent = (LabelComponent) data
                 .getComponent(ComponentType.LABEL, null);
-            AliImageView labelIcon = (AliImageView) rootView.findViewById(R.id.label_icon);
-            TextView title = (TextView) rootView.findViewById(R.id.label_title);
-            TextView desc = (TextView) rootView.findViewById(R.id.label_desc);
+            AliImageView labelIcon = (AliImageView) view.findViewById(R.id.label_icon);
+            TextView title = (TextView) view.findViewById(R.id.label_title);
+            TextView desc = (TextView) view.findViewById(R.id.label_desc);
             if (!TextUtils.isEmpty(labelComponent.getIcon())) {
                 labelIcon.setVisibility(View.VISIBLE);
                 // The icon's current size is passed; before the first layout pass both are 0.
-                ImageManagerHelper.getInstance().loadImage(labelComponent.getIcon(), labelIcon, labelIcon.getWidth(),
+                ImageManagerHelper.getInstance().display(labelComponent.getIcon(), labelIcon, labelIcon.getWidth(),
                     labelIcon.getHeight(), false, 0);
             } else {
                 labelIcon.setVisibility(View.GONE);
             }
 
-            Tools.fillView(title, buildRichText(labelComponent.getTitle(), labelComponent.getRickText()),
+            Tools.setViewText(title, buildRichText(labelComponent.getTitle(), labelComponent.getRickText()),
                 new Tools.TextViewFillViewCallback());
-            Tools.fillView(desc, labelComponent.getDesc(), new Tools.TextViewFillViewCallback());
+            Tools.setViewText(desc, labelComponent.getDesc(), new Tools.TextViewFillViewCallback());
 
             // Both branches set the colour, so a rebind never keeps the previous cell's colour.
             if (labelComponent.isHighLight()) {
@@ -88,18 +88,18 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
             // Each branch sets the listener, background and arrow, so nothing carries over from an
             // earlier bind.
             if (labelComponent.isShowArrow()) {
-                rootView.setOnClickListener(this);
-                rootView.setBackgroundResource(R.drawable.order_list_shop_bg);
+                view.setOnClickListener(this);
+                view.setBackgroundResource(R.drawable.order_list_shop_bg);
                 HashMap<String, Object> pair = new HashMap<String, Object>();
                 pair.put("label_component", labelComponent);
                 pair.put("storage_component", data.getStorageComponent());
-                rootView.setTag(R.layout.order_detail_label, pair);
-                rootView.findViewById(R.id.label_arrow).setVisibility(View.VISIBLE);
+                view.setTag(R.layout.order_detail_label, pair);
+                view.findViewById(R.id.label_arrow).setVisibility(View.VISIBLE);
             } else {
-                rootView
+                view
                     .setBackgroundColor(getContext().getResources().getColor(R.color.order_c_white));
-                rootView.setOnClickListener(null);
-                rootView.findViewById(R.id.label_arrow).setVisibility(View.GONE);
+                view.setOnClickListener(null);
+                view.findViewById(R.id.label_arrow).setVisibility(View.GONE);
             }
             fillValues(labelComponent);
         }
@@ -155,7 +155,7 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
      * Value rows are rebuilt on every bind; removeAllViews keeps them from piling up.
      */
     private void fillValues(LabelComponent target) {
-        LinearLayout container = (LinearLayout) rootView.findViewById(R.id.label_text_container);
+        LinearLayout container = (LinearLayout) view.findViewById(R.id.label_text_container);
         container.removeAllViews();
         List<Component.LabelDesc> values = target.getValues();
         if (values != null && values.size() > 0) {
@@ -165,9 +165,9 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
                 TextView txt_title = (TextView) view.findViewById(R.id.label_detail_title);
                 TextView txt_value = (TextView) view.findViewById(R.id.label_detail_value);
                 TextView txt_desc = (TextView) view.findViewById(R.id.label_detail_desc);
-                Tools.fillView(txt_title, desc.name, new Tools.TextViewFillViewCallback());
-                Tools.fillView(txt_value, buildRichText(desc.value, target.getRickText()), new Tools.TextViewFillViewCallback());
-                Tools.fillView(txt_desc, desc.desc, new Tools.TextViewFillViewCallback());
+                Tools.setViewText(txt_title, desc.name, new Tools.TextViewFillViewCallback());
+                Tools.setViewText(txt_value, buildRichText(desc.value, target.getRickText()), new Tools.TextViewFillViewCallback());
+                Tools.setViewText(txt_desc, desc.desc, new Tools.TextViewFillViewCallback());
                 // "justify" right-aligns values; any other align, including null, left-aligns
                 // them.
                 if ("justify".equals(target.getAlign())) {
@@ -211,14 +211,14 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
             // where a non-empty tag replaces the looked-up info with a BasicInfo coded by that
             // tag. With neither, the click does nothing.
             if (component.isTriggerEvent()) {
-                postEvent(8, new EventParam(basicInfo, storageComponent));
+                sendEvent(8, new EventParam(basicInfo, storageComponent));
             } else if (!TextUtils.isEmpty(component.getUrl())) {
                 String tag1 = component.getTag();
                 if (!TextUtils.isEmpty(tag1)) {
                     basicInfo = new BasicInfo();
                     basicInfo.code = tag1;
                 }
-                postEvent(10, new EventParam(component.getUrl()).withBasicInfo(basicInfo).withStorageComponent(storageComponent));
+                sendEvent(10, new EventParam(component.getUrl()).setBasicInfo(basicInfo).setStorageComponent(storageComponent));
             }
         }
     }

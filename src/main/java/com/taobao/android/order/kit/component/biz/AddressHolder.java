@@ -30,7 +30,7 @@ public class AddressHolder extends AbsHolder<OrderCell>{
 	
 
 	@Override
-	protected View makeView(ViewGroup parent) {
+	protected View createView(ViewGroup parent) {
 		ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_address, parent, false);
 		addressText = (TextView) rootView.findViewById(R.id.tv_deliver_address);
 		nameText = (TextView) rootView.findViewById(R.id.tv_deliver_name);
@@ -40,7 +40,7 @@ public class AddressHolder extends AbsHolder<OrderCell>{
     }
 
 	@Override
-	protected boolean bindData(OrderCell orderCell) {
+	protected boolean accepts(OrderCell orderCell) {
 		// Returns false without touching the views when there is no cell or no component list.
 		if (orderCell == null || orderCell.getComponentList() == null) {  
             return false;  
@@ -56,39 +56,38 @@ public class AddressHolder extends AbsHolder<OrderCell>{
                 if (!TextUtils.isEmpty(addessComponent.getTransitValue())) {
                     sb.append("  转运至：").append(addessComponent.getTransitValue());
                 }
-                bindText(addressText, sb.toString());
+                setTextOrHide(addressText, sb.toString());
             } else {
-                bindText(addressText, null);
+                setTextOrHide(addressText, null);
             }
             //姓名设置
             if (!TextUtils.isEmpty(addessComponent.getName())) {
-                bindText(nameText, addessComponent.getName());
+                setTextOrHide(nameText, addessComponent.getName());
                 // The name label is visible only alongside a non-empty name.
                 nameTitleText.setVisibility(View.VISIBLE);
             } else {
-                bindText(nameText, null);
+                setTextOrHide(nameText, null);
                 nameTitleText.setVisibility(View.GONE);
             }
             //手机号设置
             if (!TextUtils.isEmpty(addessComponent.getMobilePhone())) {
-                bindText(phoneText, addessComponent.getMobilePhone());
+                setTextOrHide(phoneText, addessComponent.getMobilePhone());
             } else {
             	// The mobile number wins. The fixed phone is the fallback and may also be empty.
-            	bindText(phoneText, addessComponent.getPhone());
+            	setTextOrHide(phoneText, addessComponent.getPhone());
             }
 		} else {
 			// Without the component every field is cleared, so no text from an earlier bind
 			// remains.
-			bindText(addressText, null);
-			bindText(nameText, null);
-			bindText(phoneText, null);
+			setTextOrHide(addressText, null);
+			setTextOrHide(nameText, null);
+			setTextOrHide(phoneText, null);
 			nameTitleText.setVisibility(View.GONE);
 		}
 		return true;
 	}
 
 	public static class Factory implements ICellHolderFactory{
-		@Override
 		public AbsHolder create(Context context) {
 			return createHolder(context);
 		}

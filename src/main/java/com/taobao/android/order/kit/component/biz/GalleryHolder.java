@@ -35,7 +35,7 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected View makeView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
         ViewGroup root = (ViewGroup) LayoutInflater.from(getContext())
                 .inflate(R.layout.order_gallery, parent, false);
         imageView = (AliImageView) root.findViewById(R.id.gallery_iv);
@@ -44,7 +44,7 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindData(final OrderCell orderCell) {
+    protected boolean accepts(final OrderCell orderCell) {
         Component component = orderCell.getComponent(ComponentType.BIZ, ComponentTag.GALLERY);
         if (component == null || !(component instanceof GalleryComponent)) {
             return false;
@@ -54,7 +54,7 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
         // A rate of 0 would give zero height, so the whole item is hidden instead. An empty list
         // hides it too.
         if (picField == null || picField.size() < 1 || galleryComponent.getRate() == 0) {
-            itemView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             return false;
         }
 
@@ -62,12 +62,12 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
         final GalleryComponent.PicField pic = picField.get(0);
         // Only the first entry is used. Without an image URL the item is hidden.
         if (pic == null || TextUtils.isEmpty(pic.img)) {
-            itemView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             return false;
         }
 
         //加载图片
-        ImageManagerHelper.getInstance().loadImage(pic.img, imageView, false);
+        ImageManagerHelper.getInstance().display(pic.img, imageView, false);
 
         //重置高度
         android.view.ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -83,7 +83,7 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
             @Override
             public void onClick(View v) {
                 // Event 10 carries the link of the picture captured at this bind.
-                postEvent(10, new EventParam().setLink(pic.href));
+                sendEvent(10, new EventParam().setEventId(pic.href));
             }
         });
 
@@ -94,7 +94,7 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
                 @Override
                 public void onClick(View v) {
                     // Event 15 carries the whole cell under the key "orderCell".
-                    postEvent(15, new EventParam().put("orderCell", orderCell));
+                    sendEvent(15, new EventParam().putExtra("orderCell", orderCell));
                 }
             });
         } else {
@@ -102,13 +102,12 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
         }
 
         // Needed because an earlier bind of this holder may have set it to GONE.
-        itemView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
 
         return true;
     }
 
     public static class Factory implements ICellHolderFactory {
-        @Override
         public AbsHolder create(Context context) {
             return createHolder(context);
         }

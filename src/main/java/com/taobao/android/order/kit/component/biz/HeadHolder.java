@@ -52,7 +52,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 	}
 
 	@Override
-	protected View makeView(ViewGroup parent) {
+	protected View createView(ViewGroup parent) {
 		View root = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_shop, parent, false);
 		tabView = root.findViewById(R.id.ll_tab);
 		statusLayout = (LinearLayout) root.findViewById(R.id.tv_orderStatus_layout);
@@ -67,7 +67,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 	}
 
 	@Override
-	public boolean bindData(final OrderCell orderCell) {
+	protected boolean accepts(final OrderCell orderCell) {
 		if (orderCell == null || orderCell.getComponentList() == null) {  
             return false;  
         }
@@ -95,7 +95,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 		if (sellerComponent != null) {
 			//店铺图标
 			if (!TextUtils.isEmpty(sellerComponent.getShopIcon())) {
-				ImageManagerHelper.getInstance().loadImage(sellerComponent.getShopIcon(), shopIcon, false);
+				ImageManagerHelper.getInstance().display(sellerComponent.getShopIcon(), shopIcon, false);
 			} else {
 				shopIcon.setImageResource(R.drawable.order_tb_icon_detail_shop);
 			}
@@ -131,7 +131,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 
         final ItemComponent itemComponent = (ItemComponent) orderCell.getComponent(ComponentType.BIZ, ComponentTag.ITEM);
 		if (itemComponent != null) {
-            BasicInfo pair = Tools.toBasicInfo(itemComponent, storageComponent);
+            BasicInfo pair = Tools.buildItemBasicInfo(itemComponent, storageComponent);
             // Keyed by a layout id to keep this tag apart from other tags on the view. The click
             // reads the same key back.
             statusLayout.setTag(R.layout.order_list_item_goods, pair);
@@ -141,9 +141,9 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
                     // storageComponent is read from the field at click time, so it reflects the
                     // latest bind.
                     EventParam mEventParam = new EventParam((BasicInfo)v.getTag(R.layout.order_list_item_goods), HeadHolder.this.storageComponent);
-                    mEventParam.setItemComponent(itemComponent);
-                    mEventParam.put("ut_src", "clickedOrderStatus");
-                    postEvent(6, mEventParam);
+                    mEventParam.setComponent(itemComponent);
+                    mEventParam.putExtra("ut_src", "clickedOrderStatus");
+                    sendEvent(6, mEventParam);
                 }
             });
 		} else {
@@ -201,7 +201,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.ll_tab) {
-			postEvent(9, new EventParam(storageComponent));
+			sendEvent(9, new EventParam(storageComponent));
 		}
 	}
 
@@ -221,12 +221,10 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 		}
 		
 		// Event 12 sends the state as the string "true" or "false".
-		postEvent(12, new EventParam(storageComponent).put("isChecked", String.valueOf(isChecked)));
+		sendEvent(12, new EventParam(storageComponent).putExtra("isChecked", String.valueOf(isChecked)));
 	}
 
 	public static class Factory implements ICellHolderFactory{
-
-		@Override
 		public AbsHolder create(Context context) {
 			return createHolder(context);
 		}

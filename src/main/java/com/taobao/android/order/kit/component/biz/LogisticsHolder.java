@@ -29,7 +29,7 @@ public class LogisticsHolder extends AbsHolder<OrderCell> implements View.OnClic
 	}
 
     @Override
-    protected View makeView(ViewGroup parent){
+    protected View createView(ViewGroup parent){
         View root = LayoutInflater.from(context).inflate(R.layout.order_detail_logistic, parent, false);
         infoText = (TextView) root.findViewById(R.id.tv_logistic_info);
         timeText = (TextView) root.findViewById(R.id.tv_logistic_info_time);
@@ -37,7 +37,7 @@ public class LogisticsHolder extends AbsHolder<OrderCell> implements View.OnClic
     }
 
 	@Override
-	protected boolean bindData(OrderCell orderCell) {
+	protected boolean accepts(OrderCell orderCell) {
         // A null cell counts as bound and leaves the views as they are.
         if (orderCell == null) {
             return true;
@@ -49,16 +49,16 @@ public class LogisticsHolder extends AbsHolder<OrderCell> implements View.OnClic
 			// The placeholder is used only when both values are empty. In that case timeText is
 			// not rebound.
 			if (TextUtils.isEmpty(logisticsHolderComponent.getMessage()) && TextUtils.isEmpty(logisticsHolderComponent.getTime())) {
-			    bindText(infoText, "暂无物流信息！");
+			    setTextOrHide(infoText, "暂无物流信息！");
 			} else {
-			    bindText(infoText, logisticsHolderComponent.getMessage());
-			    bindText(timeText, logisticsHolderComponent.getTime());
+			    setTextOrHide(infoText, logisticsHolderComponent.getMessage());
+			    setTextOrHide(timeText, logisticsHolderComponent.getTime());
 			}
 
 			// onClick reads the storage component back from this tag.
-			itemView.setTag(R.layout.order_detail_logistic, orderCell.getStorageComponent());
-			itemView.setVisibility(View.VISIBLE);
-			itemView.setOnClickListener(this);
+			view.setTag(R.layout.order_detail_logistic, orderCell.getStorageComponent());
+			view.setVisibility(View.VISIBLE);
+			view.setOnClickListener(this);
 			
 		}
 		return true;
@@ -67,13 +67,13 @@ public class LogisticsHolder extends AbsHolder<OrderCell> implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		// The listener is set only in bindData, together with this tag.
-		postEvent(11, new EventParam((StorageComponent) v.getTag(R.layout.order_detail_logistic)));
+		sendEvent(11, new EventParam((StorageComponent) v.getTag(R.layout.order_detail_logistic)));
 		
 	}
 
 	public static class Factory implements ICellHolderFactory{
 		@Override
-		public AbsHolder create(Context context) {
+		public AbsHolder createHolder(Context context) {
 			return new LogisticsHolder(context);
 		}
 	}

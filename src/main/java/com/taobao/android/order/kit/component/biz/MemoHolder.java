@@ -27,7 +27,7 @@ public class MemoHolder extends AbsHolder<OrderCell>{
 	}
 
 	@Override
-	protected View makeView(ViewGroup parent) {
+	protected View createView(ViewGroup parent) {
 		ViewGroup root = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_memo, parent, false);
 		moreView = (TextView) root.findViewById(R.id.tv_memo_more);
 		infoText = (TextView) root.findViewById(R.id.tv_memo_info);
@@ -35,13 +35,13 @@ public class MemoHolder extends AbsHolder<OrderCell>{
     }
 
 	@Override
-	protected boolean bindData(OrderCell orderCell) {
+	protected boolean accepts(OrderCell orderCell) {
 		if (orderCell == null || orderCell.getComponentList() == null) {
             return false;
         }
 		MemoComponent memoComponent = (MemoComponent) orderCell.getComponent(ComponentType.BIZ, ComponentTag.MEMO);
 		if (memoComponent != null) {
-		    bindText(infoText, memoComponent.getContent());
+		    setTextOrHide(infoText, memoComponent.getContent());
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,8 +80,8 @@ public class MemoHolder extends AbsHolder<OrderCell>{
                 moreView.setTag(false);
             }
 		} else {
-		    bindText(infoText, null);
-            bindText(moreView, null);
+		    setTextOrHide(infoText, null);
+            setTextOrHide(moreView, null);
 		}
 		return true;
 	}
@@ -103,8 +103,6 @@ public class MemoHolder extends AbsHolder<OrderCell>{
     }
 
 	public static class Factory implements ICellHolderFactory{
-
-		@Override
 		public AbsHolder create(Context context) {
 			return createHolder(context);
 		}

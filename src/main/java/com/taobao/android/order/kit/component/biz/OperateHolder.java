@@ -42,13 +42,13 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
     }
 
     @Override
-    public View onCreateView(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         containerLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_operate, null);
         return containerLayout;
     }
 
     @Override
-    public boolean bindCell(OrderCell cell) {
+    public boolean accepts(OrderCell cell) {
         // Clears the previous bind's buttons first, so a reused holder never keeps stale buttons,
         // even when this bind returns false.
         containerLayout.removeAllViews();
@@ -83,7 +83,7 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
         List<String> operates = component.getOrderOperate();
         if(operates == null || operates.isEmpty()) return false;
 
-        List<OperateEvent> events = Tools.toOperateEvents(operates, component.getTag(),component.getExtraInfo(),component.getExtraUrl(),component.getExtraStyle());
+        List<OperateEvent> events = Tools.buildOperateEvents(operates, component.getTag(),component.getExtraInfo(),component.getExtraUrl(),component.getExtraStyle());
         if(events == null || events.size() <= 0) return true;
 
         // At most three events become buttons. For example, with 5 events, indexes 0–2 become
@@ -91,7 +91,7 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
         int count = Math.min(3,events.size());
         for (int i = 0; i < count; i++) {
             OperateEvent event = events.get(i);
-            event.itemIndex = component.getIndex();
+            event.sortIndex = component.getIndex();
             // Each button is inserted at index 0, so the row shows them in reverse: the first
             // event ends up last.
             addButton(event);
@@ -142,7 +142,7 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
     }
 
     private void addButton(OperateEvent operate){
-        Button button = Tools.createOperateButton(getContext(),operate,(int)(12*Constants.density),this);
+        Button button = Tools.createButton(getContext(),operate,(int)(12*Constants.density),this);
         button.setPadding((int)(9*Constants.density),(int)(4*Constants.density),(int)(9*Constants.density),(int)(4*Constants.density));
         containerLayout.addView(button,0);
     }
@@ -159,7 +159,7 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
         Object o = view.getTag();
         if(o != null && o instanceof OperateEvent){
             BasicInfo basicInfo = ((OperateEvent) o).basicInfo;
-            String uri = ((OperateEvent) o).url;
+            String uri = ((OperateEvent) o).params;
 
             // With a URL, the event is posted as type 10 with the URL. Without one, it is posted
             // as type 8 with the item index.
@@ -181,11 +181,11 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
                     p.putExtra("need_refresh", refresh);
                 }
 
-                postEvent(10, p);
+                sendEvent(10, p);
             }else{
                 EventParam p = new EventParam(basicInfo,storageComponent);
-                p.putExtra("itemIndex",((OperateEvent) o).itemIndex);
-                postEvent(8, p);
+                p.putExtra("itemIndex",((OperateEvent) o).sortIndex);
+                sendEvent(8, p);
             }
         }
 

@@ -33,7 +33,7 @@ public class OrderInfoHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
 
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_orderinfo, parent, false);
         highlightColor = getContext().getResources().getColor(R.color.order_detail_highlight_text_color);
@@ -42,8 +42,8 @@ public class OrderInfoHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindCell(OrderCell cell) {
-        ((ViewGroup) rootView).removeAllViews();
+    protected boolean accepts(OrderCell cell) {
+        ((ViewGroup) view).removeAllViews();
         if(cell.getComponentList() == null) return false;
 
         // Rows from every OrderInfoComponent in the list are appended in list order.
@@ -99,7 +99,7 @@ public class OrderInfoHolder extends AbsHolder<OrderCell> {
                     copyView.setOnClickListener(null);
                 }
 
-                ((ViewGroup) rootView).addView(itemView);
+                ((ViewGroup) view).addView(itemView);
             }
         }
         // Also returns true when every row was skipped and nothing was added.

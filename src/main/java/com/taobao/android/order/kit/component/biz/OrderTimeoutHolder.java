@@ -28,7 +28,7 @@ public class OrderTimeoutHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_timeout, parent, false);
         titleView = (TextView) rootView.findViewById(R.id.timeout_title);
         iconView = (AliImageView) rootView.findViewById(R.id.timeout_icon);
@@ -36,7 +36,7 @@ public class OrderTimeoutHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindCell(OrderCell cell) {
+    protected boolean accepts(OrderCell cell) {
         if(cell == null) return false;
 
         // Looks up the BIZ component tagged ORDER_TIMEOUT. The cast requires it to be an
@@ -44,7 +44,7 @@ public class OrderTimeoutHolder extends AbsHolder<OrderCell> {
         OrderTimeOutComponent timeout = (OrderTimeOutComponent) cell.getComponent(ComponentType.BIZ,ComponentTag.ORDER_TIMEOUT);
         titleView.setText(timeout.getTitle());
 
-        ImageManagerHelper.getInstance().loadImage(timeout.getIcon(),iconView,true);
+        ImageManagerHelper.getInstance().display(timeout.getIcon(),iconView,true);
 
         // Returns true for any non-null cell.
         return true;

@@ -36,7 +36,7 @@ public class PayDetailHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail, parent, false);
         actualFeeNameView = (TextView) view.findViewById(R.id.tv_order_total_pay_title);
         actualFeeValueView = (TextView) view.findViewById(R.id.tv_order_total_pay_price);
@@ -45,12 +45,12 @@ public class PayDetailHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindCell(OrderCell cell) {
+    protected boolean accepts(OrderCell cell) {
         if(cell.getComponentList() == null) return false;
 
         // Old fee rows must go before new ones are inserted, or rows from a previous bind would
         // pile up above the actual-fee row.
-        clearFeeViews((ViewGroup) rootView);
+        clearFeeViews((ViewGroup) view);
 
         PayDetailComponent component = (PayDetailComponent) cell.getComponent(ComponentType.BIZ, ComponentTag.PAY_DETAIL);
         // Rows appear in this order: post fees, then promotions, then extra pay infos.
@@ -60,8 +60,8 @@ public class PayDetailHolder extends AbsHolder<OrderCell> {
         PayDetailComponent.FeeInfo actualFee = component.getActualFee();
         // Without an actual fee, the name and price views keep whatever text they had before.
         if(actualFee != null){
-            bindText(actualFeeNameView,actualFee.name);
-            TextPriceHelper.setPrice(actualFeeValueView,actualFee.value,true);
+            setTextOrHide(actualFeeNameView,actualFee.name);
+            TextPriceHelper.setPriceText(actualFeeValueView,actualFee.value,true);
         }
         return true;
     }
@@ -75,30 +75,30 @@ public class PayDetailHolder extends AbsHolder<OrderCell> {
 
 
     private void addFeeItems(List<PayDetailComponent.FeeInfo> feeInfos) {
-        if(feeInfos == null || feeInfos.isEmpty() || rootView == null) return;
+        if(feeInfos == null || feeInfos.isEmpty() || view == null) return;
 
         for(int i=0;i<feeInfos.size();i++){
             PayDetailComponent.FeeInfo info = feeInfos.get(i);
 
             // Inflated against rootView but not attached, so the item keeps its layout params
             // until it is added below.
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, (ViewGroup) rootView, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, (ViewGroup) this.view, false);
             TextView nameView = (TextView) view.findViewById(R.id.tv_payinfo_name);
-            bindText(nameView,info.name);
+            setTextOrHide(nameView,info.name);
             TextView valView = (TextView) view.findViewById(R.id.tv_payinfo_value);
-            bindText(valView,info.value);
+            setTextOrHide(valView,info.value);
 
             // 设置图片
             AliImageView icon = (AliImageView) view.findViewById(R.id.order_pay_detail_icon);
             String iconUrl = info.icon;
             if (!TextUtils.isEmpty(iconUrl)) {
-                ImageManagerHelper.getInstance().loadSizedImage(iconUrl, icon, icon.getWidth(), icon.getHeight(), false, 0);
+                ImageManagerHelper.getInstance().display(iconUrl, icon, icon.getWidth(), icon.getHeight(), false, 0);
                 icon.setVisibility(View.VISIBLE);
             } else {
                 icon.setVisibility(View.GONE);
             }
 
-            ((ViewGroup) rootView).addView(view,i);
+            ((ViewGroup) this.view).addView(view,i);
         }
     }
 

@@ -42,7 +42,7 @@ public class PayDetailV2Holder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
 
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_v2, parent, false);
         priceDetailContainer = (ViewGroup) rootView.findViewById(R.id.order_price_detail_container);
@@ -52,7 +52,7 @@ public class PayDetailV2Holder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindCell(OrderCell cell) {
+    protected boolean accepts(OrderCell cell) {
         if(cell.getComponentList() == null) return false;
 
         // Both containers are emptied first so a reused holder does not accumulate rows.
@@ -96,11 +96,11 @@ public class PayDetailV2Holder extends AbsHolder<OrderCell> {
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, container, false);
             TextView nameView = (TextView) view.findViewById(R.id.tv_payinfo_name);
-            bindText(nameView,info.name);
+            setTextOrHide(nameView,info.name);
             TextView val = (TextView) view.findViewById(R.id.tv_payinfo_value);
             // The value is rendered as a price. The css of the info is then applied to both the
             // name and the value.
-            TextPriceHelper.setPrice(val,info.value,true);
+            TextPriceHelper.setPriceText(val,info.value,true);
 
             Tools.applyCss(nameView,info.css);
             Tools.applyCss(val,info.css);
@@ -115,7 +115,7 @@ public class PayDetailV2Holder extends AbsHolder<OrderCell> {
             AliImageView icon = (AliImageView) view.findViewById(R.id.order_pay_detail_icon);
             String iconUrl = info.icon;
             if (!TextUtils.isEmpty(iconUrl)) {
-                ImageManagerHelper.getInstance().loadSizedImage(iconUrl, icon, icon.getWidth(), icon.getHeight(), false, 0);
+                ImageManagerHelper.getInstance().display(iconUrl, icon, icon.getWidth(), icon.getHeight(), false, 0);
                 icon.setVisibility(View.VISIBLE);
             } else {
                 icon.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class PayHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
 
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_pay, parent, false);
         postFeeView = (TextView) rootView.findViewById(R.id.order_list_post_fee_tv);
@@ -44,7 +44,7 @@ public class PayHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindCell(OrderCell cell) {
+    protected boolean accepts(OrderCell cell) {
         // The pay view is hidden or shown only when the cell has a component list.
         if(cell == null || cell.getComponentList() == null) return false;
 
@@ -72,7 +72,7 @@ public class PayHolder extends AbsHolder<OrderCell> {
             PayComponent.PayDesc actualFee = pay.getActualFee();
             if(actualFee != null){
                 priceTotalView.setText(actualFee.prefix);
-                TextPriceHelper.setPriceWithTextSize(priceView,actualFee.value,true, 15);
+                TextPriceHelper.setPriceText(priceView,actualFee.value,true, 15);
             }
 
             // 根据是否有邮费 重设布局在实付款数字在泳道中的位置
@@ -91,10 +91,10 @@ public class PayHolder extends AbsHolder<OrderCell> {
             // into the other.
             priceView.setLayoutParams(lp);
 
-            rootView.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         }else{
             // A missing pay component hides the whole view but still returns true.
-            rootView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         }
 
         return true;

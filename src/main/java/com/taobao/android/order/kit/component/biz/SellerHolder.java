@@ -47,7 +47,7 @@ public class SellerHolder extends AbsHolder<OrderCell> {
 	}
 
 	@Override
-	protected boolean bindData(final OrderCell cell) {
+	protected boolean accepts(final OrderCell cell) {
 		// Storage is required up front because both the disabled check and the click event read
 		// it. Without it the holder reports that nothing was bound.
 		if (cell.getComponentList() == null || cell.getStorageComponent() == null) {
@@ -73,7 +73,7 @@ public class SellerHolder extends AbsHolder<OrderCell> {
 				if(shopIconView != null) {
                     final String shopIcon = seller.getShopIcon();
                     if (!TextUtils.isEmpty(shopIcon)) {
-                        ImageManagerHelper.getInstance().loadImage(shopIcon, shopIconView, false);
+                        ImageManagerHelper.getInstance().display(shopIcon, shopIconView, false);
                     } else {
                         shopIconView.setImageResource(R.drawable.order_tb_icon_detail_shop);
                     }
@@ -83,7 +83,7 @@ public class SellerHolder extends AbsHolder<OrderCell> {
 					sellerContainer.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							postEvent(9, new EventParam(cell.getStorageComponent()));
+							sendEvent(9, new EventParam(cell.getStorageComponent()));
 						}
 					});
 					Drawable right = context.getResources().getDrawable(R.drawable.order_head_arrow);

@@ -39,7 +39,7 @@ public class StatusHolder extends AbsHolder<OrderCell> {
     }
 
     @Override
-    protected boolean bindData(OrderCell cell) {
+    protected boolean accepts(OrderCell cell) {
         if (cell.getComponentList() == null) {
             return false;
         }
@@ -63,12 +63,12 @@ public class StatusHolder extends AbsHolder<OrderCell> {
         } else {
             linearStatus.setBackgroundColor(context.getResources().getColor(R.color.order_status_bg_color));
         }
-        fillText(statusView, statusCom.getText());
-        fillText(statusDescribe,statusCom.getStringExtraValues());
+        setTextOrHide(statusView, statusCom.getText());
+        setTextOrHide(statusDescribe,statusCom.getStringExtraValues());
         // The icon is GONE when there is no flag picture, so it takes no space in the header.
         if (!TextUtils.isEmpty(statusCom.getFlagPic())) {
             statusIcon.setVisibility(View.VISIBLE);
-            ImageManagerHelper.getInstance().loadImage(statusCom.getFlagPic(), statusIcon, false, Integer.MAX_VALUE);
+            ImageManagerHelper.getInstance().display(statusCom.getFlagPic(), statusIcon, false, Integer.MAX_VALUE);
         } else {
             statusIcon.setVisibility(View.GONE);
         }

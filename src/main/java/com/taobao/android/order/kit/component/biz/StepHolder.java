@@ -77,8 +77,8 @@ public class StepHolder extends AbsHolder<OrderCell> {
 
 	@SuppressLint("InflateParams")
 	@Override
-	protected boolean bindData(final OrderCell cell) {
-		((ViewGroup) rootView).removeAllViews();
+	protected boolean accepts(final OrderCell cell) {
+		((ViewGroup) view).removeAllViews();
 		// Rows from a previous bind were removed above, so a missing step component leaves the
 		// view empty and reports failure.
 		StepComponent stepComponent = (StepComponent) cell.getComponent(ComponentType.BIZ, ComponentTag.STEP);
@@ -97,7 +97,7 @@ public class StepHolder extends AbsHolder<OrderCell> {
 			}
 			// Inflated against rootView only to get its layout params; it is attached later by
 			// addView, after all children are filled.
-			View payInfoView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_step_pay_info_item, (ViewGroup) rootView, false);
+			View payInfoView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_step_pay_info_item, (ViewGroup) view, false);
 			final View infoContainer = payInfoView.findViewById(R.id.step_info_container);
 			TextView stepName = (TextView) payInfoView.findViewById(R.id.step_name);
 			TextView stepPrice = (TextView) payInfoView.findViewById(R.id.step_price);
@@ -115,7 +115,7 @@ public class StepHolder extends AbsHolder<OrderCell> {
 			} else {
 				currentStepImageView.setImageDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
 			}
-			Tools.fillView(stepStatus, extraPayInfo.status, statusCallback);
+			Tools.setViewText(stepStatus, extraPayInfo.status, statusCallback);
 			stepName.setText(extraPayInfo.name);
 			stepPrice.setText(extraPayInfo.totalFee);
 			// When notShowValue is set the price text is still set but hidden.
@@ -127,7 +127,7 @@ public class StepHolder extends AbsHolder<OrderCell> {
 			bindStatusMemo(extraPayInfo, stepStatusDesc);
 			bindLabels(extraPayInfo, stepDesc);
 			bindPriceDetails(extraPayInfo, priceDetailContainer);
-			((ViewGroup) rootView).addView(payInfoView);
+			((ViewGroup) view).addView(payInfoView);
 			// The container height is known only after layout. This listener stretches the
 			// indicator bar to that height once per row.
 			payInfoView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -254,9 +254,9 @@ public class StepHolder extends AbsHolder<OrderCell> {
 			// children the container already has.
 			View orderPriceDetailItem = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, container, false);
 			TextView priceName = (TextView) orderPriceDetailItem.findViewById(R.id.tv_payinfo_name);
-			fillText(priceName, feeInfo.name);
+			setTextOrHide(priceName, feeInfo.name);
 			TextView priceValue = (TextView) orderPriceDetailItem.findViewById(R.id.tv_payinfo_value);
-			fillText(priceValue, feeInfo.value);
+			setTextOrHide(priceValue, feeInfo.value);
 			Tools.applyCss(priceName, feeInfo.css);
 			Tools.applyCss(priceValue, feeInfo.css);
 			// Highlight colour is applied after the CSS, so it overrides any CSS text colour on
@@ -267,7 +267,7 @@ public class StepHolder extends AbsHolder<OrderCell> {
 			AliImageView priceIcon = (AliImageView) orderPriceDetailItem.findViewById(R.id.order_pay_detail_icon);
 			String iconUrl = feeInfo.icon;
 			if (!TextUtils.isEmpty(iconUrl)) {
-				ImageManagerHelper.getInstance().loadImage(iconUrl, priceIcon, priceIcon.getWidth(), priceIcon.getHeight(), false, 0);
+				ImageManagerHelper.getInstance().display(iconUrl, priceIcon, priceIcon.getWidth(), priceIcon.getHeight(), false, 0);
 				priceIcon.setVisibility(View.VISIBLE);
 			} else {
 				priceIcon.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class SubHolder extends AbsHolder<OrderCell> {
 	}
 
 	@Override
-	protected boolean bindData(final OrderCell cell) {
+	protected boolean accepts(final OrderCell cell) {
 		if (cell == null || cell.getComponentList() == null) {
 			return false;
 		}
@@ -103,21 +103,21 @@ public class SubHolder extends AbsHolder<OrderCell> {
 	}
 
 	private void bindItem(final ItemComponent item, ServiceInfoComponent serviceInfoComponent, final StorageComponent storage) {
-		rootView.setBackgroundColor(Color.parseColor("#F5F5F5"));
-		BasicInfo itemInfo = Tools.toBasicInfo(item, storage);
+		view.setBackgroundColor(Color.parseColor("#F5F5F5"));
+		BasicInfo itemInfo = Tools.buildItemBasicInfo(item, storage);
 		// The BasicInfo is stored on the view under a resource-id key. The click listener reads it
 		// back from the tapped view, so a tap always uses the latest bind.
-		rootView.setTag(R.layout.order_list_item_goods, itemInfo);
-		rootView.setOnClickListener(new View.OnClickListener() {
+		view.setTag(R.layout.order_list_item_goods, itemInfo);
+		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				postEvent(6, new EventParam((BasicInfo) v.getTag(R.layout.order_list_item_goods), storage).setItem(item));
+				sendEvent(6, new EventParam((BasicInfo) v.getTag(R.layout.order_list_item_goods), storage).setComponent(item));
 			}
 		});
 		if (!TextUtils.isEmpty(item.getPic())) {
 			goodsImage.setVisibility(View.VISIBLE);
-			ImageManagerHelper.getInstance().loadImage(item.getPic(), goodsImage, true);
+			ImageManagerHelper.getInstance().display(item.getPic(), goodsImage, true);
 		} else {
 			// The default image is set before hiding, so a reused view does not hold the previous
 			// item's picture.
@@ -146,10 +146,10 @@ public class SubHolder extends AbsHolder<OrderCell> {
 			promotionFeeView.setText("");
 			originalFeeView.setText("");
 		}
-		Tools.fillView(titleView, item.getTitle(), new Tools.TextViewFillViewCallback());
-		Tools.fillView(skuView, item.getSkuText(), new Tools.TextViewFillViewCallback());
-		Tools.fillView(refundStatusView, item.getRefundStatus(), new Tools.TextViewFillViewCallback());
-		Tools.fillView(quantityView, item.getQuantity(), new Tools.FillViewCallback<TextView>() {
+		Tools.setViewText(titleView, item.getTitle(), new Tools.TextViewFillViewCallback());
+		Tools.setViewText(skuView, item.getSkuText(), new Tools.TextViewFillViewCallback());
+		Tools.setViewText(refundStatusView, item.getRefundStatus(), new Tools.TextViewFillViewCallback());
+		Tools.setViewText(quantityView, item.getQuantity(), new Tools.FillViewCallback<TextView>() {
 
 			@Override
 			public void fill(TextView view, CharSequence content) {
@@ -252,7 +252,7 @@ public class SubHolder extends AbsHolder<OrderCell> {
 
 			@Override
 			public void onClick(View v) {
-				postEvent(7, new EventParam().setData(serviceIds).setStorage(storage));
+				sendEvent(7, new EventParam(serviceIds).setStorageComponent(storage));
 			}
 		});
 	}

@@ -120,7 +120,7 @@ public abstract class AbsAuctionRateHolder extends RateHolder<RateCell>
     /**
      * 子类提供的布局资源 id
      */
-    abstract public int getLayoutId();
+    abstract protected int getLayoutId();
 
     @Override
     protected ViewGroup makeViewInternal(ViewGroup mParent) {
@@ -129,7 +129,7 @@ public abstract class AbsAuctionRateHolder extends RateHolder<RateCell>
         return mView;
     }
 
-    public void findAllViews(ViewGroup contentView) {
+    protected void findAllViews(ViewGroup contentView) {
         if (contentView == null) {
             return;
         }
@@ -234,7 +234,7 @@ public abstract class AbsAuctionRateHolder extends RateHolder<RateCell>
     }
 
     @Override
-    public boolean bindDataInternal(RateCell component) {
+    protected boolean bindDataInternal(RateCell component) {
         boolean result = false;
         if (component.getType() == CellType.AUCTION_RATE) {
             result = true;
@@ -252,7 +252,7 @@ public abstract class AbsAuctionRateHolder extends RateHolder<RateCell>
         return result;
     }
 
-    public void bindComponent(RateComponent rateComponent) {
+    protected void bindComponent(RateComponent rateComponent) {
         if (rateComponent == null) {
             return;
         }

@@ -1,0 +1,59 @@
+package com.taobao.order.helper;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.taobao.cun.bundle.basic.BundlePlatform;
+
+/**
+ * Opens the pages an order links to, through the app's router.
+ */
+public class NavigateHelper {
+
+    public static final String LOGISTIC_URL = "http://h5.m.shop.example/awp/mtb/logistic.htm";
+    public static final String SHOP_URL = "http://shop.m.shop.example/shop/shop_index.htm";
+
+    public static void navigate2Url(Activity activity, String url) {
+        navigate2Url(activity, url, null);
+    }
+
+    /**
+     * The bundle's values go with the URL as query parameters.
+     */
+    public static void navigate2Url(Activity activity, String url, Bundle extras) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (extras != null && !extras.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                if (value != null) {
+                    builder.appendQueryParameter(key, String.valueOf(value));
+                }
+            }
+            url = builder.build().toString();
+        }
+        BundlePlatform.route(activity, url);
+    }
+
+    public static void navigate2Logistic(Activity activity, String orderId, String sellerId) {
+        if (TextUtils.isEmpty(orderId)) {
+            return;
+        }
+        Uri.Builder builder = Uri.parse(LOGISTIC_URL).buildUpon().appendQueryParameter("orderId", orderId);
+        if (!TextUtils.isEmpty(sellerId)) {
+            builder.appendQueryParameter("sellerId", sellerId);
+        }
+        navigate2Url(activity, builder.build().toString());
+    }
+
+    public static void navigate2ShopBySellerId(Activity activity, String sellerId) {
+        if (TextUtils.isEmpty(sellerId)) {
+            return;
+        }
+        navigate2Url(activity, Uri.parse(SHOP_URL).buildUpon().appendQueryParameter("user_id", sellerId).build().toString());
+    }
+}

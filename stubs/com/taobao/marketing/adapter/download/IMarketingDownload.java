@@ -1,0 +1,6 @@
+// Stand-in for the marketing SDK's download adapter (outside SDK, not available); the app's adapter
+// (com.taobao.marketing.tbadapter) implements it.
+package com.taobao.marketing.adapter.download;
+
+public interface IMarketingDownload {
+}
