@@ -31,7 +31,7 @@ class CunMetaApiManager {
         if (metaData != null && !metaData.isEmpty()) {
             // stop at the first api that handles the meta data
             for (BrowserFacade.MetaApi api : BrowserContext.metaApis) {
-                if (api.handleMeta(activity, webView, metaData)) {
+                if (api.handleMetaTags(activity, webView, metaData)) {
                     break;
                 }
             }

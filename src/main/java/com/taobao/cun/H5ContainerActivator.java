@@ -1,6 +1,12 @@
 package com.taobao.cun;
 
+import android.taobao.promotion.core.jsbridge.PromotionBridge;
+import android.taobao.windvane.jsbridge.WVPluginManager;
+
 import com.taobao.cun.bundle.basic.BasicBundleActivator;
+import com.taobao.wopcbundle.TBWopcJsBridge;
+import com.taobao.wopcbundle.wvplugin.WVSkuPlugin;
+import com.taobao.wopcbundle.wvplugin.WopcWVPlugin;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -24,6 +30,11 @@ public class H5ContainerActivator extends BasicBundleActivator {
         Exist.mark(Exist.isActive() ? 1 : 0);
         // Init here is paired with release in onStop.
         ChatBundle.init(this);
+        // The page-facing JS bridges of the promotion sensors and the open platform.
+        WVPluginManager.registerPlugin(PromotionBridge.PLUGIN_NAME, PromotionBridge.class);
+        WVPluginManager.registerPlugin(TBWopcJsBridge.WV_API_NAME, TBWopcJsBridge.class);
+        WVPluginManager.registerPlugin(WopcWVPlugin.WV_API_NAME, WopcWVPlugin.class);
+        WVPluginManager.registerPlugin(WVSkuPlugin.WV_API_NAME, WVSkuPlugin.class);
     }
 
     @Override

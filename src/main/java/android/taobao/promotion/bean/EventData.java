@@ -51,4 +51,21 @@ public class EventData {
 	public EventMetaData getMetaData() {
 		return metaData;
 	}
+
+	/** 事件发生的时间，取自元信息的时间戳 */
+	public Time getTime() {
+		return new Time(metaData.getTimestamp());
+	}
+
+	public static class Time {
+		private final long millis;
+
+		Time(long millis) {
+			this.millis = millis;
+		}
+
+		public long getMillis() {
+			return millis;
+		}
+	}
 }

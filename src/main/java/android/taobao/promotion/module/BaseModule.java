@@ -6,17 +6,22 @@ import android.taobao.promotion.core.Module;
 import android.taobao.promotion.core.ModuleListener;
 import android.taobao.promotion.util.DLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * listeners and context are never assigned here. They must be set before addListener or start is
- * called.
+ * ModuleContainer creates each module through its (Context) constructor.
  */
 public abstract class BaseModule extends AbstractLifecycle implements Module {
 
     protected List<ModuleListener> listeners;
     protected Accuracy accuracy;
     protected Context context;
+
+    public BaseModule(Context context) {
+        this.context = context;
+        this.listeners = new ArrayList<ModuleListener>();
+    }
 
     @Override
     public void addListener(ModuleListener listener) {

@@ -25,6 +25,10 @@ public abstract class BaseSensorModule extends BaseModule implements
 	protected SensorManager sensorManager;
 	protected Sensor sensor;
 
+	public BaseSensorModule(Context context) {
+		super(context);
+	}
+
 	/**
 	 * SENSOR_DELAY_UI unless a subclass overrides it.
 	 */

@@ -1,5 +1,6 @@
 package android.taobao.promotion.module;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.taobao.promotion.core.Module;
 
@@ -7,6 +8,10 @@ import android.taobao.promotion.core.Module;
  * Binds GRAVITY to the Android gravity sensor; all behaviour comes from BaseSensorModule.
  */
 public class GravityModule extends BaseSensorModule {
+
+	public GravityModule(Context context) {
+		super(context);
+	}
 
 	@Override
 	public Module.Type getType() {

@@ -1,5 +1,6 @@
 package android.taobao.promotion.module;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.taobao.promotion.core.Module;
 
@@ -7,6 +8,10 @@ import android.taobao.promotion.core.Module;
  * Binds LINEAR_ACCELERATION to that Android sensor; all behaviour comes from BaseSensorModule.
  */
 public class LinearAccelerationModule extends BaseSensorModule {
+
+	public LinearAccelerationModule(Context context) {
+		super(context);
+	}
 
 	@Override
 	public Module.Type getType() {

@@ -1,5 +1,6 @@
 package android.taobao.promotion.module;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.taobao.promotion.bean.EventData;
@@ -7,6 +8,10 @@ import android.taobao.promotion.bean.EventMetaData;
 import android.taobao.promotion.core.Module;
 
 public class ProximityModule extends BaseSensorModule {
+
+	public ProximityModule(Context context) {
+		super(context);
+	}
 
 	@Override
 	public Module.Type getType() {

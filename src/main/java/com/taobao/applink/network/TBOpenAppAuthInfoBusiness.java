@@ -50,7 +50,7 @@ public class TBOpenAppAuthInfoBusiness extends TBOpenNetWorkBusiness {
 	
 	public static TBOpenAppPermissionInfo parsePermissionInfo(MarketingResponse response) {
 		TBOpenAppPermissionInfo appPermisstionInfo = null;
-		Map<String, Object> body = response.data;
+		Map<String, Object> body = response.dataMap;
 		// Returns null unless data is present and retCode equals "SUCCESS". A null retCode throws
 		// here.
 		if (body != null && response.retCode.equals("SUCCESS")) {

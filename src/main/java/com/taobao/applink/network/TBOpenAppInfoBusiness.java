@@ -35,7 +35,7 @@ public class TBOpenAppInfoBusiness extends TBOpenNetWorkBusiness {
 	 */
 	public static TBOpenAppAuthInfo parseAppAuthInfo(MarketingResponse response) {
 		TBOpenAppAuthInfo info = null;
-		Map<String, Object> body = response.data;
+		Map<String, Object> body = response.dataMap;
 		if (body != null && response.retCode.equals("SUCCESS")) {
 			info = new TBOpenAppAuthInfo();
 			info.appKey = StringUtil.asString(body.get("appKey"));

@@ -36,7 +36,7 @@ public class TBOpenMixnickBusiness extends TBOpenNetWorkBusiness {
 	 */
 	public static String parseMixnick(MarketingResponse response) {
 		String mixNick = "";
-		Map<String, Object> body = response.data;
+		Map<String, Object> body = response.dataMap;
 		if (body != null && response.retCode.equals("SUCCESS")) {
 			mixNick = StringUtil.asString(body.get("mixNick"));
 		}

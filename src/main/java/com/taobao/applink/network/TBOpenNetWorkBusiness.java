@@ -27,8 +27,8 @@ public abstract class TBOpenNetWorkBusiness {
         dex2jar2.mark(dex2jar2.isActive() ? 1 : 0);
         MarketingRequest request = new MarketingRequest();
         request.apiName = apiName;
-        request.apiVersion = apiVersion;
-        request.needLogin = needLogin;
+        request.version = apiVersion;
+        request.needSession = needLogin;
         // The request id comes from this request object's own hashCode, so each call builds a
         // fresh id.
         request.requestId = request.hashCode();

@@ -92,14 +92,14 @@ public class WopcDialogAdapter
     String str2;
     // A null or empty appIcon falls back to a default image. Otherwise appIcon is appended as a
     // path under the image host.
-    if (TextUtils.isEmpty(paramWopcAuthInfo.appIcon))
+    if (TextUtils.isEmpty(paramWopcAuthInfo.logo))
       str2 = "http://img.cdn.example/uploaded/i1//T1wufGXiNkXXcKi4fo-80-80.png";
     else
-      str2 = "http://img.cdn.example/uploaded/i1//" + paramWopcAuthInfo.appIcon;
+      str2 = "http://img.cdn.example/uploaded/i1//" + paramWopcAuthInfo.logo;
     MarketingImageDownload.getInstance().loadImage(str2, localImageView2);
     MarketingImageDownload.getInstance().loadImage(str1, localImageView1);
-    localTextView4.setText("请允许" + paramWopcAuthInfo.appName + "进行以下操作:");
-    localTextView5.setText(paramWopcAuthInfo.authDesc);
+    localTextView4.setText("请允许" + paramWopcAuthInfo.title + "进行以下操作:");
+    localTextView5.setText(paramWopcAuthInfo.authHint);
   }
 
   /**

@@ -4,6 +4,7 @@ import android.taobao.promotion.api.ApiAction;
 import android.taobao.promotion.api.ApiCallback;
 import android.taobao.promotion.api.ApiResult;
 import android.taobao.promotion.api.PromotionApi;
+import android.taobao.promotion.exception.ApiException;
 import android.taobao.promotion.exception.DeviceNotFoundException;
 import android.taobao.promotion.exception.ModuleNotFoundException;
 import android.taobao.promotion.service.PromotionService;
@@ -168,6 +169,11 @@ public class PromotionBridgeUtil {
 				return;
 			} catch (ModuleNotFoundException ex) {
 				result.setResult("不能找到对应模块");
+				context.error(result);
+				return;
+			} catch (ApiException ex) {
+				// The APIs wrap a missing sensor (-2) or a failed start (-1) in ApiException.
+				result.setResult(ex.getErrMsg());
 				context.error(result);
 				return;
 			}

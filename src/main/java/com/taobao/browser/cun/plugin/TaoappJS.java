@@ -129,7 +129,7 @@ public class TaoappJS extends WVApiPlugin {
 					}
 					
 					if(extraDetail[0].equals("int")){
-						int value = StringUtil.toInt(valueStr);
+						int value = StringUtil.toIntOrZero(valueStr);
 						extras.putInt(extraDetail[1], value);
 					}else if(extraDetail[0].equals("boolean")){
 						boolean value = false;

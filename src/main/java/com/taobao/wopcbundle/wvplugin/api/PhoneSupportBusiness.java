@@ -56,7 +56,7 @@ public class PhoneSupportBusiness extends WopcNetWorkBusinss {
      * Missing response data counts as not supported.
      */
     public static boolean isSupported(MarketingResponse resp) {
-        Map<String, Object> respData = resp.data;
+        Map<String, Object> respData = resp.dataMap;
         return respData != null ? StringUtil.toBoolean(respData.get("result")) : false;
     }
 

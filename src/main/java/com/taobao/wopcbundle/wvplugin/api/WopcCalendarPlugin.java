@@ -133,7 +133,7 @@ public class WopcCalendarPlugin implements CalendarListener {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    callback.onCancel();
+                    callback.onCancel2();
                     release();
                 }
             });
@@ -369,7 +369,7 @@ public class WopcCalendarPlugin implements CalendarListener {
             dex2jar3.check(dex2jar3.isEnabled() ? 1 : 0);
             int id = view.getId();
             if (id == R.id.wopc_calendar_btn_cancel) {
-                callback.onCancel();
+                callback.onCancel2();
             } else if (id == R.id.wopc_calendar_btn_grant) {
                 callback.onGrant();
             }
@@ -395,7 +395,7 @@ public class WopcCalendarPlugin implements CalendarListener {
         }
 
         @Override
-        public void onCancel() {
+        public void onCancel2() {
 
         }
     }
@@ -416,7 +416,7 @@ public class WopcCalendarPlugin implements CalendarListener {
         }
 
         @Override
-        public void onCancel() {
+        public void onCancel2() {
 
         }
     }

@@ -50,7 +50,7 @@ public class WopcAccessTokenBusinss extends WopcNetWorkBusinss {
      */
     public static WopcAccessToken parseAccessToken(MarketingResponse response) {
 
-        Map<String, Object> map = response.data;
+        Map<String, Object> map = response.dataMap;
 
         // data|object|K:access_token，V:设置成功后获取的access_token
         if (map == null || !response.retCode.equals("SUCCESS")) {

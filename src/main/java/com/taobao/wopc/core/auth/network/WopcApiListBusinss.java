@@ -55,7 +55,7 @@ public class WopcApiListBusinss extends WopcNetWorkBusinss {
      */
     public static WopcAppApiList parseApiList(MarketingResponse response) {
 
-        Map<String, Object> map = response.data;
+        Map<String, Object> map = response.dataMap;
 
         if (map == null || !response.retCode.equals("SUCCESS")) {
             return null;

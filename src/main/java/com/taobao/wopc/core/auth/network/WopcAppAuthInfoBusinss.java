@@ -34,7 +34,7 @@ public class WopcAppAuthInfoBusinss extends WopcNetWorkBusinss {
      * Returns null when data is missing or retCode is not SUCCESS.
      */
     public static WopcAuthInfo parseAuthInfo(MarketingResponse response) {
-        Map<String, Object> map = response.data;
+        Map<String, Object> map = response.dataMap;
 
         // data|object appinfo对象
         if (map == null || !response.retCode.equals("SUCCESS")) {

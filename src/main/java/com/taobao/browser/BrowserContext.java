@@ -1,0 +1,14 @@
+package com.taobao.browser;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * What the bundles hand to the browser, kept for its screens.
+ */
+class BrowserContext {
+    /** Meta-tag handlers, asked in registration order. */
+    static final List<BrowserFacade.MetaApi> metaApis = new CopyOnWriteArrayList<BrowserFacade.MetaApi>();
+    /** Url filters of the bundles, asked in registration order. */
+    static final List<BrowserFacade.UrlFilter> urlFilters = new CopyOnWriteArrayList<BrowserFacade.UrlFilter>();
+}
