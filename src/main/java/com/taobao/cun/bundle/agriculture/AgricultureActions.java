@@ -92,7 +92,7 @@ public class AgricultureActions {
             // missing value or any other text opens the native main page.
             String showWeb = message.params.get("showWebAgriculture");
             if(showWeb!=null && Boolean.valueOf(showWeb)) {
-                String url=message.uri;
+                String url=message.uri.toString();
                 BundlePlatform.route(message.context, "cuntao://webview?url="+url);
             }else {
                 BundlePlatform.route(message.context, "cuntao://agriculture/main");
@@ -108,8 +108,8 @@ public class AgricultureActions {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         if (AgricultureUtil.isTopActivity(context, AgricultureMainActivity.class.getName())) {
             AgricultureMainMessage agricultureMainMessage = new AgricultureMainMessage();
-            agricultureMainMessage.tabIndex = tabIndex;
-            agricultureMainMessage.methodIndex = methodIndex;
+            agricultureMainMessage.pageIndex = tabIndex;
+            agricultureMainMessage.pageSize = methodIndex;
             BundlePlatform.sendMessage(agricultureMainMessage);
         } else {
             Intent intent = new Intent(context, AgricultureMainActivity.class);

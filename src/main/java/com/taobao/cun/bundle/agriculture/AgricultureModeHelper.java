@@ -69,7 +69,7 @@ public class AgricultureModeHelper {
             wrapper = model;
             model.title = post.title;
             model.summary = post.summary;
-            model.communityName = post.communityName;
+            model.author = post.communityName;
             model.date = post.displayGmtCreate;
             model.readCount = post.readNum;
             model.topLevel = post.top;
@@ -82,7 +82,7 @@ public class AgricultureModeHelper {
             model.image = pics.get(0);
             model.title = post.title;
             model.summary = post.summary;
-            model.communityName = post.communityName;
+            model.author = post.communityName;
             model.date = post.displayGmtCreate;
             model.readCount = post.readNum;
             model.topLevel = post.top;

@@ -35,7 +35,7 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
 
     public AgricultureInfoDetailControl(AgricultureInfoDetailActivity activity) {
         activityRef = new WeakReference<AgricultureInfoDetailActivity>(activity);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected AgricultureInfoDetailActivity getActivity(){
@@ -47,7 +47,7 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
      */
     public void release() {
         activityRef.clear();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setPostDetail(PostDetailModel postDetail){
@@ -79,7 +79,7 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
     public void onDetailFailure(int requestType, ResponseMessage error) {
         // The failure is recorded even if the activity is gone. A null error is recorded with a
         // null message.
-        AgricultureUtUtil.commitFail("InfoDetail", null, "101", error==null?null:error.getErrorMsg());
+        AgricultureUtUtil.traceFail("InfoDetail", null, "101", error==null?null:error.getMessage());
         if(getActivity()!=null) {
             getActivity().onRefreshFailure(error);
         }
@@ -87,8 +87,8 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
 
     @Override
     public void onDetailLoaded(int requestType, PostDetailModel model) {
-        AgricultureUtUtil.commitSuccess("InfoDetail", null);
-        List<IItemModel> itemModelList = MixContentHelper.toItemModels(model);
+        AgricultureUtUtil.traceSuccess("InfoDetail", null);
+        List<IItemModel> itemModelList = MixContentHelper.buildSeparatedItems(model);
         if(getActivity()!=null) {
             getActivity().onRefreshSuccess(buildItemComponents(itemModelList));
             getActivity().onRefreshComplete();
@@ -104,11 +104,11 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
         result.addAll(buildTitleComponents());
 
         for(IItemModel model:itemModels){
-            result.add(ModelHelper.toComponentData(model));
+            result.add(ModelHelper.wrapData(model));
         }
 
         AgricultureSeparateModel separateModel = new AgricultureSeparateModel(48, "#f9f9f9", 0);
-        result.add(ModelHelper.toComponentData(separateModel));
+        result.add(ModelHelper.wrapData(separateModel));
         return result;
     }
 
@@ -127,8 +127,8 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
         for(String picUrl : postDetail.getImageList()){
             ImageItemModel imageItem =  new ImageItemModel(picUrl);
             SeparateModel separateModel = new SeparateModel();
-            ComponentDataWrapper imageComponent = ModelHelper.toComponentData(imageItem);
-            ComponentDataWrapper separateComponent = ModelHelper.toComponentData(separateModel);
+            ComponentDataWrapper imageComponent = ModelHelper.wrapData(imageItem);
+            ComponentDataWrapper separateComponent = ModelHelper.wrapData(separateModel);
             result.add(imageComponent);
             result.add(separateComponent);
         }
@@ -143,12 +143,12 @@ public class AgricultureInfoDetailControl implements IPostDetailCallback{
     public List<ComponentDataWrapper> buildTitleComponents(){
         List<ComponentDataWrapper> result = new ArrayList<>();
         AgricultureInfoDetailTitleModel titleModel = new AgricultureInfoDetailTitleModel();
-        titleModel.setTitle(this.postDetail.title);
-        titleModel.setDisplayGmtCreate(this.postDetail.displayGmtCreate);
-        titleModel.setReadNum(this.postDetail.readNum);
+        titleModel.setContent(this.postDetail.title);
+        titleModel.setSubtitle(this.postDetail.displayGmtCreate);
+        titleModel.setTitle(this.postDetail.readNum);
         AgricultureDashSeparateModel separateModel = new AgricultureDashSeparateModel();
-        result.add(ModelHelper.toComponentData(titleModel));
-        result.add(ModelHelper.toComponentData(separateModel));
+        result.add(ModelHelper.wrapData(titleModel));
+        result.add(ModelHelper.wrapData(separateModel));
         return result;
     }
     

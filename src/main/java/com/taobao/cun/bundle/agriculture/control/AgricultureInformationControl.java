@@ -51,7 +51,7 @@ public class AgricultureInformationControl implements IPostListCallback {
         pageModel = new AgricultureInformationPageModel();
         pageModel.setCacheKey("INFORMATION_DYNAMIC");
         pageModel.setPostsKey("INFORMATION_POST");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected AgricultureInformationFragment getFragment() {
@@ -60,7 +60,7 @@ public class AgricultureInformationControl implements IPostListCallback {
 
     public void release() {
         fragmentRef.clear();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void requestPosts(boolean isRefresh) {
@@ -124,7 +124,7 @@ public class AgricultureInformationControl implements IPostListCallback {
      */
     public void loadCache() {
 
-        ThreadPool.execute(new Runnable() {
+        ThreadPool.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final List<ComponentDataWrapper> storedItems = pageModel.loadStoredItems();
@@ -178,7 +178,7 @@ public class AgricultureInformationControl implements IPostListCallback {
     @Override
     public void onListFailure(int requestType, ResponseMessage error) {
         AgricultureUtUtil
-            .commitFail("InfoList", null, "101", error == null ? null : error.getErrorMsg());
+            .traceFail("InfoList", null, "101", error == null ? null : error.getMessage());
         if(getFragment()==null){
             return;
         }
@@ -198,7 +198,7 @@ public class AgricultureInformationControl implements IPostListCallback {
 
     @Override
     public void onListLoaded(int requestType, List<PostDetailModel> models, boolean hasNextPage) {
-        AgricultureUtUtil.commitSuccess("InfoList", null);
+        AgricultureUtUtil.traceSuccess("InfoList", null);
         List<PostDetailModel> filteredModels = filterDuplicates(models);
         // Refreshed posts are stored in the page model and shown together with the banner through
         // onPartFinished, not directly.
@@ -214,7 +214,7 @@ public class AgricultureInformationControl implements IPostListCallback {
         }else{
             // Load-more posts go straight to the fragment, with separators added, and bypass
             // onPartFinished.
-            List<ComponentDataWrapper> wrappers = AgricultureModeHelper.buildPostComponents(filteredModels, pageModel);
+            List<ComponentDataWrapper> wrappers = AgricultureModeHelper.wrapPosts(filteredModels, pageModel);
             //加分隔线
             List<ComponentDataWrapper> finalDataWrappers = pageModel.addSeparators(wrappers);
             getFragment().onLoadMoreSuccess(finalDataWrappers);

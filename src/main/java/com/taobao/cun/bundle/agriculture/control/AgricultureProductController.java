@@ -41,7 +41,7 @@ public class AgricultureProductController implements MessageReceiver, ISearchCal
 
 	public AgricultureProductController(AgricultureProductFragment fragment) {
 		this.fragment = fragment;
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class AgricultureProductController implements MessageReceiver, ISearchCal
 			item.name = AgricultureConstants.categoryItems[i][0];
 			item.code = AgricultureConstants.categoryItems[i][1];
 		}
-		return ModelHelper.toComponentData(model);
+		return ModelHelper.wrapData(model);
 	}
 
 	public void search(int requestType) {
@@ -91,14 +91,14 @@ public class AgricultureProductController implements MessageReceiver, ISearchCal
 		fragment.onLoadDataFail(null);
 		switch (requestType){
 			default:
-				AgricultureUtUtil.commitFail("ProductList", null, "101", null);
+				AgricultureUtUtil.traceFail("ProductList", null, "101", null);
 				break;
 		}
 	}
 
 	@Override
 	public void onSuccess(int requestType, Result searchResult) {
-		AgricultureUtUtil.commitSuccess("ProductList", null);
+		AgricultureUtUtil.traceSuccess("ProductList", null);
 		fragment.stopLoadMore();
 		// Keeps the previous rn when the response gives a blank one.
 		lastRn = StringUtil.isNotBlank(searchResult.rn)?searchResult.rn:lastRn;
@@ -133,7 +133,7 @@ public class AgricultureProductController implements MessageReceiver, ISearchCal
 	}
 
 	public void unregister(){
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 }

@@ -66,7 +66,7 @@ public class AgricultureCommunityPageModel implements ModelHelper.ITraceCallback
         // stored.
         this.posts.clear();
         this.posts.addAll(posts);
-        AgricultureStorageHelper.savePosts(postsKey, posts);
+        AgricultureStorageHelper.savePostList(postsKey, posts);
     }
 
 
@@ -78,12 +78,12 @@ public class AgricultureCommunityPageModel implements ModelHelper.ITraceCallback
         // stored.
         this.cachedItems.clear();
         this.cachedItems.addAll(items);
-        AgricultureStorageHelper.saveComponents(cacheKey, items);
+        AgricultureStorageHelper.saveComponentDataList(cacheKey, items);
     }
 
     private ComponentDataWrapper createSeparator(int color, int height) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        return ModelHelper.createComponentData(new AgricultureSeparateModel(color, null, height));
+        return ModelHelper.wrapData(new AgricultureSeparateModel(color, null, height));
     }
 
     private AgricultureCommunityPageModel mergeCachedItems() {
@@ -97,7 +97,7 @@ public class AgricultureCommunityPageModel implements ModelHelper.ITraceCallback
 
     private AgricultureCommunityPageModel loadStoredPosts() {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        List<ComponentDataWrapper> items = AgricultureStorageHelper.loadComponents(cacheKey);
+        List<ComponentDataWrapper> items = AgricultureStorageHelper.loadComponentDataList(cacheKey);
         if (items == null || items.size() == 0) {
             return this;
         }
@@ -113,18 +113,18 @@ public class AgricultureCommunityPageModel implements ModelHelper.ITraceCallback
         // The leading separator is added only when posts exist, so no posts means nothing follows
         // the components.
         pendingItems.add(createSeparator(10, 0));
-        pendingItems.addAll(addSeparators(AgricultureModeHelper.convertPosts(posts, ModelHelper.createTrace(this))));
+        pendingItems.addAll(addSeparators(AgricultureModeHelper.wrapIndexedPosts(posts, ModelHelper.createItemClickListener(this))));
         return this;
     }
 
     private AgricultureCommunityPageModel appendStoredPosts() {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        List<PostDetailModel> posts = AgricultureStorageHelper.loadPosts(postsKey);
+        List<PostDetailModel> posts = AgricultureStorageHelper.loadPostList(postsKey);
         if (posts == null || posts.size() == 0) {
             return this;
         }
         storedItems.add(createSeparator(10, 0));
-        storedItems.addAll(addSeparators(AgricultureModeHelper.convertPosts(posts, ModelHelper.createTrace(this))));
+        storedItems.addAll(addSeparators(AgricultureModeHelper.wrapIndexedPosts(posts, ModelHelper.createItemClickListener(this))));
         return this;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Same load and save flow as AgricultureCommunityPageModel, but posts convert through
- * convertInformationPosts and this class handles item clicks itself.
+ * wrapPosts and this class handles item clicks itself.
  */
 public class AgricultureInformationPageModel implements
 		IOnItemClick {
@@ -55,7 +55,7 @@ public class AgricultureInformationPageModel implements
 	public void savePosts(List<PostDetailModel> posts) {
 		this.posts.clear();
 		this.posts.addAll(posts);
-		AgricultureStorageHelper.savePosts(postsKey, posts);
+		AgricultureStorageHelper.savePostList(postsKey, posts);
 	}
 
 	/**
@@ -64,12 +64,12 @@ public class AgricultureInformationPageModel implements
 	public void saveItems(List<ComponentDataWrapper> items) {
 		this.cachedItems.clear();
 		this.cachedItems.addAll(items);
-		AgricultureStorageHelper.saveComponents(cacheKey, items);
+		AgricultureStorageHelper.saveComponentDataList(cacheKey, items);
 	}
 
 	private ComponentDataWrapper createSeparator(int color, int height) {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
-		return ModelHelper.createComponentData(new AgricultureSeparateModel(
+		return ModelHelper.wrapData(new AgricultureSeparateModel(
 				color, null, height));
 	}
 
@@ -85,7 +85,7 @@ public class AgricultureInformationPageModel implements
 	private AgricultureInformationPageModel loadStoredPosts() {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		List<ComponentDataWrapper> items = AgricultureStorageHelper
-				.loadComponents(cacheKey);
+				.loadComponentDataList(cacheKey);
 		if (items == null || items.size() == 0) {
 			return this;
 		}
@@ -102,19 +102,19 @@ public class AgricultureInformationPageModel implements
 				.add(createSeparator(
 						10, 0));
 		// This model is passed as the IOnItemClick for the converted posts.
-		pendingItems.addAll(addSeparators(AgricultureModeHelper.convertInformationPosts(posts,this)));
+		pendingItems.addAll(addSeparators(AgricultureModeHelper.wrapPosts(posts,this)));
 		return this;
 	}
 
 	private AgricultureInformationPageModel appendStoredPosts() {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
-		List<PostDetailModel> posts = AgricultureStorageHelper.loadPosts(postsKey);
+		List<PostDetailModel> posts = AgricultureStorageHelper.loadPostList(postsKey);
 		if (posts == null || posts.size() == 0) {
 			return this;
 		}
 		storedItems.add(createSeparator(
 				10, 0));
-		storedItems.addAll(addSeparators(AgricultureModeHelper.convertInformationPosts(posts,this)));
+		storedItems.addAll(addSeparators(AgricultureModeHelper.wrapPosts(posts,this)));
 		return this;
 	}
 

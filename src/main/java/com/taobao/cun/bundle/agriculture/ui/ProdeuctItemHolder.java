@@ -31,7 +31,7 @@ public class ProdeuctItemHolder extends BaseItemHolder<Result.Item> {
         super(data, clickListener);
     }
     @Override
-    protected void bindItem(Result.Item item, BaseItemHolder.HolderCell cell, Object clickObj) {
+    public void bindData(Result.Item item, BaseItemHolder.HolderCell cell, Object clickObj) {
         if(item != null){
             cell.itemView.setVisibility(View.VISIBLE);
             cell.itemView.setOnClickListener(clickListener);

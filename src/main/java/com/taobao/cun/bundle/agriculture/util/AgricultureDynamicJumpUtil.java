@@ -19,10 +19,10 @@ public class AgricultureDynamicJumpUtil {
 	 * blank name gives seed "Component12-".
 	 */
 	public static void jumpTo(DynamicComponentMessage message,Context context,String pageName){
-		traceComponent(message.traceInfo.componentId, message.type,pageName);
+		traceComponent(message.traceInfo.sourceId, message.bizName,pageName);
 		
-	    String id = StringUtil.defaultIfBlank(message.traceInfo.name, "");
-		openUrl(context, message.url, "Component" + message.traceInfo.componentId + "-" + id,String.valueOf(message.traceInfo.itemId));
+	    String id = StringUtil.defaultIfBlank(message.traceInfo.traceKey, "");
+		openUrl(context, message.targetUrl, "Component" + message.traceInfo.sourceId + "-" + id,String.valueOf(message.traceInfo.position));
 	}
 	
 	public static void traceComponent(int id ,String type,String pageName){

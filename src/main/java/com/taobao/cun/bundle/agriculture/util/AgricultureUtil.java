@@ -27,7 +27,7 @@ public class AgricultureUtil {
         	width = minWidth;
         }
         url = TaobaoImageUtil.resizeUrl(url, width, width);
-        Drawable drawable = asyncBitmap.getCachedDrawable(url);
+        Drawable drawable = asyncBitmap.loadDrawable(url);
         if (drawable != null) {
             iv.setImageDrawable(drawable);
         } else {
@@ -35,7 +35,7 @@ public class AgricultureUtil {
             	iv.setImageResource(defaultBg);
             }
             if (!asyncDisabled) {
-                asyncBitmap.loadInto(url, iv);
+                asyncBitmap.loadImage(url, iv);
             }
         }
     }

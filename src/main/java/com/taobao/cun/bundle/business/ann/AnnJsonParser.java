@@ -81,7 +81,7 @@ public class AnnJsonParser {
 			return null;
 		}
 		AnnMessageDetail messageDetail = new AnnMessageDetail();
-		messageDetail.title = jObject.optString("publishTime");
+		messageDetail.title = jObject.optString("title");
 
 		// 分类
 		if (jObject.has("type")) {
@@ -96,8 +96,8 @@ public class AnnJsonParser {
 			JSONObject o = jObject.optJSONObject("user");
 			if (o != null) {
 				messageDetail.publisher = new AnnMessageDetail.User();
-				messageDetail.publisher.id = o.optString("userName");
-				messageDetail.publisher.name = o.optString("userId");
+				messageDetail.publisher.id = o.optString("userId");
+				messageDetail.publisher.name = o.optString("userName");
 			}
 		}
 
@@ -115,7 +115,7 @@ public class AnnJsonParser {
 					if (msgAttach == null) {
 						continue;
 					}
-					messageDetail.attachments.add(msgAttach);
+					messageDetail.imageAttachments.add(msgAttach);
 				}
 			}
 		}
@@ -128,7 +128,7 @@ public class AnnJsonParser {
 					if (msgAttach == null) {
 						continue;
 					}
-					messageDetail.imageAttachments.add(msgAttach);
+					messageDetail.attachments.add(msgAttach);
 				}
 			}
 		}
@@ -151,7 +151,7 @@ public class AnnJsonParser {
 				}
 			}
 		}
-		messageDetail.startTime = jObject.optString("title");
+		messageDetail.startTime = jObject.optString("publishTime");
 		messageDetail.description = jObject.optString("content");
 		// optLong gives 0 when "id" is missing or not a number.
 		messageDetail.id = jObject.optLong("id");
@@ -204,7 +204,7 @@ public class AnnJsonParser {
 			AnnMessageListItem item = new AnnMessageListItem();
 			item.content = o.optString("publishTime");
 			// Null when the publish text does not match the expected pattern.
-			item.title = formatPublishDate(item.content);
+			item.timeText = formatPublishDate(item.content);
 			// 分类
 			if (o.has("type")) {
 				JSONObject category = o.optJSONObject("type");
@@ -229,7 +229,7 @@ public class AnnJsonParser {
 					item.attachment = parseAttachment(coverImage);
 				}
 			}
-			item.timeText = o.optString("title");
+			item.title = o.optString("title");
 			item.summary = o.optString("content");
 
 			item.createTime = o.optLong("topIndex");

@@ -88,7 +88,7 @@ public class AnnUtils {
 		if (dynamicDataEncryptComp == null) {
 			return null;
 		}
-		String encrypted = BundlePlatform.getService(KVStorageService.class).getString(buildStorageKey(originKey));
+		String encrypted = BundlePlatform.getService(KVStorageService.class).getString2(buildStorageKey(originKey));
 		if (encrypted == null) {
 			return null;
 		}
@@ -183,7 +183,7 @@ public class AnnUtils {
 		// Built once from the screen width with a 2000 height limit, then shared by all later
 		// calls.
 		if (photoSize == null) {
-			photoSize = new PhotoSize(DeviceInfo.getInstance().getScreenWidth(), 2000);
+			photoSize = new PhotoSize(DeviceInfo.getInstance().getWidth(), 2000);
 		}
 		// Clears the previous bitmap so a reused view does not show an old image while the new one
 		// loads.

@@ -141,10 +141,10 @@ public class CommunityFeatureControl extends WeakReferenceApiCallback<CommunityF
         if ("community_feature_scene".equals(message.bizName)) {
             trackComponentClick(message.traceInfo.position, message.extra);
 
-            String spm = StringUtil.defaultIfBlank(message.traceInfo.componentName, "");
+            String spm = StringUtil.defaultIfBlank(message.traceInfo.traceKey, "");
             // The tracking name looks like "Component3-banner". A blank component name gives
             // "Component3-".
-            openComponentLink(message.targetUrl, "Component" + message.traceInfo.position + "-" + spm, String.valueOf(message.traceInfo.sequence));
+            openComponentLink(message.targetUrl, "Component" + message.traceInfo.position + "-" + spm, String.valueOf(message.traceInfo.sourceId));
 
         }
     }

@@ -441,7 +441,7 @@ public class CommunityHomeLocalControl extends WeakReferenceApiCallback<LocalHom
 	
 	class CategoryClick implements CommunityHomeCategoryModel.OnClickCategory {
 		@Override
-		public void onClick(CategoryModel model) {
+		public void onCategoryClick(CategoryModel model) {
 			if (model != null) {
 				String url = new Uri.Builder()
 						.scheme(CunAppContext.getAppScheme())

@@ -467,7 +467,7 @@ public class CommunityHomeOfficialControl extends WeakReferenceApiCallback<Offic
 	
 	class CategoryClick implements CommunityHomeCategoryModel.OnClickCategory {
 		@Override
-		public void onClick(CategoryModel model) {
+		public void onCategoryClick(CategoryModel model) {
 			if (model != null) {
 				String url = new Uri.Builder()
 						.scheme(CunAppContext.getAppScheme())

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.taobao.cun.CunAppContext;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.helper.CommunityStorageHelper;
-import com.taobao.cun.bundle.community.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
 import com.taobao.cun.bundle.community.model.PostDetailModel;
 import com.taobao.cun.bundle.community.model.page.HomeLocalPageModel;
 import com.taobao.cun.bundle.community.mtop.proxy.CommunityPostProxy;

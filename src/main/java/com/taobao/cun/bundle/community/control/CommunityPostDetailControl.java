@@ -87,7 +87,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
   }
   
   public void resetPage() {
-    pageModel.clear();
+    pageModel.reset();
     // The seen ids must be cleared with the page; otherwise a reload would filter out every
     // comment already shown and render an empty list.
     loadedCommentIds.clear();
@@ -128,11 +128,11 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
     // The approved flag and count change locally before the server answers. Code 2 has no case in
     // onSuccess or onFailure, so the local change stays whatever the response is. The isApproved
     // guard means repeated taps send at most one request.
-    if (!pageModel.isApproved()) {
+    if (!pageModel.isDigg()) {
       CommunityPostProxy.approvePost(2, postId, this);
       
-      pageModel.setApproved(true);
-      pageModel.addApproveCount(1);
+      pageModel.setDigg(true);
+      pageModel.addDiggNum(1);
       
       getTarget().onActionDone(CommunityActionType.ACTION_POST_APPROVE, pageModel);
     }
@@ -166,8 +166,8 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
     // number and size come from pageModel.
     pageModel.setLoadMore(!isFirstLoad);
     
-    CommunityCommentProxy.getComments(8, 
-        postId, pageModel.getCommentPage(), pageModel.getCommentPageSize(), this);
+    CommunityCommentProxy.listComments(8, 
+        postId, pageModel.getCommentCount(), pageModel.getPageSize(), this);
   }
   
   public void reportComment(String commenId, CommunityReportType reportType) {
@@ -184,7 +184,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
     // Only one loading dialog exists at a time. If one is already showing, this request gets none
     // of its own, and the next success or failure of any request dismisses the shared one.
     if (loadingDialog == null) {
-      loadingDialog = CommunityUIUtil.showLoadingDialog(getTarget(), executor);
+      loadingDialog = CommunityUIUtil.createLoadingDialog(getTarget(), executor);
     }
   }
   
@@ -194,17 +194,17 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
         request, this);
     
     if (loadingDialog == null) {
-      loadingDialog = CommunityUIUtil.showLoadingDialog(getTarget(), executor);
+      loadingDialog = CommunityUIUtil.createLoadingDialog(getTarget(), executor);
     }
   }
   
   public void loadReplies(String commentId) {
     dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
-    ApiExecutor executor = CommunityCommentProxy.getReplies(14, 
-        postId, commentId, pageModel.getReplyPage(commentId), pageModel.getReplyPageSize(), this);
+    ApiExecutor executor = CommunityCommentProxy.listReplies(14, 
+        postId, commentId, pageModel.getReplyCount(commentId), pageModel.getDefaultPageSize(), this);
     
     if (loadingDialog == null) {
-      loadingDialog = CommunityUIUtil.showLoadingDialog(getTarget(), executor);
+      loadingDialog = CommunityUIUtil.createLoadingDialog(getTarget(), executor);
     }
   }
   
@@ -246,7 +246,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           public void onComplete() {
             dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
             CommunityCommentModel comment = (CommunityCommentModel)item;
-            showActionDialog(CommunityActionType.ACTION_COMMENT_REPORT, comment.commentId);
+            showActionDialog(CommunityActionType.ACTION_COMMENT_REPORT, comment.id);
           }
         });
       break;
@@ -264,7 +264,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
         dismissActionDialog();
         
         CommunityReportItemModel commentReportItem = (CommunityReportItemModel)item;
-        reportComment(commentReportItem.targetId, commentReportItem.reportType);
+        reportComment(commentReportItem.content, commentReportItem.reportType);
         
         HashMap<String, String> statParams = new HashMap<String, String>();
         statParams.put("name", commentReportItem.reportType.getLabel());
@@ -348,7 +348,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
             public void onComplete() {
               dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
               // Replying to a comment passes no target user id, unlike replying to a reply.
-              getTarget().showReplyInputContainer(new CommentBaseModel(model.commentId, null, null, model.userName));
+              getTarget().showReplyInputContainer(new CommentBaseModel(model.id, null, null, model.userNick));
             }
           });
         }
@@ -419,11 +419,11 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
   
   public void showReplyActions(final CommunityReplyModel reply) {
     dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
-    if (reply.isMine) {
+    if (reply.isOwner) {
       // A new dialog is built only when none is showing, so fast repeated clicks do not stack
       // dialogs.
       if (replyActionDialog == null || !replyActionDialog.isShowing()) {
-        replyActionDialog = CommunityUIUtil.showMyReplyDialog(getTarget(), new View.OnClickListener() {
+        replyActionDialog = CommunityUIUtil.createDeleteDialog(getTarget(), new View.OnClickListener() {
           
           @Override
           public void onClick(View v) {
@@ -437,10 +437,10 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
               CommunityUtUtil.sendTrace("Page_CunCommunityPostDetail", "DeleteReply");
               
               ApiExecutor executor = CommunityCommentProxy
-                  .deleteReply(13, reply.replyId, CommunityPostDetailControl.this);
+                  .deleteReply(13, reply.id, CommunityPostDetailControl.this);
               
               if (loadingDialog == null) {
-                loadingDialog = CommunityUIUtil.showLoadingDialog(getTarget(), executor);
+                loadingDialog = CommunityUIUtil.createLoadingDialog(getTarget(), executor);
               }
             } else if (2 == which) {
               replyActionDialog = null;
@@ -451,7 +451,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
       }
     } else {
       if (replyActionDialog == null || !replyActionDialog.isShowing()) {
-        replyActionDialog = CommunityUIUtil.showReplyDialog(getTarget(), reply.userName, new View.OnClickListener() {
+        replyActionDialog = CommunityUIUtil.createReplyDialog(getTarget(), reply.userNick, new View.OnClickListener() {
           
           @Override
           public void onClick(View v) {
@@ -465,7 +465,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
               
               // The new reply stays under the same comment and is addressed to this reply's
               // author.
-              getTarget().showReplyInputContainer(new CommentBaseModel(reply.commentId, reply.userId, reply.userName, reply.userName));
+              getTarget().showReplyInputContainer(new CommentBaseModel(reply.pid, reply.userId, reply.userNick, reply.userNick));
             } else if (2 == which) {
               replyActionDialog = null;
             }
@@ -543,11 +543,11 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
                 // Uses the field selectedComment, not the item parameter. The two match when this
                 // is reached from the comment-delete action.
                 ApiExecutor executor = CommunityCommentProxy
-                    .deleteComment(9, selectedComment.commentId, 
+                    .deleteComment(9, selectedComment.id, 
                         CommunityPostDetailControl.this);
                 
                 if (loadingDialog == null) {
-                  loadingDialog = CommunityUIUtil.showLoadingDialog(getTarget(), executor);
+                  loadingDialog = CommunityUIUtil.createLoadingDialog(getTarget(), executor);
                 }
               }
             }
@@ -557,8 +557,8 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
   
   public void showActionDialog(CommunityActionType type, String id) {
     dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
-    List<ComponentDataWrapper> data = PostDetailModelHelper.buildActionItems(type, id, this);
-    actionDialog = CommunityUIUtil.showListDialog(getTarget(), data);
+    List<ComponentDataWrapper> data = PostDetailModelHelper.buildReportItems(type, id, this);
+    actionDialog = CommunityUIUtil.createReportDialog(getTarget(), data);
   }
   
   public void dismissActionDialog() {
@@ -632,7 +632,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           PostDetailModel model = data.discuss;
           // Permission is applied even when the response holds no post, but onPostLoad is only
           // called when the post is present.
-          permissionModel = ModelConvertHelper.convertPermission(data.permissionInfo);
+          permissionModel = ModelConvertHelper.toPostPermission(data.permissionInfo);
           pageModel.setPermission(permissionModel);
           
           Logger.logVerbose("CommunityPostDetailControl", "permission = " + permissionModel);
@@ -693,7 +693,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           UIHelper.showTypedToast(target, 4, target.getString(R.string.community_add_success_tips));
           
           // Count and list change together; case 9 undoes both on deletion.
-          pageModel.changeCommentCount(1);
+          pageModel.addCommentNum(1);
           
           pageModel.addComment(model);
           
@@ -705,7 +705,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           // last chosen for deletion, not necessarily the one this request was sent for if another
           // was chosen in between.
           pageModel.removeComment(selectedComment);
-          pageModel.changeCommentCount(-1);
+          pageModel.addCommentNum(-1);
           
           target.onActionDone(CommunityActionType.ACTION_COMMENT_DELETE, pageModel);
           UIHelper.showTypedToast(target, 4, target.getString(R.string.community_delete_success_tips));

@@ -8,7 +8,7 @@ import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.helper.CommunityStorageHelper;
 import com.taobao.cun.bundle.community.helper.PublishModelHelper;
 import com.taobao.cun.bundle.community.manager.CommunityInfoManager;
-import com.taobao.cun.bundle.community.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
 import com.taobao.cun.bundle.community.mtop.proxy.CommunityCategoryProxy;
 import com.taobao.cun.bundle.community.mtop.proxy.CommunityPostProxy;
 import com.taobao.cun.bundle.community.mtop.proxy.CommunityTopicProxy;
@@ -59,7 +59,7 @@ public class CommunityPublishControl extends WeakReferenceApiCallback<CommunityP
 	}
 
 	public void loadTopicList() {
-		CommunityTopicProxy.getTopicList(2, null, 0, 1000,
+		CommunityTopicProxy.listTopics(2, null, 0, 1000,
 				this);
 	}
 

@@ -129,7 +129,7 @@ public class CommunityRegionControl extends
 						.parsePageSections(activityPage,
 								"community_region_scene");
 
-				final ArrayList<PostDetailModel> posts = CommunityStorageHelper
+				final List<PostDetailModel> posts = CommunityStorageHelper
 						.getPostList(regionId);
 
 				final ComponentDataWrapper regionListWrapper = HomeModelHelper
@@ -329,12 +329,12 @@ public class CommunityRegionControl extends
 				&& "community_region_scene".equals(message.bizName)) {
 			// The clicked component's id becomes the region and its extra becomes the community.
 			// Componentid 3 with a blank spmCd gives the tag "Component3-".
-			updateRegion(message.traceInfo.componentId, message.extra);
-			String spmCd = StringUtil.defaultIfBlank(message.traceInfo.spmCd, "");
+			updateRegion(String.valueOf(message.traceInfo.sourceId), message.extra);
+			String spmCd = StringUtil.defaultIfBlank(message.traceInfo.traceKey, "");
 
 			openComponentLink(message.targetUrl,
-					"Component" + message.traceInfo.componentId + "-" + spmCd,
-					String.valueOf(message.traceInfo.index));
+					"Component" + message.traceInfo.sourceId + "-" + spmCd,
+					String.valueOf(message.traceInfo.position));
 		}
 	}
 

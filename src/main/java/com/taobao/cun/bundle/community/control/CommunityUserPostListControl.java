@@ -64,7 +64,7 @@ public class CommunityUserPostListControl extends
 		ThreadPool.executeSerially(new Runnable() {
 			@Override
 			public void run() {
-				ArrayList<PostDetailModel> cachedPosts = CommunityStorageHelper
+				List<PostDetailModel> cachedPosts = CommunityStorageHelper
 						.getPostList(storageKey);
 
 				final List<ComponentDataWrapper> postComponents = HomeModelHelper

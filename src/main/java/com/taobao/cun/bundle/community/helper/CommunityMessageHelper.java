@@ -229,7 +229,7 @@ public class CommunityMessageHelper {
    * 解析 MessageItem
    */
   private static CommunityMessageItemModel parseMessageItem(MessageItem item) {
-    String extraInfo = item.extraInfo;
+    String extraInfo = item.extInfo;
     CommunityMessageItemModel itemModel = null;
     if (extraInfo != null) {
       try {
@@ -246,13 +246,13 @@ public class CommunityMessageHelper {
 
           String content = item.content;
           String isPriority = item.isPriority;
-          String userId = item.userId;
-          String userNick = item.userNick;
-          String userAvatar = item.userAvatar;
+          String userId = item.senderUserId;
+          String userNick = item.senderUserNick;
+          String userAvatar = item.senderUserAvatar;
 
           itemModel.discussId = discuss_id;
           itemModel.avatarUrl = "http://avatar.example/avatar/getAvatar.do?userId=" + userId;
-          itemModel.discussImage = item.image;
+          itemModel.discussImage = item.imageUrl;
           itemModel.discussTitle = discuss_title;
           itemModel.userNick = userNick;
           itemModel.time = time;

@@ -1,7 +1,7 @@
 package com.taobao.cun.bundle.community.helper;
 
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.community.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
 import com.taobao.cun.bundle.community.model.CommunityInfoModel;
 import com.taobao.cun.bundle.community.model.PostDetailModel;
 import com.taobao.cun.bundle.community.model.RegionCommunityModel;

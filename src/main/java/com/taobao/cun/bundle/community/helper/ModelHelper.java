@@ -72,7 +72,7 @@ public class ModelHelper {
 		target.commentNum = postDetail.commentNum;
 		target.diggNum = postDetail.diggNum;
 		target.isDigg = postDetail.isDigg;
-		target.showSeparator= showSeparator;
+		target.showComment = showSeparator;
 		target.postDetailModel = postDetail;
 		target.itemClickHandler = clickHandler;
 		return target;
@@ -98,7 +98,7 @@ public class ModelHelper {
 			temp.commentNum = postDetail.commentNum;
 			temp.diggNum = postDetail.diggNum;
 			temp.isDigg = postDetail.isDigg;
-			temp.showSeparator= showSeparator;
+			temp.showComment = showSeparator;
 			temp.postDetailModel = postDetail;
 			temp.itemClickHandler = clickHandler;
 			target = temp;
@@ -115,7 +115,7 @@ public class ModelHelper {
 			temp.commentNum = postDetail.commentNum;
 			temp.diggNum = postDetail.diggNum;
 			temp.isDigg = postDetail.isDigg;
-			temp.showSeparator= showSeparator;
+			temp.showComment = showSeparator;
 			temp.postDetailModel = postDetail;
 			temp.itemClickHandler = clickHandler;
 			target = temp;
@@ -132,7 +132,7 @@ public class ModelHelper {
 			temp.commentNum = postDetail.commentNum;
 			temp.diggNum = postDetail.diggNum;
 			temp.isDigg = postDetail.isDigg;
-			temp.showSeparator= showSeparator;
+			temp.showComment = showSeparator;
 			temp.postDetailModel = postDetail;
 			temp.itemClickHandler = clickHandler;
 			target = temp;

@@ -92,7 +92,7 @@ public class PostDetailModelHelper {
 		if (postDetailModel == null || postDetailModel.getPermission() == null) {
 			return result;
 		}
-        if (postDetailModel.getPermission().canDelete || postDetailModel.isOwner()) {
+        if (postDetailModel.getPermission().canDeleteDiscuss || postDetailModel.isOwner()) {
         	result.add(ModelHelper.wrapData(new CommunityActionListModel("删除",
     				CommunityActionType.ACTION_POST_DELETE)));
         }
@@ -100,11 +100,11 @@ public class PostDetailModelHelper {
         	result.add(ModelHelper.wrapData(new CommunityActionListModel("举报",
     				CommunityActionType.ACTION_SHOW_POST_REPORT_DIALOG)));
         }
-        if (postDetailModel.getPermission().canTop && postDetailModel.getTop() <= 0) {
+        if (postDetailModel.getPermission().canTopDiscuss && postDetailModel.getTop() <= 0) {
         	result.add(ModelHelper.wrapData(new CommunityActionListModel("置顶",
     				CommunityActionType.ACTION_POST_TOP)));
         }
-        if (postDetailModel.getPermission().canCancelTop && postDetailModel.getTop() > 0) {
+        if (postDetailModel.getPermission().canCancelTopDiscuss && postDetailModel.getTop() > 0) {
         	result.add(ModelHelper.wrapData(new CommunityActionListModel("取消置顶",
     				CommunityActionType.ACTION_POST_CANCEL_TOP)));
         }

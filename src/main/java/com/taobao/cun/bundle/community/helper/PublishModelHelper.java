@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pnf.dex2jar2;
 import com.taobao.cun.bundle.community.R;
-import com.taobao.cun.bundle.community.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPublishActivity;
 import com.taobao.cun.ui.UIHelper;
 import com.taobao.cun.util.Logger;

@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.community.model;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.taobao.cun.bundle.community.mtop.response.model.TopicModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ public class LoginMessageReceiver implements MessageReceiver {
 			helper.runCheck(new CommunityActionHelper.ICheckResultCallback() {
 				
 				@Override
-				public void onCheckResult(int type) {
+				public void onResult(int type) {
 					Logger.logVerbose("LoginMessageReceiver", "type = " + type);
 					BundlePlatform.getService(MessageService.class).refreshMessages();
 					CommunityMessageHelper helper = new CommunityMessageHelper();

@@ -56,7 +56,7 @@ public class CommunityUIHelper {
 		WindowManager.LayoutParams lp = window.getAttributes();
 		// Screen width less dip2px(80); with centre gravity this leaves half of that margin on
 		// each side.
-		lp.width = d.getWidth() - UIHelper.dip2px(context, 80.0F); // 设置宽
+		lp.width = d.getWidth() - UIHelper.dpToPx(context, 80.0F); // 设置宽
 		window.setGravity(Gravity.CENTER);
 		dialog.getWindow().setAttributes(lp);
 

@@ -43,7 +43,7 @@ public class CommunityUtil {
 		// give 100x100. The resized URL is also the cache key.
 		int width = scaleWidth > minWidth ? scaleWidth : minWidth;
 		imageUrl = TaobaoImageUtil.resizeUrl(imageUrl, width, width);
-		Drawable drawable = imageLoader.getCachedDrawable(imageUrl);
+		Drawable drawable = imageLoader.loadDrawable(imageUrl);
 		if(drawable != null){
 			imageView.setImageDrawable(drawable);
 		}else{

@@ -179,7 +179,7 @@ public class GalleryPopView implements OnPageChangeListener{
 
             asyncBitmap.setExecuteBitmap(new AsyncBitmap.ExecuteBitmap() {
                 @Override
-                public Drawable createDrawable(final Bitmap bitmap,
+                public Drawable transform(final Bitmap bitmap,
                         Map<String, Object> params) {
                     // 识别图片中的二维码，并设置点击、长按事件
                 	BitmapDrawable drawable = null;

@@ -298,7 +298,7 @@ public class MessageListActivity extends FragmentActivity
 		errorView.setTitle(getString(R.string.no_message_title));
 		errorView.setContent(getString(R.string.no_message_content));
 		errorView.getButton().setVisibility(View.VISIBLE);
-		errorView.getButton().setText(getString(R.string.go_main_page));
+		((TextView) errorView.getButton()).setText(getString(R.string.go_main_page));
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

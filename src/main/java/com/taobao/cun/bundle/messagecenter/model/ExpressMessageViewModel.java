@@ -12,7 +12,7 @@ public class ExpressMessageViewModel extends NormalMessageViewModel {
      */
     public ExpressMessageViewModel(MessageItem item) {
         super(item);
-        expressCompany = item.i;
-        expressNumber = item.e;
+        expressCompany = item.senderUserNick;
+        expressNumber = item.objectId;
     }
 }

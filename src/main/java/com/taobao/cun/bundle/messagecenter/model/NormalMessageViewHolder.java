@@ -68,7 +68,7 @@ public class NormalMessageViewHolder extends MessageViewHolder {
 			if(bitmapLoader == null) {
 				bitmapLoader = new AsyncBitmap();
 			}
-			bitmapLoader.load(model.iconUrl, icon);
+			bitmapLoader.loadImage(model.iconUrl, icon);
 			icon.setVisibility(View.VISIBLE);
 		}else {
 			icon.setImageResource(R.drawable.ic_banner_avatar);

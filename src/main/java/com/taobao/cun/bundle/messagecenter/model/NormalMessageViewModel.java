@@ -9,11 +9,11 @@ public class NormalMessageViewModel extends MessageViewModel {
     public String time;
     public String actionUrl;
     public NormalMessageViewModel(MessageItem item) {
-        iconUrl = item.d;
-        title = item.g;
-        info = item.b;
+        iconUrl = item.imageUrl;
+        title = item.title;
+        info = item.content;
         // Stored as text; the holder parses it back with StringUtil.toLongOrZero.
-        time = item.f + "";
-        actionUrl = item.j;
+        time = item.createTime + "";
+        actionUrl = item.routeUrl;
     }
 }

@@ -3,6 +3,7 @@ package com.taobao.cun.bundle.publics.message;
 import com.pnf.dex2jar2;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.extension.activator.IniBundleActivator;
+import com.taobao.cun.bundle.messagecenter.MessageService;
 
 import java.util.Map;
 
@@ -15,11 +16,14 @@ public class MessageActivator extends IniBundleActivator {
         // MessageConstants on each request.
         configureMtopApis(parameters);
         BundlePlatform.registerService(PublicMessageService.class, new MessageServiceImpl());
+        // The message center's unread counts, which the home tabs and notifications read.
+        BundlePlatform.registerService(MessageService.class, new com.taobao.cun.bundle.messagecenter.MessageServiceImpl());
     }
 
     @Override
     protected void onLoad() {
         BundlePlatform.unregisterService(PublicMessageService.class);
+        BundlePlatform.unregisterService(MessageService.class);
     }
 
     @Override

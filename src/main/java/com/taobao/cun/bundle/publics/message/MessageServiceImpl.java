@@ -261,13 +261,13 @@ public class MessageServiceImpl implements PublicMessageService {
                         final JSONObject oneMsg = messageItems.optJSONObject(i);
                         if (oneMsg != null) {
                             MessageMainItem item = new MessageMainItem();
-                            item.title = oneMsg.optString("content");
-                            item.text = oneMsg.optString("icon");
+                            item.title = oneMsg.optString("msgTypeTitle");
+                            item.text = oneMsg.optString("content");
                             item.msgId = oneMsg.optString("msgType");
                             item.msgType = oneMsg.optInt("unReadCnt");
                             item.createTime = oneMsg.optLong("msgCreateTime");
                             item.actionUrl = oneMsg.optString("needClear");
-                            item.imageUrl = oneMsg.optString("msgTypeTitle");
+                            item.imageUrl = oneMsg.optString("icon");
                             result.add(item);
                         }
                     }
@@ -306,6 +306,8 @@ public class MessageServiceImpl implements PublicMessageService {
                             item.senderUserId = oneMsg.optString("senderUserId");
                             item.senderUserNick = oneMsg.optString("senderUserNick");
                             item.msgId = oneMsg.optString("msgId");
+                            item.senderUserAvatar = oneMsg.optString("senderUserAvatar");
+                            item.isPriority = oneMsg.optString("isPriority");
                             result.add(item);
                         }
                     }

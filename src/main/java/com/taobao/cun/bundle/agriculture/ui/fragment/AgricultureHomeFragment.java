@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.agriculture.ui.fragment;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ public class AgricultureHomeFragment extends TabFragment implements XRecyclerVie
     }
 
     @Override
-    protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.cun_agriculture_fragment_home, container, false);
         initContentView(contentView);
         // Must run after initContentView, since it uses listView and errorView.
@@ -75,7 +76,7 @@ public class AgricultureHomeFragment extends TabFragment implements XRecyclerVie
     }
 
     @Override
-    protected void doActivityCreated(Bundle savedInstanceState) {
+    public void doActivityCreated(Bundle savedInstanceState) {
 
     }
 
@@ -118,7 +119,7 @@ public class AgricultureHomeFragment extends TabFragment implements XRecyclerVie
         listView.setVisibility(View.GONE);
         errorView.setTitle(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_title));
         errorView.setImage(R.drawable.cun_error_page_default);
-        errorView.getButton().setText(CunAppContext.getApplication()
+        ((TextView) errorView.getButton()).setText(CunAppContext.getApplication()
             .getString(R.string.cun_agriculture_error_refresh));
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.agriculture.ui.fragment;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public class AgricultureProductFragment extends TabFragment implements View.OnCl
     }
 
     @Override
-    protected View doCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View doCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.cun_agriculture_fragment_product, container, false);
         // The pinned copy of the category header is added to the root RelativeLayout, outside the
         // list, and stays invisible until the list scrolls past its in-list copy.
@@ -134,7 +135,7 @@ public class AgricultureProductFragment extends TabFragment implements View.OnCl
     }
 
     @Override
-    protected void doActivityCreated(Bundle savedInstanceState) {
+    public void doActivityCreated(Bundle savedInstanceState) {
         // The first load starts with the banners. The error view's retry button repeats this same
         // request.
         requestPageData();
@@ -264,7 +265,7 @@ public class AgricultureProductFragment extends TabFragment implements View.OnCl
 
     private View createComponentView(ComponentDataWrapper componentData) {
         IComponentHolder iComponentHolder = ComponentEngine.createProvider(componentData.getType()).createHolder(getActivity(), null);
-        View componentView = iComponentHolder.getView2();
+        View componentView = iComponentHolder.getView();
         componentData.setContainerWidth(UIHelper.getScreenWidth(CunAppContext.getApplication()));
         // Components are bound at position 0, with the container width set to the full screen
         // width.
@@ -343,7 +344,7 @@ public class AgricultureProductFragment extends TabFragment implements View.OnCl
         errorView.setVisibility(View.VISIBLE);
         errorView.setTitle(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_title));
         errorView.setImage(R.drawable.cun_error_page_default);
-        errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
+        ((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -134,7 +134,7 @@ public class AnnMessageListPresenter {
             }
         };
 
-        Map<String, Object> requestParams = new HashMap<>();
+        HashMap<String, Object> requestParams = new HashMap<>();
         Map<String, String> commonParams = BundlePlatform.getService(CommonUserService.class).getExtras();
         if (commonParams != null) {
             requestParams.putAll(commonParams);

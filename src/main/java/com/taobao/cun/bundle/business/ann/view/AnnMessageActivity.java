@@ -118,10 +118,10 @@ public class AnnMessageActivity extends Activity implements
 		});
 
 		DrawableUtils.tint(findViewById(R.id.ann_back_icon), ContextCompat.getColor(this,
-				AnnConstants.backIconColor));
+				AnnConstants.THEME_COLOR_RES));
 
 		arrow = (ImageView) findViewById(R.id.arrow);
-		if (AnnConstants.filterEnabled) {
+		if (AnnConstants.SUPPORT_CATEGORY) {
 
 			DrawableUtils.tint(arrow, ContextCompat.getColor(this,
 					R.color.ann_theme_gray_title));
@@ -160,10 +160,10 @@ public class AnnMessageActivity extends Activity implements
 
 	public Map<String, String> generateParamsMap() {
 		Map<String, String> paramsMap = null;
-		if(AnnConstants.paramKeys != null && AnnConstants.paramKeys.length > 0){
+		if(AnnConstants.PARAM_KEY_LIST != null && AnnConstants.PARAM_KEY_LIST.length > 0){
 			paramsMap = new HashMap<String, String>();
-			for(int index = 0;index < AnnConstants.paramKeys.length; index ++){
-				String key = AnnConstants.paramKeys[index];
+			for(int index = 0;index < AnnConstants.PARAM_KEY_LIST.length; index ++){
+				String key = AnnConstants.PARAM_KEY_LIST[index];
 				if(StringUtil.isNotBlank(key)){
 					// This reads annMessageListPresenter, so the presenter has to be created
 					// before this method runs.
@@ -187,7 +187,7 @@ public class AnnMessageActivity extends Activity implements
 		listview.setPullLoadEnable(true);
 		listview.setPullRefreshEnable(true);
 		listview.setOnItemClickListener(listViewItemClickListener);
-		if(StringUtil.containsNonWhitespace(AnnConstants.listStyle)){
+		if(StringUtil.containsNonWhitespace(AnnConstants.LIST_UI_SPECIAL_STYLE)){
 			listview.setStyle(2);
 		}
 	}
@@ -217,12 +217,12 @@ public class AnnMessageActivity extends Activity implements
 
 	@Override
 	public String pageName() {
-		return AnnConstants.pageName;
+		return AnnConstants.SPM_PAGE_NAME_ANN_LIST;
 	}
 
 	@Override
 	public String spm() {
-		return AnnConstants.spm;
+		return AnnConstants.SPM_ID_ANN_LIST;
 	}
 
 	/**
@@ -435,20 +435,20 @@ public class AnnMessageActivity extends Activity implements
 				return convertView;
 			}
 
-			if (!AnnConstants.readStatusEnabled) {
+			if (!AnnConstants.SUPPORT_UNREAD_LOGIC) {
 				itemView.unreadFlag.setVisibility(View.GONE);
 			} else {
 				itemView.unreadFlag.setVisibility(announcement.read ? View.GONE
 						: View.VISIBLE);
 			}
 
-			if (StringUtil.isEmptyOrWhitespace(announcement.area)) {
+			if (StringUtil.isEmptyOrWhitespace(announcement.link)) {
 				itemView.areaDesc.setVisibility(View.GONE);
 			} else {
 				itemView.areaDesc.setVisibility(View.VISIBLE);
 				itemView.areaDesc.setText(String.format(
 						getString(R.string.ann_source_location),
-						announcement.area));
+						announcement.link));
 			}
 
 			itemView.msgTitle
@@ -472,7 +472,7 @@ public class AnnMessageActivity extends Activity implements
 				itemView.msgImage.setVisibility(View.GONE);
 			}
 			
-			if(announcement.topTime > 0){
+			if(announcement.createTime > 0){
 				itemView.topTag.setVisibility(View.VISIBLE);
 			}else{
 				// INVISIBLE rather than GONE keeps the tag's space in the row, which the title
@@ -482,7 +482,7 @@ public class AnnMessageActivity extends Activity implements
 			
 			// INVISIBLE for the same reason as the top tag: the title width limit assumes the tag
 			// takes up space.
-			itemView.newTag.setVisibility(announcement.isNew ? View.VISIBLE
+			itemView.newTag.setVisibility(announcement.top ? View.VISIBLE
 					: View.INVISIBLE);
 
 			return convertView;
@@ -560,7 +560,7 @@ public class AnnMessageActivity extends Activity implements
 				AnnMessageListItem message = list.get((int) id);
 				// 进入消息详情界面.
 				BusinessAnnRuntimeContext.getInstance().openDetail(
-						AnnMessageActivity.this, String.valueOf(message.id), true, null);
+						AnnMessageActivity.this, String.valueOf(message.updateTime), true, null);
 			}
 		}
 	};
@@ -582,7 +582,7 @@ public class AnnMessageActivity extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads only when read status is shown, so that unread flags reflect the opened detail.
-		if(Activity.RESULT_OK == resultCode && AnnConstants.readStatusEnabled){
+		if(Activity.RESULT_OK == resultCode && AnnConstants.SUPPORT_UNREAD_LOGIC){
 			//详情页返回成功时刷新数据
 			listview.startRefresh();
 		}

@@ -99,7 +99,7 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
                 onBackEvent();
             }
         });
-        DrawableUtils.setTintColor(findViewById(R.id.ann_back_icon), ContextCompat.getColor(this, AnnConstants.BUBBLE_COLOR));
+        DrawableUtils.setTintColor(findViewById(R.id.ann_back_icon), ContextCompat.getColor(this, AnnConstants.THEME_COLOR_RES));
         contentView = (ScrollView)findViewById(R.id.content_container);
         handler = new Handler(Looper.getMainLooper());
         // Resets the scroll to the top 40 ms after creation, once the layout has had a chance to
@@ -198,7 +198,7 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
             {
                 htmlBuilder.append("<br/><br/>");
             }
-            htmlBuilder.append(getResources().getString(R.string.ann_detail_attachment_clickable_text, attachments.get(i).resourceId, attachments.get(i).name));
+            htmlBuilder.append(getResources().getString(R.string.ann_detail_attachment_clickable_text, attachments.get(i).size, attachments.get(i).name));
         }
         htmlBuilder.append("</html>");
         Spanned spanned = Html.fromHtml(htmlBuilder.toString());
@@ -229,15 +229,15 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
             Logger.logError(TAG, "invalid annMessageDetail");
             return;
         }
-        annTitleDesc.setText(annMessageDetail.titleDesc);
-        annTime.setText(annMessageDetail.time);
+        annTitleDesc.setText(annMessageDetail.title);
+        annTime.setText(annMessageDetail.startTime);
         // Content that is empty or only whitespace leaves the view's visibility and text
         // unchanged.
-        if (StringUtil.containsNonWhitespace(annMessageDetail.content))
+        if (StringUtil.containsNonWhitespace(annMessageDetail.description))
         {
             annContent.setVisibility(View.VISIBLE);
             annContent.setMovementMethod(LinkMovementMethod.getInstance());
-            annContent.setText(annMessageDetail.content);
+            annContent.setText(annMessageDetail.description);
         }
         // Clears the views from any earlier call, because this method rebuilds the images and
         // attachment list from scratch on each call.
@@ -246,13 +246,13 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
             picPanelLayout.removeAllViews();
         }
         // 设置阅读内容，并清空之前的内容，避免重复存放
-        if (annMessageDetail.images != null && !annMessageDetail.images.isEmpty())
+        if (annMessageDetail.imageAttachments != null && !annMessageDetail.imageAttachments.isEmpty())
         {
-            int picNum = annMessageDetail.images.size();
+            int picNum = annMessageDetail.imageAttachments.size();
             for (int i = 0; i < picNum; i++)
             {
-                MessageAttachment messageAttachment = annMessageDetail.images.get(i);
-                String resourceId = messageAttachment.resourceId;
+                MessageAttachment messageAttachment = annMessageDetail.imageAttachments.get(i);
+                String resourceId = messageAttachment.size;
                 // An image with no resourceId gets no view, but the loop index still advances.
                 if (TextUtils.isEmpty(resourceId))
                 {
@@ -263,7 +263,7 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
                 // The whole image list is stored, including entries skipped for an empty
                 // resourceId, so the stored index i points into that full list rather than
                 // counting the views added.
-                imageView.setTag(TAG_KEY_CONTENTIMGS, annMessageDetail.images);
+                imageView.setTag(TAG_KEY_CONTENTIMGS, annMessageDetail.imageAttachments);
                 imageView.setTag(TAG_KEY_CONTENTIMGS_INDEX, i);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setAdjustViewBounds(true);
@@ -363,7 +363,7 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
             {
                 // Every entry goes into the preview list, including any whose image view was
                 // skipped, so preview positions stay aligned with the stored indices.
-                items.add(Assist.appendCustomKeyAndFileType(item.resourceId, FileIdType.OSS, item.customKey));
+                items.add(Assist.appendCustomKeyAndFileType(item.size, FileIdType.OSS, item.url));
             }
             int currentIndex = (Integer)v.getTag(TAG_KEY_CONTENTIMGS_INDEX);
             // Clamps the stored index into the list range before preview. For example, index 5
@@ -388,13 +388,13 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
     @Override
     public String pageName()
     {
-        return AnnConstants.PV_MSG_ANN_DETAIL_PAGE_NAME;
+        return AnnConstants.SPM_PAGE_NAME_ANN_DETAIL;
     }
 
     @Override
     public String spm()
     {
-        return AnnConstants.PV_MSG_ANN_DETAIL_SPM;
+        return AnnConstants.SPM_ID_ANN_DETAIL;
     }
 
     /**
@@ -422,8 +422,8 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
         @Override
         public void onClick(final View widget)
         {
-            Log.d(TAG, attachment.name + "---" + attachment.customKey + "---" + attachment.id + "--->" + attachment.resourceId);
-            BundlePlatform.getService(FileMediaService.class).previewFile(AnnMessageDetailActivity.this, attachment.resourceId, attachment.name, attachment.customKey, FileIdType.OSS, 0L, this);
+            Log.d(TAG, attachment.name + "---" + attachment.url + "---" + attachment.type + "--->" + attachment.size);
+            BundlePlatform.getService(FileMediaService.class).previewFile(AnnMessageDetailActivity.this, attachment.size, attachment.name, attachment.url, FileIdType.OSS, 0L, this);
         }
 
         @Override

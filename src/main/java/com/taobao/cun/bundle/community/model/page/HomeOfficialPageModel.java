@@ -1,6 +1,6 @@
 package com.taobao.cun.bundle.community.model.page;
 
-import com.taobao.cun.bundle.community.helper.HomeModelHelper;
+import com.taobao.cun.bundle.community.helper.ModelHelper;
 import com.taobao.cun.bundle.community.ui.adapter.model.postdetail.CommunityGraySeparateModel;
 import com.taobao.cun.ui.dynamic.data.ComponentDataWrapper;
 import com.taobao.cun.util.Logger;
@@ -178,7 +178,7 @@ public class HomeOfficialPageModel {
         ArrayList<ComponentDataWrapper> itemList = new ArrayList<>();
 
         // One separator instance is reused at every gap in the list.
-        ComponentDataWrapper wrapperSepator = HomeModelHelper.toComponentData(new CommunityGraySeparateModel(10));
+        ComponentDataWrapper wrapperSepator = ModelHelper.wrapData(new CommunityGraySeparateModel(10));
 
         if(topList != null &&topList.size() > 0){
             //首部置顶模块-------------------------

@@ -38,6 +38,8 @@ public class PostDetailPageModel {
     private int pageSize = 10;
     private final int defaultPageSize = 10;
     private boolean compactMode = false;
+    // 评论是否在加载下一页
+    private boolean loadMore = false;
 
     /**
      * Clears only the displayed comment items and the paging mode. The comments list and post
@@ -90,24 +92,24 @@ public class PostDetailPageModel {
     }
 
     public void removeComment(CommunityCommentModel commentModel) {
-        if (commentModel == null || commentModel.commentId == null
-                || commentModel.commentId.trim().length() == 0) {
+        if (commentModel == null || commentModel.id == null
+                || commentModel.id.trim().length() == 0) {
             return;
         }
         // findComment returns null for an unknown id. remove(null) then removes only a stored null
         // entry, if any, and the components are still rebuilt.
-        CommentModel target = findComment(commentModel.commentId);
+        CommentModel target = findComment(commentModel.id);
         comments.remove(target);
         rebuildCommentComponents();
     }
 
     public void removeReply(CommunityReplyModel replyModel) {
-        if (replyModel == null || replyModel.replyId == null
-                || replyModel.replyId.trim().length() == 0 || replyModel.commentId == null
-                || replyModel.commentId.trim().length() == 0) {
+        if (replyModel == null || replyModel.id == null
+                || replyModel.id.trim().length() == 0 || replyModel.pid == null
+                || replyModel.pid.trim().length() == 0) {
             return;
         }
-        CommentModel target = findComment(replyModel.commentId);
+        CommentModel target = findComment(replyModel.pid);
         if (target == null || target.childComment == null) {
             return;
         }
@@ -119,7 +121,7 @@ public class PostDetailPageModel {
             Iterator<ReplyModel> it = replys.iterator();
             while (it.hasNext()) {
                 ReplyModel reply = it.next();
-                if (replyModel.replyId.equals(reply.id)) {
+                if (replyModel.id.equals(reply.id)) {
                     it.remove();
                 }
             }
@@ -129,7 +131,7 @@ public class PostDetailPageModel {
             Iterator<ReplyModel> it = localReplys.iterator();
             while (it.hasNext()) {
                 ReplyModel reply = it.next();
-                if (replyModel.replyId.equals(reply.id)) {
+                if (replyModel.id.equals(reply.id)) {
                     it.remove();
                 }
             }
@@ -259,6 +261,17 @@ public class PostDetailPageModel {
                         .add(ModelHelper.wrapData(new CommunitySeparateModel(15, "#f9f9f9")));
             }
         }
+    }
+
+    /**
+     * Set before a comment page is requested: false for the first page, true for the next ones.
+     */
+    public void setLoadMore(boolean loadMore) {
+        this.loadMore = loadMore;
+    }
+
+    public boolean isFirstPage() {
+        return !loadMore;
     }
 
     public int getCommentCount() {

@@ -1,6 +1,6 @@
 package com.taobao.cun.bundle.community.mtop.response;
 
-import com.taobao.cun.bundle.community.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.taobao.cun.bundle.community.mtop.response;
 
-import com.taobao.cun.bundle.community.model.TopicModel;
+import com.taobao.cun.bundle.community.mtop.response.model.TopicModel;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.activity;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -102,7 +103,7 @@ public class CommunityMessageListActivity extends FragmentActivity  implements X
         errorView.setTitle(getString(R.string.no_message_title));
         errorView.setContent(getString(R.string.no_message_content));
         errorView.getButton().setVisibility(View.VISIBLE);
-        errorView.getButton().setText(getString(R.string.go_main_page));
+        ((TextView) errorView.getButton()).setText(getString(R.string.go_main_page));
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
 			
 			@Override

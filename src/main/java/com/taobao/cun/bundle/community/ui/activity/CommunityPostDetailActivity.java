@@ -74,7 +74,7 @@ import java.util.List;
 /**
  * 社区帖子详情界面
  */
-@TrackAnnotation(pageName="Page_CunCommunityPostDetail", spmId="8201360")
+@TrackAnnotation(pageName="Page_CunCommunityPostDetail", spm="8201360")
 public class CommunityPostDetailActivity extends FragmentActivity implements View.OnClickListener,
         XRecyclerView.LoadingListener {
 

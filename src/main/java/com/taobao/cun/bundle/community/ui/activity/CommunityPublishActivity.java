@@ -27,8 +27,8 @@ import com.taobao.cun.bundle.community.control.CommunityPublishControl;
 import com.taobao.cun.bundle.community.helper.CommunityStorageHelper;
 import com.taobao.cun.bundle.community.helper.PublishModelHelper;
 import com.taobao.cun.bundle.community.manager.CommunityInfoManager;
-import com.taobao.cun.bundle.community.model.CategoryModel;
-import com.taobao.cun.bundle.community.model.TopicModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.TopicModel;
 import com.taobao.cun.bundle.community.model.page.PublishInputPageModel;
 import com.taobao.cun.bundle.community.mtop.request.PostAddRequest;
 import com.taobao.cun.bundle.community.mtop.response.PostAddResponse;
@@ -648,7 +648,7 @@ public class CommunityPublishActivity extends FragmentActivity
                                         Logger.logWarn(TAG, "get fail");
                                     } else {
                                         Logger.logVerbose(TAG, "filePath = " + mResult.getFilePathResult());
-                                        File saveFile = new File((String) mResult.getFilePathResult().value);
+                                        File saveFile = new File((String) mResult.getFilePathResult().data);
                                         String fileUri = Uri.fromFile(saveFile).toString();
                                         // The upload name becomes photoUrl, which getImages sends
                                         // as the image url. The local file URI is what the grid

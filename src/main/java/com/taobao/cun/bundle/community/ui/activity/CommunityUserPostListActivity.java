@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.activity;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -129,7 +130,7 @@ public class CommunityUserPostListActivity extends FragmentActivity
 		
 		errorView.setTitle(getString(R.string.community_empty_title));
 		errorView.setImage(R.drawable.cun_empty_page_default);
-		errorView.getButton().setText(getString(R.string.community_error_refresh));
+		((TextView) errorView.getButton()).setText(getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {
@@ -148,7 +149,7 @@ public class CommunityUserPostListActivity extends FragmentActivity
 		
 		errorView.setTitle(getString(R.string.community_error_title));
 		errorView.setImage(R.drawable.cun_error_page_default);
-		errorView.getButton().setText(getString(R.string.community_error_refresh));
+		((TextView) errorView.getButton()).setText(getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.taobao.cun.bundle.community.R;
-import com.taobao.cun.bundle.community.model.TopicModel;
+import com.taobao.cun.bundle.community.mtop.response.model.TopicModel;
 import com.taobao.cun.bundle.community.util.CommunityUtUtil;
 import com.taobao.cun.ui.UIHelper;
 import com.taobao.cun.ui.autoformat.AutoFormatAdapter;
@@ -76,7 +76,7 @@ public class CommunityTopicAdapter extends AutoFormatAdapter{
 	}
 
 	@Override
-	public TextView getItemView(final int position) {
+	public TextView createItemView(final int position) {
 		final CheckedTextView textView = new CheckedTextView(context);
         // textSize is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a second
         // time.
@@ -147,12 +147,12 @@ public class CommunityTopicAdapter extends AutoFormatAdapter{
 	}
 
 	@Override
-	public int getItemSpacing() {
+	public int getHorizontalGap() {
 		return this.itemSpacing;
 	}
 
 	@Override
-	public int getLineSpacing() {
+	public int getVerticalGap() {
 		return this.lineSpacing;
 	}
 
@@ -162,7 +162,7 @@ public class CommunityTopicAdapter extends AutoFormatAdapter{
 	}
 
 	@Override
-	public int getLargeSpacing() {
+	public int getTagMinHeight() {
 		return largeSpacing;
 	}
 

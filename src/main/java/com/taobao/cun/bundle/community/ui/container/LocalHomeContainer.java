@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.container;
 
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -174,7 +175,7 @@ public class LocalHomeContainer implements View.OnClickListener, IContainer, Loa
         listView.setVisibility(View.GONE);
         errorView.setTitle(CunAppContext.getContext().getString(R.string.community_home_empty_title));
         errorView.setImage(R.drawable.cun_empty_page_default);
-        errorView.getButton().setText(
+        ((TextView) errorView.getButton()).setText(
             CunAppContext.getContext().getString(R.string.community_error_refresh));
 
         errorView.getButton().setVisibility(View.VISIBLE);
@@ -193,7 +194,7 @@ public class LocalHomeContainer implements View.OnClickListener, IContainer, Loa
         listView.setVisibility(View.GONE);
         errorView.setTitle(CunAppContext.getContext().getString(R.string.community_error_title));
         errorView.setImage(R.drawable.cun_error_page_default);
-        errorView.getButton().setText(
+        ((TextView) errorView.getButton()).setText(
             CunAppContext.getContext().getString(R.string.community_error_refresh));
 
         errorView.getButton().setVisibility(View.VISIBLE);
@@ -346,7 +347,7 @@ public class LocalHomeContainer implements View.OnClickListener, IContainer, Loa
             CommunityUtUtil.ctrlClicked("Page_CunCommunityHome", "EnterPublish");
             new CommunityActionHelper().checkPublishPermission(new CommunityActionHelper.ICheckResultCallback() {
                 @Override
-                public void onCheckResult(int checkResult) {
+                public void onResult(int checkResult) {
                     // The check may complete after the screen is gone, so nothing runs without a
                     // context.
                     if (getContext() != null) {

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.container;
 
+import android.widget.TextView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class OfficialHomeContainer implements OnClickListener, IContainer,
 				R.string.community_empty_title));
 		errorView.setImage(R.drawable.cun_empty_page_default);
 
-		errorView.getButton().setText(
+		((TextView) errorView.getButton()).setText(
 				CunAppContext.getContext().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new OnClickListener() {
@@ -195,7 +196,7 @@ public class OfficialHomeContainer implements OnClickListener, IContainer,
 				R.string.community_error_title));
 		errorView.setImage(R.drawable.cun_error_page_default);
 
-		errorView.getButton().setText(
+		((TextView) errorView.getButton()).setText(
 				CunAppContext.getContext().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new OnClickListener() {
@@ -351,7 +352,7 @@ public class OfficialHomeContainer implements OnClickListener, IContainer,
 					.checkPublishState(new CommunityActionHelper.ICheckResultCallback() {
 
 						@Override
-						public void onCheckResult(int checkResult) {
+						public void onResult(int checkResult) {
 							if (getContext() != null) {
 								// Results 3 and 4 open the publish screen, and 1, 2 and 5 show a
 								// toast. Any other value does nothing.

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.fragment;
 
+import android.widget.TextView;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,9 +76,9 @@ public class CommunityCategoryFragment  extends BaseCardFragment
 		// runs.
 		context = getActivity();
 		Bundle bundle = getArguments();
-		HashMap<String, Object> params = null;
+		HashMap<String, String> params = null;
 		try {
-			params = (HashMap<String, Object>) bundle
+			params = (HashMap<String, String>) bundle
 					.getSerializable("categoryParams");
 		} catch (Exception e) {
 			Logger.logException(e);
@@ -148,7 +149,7 @@ public class CommunityCategoryFragment  extends BaseCardFragment
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 
 	}
 
@@ -166,7 +167,7 @@ public class CommunityCategoryFragment  extends BaseCardFragment
 		listView.setVisibility(View.GONE);
 		errorView.setTitle(CunAppContext.getApplication().getString(R.string.community_empty_title));
 		errorView.setImage(R.drawable.cun_empty_page_default);
-		errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.community_error_refresh));
+		((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new View.OnClickListener(){
 			@Override
@@ -185,7 +186,7 @@ public class CommunityCategoryFragment  extends BaseCardFragment
 		listView.setVisibility(View.GONE);
 		errorView.setTitle(CunAppContext.getApplication().getString(R.string.community_error_title));
 		errorView.setImage(R.drawable.cun_error_page_default);
-		errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.community_error_refresh));
+		((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new View.OnClickListener(){
 			@Override

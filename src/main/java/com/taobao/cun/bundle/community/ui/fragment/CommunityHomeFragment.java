@@ -103,7 +103,7 @@ public class CommunityHomeFragment extends TabFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected View doCreateView(LayoutInflater inflater, ViewGroup container,
+	public View doCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		Logger.logVerbose(TAG, "doCreateView");
 		root = inflater.inflate(R.layout.layout_community_home_fragment, container, false);
@@ -207,7 +207,7 @@ public class CommunityHomeFragment extends TabFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 	}
 
 	@Override

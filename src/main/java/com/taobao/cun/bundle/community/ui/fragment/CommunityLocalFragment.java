@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.fragment;
 
+import android.widget.TextView;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -72,7 +73,7 @@ public class CommunityLocalFragment extends BaseCardFragment implements XRecycle
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 
 	}
 
@@ -86,7 +87,7 @@ public class CommunityLocalFragment extends BaseCardFragment implements XRecycle
 		listView.setVisibility(View.GONE);
 		errorView.setTitle(CunAppContext.getApplication().getString(R.string.community_empty_title));
 		errorView.setImage(R.drawable.cun_empty_page_default);
-		errorView.getButton().setText(
+		((TextView) errorView.getButton()).setText(
 				CunAppContext.getApplication().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {
@@ -106,7 +107,7 @@ public class CommunityLocalFragment extends BaseCardFragment implements XRecycle
 		listView.setVisibility(View.GONE);
 		errorView.setTitle(CunAppContext.getApplication().getString(R.string.community_error_title));
 		errorView.setImage(R.drawable.cun_error_page_default);
-		errorView.getButton().setText(
+		((TextView) errorView.getButton()).setText(
 				CunAppContext.getApplication().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.community.ui.fragment;
 
+import android.widget.TextView;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ import com.taobao.cun.util.Logger;
 
 import java.util.List;
 
-@TrackAnnotation(pageName = "Page_CunCommunityRegion",spmId="8408922")
+@TrackAnnotation(pageName = "Page_CunCommunityRegion",spm="8408922")
 public class CommunityRegionFragment extends BaseCardFragment implements XRecyclerView.LoadingListener {
 
 
@@ -139,7 +140,7 @@ public class CommunityRegionFragment extends BaseCardFragment implements XRecycl
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 
 	}
 
@@ -153,7 +154,7 @@ public class CommunityRegionFragment extends BaseCardFragment implements XRecycl
 		listView.setVisibility(View.GONE);
 		errorView.setTitle(CunAppContext.getApplication().getString(R.string.community_empty_title));
 		errorView.setImage(R.drawable.cun_empty_page_default);
-		errorView.getButton().setText(
+		((TextView) errorView.getButton()).setText(
 				CunAppContext.getApplication().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {
@@ -179,7 +180,7 @@ public class CommunityRegionFragment extends BaseCardFragment implements XRecycl
 		listView.setVisibility(View.GONE);
 		errorView.setTitle(CunAppContext.getApplication().getString(R.string.community_error_title));
 		errorView.setImage(R.drawable.cun_error_page_default);
-		errorView.getButton().setText(
+		((TextView) errorView.getButton()).setText(
 				CunAppContext.getApplication().getString(R.string.community_error_refresh));
 		errorView.getButton().setVisibility(View.VISIBLE);
 		errorView.getButton().setOnClickListener(new View.OnClickListener() {

@@ -64,10 +64,10 @@ public class CommunityHomeRefreshHeader extends BaseRefreshHeader {
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);// 设置重复的次数
 
         // triggerHeight is the pull distance that must be exceeded on release to start a refresh.
-        triggerHeight = UIHelper.a(135,getResources());
-        loadHeight = UIHelper.a(60,getResources());
-        iconSize = UIHelper.a(24,getResources());
-        imgBgHeight = UIHelper.a(48,getResources());
+        triggerHeight = UIHelper.toPixels(135, getResources());
+        loadHeight = UIHelper.toPixels(60, getResources());
+        iconSize = UIHelper.toPixels(24, getResources());
+        imgBgHeight = UIHelper.toPixels(48, getResources());
 
         //初始化位置
         loadContainer.setTranslationY(triggerHeight - 0.5f * loadHeight);

@@ -49,16 +49,16 @@ public class CoverImageView extends ImageView {
     public void init(Context c) {
         textPaint = new Paint();
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(UIHelper.a(10, c.getResources()));
+        textPaint.setTextSize(UIHelper.toPixels(10, c.getResources()));
 
         bgPaint = new Paint();
         // ARGB black with alpha 0x28, roughly 16% opaque.
         bgPaint.setColor(Color.parseColor("#28000000"));
         bgPaint.setAntiAlias(true);
 
-        marginX = UIHelper.a(horizontalMarginDp, c.getResources());
-        marginY = UIHelper.a(verticalMarginDp, c.getResources());
-        paddingY = UIHelper.a(paddingDp, c.getResources());
+        marginX = UIHelper.toPixels(horizontalMarginDp, c.getResources());
+        marginY = UIHelper.toPixels(verticalMarginDp, c.getResources());
+        paddingY = UIHelper.toPixels(paddingDp, c.getResources());
     }
 
     /**

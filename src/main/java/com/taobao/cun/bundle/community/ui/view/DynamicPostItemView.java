@@ -99,7 +99,7 @@ public class DynamicPostItemView extends LinearLayout {
     public void init() {
         setOrientation(LinearLayout.VERTICAL);
 
-		itemHeight =  UIHelper.a(60, getResources());
+		itemHeight =  UIHelper.toPixels(60, getResources());
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
@@ -237,7 +237,7 @@ public class DynamicPostItemView extends LinearLayout {
                         try {
                             holder.bind(dataModels.get(currentIndex));
                         } catch (Exception e) {
-                            Logger.a(e);
+                            Logger.logException(e);
                         }
 
                         removeView(topView);
@@ -391,7 +391,7 @@ public class DynamicPostItemView extends LinearLayout {
                 } else {
                     avatarView.setVisibility(View.VISIBLE);
 
-                    CommunityUtil.a(avatarView, urls.get(0), UIHelper.a(36, getResources()), UIHelper.a(36, getResources()), R.drawable.dynamic_image_holder);
+                    CommunityUtil.loadImage(avatarView, urls.get(0), UIHelper.toPixels(36, getResources()), UIHelper.toPixels(36, getResources()), R.drawable.dynamic_image_holder);
                 }
 
                 timeView.setText(getTime(model.gmtCreate));
@@ -408,25 +408,25 @@ public class DynamicPostItemView extends LinearLayout {
          * Every row sends the same trace and opens the same link, whatever post it shows.
          */
         public void onClick(View v) {
-            TraceService ts = BundlePlatform.a(TraceService.class);
+            TraceService ts = BundlePlatform.getService(TraceService.class);
 
             HashMap<String, String> arg = new HashMap<String, String>();
 
             arg.put("spm", "a314r.7853450.Component-community.1");
-            ts.a(arg);
+            ts.updateGlobalParams(arg);
 
             Uri.Builder builder = new Uri.Builder();
             // Builds "<scheme>://home?tabIndex=2&subTabIndex=0", with the scheme taken from
-            // CunAppContext.k().
-            builder.scheme(CunAppContext.k()).authority("home");
+            // CunAppContext.getAppId().
+            builder.scheme(CunAppContext.getAppId()).authority("home");
             builder.appendQueryParameter("tabIndex", "2");
             builder.appendQueryParameter("subTabIndex", "0");
             Uri uri = builder.build();
 
             String str = uri.toString();
 
-            BundlePlatform.a(getContext(), str);
-			CommunityUtUtil.a("Page_CunHome","CommunityGoodHome");
+            BundlePlatform.route(getContext(), str);
+			CommunityUtUtil.sendTrace("Page_CunHome","CommunityGoodHome");
         }
     }
 }

@@ -76,7 +76,7 @@ public class AgricultureProductCategorysHeaderProvider implements
 			moreButton = (ImageView) itemView.findViewById(R.id.cun_agriculture_product_categorys_header_more);
 			// Registered here and unregistered in recycle(). Messages this holder posts come back
 			// to it through onMessage().
-			BundlePlatform.register(AgricultureProductCategoryHeaderHolderMessage.class,this);
+			BundlePlatform.registerReceiver(AgricultureProductCategoryHeaderHolderMessage.class,this);
 			// One message object is shared by the scroll listener and the delayed post. It is
 			// posted 1000 ms after the finger lifts, so it carries the last scroll x/y recorded by
 			// then, not the position at lift.
@@ -101,7 +101,7 @@ public class AgricultureProductCategorysHeaderProvider implements
 							public void run() {
 								//滑动完成后向子布局发送跳转的消息
 								message.categoryId = 1;
-								BundlePlatform.post(message);
+								BundlePlatform.sendMessage(message);
 							}
 
 						}, 1000);
@@ -153,13 +153,13 @@ public class AgricultureProductCategorysHeaderProvider implements
 			AgricultureProductCategoryHeaderHolderMessage message = new AgricultureProductCategoryHeaderHolderMessage();
 			message.categoryName = category;
 			message.categoryId = 0;
-			BundlePlatform.post(message);
+			BundlePlatform.sendMessage(message);
 		}
 
 		private void postProductCategory(String category) {
 			AgricultureProductMessage message = new AgricultureProductMessage();
 			message.productId = category;
-			BundlePlatform.post(message);
+			BundlePlatform.sendMessage(message);
 		}
 		
 		/**
@@ -346,7 +346,7 @@ public class AgricultureProductCategorysHeaderProvider implements
 								message.sortOrder = offset * i;
 								message.itemCount = 0;
 								message.categoryId = 1;
-								BundlePlatform.post(message);
+								BundlePlatform.sendMessage(message);
 								// Logged index is 1-based.
 								int index = i + 1;
 								Map<String, String> param = new HashMap<String, String>();
@@ -388,7 +388,7 @@ public class AgricultureProductCategorysHeaderProvider implements
 		@Override
 		public void recycle() {
 			// Stops header messages reaching this holder once it is recycled.
-			BundlePlatform.unregister(AgricultureProductCategoryHeaderHolderMessage.class,this);
+			BundlePlatform.unregisterReceiver(AgricultureProductCategoryHeaderHolderMessage.class,this);
 		}
 
 		@Override

@@ -117,16 +117,16 @@ public class AgricultureTopCommunityModel extends DynamicComponentBaseModel impl
 				// other types is left untouched.
 				if (p.getData() instanceof CommunityImagesPostItemModel) {
 		           CommunityImagesPostItemModel model = (CommunityImagesPostItemModel) p.getData();
-		           model.itemClickListener = ModelHelper.createItemClickListener(this);
+		           model.itemClickHandler = ModelHelper.createItemClickListener(this);
 		        } else if (p.getData() instanceof CommunityLeftPostItemModel) {
 		           CommunityLeftPostItemModel model = (CommunityLeftPostItemModel) p.getData();
-		           model.itemClickListener = ModelHelper.createItemClickListener(this);
+		           model.itemClickHandler = ModelHelper.createItemClickListener(this);
 		        } else if (p.getData() instanceof CommunityTextPostItemModel) {
 			       CommunityTextPostItemModel model = (CommunityTextPostItemModel) p.getData();
-			       model.itemClickListener = ModelHelper.createItemClickListener(this);
+			       model.itemClickHandler = ModelHelper.createItemClickListener(this);
 		        } else if (p.getData() instanceof CommunityTopPostItemModel) {
 				   CommunityTopPostItemModel model = (CommunityTopPostItemModel) p.getData();
-				   model.itemClickListener = ModelHelper.createItemClickListener(this);
+				   model.itemClickHandler = ModelHelper.createItemClickListener(this);
 				}
 			}
 			// The returned list is dataList itself, so changes made by callers affect this model.

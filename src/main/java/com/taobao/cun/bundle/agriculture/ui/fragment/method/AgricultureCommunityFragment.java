@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.agriculture.ui.fragment.method;
 
+import android.widget.TextView;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -83,7 +84,7 @@ public class AgricultureCommunityFragment extends TabFragment
     }
 
     @Override
-    protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cun_agriculture_fragment_community, container, false);
         // initView must run first, because initData uses the list view and adapter that initView
         // creates.
@@ -93,7 +94,7 @@ public class AgricultureCommunityFragment extends TabFragment
     }
 
     @Override
-    protected void doActivityCreated(Bundle savedInstanceState) {
+    public void doActivityCreated(Bundle savedInstanceState) {
 
     }
 
@@ -146,7 +147,7 @@ public class AgricultureCommunityFragment extends TabFragment
         listView.setVisibility(View.GONE);
         errorView.setTitle(CunAppContext.getApplication().getString(R.string.cun_agriculture_empty_title));
         errorView.setImage(R.drawable.cun_empty_page_default);
-        errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
+        ((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
         errorView.getButton().setVisibility(View.VISIBLE);
         // The listener is replaced on each call. Retry goes back to the list and starts a full
         // refresh.
@@ -172,7 +173,7 @@ public class AgricultureCommunityFragment extends TabFragment
             publishImg.setVisibility(View.GONE);
             errorView.setTitle(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_title));
             errorView.setImage(R.drawable.cun_error_page_default);
-            errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
+            ((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
             errorView.getButton().setVisibility(View.VISIBLE);
             errorView.getButton().setOnClickListener(new View.OnClickListener() {
 

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.agriculture.ui.fragment.method;
 
+import android.widget.TextView;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,7 +60,7 @@ public class AgricultureInformationFragment extends TabFragment implements XRecy
     }
 
     @Override
-    protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cun_agriculture_fragment_information, container, false);
         initView(view);
         // initView must run first: initData registers providers on the adapter and refreshes the
@@ -69,7 +70,7 @@ public class AgricultureInformationFragment extends TabFragment implements XRecy
     }
 
     @Override
-    protected void doActivityCreated(Bundle savedInstanceState) {
+    public void doActivityCreated(Bundle savedInstanceState) {
 
     }
 
@@ -128,7 +129,7 @@ public class AgricultureInformationFragment extends TabFragment implements XRecy
         listView.setVisibility(View.GONE);
         errorView.setTitle(CunAppContext.getApplication().getString(R.string.cun_agriculture_empty_title));
         errorView.setImage(R.drawable.cun_empty_page_default);
-        errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
+        ((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
 
@@ -149,7 +150,7 @@ public class AgricultureInformationFragment extends TabFragment implements XRecy
         listView.setVisibility(View.GONE);
         errorView.setTitle(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_title));
         errorView.setImage(R.drawable.cun_error_page_default);
-        errorView.getButton().setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
+        ((TextView) errorView.getButton()).setText(CunAppContext.getApplication().getString(R.string.cun_agriculture_error_refresh));
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
 
@@ -171,7 +172,7 @@ public class AgricultureInformationFragment extends TabFragment implements XRecy
         listView.setLoadingMoreEnabled(true);
         // Pages are reset before the first-page request, so the refresh starts from the start.
         control.resetPages();
-        control.loadBanner();
+        control.refreshWithImages();
         control.requestPosts(true);
     }
 

@@ -62,14 +62,14 @@ public class AgricultureMethodFragment extends TabFragment
     }
 
     @Override
-    protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cun_agriculture_fragment_method, container, false);
         initView(view);
         return view;
     }
 
     @Override
-    protected void doActivityCreated(Bundle savedInstanceState) {
+    public void doActivityCreated(Bundle savedInstanceState) {
     }
 
     private void initView(View view) {

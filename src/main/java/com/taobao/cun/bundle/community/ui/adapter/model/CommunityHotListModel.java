@@ -11,8 +11,6 @@ import java.util.List;
 public class CommunityHotListModel implements ICommunityItemModel {
 
     public List<HotCommunityModel> hotCommunities;
-
-    @Override
     public CommunityItemType getItemModelType() {
         return CommunityItemType.HotCommunityModel;
     }

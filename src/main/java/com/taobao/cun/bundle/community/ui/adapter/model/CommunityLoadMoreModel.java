@@ -8,8 +8,6 @@ public class CommunityLoadMoreModel implements ICommunityItemModel {
      * Stays null unless whoever builds the row assigns a listener.
      */
     public ILoadMore loadMoreListener;
-
-    @Override
     public CommunityItemType getItemModelType() {
         return CommunityItemType.LoadMoreModel;
     }

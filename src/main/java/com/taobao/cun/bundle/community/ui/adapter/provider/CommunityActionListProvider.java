@@ -54,7 +54,7 @@ public class CommunityActionListProvider implements IComponentHolderProvider {
         public void onClick(View v) {
             // model is set only in bind, so a bind with data must come first. The event carries
             // the model too.
-            EventBus.a().c(new ActionEvent(model.actionType,model));
+            EventBus.getDefault().post(new ActionEvent(model.actionType,model));
         }
 
         @Override

@@ -80,26 +80,26 @@ public class CommunityHomeCategoryProvider implements IComponentHolderProvider {
             params.height = height;
             separateView.setLayoutParams(params);
 
-            if(model.leftCategory != null){
+            if(model.category != null){
                 categoryLeft.setVisibility(View.VISIBLE);
                 // Reset to the placeholder before loading, so a reused holder does not show the
                 // last image while the new one loads.
                 categoryLeft.setImageResource(R.drawable.cmm_category_default);
-                CommunityUtil.loadImage(categoryLeft,model.leftCategory.image,width,height,R.drawable.cmm_category_default);
+                CommunityUtil.loadImage(categoryLeft,model.category.image,width,height,R.drawable.cmm_category_default);
             }else {
                 categoryLeft.setVisibility(View.GONE);
             }
 
-            if(model.rightCategory != null){
+            if(model.subCategory != null){
                 categoryRight.setVisibility(View.VISIBLE);
                 categoryRight.setImageResource(R.drawable.cmm_category_default);
-                CommunityUtil.loadImage(categoryRight,model.rightCategory.image,width,height,R.drawable.cmm_category_default);
+                CommunityUtil.loadImage(categoryRight,model.subCategory.image,width,height,R.drawable.cmm_category_default);
             }else {
                 categoryRight.setVisibility(View.GONE);
             }
 
             // Hide the separator unless both sides are present.
-            if(model.leftCategory != null && model.rightCategory != null){
+            if(model.category != null && model.subCategory != null){
                 separateView.setVisibility(View.VISIBLE);
             }else {
                 separateView.setVisibility(View.GONE);
@@ -117,12 +117,12 @@ public class CommunityHomeCategoryProvider implements IComponentHolderProvider {
             if(id == R.id.category_left){
                 // A null clickListener makes taps do nothing. The category passed is the one from
                 // the last bind.
-                if(model.clickListener != null){
-                    model.clickListener.onCategoryClick(model.leftCategory);
+                if(model.onClickCategory != null){
+                    model.onClickCategory.onCategoryClick(model.category);
                 }
             }else if(id == R.id.category_right){
-                if(model.clickListener != null){
-                    model.clickListener.onCategoryClick(model.rightCategory);
+                if(model.onClickCategory != null){
+                    model.onClickCategory.onCategoryClick(model.subCategory);
                 }
             }
         }

@@ -118,17 +118,17 @@ public class CommunityLeftPostItemProvider implements IComponentHolderProvider {
 			
 			// A null coverUrl skips the load entirely, so a reused holder keeps the previous
 			// post's cover.
-			if(model.coverUrl != null){
-				DynamicUtil.loadImageWithPlaceholder(coverImage, model.coverUrl, imageSize, imageSize, R.drawable.cmm_image_placeholder_common);
+			if(model.img != null){
+				DynamicUtil.loadImageWithPlaceholder(coverImage, model.img, imageSize, imageSize, R.drawable.cmm_image_placeholder_common);
 			}
 
 			titleView.setText(buildTitle());
-			contentView.setText(CommonUtil.abbreviate(model.content));
-			userNameView.setText(model.userName);
-			displayTimeView.setText(model.displayTime);
-			communityNameView.setText(model.communityName);
+			contentView.setText(CommonUtil.abbreviate(model.summary));
+			userNameView.setText(model.userNick);
+			displayTimeView.setText(model.time);
+			communityNameView.setText(model.topicName);
 
-			if (model.hasComment) {
+			if (model.showComment) {
 				commentContainer.setVisibility(View.VISIBLE);
 			} else {
 				commentContainer.setVisibility(View.GONE);
@@ -136,23 +136,23 @@ public class CommunityLeftPostItemProvider implements IComponentHolderProvider {
 
 			// A count of zero or less shows the label string instead of a number. Favors and
 			// comments follow the same rule.
-			if (model.readCount <= 0) {
+			if (model.count <= 0) {
 				readText.setText(context.getString(R.string.community_post_item_read));
 			} else {
-				readText.setText(model.readCount + "");
+				readText.setText(model.count + "");
 			}
-			if (model.favorCount <= 0) {
+			if (model.diggNum <= 0) {
 				diggText.setText(context.getString(R.string.community_post_item_favor));
 			} else {
-				diggText.setText(model.favorCount + "");
+				diggText.setText(model.diggNum + "");
 			}
 
-			if (model.commentCount <= 0) {
+			if (model.commentNum <= 0) {
 				commentText.setText(context.getString(R.string.community_post_item_comment));
 			} else {
-				commentText.setText(model.commentCount + "");
+				commentText.setText(model.commentNum + "");
 			}
-			if (model.favored) {
+			if (model.isDigg) {
 				diggImage.setImageResource(R.drawable.cmm_favor_new_icon);
 			} else {
 				diggImage.setImageResource(R.drawable.cmm_favor_un_new_icon);
@@ -186,23 +186,23 @@ public class CommunityLeftPostItemProvider implements IComponentHolderProvider {
 			// name, 3 read, 4 favor, 5 comment, 1 any other registered view, which here is the row
 			// itself.
 			int vId = v.getId();
-			if(model.listener == null){
+			if(model.itemClickHandler == null){
 				return;
 			}
 			//社区名称
 			if (vId == R.id.community_name) {
-				model.listener.onAction(2, position, model.data,dataWrapper,this);
+				model.itemClickHandler.onItemClick(2, position, model.postDetailModel,dataWrapper,this);
 			}else if (vId == R.id.read_container) {
-				model.listener.onAction(3, position, model.data,dataWrapper,this);
+				model.itemClickHandler.onItemClick(3, position, model.postDetailModel,dataWrapper,this);
 			}else if (vId == R.id.digg_container) {
 				// A favor tap fires only while the post is not yet favored.
-				if(!model.favored){
-					model.listener.onAction(4, position, model.data,dataWrapper,this);
+				if(!model.isDigg){
+					model.itemClickHandler.onItemClick(4, position, model.postDetailModel,dataWrapper,this);
 				}
 			}else if (vId == R.id.comment_container) {
-				model.listener.onAction(5, position, model.data,dataWrapper,this);
+				model.itemClickHandler.onItemClick(5, position, model.postDetailModel,dataWrapper,this);
 			}else{
-				model.listener.onAction(1, position, model.data,dataWrapper,this);
+				model.itemClickHandler.onItemClick(1, position, model.postDetailModel,dataWrapper,this);
 			}
 		}
 	}

@@ -51,7 +51,7 @@ public class CommunityReportItemProvider implements IComponentHolderProvider {
         public void onClick(View v) {
             // This relies on bind having stored the model. Every tap hands EventBus an ActionEvent
             // built from the model's actionType and the model itself.
-            EventBus.a().c(new ActionEvent(model.actionType,model));
+            EventBus.getDefault().post(new ActionEvent(model.actionType,model));
         }
 
         @Override
@@ -61,7 +61,7 @@ public class CommunityReportItemProvider implements IComponentHolderProvider {
             }
             model = dataWrapper.getData();
             // reportType must be non-null whenever the data is.
-            typeNameView.setText(model.reportType.getName());
+            typeNameView.setText(model.reportType.getLabel());
         }
 
         @Override

@@ -28,19 +28,19 @@ import com.taobao.cun.ui.dynamic.provider.IComponentHolderProvider;
 public class CommunityTextPostItemProvider implements IComponentHolderProvider{
 	/**
 	 * Holder factory for the text-only post row; each holder keeps the model from its most recent
-	 * bindData so that clicks can report it.
+	 * bind so that clicks can report it.
 	 */
 	public CommunityTextPostItemProvider() {}
 
 	@Override
-	public BaseViewHolder createViewHolder(Context context, ViewGroup parent) {
+	public BaseViewHolder createHolder(Context context, ViewGroup parent) {
 		View rootView = LayoutInflater.from(context).inflate(R.layout.layout_community_text_post_item, parent, false);
 		return new CommunityTextPostItemHolder(context, rootView);
 	}
 
 	/**
-	 * Binds one post and forwards every click to model.actionListener with a numeric action code,
-	 * the bound position, model.actionData and the wrapper.
+	 * Binds one post and forwards every click to model.itemClickHandler with a numeric action code,
+	 * the bound position, model.postDetailModel and the wrapper.
 	 */
 	public class CommunityTextPostItemHolder extends BaseViewHolder<CommunityTextPostItemModel> implements View.OnClickListener{
 		private TextView titleView;
@@ -98,7 +98,7 @@ public class CommunityTextPostItemProvider implements IComponentHolderProvider{
 		}
 
 		@Override
-		public void bindData(int position, ComponentDataWrapper<CommunityTextPostItemModel> dataWrapper, IComponentFeature atmosphereBuilder) {
+		public void bind(int position, ComponentDataWrapper<CommunityTextPostItemModel> dataWrapper, IComponentFeature atmosphereBuilder) {
 			// A null wrapper or null data leaves the holder untouched. The views keep whatever
 			// text the previously bound row put in them.
 			if(dataWrapper == null || dataWrapper.getData() == null) {
@@ -112,10 +112,10 @@ public class CommunityTextPostItemProvider implements IComponentHolderProvider{
 			wrapper = dataWrapper;
 
 			titleView.setText(buildTitle());
-			contentView.setText(CommonUtil.abbreviate(model.content));
-			userNameView.setText(model.userName);
-			displayTimeView.setText(model.displayTime);
-			communityNameView.setText(model.communityName);
+			contentView.setText(CommonUtil.abbreviate(model.summary));
+			userNameView.setText(model.userNick);
+			displayTimeView.setText(model.time);
+			communityNameView.setText(model.topicName);
 
 			if (model.showComment) {
 				commentContainer.setVisibility(View.VISIBLE);
@@ -125,27 +125,27 @@ public class CommunityTextPostItemProvider implements IComponentHolderProvider{
 
 			// A zero or negative count shows the label string instead of a number. The same
 			// applies to the favor and comment counts below.
-			if(model.readCount <=0) {
+			if(model.count <=0) {
 				readTextView.setText(context.getString(R.string.community_post_item_read));
 			} else {
-				readTextView.setText(model.readCount + "");
+				readTextView.setText(model.count + "");
 			}
 
-			if (model.favorCount <= 0) {
+			if (model.diggNum <= 0) {
 				diggTextView.setText(context.getString(R.string.community_post_item_favor));
 			} else {
-				diggTextView.setText(model.favorCount + "");
+				diggTextView.setText(model.diggNum + "");
 			}
 
-			if (model.commentCount <= 0) {
+			if (model.commentNum <= 0) {
 				commentTextView.setText(context.getString(R.string.community_post_item_comment));
 			} else {
-				commentTextView.setText(model.commentCount + "");
+				commentTextView.setText(model.commentNum + "");
 			}
 
 			// The icon reflects the favored state on every bind, because recycled holders would
 			// otherwise keep the previous row's icon.
-			if(model.favored) {
+			if(model.isDigg) {
 				diggImageView.setImageResource(R.drawable.cmm_favor_new_icon);
 			} else {
 				diggImageView.setImageResource(R.drawable.cmm_favor_un_new_icon);
@@ -157,7 +157,7 @@ public class CommunityTextPostItemProvider implements IComponentHolderProvider{
 		 * the space keeps the title text outside the span.
 		 */
 		private SpannableStringBuilder buildTitle(){
-			if(model.topFlag > 0) {
+			if(model.top > 0) {
 				FlagSpan flagSpan = new FlagSpan(0xFF00C248, 0xFF00C248);
 				SpannableStringBuilder builder = new SpannableStringBuilder("顶 " + model.title);
 				// With EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the flag does not
@@ -179,21 +179,21 @@ public class CommunityTextPostItemProvider implements IComponentHolderProvider{
 		public void onClick(View currentView) {
 			int currentId = currentView.getId();
 			// Without a listener, every click is ignored.
-			if(model.actionListener != null) {
+			if(model.itemClickHandler != null) {
 				if(currentId == R.id.community_name) {
-					model.actionListener.onAction(2,position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(2,position, model.postDetailModel, wrapper, this);
 				} else if(currentId == R.id.read_container) {
-					model.actionListener.onAction(3, position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(3, position, model.postDetailModel, wrapper, this);
 				} else if(currentId == R.id.digg_container) {
 					// A digg tap is sent only while the post is not yet favored. Taps on an
 					// already favored post produce no action.
-					if (!model.favored) {
-						model.actionListener.onAction(4, position, model.actionData, wrapper, this);
+					if (!model.isDigg) {
+						model.itemClickHandler.onItemClick(4, position, model.postDetailModel, wrapper, this);
 					}
 				} else if(currentId == R.id.comment_container) {
-					model.actionListener.onAction(5, position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(5, position, model.postDetailModel, wrapper, this);
 				} else {
-					model.actionListener.onAction(1, position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(1, position, model.postDetailModel, wrapper, this);
 				}
 			}
 		}

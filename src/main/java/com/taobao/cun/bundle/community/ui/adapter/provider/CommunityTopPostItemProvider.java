@@ -34,7 +34,7 @@ public class CommunityTopPostItemProvider implements IComponentHolderProvider{
 	public CommunityTopPostItemProvider() {}
 
 	@Override
-	public BaseViewHolder createViewHolder(Context context, ViewGroup parent) {
+	public BaseViewHolder createHolder(Context context, ViewGroup parent) {
 		View rootView = LayoutInflater.from(context).inflate(R.layout.layout_community_top_post_item, parent, false);
 		return new CommunityTopPostItemHolder(context, rootView);
 	}
@@ -72,7 +72,7 @@ public class CommunityTopPostItemProvider implements IComponentHolderProvider{
 			DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 			// The cover spans the screen minus 16dp on each side. If dp2px(16) gives 48 on a 1080
 			// px screen, the width is 1080 - 96 = 984.
-			imageWidth = displayMetrics.widthPixels - UIHelper.dp2px(16, context.getResources()) * 2;
+			imageWidth = displayMetrics.widthPixels - UIHelper.toPixels(16, context.getResources()) * 2;
 			// The height keeps a fixed aspect ratio: (int)(984 * 0.526087) = 517 px, truncated.
 			imageHeight = (int)(imageWidth*imageRatio);
 			maxWidth = (int)(displayMetrics.widthPixels*0.25);
@@ -113,7 +113,7 @@ public class CommunityTopPostItemProvider implements IComponentHolderProvider{
 		}
 
 		@Override
-		public void bindData(int position, ComponentDataWrapper<CommunityTopPostItemModel> dataWrapper, IComponentFeature atmosphereBuilder) {
+		public void bind(int position, ComponentDataWrapper<CommunityTopPostItemModel> dataWrapper, IComponentFeature atmosphereBuilder) {
 			// Unlike the text post row, there is no null check here, so dataWrapper and its data
 			// must be non-null.
 			this.position = position;
@@ -122,43 +122,43 @@ public class CommunityTopPostItemProvider implements IComponentHolderProvider{
 
 			// Without an image URL, the default cover is shown; a URL loads with a placeholder in
 			// the meantime.
-			if(model.imageUrl != null) {
-				DynamicUtil.loadImageWithPlaceholder(coverView, model.imageUrl, imageWidth, imageWidth, R.drawable.cmm_image_placeholder_common);
+			if(model.img != null) {
+				DynamicUtil.loadImageWithPlaceholder(coverView, model.img, imageWidth, imageWidth, R.drawable.cmm_image_placeholder_common);
 			} else {
 				coverView.setImageResource(R.drawable.cmm_top_default_img);
 			}
 
 			titleView.setText(buildTitle());
-			userNameView.setText(model.userName);
-			displayTimeView.setText(model.displayTime);
-			communityNameView.setText(model.communityName);
+			userNameView.setText(model.userNick);
+			displayTimeView.setText(model.time);
+			communityNameView.setText(model.topicName);
 
 			// The comment entry is always hidden in this row, but its count text is still filled
 			// below.
 			commentContainer.setVisibility(View.GONE);
 
 			// A zero or negative count shows the label string instead of a number.
-			if(model.readCount <=0) {
+			if(model.count <=0) {
 				readTextView.setText(context.getString(R.string.community_post_item_read));
 			} else {
-				readTextView.setText(model.readCount + "");
+				readTextView.setText(model.count + "");
 			}
 
-			if (model.favorCount <= 0) {
+			if (model.diggNum <= 0) {
 				diggTextView.setText(context.getString(R.string.community_post_item_favor));
 			} else {
-				diggTextView.setText(model.favorCount + "");
+				diggTextView.setText(model.diggNum + "");
 			}
 
-			if (model.commentCount <= 0) {
+			if (model.commentNum <= 0) {
 				commentTextView.setText(context.getString(R.string.community_post_item_comment));
 			} else {
-				commentTextView.setText(model.commentCount + "");
+				commentTextView.setText(model.commentNum + "");
 			}
 
 			// The icon is set on every bind so that a recycled holder reflects this post's favored
 			// state.
-			if(model.favored) {
+			if(model.isDigg) {
 				diggImageView.setImageResource(R.drawable.cmm_favor_new_icon);
 			} else {
 				diggImageView.setImageResource(R.drawable.cmm_favor_un_new_icon);
@@ -167,7 +167,7 @@ public class CommunityTopPostItemProvider implements IComponentHolderProvider{
 
 		private SpannableStringBuilder buildTitle(){
 			// Pinned posts get a "顶 " prefix, with the FlagSpan covering only its first character.
-			if(model.topFlag > 0) {
+			if(model.top > 0) {
 				FlagSpan flagSpan = new FlagSpan(0xFF00C248, 0xFF00C248);
 				SpannableStringBuilder builder = new SpannableStringBuilder("顶 " + model.title);
 				builder.setSpan(flagSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -185,20 +185,20 @@ public class CommunityTopPostItemProvider implements IComponentHolderProvider{
 		public void onClick(View currentView) {
 			int currentId = currentView.getId();
 			// Clicks do nothing until a model with a non-null actionListener has been bound.
-			if(model.actionListener != null) {
+			if(model.itemClickHandler != null) {
 				if(currentId == R.id.community_name) {
-					model.actionListener.onAction(2,position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(2,position, model.postDetailModel, wrapper, this);
 				} else if(currentId == R.id.read_container) {
-					model.actionListener.onAction(3, position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(3, position, model.postDetailModel, wrapper, this);
 				} else if(currentId == R.id.digg_container) {
 					// Once the post is favored, digg taps send nothing.
-					if (!model.favored) {
-						model.actionListener.onAction(4, position, model.actionData, wrapper, this);
+					if (!model.isDigg) {
+						model.itemClickHandler.onItemClick(4, position, model.postDetailModel, wrapper, this);
 					}
 				} else if(currentId == R.id.comment_container) {
-					model.actionListener.onAction(5, position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(5, position, model.postDetailModel, wrapper, this);
 				} else {
-					model.actionListener.onAction(1, position, model.actionData, wrapper, this);
+					model.itemClickHandler.onItemClick(1, position, model.postDetailModel, wrapper, this);
 				}
 			}
 		}

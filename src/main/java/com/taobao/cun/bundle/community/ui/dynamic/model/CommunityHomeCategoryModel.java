@@ -1,6 +1,6 @@
 package com.taobao.cun.bundle.community.ui.dynamic.model;
 
-import com.taobao.cun.bundle.community.model.CategoryModel;
+import com.taobao.cun.bundle.community.mtop.response.model.CategoryModel;
 import com.taobao.cun.bundle.community.ui.adapter.model.ICommunityItemModel;
 
 /**
@@ -13,6 +13,6 @@ public class CommunityHomeCategoryModel implements ICommunityItemModel {
     public OnClickCategory onClickCategory;
 
     public interface OnClickCategory {
-        void onClick(CategoryModel categoryModel);
+        void onCategoryClick(CategoryModel categoryModel);
     }
 }

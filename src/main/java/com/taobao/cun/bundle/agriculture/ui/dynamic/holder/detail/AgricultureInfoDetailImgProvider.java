@@ -77,7 +77,7 @@ public class AgricultureInfoDetailImgProvider implements IComponentHolderProvide
 		 */
 		@Override
 		public void onClick(View v) {
-			EventBus.a().c(new AgricultureBigImgClickEvent(imageItem.imageUrl));
+			EventBus.getDefault().post(new AgricultureBigImgClickEvent(imageItem.imageUrl));
 		}
 	}
 }

@@ -66,7 +66,6 @@ public class AgricultureInformationScrollProvider implements IComponentHolderPro
             image.setOnClickListener(this);
         }
 
-        @Override
         public View getView2() {
             return null;
         }

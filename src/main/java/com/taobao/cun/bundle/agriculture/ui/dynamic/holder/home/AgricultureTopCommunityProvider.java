@@ -69,7 +69,7 @@ public class AgricultureTopCommunityProvider implements IComponentHolderProvider
             // The base bind runs first, before this holder fills its header views.
             super.bind(position, wrapper, feature);
             if (wrapper!=null  && wrapper.getData() != null) {
-                category = wrapper.getData().getCategory();
+                category = wrapper.getData().getCategoryName();
                 // A null title clears the text.
                 titleText.setText(wrapper.getData().getTitle());
                 // With a title, the link reads a fixed prefix followed by the title. Otherwise it

@@ -76,7 +76,7 @@ public class CommunityMessageHolder implements View.OnClickListener, ICommunityV
 		}
 		
 		// The avatar is requested at 52dp square, converted to pixels for this screen.
-		CommunityUtil.loadImage(avatar, this.model.avatarUrl,UIHelper.dip2px(52, context.getResources()),UIHelper.dip2px(52, context.getResources()), R.drawable.avatar_defaut);
+		CommunityUtil.loadImage(avatar, this.model.avatarUrl,UIHelper.toPixels(52, context.getResources()),UIHelper.toPixels(52, context.getResources()), R.drawable.avatar_defaut);
 		
 		// A full-width colon is appended after the name.
 		userName.setText(this.model.userName + "：");
@@ -86,7 +86,7 @@ public class CommunityMessageHolder implements View.OnClickListener, ICommunityV
 		if (this.model.postImageUrl != null && this.model.postImageUrl.trim().length() != 0){//有帖子封面时显示封面，否则显示帖子title
 			this.postTitle.setVisibility(View.GONE);
 			this.postImage.setVisibility(View.VISIBLE);
-			CommunityUtil.loadImage(postImage, this.model.postImageUrl,UIHelper.dip2px(75, context.getResources()),UIHelper.dip2px(75, context.getResources()), R.drawable.cmm_post_image_default_s);
+			CommunityUtil.loadImage(postImage, this.model.postImageUrl,UIHelper.toPixels(75, context.getResources()),UIHelper.toPixels(75, context.getResources()), R.drawable.cmm_post_image_default_s);
 		}else{
 			this.postTitle.setVisibility(View.VISIBLE);
 			this.postImage.setVisibility(View.GONE);

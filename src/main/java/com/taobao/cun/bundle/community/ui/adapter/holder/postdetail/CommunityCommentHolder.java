@@ -49,11 +49,11 @@ public class CommunityCommentHolder implements View.OnClickListener, ICommunityV
 		// The ids match the views whose listeners are set in bindData; comment_content is the
 		// contentLayout container.
 		if (id == R.id.action_report){//显示评论举报对话框
-			EventBus.getDefault().c(new ActionEvent(CommunityActionType.ACTION_SHOW_COMMENT_REPORT_DIALOG,model));
+			EventBus.getDefault().post(new ActionEvent(CommunityActionType.ACTION_SHOW_COMMENT_REPORT_DIALOG,model));
 		}else if (id == R.id.action_delete){//执行删除评论
-			EventBus.getDefault().c(new ActionEvent(CommunityActionType.ACTION_COMMENT_DELETE,model));
+			EventBus.getDefault().post(new ActionEvent(CommunityActionType.ACTION_COMMENT_DELETE,model));
 		}else if (id == R.id.comment_content){
-			EventBus.getDefault().c(new CommentClickEvent(model));
+			EventBus.getDefault().post(new CommentClickEvent(model));
 		}
 	}
 
@@ -82,13 +82,13 @@ public class CommunityCommentHolder implements View.OnClickListener, ICommunityV
 		this.model = model;
 		
 		// With a null avatar URL no load is started, and the view keeps its current image.
-		if (this.model.avatarUrl != null){
-			int dimensionPixel = UIHelper.dip2px(48, context.getResources());
-			CommunityUtil.loadImage(avatar, this.model.avatarUrl,dimensionPixel,dimensionPixel, R.drawable.avatar_defaut);
+		if (this.model.userAvatar != null){
+			int dimensionPixel = UIHelper.toPixels(48, context.getResources());
+			CommunityUtil.loadImage(avatar, this.model.userAvatar,dimensionPixel,dimensionPixel, R.drawable.avatar_defaut);
 		}
 		
-		userName.setText(this.model.userName);
-		postTime.setText(this.model.time);
+		userName.setText(this.model.userNick);
+		postTime.setText(this.model.displayGmtCreate);
 		
 		commentInfo.setText(this.model.content);
 		

@@ -39,7 +39,7 @@ public class CommunityGraySeparateHolder implements ICommunityViewHolder<Communi
 		
 		// The height is given in dp, for example 10 becomes 30 px on a 3x density screen.
 		ViewGroup.LayoutParams params = separateView.getLayoutParams();
-		params.height = UIHelper.dp2px(context, this.model.height);
+		params.height = UIHelper.dpToPx(context, this.model.height);
 		separateView.setLayoutParams(params);
 		// The title field holds a colour string for Color.parseColor, such as "#F5F5F5". A
 		// malformed value throws IllegalArgumentException, and null keeps the current background.

@@ -63,6 +63,6 @@ public class CommunityPostImgHolder implements View.OnClickListener, ICommunityV
 	@Override
 	public void onClick(View v) {
 		// Opens the large image for the bound URL.
-		EventBus.getDefault().c(new PostBigImgClickEvent(this.model.url));
+		EventBus.getDefault().post(new PostBigImgClickEvent(this.model.url));
 	}
 }

@@ -51,7 +51,7 @@ public class CommunityPostUserHolder implements View.OnClickListener,ICommunityV
 		location.setText(this.model.location);
 		// With a null avatar URL no load is started.
 		if (this.model.avatarUrl != null) {
-			CommunityUtil.loadImage(avatar, this.model.avatarUrl,UIHelper.dip2px(52, context.getResources()),UIHelper.dip2px(52, context.getResources()),R.drawable.avatar_defaut);
+			CommunityUtil.loadImage(avatar, this.model.avatarUrl,UIHelper.toPixels(52, context.getResources()),UIHelper.toPixels(52, context.getResources()),R.drawable.avatar_defaut);
 		}
 		
 		// A blank location hides the icon and makes both location views unclickable. The location

@@ -42,7 +42,7 @@ public class CommunityWhiteSeparateHolder implements ICommunityViewHolder<Commun
         ViewGroup.LayoutParams layoutParams = separateText.getLayoutParams();
         // model.height is in dp; setLayoutParams below makes the view re-measure with the new
         // height.
-        layoutParams.height = UIHelper.dip2px(context, (float) model.height);
+        layoutParams.height = UIHelper.dpToPx(context, (float) model.height);
         separateText.setLayoutParams(layoutParams);
     }
 }

@@ -20,8 +20,6 @@ public class CommunityGraySeparateModel implements ICommunityItemModel{
     public CommunityGraySeparateModel(int height) {
         this.height = height;
     }
-
-    @Override
     public CommunityItemType getItemModelType() {
         return CommunityItemType.PostGraySeparateModel;
     }

@@ -19,8 +19,6 @@ public class CommunityWhiteSeparateModel implements ICommunityItemModel{
     public CommunityWhiteSeparateModel(int height) {
         this.height = height;
     }
-
-    @Override
     public CommunityItemType getItemModelType() {
         return CommunityItemType.PostWhiteSeparateModel;
     }

@@ -23,13 +23,13 @@ import com.taobao.cun.ui.dynamic.provider.IComponentHolderProvider;
 public class CommunityFeatureHintProvider implements IComponentHolderProvider {
 
 	@Override
-	public BaseViewHolder createViewHolder(Context context, ViewGroup container) {
+	public BaseViewHolder createHolder(Context context, ViewGroup container) {
 		View view  = LayoutInflater.from(context).inflate(R.layout.layout_community_feature_hint_item, container, false);
 		return new CommunityFeatureHintHolder(context, view);
 	}
 
 	/**
-	 * A static hint row: its text is set once at construction, so bindData has nothing to update.
+	 * A static hint row: its text is set once at construction, so bind has nothing to update.
 	 */
 	class CommunityFeatureHintHolder extends BaseViewHolder<CommunityFeatureHintModel> implements View.OnClickListener {
 		Context context;
@@ -48,7 +48,7 @@ public class CommunityFeatureHintProvider implements IComponentHolderProvider {
 		}
 
 		@Override
-		public void bindData(int position, ComponentDataWrapper<CommunityFeatureHintModel> data, IComponentFeature builder) {
+		public void bind(int position, ComponentDataWrapper<CommunityFeatureHintModel> data, IComponentFeature builder) {
 
 		}
 

@@ -74,7 +74,7 @@ public class CommunityMessageProvider implements IComponentHolderProvider {
 
                 // Both branches set visibility because a reused holder may still show the other
                 // state.
-                if (model.isRead) {
+                if (model.isPriority) {
                     readFlagView.setVisibility(View.GONE);
                 } else {
                     readFlagView.setVisibility(View.VISIBLE);
@@ -82,11 +82,11 @@ public class CommunityMessageProvider implements IComponentHolderProvider {
 
                 // messageType 2 shows the comment text and 1 shows the dig image. Any other value
                 // leaves both views as they were last bound.
-                if (model.messageType == 2) {
+                if (model.type == 2) {
                     digImageView.setVisibility(View.GONE);
                     contentView.setVisibility(View.VISIBLE);
-                    contentView.setText(model.commentContent);
-                } else if(model.messageType == 1){
+                    contentView.setText(model.content);
+                } else if(model.type == 1){
                     digImageView.setVisibility(View.VISIBLE);
                     contentView.setVisibility(View.GONE);
                 }
@@ -97,19 +97,19 @@ public class CommunityMessageProvider implements IComponentHolderProvider {
                         UIHelper.toPixels(52, context.getResources()), R.drawable.cmm_avatar_defaut);
 
                 // A full-width colon follows the name, e.g. "Li" becomes "Li：".
-                nameView.setText(model.userName + "：");
+                nameView.setText(model.userNick + "：");
                 timeView.setText(model.time);
 
                 // A null, empty or whitespace-only image URL shows the title text instead.
                 // Otherwise the 75 by 75 thumbnail replaces the title.
-                if (model.postImageUrl == null || model.postImageUrl.trim().length() == 0) {
+                if (model.discussImage == null || model.discussImage.trim().length() == 0) {
                     postTitleView.setVisibility(View.VISIBLE);
                     postImageView.setVisibility(View.GONE);
-                    postTitleView.setText(model.postTitle);
+                    postTitleView.setText(model.discussTitle);
                 } else {
                     postTitleView.setVisibility(View.GONE);
                     postImageView.setVisibility(View.VISIBLE);
-                    CommunityUtil.loadImage(postImageView, model.postImageUrl, UIHelper.toPixels(75, context.getResources()),
+                    CommunityUtil.loadImage(postImageView, model.discussImage, UIHelper.toPixels(75, context.getResources()),
                             UIHelper.toPixels(75, context.getResources()),R.drawable.cmm_post_image_default_s);
                 }
             }

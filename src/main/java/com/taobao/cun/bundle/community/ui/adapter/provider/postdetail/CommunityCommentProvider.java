@@ -77,8 +77,8 @@ public class CommunityCommentProvider implements IComponentHolderProvider {
             // The wrapper and its data are expected to be non-null here. Unlike the other holders,
             // there is no guard.
             model = componentData.getData();
-            nameView.setText(model.userName);
-            timeView.setText(model.commentTime);
+            nameView.setText(model.userNick);
+            timeView.setText(model.displayGmtCreate);
             infoView.setText(model.content);
 
             // Delete is visible only when canDelete is set. Both branches run so a reused row does

@@ -71,18 +71,18 @@ public class CommunityPostUserProvider implements IComponentHolderProvider {
             dex2jar2.mark(dex2jar2.isActive() ? 1 : 0);
             if(data != null && data.getData() != null){
                 this.model = data.getData();
-                userName.setText(model.a);
-                postTime.setText(model.c);
-                location.setText(model.d);
+                userName.setText(model.userName);
+                postTime.setText(model.postTime);
+                location.setText(model.location);
                 // Both avatar dimensions are 52 converted by UIHelper.toPixels. The load is
                 // skipped when this value is null.
-                if (model.b != null) {
-                    CommunityUtil.loadImage(avatar, model.b,  UIHelper.toPixels(52, context.getResources()), UIHelper.toPixels(52, context.getResources()), R.drawable.cmm_avatar_defaut);
+                if (model.avatarUrl != null) {
+                    CommunityUtil.loadImage(avatar, model.avatarUrl,  UIHelper.toPixels(52, context.getResources()), UIHelper.toPixels(52, context.getResources()), R.drawable.cmm_avatar_defaut);
                 }
 
                 // A blank or whitespace-only location hides the pin and clears both listeners. A
                 // reused holder may still have listeners from an earlier bind.
-                if(model.d == null || model.d.trim().length() == 0){
+                if(model.location == null || model.location.trim().length() == 0){
                     locationImg.setVisibility(View.GONE);
                     locationImg.setOnClickListener(null);
                     location.setOnClickListener(null);
@@ -106,15 +106,15 @@ public class CommunityPostUserProvider implements IComponentHolderProvider {
 
             if(v.getId() == R.id.location || v.getId() == R.id.location_img){
                 //进入地址对应的圈子
-                if(!StringUtil.isBlank(model.e)) {
+                if(!StringUtil.isBlank(model.communityId)) {
                     // The trace is sent only when the circle id is non-blank, so it counts only
                     // taps that navigate.
                     CommunityUtUtil.sendTrace("Page_CunCommunityPostDetail", "EntrySubCommunityByDetail");
                     // Produces "<appId>://community/sub?communityId=...&communityName=..." with
                     // the app id as the scheme. Uri.Builder percent-encodes the query values.
                     Uri.Builder builder = new Uri.Builder().scheme(CunAppContext.getAppId()).authority("community/sub")
-                            .appendQueryParameter("communityId", model.e)
-                            .appendQueryParameter("communityName", model.d);
+                            .appendQueryParameter("communityId", model.communityId)
+                            .appendQueryParameter("communityName", model.location);
                     String url = builder.build().toString();
                     BundlePlatform.route(BundlePlatform.getContext(), url);
                 }

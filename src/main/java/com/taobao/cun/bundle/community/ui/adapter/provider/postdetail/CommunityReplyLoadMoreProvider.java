@@ -70,7 +70,7 @@ public class CommunityReplyLoadMoreProvider implements IComponentHolderProvider 
             dex2jar2.mark(dex2jar2.isActive() ? 1 : 0);
             if(v.getId() == R.id.load_more){
                 // Posts ACTION_REPLY_LOAD_MORE with this row's model to ActionEvent subscribers.
-                EventBus.a().c(new ActionEvent(CommunityActionType.ACTION_REPLY_LOAD_MORE,model));
+                EventBus.getDefault().post(new ActionEvent(CommunityActionType.ACTION_REPLY_LOAD_MORE,model));
             } 
         }
     }

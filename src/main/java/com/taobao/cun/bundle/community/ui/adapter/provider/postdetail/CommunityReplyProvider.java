@@ -63,9 +63,9 @@ public class CommunityReplyProvider implements IComponentHolderProvider {
         private SpannableString buildReplyContent() {
             dex2jar2.mark(dex2jar2.isActive() ? 1 : 0);
             String schannel = "#00ba39";
-            String p = nullToEmpty(model.e);//回复者的昵称
+            String p = nullToEmpty(model.userNick);//回复者的昵称
             String t = nullToEmpty(getTargetUserNick());//被回复用户的昵称
-            String q = model.c;//回复内容
+            String q = model.content;//回复内容
             SpannableString spannable;
             if (t.length() > 0) {
                 String sub = p + "回复" + t + ": "+ q;
@@ -111,9 +111,9 @@ public class CommunityReplyProvider implements IComponentHolderProvider {
         private String getTargetUserNick() {
             dex2jar2.mark(dex2jar2.isActive() ? 1 : 0);
             String ret = "";
-            if (model.g != null && model.g.trim().length() != 0) {
+            if (model.extraInfo != null && model.extraInfo.trim().length() != 0) {
                 try {
-                    JSONObject jsonObject = JSON.parseObject(model.g);
+                    JSONObject jsonObject = JSON.parseObject(model.extraInfo);
                     ret = nullToEmpty(jsonObject.getString("targetUserNick"));
                 } catch (Exception e) {
 
@@ -141,7 +141,7 @@ public class CommunityReplyProvider implements IComponentHolderProvider {
         public void onClick(View v) {
             dex2jar2.mark(dex2jar2.isActive() ? 1 : 0);
             // Posts ACTION_CLICK_REPLY with the reply model from the last bind.
-            EventBus.a().c(new ActionEvent(CommunityActionType.ACTION_CLICK_REPLY, model));
+            EventBus.getDefault().post(new ActionEvent(CommunityActionType.ACTION_CLICK_REPLY, model));
         }
     }
 

@@ -1,0 +1,13 @@
+package com.taobao.cun.bundle.community.model;
+
+/**
+ * What the signed-in user may do on a post, from the post's permission list.
+ */
+public class PostPermissionModel {
+	public boolean canDeleteDiscuss;
+	public boolean canTopDiscuss;
+	public boolean canCancelTopDiscuss;
+	public boolean canDeleteComment;
+	public boolean canReport;
+	public boolean canReply;
+}
