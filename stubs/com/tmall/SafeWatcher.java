@@ -2,6 +2,7 @@
  * Stand-in for the maker's crash-loop guard SDK (outside SDK, not available): counts starts that
  * did not live long enough. b() starts watching: the second such start in a row calls the level
  * callback's a(), the third and later its b(); a start that lives STABLE_MILLIS resets the count.
+ * c() is told of a crash: the start counts as unstable however long it lived.
  */
 package com.tmall;
 
@@ -22,6 +23,8 @@ public class SafeWatcher {
 
     private SafeModeContext context;
     private ISafeModeLevelCallback callback;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable stableReset;
 
     public static SafeWatcher a() {
         return INSTANCE;
@@ -51,11 +54,25 @@ public class SafeWatcher {
                 callback.a();
             }
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        stableReset = new Runnable() {
             @Override
             public void run() {
                 prefs.edit().putInt(KEY_UNSTABLE_STARTS, 0).commit();
             }
-        }, STABLE_MILLIS);
+        };
+        handler.postDelayed(stableReset, STABLE_MILLIS);
+    }
+
+    public void c() {
+        if (context == null || context.a == null) {
+            return;
+        }
+        if (stableReset != null) {
+            handler.removeCallbacks(stableReset);
+        }
+        SharedPreferences prefs = context.a.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        if (prefs.getInt(KEY_UNSTABLE_STARTS, 0) == 0) {
+            prefs.edit().putInt(KEY_UNSTABLE_STARTS, 1).commit();
+        }
     }
 }

@@ -32,13 +32,13 @@ public final class BasicParamCreator
   {
     Exist.b(Exist.a() ? 1 : 0);
     BasicParam localBasicParam = new BasicParam();
-    localBasicParam.g(paramParcel.readString());
-    localBasicParam.b(paramParcel.readInt());
-    localBasicParam.f(paramParcel.readString());
-    localBasicParam.d(paramParcel.readString());
-    localBasicParam.e(paramParcel.readLong());
-    localBasicParam.e(paramParcel.readString());
-    localBasicParam.h(paramParcel.readString());
+    localBasicParam.setKey(paramParcel.readString());
+    localBasicParam.setLimit(paramParcel.readInt());
+    localBasicParam.setToken(paramParcel.readString());
+    localBasicParam.setTitle(paramParcel.readString());
+    localBasicParam.setTimestamp(paramParcel.readLong());
+    localBasicParam.setUrl(paramParcel.readString());
+    localBasicParam.setCover(paramParcel.readString());
     return localBasicParam;
   }
 

@@ -64,7 +64,7 @@ public class BundleProxy implements BundleAction {
      * @param module 被添加的模块
      */
     public <T extends Prioritized> void addModule(T module) {
-        activator.getBundleContext().addModule(module);
+        activator.getBundleContext().dispatch(module);
     }
 
     /**

@@ -41,6 +41,10 @@ public class WVPluginManager {
         aliases.put(aliasObject + "::" + aliasMethod, new String[] {object, method});
     }
 
+    public static synchronized void unregisterAlias(String aliasObject, String aliasMethod) {
+        aliases.remove(aliasObject + "::" + aliasMethod);
+    }
+
     /** The registered object and method that a JS call to object.method reaches. */
     public static synchronized String[] getOriginalPlugin(String object, String method) {
         String[] target = aliases.get(object + "::" + method);

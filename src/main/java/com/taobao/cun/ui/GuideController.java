@@ -84,6 +84,10 @@ public class GuideController implements Application.ActivityLifecycleCallbacks, 
         return true;
     }
 
+    public boolean isShowing() {
+        return guideShowing;
+    }
+
     public boolean hasUnseenGuide() {
         for (Guide guide : guides) {
             if (isUnseen(guide)) {

@@ -11,6 +11,6 @@ public class TBContextAdapter implements IMarketingContext {
     @Override
     public long getTimestamp() {
         dex2jar3.mark(dex2jar3.isMarked() ? 1 : 0);
-        return TimestampSynchronizer.getTimestamp();
+        return TimestampSynchronizer.currentTimeStamp();
     }
 }

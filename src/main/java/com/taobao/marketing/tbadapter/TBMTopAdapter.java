@@ -16,6 +16,7 @@ import com.taobao.tao.remotebusiness.RemoteBusiness;
 import com.taobao.tao.util.TaoHelper;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -194,7 +195,7 @@ public class TBMTopAdapter implements IMarketingMtop, IRemoteBaseListener {
         if (response.getDataJsonObject() != null) {
             String dataStr = response.getDataJsonObject().toString();
             Map<String, String> map = StringUtil.jsonToMap(JSON.parseObject(dataStr));
-            responseResult.dataMap = map;
+            responseResult.dataMap = new HashMap<String, Object>(map);
             responseResult.data = dataStr;
         }
 

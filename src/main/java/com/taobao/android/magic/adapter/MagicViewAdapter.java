@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 
 import com.taobao.android.magic.template.TemplateDescriptor;
 
-import unnamed.DynamicRenderer;
-import unnamed.NativeRestorer;
 import unnamed.PutiRenderer;
+import unnamed.ViewDriver;
+import unnamed.ViewRestorer;
 import unnamed.ViewTypeIndex;
 import unnamed.WeappRenderer;
 
@@ -84,14 +84,14 @@ public abstract class MagicViewAdapter extends BaseAdapter {
     }
 
     private View getDynamicView(int position, View view, ViewGroup parent) {
-        NativeRestorer restorer = getNativeViewRestorer();
+        ViewRestorer restorer = getNativeViewRestorer();
         TemplateDescriptor descriptor = getDynamicTemplateDescriptor(position);
         Object data = getItem(position);
 
         // Only a fresh view gets a renderer. A recycled view keeps its renderer in its tag, which
         // fits because its view type came from the same template key.
         if (view == null) {
-            DynamicRenderer renderer = null;
+            ViewDriver renderer = null;
             switch (descriptor.getType()) {
                 case WEAPP:
                     renderer = new WeappRenderer(context, restorer);
@@ -106,7 +106,7 @@ public abstract class MagicViewAdapter extends BaseAdapter {
             view.setTag(renderer);
         }
 
-        DynamicRenderer renderer = (DynamicRenderer) view.getTag();
+        ViewDriver renderer = (ViewDriver) view.getTag();
         renderer.bindData(view, data);
         return view;
     }
@@ -126,7 +126,7 @@ public abstract class MagicViewAdapter extends BaseAdapter {
     /**
      * @return which category this position is belong to, Dynamic or Native
      */
-    public abstract MagicViewCategory getViewCategory(int position);
+    protected abstract MagicViewCategory getViewCategory(int position);
 
     /**
      * @param position the position in list view
@@ -136,18 +136,18 @@ public abstract class MagicViewAdapter extends BaseAdapter {
 
     public abstract int getNativeViewTypeCount();
 
-    public abstract View getNativeView(int position, View convertView, ViewGroup parent);
+    protected abstract View getNativeView(int position, View convertView, ViewGroup parent);
 
     /**
      * @return a magic restorer to restore to native view
      */
-    public abstract NativeRestorer getNativeViewRestorer();
+    protected abstract ViewRestorer getNativeViewRestorer();
 
-    public abstract TemplateDescriptor getDynamicTemplateDescriptor(int position);
+    protected abstract TemplateDescriptor getDynamicTemplateDescriptor(int position);
 
     /**
      * how many view types are used for dynamic templates
      */
-    public abstract int getDynamicViewTypeCount();
+    protected abstract int getDynamicViewTypeCount();
 
 }

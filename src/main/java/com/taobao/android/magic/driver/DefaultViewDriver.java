@@ -12,9 +12,9 @@ import com.taobao.android.magic.template.TemplateDescriptor;
 
 import unnamed.DynamicRenderer;
 import unnamed.FadeInUpdateListener;
-import unnamed.NativeRestorer;
 import unnamed.TemplateLoader;
 import unnamed.ViewDriver;
+import unnamed.ViewRestorer;
 
 /**
  * make and bind dynamic-bind-able object to view
@@ -40,11 +40,11 @@ public class DefaultViewDriver implements ViewDriver, TemplateLoader.LoadListene
     private View nativeView;
     private Object data;
     private ViewGroup container;
-    private NativeRestorer nativeRestorer;
+    private ViewRestorer nativeRestorer;
     private DynamicRenderer dynamicRenderer;
     private Context context;
 
-    public DefaultViewDriver(Context context, DynamicRenderer dynamicRenderer, NativeRestorer nativeRestorer) {
+    public DefaultViewDriver(Context context, DynamicRenderer dynamicRenderer, ViewRestorer nativeRestorer) {
         this.context = context;
         this.dynamicRenderer = dynamicRenderer;
         this.nativeRestorer = nativeRestorer;

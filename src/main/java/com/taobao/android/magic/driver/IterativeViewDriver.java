@@ -14,9 +14,9 @@ import java.util.Collection;
 
 import unnamed.DataResolver;
 import unnamed.DynamicRenderer;
-import unnamed.NativeRestorer;
 import unnamed.TemplateLoader;
 import unnamed.ViewDriver;
+import unnamed.ViewRestorer;
 
 /**
  * Shows an optional header, one child per collection item and an optional footer in a vertical
@@ -65,11 +65,11 @@ public class IterativeViewDriver implements ViewDriver, TemplateLoader.LoadListe
 
 	private LinearLayout container;
 
-	private NativeRestorer nativeRestorer;
+	private ViewRestorer nativeRestorer;
 	private DynamicRenderer dynamicRenderer;
 	private Context context;
 
-	public IterativeViewDriver(Context context, DynamicRenderer dynamicRenderer, NativeRestorer nativeRestorer) {
+	public IterativeViewDriver(Context context, DynamicRenderer dynamicRenderer, ViewRestorer nativeRestorer) {
 		this.context = context;
 		this.dynamicRenderer = dynamicRenderer;
 		this.nativeRestorer = nativeRestorer;

@@ -57,7 +57,7 @@ public abstract class DynamicComponentBaseViewHolder<T extends DynamicComponentB
             return;
         }
         // The view is attached before bind, so binding runs with it already inside the parent.
-        parent.addView(holder.getView2());
+        parent.addView(holder.getView());
         holder.bind(pos,data,feature);
     
     }

@@ -328,7 +328,7 @@ public class HomeActivity extends FragmentActivity implements ICunAppFragmentBas
             case 0:
               TabHost.TabInfo tabInfo = tabHost.getCurrentTabInfo();
               if (tabInfo != null) {//需要检测是否当前tab页需要登录
-                if (tabInfo.requireLogin) {
+                if (tabInfo.retainInstance) {
                   switchTabToIndex(0, getIntent());
                 }
               }

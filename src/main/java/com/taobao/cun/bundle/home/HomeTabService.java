@@ -58,4 +58,13 @@ public interface HomeTabService {
 	 */
 	void addTab(int index, String tabBundleId, int labelId, int iconId, Class<? extends Fragment> fragmentClass, boolean requireLogin, Bundle data);
 
+	/** Same as addTab. */
+	void registerTab(int index, String tabBundleId, int labelId, int iconId, Class<? extends Fragment> fragmentClass, boolean requireLogin, Bundle data);
+
+	/** Hides the badge of the tab with this id. */
+	void hideTabBadge(String tabBundleId);
+
+	/** Shows the badge of the tab with this id. */
+	void showTabBadge(String tabBundleId);
+
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.taobao.cun.CunAppContext;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.util.StringUtil;
 
@@ -26,12 +27,18 @@ public class HomeTabServiceImpl implements HomeTabService {
     }
 
     @Override
-    public void addTab(int index, String key, int iconResId, int titleResId,
-                                Class<? extends Fragment> fragmentClass, boolean visible, Bundle arguments) {
+    public void addTab(int index, String key, int labelId, int iconId,
+                                Class<? extends Fragment> fragmentClass, boolean requireLogin, Bundle data) {
         if(index < 0 || index >= capacity) return;
         needsSort = true;
-        TabInfo info = new TabInfo(index, key, iconResId, titleResId, fragmentClass, visible, arguments == null ? new Bundle() : arguments);
+        TabInfo info = new TabInfo(index, key, iconId, labelId, fragmentClass, requireLogin, data == null ? new Bundle() : data);
         tabs.add(info);
+    }
+
+    @Override
+    public void registerTab(int index, String key, int labelId, int iconId,
+                                Class<? extends Fragment> fragmentClass, boolean requireLogin, Bundle data) {
+        addTab(index, key, labelId, iconId, fragmentClass, requireLogin, data);
     }
 
     public List<TabInfo> getTabs() {
@@ -43,31 +50,46 @@ public class HomeTabServiceImpl implements HomeTabService {
     }
 
     @Override
-    public Intent getIntent(Context context, int index) {
+    public Intent createHomeIntent(Context context, int index) {
         return  HomeActivity.getIntent(context, index, null);
     }
 
     @Override
-    public Intent getIntent(Context context, int index, String subTab) {
+    public Intent createHomeIntentForTab(Context context, int index, String subTab) {
         return  HomeActivity.getIntent(context, index, subTab);
     }
 
 
     @Override
-    public void selectTab(String key) {
+    public void hideTabBadge(String key) {
         BundlePlatform.sendMessage(new HomeTabMessage(indexOfTab(key), false));
     }
 
     @Override
-    public void selectTabAndRefresh(String key) {
+    public void showTabBadge(String key) {
         BundlePlatform.sendMessage(new HomeTabMessage(indexOfTab(key), true));
+    }
+
+    // Brings home to the front at the tab with the given key.
+    @Override
+    public void selectTab(String key) {
+        Context context = CunAppContext.getApplication();
+        Intent intent = createHomeIntent(context, indexOfTab(key));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    // A changed tab is marked with its badge until it is looked at.
+    @Override
+    public void notifyTabChanged(String key) {
+        showTabBadge(key);
     }
 
     // Position of the tab with the given key, or the first tab if none matches
     private int indexOfTab(String key) {
         if(StringUtil.isNotBlank(key)){
             for(int i=0; i < tabs.size(); i++){
-                if(key.equals(tabs.get(i).key)){
+                if(key.equals(tabs.get(i).tabId)){
                     return i;
                 }
             }
@@ -79,26 +101,26 @@ public class HomeTabServiceImpl implements HomeTabService {
 
         final int position;
 
-        final String key;
+        final String tabId;
 
-        final int iconResId;
+        final int iconId;
 
-        final int titleResId;
+        final int labelId;
 
         final Class<? extends Fragment> fragmentClass;
 
-        final Bundle arguments;
+        final Bundle data;
 
-        boolean visible = false;
+        boolean requireLogin = false;
 
-        TabInfo(int position, String key, int iconResId, int titleResId, Class<? extends Fragment> fragmentClass, boolean visible, Bundle arguments) {
+        TabInfo(int position, String tabId, int iconId, int labelId, Class<? extends Fragment> fragmentClass, boolean requireLogin, Bundle data) {
             this.position = position;
-            this.key = key;
-            this.iconResId = iconResId;
-            this.titleResId = titleResId;
+            this.tabId = tabId;
+            this.iconId = iconId;
+            this.labelId = labelId;
             this.fragmentClass = fragmentClass;
-            this.arguments = arguments;
-            this.visible = visible;
+            this.data = data;
+            this.requireLogin = requireLogin;
         }
 
         @Override

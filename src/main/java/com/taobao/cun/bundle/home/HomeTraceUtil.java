@@ -11,21 +11,21 @@ import java.util.Map;
 public class HomeTraceUtil {
 
     private static TraceService traceService;
-    public static void traceNavScan(){
+    public static void traceScanClick(){
         traceCtrl("NavScan", null);
     }
-    public static void traceNavCart(){
+    public static void traceCartClick(){
         traceCtrl("NavCart", null);
     }
-    public static void traceNavSearch(){
+    public static void traceSearchClick(){
         traceCtrl("NavSearch", null);
     }
-    public static void traceComponent(int tabIndex, String type){
+    public static void trackComponent(String type, int tabIndex){
         Map pair = new HashMap();
         pair.put("type", StringUtil.defaultIfBlank(type, "unknown"));
         traceCtrl("Component"+tabIndex, pair);
     }
-    public static void traceProduct(int tabIndex, String productId){
+    public static void trackProduct(int tabIndex, String productId){
         Map<String,String> pair = new HashMap<String, String>();
         pair.put("index", String.valueOf(tabIndex));
         pair.put("itemId", StringUtil.defaultIfBlank(productId, "unknown"));
@@ -33,35 +33,39 @@ public class HomeTraceUtil {
     }
 
     public static String buildSpm(String id, String defaultValue) {
-        return traceService.buildSpm("7853450", id, defaultValue);
+        return traceService.buildSpmParam("7853450", id, defaultValue);
     }
 
-    public static void traceFloatWidget(){
+    public static String getTraceValue(String id, String value) {
+        return buildSpm(id, value);
+    }
+
+    public static void trackFloatWidget(){
         traceCtrl("FloatWidget", null);
     }
     private static void traceCtrl(String ctrl, Map<String, String> pairs){
-        traceService.ctrlClicked("Page_CunHome", ctrl, pairs);
+        traceService.sendEventWithParams("Page_CunHome", ctrl, pairs);
     }
 
     public static void init(){
         traceService = BundlePlatform.getService(TraceService.class);
     }
-    public static void destroy(){
+    public static void release(){
         traceService = null;
     }
 
-    public static void monitorLoadProduct(int size){
+    public static void trackLoadProduct(int size){
         if(size > 0){
-            traceService.commitFail("CUN_BUNDLE_HOME", "LoadProduct", null, "102", String.valueOf(size));
+            traceService.sendFullEvent("CUN_BUNDLE_HOME", "LoadProduct", null, "102", String.valueOf(size));
         }else {
-            traceService.commitSuccess("CUN_BUNDLE_HOME", "LoadProduct");
+            traceService.sendPageEventWithSpm("CUN_BUNDLE_HOME", "LoadProduct", null);
         }
     }
-    public static void monitorLoad(List<String> catIds){
+    public static void trackLoad(List<String> catIds){
         if(catIds == null || catIds.size() <= 0){
-            traceService.commitSuccess("CUN_BUNDLE_HOME", "Load");
+            traceService.sendPageEventWithSpm("CUN_BUNDLE_HOME", "Load", null);
         }else{
-            traceService.commitFail("CUN_BUNDLE_HOME", "Load", null, "102", catIds.get(0));
+            traceService.sendFullEvent("CUN_BUNDLE_HOME", "Load", null, "102", catIds.get(0));
         }
     }
 

@@ -121,7 +121,7 @@ public class PreviewActivity extends FragmentActivity implements ApiFailureCallb
     @Override
     public void onFailure(int actionType, ResponseMessage responseMessage) {
         UIHelper.showImageTextToast(this, R.drawable.toast_error,
-                StringUtil.defaultIfBlank(responseMessage.getErrorMessage(), "Error"));
+                StringUtil.defaultIfBlank(responseMessage.getMessage(), "Error"));
         if(dialog != null){
             dialog.dismiss();
             dialog = null;

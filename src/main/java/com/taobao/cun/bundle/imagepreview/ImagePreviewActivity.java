@@ -82,7 +82,7 @@ public class ImagePreviewActivity extends FragmentActivity {
       bitmapLoader.setExecuteCustom(new AsyncBitmap.ExecuteCustom() {
 
         @Override
-        public void execute(View v, Bitmap bitmap, Map<String,Object> attr) {
+        public void display(View v, Bitmap bitmap, Map<String,Object> attr) {
           dex2jar2.b(dex2jar2.a() ? 1 : 0);
           if (attr != null) {
             Holder holder = (Holder) attr.get("holder");
@@ -116,7 +116,7 @@ public class ImagePreviewActivity extends FragmentActivity {
       Map<String, Object> attr = new HashMap<String, Object>();
       attr.put("holder", holder);
       attr.put("index", index);
-      bitmapLoader.loadBitmap(url, holder.imageView, attr, true);
+      bitmapLoader.loadImage(url, holder.imageView, attr, true);
     }
   }
 
@@ -307,7 +307,7 @@ public class ImagePreviewActivity extends FragmentActivity {
         String fileName = FileUtils.getMd5(url);
         String type = FileUtils.getFileExtension(url);
         if (FileUtils.isExternalStorageMounted()) {
-          File pubImgFile = FileUtils.getOrCreateSubDir(FileUtils.IMAGE_CACHE_DIR);
+          File pubImgFile = FileUtils.getOrCreateSubDir(FileUtils.logDirName);
           String imgFile = pubImgFile.getAbsolutePath() + File.separator + fileName;
           File file = new File(imgFile);
           String pubImgName;
@@ -332,7 +332,7 @@ public class ImagePreviewActivity extends FragmentActivity {
             if (copyToPubImgDir(context, file.getAbsolutePath(), type)) {
               // img_save_success takes the directory as its format argument in both branches.
               String message = context.getString(R.string.img_save_success);
-              File dir = FileUtils.getOrCreateSubDir(FileUtils.PUBLIC_IMAGE_DIR);
+              File dir = FileUtils.getOrCreateSubDir(FileUtils.dataDirName);
               showMessage(dir != null ? String.format(message, dir.getAbsoluteFile()) : "");
             } else {
               showMessage(context.getString(R.string.img_save_fail));
@@ -393,7 +393,7 @@ public class ImagePreviewActivity extends FragmentActivity {
 
   static String getPubImgName(Context context, String imgPathName, String type) {
     String result = null;
-    File pubImgDir = FileUtils.getOrCreateSubDir(FileUtils.PUBLIC_IMAGE_DIR);
+    File pubImgDir = FileUtils.getOrCreateSubDir(FileUtils.dataDirName);
     if (pubImgDir != null) {
       String imgName = FileUtils.getFileName(imgPathName);
       if (!StringUtil.isEmptyOrWhitespace(imgName)) {

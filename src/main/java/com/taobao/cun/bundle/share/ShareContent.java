@@ -3,7 +3,7 @@ package com.taobao.cun.bundle.share;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.taobao.cun.bundle.share.model.CShareBaseModel;
+import com.taobao.cun.bundle.publics.share.model.CShareBaseModel;
 
 import java.util.HashMap;
 

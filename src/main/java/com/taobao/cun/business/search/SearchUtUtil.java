@@ -121,23 +121,23 @@ public class SearchUtUtil {
         return text;
     }
 
-	public static void trackEvent18(String rn) {
+	public static void traceHistoryItemClick(String rn) {
 		trackNavigate("18", rn);
 	}
 
-	public static void trackEvent20(String value) {
+	public static void traceHotCategoryClick(String value) {
 		trackNavigate("20", value);
 	}
 	
-	public static void trackEvent21(String value) {
+	public static void traceParentHotCategoryClick(String value) {
 		trackNavigate("21", value);
 	}
 	
-	public static void trackEvent22(String value){
+	public static void traceSubCategoryClick(String value){
 	    trackNavigate("22", value);
 	}
 	
-	public static void trackEvent19(String value){
+	public static void traceHotKeywordClick(String value){
 	    trackNavigate("19", value);
 	}
 	

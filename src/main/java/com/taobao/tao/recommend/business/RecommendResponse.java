@@ -16,7 +16,6 @@ public class RecommendResponse extends BaseResponse{
 		return getData_3();
 	}
 	
-	@Override
 	public Object getData_2(){
 		return getData_3();
 	}

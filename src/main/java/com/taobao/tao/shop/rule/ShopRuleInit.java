@@ -6,7 +6,7 @@ import android.util.Log;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ConfigCenter;
+import com.taobao.orange.ConfigCenter;
 
 /**
  * Shop规则库初始化 包括规则文件的版本更新，关键路径规则的获取引擎构建
@@ -40,7 +40,7 @@ public class ShopRuleInit {
                     TBBundleUrlRuleRegister.BUNDLE_HUICHANG };
             // Listens for config changes on the shop and huichang groups, the same names used as
             // keys in TBBundleUrlRuleRegister.
-            ConfigCenter.getInstance().registerListener(groups, new TBUrlRuleOrangeConfigListener());
+            ConfigCenter.a().registerListener(groups, new TBUrlRuleOrangeConfigListener());
 
             Log.d("ShopRuleInit", "init success");
             // Set last, so an exception in the steps above leaves the guard open for another

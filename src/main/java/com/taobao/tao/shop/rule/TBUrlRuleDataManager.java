@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ConfigCenter;
+import com.taobao.orange.ConfigCenter;
 import unnamed.RuleLoadTask;
 import unnamed.RuleParseTask;
 
@@ -107,7 +107,7 @@ public class TBUrlRuleDataManager {
             // The key uses only the major part, e.g. "majorVersion_3" for shop, so the remote
             // setting is read per major version.
             String keyName = "majorVersion_" + info.mFirstBitVersion;
-            String orangeVersion = ConfigCenter.getInstance().getConfig(bundle, keyName, null);
+            String orangeVersion = ConfigCenter.a().getConfig(bundle, keyName, null);
             // 若不存在根据业务线设定的基准规则版本更新
             if (TextUtils.isEmpty(version)) {
                 version = info.mBaseLineVersion;

@@ -7,14 +7,18 @@ import com.taobao.tao.shop.rule.data.TBBundleUrlRuleInfo;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.csv;
-import unnamed.csz;
+import com.taobao.orange.OrangeConfig;
+import com.taobao.orange.OrangeConfigListener;
 
 /**
  * 规则更新监听器，当橙子数据发生变化的时候会调用到这里
  */
-public class TBUrlRuleOrangeConfigListener implements csz {
+public class TBUrlRuleOrangeConfigListener implements OrangeConfigListener {
     @Override
+    public void a(String groupName) {
+        onConfigUpdate(groupName);
+    }
+
     public void onConfigUpdate(String s) {
         Exist.b(Exist.a() ? 1 : 0);
         if (TextUtils.isEmpty(s)){
@@ -37,7 +41,7 @@ public class TBUrlRuleOrangeConfigListener implements csz {
         // The remote version is read under a key per major version, e.g. mFirstBitVersion 2 gives
         // key "majorVersion_2".
         String majorVersion = "majorVersion_"+tbBundleUrlRuleInfo.mFirstBitVersion;
-        String version = csv.a().a(bundleName, majorVersion, null);
+        String version = OrangeConfig.a().a(bundleName, majorVersion, null);
         // 缓存中没有版本号时使用基线版本号
         String nativeVersion = TBUrlRuleCache.getInstance().getVersionFromCache(bundleName);
         if (TextUtils.isEmpty(nativeVersion)) {

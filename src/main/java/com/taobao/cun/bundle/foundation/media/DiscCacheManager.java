@@ -118,7 +118,7 @@ public final class DiscCacheManager {
     if (context == null) {
       return new NonDiscCache();
     }
-    final File dir = StorageUtils.getCacheDirectory(context, IPhotoIdBean.MEDIA_PHOTO, cacheName);
+    final File dir = StorageUtils.getMediaFile(context, IPhotoIdBean.MEDIA_PHOTO, cacheName);
     return new UnlimitedDiscCache(dir);
   }
 

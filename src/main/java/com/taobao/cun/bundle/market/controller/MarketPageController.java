@@ -89,7 +89,7 @@ public class MarketPageController implements MessageReceiver {
         }
 
         @Override
-        protected void handleMessage(android.os.Message msg, MarketPageController owner) {
+        protected void onMessage2(android.os.Message msg, MarketPageController owner) {
             if (owner != null) {
                 owner.handleMessage(msg);
             }
@@ -248,11 +248,11 @@ public class MarketPageController implements MessageReceiver {
      * 动态处理挂件消息
      */
     public void onEventMainThread(DynamicComponentMessage message) {
-        if ("home_v50".equals(message.schema)) {
+        if ("home_v50".equals(message.traceInfo.traceKey)) {
             // 记录组件trace
-            HomeTraceUtil.trackComponent(message.component.type, message.position);
-            openUrlWithTrace(message.url,
-                    "Component" + message.component.type + "-" + message.component.index, "" + message.component.id);
+            HomeTraceUtil.trackComponent(message.bizName, message.traceInfo.position);
+            openUrlWithTrace(message.targetUrl,
+                    "Component" + message.bizName + "-" + message.traceInfo.sourceId, "" + message.extra);
         }
     }
 
@@ -324,7 +324,7 @@ public class MarketPageController implements MessageReceiver {
                                 JSONObject json = new JSONObject((String) readObject);
                                 if (json != null) {
                                     // 置标识，1.5秒内未清除则认为缓存异常，下次不再使用
-                                    spf.putBoolean(cacheKey, true);
+                                    spf.putBoolean2(cacheKey, true);
                                     // This runs off the main thread, so applyPageData reposts to
                                     // it.
                                     applyPageData(json, true);
@@ -333,7 +333,7 @@ public class MarketPageController implements MessageReceiver {
 
                                         @Override
                                         public void run() {
-                                            spf.remove(cacheKey);
+                                            spf.remove3(cacheKey);
                                         }
                                     }, 1500);
                                     // Returning skips the asset fallback. Any failure above falls
@@ -460,7 +460,7 @@ public class MarketPageController implements MessageReceiver {
 
             GetHomeItems getHomeItems = (GetHomeItems) msg.obj;
             if (getHomeItems.isSuccess()) {
-                appendItems(getHomeItems.sendRequest() + 1, getHomeItems.reportAndNotify(), getHomeItems.getItems());
+                appendItems(getHomeItems.getPageNo() + 1, getHomeItems.getPageTotal(), getHomeItems.getItems());
             } else {
                 model.getLoadMore().loading = true;
                 updateContent(false);

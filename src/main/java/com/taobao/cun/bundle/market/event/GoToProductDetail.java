@@ -3,23 +3,24 @@ package com.taobao.cun.bundle.market.event;
 import com.taobao.cun.util.StringUtil;
 
 /**
- * Event naming the product to open. Position stays 0 and source and pvId stay null until their
+ * Event naming the product to open. Index stays 0 and source, pvId and scm stay null until their
  * setters run.
  */
 public class GoToProductDetail {
     public String itemId;
     public String source;
-    public int position;
+    public int index;
     public String pvId;
+    public String scm;
 
-    public static GoToProductDetail create(String itemId) {
+    public static GoToProductDetail of(String itemId) {
         GoToProductDetail detail = new GoToProductDetail();
         detail.itemId = itemId;
         return detail;
     }
 
     public GoToProductDetail setPosition(int position) {
-        this.position = position;
+        this.index = position;
         return this;
     }
 
@@ -31,6 +32,11 @@ public class GoToProductDetail {
 
     public GoToProductDetail setPvId(String pvId) {
         this.pvId = StringUtil.emptyIfBlank(pvId);
+        return this;
+    }
+
+    public GoToProductDetail setScm(String scm) {
+        this.scm = StringUtil.emptyIfBlank(scm);
         return this;
     }
 }

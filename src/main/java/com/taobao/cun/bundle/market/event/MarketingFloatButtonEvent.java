@@ -1,14 +1,14 @@
 package com.taobao.cun.bundle.market.event;
 
 public class MarketingFloatButtonEvent {
-    public String target;
+    public String url;
 
     /**
-     * Only target is set, and it is not checked for null.
+     * Only url is set, and it is not checked for null.
      */
     public static MarketingFloatButtonEvent create(String target) {
         MarketingFloatButtonEvent event = new MarketingFloatButtonEvent();
-        event.target = target;
+        event.url = target;
         return event;
     }
 }

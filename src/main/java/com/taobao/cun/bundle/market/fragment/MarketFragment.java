@@ -145,7 +145,7 @@ public class MarketFragment extends TabFragment {
     }
 
     @Override
-    protected void withoutCreateView() {
+    public void withoutCreateView() {
         if (refreshLayout != null) {
             refreshLayout.reset();
         }
@@ -172,12 +172,12 @@ public class MarketFragment extends TabFragment {
     public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_market, container, false);
         initContentView(view);
-        GuideController.getInstance().showGuide(view.findViewById(R.id.goto_cart), "guide_home_cart", R.string.guide_cart_tip, R.drawable.guide_icon_cart);
+        GuideController.getInstance().addGuide(view.findViewById(R.id.goto_cart), "guide_home_cart", R.string.guide_cart_tip, R.drawable.guide_icon_cart);
         return view;
     }
 
     @Override
-    protected void doActivityCreated(Bundle savedInstanceState) {
+    public void doActivityCreated(Bundle savedInstanceState) {
 
     }
 

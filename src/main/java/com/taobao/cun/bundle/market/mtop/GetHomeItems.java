@@ -28,7 +28,7 @@ public class GetHomeItems extends BaseProxy.Param<ComCuntaoGoodsServiceGetHomeIt
 	}
 
 	@Override
-	protected void onComplete() {
+	public void onComplete() {
 		// Results are kept only on success. Otherwise items stays null and both page counters stay
 		// 0.
 		if(MessageHelper.getInstance().isSuccessParam(this, CunAppActivitiesManager.getTopActivity())) {

@@ -21,7 +21,7 @@ public class LoadMarketPage extends BaseProxy.Param<MtopCuntaoWirelessHomepageLo
 	}
 
 	@Override
-	protected void onComplete() {
+	public void onComplete() {
 		// No activity is passed to the success check. On failure page stays null.
 		if(MessageHelper.getInstance().isSuccessParam(this, null)) {
 			MtopCuntaoWirelessHomepageLoadPageContentResponse response = getResponse();

@@ -22,7 +22,7 @@ public class LoadMarketPreviewPage extends BaseProxy.Param<MtopCuntaoWirelessHom
 	}
 
 	@Override
-	protected void onComplete() {
+	public void onComplete() {
 		if(MessageHelper.getInstance().isSuccessParam(this, null)) {
 			MtopCuntaoWirelessHomepageLoadPageContentResponse response = getResponse();
 			if(response == null) {

@@ -96,8 +96,8 @@ public class ComponentFactory {
 		data.backgroundColor = imageHeight;
 		// The bitmap below clipHeight goes to the bottom load-more area and fills the rest of the
 		// scaled height.
-		model.getBottomLoadMore().srcRect.set(0, clipHeight, orgWidth, orgHeight);
-		model.getBottomLoadMore().dstRect.set(0, 0, screenWidth, screenHeight - imageHeight);
+		model.getBottomLoadMore().sourceRect.set(0, clipHeight, orgWidth, orgHeight);
+		model.getBottomLoadMore().destRect.set(0, 0, screenWidth, screenHeight - imageHeight);
 		return new ComponentDataWrapper<>(data, "_image_component", "home_v50");
 	}
 }

@@ -106,7 +106,7 @@ public class MarketPageFloatButton {
 				
 				@Override
 				public void onClick(View v) {
-					EventBus.a().c(MarketingFloatButtonEvent.create(targetUrl));
+					EventBus.getDefault().post(MarketingFloatButtonEvent.create(targetUrl));
 					
 				}
 			});

@@ -46,7 +46,7 @@ public class MarketPageSettledSection implements SunshineRefreshLoadingView.IRef
 
   // fades the section out while pulling; it stops taking clicks once mostly transparent
   @Override
-  public void onPullProgress(float percent) {
+  public void onPull(float percent) {
     // Fades out three times faster than the pull. At percent 0.2 alpha is 0.4, so clicks stop from
     // there on.
     float alpha = Math.max(1 - percent * 3, 0f);
@@ -57,13 +57,13 @@ public class MarketPageSettledSection implements SunshineRefreshLoadingView.IRef
   }
 
   @Override
-  public void onRefreshStart() {
+  public void onStart() {
     collapsed = true;
     container.setVisibility(View.GONE);
   }
 
   @Override
-  public void onRefreshEnd() {
+  public void onStop() {
     collapsed = false;
     // Content with no fixed height stays hidden after a refresh, even though setContent showed it.
     if (contentHeight > 0) {
@@ -71,18 +71,18 @@ public class MarketPageSettledSection implements SunshineRefreshLoadingView.IRef
     }
   }
 
-  public int getSectionHeight() {
+  public int getContentHeight() {
     // Prefers the declared height. Otherwise it uses the measured height, but only while visible.
     return contentHeight > 0 ? contentHeight : (container.getVisibility() == View.VISIBLE ? container.getHeight() : 0);
   }
 
-  public void setSectionVisibility(int visibility) {
+  public void setContainerVisibility(int visibility) {
     if (!collapsed) {
       container.setVisibility(visibility);
     }
   }
 
-  public void setContentFade(float toAlpha) {
+  public void setContentAlpha(float toAlpha) {
     if (content != null) {
       // Inverse fade: toAlpha 1 makes the content fully transparent and 0 fully opaque.
       content.setAlpha(1 - toAlpha);

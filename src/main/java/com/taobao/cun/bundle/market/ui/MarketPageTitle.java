@@ -68,7 +68,7 @@ public class MarketPageTitle implements SunshineRefreshLoadingView.IRefreshListe
   }
 
   @Override
-  public void onPullProgress(float percent) {
+  public void onPull(float percent) {
     // Fades twice as fast as the pull. At percent 0.3 alpha is 0.4, and from there the three
     // buttons stop taking clicks, so half-hidden buttons can't be tapped.
     float alpha = Math.max(1 - percent * 2, 0f);
@@ -80,14 +80,14 @@ public class MarketPageTitle implements SunshineRefreshLoadingView.IRefreshListe
   }
 
   @Override
-  public void onRefreshStart() {
-    // INVISIBLE keeps the layout space, so getTitleHeight still reports the real height during a
+  public void onStart() {
+    // INVISIBLE keeps the layout space, so getRootHeight still reports the real height during a
     // refresh.
     root.setVisibility(View.INVISIBLE);
   }
 
   @Override
-  public void onRefreshEnd() {
+  public void onStop() {
     root.setVisibility(View.VISIBLE);
   }
 
@@ -95,12 +95,12 @@ public class MarketPageTitle implements SunshineRefreshLoadingView.IRefreshListe
     background.setAlpha(percent);
   }
 
-  public void setTitleBackground(String titleBackgroundImage, String titleBackgroundColor) {
+  public void setBackgroundStyle(String titleBackgroundImage, String titleBackgroundColor) {
 
     if (StringUtil.isNotEmpty(titleBackgroundImage)) {
       // The width is read from the view as it is now, and is 0 if the view has not been laid out
       // yet.
-      DynamicUtil.loadBackground(background, titleBackgroundImage, background.getWidth());
+      DynamicUtil.loadImage(background, titleBackgroundImage, background.getWidth());
     } else {
       // Unparsable, empty and explicitly transparent colors all return TRANSPARENT and fall back
       // to the default drawable.
@@ -114,11 +114,11 @@ public class MarketPageTitle implements SunshineRefreshLoadingView.IRefreshListe
     }
   }
 
-  public int getTitleHeight() {
+  public int getRootHeight() {
     return root == null ? 0 : root.getHeight();
   }
 
-  public View getTitleView() {
+  public View getRoot() {
     return root;
   }
 }

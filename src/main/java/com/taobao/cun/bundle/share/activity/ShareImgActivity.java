@@ -138,15 +138,15 @@ public class ShareImgActivity extends FragmentActivity implements View.OnClickLi
     		CunWeChatShareHandler.shareImageToWeChat(this, imgFile);
     		// The event is built with success true right after the hand-off, without any result
     		// from the target app.
-    		EventBus.getDefault().c(new ShareResultEvent(2, mShareContent.shortUrl, true));
+    		EventBus.getDefault().post(new ShareResultEvent(2, mShareContent.shortUrl, true));
     	} else if(mFromFlag == 4) {
     		ShareUtUtil.trackWidgetClick("WXMomentQrcodeShare");
     		CunWeChatMomentShareHandler.shareImageToMoments(this, imgFile);
-    		EventBus.getDefault().c(new ShareResultEvent(4, mShareContent.shortUrl, true));
+    		EventBus.getDefault().post(new ShareResultEvent(4, mShareContent.shortUrl, true));
     	} else if(mFromFlag == 1) {
     		ShareUtUtil.trackWidgetClick("QQQrcodeShare");
     		CunQQShareHandler.shareImageToQq(this, imgFile);
-    		EventBus.getDefault().c(new ShareResultEvent(1, mShareContent.shortUrl, true));
+    		EventBus.getDefault().post(new ShareResultEvent(1, mShareContent.shortUrl, true));
     	}
     }
     

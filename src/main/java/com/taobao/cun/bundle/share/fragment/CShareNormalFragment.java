@@ -111,7 +111,7 @@ public class CShareNormalFragment  extends ShareFragment {
 				
 				AsyncBitmap mAsyncBitMap = new AsyncBitmap();
 				
-				mAsyncBitMap.load(mShareModel.imgUrl, mImgView);
+				mAsyncBitMap.loadImage(mShareModel.imgUrl, mImgView);
 			}
 			
 			if (mShareModel.logoUrl != null) {
@@ -119,7 +119,7 @@ public class CShareNormalFragment  extends ShareFragment {
 				AsyncBitmap.ExecuteCustom custom = new AsyncBitmap.ExecuteCustom() {
 					
 		            @Override
-		            public void execute(View view, Bitmap bitmap, Map<String, Object> params) {
+		            public void display(View view, Bitmap bitmap, Map<String, Object> params) {
 		                bitmap = CunBitmapUtil.toRoundedSquare(bitmap);
 		                ((ImageView) view).setImageBitmap(bitmap);
 		            }
@@ -127,7 +127,7 @@ public class CShareNormalFragment  extends ShareFragment {
 				
 				AsyncBitmap mAsyncBitMap = new AsyncBitmap();
 				mAsyncBitMap.setExecuteCustom(custom);
-				mAsyncBitMap.load(mShareModel.logoUrl, mCoverImgView);
+				mAsyncBitMap.loadImage(mShareModel.logoUrl, mCoverImgView);
 			}
 			
 			// Only the single-line layout sets mTitleViewOne. It shows the title, or the subtitle

@@ -40,7 +40,7 @@ public class CunWeChatShareHandler extends CunBasicShareHandler {
     @Override
     public void startShareActivity() {
         Intent intent = new Intent(activity, ShareImgActivity.class);
-        intent.putExtra("shareContent", content);
+        intent.putExtra("shareContent", shareContent);
         // Always passes 2 as from_flag, whatever value was given to the constructor.
         intent.putExtra("from_flag", 2);
         activity.startActivity(intent);
@@ -153,11 +153,11 @@ public class CunWeChatShareHandler extends CunBasicShareHandler {
      * Writes into the shared ShareContent, so anyone holding that object sees the new short URL.
      */
     public void setShortUrl(String shortUrl) {
-        content.shortUrl = shortUrl;
+        shareContent.shortUrl = shortUrl;
     }
 
     public ShareContent getShareContent() {
-        return this.content;
+        return this.shareContent;
     }
 
     /**

@@ -3,6 +3,8 @@ package com.taobao.cun.bundle.share.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.taobao.cun.bundle.publics.share.model.CShareBaseModel;
+
 public class CShareNormalModel implements CShareBaseModel {
 	
 	public CShareNormalModel(){

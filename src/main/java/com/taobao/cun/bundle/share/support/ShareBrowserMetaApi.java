@@ -67,7 +67,7 @@ public class ShareBrowserMetaApi implements BrowserFacade.MetaApi {
                 // A blank text falls back to the page title as it is when the button is clicked.
                 content.content = StringUtil.defaultIfBlank(text, webView.getTitle());
                 content.imgUrl = image;
-                Map<String, Object> map = new HashMap<String, Object>();
+                HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("appId", "cuntao");
                 map.put("pageName", "webview");
                 Map<String, Object> otherMap = new HashMap<String, Object>();

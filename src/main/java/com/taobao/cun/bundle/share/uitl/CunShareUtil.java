@@ -76,7 +76,7 @@ public class CunShareUtil {
 			// Requests a square of 250 dp converted to pixels, with high error correction and no
 			// extra margin.
 			matrix = codeWriter.encode(content, BarcodeFormat.QR_CODE,
-					UIHelper.dip2px(context, 250.0F), UIHelper.dip2px(context, 250.0F), hints);
+					UIHelper.dpToPx(context, 250.0F), UIHelper.dpToPx(context, 250.0F), hints);
 		} catch (WriterException e) {
 			e.printStackTrace();
 			return null;

@@ -19,8 +19,8 @@ public class ShareUtUtil {
 	 */
 	public static void trackWidgetClick(String widget) {
 		Logger.log("ShareUtUtil", "widgetName = " + widget);
-		BundlePlatform.getService(TraceService.class).traceClick("Page_CunShare",
-				widget);
+		BundlePlatform.getService(TraceService.class).sendEventWithParams("Page_CunShare",
+				widget, null);
 	}
 
 	public static void trackShareHandler(CunBasicShareHandler handler) {

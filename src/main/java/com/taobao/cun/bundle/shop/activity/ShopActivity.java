@@ -57,7 +57,7 @@ import java.util.Map;
  * a two-column list of the seller's items. Shop info is loaded first, and the paged item search
  * starts only after it succeeds.
  */
-@TrackAnnotation(pageName = "Page_CunShopMain", spm = SPM) public class ShopActivity extends FragmentActivity
+@TrackAnnotation(pageName = "Page_CunShopMain", spm = ShopActivity.SPM) public class ShopActivity extends FragmentActivity
     implements View.OnClickListener, LoadMoreListView.OnLoadMoreListener {
     protected static final String PAGE_NAME = "Page_CunShopMain";
 

@@ -21,7 +21,7 @@ public class ShopItemHolder extends BaseItemHolder<SearchBySellerInfoResponse.It
         super(data, clickListener);
     }
 
-    @Override protected void bindData(SearchBySellerInfoResponse.Item data, HolderCell cell, Object object) {
+    @Override public void bindData(SearchBySellerInfoResponse.Item data, HolderCell cell, Object object) {
         if (data != null) {
             cell.itemView.setVisibility(View.VISIBLE);
             cell.itemView.setOnClickListener(clickListener);

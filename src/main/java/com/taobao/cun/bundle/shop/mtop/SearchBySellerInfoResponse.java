@@ -141,7 +141,7 @@ public class SearchBySellerInfoResponse extends BaseOutDo {
                 try {
                     iconInfo = IconInfo.fromJson(new JSONObject(icon));
                 } catch (JSONException e) {
-                    Logger.error("search","JSONException",e);
+                    Logger.logErrorWithThrowable("search","JSONException",e);
                 }
             }
             return iconInfo;

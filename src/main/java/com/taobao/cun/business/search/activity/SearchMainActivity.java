@@ -242,7 +242,7 @@ public class SearchMainActivity extends FragmentActivity implements TextWatcher,
         // A category wins over a query. A blank query is ignored without the toast that
         // performSearch would show.
         if (event.category != null) {
-            performSearch(event.category.categoryId, event.category.name, false);
+            performSearch(event.category.catId, event.category.name, false);
         } else if (StringUtil.containsNonWhitespace(event.query)) {
             performSearch(event.query);
         }

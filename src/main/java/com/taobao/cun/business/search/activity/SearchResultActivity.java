@@ -697,7 +697,7 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
                 if (req.isSuccess()) {
                     errorView.setTitle(getString(R.string.no_search_found));
                     errorView.setContent(getString(R.string.no_search_found_content));
-                    errorView.getButton().setText(getString(R.string.search_go_to_main_page));
+                    errorView.setButtonText(getString(R.string.search_go_to_main_page));
                     errorView.getButton().setVisibility(View.VISIBLE);
                     errorView.getButton().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -706,7 +706,7 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
                         }
                     });
                 } else {
-                    BundlePlatform.getService(TraceService.class).sendFullEvent("CUN_BUNDLE_SEARCH", "Search", null, "101", req.getErrorMessage());
+                    BundlePlatform.getService(TraceService.class).sendFullEvent("CUN_BUNDLE_SEARCH", "Search", null, "101", req.getRetValue());
                     onNetworkError();
                 }
                 errorView.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class CategoryFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Refreshes the model before any view exists. New data is handled in onEventMainThread.
         CategoryModel.getInstance().refresh();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -350,7 +350,7 @@ public class ResultFilterController implements TextWatcher, OnClickListener,
         if (cat == null) {
             categoryAdapter.setItems(new ArrayList<Wrapper<Result.CatItem>>());
         } else {
-            categoryAdapter.setItems(CollectionUtil.transform(cat.catList, new CollectionUtil.Converter<Result.CatItem, Wrapper<Result.CatItem>>(){
+            categoryAdapter.setItems(CollectionUtil.convert(cat.catList, new CollectionUtil.Converter<Result.CatItem, Wrapper<Result.CatItem>>(){
 
                 @Override
                 public Wrapper<Result.CatItem> convert(Result.CatItem from) {

@@ -62,7 +62,7 @@ public class SearchHistoryModel {
     public ArrayList<String> loadHistory() {
         currentKey = buildHistoryKey();
 
-        ArrayList<String> keywords = (ArrayList<String>)CollectionUtil.transform(SearchRuntimeContext.getSharedPreference().getStringList(currentKey), new CollectionUtil.Converter<String, String>() {
+        ArrayList<String> keywords = (ArrayList<String>)CollectionUtil.convert(SearchRuntimeContext.getSharedPreference().getStringList(currentKey), new CollectionUtil.Converter<String, String>() {
 
             @Override
             public String convert(String from) {
@@ -72,7 +72,7 @@ public class SearchHistoryModel {
 
         // Entries are trimmed and emptied ones removed before decryption, so blank stored entries
         // never reach the decrypt step.
-        CollectionUtil.filter(keywords, CollectionUtil.NOT_EMPTY);
+        CollectionUtil.removeMatching(keywords, CollectionUtil.NON_EMPTY);
         keywords = decryptHistory(keywords);
         // 去重
         HashSet<String> keywordSet = new LinkedHashSet<String>();
@@ -82,7 +82,7 @@ public class SearchHistoryModel {
     }
 
     private void saveHistory() {
-        List<String> historyToSave = null;
+        ArrayList<String> historyToSave = null;
 
         if (history != null) {
             historyToSave = encryptHistory(history);
@@ -108,7 +108,7 @@ public class SearchHistoryModel {
     public void clearHistory() {
         history.clear();
         // The preference key is removed, not written as an empty list.
-        SearchRuntimeContext.getSharedPreference().remove(currentKey);
+        SearchRuntimeContext.getSharedPreference().removeStringList(currentKey);
         EventBus.getDefault().post(new CategoryDataChanged());
     }
 
@@ -135,7 +135,7 @@ public class SearchHistoryModel {
 
     private ArrayList<String> encryptHistory(ArrayList<String> history) {
         final SecurityService securityService = BundlePlatform.getService(SecurityService.class);
-        Collection<String> encryptHistory = CollectionUtil.transform(history, new CollectionUtil.Converter<String, String>() {
+        Collection<String> encryptHistory = CollectionUtil.convert(history, new CollectionUtil.Converter<String, String>() {
 
             @Override
             public String convert(String from) {
@@ -148,7 +148,7 @@ public class SearchHistoryModel {
 
     private ArrayList<String> decryptHistory(ArrayList<String> history) {
         final SecurityService securityService = BundlePlatform.getService(SecurityService.class);
-        Collection<String> encryptHistory = CollectionUtil.transform(history, new CollectionUtil.Converter<String, String>() {
+        Collection<String> encryptHistory = CollectionUtil.convert(history, new CollectionUtil.Converter<String, String>() {
 
             @Override
             public String convert(String from) {

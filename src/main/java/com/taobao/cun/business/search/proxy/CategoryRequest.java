@@ -26,7 +26,7 @@ public class CategoryRequest extends BaseProxy.Param<MtopCuntaoSearchItemListRem
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         // Nothing reaches CategoryModel unless isSuccessParam accepts this request against the
         // current top activity.
         if (MessageHelper.getInstance().isSuccessParam(this,

@@ -64,7 +64,7 @@ public class ItemSearch extends BaseProxy.Param<MtopCuntaoSearchItemListResponse
         request.setPsize(psize);
         request.setPpath(ppath);
         request.setSort(sort);
-        request.setMachineId(DeviceInfo.getInstance().getMachineId());
+        request.setMachineId(DeviceInfo.getInstance().getImei());
 
         // rn goes out only for pages after the first, as the constructor doc states.
         if (pstart != 0) {
@@ -98,7 +98,7 @@ public class ItemSearch extends BaseProxy.Param<MtopCuntaoSearchItemListResponse
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         if (MessageHelper.getInstance().isSuccessParam(this,
                 CunAppActivitiesManager.getTopActivity())) {
             try {

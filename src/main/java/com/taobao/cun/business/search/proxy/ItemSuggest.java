@@ -41,12 +41,12 @@ public class ItemSuggest extends BaseProxy.Param<MtopTaobaoWsearchSuggestRespons
     }
 
     @Override
-    protected MethodEnum getMethod() {
+    public MethodEnum getMethod() {
         return MethodEnum.GET;
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         if (MessageHelper.getInstance().isSuccessParam(this,
                 CunAppActivitiesManager.getTopActivity())) {
             MtopTaobaoWsearchSuggestResponse response = getResponse();
@@ -94,7 +94,7 @@ public class ItemSuggest extends BaseProxy.Param<MtopTaobaoWsearchSuggestRespons
                 }
 
                 // 去除里面的无效数据.
-                CollectionUtil.remove(suggestions, new CollectionUtil.Equalor<Suggestion>() {
+                CollectionUtil.removeMatching(suggestions, new CollectionUtil.Equalor<Suggestion>() {
 
                     // Null rows were kept until now only so that magic indices match row
                     // positions. Blank texts are dropped as well.

@@ -88,7 +88,7 @@ public class SearchSuggestAdapter extends BaseAdapter {
                 String key = searchKey.getText().toString() + " " + ((TextView) view).getText().toString();
                 // The key is tracked before the search event is posted.
                 SearchUtUtil.trackEvent11(key);
-                EventBus.getDefault().c(new PerformSearch(key));
+                EventBus.getDefault().post(new PerformSearch(key));
             }
         }
     }

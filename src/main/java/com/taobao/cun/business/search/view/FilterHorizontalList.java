@@ -71,7 +71,7 @@ public class FilterHorizontalList extends HorizontalScrollView {
         }
 
         final  LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(HORIZONTAL);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
         addView(layout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         for (final Data item : data) {

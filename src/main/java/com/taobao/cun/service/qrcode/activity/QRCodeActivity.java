@@ -109,7 +109,7 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
 
         ImageView imgIcon = (ImageView) findViewById(R.id.qrcode_scan_img);
 
-        if (Boolean.parseBoolean(QrcodeInnerConstants.d)) {
+        if (Boolean.parseBoolean(QrcodeInnerConstants.PICK_IMAGE_ENABLED)) {
             imgIcon.setVisibility(View.VISIBLE);
             imgIcon.setOnClickListener(this);
         } else {
@@ -118,7 +118,7 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
         }
 
         TextView manualInput = (TextView) findViewById(R.id.activity_scancode_manualinput);
-        if (Boolean.parseBoolean(QrcodeInnerConstants.c)) {
+        if (Boolean.parseBoolean(QrcodeInnerConstants.MANUAL_INPUT_ENABLED)) {
             manualInput.setVisibility(View.VISIBLE);
             manualInput.setOnClickListener(this);
         } else {
@@ -294,12 +294,12 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
 
     @Override
     public String pageName() {
-        return QrcodeInnerConstants.e;
+        return QrcodeInnerConstants.PAGE_NAME;
     }
 
     @Override
     public String spm() {
-        return QrcodeInnerConstants.f;
+        return QrcodeInnerConstants.SPM;
     }
 
 
@@ -400,7 +400,7 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
             setResult(RESULT_OK, intent);
             this.finish();
         } else {
-            String codeListPattern = BundlePlatform.getService(ConfigCenterService.class).getConfig("server_list_pattern", QrcodeInnerConstants.b);
+            String codeListPattern = BundlePlatform.getService(ConfigCenterService.class).getConfig("server_list_pattern", QrcodeInnerConstants.DEFAULT_SERVER_LIST_PATTERN);
             Pattern pattern = Pattern.compile(codeListPattern);
             // 手动输入的码没有类型
             boolean isCodeServerSupported = pattern.matcher(result).matches() || (type != null && type.getDiscernType() == 0xff);
@@ -410,9 +410,9 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
             } else {
                 Logger.logVerbose(TAG, "parse by server");
                 HashMap<String, Object> parameters = new HashMap<String, Object>();
-                parameters.put("appId", QrcodeInnerConstants.a);
+                parameters.put("appId", QrcodeInnerConstants.APP_ID);
                 parameters.put("code", result);
-                parameters.put("codeType", QrcodeInnerConstants.a(type));
+                parameters.put("codeType", QrcodeInnerConstants.getCodeType(type));
                 ParseCodeProxy.parseCode(MSG_PARSE_CODE, new ParseCodeApiCallback(this), parameters);
             }
         }

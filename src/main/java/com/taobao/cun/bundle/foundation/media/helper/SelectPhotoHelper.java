@@ -52,7 +52,7 @@ public final class SelectPhotoHelper {
      * @param selectPhotoActionCallback      结果回调接口
      * @return 生成的 selectPhotoTaskId，可供调用方使用
      */
-    public int select(List<Object> tasks,
+    public int select(List<?> tasks,
                       PhotoSize maximumSize, SelectPhotoResultCallback selectPhotoActionCallback, boolean isGif) {
         int result;
 
@@ -127,26 +127,26 @@ public final class SelectPhotoHelper {
 
                     // The first result moves the count model out of INIT.
                     if (countModel.getState() == MultiTasksState.INIT) {
-                        countModel.start();
-                    } else if (!countModel.isRunning()) {
+                        countModel.setInProgress();
+                    } else if (!countModel.isInProgress()) {
                         //任务已不在运行状态，忽略该结果
                         break;
                     }
 
                     if (selectPhotoResultModel.success) {
-                        countModel.increaseSuccess();
+                        countModel.incrementSuccess();
                         resultList.add(selectPhotoResultModel.result);
                     } else {
-                        countModel.increaseFailure();
+                        countModel.incrementFailure();
                         // onError fires once per failed task, before the final onSuccess3.
                         callback.onError(selectPhotoResultModel.errCode, selectPhotoResultModel.errMsg);
                     }
 
                     // When every task is counted, onSuccess3 fires even if all failed, and the
                     // batch state is dropped so late messages are ignored.
-                    if (countModel.getRemainingCount() == 0) {
-                        countModel.finish();
-                        callback.onSuccess3(resultList, countModel.getTotalCount(), countModel.getSuccessCount());
+                    if (countModel.getRemaining() == 0) {
+                        countModel.setCompleted();
+                        callback.onSuccess3(resultList, countModel.getTotal(), countModel.getSuccessCount());
                         selectPhotoHelper.removeTask(selectPhotoResultModel.taskId);
                     }
                     break;

@@ -214,7 +214,7 @@ public final class UploadPhotoHelper {
 					final UploadPhotoResultCallback callback =
 						(weakCallback == null) ? null : weakCallback.get();
 					if (countModel != null) {
-						countModel.cancel();
+						countModel.setCanceled();
 						
 						// callback 等于 null 意味着对象已被 GC
 						if (callback != null) {
@@ -247,9 +247,9 @@ public final class UploadPhotoHelper {
 						// The first result moves the count out of INIT. Results arriving when it
 						// is no longer running are dropped.
 						if (countModel.getState() == MultiTasksState.INIT) {
-							countModel.start();
+							countModel.setInProgress();
 						} else {
-							if (!countModel.isRunning()) {
+							if (!countModel.isInProgress()) {
 								break;
 							}
 						}
@@ -261,12 +261,12 @@ public final class UploadPhotoHelper {
 							model.setPhotoFileSize(result.getPhotoFileSize());
 							model.setWidthAndHeight(result.getWidth(), result.getHeight());
 							
-							countModel.increaseSuccessCount();
+							countModel.incrementSuccess();
 						} else if (result.getResultState() == UploadPhotoResultState.FAIL) {
 							// 图片上传失败
 							model.setResultState(UploadPhotoResultState.FAIL);
 							
-							countModel.increaseFailCount();
+							countModel.incrementFailure();
 							
 							callback.onError(
 								model.getLocalPath(),
@@ -279,11 +279,11 @@ public final class UploadPhotoHelper {
 						}
 						
 						// Progress is reported after every result, success or failure.
-						callback.onProgress(countModel.getSuccessCount(), countModel.getFailCount(), countModel.getRemainingCount());
+						callback.onProgress(countModel.getSuccessCount(), countModel.getFailureCount(), countModel.getRemaining());
 						
 						// All photos are done, so the task is removed without cancelling futures.
-						if (countModel.getRemainingCount() == 0) {
-							countModel.finish();
+						if (countModel.getRemaining() == 0) {
+							countModel.setCompleted();
 							
 							notifyResults(helper.photoModels.get(result.getTaskId()), callback, true);
 							helper.removeTask(result.getTaskId(), false);

@@ -80,7 +80,7 @@ public final class SingleSelectPhotoTask implements Runnable {
         CommonResultBean resultBean;
         IPhotoIdBean bean = parser.createBean();
         try {
-            resultBean = BitmapCodecUtils.compressToFile(path, bean, format);
+            resultBean = BitmapCodecUtils.writePhotoFile(path, bean, format);
         } catch (Exception e) {
             Logger.logException(e);
             resultBean = CommonResultBean.failure(1000, "文件处理失败");

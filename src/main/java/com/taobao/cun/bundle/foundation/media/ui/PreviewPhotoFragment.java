@@ -204,7 +204,7 @@ public final class PreviewPhotoFragment extends BaseFragment implements View.OnL
 
 	@Override
 	public void onComplete(GetPhotoResult result) {
-		CommonResultBean commonResultBean = result.getFilePathResult();
+		CommonResultBean<String> commonResultBean = result.getFilePathResult();
 		// A null bean, a failed result or an empty path all end in the same save-failed toast.
 		if (commonResultBean == null || !commonResultBean.success
 				|| TextUtils.isEmpty(commonResultBean.data)) {

@@ -74,7 +74,7 @@ public class DelegateBlankProvider implements IComponentHolderProvider {
 		}
 
 		@Override
-		public void onViewRecycled() {
+		public void recycle() {
 		}
 
 		// Forwards touches on the blank area to the target view.

@@ -86,7 +86,7 @@ public class ImageProvider implements IComponentHolderProvider {
 		}
 
 		@Override
-		public void onViewRecycled() {
+		public void recycle() {
 		}
 
 	}

@@ -50,7 +50,7 @@ public class LoadMoreProvider implements IComponentHolderProvider {
 			loadingView.setVisibility(View.VISIBLE);
 			loadOverView.setVisibility(View.GONE);
 			clickToRefreshView.setVisibility(View.GONE);
-			EventBus.a().c(new LoadProductEvent());
+			EventBus.getDefault().post(new LoadProductEvent());
 		}
 
 		public void initViews() {
@@ -97,7 +97,7 @@ public class LoadMoreProvider implements IComponentHolderProvider {
 		}
 
 		@Override
-		public void onViewRecycled() {
+		public void recycle() {
 		}
 	}
 

@@ -62,7 +62,7 @@ public class ProductPairProvider implements IComponentHolderProvider {
 		}
 
 		@Override
-		public void onViewRecycled() {
+		public void recycle() {
 		}
 
 		class ProductProto implements View.OnClickListener {
@@ -100,7 +100,7 @@ public class ProductPairProvider implements IComponentHolderProvider {
 					productId = data.itemId;
 					// each product takes half of the screen width
 					int w = UIHelper.getScreenWidth(root.getContext()) >> 1;
-					DynamicUtil.loadImage(image, data.imageUrl, w,
+					DynamicUtil.loadSquareImage(image, data.imageUrl, w,
 							R.drawable.dynamic_image_holder);
 					name.setText(data.title);
 					name.setMaxLines(2);
@@ -119,7 +119,7 @@ public class ProductPairProvider implements IComponentHolderProvider {
 			public void onClick(View v) {
 				// Only a bound product posts the detail event, so empty halves ignore taps.
 				if (StringUtil.isNotEmpty(productId)) {
-					EventBus.a().c(
+					EventBus.getDefault().post(
 							GoToProductDetail.of(productId)
 									.setPosition(productType)
 									.setPvId(trackTag)

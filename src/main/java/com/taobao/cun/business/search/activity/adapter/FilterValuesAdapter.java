@@ -47,7 +47,7 @@ public class FilterValuesAdapter<E> extends BaseAdapter implements View.OnClickL
         if(values == null) {
             values = new ArrayList<Wrapper<E>>();
         }
-        Collection<Wrapper<E>> filteredResult = CollectionUtil.filter(values, CollectionUtil.DEFAULT_FILTER);
+        Collection<Wrapper<E>> filteredResult = CollectionUtil.filter(values, CollectionUtil.NON_NULL);
         items = new ArrayList<Wrapper<E>>(filteredResult);
     }
     

@@ -33,7 +33,7 @@ public class SearchItemHolder extends BaseItemHolder<Result.Item> {
     }
     
     @Override
-    protected void bindData(Result.Item item, HolderCell holderCell, Object tag) {
+    public void bindData(Result.Item item, HolderCell holderCell, Object tag) {
         if(item != null) {
             holderCell.itemView.setVisibility(View.VISIBLE);
             holderCell.itemView.setOnClickListener(clickListener);

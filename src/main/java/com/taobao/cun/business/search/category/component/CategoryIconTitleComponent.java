@@ -70,7 +70,7 @@ public class CategoryIconTitleComponent implements IComponent {
                         @Override
                         public void onClick(View v) {
                             dex2jar3.b(dex2jar3.a() ? 1 : 0);
-                            EventBus.a().c(actionPayload);
+                            EventBus.getDefault().post(actionPayload);
                         }
                     });
                 } else {

@@ -32,7 +32,7 @@ public class CategoryTitleComponent implements IComponent {
         }
         // The constructor never sets categoryNode, so title is shown unless a caller assigns a
         // node afterwards.
-        holder.bind(categoryNode != null ? categoryNode.label : title);
+        holder.bind(categoryNode != null ? categoryNode.name : title);
         return convertView;
     }
 

@@ -63,17 +63,17 @@ public class HistoryItemComponent implements IComponent {
                     dex2jar3.b(dex2jar3.a() ? 1 : 0);
                     // The click is traced before the search is started.
                     SearchUtUtil.traceHistoryItemClick(keyword);
-                    EventBus.a().c(new PerformSearch(keyword));
+                    EventBus.getDefault().post(new PerformSearch(keyword));
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dex2jar3.b(dex2jar3.a() ? 1 : 0);
-                    BundlePlatform.getService(TraceService.class).traceClick("Page_CunSearchInput","DeleteHistoryItem");
+                    BundlePlatform.getService(TraceService.class).sendCustomEvent("Page_CunSearchInput","DeleteHistoryItem");
                     // This only removes the keyword from SearchHistoryModel. Nothing here removes
                     // the row from the list.
-                    SearchHistoryModel.getInstance().delete(keyword);
+                    SearchHistoryModel.getInstance().removeHistory(keyword);
                 }
             });
         }

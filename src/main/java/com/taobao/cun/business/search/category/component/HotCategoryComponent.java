@@ -81,7 +81,7 @@ public class HotCategoryComponent implements IComponent {
             if (node == null) {
                 view.setVisibility(View.INVISIBLE);
             } else {
-                String label = formatLabel(node.label);
+                String label = formatLabel(node.name);
                 view.setText(label);
                 view.setVisibility(View.VISIBLE);
                 view.setBackgroundResource(getBackgroundRes(index));
@@ -93,11 +93,11 @@ public class HotCategoryComponent implements IComponent {
                         // Without a parent category, the click is traced by node key alone.
                         // Otherwise it is traced as "parent+key".
                         if(StringUtil.isEmpty(parentCategory)) {
-                            SearchUtUtil.traceHotCategoryClick(node.key);
+                            SearchUtUtil.traceHotCategoryClick(node.value);
                         } else {
-                            SearchUtUtil.traceParentHotCategoryClick(parentCategory + "+" + node.key);
+                            SearchUtUtil.traceParentHotCategoryClick(parentCategory + "+" + node.value);
                         }
-                        EventBus.a().c(new PerformSearch(node));
+                        EventBus.getDefault().post(new PerformSearch(node));
                     }
                 });
             }

@@ -110,12 +110,12 @@ public class HotKeywordComponent implements IComponent {
         }
 
         @Override
-        public int getCount() {
+        public int getItemCount() {
             return labels.size();
         }
 
         @Override
-        public TextView getItemView(final int position) {
+        public TextView createItemView(final int position) {
             dex2jar3.b(dex2jar3.a() ? 1 : 0);
             TextView label = new TextView(context);
             // textSize is already in pixels, hence COMPLEX_UNIT_PX. The default unit would scale
@@ -124,7 +124,7 @@ public class HotKeywordComponent implements IComponent {
             label.setTextColor(context.getResources().getColor(R.color.ct_orange));
             label.setBackgroundResource(R.drawable.border_orange_white);
             label.setGravity(Gravity.CENTER);
-            label.setPadding(getMarginEnd(), 0, getMarginEnd(), 0);
+            label.setPadding(getHorizontalGap(), 0, getHorizontalGap(), 0);
             label.setSingleLine(true);
             label.setEllipsize(TextUtils.TruncateAt.END);
             label.setText(labels.get(position));
@@ -134,7 +134,7 @@ public class HotKeywordComponent implements IComponent {
                     dex2jar3.b(dex2jar3.a() ? 1 : 0);
                     // queries is read by position at click time, so it must still hold that index.
                     SearchUtUtil.traceHotKeywordClick(queries.get(position));
-                    EventBus.a().c(new PerformSearch(queries.get(position)));
+                    EventBus.getDefault().post(new PerformSearch(queries.get(position)));
                 }
             });
 
@@ -142,22 +142,22 @@ public class HotKeywordComponent implements IComponent {
         }
 
         @Override
-        public int getMarginTop() {
+        public int getVerticalGap() {
             return marginTop;
         }
 
         @Override
-        public int getPaddingX() {
+        public int getHorizontalPadding() {
             return paddingX;
         }
 
         @Override
-        public int getMarginEnd() {
+        public int getHorizontalGap() {
             return marginEnd;
         }
 
         @Override
-        public int getItemHeight() {
+        public int getTagMinHeight() {
             return itemHeight;
         }
 

@@ -110,16 +110,16 @@ public class SubCategoryComponent implements IComponent {
                     public void onClick(View v) {
                         dex2jar3.b(dex2jar3.a() ? 1 : 0);
                         // Traced as "category+key". A null category is concatenated as "null+key".
-                        SearchUtUtil.traceSubCategoryClick(category + "+" + node.key);
-                        EventBus.a().c(new PerformSearch(node));
+                        SearchUtUtil.traceSubCategoryClick(category + "+" + node.value);
+                        EventBus.getDefault().post(new PerformSearch(node));
                     }
                 });
 
-                label.setText(node.label);
+                label.setText(node.name);
                 // Without an icon URL, the default image is set directly, so a recycled cell does
                 // not keep the previous node's icon.
-                if (StringUtil.isNotEmpty(node.iconUrl)) {
-                    imageLoader.load(node.iconUrl, icon);
+                if (StringUtil.isNotEmpty(node.img)) {
+                    imageLoader.loadImage(node.img, icon);
                 } else {
                     icon.setImageResource(R.drawable.category_default_img);
                 }

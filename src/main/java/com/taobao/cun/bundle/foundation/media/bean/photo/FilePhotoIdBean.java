@@ -144,12 +144,12 @@ public class FilePhotoIdBean implements IPhotoIdBean {
 		String resultFilePath = null;
 		if (null != photoSize && photoSize.checkActualSize()) {
 			// 0: no scaling needed, -1: the source could not be examined
-			int status = BitmapCodecUtils.getScaleStatus(new File(photoFullPath), photoSize);
+			int status = BitmapCodecUtils.checkSize(new File(photoFullPath), photoSize);
 			if (status == 0) {
 				resultFilePath = photoFullPath;
 			} else if (status != -1) {
 
-				Bitmap thumbBitmap = BitmapCodecUtils.scaleBitmap(new File(
+				Bitmap thumbBitmap = BitmapCodecUtils.decodeSampled(new File(
 						photoFullPath), photoSize.width, photoSize.height);
 				if (null != thumbBitmap) {
 					OutputStream tOutStream = nonEncryptFileStorage

@@ -171,7 +171,7 @@ public class FilenPhotoIdBean implements IPhotoIdBean {
                     getSecondaryKey(photoSize), null);
         } else if (nonEncryptFileStorage.createFile(photoId, getSecondaryKey(null), null)) {
 
-            Bitmap thumbBitmap = BitmapCodecUtils.scaleBitmapFromStorage(nonEncryptFileStorage, photoId, getSecondaryKey(null),
+            Bitmap thumbBitmap = BitmapCodecUtils.decodeSampled(nonEncryptFileStorage, photoId, getSecondaryKey(null),
                          photoSize.width, photoSize.height);
             if (null != thumbBitmap) {
                 OutputStream tOutStream = nonEncryptFileStorage

@@ -193,7 +193,7 @@ public class FilesPhotoIdBean implements IPhotoIdBean {
 		if (nonEncryptFileStorage.createFile(photoId, getSecondaryKey(photoSize), null)) {
 			photoPath = nonEncryptFileStorage.readString(photoId, getSecondaryKey(photoSize), null);
 		} else if (encryptFileStorage.createFile(photoId, getSecondaryKey(null), null)) {
-			Bitmap bitmap = BitmapCodecUtils.decodeBitmap(encryptFileStorage, photoId, getSecondaryKey(null),
+			Bitmap bitmap = BitmapCodecUtils.decodeSampled(encryptFileStorage, photoId, getSecondaryKey(null),
 					photoSize.width, photoSize.height);
 			if (bitmap != null) {
 				OutputStream out = nonEncryptFileStorage.openOutputStream(photoId, getSecondaryKey(photoSize), null);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.taobao.cun.bundle.foundation.media.enumeration.ExPhenixSchemeType;
 import com.taobao.cun.bundle.foundation.media.enumeration.FileIdType;
+import com.taobao.cun.bundle.foundation.media.enumeration.MediaType;
 import com.taobao.cun.bundle.foundation.media.model.PhotoSize;
 
 import java.io.InputStream;
@@ -22,6 +23,9 @@ public interface IPhotoIdBean extends Parcelable {
 	 * MediaPhotoIdBean throw it from getFileId and getFileIdType.
 	 */
 	static final String UNKNOW_PHOTO_EXT = ".unknow";
+
+	/** 照片的存储类型 */
+	MediaType MEDIA_PHOTO = MediaType.PHOTO;
 
 	/**
 	 * 获取原始图片ID

@@ -334,7 +334,7 @@ public class RemotePhotoIdBean implements IPhotoIdBean {
 				return firstPriorityFileStorage.readString(photoId, getSecondaryKey(requiredSize), null);
 			} else if (firstPriorityFileStorage.createFile(photoId, getSecondaryKey(null), null)) {
 				// 写入外部目录
-				Bitmap sourceBitmap = BitmapCodecUtils.decodeBitmap(firstPriorityFileStorage, photoId, getSecondaryKey(null), requiredSize.width, requiredSize.height);
+				Bitmap sourceBitmap = BitmapCodecUtils.decodeSampled(firstPriorityFileStorage, photoId, getSecondaryKey(null), requiredSize.width, requiredSize.height);
 				if (sourceBitmap != null) {
 					OutputStream outputStream = firstPriorityFileStorage.openOutputStream(photoId, getSecondaryKey(requiredSize), null);
 					// When no output stream can be opened, nothing is written, but the bitmap is
@@ -360,7 +360,7 @@ public class RemotePhotoIdBean implements IPhotoIdBean {
 				return secondPriorityFileStorage.readString(photoId, getSecondaryKey(requiredSize), null);
 			} else if (firstPriorityFileStorage.createFile(photoId, getSecondaryKey(null), null)) {
 				// 写入外部目录
-				Bitmap sourceBitmap = BitmapCodecUtils.decodeBitmap(firstPriorityFileStorage, photoId, getSecondaryKey(null), requiredSize.width, requiredSize.height);
+				Bitmap sourceBitmap = BitmapCodecUtils.decodeSampled(firstPriorityFileStorage, photoId, getSecondaryKey(null), requiredSize.width, requiredSize.height);
 				if (sourceBitmap != null) {
 					OutputStream outputStream = secondPriorityFileStorage.openOutputStream(photoId, getSecondaryKey(requiredSize), null);
 					if (outputStream != null) {

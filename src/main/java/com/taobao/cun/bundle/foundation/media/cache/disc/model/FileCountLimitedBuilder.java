@@ -42,12 +42,12 @@ public class FileCountLimitedBuilder implements IDiscCacheBuilder{
     public IDiscCache createCache() {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         IDiscCache discCache;
-        Application application= CunAppContext.a();
+        Application application= CunAppContext.getApplication();
 
         if (application==null){
             discCache=new NonDiscCache();
         }else{
-            File cacheDir= StorageUtils.a(application, IPhotoIdBean.MEDIA_PHOTO, cacheName);
+            File cacheDir= StorageUtils.getMediaFile(application, IPhotoIdBean.MEDIA_PHOTO, cacheName);
             discCache=new FileCountLimitedDiscCache(cacheDir,maxCount);
         }
 

@@ -53,11 +53,11 @@ public class FileSizeLimitedBuilder implements IDiscCacheBuilder {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         IDiscCache discCache;
 
-        Application application = CunAppContext.a();
+        Application application = CunAppContext.getApplication();
         if (application == null) {
             discCache = new NonDiscCache();
         } else {
-            File cacheDir = StorageUtils.a(application, IPhotoIdBean.MEDIA_PHOTO, cacheName);
+            File cacheDir = StorageUtils.getMediaFile(application, IPhotoIdBean.MEDIA_PHOTO, cacheName);
             discCache = new FileSizeLimitedDiscCache(cacheDir, maxSize);
         }
         return discCache;

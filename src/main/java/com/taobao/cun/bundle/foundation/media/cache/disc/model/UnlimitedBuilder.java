@@ -26,14 +26,14 @@ public class UnlimitedBuilder implements IDiscCacheBuilder{
     public IDiscCache createCache() {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         UnlimitedDiscCache unlimitedDiscCache;
-        Application application= CunAppContext.a();
+        Application application= CunAppContext.getApplication();
 
         // Unlike the limited builders, a null Application still yields an UnlimitedDiscCache, here
         // with a null directory; its put and touch do nothing either way.
         if (application==null){
             unlimitedDiscCache=new UnlimitedDiscCache(null);
         }else{
-            File cacheDir=StorageUtils.a(application, IPhotoIdBean.MEDIA_PHOTO,cacheName);
+            File cacheDir=StorageUtils.getMediaFile(application, IPhotoIdBean.MEDIA_PHOTO,cacheName);
             unlimitedDiscCache=new UnlimitedDiscCache(cacheDir);
         }
 
