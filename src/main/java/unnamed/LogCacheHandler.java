@@ -41,10 +41,10 @@ public class LogCacheHandler extends Handler {
                     Log.v("TLog.LogCache", "The deal message length is : " + entity.length + "  " +
                             "and the messageQueue size is : " + cache.mMessageQueueSize);
                 }
-                final String le = cache.makeLogEntityString(entity);
+                final String le = cache.formatTLog(entity);
                 if (le != null) {
-                    if (cache.mLogFileManager != null) {
-                        cache.mLogFileManager.write(le);
+                    if (cache.mFileWriter != null) {
+                        cache.mFileWriter.write(le);
                     } else {
                         // The file manager is created on the first entity. Only the MOREFILE
                         // strategy reuses a file name stored per process name in default shared
@@ -58,17 +58,17 @@ public class LogCacheHandler extends Handler {
                             }
                         }
                         if (TextUtils.isEmpty(preFileName)) {
-                            cache.mLogFileManager = new LogFileManager(TLogUtils.getAbsoluteFileName(TLogInitializer.getContext(), null));
+                            cache.mFileWriter = new LogFileManager(TLogUtils.getAbsoluteFileName(TLogInitializer.getContext(), null));
                         } else {
-                            cache.mLogFileManager = new LogFileManager(preFileName);
+                            cache.mFileWriter = new LogFileManager(preFileName);
                         }
 
                         // If init fails, the looper of mBackgroundHandler is quit and this entity
                         // is not written.
-                        if (cache.mLogFileManager.init()) {
-                            cache.mLogFileManager.write(le);
+                        if (cache.mFileWriter.init()) {
+                            cache.mFileWriter.write(le);
                         } else {
-                            cache.mBackgroundHandler.getLooper().quit();
+                            cache.mHandler.getLooper().quit();
                         }
                     }
                 }
@@ -77,14 +77,14 @@ public class LogCacheHandler extends Handler {
             /* 刷新缓冲 */
             case 2:
                 // Flush and rename do nothing until the first entity has created the file manager.
-                if (cache.mLogFileManager != null) {
-                    cache.mLogFileManager.flushBuffer();
+                if (cache.mFileWriter != null) {
+                    cache.mFileWriter.flushBuffer();
                 }
                 break;
             /* 重命名文件 */
             case 3:
-                if (cache.mLogFileManager != null) {
-                    cache.mLogFileManager.renameFile();
+                if (cache.mFileWriter != null) {
+                    cache.mFileWriter.renameFile();
                 }
                 break;
             /* 实时上传 */
@@ -93,7 +93,7 @@ public class LogCacheHandler extends Handler {
                 // Unlike case 1, a null obj is tolerated here and leaves the size count unchanged.
                 if (entityForRealTime != null) {
                     cache.mMessageQueueSize -= entityForRealTime.length;
-                    String orginalLine = cache.makeLogEntityString(entityForRealTime);
+                    String orginalLine = cache.formatTLog(entityForRealTime);
                     if (orginalLine != null) {
                         RealTimeUploaderManager.getInstance().sendLog(orginalLine);
                     }
@@ -105,7 +105,7 @@ public class LogCacheHandler extends Handler {
                     int newPriority = msg.arg1;
                     // arg1 is used as the raw priority; a value the platform rejects throws
                     // IllegalArgumentException, which is only printed.
-                    android.os.Process.setThreadPriority(cache.mBackgroundThread.getThreadId(), newPriority);
+                    android.os.Process.setThreadPriority(cache.mHandlerThread.getThreadId(), newPriority);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }

@@ -203,6 +203,11 @@ public class UIHelper {
 		return imgTxtToast ;
 	}
 
+	/** The detail bundle's name for showImageTextToast. */
+	public static Toast showIconToast(Context context, int imgResId, String text) {
+		return showImageTextToast(context, imgResId, text);
+	}
+
 	public static Toast showImageTextToast(Context context, int imgResId, String text){
 		// Returns null without showing anything when the context is null or the call is not on the
 		// main thread.
@@ -271,6 +276,28 @@ public class UIHelper {
 	}
 	
 	
+	/** The detail and update bundles' name for showCustomerDialog. */
+	public static Dialog showDialog(Context context, String title, String content, String leftText,
+			View.OnClickListener leftListener, String middleText, View.OnClickListener middleListener, String right,
+			View.OnClickListener rightListener, DialogInterface.OnCancelListener l) {
+		return showCustomerDialog(context, title, content, leftText, leftListener, middleText, middleListener, right,
+				rightListener, l);
+	}
+
+	public static Dialog showDialog(Context context, String title, String content, String leftText,
+			View.OnClickListener leftListener, String middleText, View.OnClickListener middleListener, String right,
+			View.OnClickListener rightListener, DialogInterface.OnCancelListener l, int gravity) {
+		return showCustomerDialog(context, title, content, leftText, leftListener, middleText, middleListener, right,
+				rightListener, l, gravity);
+	}
+
+	public static Dialog showDialog(Context context, String title, String content, String leftText,
+			View.OnClickListener leftListener, String middleText, View.OnClickListener middleListener, String right,
+			View.OnClickListener rightListener, int gravity) {
+		return showCustomerDialog(context, title, content, leftText, leftListener, middleText, middleListener, right,
+				rightListener, gravity);
+	}
+
 	public static Dialog showCustomerDialog(Context context, String title, String content, String leftText,
 			View.OnClickListener leftListener, String middleText, View.OnClickListener middleListener, String right,
 			View.OnClickListener rightListener, DialogInterface.OnCancelListener l) {

@@ -80,11 +80,21 @@ public class StringUtil {
         return isEmptyOrWhitespace(str) ? anotherStr : str;
     }
 
+    /** anotherStr when str is null or has no characters; whitespace counts as content. */
+    public static String defaultIfEmpty(String str, String anotherStr) {
+        return isEmpty(str) ? anotherStr : str;
+    }
+
     /**
      * 比较两个字符串,相等或同为Null时返回true
      */
     public static boolean equalsSafe(String a, String b) {
         return (a == null) ? (b == null) : a.equals(b);
+    }
+
+    /** The name the browser and detail code use for equalsSafe. */
+    public static boolean isEqual(String a, String b) {
+        return equalsSafe(a, b);
     }
 
     /**

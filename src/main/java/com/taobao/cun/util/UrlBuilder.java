@@ -34,6 +34,19 @@ public class UrlBuilder {
         return this;
     }
     
+    /** The detail bundle's names for setPath, enableActivityResult and addParam. */
+    public UrlBuilder path(String path) {
+        return setPath(path);
+    }
+
+    public UrlBuilder forResult() {
+        return enableActivityResult();
+    }
+
+    public UrlBuilder param(String name, String value) {
+        return addParam(name, value);
+    }
+
     public UrlBuilder addParam(String name, String value) {
         return putParam(name, StringUtil.urlEncode(value));
     }

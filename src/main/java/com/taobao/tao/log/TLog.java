@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.taobao.tao.log.file.LogCache;
+import com.taobao.tao.log.profession.ProfessionLogCache;
 
 /**
  * TLog基础日志类
@@ -58,7 +59,7 @@ public class TLog {
 		// This is computed last because it reads the entity's other fields.
 		entity.length = TLogUtils.countLengthOfLog(entity);
 
-		LogCache.getInstance().put(entity, "normal");
+		LogCache.getInstance().put(entity);
 	}
 
 	/**
@@ -91,7 +92,7 @@ public class TLog {
 
 		entity.length = TLogUtils.countLengthOfLog(entity);
 
-		LogCache.getInstance().put(entity, "profession");
+		ProfessionLogCache.getInstance().put(entity);
 
 	}
 

@@ -28,7 +28,6 @@ import com.taobao.tao.log.profession.ProfessionLogCache;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +44,6 @@ public class TLogInitializer {
     private static String mUserNick;
     private static ITLogResponse mResponse;
     private static BroadcastReceiver mConnectReceiver;
-    private static Map<String, CommandListener> mCommandParser = new Hashtable<String, CommandListener>();
 
     private static TLogMonitor mMonitor;
 
@@ -95,12 +93,6 @@ public class TLogInitializer {
             }
         } catch (NullPointerException e) {
             mPath = null;
-        }
-    }
-
-    public void registAccsDataListener() {
-        if (mContext != null) {
-            CommandDataCenter.init(mContext);
         }
     }
 
@@ -379,26 +371,6 @@ public class TLogInitializer {
 
     public static void setDeadlineTime(long deadlineTime) {
         mEndOfToday = deadlineTime;
-    }
-
-    /**
-     * 注册命令解析器
-     */
-    public static void registerCommandParser(String command, CommandListener listener) {
-        if (command == null || listener == null) {
-            return;
-        }
-        mCommandParser.put(command, listener);
-    }
-
-    /**
-     * 获取命令解析器
-     */
-    public static CommandListener getCommandParser(String commandString) {
-        if (commandString == null) {
-            return null;
-        }
-        return mCommandParser.get(commandString);
     }
 
 }

@@ -153,7 +153,7 @@ public class LogFileManager {
                     }else {
                         //这里需要完成加密操作
                         mBuffer.append(content);
-                        byte[] encrptyData = TLogInitializer.getTLogControler().ecrypted(mBuffer.toString());
+                        byte[] encrptyData = TLogInitializer.getTLogControler().ecrypted(mBuffer.toString().getBytes());
                         mBuffer.setLength(0);
                         if(encrptyData != null) {
                             // Each record is a 4-byte big-endian length followed by that many
@@ -324,7 +324,7 @@ public class LogFileManager {
                     if(compressContent == null && TLogInitializer.isDebugable()){
                         Log.i(TAG, "The TLogControler compress the content failed and return!");
                     }else {
-                        byte[] encrptyData = TLogInitializer.getTLogControler().ecrypted(mBuffer.toString());
+                        byte[] encrptyData = TLogInitializer.getTLogControler().ecrypted(mBuffer.toString().getBytes());
                         mBuffer.setLength(0);
                         if(encrptyData != null) {
                             byte[] contentSize = intToByteArray(encrptyData.length);

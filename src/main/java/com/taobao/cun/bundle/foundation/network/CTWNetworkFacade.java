@@ -76,10 +76,10 @@ public class CTWNetworkFacade {
         if (jo == null) {
             return null;
         }
-        tmp.type = jo.optString("type");
-        tmp.status = jo.optInt("status");
-        tmp.memo = jo.optString("memo");
-        tmp.obj = jo.optJSONObject("obj");
+        tmp.apiName = jo.optString("type");
+        tmp.code = jo.optInt("status");
+        tmp.message = jo.optString("memo");
+        tmp.data = jo.optJSONObject("obj");
         return tmp;
     }
 
@@ -93,9 +93,9 @@ public class CTWNetworkFacade {
 
         // Statuses of 10000 and above are business failures. For example, status 10001 reports
         // code "10001" with memo as the message.
-        if (data.status >= 10000) {
+        if (data.code >= 10000) {
             if (callBack != null) {
-                callBack.onFailure("" + data.status, data.memo);
+                callBack.onFailure("" + data.code, data.message);
             }
             return false;
         }

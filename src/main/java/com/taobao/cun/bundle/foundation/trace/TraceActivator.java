@@ -99,7 +99,7 @@ public class TraceActivator extends IniBundleActivator {
 			tLogController.openAutoClose(false);
 		}
 		TLogInitializer.setAppKey(CunAppContext.getSecurityToken());
-		TLogInitializer.setUtdid(DeviceInfo.getInstance().getUtdid());
+		TLogInitializer.setUtdid(DeviceInfo.getInstance().getTraceId());
 		TLogInitializer.setTLogController(tLogController);
 		TLogInitializer.init(application, null, null);
 

@@ -49,6 +49,11 @@ public interface TraceService {
 
 	void pageAppearWithParams(Activity activity, Map<String, String> paramsMap);
 
+	/** The detail page's name for pageAppearWithParams. */
+	default void updatePageProperties(Activity activity, Map<String, String> paramsMap) {
+		pageAppearWithParams(activity, paramsMap);
+	}
+
 	void setPageProperty(String key, String value);
 
 	void setGlobalProperty(String key, String value);

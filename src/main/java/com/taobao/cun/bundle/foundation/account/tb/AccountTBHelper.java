@@ -38,7 +38,7 @@ class AccountTBHelper {
 	 * Save the user info to storage
 	 */
 	public <T extends Serializable> boolean putObject(String id,T obj){
-		return getStorage().putObject(id, obj);
+		return getStorage().saveObject(id, obj);
 	}
 	
 	private static IVFSStorage getStorage(){

@@ -1,0 +1,35 @@
+package com.taobao.wireless.trade.mbuy.sdk.co.basic;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+
+/**
+ * A row that opens another page to fill in part of the order (fields: title, subtitle, desc, icon).
+ */
+public class BridgeComponent extends Component {
+
+    public BridgeComponent(JSONObject json, BuyEngine engine) {
+        super(json, engine);
+    }
+
+    /** The title. */
+    public String a() {
+        return fields.getString("title");
+    }
+
+    /** The subtitle; may be empty. */
+    public String b() {
+        return fields.getString("subtitle");
+    }
+
+    /** The description shown at the end of the row. */
+    public String d() {
+        return fields.getString("desc");
+    }
+
+    /** The icon address; may be empty. */
+    public String e() {
+        return fields.getString("icon");
+    }
+}

@@ -1,0 +1,25 @@
+package com.taobao.wireless.trade.mbuy.sdk.co.basic;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+
+/**
+ * A titled check box whose state opens or closes the components that depend on it (fields: title, checked).
+ */
+public class CascadeComponent extends Component {
+
+    public CascadeComponent(JSONObject json, BuyEngine engine) {
+        super(json, engine);
+    }
+
+    /** The title. */
+    public String a() {
+        return fields.getString("title");
+    }
+
+    /** Whether the box is checked. */
+    public boolean b() {
+        return fields.getBooleanValue("checked");
+    }
+}

@@ -1,0 +1,46 @@
+package com.taobao.wireless.trade.mbuy.sdk.co.biz;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * One gift of a promotion (title, pic, currencySymbol, quantity, available, selected).
+ */
+public class ActivityGift {
+
+    protected JSONObject data;
+
+    public ActivityGift(JSONObject data) {
+        this.data = data;
+    }
+
+    /** The title. */
+    public String a() {
+        return data.getString("title");
+    }
+
+    /** The picture address. */
+    public String b() {
+        return data.getString("pic");
+    }
+
+    /** The currency symbol that the (zero) price is shown with. */
+    public String c() {
+        String symbol = data.getString("currencySymbol");
+        return symbol != null ? symbol : "\u00a5";
+    }
+
+    /** How many pieces of the gift come with the order. */
+    public int d() {
+        return data.getIntValue("quantity");
+    }
+
+    /** Whether the gift can still be chosen (false: none left). */
+    public boolean e() {
+        return data.getBooleanValue("available");
+    }
+
+    /** Whether the buyer has chosen the gift. */
+    public boolean f() {
+        return data.getBooleanValue("selected");
+    }
+}

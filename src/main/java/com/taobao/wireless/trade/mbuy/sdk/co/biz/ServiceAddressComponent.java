@@ -1,0 +1,71 @@
+package com.taobao.wireless.trade.mbuy.sdk.co.biz;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.co.misc.ServiceAddressState;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Where a bought item is installed (fields: options, selectedId, desc, state). The chosen id goes
+ * with the order.
+ */
+public class ServiceAddressComponent extends Component {
+
+    public ServiceAddressComponent(JSONObject json, BuyEngine engine) {
+        super(json, engine);
+    }
+
+    /** Chooses the address with this id; an empty id clears the choice. */
+    public void a(String id) {
+        fields.put("selectedId", id);
+    }
+
+    /** What to tell the buyer about the choice; null when nothing. */
+    public ServiceAddressState b() {
+        JSONObject state = fields.getJSONObject("state");
+        return state != null ? new ServiceAddressState(state) : null;
+    }
+
+    /** The description; may be empty. */
+    public String c() {
+        return fields.getString("desc");
+    }
+
+    /** The chosen address; null while none is chosen. */
+    public ServiceAddressOption f() {
+        String id = g();
+        if (id == null || id.length() == 0) {
+            return null;
+        }
+        for (ServiceAddressOption option : i()) {
+            if (id.equalsIgnoreCase(option.a())) {
+                return option;
+            }
+        }
+        return null;
+    }
+
+    /** The id of the chosen address. */
+    public String g() {
+        return fields.getString("selectedId");
+    }
+
+    /** The addresses to choose from; empty when there are none. */
+    public List<ServiceAddressOption> i() {
+        List<ServiceAddressOption> options = new ArrayList<ServiceAddressOption>();
+        JSONArray array = fields.getJSONArray("options");
+        if (array != null) {
+            for (int n = 0; n < array.size(); n++) {
+                JSONObject option = array.getJSONObject(n);
+                if (option != null) {
+                    options.add(new ServiceAddressOption(option));
+                }
+            }
+        }
+        return options;
+    }
+}
