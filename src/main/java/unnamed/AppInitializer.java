@@ -72,7 +72,7 @@ public class AppInitializer {
                 PerformanceMonitor.recordStage("UT");
             }
             if (inMainProcess) {
-                NetworkMonitor.addListener(new NetworkTypeUpdater(context));
+                NetworkMonitor.registerReceiver(new NetworkTypeUpdater(context));
             }
             PerformanceMonitor.recordStage("NETWORK");
         }

@@ -49,16 +49,20 @@ public class NetworkManager {
 
     // Each connectivity broadcast refreshes the state before listeners are told, so they read the
     // new networkType.
-    connectivityReceiver = new BroadcastReceiver() {
+    connectivityReceiver = new ConnectivityReceiver();
+    context.registerReceiver(connectivityReceiver, new IntentFilter(
+        ConnectivityManager.CONNECTIVITY_ACTION));
+  }
+
+  // A named class: the binary name NetworkManager$1 belongs to the receiver class of that name
+  // that NetworkMonitor creates.
+  private static class ConnectivityReceiver extends BroadcastReceiver {
 
       @Override
       public void onReceive(Context context, Intent intent) {
         refreshNetworkState(context);
         notifyListeners();
       }
-    };
-    context.registerReceiver(connectivityReceiver, new IntentFilter(
-        ConnectivityManager.CONNECTIVITY_ACTION));
   }
 
   public static void notifyListeners() {
