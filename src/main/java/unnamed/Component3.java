@@ -1,50 +1,18 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mcart.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mcart.sdk.co.ComponentType;
-import com.taobao.wireless.trade.mcart.sdk.engine.LinkageType;
+import com.taobao.wireless.trade.mcart.sdk.co.Component;
 
-import java.util.Observable;
-import java.util.Observer;
-
-public abstract class Component3 implements Observer {
-	protected JSONObject data;
-	protected JSONObject fields;
-	protected ComponentType type;
-	protected ComponentStatus status = ComponentStatus.NORMAL;//默认正常
-	protected Component3 parent;
-	protected boolean editable;
-	
-	protected LinkageType linkageType = LinkageType.REFRESH;//联动类型，默认刷新
+/**
+ * A cart component of the cart screen: the cart SDK's component, which tells the screen's submit
+ * bar and check-all box when it is switched on or off.
+ */
+public abstract class Component3 extends Component {
 	
 	public Component3(){}
 	
 	protected Component3(JSONObject json){
-		parseData(json);
-	}
-	
-	/**
-	 * Throws IllegalArgumentException when the JSON or its "fields" object is missing, so every
-	 * subclass constructor can throw.
-	 */
-	public void parseData(JSONObject json){
-		if(json == null) throw new IllegalArgumentException();
-		data = json;
-		JSONObject f = data.getJSONObject("fields");
-		if(f == null) throw new IllegalArgumentException();
-		fields = f;
-		type = ComponentType.fromString(data.getString("type"));
-		status = ComponentStatus.fromString(data.getString("status"));
-		editable = data.getBooleanValue("editable");
-	}
-	
-	public boolean isEditable() { return editable; }
-	public JSONObject getData() { return data; }
-	
-	@Override
-	public void update(Observable observable, Object data) {
-		
+		super(json);
 	}
 	
 	protected void onActivate(){
@@ -56,36 +24,8 @@ public abstract class Component3 implements Observer {
 	}
 	
 	/**
-	 * Topic equals the key, so it is null whenever the key is.
+	 * The parent of a screen component is a screen component too.
 	 */
-	public String getTopic() { return getKey(); }
-	/**
-	 * "unkown" is returned only when no data has been parsed yet.
-	 */
-	public String getTag() { return data != null ? data.getString("tag") : "unkown"; }
-	public ComponentStatus getStatus() { return status; }
-	public void setStatus(ComponentStatus mStatus) { status = mStatus; }
-	public String getId() { return data.getString("id"); }
-	/**
-	 * Key is tag and id joined by an underscore: tag "item" and id "12" give "item_12". It is null
-	 * if either is missing.
-	 */
-	public String getKey() { 
-		String t = getTag();
-		String id = getId();
-		if(t != null && id != null)
-			return t + "_" + id;
-		else
-			return null;
-	}
-	public boolean isSubmit() { return data.getBooleanValue("submit"); }
-	public Component3 getParent() { return parent; }
-	public void setParent(Component3 parent) { this.parent = parent; }
-	public JSONObject getFields() { return fields; }
-	
 	@Override
-	public String toString(){
-		return "Component [type=" + type + ", tag=" + getTag() + ", id=" + getId() + ", status=" + getStatus() + ", submit=" + isSubmit() 
-				+ ", parent=" + ((parent != null && parent.getKey() != null) ? parent.getKey() : "null") + ", key=" + getKey() + ", topic=" + getTopic() + "]";
-	}
+	public Component3 getParent() { return (Component3) parent; }
 }

@@ -34,7 +34,7 @@ public class CartActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         Exist.b(Exist.a() ? 1 : 0);
         super.onDestroy();
         // The promotion is created only on the first showPromotion call, so it may not exist here.

@@ -33,7 +33,7 @@ public class CartTabComponent extends Component {
      */
     public void parseComponents(List<Component> components) {
         for (Component component : components) {
-            switch (ComponentTag.fromTag(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case ALL_ITEM:
                     // Assumes every ALL_ITEM-tagged component is an AllItemComponent, otherwise
                     // ClassCastException.

@@ -17,13 +17,13 @@ public class CartActivator extends IniBundleActivator {
   public void onConfigure(Map<String, Object> config) {
     // Login forwarding and the proxy are both set up here; onLoad removes both.
     CartRuntimeContext.initialize();
-    BundlePlatform.register(CartProxy.class, new CartProxyImpl());
+    BundlePlatform.registerService(CartProxy.class, new CartProxyImpl());
   }
 
   @Override
   public void onLoad() {
     // Undoes both registrations from onConfigure, in the same order.
     CartRuntimeContext.destroy();
-    BundlePlatform.unregister(CartProxy.class);
+    BundlePlatform.unregisterService(CartProxy.class);
   }
 }

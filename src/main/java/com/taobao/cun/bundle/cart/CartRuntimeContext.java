@@ -28,12 +28,12 @@ public class CartRuntimeContext {
 		// no longer gets messages.
 		instance = new CartRuntimeContext();
 
-		BundlePlatform.register(AccountMessage.class, instance.loginReceiver);
+		BundlePlatform.registerReceiver(AccountMessage.class, instance.loginReceiver);
 	}
 
 	public static void destroy() {
 
-		BundlePlatform.unregister(AccountMessage.class);
+		BundlePlatform.unregisterReceiver(AccountMessage.class, instance.loginReceiver);
 
 		instance = null;
 	}

@@ -12,7 +12,7 @@ import com.taobao.tao.purchase.ui.holder.PurchaseViewHolder;
 import java.util.List;
 
 import unnamed.ExpandParseRule;
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * View拦截
@@ -22,7 +22,7 @@ public interface ViewInterceptor extends Definition{
 	/**
 	 * 组件重排序
 	 */
-	public List<PopupComponent> reorderComponent(List<PopupComponent> components);
+	public List<Component> reorderComponent(List<Component> components);
 	
 	/**
 	 * 自定义Adapter

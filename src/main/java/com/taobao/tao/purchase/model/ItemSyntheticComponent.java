@@ -6,12 +6,12 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 import unnamed.ItemComponent;
 import unnamed.ItemInfoComponent;
 import unnamed.ItemPayComponent;
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * Holds info, pay and item parts; the constructor sets none of them.
  */
-public class ItemSyntheticComponent extends PopupComponent {
+public class ItemSyntheticComponent extends Component {
 
   public ItemInfoComponent itemInfoComponent;
   public ItemPayComponent itemPayComponent;

@@ -8,9 +8,9 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
 import java.util.ArrayList;
 
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
-public class LineComponent extends PopupComponent {
+public class LineComponent extends Component {
 
   private ArrayList<LineModel> lineModels;
 

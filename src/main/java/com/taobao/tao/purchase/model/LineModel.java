@@ -2,12 +2,12 @@ package com.taobao.tao.purchase.model;
 
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * One horizontal rule: height in pixels, color as a packed int from Color.
  */
-public class LineModel extends PopupComponent {
+public class LineModel extends Component {
 
   private int height;
   private int color;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.tao.purchase.ui.holder.PurchaseViewHolder;
 
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import unnamed.ViewRestorer;
 
 /**
@@ -24,7 +24,7 @@ public class PurchaseViewRestorer implements ViewRestorer {
         View convertView = null;
 
         if (data != null) {
-            PopupComponent component = (PopupComponent) data;
+            Component component = (Component) data;
             int type = PurchaseViewFactory.getItemViewType(component);
             // UNKNOWN components produce no view, and null is returned for them.
             if (type != PurchaseViewType.UNKNOWN.getIndex()) {
@@ -44,7 +44,7 @@ public class PurchaseViewRestorer implements ViewRestorer {
         if (view != null && data != null) {
             // Expects a view made by restoreToNativeMake, whose tag is the holder.
             PurchaseViewHolder holder = (PurchaseViewHolder) view.getTag();
-            holder.bindComponent((PopupComponent) data);
+            holder.bindComponent((Component) data);
         }
     }
 }

@@ -21,7 +21,7 @@ public class MultiSelectSubscriber extends AbsSubscriber {
         super.handleEvent(event);
         MultiSelectComponent multiSelectComponent = (MultiSelectComponent) event.component;
         // A new panel is created for every event, so repeated taps each build their own.
-        new MultiSelectPanel((Activity) event.context).bindComponent(multiSelectComponent);
+        new MultiSelectPanel((Activity) event.context).show(multiSelectComponent);
         return EventResult.SUCCESS;
     }
 }

@@ -23,7 +23,7 @@ public class OpenCouponDetailSubscriber extends AbsSubscriber {
         CouponComponent component = (CouponComponent) event.component;
         // Posting with a non-Activity Context makes this cast throw.
         Activity activity = (Activity)event.context;
-        new CouponPanel(activity).setCoupons(component);
+        new CouponPanel(activity).show(component);
         return EventResult.SUCCESS;
     }
 }

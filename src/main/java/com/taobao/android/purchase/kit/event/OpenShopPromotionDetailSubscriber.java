@@ -26,7 +26,7 @@ public class OpenShopPromotionDetailSubscriber extends AbsSubscriber {
         ShopPromotionDetailComponent component = (ShopPromotionDetailComponent) event.component;
         // The cast fails unless the event was posted from an Activity context.
         Activity activity = (Activity)event.context;
-        new ShopPromotionDetailPanel(activity).bindComponent(component);
+        new ShopPromotionDetailPanel(activity).show(component);
         return EventResult.SUCCESS;
     }
 }

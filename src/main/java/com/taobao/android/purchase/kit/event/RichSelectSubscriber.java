@@ -20,7 +20,7 @@ public class RichSelectSubscriber extends AbsSubscriber {
         super.handleEvent(event);
         RichSelectComponent multiSelectComponent = (RichSelectComponent) event.component;
         // A new panel is created for each event, so repeated events each build their own.
-        new RichSelectPanel((Activity) event.context).bindComponent(multiSelectComponent);
+        new RichSelectPanel((Activity) event.context).show(multiSelectComponent);
         return EventResult.SUCCESS;
     }
 }

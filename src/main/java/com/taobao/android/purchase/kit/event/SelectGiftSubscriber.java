@@ -23,7 +23,7 @@ public class SelectGiftSubscriber extends AbsSubscriber {
         ActivityComponent component = (ActivityComponent) event.component;
         // The event must be posted from an Android Activity.
         Activity activity = (Activity)event.context;
-        new GiftPickerPanel(activity).bindActivity(component);
+        new GiftPickerPanel(activity).show(component);
         return EventResult.SUCCESS;
     }
 }

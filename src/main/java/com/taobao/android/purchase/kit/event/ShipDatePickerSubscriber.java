@@ -23,7 +23,7 @@ public class ShipDatePickerSubscriber extends AbsSubscriber {
         ShipDatePickerComponent component = (ShipDatePickerComponent) event.component;
         // The cast throws if the event was posted with any other Context.
         Activity activity = (Activity)event.context;
-        new ShipDatePickerPanel(activity).bindComponent(component);
+        new ShipDatePickerPanel(activity).show(component);
         return EventResult.SUCCESS;
     }
 }

@@ -22,17 +22,17 @@ public class SingleSelectSubscriber extends AbsSubscriber<PurchaseEvent> {
         // casts throw ClassCastException.
         final SelectComponent component = (SelectComponent) purchaseEvent.component;
         Activity activity = (Activity) purchaseEvent.context;
-        SingleSelectPanel selectPanel = new SingleSelectPanel<String>(activity);
+        SingleSelectPanel selectPanel = new SingleSelectPanel(activity);
 
         // The chosen id is written straight into the component, so the model holds the selection
         // once the panel reports it.
-        selectPanel.setOnSelectListener(new SingleSelectPanel.OnSelectListener<String>() {
+        selectPanel.setOnSelectListener(new SingleSelectPanel.OnSelectListener() {
             @Override
             public void onSelect(String data) {
                 component.setSelectedId(data);
             }
         });
-        selectPanel.setData(component);
+        selectPanel.show(component);
         return EventResult.HANDLED;
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import com.pnf.dex2jar2;
 
 import java.util.ArrayList;
+import com.taobao.tao.purchase.model.LineModel;
 
 /**
  * Two stacked 1px lines in different grays with no spacer band. appendDividerLine puts this after

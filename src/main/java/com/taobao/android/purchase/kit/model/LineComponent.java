@@ -6,6 +6,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
 import java.util.ArrayList;
+import com.taobao.tao.purchase.model.LineModel;
 
 public abstract class LineComponent extends Component {
 

@@ -7,6 +7,7 @@ import com.pnf.dex2jar2;
 import com.taobao.android.purchase.kit.R;
 
 import java.util.ArrayList;
+import com.taobao.tao.purchase.model.LineModel;
 
 /**
  * <p>此类功能：标准的灰色线

@@ -7,6 +7,7 @@ import com.pnf.dex2jar2;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 
 import java.util.ArrayList;
+import com.taobao.tao.purchase.model.LineModel;
 
 public class WhiteLineComponent extends LineComponent {
 

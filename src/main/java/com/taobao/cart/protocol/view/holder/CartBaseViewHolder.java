@@ -47,9 +47,9 @@ public abstract class CartBaseViewHolder implements TradeViewHolder<Component, O
 		
 	}
 	
-	public abstract void refreshView();
+	protected abstract void refreshView();
 	
-	public abstract View createView();
+	protected abstract View createView();
 	
 	/**
 	 * 是否支持

@@ -21,7 +21,7 @@ public class AlipaySign extends BaseProxy.Param<CuntaomobileserverOpenapiClientS
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         if (getResponseType() == BaseProxy.ResponseType.SUCCESS) {
             CuntaomobileserverOpenapiClientServiceDoSignatureResponse response = getResponse();
             if (response != null) {

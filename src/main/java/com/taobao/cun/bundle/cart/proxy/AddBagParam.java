@@ -24,7 +24,7 @@ public class AddBagParam extends BaseProxy.Param<MtopTradeAddBagResponse> {
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         super.onComplete();
     }
 }

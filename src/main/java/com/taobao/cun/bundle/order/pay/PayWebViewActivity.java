@@ -13,12 +13,12 @@ import com.taobao.cun.config.AppConfig;
 
 public class PayWebViewActivity extends WebActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void updatePageTracker() {
+    public void updatePageTracker() {
         super.updatePageTracker();
         // Set after super so this client replaces any client the parent installed.
         webView.setWebViewClient(new TbackUrlWebViewClient(this));
@@ -28,7 +28,7 @@ public class PayWebViewActivity extends WebActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // removeAllCookies exists from API 21 on; older devices fall back to removeAllCookie. Both
         // clear the app-wide cookie store.

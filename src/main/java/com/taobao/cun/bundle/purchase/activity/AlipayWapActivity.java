@@ -10,7 +10,7 @@ import com.taobao.cun.bundle.WebActivity;
 public class AlipayWapActivity extends WebActivity {
 	
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -13,7 +13,7 @@ import com.taobao.tao.purchase.ui.holder.PurchaseViewHolder;
 
 import java.util.List;
 
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import unnamed.ViewRestorer;
 
 /**
@@ -26,7 +26,7 @@ public class PurchaseAdapter extends MagicViewAdapter {
      */
     private int dynamicViewTypeCount = 0;
     private PurchaseViewRestorer restorer;
-    public List<PopupComponent> components;
+    public List<Component> components;
 
     public PurchaseAdapter() {
         super();
@@ -37,7 +37,7 @@ public class PurchaseAdapter extends MagicViewAdapter {
         this.context = context;
     }
 
-    public PurchaseAdapter(List<PopupComponent> components, Context context) {
+    public PurchaseAdapter(List<Component> components, Context context) {
         super();
         this.context = context;
         this.components = components;
@@ -47,7 +47,7 @@ public class PurchaseAdapter extends MagicViewAdapter {
         this.dynamicViewTypeCount = dynamicViewTypeCount;
     }
 
-    public void setDataSource(List<PopupComponent> components) {
+    public void setDataSource(List<Component> components) {
         this.components = components;
     }
 

@@ -7,7 +7,7 @@ import com.taobao.android.magic.template.TemplateDescriptor;
 
 import java.util.List;
 
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import unnamed.ViewRestorer;
 
 /**
@@ -19,7 +19,7 @@ public class PurchaseOpenAdapter extends PurchaseAdapter {
      * Subclasses must override this, because the inherited call throws.
      */
     @Override
-    public void setDataSource(List<PopupComponent> components) {
+    public void setDataSource(List<Component> components) {
         throw new RuntimeException("must override this method");
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import unnamed.EventBus;
 import unnamed.HolderBinder;
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * 订单组件ViewHolder基类
@@ -17,7 +17,7 @@ import unnamed.PopupComponent;
 public abstract class PurchaseViewHolder {
 	public Context context;
 	/** Holder对应的组件 */
-	public PopupComponent component;
+	public Component component;
 
 	public PurchaseViewHolder(Context context) {
 		this.context = context;
@@ -39,7 +39,7 @@ public abstract class PurchaseViewHolder {
 	 * @param component
 	 *            组件
 	 */
-	public void bindComponent(PopupComponent component) {
+	public void bindComponent(Component component) {
 		// Stored before bindData because every subclass reads the component from this field.
 		this.component = component;
 		bindData();

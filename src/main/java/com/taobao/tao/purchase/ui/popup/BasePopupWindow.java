@@ -13,7 +13,7 @@ import com.taobao.tao.purchase.core.R;
 
 import unnamed.BackDismissRunnable;
 import unnamed.BackKeyListener;
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * Base for full-screen popups shown at the bottom. Subclasses supply the action bar and may
@@ -62,7 +62,7 @@ public abstract class BasePopupWindow implements View.OnClickListener {
 
 	protected abstract void addActionBar();
 
-	public void show(View anchorView, PopupComponent component) {
+	public void show(View anchorView, Component component) {
 		popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
 		popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 	}

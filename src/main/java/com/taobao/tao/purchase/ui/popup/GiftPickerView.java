@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.GiftConfirmClickListener;
 import unnamed.GiftItem;
 import unnamed.GiftPickerComponent;
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * @desc 赠品列表
@@ -49,7 +49,7 @@ public class GiftPickerView extends BasePopupWindow {
     }
 
     @Override
-    public void show(View anchorView, PopupComponent component) {
+    public void show(View anchorView, Component component) {
         activityComponent = (GiftPickerComponent) component;
         // Backed up before the adapter is built, so going back can restore the selection as it was
         // when the popup opened.

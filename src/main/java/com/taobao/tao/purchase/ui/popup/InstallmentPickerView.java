@@ -12,7 +12,7 @@ import com.taobao.tao.purchase.ui.PurchaseViewInterceptor;
 import com.taobao.tao.purchase.ui.adapter.InstallmentPickerAdapter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
 
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * @desc 分期支付
@@ -51,7 +51,7 @@ public class InstallmentPickerView extends BasePopupWindow {
 	}
 
 	@Override
-	public void show(View anchorView, PopupComponent component) {
+	public void show(View anchorView, Component component) {
 		InstallmentComponent installComponent = (InstallmentComponent) component;
 
 		// A new adapter is built on every show, and it also receives the popup window.

@@ -20,7 +20,7 @@ import unnamed.CancelDismissRunnable;
 import unnamed.ConfirmDismissRunnable;
 import unnamed.DateClickListener;
 import unnamed.PeriodClickListener;
-import unnamed.PopupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import unnamed.ShipDateInfo;
 import unnamed.ShipDatePicker;
 import unnamed.ShipDateWrapper;
@@ -68,7 +68,7 @@ public class ShipDatePickerView extends BasePopupWindow {
     }
 
     @Override
-    public void show(View anchorView, PopupComponent component) {
+    public void show(View anchorView, Component component) {
         ShipDateInfo shipDateInfo = (ShipDateInfo) ((ShipDateWrapper) component).a();
 
         datePicker = shipDateInfo.f();

@@ -53,11 +53,11 @@ public class LabelViewHolder extends PurchaseViewHolder implements View.OnClickL
 
 		int bigPadding = (int) (screenWidth * 0.06);
 
-		smallPadding = PurchaseUtils.dip2px(context, 12.0F);
-		iconSpace = PurchaseUtils.dip2px(context, 21.0F);
-		linkSpace = PurchaseUtils.dip2px(context, 26.0F);
+		smallPadding = PurchaseUtils.dpToPx(context, 12.0F);
+		iconSpace = PurchaseUtils.dpToPx(context, 21.0F);
+		linkSpace = PurchaseUtils.dpToPx(context, 26.0F);
 
-		int topAndbottomPadding = PurchaseUtils.dip2px(context, 16.0F);
+		int topAndbottomPadding = PurchaseUtils.dpToPx(context, 16.0F);
 		descView.setPadding(bigPadding, topAndbottomPadding, 0, topAndbottomPadding);
 		return view;
 	}

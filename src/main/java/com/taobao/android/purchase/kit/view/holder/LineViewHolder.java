@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.model.LineComponent;
-import com.taobao.android.purchase.kit.model.LineModel;
+import com.taobao.tao.purchase.model.LineModel;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 
 public class LineViewHolder extends PurchaseViewHolder {
@@ -36,14 +36,14 @@ public class LineViewHolder extends PurchaseViewHolder {
 		// Lines are built only on the first bind. Later binds keep the existing children even if
 		// the component's lines differ.
 		if (container.getChildCount() <= 0) {
-            for (LineModel model : component.getLines()) {
+            for (LineModel model : component.getLineModels()) {
 				ImageView lineView = new ImageView(context);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, model.getHeight());
 				lineView.setLayoutParams(layoutParams);
 				// ImageView padding insets the color drawable, so the left and right padding leave
 				// the container background showing at the ends.
-				lineView.setPadding(model.getLeftPadding(), 0, model.getRightPadding(), 0);
+				lineView.setPadding(model.getMarginLeft(), 0, model.getMarginRight(), 0);
 				lineView.setImageDrawable(new ColorDrawable(model.getColor()));
 				container.addView(lineView);
 			}

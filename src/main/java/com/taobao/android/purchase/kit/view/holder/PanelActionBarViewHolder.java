@@ -38,7 +38,7 @@ public class PanelActionBarViewHolder extends PurchaseViewHolder {
 		backButton.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
-				panel.hide();
+				panel.dismiss();
 			}
 		});
 		

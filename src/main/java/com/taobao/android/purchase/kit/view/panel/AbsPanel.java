@@ -39,7 +39,7 @@ public abstract class AbsPanel<T> implements Screen<T> {
     public void show(T component) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // Data is bound before the popup appears, so it is never shown empty.
-        bindComponent(component);
+        setData(component);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
     }
 

@@ -43,7 +43,7 @@ public class CouponPanel extends PopupPanel {
     }
 
     @Override
-    public void bindComponent(Object component) {
+    public void setData(Object component) {
         CouponComponent couponComponent = (CouponComponent) component;
         setCoupons(couponComponent);
     }
@@ -51,7 +51,7 @@ public class CouponPanel extends PopupPanel {
     @Override
     protected void bindOkButton() {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        TextView okTextView = (TextView) panelView.findViewById(R.id.tv_OK);
+        TextView okTextView = (TextView) contentView.findViewById(R.id.tv_OK);
         okTextView.setVisibility(View.GONE);
     }
 
@@ -60,7 +60,7 @@ public class CouponPanel extends PopupPanel {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // The base setup runs first; only the label is changed afterwards.
         super.bindCancelButton();
-        TextView cancelTextView = (TextView) panelView.findViewById(R.id.tv_cancel);
+        TextView cancelTextView = (TextView) contentView.findViewById(R.id.tv_cancel);
         cancelTextView.setText(activity.getString(R.string.purchase_panel_close_btn_text));
     }
 }

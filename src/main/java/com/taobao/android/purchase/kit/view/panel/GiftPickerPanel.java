@@ -37,7 +37,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
     }
 
     @Override
-    public void bindComponent(Object component) {
+    public void setData(Object component) {
         ActivityComponent activityComponent = (ActivityComponent) component;
         bindActivity(activityComponent);
     }

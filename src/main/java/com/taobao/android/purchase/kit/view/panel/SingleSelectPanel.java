@@ -39,12 +39,12 @@ public class SingleSelectPanel<T extends SelectBaseComponent<E>, E extends Selec
 	}
 
     @Override
-    public void bindComponent(Object component) {
+    public void setData(Object component) {
         // Throws ClassCastException unless the argument is a SelectBaseComponent.
         bindData((T) (SelectBaseComponent) component);
     }
 	@Override
-	public View createContentView2() {
+	public View createView() {
 		View view = View.inflate(activity, R.layout.purchase_panel_select, null);
 
 		warningView = (TextView) view.findViewById(R.id.tv_warning);
@@ -106,7 +106,7 @@ public class SingleSelectPanel<T extends SelectBaseComponent<E>, E extends Selec
 	 * 通知监听者
 	 */
 	@Override
-	public void notifySelected() {
+	public void confirm() {
 		if (listener != null) {
 			listener.onSelect(selectedValue);
 		}
@@ -147,7 +147,7 @@ public class SingleSelectPanel<T extends SelectBaseComponent<E>, E extends Selec
 
 		// The listener is called at once; the dismiss is posted to the Handler of the calling
 		// thread's Looper 250 ms later.
-		notifySelected();
+		confirm();
 
 		// 延迟关闭面板
 		new Handler().postDelayed(new Runnable() {

@@ -21,7 +21,7 @@ public abstract class SwipePanel<T> extends AbsPanel<T> {
 
 	@Override
 	public View createContentView() {
-		View contentView = createContentView2();
+		View contentView = createView();
 		initActionBar(contentView);
 		// Focus in touch mode lets the view receive the back key below.
 		contentView.setFocusable(true);
@@ -50,7 +50,13 @@ public abstract class SwipePanel<T> extends AbsPanel<T> {
 		super.show(info);
 	}
 
-	@Override
+	/**
+	 * A swipe panel applies its choice through its own buttons, so the confirmation of Screen
+	 * does nothing here.
+	 */
+	public void confirm() {
+	}
+
 	public void notifySelected() {
 
 	}

@@ -21,112 +21,112 @@ public class ProfileWrapper {
     public static void forwardF() {
 
         if (profile != null) {
-            profile.onF();
+            profile.traceBuildOrder();
         }
     }
 
     public static void forwardG() {
 
         if (profile != null) {
-            profile.onG();
+            profile.traceCreateOrder();
         }
     }
 
     public static void forwardH() {
 
         if (profile != null) {
-            profile.onH();
+            profile.forwardH();
         }
     }
 
     public static void forwardI() {
 
         if (profile != null) {
-            profile.onI();
+            profile.forwardI();
         }
     }
 
     public static void forwardJ() {
 
         if (profile != null) {
-            profile.onJ();
+            profile.forwardJ();
         }
     }
 
     public static void forwardK() {
 
         if (profile != null) {
-            profile.onK();
+            profile.forwardK();
         }
     }
 
     public static void forwardL() {
 
         if (profile != null) {
-            profile.onL();
+            profile.forwardL();
         }
     }
 
     public static void forwardM() {
 
         if (profile != null) {
-            profile.onM();
+            profile.forwardM();
         }
     }
 
     public static void forwardN() {
 
         if (profile != null) {
-            profile.onN();
+            profile.forwardN();
         }
     }
 
     public static void forwardO() {
 
         if (profile != null) {
-            profile.onO();
+            profile.forwardO();
         }
     }
 
     public static void forwardP() {
 
         if (profile != null) {
-            profile.onP();
+            profile.forwardP();
         }
     }
 
     public static void forwardQ() {
 
         if (profile != null) {
-            profile.onQ();
+            profile.forwardQ();
         }
     }
 
     public static void forwardR() {
 
         if (profile != null) {
-            profile.onR();
+            profile.forwardR();
         }
     }
 
     public static void forwardS() {
 
         if (profile != null) {
-            profile.onS();
+            profile.forwardS();
         }
     }
 
     public static void forwardA() {
 
         if (profile != null) {
-            profile.onA();
+            profile.forwardA();
         }
     }
 
     public static void forwardB() {
 
         if (profile != null) {
-            profile.onB();
+            profile.forwardB();
         }
     }
 
@@ -136,7 +136,7 @@ public class ProfileWrapper {
     public static void forwardPair(String a, String b) {
 
         if (profile != null && a != null && b != null) {
-            profile.onPair(a, b);
+            profile.traceBuildOrderResult(a, b);
         }
     }
 
@@ -146,49 +146,49 @@ public class ProfileWrapper {
     public static void forwardPairB(String a, String b) {
 
         if (profile != null && a != null && b != null) {
-            profile.onPairB(a, b);
+            profile.traceCreateOrderResult(a, b);
         }
     }
 
     public static void forwardC() {
 
         if (profile != null) {
-            profile.onC();
+            profile.forwardC();
         }
     }
 
     public static void forwardD() {
 
         if (profile != null) {
-            profile.onD();
+            profile.forwardD();
         }
     }
 
     public static void forwardE() {
 
         if (profile != null) {
-            profile.onE();
+            profile.forwardE();
         }
     }
 
     public static void forwardEngine(BuyEngine buyEngine) {
 
         if (profile != null) {
-            profile.onEngine(buyEngine);
+            profile.forwardEngine(buyEngine);
         }
     }
 
     public static void forwardContext(Context context, int result) {
 
         if (profile != null) {
-            profile.onContext(context, result);
+            profile.forwardContext(context, result);
         }
     }
 
     public static void forwardContextB(Context context, int group) {
 
         if (profile != null) {
-            profile.onContextB(context, group);
+            profile.forwardContextB(context, group);
         }
     }
 
@@ -196,7 +196,7 @@ public class ProfileWrapper {
     public static void forwardEvent(PurchaseEvent event, HashMap<String, Object> map) {
 
         if (profile != null) {
-            profile.onEvent(event, map);
+            profile.forwardEvent(event, map);
         }
     }
 
@@ -206,14 +206,14 @@ public class ProfileWrapper {
     public static void forwardQuad(String a, String b, String c, String d) {
 
         if (profile != null) {
-            profile.onQuad(a, b, c, d);
+            profile.forwardQuad(a, b, c, d);
         }
     }
 
     public static void forwardT() {
 
         if (profile != null) {
-            profile.onT();
+            profile.forwardT();
         }
 
     }

@@ -4,6 +4,8 @@ import android.taobao.common.i.IMTOPDataObject;
 
 import java.util.List;
 
+import mtopclass.com.taobao.mtop.cart.querypromotion.PromotionInfo;
+
 /**
  * Response payload for the promotion call; result stays null until setResult is called.
  */

@@ -44,10 +44,7 @@ public class Component {
         }
         data = json;
         fields = f;
-        ComponentType parsed = ComponentType.fromString(json.getString("type"));
-        if (parsed != null || type == null) {
-            type = parsed;
-        }
+        type = ComponentType.fromString(json.getString("type"));
         status = ComponentStatus.fromString(json.getString("status"));
     }
 

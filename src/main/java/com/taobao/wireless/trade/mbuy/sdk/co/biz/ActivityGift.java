@@ -43,4 +43,9 @@ public class ActivityGift {
     public boolean f() {
         return data.getBooleanValue("selected");
     }
+
+    /** Chooses the gift or not. */
+    public void a(boolean selected) {
+        data.put("selected", selected);
+    }
 }
