@@ -102,7 +102,7 @@ public class CheckUpdateCallbackMtl extends Callback {
     private ResponseData loadCachedData() {
     	ResponseData data = null;
     	if (this.updateApiFile != null && this.updateApiFile.exists()) {
-    		byte[] bytes = IoUtil.readBytes(this.updateApiFile);
+    		byte[] bytes = IoUtil.readFileBytes(this.updateApiFile);
 
     		if (bytes != null && bytes.length != 0) {
     			data = Utils.a(bytes);
@@ -171,7 +171,7 @@ public class CheckUpdateCallbackMtl extends Callback {
 
 					if (force) {
 						if (params.cancelable) {
-							UIHelper.showDialog(
+							UIHelper.createCustomerDialog(
 									context,
 									mUpdateTitle.toString(),
 									mUpdateContent.toString(),

@@ -174,6 +174,48 @@ public class DetectConfig {
     }
 
     
+    /** Settings the factory gives the detector. */
+    protected int detectMode;
+    protected boolean logEnabled;
+    protected float activeActionThreshold;
+    protected float notActiveActionThreshold;
+    protected int nfT;
+    protected float yawThreshold;
+    protected float pitchThreshold;
+    protected int compressQuality;
+
+    public void setDetectMode(int detectMode) {
+        this.detectMode = detectMode;
+    }
+
+    public void setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+    }
+
+    public void setActiveActionThreshold(float activeActionThreshold) {
+        this.activeActionThreshold = activeActionThreshold;
+    }
+
+    public void setNotActiveActionThreshold(float notActiveActionThreshold) {
+        this.notActiveActionThreshold = notActiveActionThreshold;
+    }
+
+    public void setNfT(int nfT) {
+        this.nfT = nfT;
+    }
+
+    public void setYawThreshold(float yawThreshold) {
+        this.yawThreshold = yawThreshold;
+    }
+
+    public void setPitchThreshold(float pitchThreshold) {
+        this.pitchThreshold = pitchThreshold;
+    }
+
+    public void setCompressQuality(int compressQuality) {
+        this.compressQuality = compressQuality;
+    }
+
     /**
      * Leaves out enabled, detectCount, maxCount, rollAngle, faceScale and extras.
      */

@@ -24,7 +24,7 @@ public class FaceLivenessNavActitity extends FaceBaseActivity {
     protected boolean soundOn = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView further down, or Android throws;
         // this call has to stay ahead of it.
