@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.taobao.browser.Activity.VideoPlayerActivity;
+import com.taobao.browser.activity.VideoPlayerActivity;
 
 public class VideoKeyListener implements DialogInterface.OnKeyListener {
         final VideoPlayerActivity activity;

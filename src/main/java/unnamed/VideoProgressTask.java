@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.taobao.browser.Activity.VideoPlayerActivity;
+import com.taobao.browser.activity.VideoPlayerActivity;
 
 /**
  * 播放进度停滞时显示对话框，进度恢复后隐藏

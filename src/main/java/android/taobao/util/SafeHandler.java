@@ -10,6 +10,7 @@ import android.os.Message;
  */
 public class SafeHandler extends Handler {
     private static volatile boolean sDebugMode = false;
+    private volatile boolean released;
 
     public SafeHandler(Handler.Callback callback) {
         super(callback);
@@ -23,8 +24,21 @@ public class SafeHandler extends Handler {
         sDebugMode = debug;
     }
 
+    /** Drops the queued messages and all later ones: its owner is gone. */
+    public void release() {
+        released = true;
+        removeCallbacksAndMessages(null);
+    }
+
+    public void destroy() {
+        release();
+    }
+
     @Override
     public void dispatchMessage(Message msg) {
+        if (released) {
+            return;
+        }
         try {
             super.dispatchMessage(msg);
         } catch (RuntimeException e) {

@@ -72,7 +72,7 @@ import com.taobao.cun.ui.drawable.InverseColorDrawable;
 import com.taobao.cun.ui.manager.UIKitGlobalManager;
 import com.taobao.cun.ui.materialtheme.bean.MaterialThemeColorBean;
 import com.taobao.cun.util.Logger;
-import com.taobao.cun.util.SafeHandler;
+import android.taobao.util.SafeHandler;
 import com.taobao.cun.util.StringUtil;
 import com.taobao.cun.util.UrlHelper;
 import com.taobao.tao.BaseActivity;

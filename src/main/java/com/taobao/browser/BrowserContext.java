@@ -11,4 +11,6 @@ class BrowserContext {
     static final List<BrowserFacade.MetaApi> metaApis = new CopyOnWriteArrayList<BrowserFacade.MetaApi>();
     /** Url filters of the bundles, asked in registration order. */
     static final List<BrowserFacade.UrlFilter> urlFilters = new CopyOnWriteArrayList<BrowserFacade.UrlFilter>();
+    /** Set by a screen whose intent asks for no url check. */
+    static volatile boolean urlCheckDisabled;
 }

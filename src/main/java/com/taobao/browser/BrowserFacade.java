@@ -41,6 +41,31 @@ public class BrowserFacade {
         BrowserContext.urlFilters.remove(filter);
     }
 
+    /** Asks the registered url filters in order; true when one took the url over. */
+    public static boolean filterOverrideUrl(String url, Activity activity, BrowserHybridWebView view) {
+        for (UrlFilter filter : BrowserContext.urlFilters) {
+            if (filter.filterOverrideUrl(url, activity, view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Pages of the web are trusted; other links are asked about first, unless the check is off. */
+    public static boolean isTrustedUrl(String url) {
+        if (BrowserContext.urlCheckDisabled || url == null) {
+            return true;
+        }
+        String scheme = android.net.Uri.parse(url).getScheme();
+        return scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)
+                || "file".equalsIgnoreCase(scheme) || "about".equalsIgnoreCase(scheme)
+                || "javascript".equalsIgnoreCase(scheme) || "data".equalsIgnoreCase(scheme);
+    }
+
+    public static void setUrlCheckDisabled(boolean disabled) {
+        BrowserContext.urlCheckDisabled = disabled;
+    }
+
     /** Registers a meta-tag handler; the web container then collects its keys from pages. */
     public static void a(MetaApi api) {
         if (api != null && !BrowserContext.metaApis.contains(api)) {

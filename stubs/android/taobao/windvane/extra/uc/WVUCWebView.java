@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVJsBridge;
+import android.taobao.windvane.webview.IWVCWebView;
 import android.taobao.windvane.webview.IWVWebView;
 import android.taobao.windvane.webview.WVUIModel;
 import android.util.AttributeSet;
@@ -13,12 +14,13 @@ import android.view.View;
 
 import com.uc.webview.export.WebView;
 
-public class WVUCWebView extends WebView implements IWVWebView {
+public class WVUCWebView extends WebView implements IWVWebView, IWVCWebView {
 
     protected Context context;
     private WVJsBridge bridge;
     private WVUIModel wvUIModel;
     private WVCallBackContext callBackContext;
+    private boolean scrolledByUser;
 
     public WVUCWebView(Context context) {
         super(context);
@@ -123,5 +125,43 @@ public class WVUCWebView extends WebView implements IWVWebView {
     public void destroy() {
         bridge.onDestroy();
         super.destroy();
+    }
+
+    // A native render (wvc) page lays its views over this web view.
+
+    @Override
+    public View getWebView() {
+        return this;
+    }
+
+    @Override
+    public View getCoreWebView() {
+        return getCoreView();
+    }
+
+    /** The platform web view keeps no page cache of its own to size. */
+    @Override
+    public void setPageCacheCapacity(int capacity) {
+    }
+
+    /** The part of a vertical scroll of distanceY that the page's own content can still take. */
+    @Override
+    public int canScrollBy(int distanceY, int oldY) {
+        android.webkit.WebView core = getCoreView();
+        int current = core.getScrollY();
+        int max = Math.max(0, getContentHeight() - core.getHeight());
+        int target = Math.max(0, Math.min(max, current + distanceY));
+        return target - current;
+    }
+
+    @Override
+    public void scrollByUser(boolean byUser) {
+        scrolledByUser = byUser;
+    }
+
+    /** The page's height in pixels. */
+    @Override
+    public int getContentHeight() {
+        return (int) (getCoreView().getContentHeight() * getResources().getDisplayMetrics().density);
     }
 }

@@ -10,7 +10,7 @@ import android.taobao.windvane.util.TaoLog;
 import android.taobao.windvane.webview.IWVWebView;
 
 import com.taobao.browser.BrowserActivity;
-import com.taobao.cun.util.SafeHandler;
+import android.taobao.util.SafeHandler;
 
 public class BuyBridge extends WVApiPlugin {
     private Handler mHandler;

@@ -17,7 +17,7 @@ import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserFacade;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.browser.listener.NetworkStatusListener;
-import com.taobao.browser.utils.SimpleMethodUtils;
+import com.taobao.cun.bundle.foundation.media.utils.SimpleMethodUtils;
 import com.taobao.browser.utils.WvApiPluginUtil;
 import com.taobao.cun.CunAppContext;
 import com.taobao.cun.bundle.basic.BundlePlatform;

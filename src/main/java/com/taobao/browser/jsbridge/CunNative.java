@@ -14,7 +14,7 @@ import android.taobao.windvane.webview.IWVWebView;
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.browser.internal.IBrowserMessageHandler;
-import com.taobao.cun.util.SafeHandler;
+import android.taobao.util.SafeHandler;
 import com.taobao.tao.util.StringUtil;
 
 public class CunNative extends WVApiPlugin {

@@ -125,7 +125,7 @@ public abstract class WVCCSSNode extends CSSNode implements IEnvent, IWVCNodeDat
      * Routes the base class's child lookups through the same cast as getChildAt_2.
      */
     @Override
-    public CSSNode getChildAt(int i) {
+    public WVCCSSNode getChildAt(int i) {
         return getChildAt_2(i);
     }
 
@@ -202,7 +202,7 @@ public abstract class WVCCSSNode extends CSSNode implements IEnvent, IWVCNodeDat
      */
     public boolean removeChild(WVCCSSNode child) {
         mDirdyChilds.add(child);
-        return removeChild(child);
+        return super.removeChild(child);
     }
 
     /**

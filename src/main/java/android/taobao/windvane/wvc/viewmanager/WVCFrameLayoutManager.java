@@ -34,7 +34,7 @@ class WVCFrameLayoutManager<T extends WVCFrameLayout> extends WVCViewGroupManage
 
         @Override
         public View createViewInstance(Context context, WVCCSSNode node, WVCRenderEngine engine) {
-            return createFrameLayoutInstance(context, node, engine);
+            return createViewInstance_2(context, node, engine);
         }
 
         @Override
@@ -52,7 +52,7 @@ class WVCFrameLayoutManager<T extends WVCFrameLayout> extends WVCViewGroupManage
             setNode((T) view, node);
         }
 
-        public T createFrameLayoutInstance(Context context, WVCCSSNode node,WVCRenderEngine engine) {
+        public T createViewInstance_2(Context context, WVCCSSNode node,WVCRenderEngine engine) {
             WVCFrameLayout frameLayout = new WVCFrameLayout(context,engine);
             // Children are positioned with margins taken from the layout, so they are allowed to
             // draw outside this container's bounds.

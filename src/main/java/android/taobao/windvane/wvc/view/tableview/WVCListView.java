@@ -43,13 +43,6 @@ public class WVCListView extends ListView implements IWVCView, WVCOnScrollChange
     private int animDuration;
 
 
-    @Override
-    public void setAdapter(Adapter adapter) {
-        // Casting routes the call to the ListAdapter overload, so listAdapter is captured.
-        setAdapter((ListAdapter) adapter);
-
-    }
-
     public WVCListView(Context context, WVCCSSNode node, WVCRenderEngine engine) {
         super(context);
         WVCRenderEngine.getInstance().getScrollView().registerListener(this);

@@ -1,0 +1,5 @@
+package android.taobao.windvane.wvc.csslayout;
+
+public enum CSSAlign {
+    AUTO, FLEX_START, CENTER, FLEX_END, STRETCH,
+}

@@ -1,0 +1,5 @@
+package android.taobao.windvane.wvc.csslayout;
+
+public enum CSSFlexDirection {
+    COLUMN, COLUMN_REVERSE, ROW, ROW_REVERSE,
+}

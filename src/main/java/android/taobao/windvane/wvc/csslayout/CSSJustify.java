@@ -1,0 +1,5 @@
+package android.taobao.windvane.wvc.csslayout;
+
+public enum CSSJustify {
+    FLEX_START, CENTER, FLEX_END, SPACE_BETWEEN, SPACE_AROUND,
+}

@@ -1,0 +1,5 @@
+package android.taobao.windvane.wvc.csslayout;
+
+public enum CSSPositionType {
+    RELATIVE, ABSOLUTE,
+}
