@@ -27,6 +27,10 @@ public class StringUtil {
 		return s == null || s.length() == 0;
 	}
 
+	public static boolean isNotEmpty(String s) {
+		return !isEmpty(s);
+	}
+
 	/**
 	 * 检查<code>String</code>是不是空白： <code>null</code>、空字符串<code>""</code>或
 	 * 只有空格。

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
 
-import com.alibaba.icbu.app.util.IoUtil;
+import com.taobao.cun.util.IoUtil;
 import com.alibaba.icbu.openatm.Logger;
 
 import java.io.File;
@@ -316,7 +316,7 @@ public class AsyncBitmap {
         oDownloadObject.file.delete();
         try {
             URL u = new URL(url);
-            IoUtil.copy((InputStream)u.getContent(), new FileOutputStream(oDownloadObject.file));
+            IoUtil.copyStream((InputStream)u.getContent(), new FileOutputStream(oDownloadObject.file));
         } catch (IOException e) {
             oDownloadObject.file.delete();
         } catch (Exception e) {

@@ -3,8 +3,8 @@ package com.alibaba.icbu.openatm.util;
 import android.os.Environment;
 import android.os.SystemClock;
 
-import com.alibaba.icbu.app.util.IoUtil;
-import com.alibaba.icbu.app.util.MD5Helper;
+import com.taobao.cun.util.IoUtil;
+import com.taobao.cun.util.MD5Helper;
 import com.alibaba.icbu.app.util.StringUtil;
 import com.alibaba.icbu.openatm.AppRuntime;
 import com.alibaba.icbu.openatm.AtmGlobalConfig;
@@ -39,7 +39,7 @@ public class AtmFileUtils {
         if (StringUtil.isEmpty(url))
             return "_error_" + SystemClock.uptimeMillis();
 
-        return MD5Helper.getMD5(url);
+        return MD5Helper.md5(url);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AtmFileUtils {
 			if(srcFile.exists()){
 				inputStream = new FileInputStream(
 						srcFileName);
-				IoUtil.copy(inputStream, new FileOutputStream(distFilePath));
+				IoUtil.copyStream(inputStream, new FileOutputStream(distFilePath));
 			}else
 				return false;
 		} catch (Exception e) {

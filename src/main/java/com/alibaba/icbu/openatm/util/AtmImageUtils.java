@@ -20,7 +20,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.alibaba.icbu.app.util.ImageUtils;
+import com.taobao.cun.util.FileUtils;
 import com.alibaba.icbu.app.util.StringUtil;
 import com.alibaba.icbu.openatm.Logger;
 
@@ -314,7 +314,7 @@ public class AtmImageUtils {
         // From KITKAT on, the lookup goes through ImageUtils.getPathFromUri and the cursor query
         // below is not reached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
-            ret =  ImageUtils.getPathFromUri(context, contentUri);
+            ret =  FileUtils.getPathFromUri(context, contentUri);
 
             return ret;
         }

@@ -27,10 +27,10 @@ public class AtmActions {
             // A missing or unparsable focus opens a plain chat. Otherwise the item card is
             // attached, with its link built from the item id.
             if (atmTradeFocus == null) {
-                AtmFacade.a(CunAppActivitiesManager.getTopActivity(), nick, nick);
+                AtmFacade.openChat(CunAppActivitiesManager.getTopActivity(), nick, nick);
             } else {
                 TaobaoTradeFocusMessage taobaoTradeFocusMessage = new TaobaoTradeFocusMessage(atmTradeFocus.pic, atmTradeFocus.name, atmTradeFocus.price, String.format("http://item.taobao.com/item.htm?id=%s", atmTradeFocus.id));
-                AtmFacade.a(CunAppActivitiesManager.getTopActivity(), nick, nick, taobaoTradeFocusMessage);
+                AtmFacade.openChatWithTradeFocus(CunAppActivitiesManager.getTopActivity(), nick, nick, taobaoTradeFocusMessage);
             }
         }
 

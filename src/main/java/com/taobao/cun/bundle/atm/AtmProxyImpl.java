@@ -21,13 +21,13 @@ public class AtmProxyImpl implements AtmProxy {
      * on this instance.
      */
     public AtmProxyImpl() {
-        AtmFacade.a(AppBridge.getInstance());
+        AtmFacade.init(AppBridge.getInstance());
         AtmFlowUtil.a(new AtmFlowWrapperUtil());
     }
 
     @Override
     public int getUnreadCount() {
-        return AtmFacade.c();
+        return AtmFacade.getUnreadCount();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AtmProxyImpl implements AtmProxy {
     private IMsg fetchLatestMessage() {
         IMsg message = null;
         try {
-            message = AtmFacade.d();
+            message = AtmFacade.getLastMessage();
         } catch (Throwable e) {
         }
         return message;
@@ -59,17 +59,17 @@ public class AtmProxyImpl implements AtmProxy {
 
     @Override
     public boolean isLoggedIn() {
-        return AtmFacade.b();
+        return AtmFacade.isLoggedIn();
     }
 
     /**
      * Returns early when already logged in. Otherwise the session token is stored as the app key
-     * before AtmFacade.a(null) runs. A failed session check posts STATUS_LOGIN_FAILED, which
+     * before AtmFacade.login(null) runs. A failed session check posts STATUS_LOGIN_FAILED, which
      * releases callbacks waiting in AtmCondition.
      */
     @Override
     public void login() {
-        if (AtmFacade.b()) {
+        if (AtmFacade.isLoggedIn()) {
             return;
         }
 
@@ -77,7 +77,7 @@ public class AtmProxyImpl implements AtmProxy {
             @Override
             public void onTokenReceived(String token) {
                 AppBridge.getInstance().setAppKey(token);
-                AtmFacade.a((String) null);
+                AtmFacade.login((String) null);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class AtmProxyImpl implements AtmProxy {
 
     @Override
     public void openChat(Activity topActivity, String nick) {
-        AtmFacade.a(topActivity, nick, nick);
+        AtmFacade.openChat(topActivity, nick, nick);
     }
 
     public static interface TrustSignCallback {

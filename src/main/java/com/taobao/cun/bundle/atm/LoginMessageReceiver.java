@@ -30,10 +30,10 @@ public class LoginMessageReceiver implements MessageReceiver {
                 break;
             // 账号退出，释放并重新初始化
             case 3:
-                AtmFacade.a();
-                // Repeats the constructor's AtmFacade.a(AppBridge) call after the release, so
+                AtmFacade.release();
+                // Repeats the constructor's AtmFacade.init(AppBridge) call after the release, so
                 // later logins use the same bridge.
-                AtmFacade.a(AppBridge.getInstance());
+                AtmFacade.init(AppBridge.getInstance());
                 break;
             default:
         }

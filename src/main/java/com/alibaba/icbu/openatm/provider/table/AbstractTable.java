@@ -29,8 +29,8 @@ public abstract class AbstractTable extends BaseProviderContract implements IDBT
     public Map<Integer, IDBTable> registerUris(UriMatcher uriMatcher) {
         // Item codes must end in 1 and list codes must not, because isCacheable derives the
         // single-row behaviour from the code alone.
-        uriMatcher.addURI(AUTHORITY, this.getTableName(), this.getDirUriCode());
-        uriMatcher.addURI(AUTHORITY, this.getTableName() + "/#", this.getItemUriCode());
+        uriMatcher.addURI(authority, this.getTableName(), this.getDirUriCode());
+        uriMatcher.addURI(authority, this.getTableName() + "/#", this.getItemUriCode());
 
         Map<Integer, IDBTable> map = new HashMap<Integer, IDBTable>();
         map.put(getDirUriCode(), this.newTable(getDirUriCode()));
