@@ -74,10 +74,10 @@ public class PurchaseCoreActivity extends Activity {
         //onCreate
         super.onCreate(savedInstanceState);
         //下单流程第一步：跟踪－从onCreate开始
-        ProfileWrapper.beginLaunch();
+        ProfileWrapper.forwardA();
         //下单流程第二步：buildOrder请求
-        ProfileWrapper.beginBuildOrder();
-        ProfileWrapper.beginBuildOrderRequest();
+        ProfileWrapper.forwardF();
+        ProfileWrapper.forwardH();
         Map<String, String> prefetchParams = QueryParamsMaker.makeBuildOrderParams(getIntent());
         // queryKey is kept in a field because address results later change it with setAddressId,
         // and reBuildOrderWithAddressInfo replaces it.
@@ -101,21 +101,21 @@ public class PurchaseCoreActivity extends Activity {
         //show progress
         viewBuilder.viewFrame.showProgressView();
         SubscribeRunner.run(this);
-        ProfileWrapper.endLaunch();
+        ProfileWrapper.forwardB();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //进入前台跟踪
-        ProfileWrapper.pageEnter(this, getFrom());
+        ProfileWrapper.forwardContext(this, getFrom());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //退出前台跟踪
-        ProfileWrapper.pageLeave(this, getFrom());
+        ProfileWrapper.forwardContextB(this, getFrom());
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PurchaseCoreActivity extends Activity {
             adjustOrderQueryClient.get().cancelQuery();
         }
         //退出跟踪
-        ProfileWrapper.pageDestroy();
+        ProfileWrapper.forwardC();
         //unregister
         EventCenterCluster.unregister(this);
     }
@@ -301,14 +301,14 @@ public class PurchaseCoreActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         //退出下单
-        ProfileWrapper.quitOrder();
+        ProfileWrapper.forwardD();
     }
 
     public void onBackClicked(View v) {
         // Finishing directly skips onBackPressed, so quitOrder is recorded here as well.
         finish();
         //退出下单
-        ProfileWrapper.quitOrder();
+        ProfileWrapper.forwardD();
     }
 
     public int getFrom() {

@@ -8,7 +8,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.InstallmentAdjustCallback;
 import unnamed.Subscriber;
 
@@ -16,7 +16,7 @@ public class CheckInstallmentSubscriber implements Subscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent) e);
 	}

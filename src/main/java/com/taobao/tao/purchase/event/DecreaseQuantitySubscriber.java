@@ -3,7 +3,7 @@ package com.taobao.tao.purchase.event;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.QuantityComponent;
 import unnamed.Subscriber;
 
@@ -11,7 +11,7 @@ public class DecreaseQuantitySubscriber implements Subscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent) e);
 	}

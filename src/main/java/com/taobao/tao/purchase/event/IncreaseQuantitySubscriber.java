@@ -5,7 +5,7 @@ import com.taobao.tao.purchase.utils.PurchaseUtils;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.QuantityComponent;
 import unnamed.Subscriber;
 
@@ -13,7 +13,7 @@ public class IncreaseQuantitySubscriber implements Subscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent) e);
 	}

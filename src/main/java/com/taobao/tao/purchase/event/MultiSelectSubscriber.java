@@ -8,7 +8,7 @@ import com.taobao.tao.purchase.ui.dialog.MultiSelectDialog;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.MultiSelectComponent;
 import unnamed.Subscriber;
 
@@ -16,7 +16,7 @@ public class MultiSelectSubscriber implements Subscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent) e);
 	}

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.Event;
+import unnamed.Tagged;
 
-public class OpenUrlEvent implements Event{
+public class OpenUrlEvent implements Tagged{
 
 	public String url;
 	public Context context;

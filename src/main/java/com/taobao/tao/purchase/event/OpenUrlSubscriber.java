@@ -1,13 +1,13 @@
 package com.taobao.tao.purchase.event;
 
-import com.taobao.tao.purchase.definition.NavigateProtocol;
+import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.Subscriber;
 
 public class OpenUrlSubscriber implements Subscriber{
@@ -23,7 +23,7 @@ public class OpenUrlSubscriber implements Subscriber{
 	}
 	
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((OpenUrlEvent)e);
 	}
@@ -32,7 +32,7 @@ public class OpenUrlSubscriber implements Subscriber{
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		// Does nothing when no NavigateProtocol is provided.
 		if(navigator.get() != null){
-			navigator.get().openUrl(event.context,event.url);
+			navigator.get().navigateToUrl(event.context,event.url);
 		}
 	}
 

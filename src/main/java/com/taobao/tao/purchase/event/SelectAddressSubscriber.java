@@ -42,7 +42,7 @@ public class SelectAddressSubscriber extends AbsSubscriber {
         // Only the exact type "lbs" selects the location-based flow; a null or empty type uses the
         // normal address flow.
         boolean isNeedLBSAddress = !TextUtils.isEmpty(locationType) && "lbs".equals(locationType);
-        ProfileWrapper.markAddressSelect();
+        ProfileWrapper.forwardQ();
         AddressOption option = (AddressOption) address.getSelectedOption();
         // With no selected option there is no address id to pass, so the user goes to the matching
         // no-address flow and the event stays unhandled.
@@ -56,7 +56,7 @@ public class SelectAddressSubscriber extends AbsSubscriber {
         }
         String sellerId = address.getSellerId();
         String source = address.getSource();
-        String addressId = option.getAddressId();
+        String addressId = option.getId();
         String agencyReceiveDesc = address.getAgencyReceiveDesc();
         boolean enableAgency = option.isEnableAgency();
         String sites = address.getSites();

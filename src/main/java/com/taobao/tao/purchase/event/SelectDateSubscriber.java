@@ -13,14 +13,14 @@ import unnamed.ArgsEvent;
 import unnamed.DateChangedListener;
 import unnamed.DatePickerComponent;
 import unnamed.DateSelectedListener;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.Subscriber;
 
 public class SelectDateSubscriber implements Subscriber {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent)e);
 	}

@@ -9,7 +9,7 @@ import com.taobao.tao.purchase.ui.dialog.SingleSelectDialog;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.ShipDateInfo;
 import unnamed.ShipDateWrapper;
 import unnamed.Subscriber;
@@ -22,7 +22,7 @@ public class SelectDeliverySubscriber implements Subscriber {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent) e);
 	}

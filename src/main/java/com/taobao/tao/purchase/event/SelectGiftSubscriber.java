@@ -7,7 +7,7 @@ import com.taobao.tao.purchase.ui.popup.GiftPickerView;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.GiftPickerComponent;
 import unnamed.Subscriber;
 
@@ -15,7 +15,7 @@ public class SelectGiftSubscriber implements Subscriber {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent) e);
 	}

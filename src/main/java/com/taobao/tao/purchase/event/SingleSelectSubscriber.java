@@ -8,7 +8,7 @@ import com.taobao.tao.purchase.ui.dialog.SingleSelectDialog;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
-import unnamed.Event;
+import unnamed.Tagged;
 import unnamed.SingleSelectComponent;
 import unnamed.SingleSelectListener;
 import unnamed.Subscriber;
@@ -17,7 +17,7 @@ public class SingleSelectSubscriber implements Subscriber  {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void inform(Event e) {
+	public void inform(Tagged e) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		inform((ArgsEvent)e);
 	}

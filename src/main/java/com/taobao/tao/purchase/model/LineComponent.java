@@ -3,7 +3,7 @@ package com.taobao.tao.purchase.model;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.taobao.tao.purchase.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class LineComponent extends Component {
       // STYLE_1 and STYLE_4 share one stack: two 1px rules, darker first, then a 10dp light band.
       case STYLE_1:
       case STYLE_4: {
-        int height = PurchaseUtils.dp2px(context, 10.0F);
+        int height = PurchaseUtils.dpToPx(context, 10.0F);
         LineModel src = new LineModel(1, Color.rgb(217, 217, 217));
         lineModels.add(src);
         LineModel target = new LineModel(1, Color.rgb(231, 231, 231));
@@ -40,15 +40,15 @@ public class LineComponent extends Component {
       }
       break;
       case STYLE_2: {
-        int height = PurchaseUtils.dp2px(context, 3.0F);
+        int height = PurchaseUtils.dpToPx(context, 3.0F);
         LineModel line = new LineModel(height, Color.WHITE);
         lineModels.add(line);
       }
       break;
       // One 1px rule inset 10dp on each side.
       case STYLE_3: {
-        int marginLeft = PurchaseUtils.dp2px(context, 10.0F);
-        int marginRight = PurchaseUtils.dp2px(context, 10.0F);
+        int marginLeft = PurchaseUtils.dpToPx(context, 10.0F);
+        int marginRight = PurchaseUtils.dpToPx(context, 10.0F);
         int color = Color.rgb(221, 221, 221);
         LineModel line = new LineModel(1, marginLeft, marginRight, color);
         lineModels.add(line);

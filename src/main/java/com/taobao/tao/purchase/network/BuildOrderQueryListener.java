@@ -22,8 +22,8 @@ public class BuildOrderQueryListener implements QueryListener {
     public void onSuccess(byte[] response) {
         // Request timing ends before the view is built, so the measured time does not include
         // building the view.
-        ProfileWrapper.endBuildRequest();
-        ProfileWrapper.markBuildSuccess();
+        ProfileWrapper.forwardI();
+        ProfileWrapper.forwardJ();
         activity.viewBuilder.buildView(response);
     }
 
@@ -105,9 +105,9 @@ public class BuildOrderQueryListener implements QueryListener {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         // The failure is marked before timing ends and the profile is committed, so the committed
         // record carries the code and message.
-        ProfileWrapper.markBuildFailure(code, msg);
-        ProfileWrapper.endBuildRequest();
-        ProfileWrapper.commitBuildFailure();
+        ProfileWrapper.forwardPair(code, msg);
+        ProfileWrapper.forwardI();
+        ProfileWrapper.forwardK();
         activity.viewBuilder.viewFrame.dismissProgressView();
         // Session expiry and no-address are handled as in the adjust listener; the two address
         // codes get their own dialogs.

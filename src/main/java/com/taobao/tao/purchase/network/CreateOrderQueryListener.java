@@ -39,9 +39,9 @@ public class CreateOrderQueryListener implements QueryListener {
     @Override
     public void onSuccess(byte[] response) {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
-        ProfileWrapper.markCreateSuccess();
-        ProfileWrapper.endCreateRequest();
-        ProfileWrapper.commitCreateProfile();
+        ProfileWrapper.forwardL();
+        ProfileWrapper.forwardM();
+        ProfileWrapper.forwardN();
         activity.viewBuilder.viewFrame.dismissProgressView();
         // Profiling and progress dismissal run first, so an empty or unparsable response still
         // leaves the page idle.
@@ -88,9 +88,9 @@ public class CreateOrderQueryListener implements QueryListener {
     @Override
     public void onFailure(String code, String msg, byte[] response) {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
-        ProfileWrapper.markCreateFailure(code, msg);
-        ProfileWrapper.endCreateRequest();
-        ProfileWrapper.commitCreateProfile();
+        ProfileWrapper.forwardPairB(code, msg);
+        ProfileWrapper.forwardM();
+        ProfileWrapper.forwardN();
         activity.viewBuilder.viewFrame.dismissProgressView();
         if ("FAIL_SYS_SESSION_EXPIRED".equals(code)) {
             activity.finish();

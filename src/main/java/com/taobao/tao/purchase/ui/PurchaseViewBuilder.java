@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.taobao.android.magic.template.TemplateDescriptor;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.core.R;
-import com.taobao.tao.purchase.definition.NavigateProtocol;
+import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;

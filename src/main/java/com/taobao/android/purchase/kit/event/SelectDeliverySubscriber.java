@@ -29,7 +29,7 @@ public class SelectDeliverySubscriber extends AbsSubscriber {
 
         DeliveryMethodComponent component = (DeliveryMethodComponent) event.component;
         // The cast requires an Activity context.
-        SingleSelectPanel<DeliveryMethodComponent> deliverySelector = new SingleSelectPanel((Activity) event.context);
+        SingleSelectPanel deliverySelector = new SingleSelectPanel((Activity) event.context);
         OnSelectListener listener = new OnSelectListener();
         listener.context = event.context;
         listener.component = component;

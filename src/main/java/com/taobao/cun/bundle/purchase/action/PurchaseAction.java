@@ -130,7 +130,7 @@ public class PurchaseAction {
         }
         
         //跳转至下单页
-        InternalFlow.openPurchase(request.context, params);
+        InternalFlow.start(request.context, params);
     }
     
 	private Bundle transform(Map<String, String> params) {

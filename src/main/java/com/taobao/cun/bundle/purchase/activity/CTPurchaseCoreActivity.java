@@ -67,7 +67,7 @@ public class CTPurchaseCoreActivity extends PurchaseCoreActivity implements Mess
     public static final String SPM = "7887374";
     
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     	
         Intent intent = getIntent();
         // These extras are read and removed before super.onCreate, so the parent activity starts
@@ -117,7 +117,7 @@ public class CTPurchaseCoreActivity extends PurchaseCoreActivity implements Mess
     }
     
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// Set by an account message with status 5 or by an address picked in onActivityResult. The
 		// build-order query is rebuilt from the intent and re-run once, then the flag is cleared.
@@ -172,7 +172,7 @@ public class CTPurchaseCoreActivity extends PurchaseCoreActivity implements Mess
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 
@@ -288,7 +288,7 @@ public class CTPurchaseCoreActivity extends PurchaseCoreActivity implements Mess
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         cTPurchaseActivityInstance = null;
         purchaseExtLoader.unregisterSubscribers();
@@ -317,7 +317,7 @@ public class CTPurchaseCoreActivity extends PurchaseCoreActivity implements Mess
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			Object result = data.getParcelableExtra("address_pick_result");

@@ -39,9 +39,9 @@ public class CTComponentRule implements ComponentRule {
     private ExpandParseRule expandParseRule;
 
     public CTComponentRule() {
-        hiddenTags.add(ComponentTag.ORDER_INFO.M);
-        hiddenTags.add(ComponentTag.INSTALLMENT.M);
-        hiddenTags.add(ComponentTag.SERVICE_ADDRESS.M);
+        hiddenTags.add(ComponentTag.ORDER_INFO.toString());
+        hiddenTags.add(ComponentTag.INSTALLMENT.toString());
+        hiddenTags.add(ComponentTag.SERVICE_ADDRESS.toString());
 
         expandParseRule = new ExpandParseRule() {
             @Override
@@ -90,13 +90,13 @@ public class CTComponentRule implements ComponentRule {
                 }
 
 
-            } else if (ComponentTag.AGENCY_PAY.M.equals(component.getTag())) {//代付款
+            } else if (ComponentTag.AGENCY_PAY.toString().equals(component.getTag())) {//代付款
                 String title = CunAppContext.getApplication().getResources().getString(R.string.service_center_pay);
                 // Replaces the server-supplied name with a local string.
                 component.getFields().put("name", title);
 
                 agencyPayComponent = component;
-            } else if (ComponentTag.ADDRESS.M.equals(component.getTag())) {
+            } else if (ComponentTag.ADDRESS.toString().equals(component.getTag())) {
                 addressComponent = (AddressComponent) component;
             } else if ("villager".equals(component.getTag())) {
                 cvac = (CTVillagerAddressComponent) component;

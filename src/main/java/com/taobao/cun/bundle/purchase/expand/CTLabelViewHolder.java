@@ -27,37 +27,37 @@ public class CTLabelViewHolder extends LabelViewHolder {
     }
 
     @Override
-    protected View makeView() {
-        screenWidth = PurchaseUtils.a(context);
+    public View makeView() {
+        screenWidth = PurchaseUtils.getScreenWidth(context);
         // The title cap is 60% of screenWidth, truncated; for example 1080 gives 648.
         labelMaxWidth = (int) (screenWidth * 0.6);
-        padding = PurchaseUtils.a(context, 12.0F);
-        imageSize = PurchaseUtils.a(context, 21.0F);
-        spaceWidth = PurchaseUtils.a(context, 26.0F);
+        padding = PurchaseUtils.dpToPx(context, 12.0F);
+        imageSize = PurchaseUtils.dpToPx(context, 21.0F);
+        spaceWidth = PurchaseUtils.dpToPx(context, 26.0F);
 
         return super.makeView();
     }
 
     @Override
-    protected void bindData() {
+    public void bindData() {
         LabelComponent labelComponent = (LabelComponent) component;
 
         // title
-        a.setText(labelComponent.a());
+        valueView.setText(labelComponent.getValue());
 
         // label
-        String labelText = labelComponent.e();
-        b.setText(labelText);
+        String labelText = labelComponent.getDesc();
+        descView.setText(labelText);
 
         int labelWidth;
         // Showing c reserves another spaceWidth. Example with screenWidth 1080, padding 36 and
         // spaceWidth 78: labelWidth is 1044, or 966 when c is shown.
-        if (TextUtils.isEmpty(labelComponent.c())) {
+        if (TextUtils.isEmpty(labelComponent.getUrl())) {
             labelWidth = screenWidth - padding;
-            c.setVisibility(View.GONE);
+            linkIcon.setVisibility(View.GONE);
         } else {
             labelWidth = screenWidth - padding - spaceWidth;
-            c.setVisibility(View.VISIBLE);
+            linkIcon.setVisibility(View.VISIBLE);
         }
 
         // Padding is subtracted a second time, so in the example labelTextWidth is 1008, or 930
@@ -66,13 +66,13 @@ public class CTLabelViewHolder extends LabelViewHolder {
         int titleWidth = labelMaxWidth - padding;
 
         // image
-        String imageUrl = labelComponent.d();
+        String imageUrl = labelComponent.getIcon();
         if (TextUtils.isEmpty(imageUrl)) {
-            d.setVisibility(View.GONE);
+            icon.setVisibility(View.GONE);
         } else {
             // 按两倍处理
-            ImageLoaderWrapper.a(imageUrl, d.getLayoutParams().width * 2, d.getLayoutParams().height * 2, d);
-            d.setVisibility(View.VISIBLE);
+            ImageLoaderWrapper.loadImage(imageUrl, icon.getLayoutParams().width * 2, icon.getLayoutParams().height * 2, icon);
+            icon.setVisibility(View.VISIBLE);
 
             // An image takes imageSize from both candidate widths.
             labelTextWidth = labelTextWidth - imageSize;
@@ -84,9 +84,9 @@ public class CTLabelViewHolder extends LabelViewHolder {
         if (TextUtils.isEmpty(labelText)) {
             // Example without c or image: the title may use 1008 here, against 612 in the other
             // branch.
-            a.setMaxWidth(labelTextWidth);
+            valueView.setMaxWidth(labelTextWidth);
         } else {
-            a.setMaxWidth(titleWidth);
+            valueView.setMaxWidth(titleWidth);
         }
 
         applyStyle(labelComponent);
@@ -98,18 +98,18 @@ public class CTLabelViewHolder extends LabelViewHolder {
      */
     private void applyStyle(LabelComponent component) {
         // style
-        TextStyle textStyle = component.b();
+        TextStyle textStyle = component.getStyle();
         int textColor = context.getResources().getColor(R.color.Purchase_Title);
         int bgColor = Color.WHITE;
         // Starts from the view's current paint flags; strike-through is OR-ed into them.
-        int flags = a.getPaintFlags();
+        int flags = valueView.getPaintFlags();
         // Despite the name, this holds Typeface style bits. BOLD and ITALIC together equal
         // BOLD_ITALIC.
         int oldFlags = 0;
 
         // 设置样式
         if (textStyle != null) {
-            String tmpColor = textStyle.a();
+            String tmpColor = textStyle.getColor();
             if (!TextUtils.isEmpty(tmpColor)) {
                 try {
                     textColor = Color.parseColor(tmpColor);
@@ -117,7 +117,7 @@ public class CTLabelViewHolder extends LabelViewHolder {
                 }
             }
 
-            tmpColor = textStyle.e();
+            tmpColor = textStyle.getBackgroundColor();
             if (!TextUtils.isEmpty(tmpColor)) {
                 try {
                     bgColor = Color.parseColor(tmpColor);
@@ -125,24 +125,24 @@ public class CTLabelViewHolder extends LabelViewHolder {
                 }
             }
 
-            if (textStyle.d()) {
+            if (textStyle.isStrikeThrough()) {
                 flags = flags | Paint.STRIKE_THRU_TEXT_FLAG;
             }
 
-            if (textStyle.b()) {
+            if (textStyle.isBold()) {
                 oldFlags = oldFlags | Typeface.BOLD;
             }
 
-            if (textStyle.c()) {
+            if (textStyle.isItalic()) {
                 oldFlags = oldFlags | Typeface.ITALIC;
             }
         }
 
         view.setBackgroundColor(bgColor);
-        a.setTextColor(textColor);
-        a.setPaintFlags(flags);
+        valueView.setTextColor(textColor);
+        valueView.setPaintFlags(flags);
 
-        Typeface typeFace = a.getTypeface();
-        a.setTypeface(typeFace, oldFlags);
+        Typeface typeFace = valueView.getTypeface();
+        valueView.setTypeface(typeFace, oldFlags);
     }
 }

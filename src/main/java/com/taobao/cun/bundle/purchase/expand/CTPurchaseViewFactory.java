@@ -31,22 +31,22 @@ public class CTPurchaseViewFactory {
         // Holders chosen by tag; an unknown tag returns null.
         if ("cainiaoSecDelivery".equals(tag)) {
             return new CTDeliveryViewHolder(context);
-        } else if (ComponentTag.AGENCY_PAY.M.equals(tag)) {
+        } else if (ComponentTag.AGENCY_PAY.toString().equals(tag)) {
             return new ToggleViewHolder(context) {
                 // Kept per holder: the tip shows on a switch-on only when this flag is false.
                 // Switching off resets it, so the next switch-on shows the tip again.
                 boolean toastShown = false;
 
                 @Override
-                protected View makeView() {
+                public View makeView() {
                     View view = super.makeView();
 
-                    b.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             // component is read when the switch changes, so the check applies to
                             // whatever component is bound at that moment.
-                            if (ComponentTag.AGENCY_PAY.M.equals(component.getTag())) {
+                            if (ComponentTag.AGENCY_PAY.toString().equals(component.getTag())) {
                                 if (isChecked) {
                                     if (!toastShown) {
                                         UIHelper.showImageTextToast(
@@ -64,11 +64,11 @@ public class CTPurchaseViewFactory {
                 }
 
                 @Override
-                protected void bindData() {
+                public void bindData() {
                     super.bindData();
                 }
             };
-        } else if (ComponentTag.ADDRESS.M.equals(tag)) {
+        } else if (ComponentTag.ADDRESS.toString().equals(tag)) {
             return new CTAddressViewHolder(context);
         } else if ("villager".equals(tag)) {
             return new CTVillagerViewHolder(context);

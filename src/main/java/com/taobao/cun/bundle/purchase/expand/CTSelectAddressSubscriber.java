@@ -35,22 +35,22 @@ public class CTSelectAddressSubscriber extends SelectAddressSubscriber {
         }
 
         // 解析组件
-        AddressComponent component = (AddressComponent) purchaseEvent.c;
-        Context context = purchaseEvent.b;
+        AddressComponent component = (AddressComponent) purchaseEvent.component;
+        Context context = purchaseEvent.context;
         // The cast assumes the event always comes from CTPurchaseCoreActivity.
         CTPurchaseCoreActivity activity = (CTPurchaseCoreActivity) context;
 
-        String type = component.d();
+        String type = component.getLocationType();
         boolean isLbs = false;
         // Only the exact string "lbs" selects the location path.
         if (!TextUtils.isEmpty(type) && "lbs".equals(type)) {
             isLbs = true;
         }
 
-        ProfileWrapper.q();
+        ProfileWrapper.forwardQ();
 
         // 没有地址选项时单独处理
-        AddressOption option = (AddressOption) component.f();
+        AddressOption option = (AddressOption) component.getSelectedOption();
         // With no option, the event is handed to AddressUtils' no-address flow for the chosen
         // path, and nothing else runs.
         if (option == null) {
@@ -62,12 +62,12 @@ public class CTSelectAddressSubscriber extends SelectAddressSubscriber {
             return EventResult.e;
         }
 
-        String sellerId = component.c();
-        String source = component.e();
-        String chooseDeliveryId = option.a();
-        String agencyReceiveDesc = component.b();
-        boolean enableAgency = option.k();
-        String sites = component.k();
+        String sellerId = component.getSellerId();
+        String source = component.getSource();
+        String chooseDeliveryId = option.getId();
+        String agencyReceiveDesc = component.getAgencyReceiveDesc();
+        boolean enableAgency = option.isEnableAgency();
+        String sites = component.getSites();
 
         Bundle params = new Bundle();
         params.putString("sellerId", sellerId);
@@ -87,7 +87,7 @@ public class CTSelectAddressSubscriber extends SelectAddressSubscriber {
             }
         }
 
-        HashMap<String, Object> tempData = (HashMap<String, Object>) activity.buyEngine.a();
+        HashMap<String, Object> tempData = (HashMap<String, Object>) activity.buyEngine.getTempData();
         if (tempData != null) {
             // Added only when non-null.
             params.putSerializable("tempData", tempData);
@@ -101,9 +101,9 @@ public class CTSelectAddressSubscriber extends SelectAddressSubscriber {
             }
             // The last argument is 0x35 (53) here and 0x34 (52) below. Apart from
             // defaultAddressId, it is the only difference between the two calls.
-            navigator.get().a(context, params, 0x35);
+            navigator.get().navigateWithBundle(context, params, 0x35);
         } else {//去选地址组件
-            navigator.get().a(context, params, 0x34);
+            navigator.get().navigateWithBundle(context, params, 0x34);
         }
 
         return EventResult.d;

@@ -13,7 +13,7 @@ public class DecorActionBarViewHolder extends ActionBarViewHolder {
     }
 
     @Override
-    protected View inflateContentView() {
+    public View inflateContentView() {
         // With a non-null parent the layout is attached to it and the parent is returned, so
         // findViewById searches the whole parent.
         View actionBar = View.inflate(this.context, R.layout.cuntao_purchase_action_bar, this.parent);

@@ -16,7 +16,7 @@ public class ProgressExtViewHolder extends ProgressViewHolder {
      * is returned.
      */
     @Override
-    protected View inflateContentView() {
+    public View inflateContentView() {
         return View.inflate(context, R.layout.progress, this.parent);
     }
 }

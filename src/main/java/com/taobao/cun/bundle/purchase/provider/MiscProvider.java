@@ -9,13 +9,12 @@ import com.taobao.cun.util.DeviceInfo;
 import com.taobao.cun.util.StringUtil;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
-import com.taobao.tao.purchase.network.QueryParamsMaker;
-import com.taobao.tao.purchase.utils.PurchaseUtils;
+import com.taobao.android.purchase.protocol.inject.wrapper.MiscInfoWrapper;
 
 /**
- * This is injected statically into PurchaseUtils and QueryParamsMaker.
+ * This is injected statically into MiscInfoWrapper, which the purchase kit reads it through.
  */
-@Implementation(injectType = InjectType.STATIC, target = {PurchaseUtils.class, QueryParamsMaker.class})
+@Implementation(injectType = InjectType.STATIC, target = {MiscInfoWrapper.class})
 public class MiscProvider implements MiscInfo {
 
     // The no-argument variant supplies the user id and the Context variant the device id; both
@@ -28,6 +27,6 @@ public class MiscProvider implements MiscInfo {
 
     @Override
     public String getInfo(Context context) {
-        return StringUtil.emptyIfBlank(DeviceInfo.getInstance().getDeviceId());
+        return StringUtil.emptyIfBlank(DeviceInfo.getInstance().getImei());
     }
 }

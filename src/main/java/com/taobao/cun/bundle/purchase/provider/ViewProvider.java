@@ -22,7 +22,7 @@ public class ViewProvider implements ViewInterceptor {
     private PurchaseAdapter adapter;
 
     @Override
-    public PurchaseAbstractAdapter a(Context context) {
+    public PurchaseAbstractAdapter createAdapter(Context context) {
         return getAdapter(context);
     }
 
@@ -38,7 +38,7 @@ public class ViewProvider implements ViewInterceptor {
      * 创建ViewHolder
      */
     @Override
-    public PurchaseViewHolder a(Context context, int type) {
+    public PurchaseViewHolder createViewHolder(Context context, int type) {
         FixedViewHolder holder = null;
         switch (type) {
             case 1:
@@ -62,29 +62,29 @@ public class ViewProvider implements ViewInterceptor {
         if (adapter == null) {
             adapter = new PurchaseAdapter(context) {
                 @Override
-                public PurchaseViewHolder a(int position) {
+                public PurchaseViewHolder createViewHolder(int position) {
                     dex2jar2.b(dex2jar2.a() ? 1 : 0);
                     PurchaseViewHolder holder = null;
                     // 根据组件的tag创建ViewHolder
-                    Component component = a.get(position);
-                    holder = CTPurchaseViewFactory.createHolderByTag(b, component.getTag());
+                    Component component = components.get(position);
+                    holder = CTPurchaseViewFactory.createHolderByTag(context, component.getTag());
                     // 生成自定义ViewHolder
                     if (holder == null) {
                         int viewType = getItemViewType(position);
-                        holder = CTPurchaseViewFactory.createHolder(b, viewType);
+                        holder = CTPurchaseViewFactory.createHolder(context, viewType);
                     }
                     // 默认
-                    return holder != null ? holder : super.a(position);
+                    return holder != null ? holder : super.createViewHolder(position);
                 }
 
                 @Override
                 public int getItemViewType(int position) {
-                    if (a == null || position >= a.size()) {
+                    if (components == null || position >= components.size()) {
                         return 33;
                     }
 
                     // ViewType扩充
-                    Component component = (Component) a.get(position);
+                    Component component = (Component) components.get(position);
                     if (component instanceof CTVillagerAddressComponent) {
                         return 35;
                     }

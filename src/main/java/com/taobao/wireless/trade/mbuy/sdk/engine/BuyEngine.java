@@ -14,11 +14,21 @@ public class BuyEngine {
 
     private final Map<ComponentTag, SplitJoinRule> splitJoinRules = new HashMap<ComponentTag, SplitJoinRule>();
 
+    private HashMap<String, Object> tempData;
+
     public BuyEngine() {
     }
 
     /** The rule replaces any earlier one for the same tag. */
     public void registerSplitJoinRule(ComponentTag tag, SplitJoinRule rule) {
         splitJoinRules.put(tag, rule);
+    }
+
+    /**
+     * The order's temporary data that the address picker takes along ("tempData"); null while
+     * no order answer has given any.
+     */
+    public HashMap<String, Object> getTempData() {
+        return tempData;
     }
 }

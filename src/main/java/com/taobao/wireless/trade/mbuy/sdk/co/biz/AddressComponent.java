@@ -30,4 +30,33 @@ public class AddressComponent extends Component {
         }
         return null;
     }
+
+    /** The chosen address, as f() gives it. */
+    public AddressOption getSelectedOption() {
+        return f();
+    }
+
+    /** "lbs" when the address is picked by location; otherwise the normal address list. */
+    public String getLocationType() {
+        return fields.getString("locationType");
+    }
+
+    public String getSellerId() {
+        return fields.getString("sellerId");
+    }
+
+    /** Where the order comes from, handed on to the address picker. */
+    public String getSource() {
+        return fields.getString("source");
+    }
+
+    /** The text that explains receiving through an agency. */
+    public String getAgencyReceiveDesc() {
+        return fields.getString("agencyReceiveDesc");
+    }
+
+    /** The city sites that the address picker offers. */
+    public String getSites() {
+        return fields.getString("sites");
+    }
 }

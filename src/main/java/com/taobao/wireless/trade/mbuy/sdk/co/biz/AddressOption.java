@@ -62,4 +62,9 @@ public class AddressOption {
     public String j() {
         return data.getString("agencyName");
     }
+
+    /** Whether an agency (station) may receive this order for the buyer. */
+    public boolean isEnableAgency() {
+        return data.getBooleanValue("enableAgency");
+    }
 }

@@ -1,13 +1,14 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectBaseComponent;
 import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 /**
- * How the order is delivered (fields: title, and the chosen method as text in desc, absent while none is chosen).
+ * How the order is delivered (fields: title, options, selectedId, and the chosen method as text
+ * in desc, absent while none is chosen).
  */
-public class DeliveryMethodComponent extends Component {
+public class DeliveryMethodComponent extends SelectBaseComponent<DeliveryMethodOption> {
 
     public DeliveryMethodComponent(JSONObject json, BuyEngine engine) {
         super(json, engine);
@@ -21,5 +22,25 @@ public class DeliveryMethodComponent extends Component {
     /** The title. */
     public String h() {
         return fields.getString("title");
+    }
+
+    @Override
+    protected DeliveryMethodOption parseOption(JSONObject data) {
+        return new DeliveryMethodOption(data);
+    }
+
+    /** The option with this id; null when the component has none. */
+    public DeliveryMethodOption getOption(String id) {
+        for (DeliveryMethodOption option : getOptions()) {
+            if (option.getId() != null && option.getId().equals(id)) {
+                return option;
+            }
+        }
+        return null;
+    }
+
+    /** The order goes with this method from now on. */
+    public void selectOption(String id) {
+        setSelectedId(id);
     }
 }
