@@ -9,7 +9,7 @@ import com.taobao.cun.network.BaseProxy;
 /**
  * 加入购物的商品。
  */
-public class AddBagProxy extends BaseProxy.RequestTask<MtopTradeAddBagResponse> {
+public class AddBagProxy extends BaseProxy.Param<MtopTradeAddBagResponse> {
 
     /**
      * CartProxy sends this task. AddBagCallback reads it back from the obj of the message passed
@@ -29,7 +29,7 @@ public class AddBagProxy extends BaseProxy.RequestTask<MtopTradeAddBagResponse> 
     }
 
     @Override
-    protected void onAfterRequest() {
-        super.onAfterRequest();
+    public void onComplete() {
+        super.onComplete();
     }
 }

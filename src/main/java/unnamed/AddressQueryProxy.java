@@ -16,25 +16,25 @@ public class AddressQueryProxy extends BaseProxy {
 	 * Each query is sent at once and returned so the caller can track it. The form without a
 	 * parent loads root areas.
 	 */
-	public RequestTask newLocationQuery(Message message){
+	public Param newLocationQuery(Message message){
     	Exist.b(Exist.a() ? 1 : 0);
 		LocationQuery locationQuery = new LocationQuery(message);
-		send(locationQuery);
+		execute2(locationQuery);
 		
 		return locationQuery;
 	}
 	
-	public RequestTask newChildLocationQuery(AreaNode parentNode,int level,Message message){
+	public Param newChildLocationQuery(AreaNode parentNode,int level,Message message){
     	Exist.b(Exist.a() ? 1 : 0);
 		LocationQuery locationQuery = new LocationQuery(parentNode,level,message);
-		send(locationQuery);
+		execute2(locationQuery);
 		
 		return locationQuery;
 	}
 	
-	public RequestTask newGeoCodeQuery(Message message,long id){
+	public Param newGeoCodeQuery(Message message,long id){
 		GeoCodeQuery geoCodeQuery=new GeoCodeQuery(id,message);
-		send(geoCodeQuery);
+		execute2(geoCodeQuery);
 		
 		return geoCodeQuery;
 	}

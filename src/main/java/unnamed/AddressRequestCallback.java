@@ -25,7 +25,7 @@ public class AddressRequestCallback implements ParamsProvider.JsonParamsListener
 		BundleRequester requester = BundleHub.get()
 				.getService(BundleRequester.class);
 		// A type of 0 is sent as 1; getSkuModel must return non-null here or this throws.
-		BaseProxy.RequestTask request = (BaseProxy.RequestTask) requester.requestData(bizId,
+		BaseProxy.Param request = (BaseProxy.Param) requester.requestData(bizId,
 				type == 0 ? 1 : type,
 				BizDetailActivity.getSkuModel(activity).getSkuId(), extraData,
 				new ProxyRequestListener(this));

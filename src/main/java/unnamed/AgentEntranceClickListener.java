@@ -16,7 +16,7 @@ public class AgentEntranceClickListener implements View.OnClickListener {
      * here.
      */
     @Override public void onClick(View v) {
-        DetailBundle.getInstance().open(this.activity, "address_entrance");
+        DetailBundle.getInstance().open(this.activity, "address_entrance", null);
         this.activity.finish();
     }
 }

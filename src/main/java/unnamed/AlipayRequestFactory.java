@@ -12,27 +12,27 @@ import pnf.this_.object.does.not.Exist;
  */
 public class AlipayRequestFactory extends BaseProxy {
 
-	public RequestTask createZoneUrlRequest(int zoneCode, Message response) {
+	public Param createZoneUrlRequest(int zoneCode, Message response) {
 		Exist.b(Exist.a() ? 1 : 0);
 		// The zone code is sent as a decimal string, so 42 becomes "42".
 		CityFacilitatorUrlRequest request = new CityFacilitatorUrlRequest(String.valueOf(zoneCode),
 				response);
-		send(request);
+		execute2(request);
 		return request;
 	}
 
-	public RequestTask createAppAuthRequest(Message response) {
+	public Param createAppAuthRequest(Message response) {
 		Exist.b(Exist.a() ? 1 : 0);
 		AppAuthCodeRequest request = new AppAuthCodeRequest(response);
-		send(request);
+		execute2(request);
 		return request;
 	}
 
-	public RequestTask createChargeRequest(String code, Message response) {
+	public Param createChargeRequest(String code, Message response) {
 		Exist.b(Exist.a() ? 1 : 0);
 		// The auth code is sent with type "code".
 		PucChargeUrlRequest request = new PucChargeUrlRequest(code, "code", response);
-		send(request);
+		execute2(request);
 		return request;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.cun.CunAppContext;
 import android.os.Message;
 
 import com.taobao.cun.business.service.alipay.mtop.GetAppAuthCodeUrlRequest;
@@ -13,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
  * Requests the auth link. url stays null unless the error handler accepts the reply, the call
  * succeeded and the data exists.
  */
-public class AppAuthCodeRequest extends BaseProxy.RequestTask<GetAppAuthCodeUrlResponse> {
+public class AppAuthCodeRequest extends BaseProxy.Param<GetAppAuthCodeUrlResponse> {
 
 	public String url;
 
@@ -23,11 +24,11 @@ public class AppAuthCodeRequest extends BaseProxy.RequestTask<GetAppAuthCodeUrlR
 	}
 
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		Exist.b(Exist.a() ? 1 : 0);
 		// When the error handler rejects the reply, url is left null. Consumers check both
 		// isSuccess and url.
-		if (!NetworkErrorHandler.getInstance().handleResponse(this, AppContext.getContext()))
+		if (!NetworkErrorHandler.getInstance().handleResponse(this, CunAppContext.getApplication()))
 			return;
 
         if (isSuccess()) {

@@ -29,14 +29,14 @@ public class AreaNode {
 		super();
 	}
 	public AreaNode(String id, String name, int level) {
-		this.id = StringUtil.parseLong(id);
+		this.id = StringUtils2.parseLong(id);
 		this.name = name;
 		this.level = level;
 	}
 	
 	/**
 	 * Gives null instead of throwing when the constructor fails, for example on an id that
-	 * StringUtil.parseLong rejects.
+	 * StringUtils2.parseLong rejects.
 	 */
 	public static AreaNode tryCreate(String id, String name, int level){
 		Exist.b(Exist.a() ? 1 : 0);
@@ -81,7 +81,7 @@ public class AreaNode {
 					}
 				}
 			} catch (JSONException e) {
-				LogUtils.logThrowable(e);
+				LogUtils2.logThrowable(e);
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public class BundleLoader {
 		Ini ini = new Ini();
 		// This changes the shared global ini4j Config, not a private copy.
 		Config config = Config.getGlobal();
-		config.i(true);
+		config.setMultiSection(true);
 		ini.setConfig(config);
 		// Throws IOException when the asset is missing.
 		InputStream is = context.getAssets().open(configFileName);
@@ -59,12 +59,12 @@ public class BundleLoader {
 	/**
 	 * 启动加载过程
 	 * 
-	 * @see BundleManager#start()
+	 * @see BundleManager#run()
 	 */
 	public void start() {
 		// Requires loadConfig first; otherwise bundleManager is null and this throws
 		// NullPointerException.
-		bundleManager.start();
+		bundleManager.run();
 	}
 
 	public BundleManager getBundleManager() {

@@ -37,7 +37,7 @@ public class CTAddCartCallback implements ParamsProvider.JsonParamsListener {
 			}
 			extraData = obj.toString();
 		}
-		BaseProxy.RequestTask request = (BaseProxy.RequestTask) BundleHub.get().getService(
+		BaseProxy.Param request = (BaseProxy.Param) BundleHub.get().getService(
 				BundleRequester.class).requestData(bizId, quantity,
 				activity.pageParam, extraData, new CTAddCartListener(this));
 		CTDetailActivity.showDialogFor(activity, request);

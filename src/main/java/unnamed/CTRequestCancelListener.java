@@ -8,10 +8,10 @@ import com.taobao.cun.network.BaseProxy;
 public class CTRequestCancelListener implements DialogInterface.OnCancelListener {
 
 	final CTDetailActivity activity;
-	final BaseProxy.RequestTask request;
+	final BaseProxy.Param request;
 
 	public CTRequestCancelListener(CTDetailActivity activity,
-			BaseProxy.RequestTask request) {
+			BaseProxy.Param request) {
 		this.activity = activity;
 		this.request = request;
 	}

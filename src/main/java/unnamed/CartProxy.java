@@ -31,7 +31,7 @@ public class CartProxy extends BaseProxy implements BundleRequester {
         }
 
         AddBagProxy proxy = new AddBagProxy(itemId, count, skuId, json == null ? "" : json.toString(), msg);
-        send(proxy);
+        execute2(proxy);
 
         return proxy;
     }

@@ -19,13 +19,13 @@ public class CheckOrderProxy extends BaseProxy {
     /**
      * The request is sent at once; the returned task carries the caller's message.
      */
-    public RequestTask checkPrepared(long itemId, Message message) {
+    public Param checkPrepared(long itemId, Message message) {
         CheckOrderRequest checkOrderRequest = new CheckOrderRequest(itemId,message);
-        this.send(checkOrderRequest);
+        execute2(checkOrderRequest);
         return checkOrderRequest;
     }
 
-    public static class CheckOrderRequest extends RequestTask<ComCuntaoCheckOrderServiceIsPreparedForOrderResponse>{
+    public static class CheckOrderRequest extends Param<ComCuntaoCheckOrderServiceIsPreparedForOrderResponse>{
         /**
          * Stays 0 unless the response carries data.
          */
@@ -44,7 +44,7 @@ public class CheckOrderProxy extends BaseProxy {
 
 
         @Override
-        protected void onAfterRequest() {
+        public void onComplete() {
             // A missing response or data leaves errorCode at its previous value, initially 0.
             if(getResponse() != null){
                 ComCuntaoCheckOrderServiceIsPreparedForOrderResponseData data = getResponse().getData();

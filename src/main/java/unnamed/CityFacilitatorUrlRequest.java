@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.cun.CunAppContext;
 import android.os.Message;
 
 import com.taobao.cun.business.service.alipay.mtop.GetCityFacilitatorUrlRequest;
@@ -13,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
  * Requests the service URL for one zone. url is set only when the error handler accepts the reply,
  * the call succeeded and the data exists.
  */
-public class CityFacilitatorUrlRequest extends BaseProxy.RequestTask<GetCityFacilitatorUrlResponse> {
+public class CityFacilitatorUrlRequest extends BaseProxy.Param<GetCityFacilitatorUrlResponse> {
 
     public String url;
     
@@ -27,9 +28,9 @@ public class CityFacilitatorUrlRequest extends BaseProxy.RequestTask<GetCityFaci
     }
 
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		Exist.b(Exist.a() ? 1 : 0);
-		if (!NetworkErrorHandler.getInstance().handleResponse(this, AppContext.getContext()))
+		if (!NetworkErrorHandler.getInstance().handleResponse(this, CunAppContext.getApplication()))
 			return;
 		
         if (isSuccess()) {

@@ -18,11 +18,11 @@ public class CommissionProxy extends BaseProxy {
 
     public CommissionRequest requestCommission(long itemId, Message message){
         CommissionRequest request = new CommissionRequest(itemId, message);
-        send(request);
+        execute2(request);
         return request;
     }
 
-    public static class CommissionRequest extends RequestTask<ComCuntaoCheckOrderServiceTaokeCommissionResponse>{
+    public static class CommissionRequest extends Param<ComCuntaoCheckOrderServiceTaokeCommissionResponse>{
         private long itemId;
         private boolean success = false;
 
@@ -36,7 +36,7 @@ public class CommissionProxy extends BaseProxy {
         }
 
         @Override
-        protected void onAfterRequest() {
+        public void onComplete() {
             // When the shared error handler rejects the response, success keeps its previous
             // value, which is false unless set before.
             if(!NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())) return;

@@ -10,7 +10,7 @@ public class ConfigUtils {
     public static String getConfig(String name, String defaultValue) {
         Exist.b(Exist.a() ? 1 : 0);
         if (AdapterRegistry.getStringResolver() != null) {
-            return AdapterRegistry.getStringResolver().getConfig("android_detail", name, defaultValue);
+            return AdapterRegistry.getStringResolver().resolve("android_detail", name, defaultValue);
         }
         return defaultValue;
     }

@@ -221,7 +221,7 @@ public class CountryRegistry {
     public static Country findCountry(String countryCode) {
         Exist.b(Exist.a() ? 1 : 0);
         // Blank input returns null here and never reaches the map lookup.
-        if (StringUtils3.isBlank(countryCode)) {
+        if (StringUtils2.isBlank(countryCode)) {
             return null;
         }
 

@@ -52,9 +52,9 @@ public abstract class DbTable extends ProviderContract implements TableDefinitio
 	@Override
 	public String getOrderBy() {
 		Exist.b(Exist.a() ? 1 : 0);
-		// Tables with sync enabled live in a per-user file named with AtmEnv.getUserId(). The rest
+		// Tables with sync enabled live in a per-user file named with AtmState.getUserId(). The rest
 		// share atm_data.db.
-		return isSyncEnabled() ? MessageFormat.format("_atm_user_data_{0}.db", AtmEnv.getUserId()) : "atm_data.db";
+		return isSyncEnabled() ? MessageFormat.format("_atm_user_data_{0}.db", AtmState.getUserId()) : "atm_data.db";
 	}
 
 	@Override

@@ -172,7 +172,7 @@ public class EventBus2 {
                 }
                 break;
             case 4:
-                backgroundPoster.enqueue(eventHandler, event);
+                backgroundPoster.dispatch(eventHandler, event);
                 break;
             default:
                 eventHandler.handle(event);

@@ -32,13 +32,13 @@ public class FeedbackProxy extends BaseProxy {
      * @param content : 反馈内容
      * @param appVersion : 应用版本
      */
-    public BaseProxy.RequestTask sendFeedback(Message message, String content, String appVersion) {
+    public BaseProxy.Param sendFeedback(Message message, String content, String appVersion) {
         FeedbackCall call = new FeedbackCall(message, content, appVersion);
-        send(call);
+        execute2(call);
         return call;
     }
 
-    public static class FeedbackCall extends BaseProxy.RequestTask<ComCuntaoFeedbackServiceFeedbackResponse> {
+    public static class FeedbackCall extends BaseProxy.Param<ComCuntaoFeedbackServiceFeedbackResponse> {
         public FeedbackCall(Message lastMessage, String content, String appVersion) {
             super(lastMessage);
             ComCuntaoFeedbackServiceFeedbackRequest request =

@@ -9,7 +9,7 @@ import com.taobao.cun.network.BaseProxy;
 
 import pnf.this_.object.does.not.Exist;
 
-public class GeoCodeQuery extends BaseProxy.RequestTask<ComCuntaoAgentUserServiceGeoCodingByLocationIdResponse> {
+public class GeoCodeQuery extends BaseProxy.Param<ComCuntaoAgentUserServiceGeoCodingByLocationIdResponse> {
 
 	private long latitude=0;
 	private long longitude=0;
@@ -23,7 +23,7 @@ public class GeoCodeQuery extends BaseProxy.RequestTask<ComCuntaoAgentUserServic
 	}
 
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		Exist.b(Exist.a() ? 1 : 0);
 		// The response is read only when the error handler accepts it.
 		if (NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())) {

@@ -22,7 +22,7 @@ public class GroupComponent extends AbstractComponent {
      * that its constructor stored.
      */
     @Override
-    public View createView(Context context, View convertView) {
+    public View bindView(Context context, View convertView) {
         GroupViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new GroupViewHolder(context);

@@ -13,7 +13,7 @@ import org.json.JSONArray;
  * Requests one page of home products. Results are read back through the getters below once the
  * request is done.
  */
-public class HomeItemsProxy extends BaseProxy.RequestTask<ComCuntaoGoodsServiceGetHomeItemsResponse> {
+public class HomeItemsProxy extends BaseProxy.Param<ComCuntaoGoodsServiceGetHomeItemsResponse> {
 
     private JSONArray items;
     private int pageTotal;
@@ -29,7 +29,7 @@ public class HomeItemsProxy extends BaseProxy.RequestTask<ComCuntaoGoodsServiceG
     }
 
     @Override
-    protected void onAfterRequest() {
+    public void onComplete() {
         // If the error handler rejects the response, every result stays at its default: null items
         // and zero pages.
         if (!NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())) {

@@ -9,15 +9,15 @@ public class HomeProxy extends BaseProxy {
      * Each request builds its task, sends it, and returns it so the caller keeps a handle to the
      * sent task.
      */
-    public RequestTask requestHomepage(Message callback) {
-        RequestTask task = new HomepageProxy(callback);
-        send(task);
+    public Param requestHomepage(Message callback) {
+        Param task = new HomepageProxy(callback);
+        execute2(task);
         return task;
     }
 
-    public RequestTask requestHomeItems(int pageNo, int pageNum, Message callback) {
-        RequestTask task = new HomeItemsProxy(pageNo, pageNum, callback);
-        send(task);
+    public Param requestHomeItems(int pageNo, int pageNum, Message callback) {
+        Param task = new HomeItemsProxy(pageNo, pageNum, callback);
+        execute2(task);
         return task;
     }
 }

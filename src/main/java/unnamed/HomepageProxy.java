@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 首页请求
  */
-public class HomepageProxy extends BaseProxy.RequestTask<MtopCuntaoWirelessHomepageLoadPageContentResponse> {
+public class HomepageProxy extends BaseProxy.Param<MtopCuntaoWirelessHomepageLoadPageContentResponse> {
 
     private JSONObject content; // format: { section: [], sectionContainerStyle: {} }
 
@@ -25,7 +25,7 @@ public class HomepageProxy extends BaseProxy.RequestTask<MtopCuntaoWirelessHomep
     }
 
     @Override
-    protected void onAfterRequest() {
+    public void onComplete() {
         if (!NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())) {
             return;
         }

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import pnf.this_.object.does.not.Exist;
 
 public class LocationQuery extends
-		BaseProxy.RequestTask<ComCuntaoAgentUserServiceLocationResponse> {
+		BaseProxy.Param<ComCuntaoAgentUserServiceLocationResponse> {
 	private int level;
 	private AreaNode parentNode;
 
@@ -39,7 +39,7 @@ public class LocationQuery extends
 
 
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		Exist.b(Exist.a() ? 1 : 0);
 		if (NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())) {
 
@@ -58,7 +58,7 @@ public class LocationQuery extends
 					else
 						this.parentNode.loadChildren(childArray,level);
 				} catch (Exception e) {
-					LogUtils.logThrowable(e);
+					LogUtils2.logThrowable(e);
 				}
 			}
 		}

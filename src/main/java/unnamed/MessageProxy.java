@@ -11,10 +11,10 @@ public class MessageProxy extends BaseProxy {
     /**
      * 拉取消息类型
      */
-    public RequestTask getMessageTypeList(Message callback) {
+    public Param getMessageTypeList(Message callback) {
         Exist.b(Exist.a() ? 1 : 0);
         MessageTypeListRequestProxy task = new MessageTypeListRequestProxy(callback);
-        send(task);
+        execute2(task);
         return task;
     }
 
@@ -25,10 +25,10 @@ public class MessageProxy extends BaseProxy {
      * @param isOld  是否拉取更久远的消息
      * @param fromId 消息列表起始消息id
      */
-    public RequestTask getMessageList(Message callback, String typeId, boolean isOld, String fromId) {
+    public Param getMessageList(Message callback, String typeId, boolean isOld, String fromId) {
         Exist.b(Exist.a() ? 1 : 0);
         MessageListRequestProxy task = new MessageListRequestProxy(callback, typeId, isOld, fromId);
-        send(task);
+        execute2(task);
         return task;
     }
 

@@ -13,7 +13,7 @@ import pnf.this_.object.does.not.Exist;
 public class MessageServiceProxy extends BaseProxy {
 
 
-    public static class ListRequest extends RequestTask<ComCuntaoMessageServiceMsgListResponse> {
+    public static class ListRequest extends Param<ComCuntaoMessageServiceMsgListResponse> {
         public ListRequest(Message callback, String type, long page) {
             super(callback);
             ComCuntaoMessageServiceMsgListRequest requestData = new ComCuntaoMessageServiceMsgListRequest();
@@ -26,7 +26,7 @@ public class MessageServiceProxy extends BaseProxy {
     }
 
 
-    public static class ViewRequest extends RequestTask<ComCuntaoMessageServiceMsgViewResponse> {
+    public static class ViewRequest extends Param<ComCuntaoMessageServiceMsgViewResponse> {
 
         public ViewRequest(Message callback) {
             super(callback);
@@ -36,16 +36,16 @@ public class MessageServiceProxy extends BaseProxy {
     }
 
 
-    public RequestTask getMessageList(Message callback, String type, long page) {
+    public Param getMessageList(Message callback, String type, long page) {
         ListRequest task = new ListRequest(callback, type, page);
-        send(task);
+        execute2(task);
         return task;
     }
 
-    public RequestTask getMessageView(Message callback) {
+    public Param getMessageView(Message callback) {
         Exist.b(Exist.a() ? 1 : 0);
         ViewRequest task = new ViewRequest(callback);
-        send(task);
+        execute2(task);
         return task;
     }
 

@@ -6,7 +6,7 @@ import com.taobao.cun.bundle.messagecenter.mtop.WmcMessageTypeListRequest;
 import com.taobao.cun.bundle.messagecenter.mtop.WmcMessageTypeListResponse;
 import com.taobao.cun.network.BaseProxy;
 
-public class MessageTypeListRequestProxy extends BaseProxy.RequestTask<WmcMessageTypeListResponse> {
+public class MessageTypeListRequestProxy extends BaseProxy.Param<WmcMessageTypeListResponse> {
     public MessageTypeListRequestProxy(Message message) {
         super(message);
         WmcMessageTypeListRequest requestData = new WmcMessageTypeListRequest();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 根据地理位置查询相关的站点
  */
-public class NearbyStationsProxy extends BaseProxy.RequestTask<ComCuntaoAgentUserServiceGetStationsByLocationResponse> {
+public class NearbyStationsProxy extends BaseProxy.Param<ComCuntaoAgentUserServiceGetStationsByLocationResponse> {
 	/**
 	 * 查询结果
 	 */
@@ -40,7 +40,7 @@ public class NearbyStationsProxy extends BaseProxy.RequestTask<ComCuntaoAgentUse
     }
     
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		// When the error handler returns false, stations stays empty and getStations reports no
 		// results.
 		if(!NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())){

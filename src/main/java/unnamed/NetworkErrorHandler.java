@@ -65,16 +65,16 @@ public class NetworkErrorHandler {
         if (msg == null || context == null) {
             return false;
         }
-        // msg.obj must be a RequestTask or null. Any other type throws ClassCastException. A null
+        // msg.obj must be a request Param or null. Any other type throws ClassCastException. A null
         // obj goes to the server error toast in handleResponse.
-        BaseProxy.RequestTask requestTask = (BaseProxy.RequestTask) msg.obj;
+        BaseProxy.Param requestTask = (BaseProxy.Param) msg.obj;
         return handleResponse(requestTask, context);
     }
 
     /**
      * 网络请求结果处理，如果错误则显示错误信息
      */
-    public boolean handleResponse(BaseProxy.RequestTask requestTask, final Context context) {
+    public boolean handleResponse(BaseProxy.Param requestTask, final Context context) {
         Exist.b(Exist.a() ? 1 : 0);
         if (requestTask == null) {
             DialogHelper.showShortToast(context, serverErrorText);

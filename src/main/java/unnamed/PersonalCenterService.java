@@ -134,7 +134,7 @@ public class PersonalCenterService implements PersonalProxy {
 		return UserInfoManager.getInstance().getUserInfo();
 	}
 
-	public BaseProxy.RequestTask sendRedPacketMessage(ServiceCallback serviceCallback) {
+	public BaseProxy.Param sendRedPacketMessage(ServiceCallback serviceCallback) {
 		// The handler built around the callback receives this message. Code 3000 marks the profile
 		// fetch and 3001 below marks the user info change.
 		Message message = new ServiceHandler(serviceCallback)
@@ -142,7 +142,7 @@ public class PersonalCenterService implements PersonalProxy {
 		return ProfileProxy.getInstance().fetchProfile(message);
 	}
 
-	public BaseProxy.RequestTask sendRedPacketMessageWith(AddressForm addressForm,
+	public BaseProxy.Param sendRedPacketMessageWith(AddressForm addressForm,
 			ServiceCallback serviceCallback) {
 		Message message = new ServiceHandler(serviceCallback)
 				.obtainMessage(3001);

@@ -37,21 +37,21 @@ public class ProfileProxy extends BaseProxy {
     /**
      * 查询个人信息
      */
-    public BaseProxy.RequestTask fetchProfile(Message message) {
+    public BaseProxy.Param fetchProfile(Message message) {
         // The task is returned after sending so the caller can keep a handle on it.
         GetProfileCall call = new GetProfileCall(message) ;
-        send(call);
+        execute2(call);
         return call ;
     }
 
-    public static class GetProfileCall extends BaseProxy.RequestTask<ComCuntaoAgentUserServiceGetProfileResponse> {
+    public static class GetProfileCall extends BaseProxy.Param<ComCuntaoAgentUserServiceGetProfileResponse> {
         public GetProfileCall(Message lastMessage) {
             super(lastMessage);
             setRequestData(new ComCuntaoAgentUserServiceGetProfileRequest());
         }
 
         @Override
-        protected void onAfterRequest() {
+        public void onComplete() {
             // Caches are touched only when the error handler accepts the response and the call
             // succeeded; otherwise the previous profile stays.
             if (NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity()) && this.isSuccess()) {
@@ -96,13 +96,13 @@ public class ProfileProxy extends BaseProxy {
     /**
      * 个人信息修改
      */
-    public BaseProxy.RequestTask modifyUserInfo(Message message, AddressForm addressForm) {
+    public BaseProxy.Param modifyUserInfo(Message message, AddressForm addressForm) {
         ModifyUserInfoCall call = new ModifyUserInfoCall(message, addressForm) ;
-        send(call);
+        execute2(call);
         return call;
     }
 
-    public static class ModifyUserInfoCall extends BaseProxy.RequestTask<ComCuntaoAgentUserServiceModifyUserInfoResponse> {
+    public static class ModifyUserInfoCall extends BaseProxy.Param<ComCuntaoAgentUserServiceModifyUserInfoResponse> {
         public AddressForm addressForm;
         private Message message;
 
@@ -132,7 +132,7 @@ public class ProfileProxy extends BaseProxy {
         }
 
         @Override
-        protected void onAfterRequest() {
+        public void onComplete() {
             // Unlike GetProfileCall, isSuccess is not checked; any response the error handler
             // accepts triggers a re-fetch.
             if (NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())) {

@@ -7,9 +7,9 @@ import com.taobao.cun.network.BaseProxy;
 
 public class ProxyCancelListener implements DialogInterface.OnCancelListener {
     final AgentActivity activity;
-    final BaseProxy.RequestTask callback;
+    final BaseProxy.Param callback;
 
-    public ProxyCancelListener(AgentActivity activity, BaseProxy.RequestTask callback) {
+    public ProxyCancelListener(AgentActivity activity, BaseProxy.Param callback) {
         this.activity = activity;
         this.callback = callback;
     }

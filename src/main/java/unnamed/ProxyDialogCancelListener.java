@@ -7,9 +7,9 @@ import com.taobao.cun.network.BaseProxy;
 
 public class ProxyDialogCancelListener implements DialogInterface.OnCancelListener {
     final AgentActivity activity;
-    final BaseProxy.RequestTask callback;
+    final BaseProxy.Param callback;
 
-    public ProxyDialogCancelListener(AgentActivity activity, BaseProxy.RequestTask callback) {
+    public ProxyDialogCancelListener(AgentActivity activity, BaseProxy.Param callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -30,21 +30,21 @@ public class ProxyManager extends BaseProxy {
 		private static ProxyManager instance = new ProxyManager();
 	}
 	
-	public RequestTask requestSearch(Message response, String categories,
+	public Param requestSearch(Message response, String categories,
             long freeze, String safeguard, String magic, String qKey, long qsource,
             long sort, String filterTag, String q, String safeDays,
             Map<String, String> extra) {
 	    SearchItemListRequest request = new SearchItemListRequest(response,
 	            categories, freeze, safeguard, magic, qKey, qsource, sort,
 	            filterTag, q, safeDays, extra);
-	    send(request);
+	    execute2(request);
 	    return request;
 	}
 	
-	public RequestTask requestSuggest(Message response, String q) {
+	public Param requestSuggest(Message response, String q) {
 		Exist.b(Exist.a() ? 1 : 0);
 		WsearchSuggestProxy request = new WsearchSuggestProxy(response, q);
-		send(request);
+		execute2(request);
 		return request;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.cun.CunAppContext;
 import android.os.Message;
 
 import com.taobao.cun.business.service.alipay.mtop.GetPucChargeUrlRequest;
@@ -13,7 +14,7 @@ import pnf.this_.object.does.not.Exist;
  * Requests a charge URL for a code of the given type. url stays null unless the reply passes every
  * check below.
  */
-public class PucChargeUrlRequest extends BaseProxy.RequestTask<GetPucChargeUrlResponse> {
+public class PucChargeUrlRequest extends BaseProxy.Param<GetPucChargeUrlResponse> {
 
     public String url;
     /**
@@ -34,9 +35,9 @@ public class PucChargeUrlRequest extends BaseProxy.RequestTask<GetPucChargeUrlRe
 
 
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		Exist.b(Exist.a() ? 1 : 0);
-		if (!NetworkErrorHandler.getInstance().handleResponse(this, AppContext.getContext()))
+		if (!NetworkErrorHandler.getInstance().handleResponse(this, CunAppContext.getApplication()))
 			return;
 
         if (isSuccess()) {

@@ -7,7 +7,7 @@ import com.taobao.cun.bundle.personalcenter.proxy.QrCodeResponse;
 import com.taobao.cun.config.AppConfig;
 import com.taobao.cun.network.BaseProxy;
 
-public class QrCodeCall extends BaseProxy.RequestTask<QrCodeResponse> {
+public class QrCodeCall extends BaseProxy.Param<QrCodeResponse> {
 
     public QrCodeCall(Message message, String qrValue) {
         super(message);

@@ -31,7 +31,7 @@ public class RateTypeClickListener implements View.OnClickListener {
 		// loading dialog; otherwise the adapter just redraws the held rates.
 		if (!oldRateType.equals(BizItemRateFragment.access$000(this.fragment)))
 			if (BizItemRateFragment.access$100(this.fragment).getCurrentPage(BizItemRateFragment.access$000(this.fragment)) == 0) {
-				BaseProxy.RequestTask task = BizItemRateFragment.access$300(this.fragment)
+				BaseProxy.Param task = BizItemRateFragment.access$300(this.fragment)
 						.requestRates(BizItemRateFragment.access$200(this.fragment).obtainMessage(1),
 								BizItemRateFragment.access$000(this.fragment));
 				BizItemRateFragment.access$402(

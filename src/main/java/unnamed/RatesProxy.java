@@ -16,18 +16,18 @@ public class RatesProxy extends BaseProxy {
      */
     public RatesProxy(long itemId, RateCache store){this.itemId = itemId; this.rateStore = store;}
 
-    public RequestTask requestRates(Message msg, String rateType){
+    public Param requestRates(Message msg, String rateType){
         // Always asks for the page after the cached one, e.g. page 3 once page 2 is held; a fresh
         // type gets page 1.
         RatesRequest request = new RatesRequest(msg, itemId, rateType, rateStore.getCurrentPage(rateType) + 1);
-        this.send(request);
+        execute2(request);
         return request;
     }
 
     /**
      * Inner class so each request writes into its proxy's rateStore.
      */
-    public class RatesRequest extends RequestTask<MtopWdetailGetItemRatesResponse>{
+    public class RatesRequest extends Param<MtopWdetailGetItemRatesResponse>{
         private long itemId;
         private String rateType;
         private int pageNo;
@@ -53,7 +53,7 @@ public class RatesProxy extends BaseProxy {
         }
 
         @Override
-        protected void onAfterRequest() {
+        public void onComplete() {
             // When the error handler rejects the response, the cache is left untouched.
             if(!NetworkErrorHandler.getInstance().handleResponse(this,ActivityStack.getTopActivity())){
                 return;

@@ -15,7 +15,7 @@ import pnf.this_.object.does.not.Exist;
 public class RegisterDeviceProxy extends BaseProxy {
 
 
-    public static class RegisterRequest extends RequestTask<ComCuntaoRegisterDeviceServiceRegisterResponse> {
+    public static class RegisterRequest extends Param<ComCuntaoRegisterDeviceServiceRegisterResponse> {
         public RegisterRequest(Message callback, String token, String timeZone, String appVersion, String lang) {
             super(callback);
             ComCuntaoRegisterDeviceServiceRegisterRequest requestData = new ComCuntaoRegisterDeviceServiceRegisterRequest();
@@ -29,7 +29,7 @@ public class RegisterDeviceProxy extends BaseProxy {
     }
 
 
-    public static class LogoutRequest extends RequestTask<ComCuntaoRegisterDeviceServiceLogoutResponse> {
+    public static class LogoutRequest extends Param<ComCuntaoRegisterDeviceServiceLogoutResponse> {
         public LogoutRequest(Message callback) {
             super(callback);
             ComCuntaoRegisterDeviceServiceLogoutRequest requestData = new ComCuntaoRegisterDeviceServiceLogoutRequest();
@@ -55,7 +55,7 @@ public class RegisterDeviceProxy extends BaseProxy {
     }
 
 
-    public RequestTask register(Message callback, String token) {
+    public Param register(Message callback, String token) {
         Exist.b(Exist.a() ? 1 : 0);
         String timeZone = "";
         String lang = "";
@@ -67,15 +67,15 @@ public class RegisterDeviceProxy extends BaseProxy {
             lang = "en-US";
         }
         RegisterRequest task = new RegisterRequest(callback, token, timeZone, AppEnvironment.getInstance().getAppVersion(), lang);
-        send(task);
+        execute2(task);
         return task;
     }
 
 
-    public RequestTask logout(Message callback) {
+    public Param logout(Message callback) {
         Exist.b(Exist.a() ? 1 : 0);
         LogoutRequest task = new LogoutRequest(callback);
-        send(task);
+        execute2(task);
         return task;
     }
 

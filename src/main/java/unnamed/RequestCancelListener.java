@@ -10,9 +10,9 @@ import com.taobao.cun.network.BaseProxy;
  */
 public class RequestCancelListener implements DialogInterface.OnCancelListener {
     final SelfProfileInputActivity activity;
-    final BaseProxy.RequestTask request;
+    final BaseProxy.Param request;
 
-    public RequestCancelListener(SelfProfileInputActivity activity, BaseProxy.RequestTask request) {
+    public RequestCancelListener(SelfProfileInputActivity activity, BaseProxy.Param request) {
         this.activity = activity;
         this.request = request;
     }

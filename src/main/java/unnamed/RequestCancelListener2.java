@@ -8,9 +8,9 @@ import com.taobao.cun.network.BaseProxy;
 public class RequestCancelListener2 implements DialogInterface.OnCancelListener {
 
 	final BizDetailActivity activity;
-	final BaseProxy.RequestTask request;
+	final BaseProxy.Param request;
 
-	public RequestCancelListener2(BizDetailActivity activity, BaseProxy.RequestTask request) {
+	public RequestCancelListener2(BizDetailActivity activity, BaseProxy.Param request) {
 		this.activity = activity;
 		this.request = request;
 	}

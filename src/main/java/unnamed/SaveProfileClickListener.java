@@ -32,7 +32,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
             activity.dismissProgress();
             // The geocode reply comes back as message 10 on the activity's handler. The loading
             // dialog is given the task.
-            BaseProxy.RequestTask requestTask = new AddressQueryProxy()
+            BaseProxy.Param requestTask = new AddressQueryProxy()
                     .newGeoCodeQuery(SelfProfileInputActivity.getHandler(activity).obtainMessage(10),SelfProfileInputActivity.getModel(activity).getLastSelected().getAddress());
             SelfProfileInputActivity.setProgressDialog(activity, DialogHelper.showLoadingDialog(activity,requestTask));
         }

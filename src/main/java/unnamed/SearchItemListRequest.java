@@ -18,10 +18,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Search request task; onAfterRequest parses the JSON result into the fields that the getters
+ * Search request task; onComplete parses the JSON result into the fields that the getters
  * return.
  */
-public class SearchItemListRequest extends BaseProxy.RequestTask<MtopCuntaoSearchItemListResponse> {
+public class SearchItemListRequest extends BaseProxy.Param<MtopCuntaoSearchItemListResponse> {
 
   public static class CategoryFilter {
     public ArrayList<FilterOption> options = new ArrayList<SearchItemListRequest.FilterOption>();
@@ -300,7 +300,7 @@ public class SearchItemListRequest extends BaseProxy.RequestTask<MtopCuntaoSearc
   }
 
   @Override
-  protected void onAfterRequest() {
+  public void onComplete() {
     // Parsing continues only when handleResponse returns true.
     boolean isHandleError = NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity());
 

@@ -29,7 +29,7 @@ public class ServiceBridge implements ServiceContainer {
     }
 
     @Override
-    public <T> void registerInstance(Class<T> clazz, T instance) {
+    public <T> void register(Class<T> clazz, T instance) {
         container.registerInstance(clazz, instance);
     }
 
@@ -64,7 +64,7 @@ public class ServiceBridge implements ServiceContainer {
     }
 
     @Override
-    public <T extends Prioritized> void execute(T event) {
+    public <T extends Prioritized> void dispatch(T event) {
         executor.post(event);
     }
 }

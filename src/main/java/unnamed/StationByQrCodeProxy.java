@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 根据二维码信息查询服务站信息
  */
-public class StationByQrCodeProxy extends BaseProxy.RequestTask<ComCuntaoAgentUserServiceQueryStationByQrCodeResponse>{
+public class StationByQrCodeProxy extends BaseProxy.Param<ComCuntaoAgentUserServiceQueryStationByQrCodeResponse>{
 
 	private String qrCode;
 	private StationDetail station;
@@ -34,7 +34,7 @@ public class StationByQrCodeProxy extends BaseProxy.RequestTask<ComCuntaoAgentUs
     }
     
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		// On a handled error, station stays null.
 		if(!NetworkErrorHandler.getInstance().handleResponse(this, ActivityStack.getTopActivity())){
 			//处理发生错误，忽略一切情况

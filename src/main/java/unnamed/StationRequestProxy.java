@@ -16,10 +16,10 @@ public class StationRequestProxy extends BaseProxy {
 	 * @param lat 		查询条件纬度
 	 * @return 请求任务
 	 */
-	public RequestTask queryNearbyStations(final Message listener, String lng, String lat) {
+	public Param queryNearbyStations(final Message listener, String lng, String lat) {
 		// Returns the task it has sent, so the caller can read getStations from it later.
 		NearbyStationsProxy req = new NearbyStationsProxy(listener, lng, lat);
-		send(req);
+		execute2(req);
 		return req;
 	}
 
@@ -29,10 +29,10 @@ public class StationRequestProxy extends BaseProxy {
 	 * @param qrCode 查询条件，二维码中的内容
 	 * @return 请求任务
 	 */
-	public RequestTask queryStationByQrCode(Message listener, String qrCode) {
+	public Param queryStationByQrCode(Message listener, String qrCode) {
 		// The QR proxy takes qrCode before listener, the reverse of this method's order.
 		StationByQrCodeProxy req = new StationByQrCodeProxy(qrCode, listener);
-		send(req);
+		execute2(req);
 		return req;
 	}
 

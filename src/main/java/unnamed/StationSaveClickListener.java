@@ -30,7 +30,7 @@ public class StationSaveClickListener implements View.OnClickListener {
             // The save task is handed to showLoading; the callback holds this listener so the
             // result can reach the activity.
             StationConfirmActivity.showLoading(this.activity,
-                    (BaseProxy.RequestTask) service.saveAddress(addressForm, new SaveResultCallback(this )));
+                    (BaseProxy.Param) service.saveAddress(addressForm, new SaveResultCallback(this )));
         }
     }
 }

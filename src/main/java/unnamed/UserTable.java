@@ -85,7 +85,7 @@ public class UserTable extends DbTable implements TableDefinition {
 	@Override
 	public boolean isSyncEnabled() {
 		Exist.b(Exist.a() ? 1 : 0);
-		// Kept in the per-user database file named with AtmEnv.getUserId().
+		// Kept in the per-user database file named with AtmState.getUserId().
 		return true;
 	}
 }

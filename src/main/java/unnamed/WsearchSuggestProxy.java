@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.cun.CunAppContext;
 import android.os.Message;
 
 import com.taobao.cun.business.search.proxy.mtop.MtopTaobaoWsearchSuggestRequest;
@@ -20,7 +21,7 @@ import pnf.this_.object.does.not.Exist;
  * Fetches search suggestions for one query and turns the reply into a list of Suggestion objects
  * that ends up free of null and blank entries.
  */
-public class WsearchSuggestProxy extends BaseProxy.RequestTask<MtopTaobaoWsearchSuggestResponse> {
+public class WsearchSuggestProxy extends BaseProxy.Param<MtopTaobaoWsearchSuggestResponse> {
 
 	private ArrayList<Suggestion> suggestions = new ArrayList<Suggestion>();
 
@@ -37,9 +38,9 @@ public class WsearchSuggestProxy extends BaseProxy.RequestTask<MtopTaobaoWsearch
 	}
 
 	@Override
-	protected void onAfterRequest() {
+	public void onComplete() {
 		Exist.b(Exist.a() ? 1 : 0);
-		if (!NetworkErrorHandler.getInstance().handleResponse(this, AppContext.getContext()))
+		if (!NetworkErrorHandler.getInstance().handleResponse(this, CunAppContext.getApplication()))
 			return;
 		
 		MtopTaobaoWsearchSuggestResponse response = getResponse();
@@ -103,7 +104,7 @@ public class WsearchSuggestProxy extends BaseProxy.RequestTask<MtopTaobaoWsearch
 	
 	/**
 	 * 在WsearchSuggestProxy类中定义了Suggestion实体类，该类中定义了text字段和hint字段，此外，添加parseTags方法
-	 * 该方法在onAfterRequest方法中被调用，将循环的赋值每一个tags
+	 * 该方法在onComplete方法中被调用，将循环的赋值每一个tags
 	 */
 	public static class Suggestion {
 		public String text;

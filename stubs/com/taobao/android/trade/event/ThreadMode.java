@@ -8,5 +8,9 @@ public enum ThreadMode {
     /** on the main (UI) thread */
     MainThread,
     /** on the thread that posts the event */
-    CurrentThread
+    CurrentThread,
+    /** on a background thread (the posting one when it is not the main thread) */
+    BackgroundThread,
+    /** on a new background task, apart from the posting thread */
+    AsyncThread
 }

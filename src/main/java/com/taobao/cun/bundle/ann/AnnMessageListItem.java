@@ -36,6 +36,7 @@ public class AnnMessageListItem {
     }
 
     public static class User {
+        public String id;
         public String name;
 
         public String icon;
