@@ -81,8 +81,8 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 
 		resolveActivityName(activity);
 
-		if (OnLineMonitor.activityTraceEnabled) {
-			monitor.traceActivityLifecycle(activity, 0);
+		if (OnLineMonitor.traceEnabled) {
+			monitor.markLifecycleStage(activity, 0);
 		}
 
 		// Once the sequence has diverged or finished, boot tracking is skipped unless restartCheck
@@ -104,7 +104,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 				monitor.applicationContext = activity.getApplicationContext();
 				gestureDetector = new GestureDetector(monitor.applicationContext, new MyGestureDetector());
 
-				monitor.init();
+				OnLineMonitor.startMonitorThread();
 			}
 
 			// A negative launchTime means no launch has been recorded yet.
@@ -135,11 +135,11 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 				if (!OnLineMonitorApp.isFullColdBoot && (createTime - OnLineMonitorApp.appStartTime) <= monitor.coldBootInterval) {
 					OnLineMonitorApp.isFullColdBoot = true;
 				}
-				if (monitor.traceDetail != null && monitor.traceDetail.threadField != null) {
+				if (monitor.traceDetail != null && monitor.traceDetail.singletonInstanceField != null) {
 					try {
 						// Slot 1 holds the value at first activity creation and slot 2 the value
 						// at boot end; getInt with Thread.class reads a static int field.
-						monitor.traceDetail.threadCounts[1] = monitor.traceDetail.threadField.getInt(Thread.class);
+						monitor.traceDetail.stateCounts[1] = monitor.traceDetail.singletonInstanceField.getInt(Thread.class);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -174,11 +174,11 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 						firstIdleInterval = OnLineMonitorApp.launchTime;
 
 					if (monitor != null) {
-						monitor.bootEndTime = firstInterval;
-						monitor.onBootFinished(firstInterval, firstInterval - firstIdleInterval);
-						if (monitor.traceDetail != null && monitor.traceDetail.threadField != null) {
+						monitor.bootStartTime = firstInterval;
+						monitor.onBootTimeReady(firstInterval, firstInterval - firstIdleInterval);
+						if (monitor.traceDetail != null && monitor.traceDetail.singletonInstanceField != null) {
 							try {
-								monitor.traceDetail.threadCounts[2] = monitor.traceDetail.threadField.getInt(Thread.class);
+								monitor.traceDetail.stateCounts[2] = monitor.traceDetail.singletonInstanceField.getInt(Thread.class);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -189,7 +189,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 					}
 				} else {
 					// Hands off to the monitor's handler as message 13 after 5000 ms.
-					monitor.handler.sendEmptyMessageDelayed(13, 5 * 1000);
+					monitor.threadHandler.sendEmptyMessageDelayed(13, 5 * 1000);
 				}
 
 			}
@@ -203,7 +203,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 		// callback wrapped in onActivityStarted.
 		wrapCallback = true;
 		if (monitor != null) {
-			monitor.onActivityCreated(activity);
+			monitor.onActivityStarted(activity);
 		}
 
 		if (loadTimeCalculate != null) {
@@ -214,7 +214,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 		}
 
 		if (monitor != null) {
-			monitor.notifyActivityLifecycle(activity, 1);
+			monitor.dispatchLifecycle(activity, 1);
 			lastActivityName = activityName;
 		}
 	}
@@ -224,8 +224,8 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 	public void onActivityResumed(Activity activity) {
 		currentActivity = activity;
 
-		if (OnLineMonitor.activityTraceEnabled)
-			monitor.traceActivityLifecycle(activity, 1);
+		if (OnLineMonitor.traceEnabled)
+			monitor.markLifecycleStage(activity, 1);
 		{
 			if (loadTimeCalculate != null) {
 				loadTimeCalculate.onActivityResumed(activity);
@@ -236,7 +236,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 			monitor.onActivityResumed(activity);
 		}
 		if (monitor != null) {
-			monitor.notifyActivityLifecycle(activity, 3);
+			monitor.dispatchLifecycle(activity, 3);
 		}
 
 		lastActivityName = activity.getClass().getName();
@@ -271,7 +271,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 				longTouchCount = 0;
 				totalTouchTime = 0;
 				maxTouchTime = 0;
-				monitor.onTouchDown(currentTime);
+				monitor.onUserInteraction(currentTime);
 			}
 			break;
 		}
@@ -280,7 +280,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 
 		// measure how long the original callback took to handle the event
 		if (monitor != null && (OnLineMonitor.monitorLevel > smoothCalculate.scrollLevel || OnLineMonitor.monitorLevel > smoothCalculate.touchLevel)) {
-			monitor.lastTouchTime = currentTime;
+			monitor.lastUserActionTime = currentTime;
 			smoothCalculate.lastTouchTime = currentTime;
 			long now = System.currentTimeMillis();
 			long touchTime = now - currentTime;
@@ -352,16 +352,16 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 					// the deprecated name.
 					if (OnLineMonitor.sdkVersion >= 16) {
 						viewTreeObserver.removeOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
-						viewTreeObserver.removeOnGlobalLayoutListener(monitor.globalLayoutListener);
+						viewTreeObserver.removeOnGlobalLayoutListener(monitor.layoutListener);
 					} else {
 						viewTreeObserver.removeGlobalOnLayoutListener(loadTimeCalculate.globalLayoutListener);
-						viewTreeObserver.removeGlobalOnLayoutListener(monitor.globalLayoutListener);
+						viewTreeObserver.removeGlobalOnLayoutListener(monitor.layoutListener);
 					}
 					viewTreeObserver.removeOnPreDrawListener(preDrawListener);
 
 					viewTreeObserver.addOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
 					if (monitor != null) {
-						viewTreeObserver.addOnGlobalLayoutListener(monitor.globalLayoutListener);
+						viewTreeObserver.addOnGlobalLayoutListener(monitor.layoutListener);
 					}
 
 					if (preDrawListener != null) {
@@ -384,7 +384,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 			}
 
 			if (monitor != null)
-				monitor.notifyActivityLifecycle(activity, 2);
+				monitor.dispatchLifecycle(activity, 2);
 		}
 
 		lastActivityName = activity.getClass().getName();
@@ -398,7 +398,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 			scrolled = true;
 
-			if (OnLineMonitor.debugLogEnabled)
+			if (OnLineMonitor.debugLog)
 				Log.d("OnLineMonitor", "onScroll");
 
 			return false;
@@ -407,7 +407,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 			scrolled = true;
-			if (OnLineMonitor.debugLogEnabled)
+			if (OnLineMonitor.debugLog)
 				Log.d("OnLineMonitor", "onFling");
 
 			return false;
@@ -418,8 +418,8 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 	@Override
 	public void onActivityPaused(Activity activity) {
 
-		if (OnLineMonitor.activityTraceEnabled)
-			monitor.traceActivityLifecycle(activity, 2);
+		if (OnLineMonitor.traceEnabled)
+			monitor.markLifecycleStage(activity, 2);
 
 		wrapCallback = false;
 
@@ -437,7 +437,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 		viewTreeObserver = null;
 
 		if (monitor != null) {
-			monitor.notifyActivityLifecycle(activity, 4);
+			monitor.dispatchLifecycle(activity, 4);
 		}
 
 		lastActivityName = activity.getClass().getName();
@@ -446,8 +446,8 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 	@Override
 	public void onActivityStopped(Activity activity) {
 		// Finishing activities are not traced on stop.
-		if (OnLineMonitor.activityTraceEnabled && !activity.isFinishing())
-			monitor.traceActivityLifecycle(activity, 3);
+		if (OnLineMonitor.traceEnabled && !activity.isFinishing())
+			monitor.markLifecycleStage(activity, 3);
 
 		--startedCount;
 		if (monitor != null) {
@@ -462,11 +462,11 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 					OnLineMonitorApp.wentBackground = true;
 				smoothCalculate.records.clear();
 			}
-			monitor.onActivityStopped(activity);
+			monitor.onUiHidden(activity);
 		}
 
 		if (monitor != null)
-			monitor.notifyActivityLifecycle(activity, 5);
+			monitor.dispatchLifecycle(activity, 5);
 
 		lastActivityName = activity.getClass().getName();
 	}
@@ -480,12 +480,12 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 	@Override
 	public void onActivityDestroyed(Activity activity) {
 
-		if (OnLineMonitor.activityTraceEnabled) {
-			monitor.traceDetail.onActivityDestroyed(activity);
-			monitor.traceActivityLifecycle(activity, 4);
+		if (OnLineMonitor.traceEnabled) {
+			monitor.traceDetail.recordFragments(activity);
+			monitor.markLifecycleStage(activity, 4);
 		}
 		if (monitor != null) {
-			monitor.notifyActivityLifecycle(activity, 6);
+			monitor.dispatchLifecycle(activity, 6);
 		}
 
 		lastActivityName = activity.getClass().getName();

@@ -14,7 +14,7 @@ public class ColdBootCheck implements MessageQueue.IdleHandler {
 	public boolean queueIdle() {
 		OnLineMonitorApp.isFullColdBoot = false;
 		
-		if(OnLineMonitor.errorLogEnabled)Log.e("OnLineMonitor","非完全冷启动！");
+		if(OnLineMonitor.debugLog)Log.e("OnLineMonitor","非完全冷启动！");
 		// Returning false removes the handler after its first run.
 		return false;
 	}

@@ -472,6 +472,45 @@ public class OnLineMonitor {
 
 	TraceDetail traceDetail;
 
+	/** Scrolling and touches are measured while monitorLevel is above SmoothCalculate's levels. */
+	static int monitorLevel = 2;
+	/** Set by ActivityLifecycleCallback at the first activity. */
+	Context applicationContext;
+	boolean restartCheck;
+	boolean keepActivityName;
+	boolean inTouch;
+	boolean bootCheckStarted;
+	int bootCheckCount;
+	/** A first activity created within this many ms of process start makes a full cold boot. */
+	long coldBootInterval = 1000;
+	RuntimeState runtimeState = new RuntimeState();
+	FirstActivityHandler firstActivityHandler = new FirstActivityHandler();
+	/** The report shows an activity's total score as a share of this. */
+	float scoreBase = 100f;
+	/** Threads and tasks to check for leaks in the trace report; nothing registers any yet. */
+	ArrayList<Object> workerThreads;
+	ArrayList<Object> asyncTasks;
+
+	/** What the lifecycle callback knows of the screen now. */
+	static class RuntimeState {
+		volatile boolean isTouching;
+		WeakReference<Activity> bootActivity;
+	}
+
+	/** Runs once at the first activity: the screenshot observer starts watching from here. */
+	class FirstActivityHandler {
+		void onFirstActivity(Activity activity) {
+			if (screenShotObserver == null)
+				screenShotObserver = new ScreenShotObserver();
+		}
+	}
+
+	/** Counts an event of the current screen (4: its state was saved). */
+	void notifyEvent(int event) {
+		if (activityRuntimeInfo != null)
+			activityRuntimeInfo.eventCount++;
+	}
+
 	/**
 	 * Returns false when no monitor exists yet or the listener is null.
 	 */
@@ -2414,6 +2453,16 @@ public class OnLineMonitor {
 		 * Cleared after each activity when tracing is off.
 		 */
 		public int[] counters = new int[20];
+		// Shown in the trace report; nothing in this monitor measures them yet, so they stay 0.
+		public int threadStartCount, threadEndCount, runtimeThreadCount, maxRunningThreadCount;
+		public short maxViewDepth;
+		public int viewDepth, viewCount, measureCount, drawCount, bitmapCount;
+		public int cpuJiffies, cpuSysJiffies, cpuPercentMin, cpuPercentMax, gcTotalCount, ioWaitTicks;
+		public int memoryUsed, displayScore;
+		public float totalScore;
+		public String loadDetail;
+		ArrayList<TraceDetail.SmStat> dragStats;
+		ArrayList<TraceDetail.SmStat> fpsStats;
 	}
 
 	public static class BatteryInfo implements Serializable {
@@ -2462,6 +2511,11 @@ public class OnLineMonitor {
 		public String model = Build.MODEL;
 		public String brand = Build.BRAND;
 		public int sdkVersion = Build.VERSION.SDK_INT;
+		// Shown in the trace report; HardWareInfo reads none of them, so they stay unset.
+		public float minFrequency;
+		public float gpuFrequency;
+		public String cpuBrand, cpuModel, gpuBrand;
+		public long innerFreeSize;
 	}
 
 	public static class IOStat implements Serializable {
@@ -2720,7 +2774,7 @@ public class OnLineMonitor {
 								break;
 							}
 						case ON_ACTIVITY_TIMEOUT:
-							traceDetail.onActivityTimeout();
+							traceDetail.writeReport();
 							break;
 						case MSG_MONITORING_CHECK_BLOCK:
 							if (traceEnabled) {
@@ -2955,7 +3009,7 @@ public class OnLineMonitor {
 							if (bootPending) {
 								commitBootFinished();
 								if (traceEnabled) {
-									traceDetail.prepareSampling();
+									traceDetail.collectFinalStats();
 									if (TraceDetail.cpuEnabled) {
 										for (Map.Entry<String, ThreadInfo> entry : traceDetail.threadInfoMap
 												.entrySet()) {

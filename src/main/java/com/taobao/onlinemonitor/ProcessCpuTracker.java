@@ -234,6 +234,8 @@ public class ProcessCpuTracker {
 			            lastIrqTime = allIrqTime;
 			            lastSoftirqTime = allSoftIrqTime;
 			            lastIdleTime = allIdleTime;
+			            totalTime = allUserTime + allSystemTime + allIdleTime + allIoWaitTime + allIrqTime + allSoftIrqTime;
+			            userTime = pidUserTime + pidSystemTime;
 			            return usage;
 					}
 			}else{

@@ -302,6 +302,7 @@ public final class TraceDetail {
 	WeakHashMap<Object, Boolean> liveComponents;
 	HashMap<String, Integer> methodCounts;
 	HashMap<String, ThreadInfo> threadInfoMap;
+	int threadUpdateCount;
 
 	/**
 	 * Indexed by MethodInfo.depth when the methodsD table is rendered, so depth there must be 0 to
@@ -378,7 +379,7 @@ public final class TraceDetail {
 		this.stackTraceTimes = new ArrayList<ThreadStackTraceTime>(30);
 
 		this.monitor = paramMonitor;
-		this.outputDir = OnLineMonitor.outputDirPath;
+		this.outputDir = OnLineMonitor.cacheDir;
 		if (this.outputDir != null) {
 			this.lastActivityName = (this.outputDir + "/OverViewTemplate.txt");
 			this.lastActivityTag = (this.outputDir + "/ThreadTraceTemplate.txt");
@@ -640,6 +641,18 @@ public final class TraceDetail {
 			this.threadStackByName.clear();
 		}
 	}
+
+	/**
+	 * Empties the stack snapshots kept for the next report; collectStackTraces fills them again.
+	 */
+	void clearCaches() {
+		if (threadStackByName != null)
+			threadStackByName.clear();
+		if (recycledAppNames != null)
+			recycledAppNames.clear();
+		if (recycledServiceNames != null)
+			recycledServiceNames.clear();
+	}
 	/**
 	 * Each hook group has its own try block, so a failing group does not stop the others. Within a
 	 * group, a failure skips the hooks after it in that group.
@@ -835,34 +848,34 @@ public final class TraceDetail {
 				if (str.contains(".wait_sum")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.waitSum = ((int) Float.parseFloat(str.substring(i + 1)));
+						paramThreadInfo.sumDelay = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains(".sum_exec_runtime")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.sumExecRuntime = ((int) Float.parseFloat(str.substring(i + 1)));
+						paramThreadInfo.runTime = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains(".wait_max")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.waitMax = ((int) Float.parseFloat(str.substring(i + 1)));
+						paramThreadInfo.maxDelay = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains(".wait_count")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
 						// Counts go through Integer.parseInt. A fractional value throws, which
 						// ends the read, and fields set earlier in the loop keep their new values.
-						paramThreadInfo.waitCount = Integer.parseInt(str.substring(i + 1));
+						paramThreadInfo.schedCount = Integer.parseInt(str.substring(i + 1));
 					}
 				} else if (str.contains("iowait_sum")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.iowaitSum = ((int) Float.parseFloat(str.substring(i + 1)));
+						paramThreadInfo.ioWaitTicks = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains("iowait_count")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.iowaitCount = Integer.parseInt(str.substring(i + 1));
+						paramThreadInfo.ioWaitCount = Integer.parseInt(str.substring(i + 1));
 					}
 					// The read stops at iowait_count, so any field listed after it in the file is
 					// never read.
@@ -985,7 +998,7 @@ public final class TraceDetail {
 			// so the current tracker totals are used instead. It is the divisor of the boot-thread
 			// shares below, where a zero skips every row.
 			if (pidCpuTime == 0)
-				pidCpuTime = monitor.cpuTracker.appJiffies + monitor.cpuTracker.appIowaitJiffies;
+				pidCpuTime = monitor.cpuTracker.userTime;
 			try
 			{
 				// Asks for the clock ticks per second through the hidden libcore Os.sysconf,
@@ -1067,9 +1080,9 @@ public final class TraceDetail {
 
 				htmlBuilder.append("<tr>")
 						.append("<td class=\"TableBody2\">").append(OnLineMonitor.simpleClassName(activityRuntimeInfo.activityName)).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.threadStartCount).append(" / ").append(activityRuntimeInfo.threadEndCount).append(" / ").append(activityRuntimeInfo.threadMaxCount).append("</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.threadStartCount).append(" / ").append(activityRuntimeInfo.threadEndCount).append(" / ").append(activityRuntimeInfo.maxThreadCount).append("</td>")
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.viewDepth).append(" / ").append(activityRuntimeInfo.viewCount).append(" / ").append(activityRuntimeInfo.maxViewDepth).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.javaHeapStart).append(" / ").append(activityRuntimeInfo.javaHeapEnd).append(" / ").append(activityRuntimeInfo.javaHeapMax).append("</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.startJavaHeap).append(" / ").append(activityRuntimeInfo.endJavaHeap).append(" / ").append(activityRuntimeInfo.maxJavaHeap).append("</td>")
 						.append("<td class=\"TableBody2\">");
 
 				// Element ids combine a per-table prefix with the row index, so controlDisplay in
@@ -1078,11 +1091,11 @@ public final class TraceDetail {
 				htmlBuilder.append("<Div id=\"lifecycle").append(i).append("\" style=\"display:none;\">");
 				// lifecycleTimes is read at indexes 0 to 4 as Create, Resume, Pause, Stop and
 				// Destroy, so it needs at least five entries.
-				htmlBuilder.append("Create:").append(String.valueOf(activityRuntimeInfo.lifecycleTimes[0])).append("<br>");
-				htmlBuilder.append("Resume:").append(String.valueOf(activityRuntimeInfo.lifecycleTimes[1])).append("<br>");
-				htmlBuilder.append("Pause:").append(String.valueOf(activityRuntimeInfo.lifecycleTimes[2])).append("<br>");
-				htmlBuilder.append("Stop:").append(String.valueOf(activityRuntimeInfo.lifecycleTimes[3])).append("<br>");
-				htmlBuilder.append("Destroy:").append(String.valueOf(activityRuntimeInfo.lifecycleTimes[4]));
+				htmlBuilder.append("Create:").append(String.valueOf(activityRuntimeInfo.stageDurations[0])).append("<br>");
+				htmlBuilder.append("Resume:").append(String.valueOf(activityRuntimeInfo.stageDurations[1])).append("<br>");
+				htmlBuilder.append("Pause:").append(String.valueOf(activityRuntimeInfo.stageDurations[2])).append("<br>");
+				htmlBuilder.append("Stop:").append(String.valueOf(activityRuntimeInfo.stageDurations[3])).append("<br>");
+				htmlBuilder.append("Destroy:").append(String.valueOf(activityRuntimeInfo.stageDurations[4]));
 				htmlBuilder.append("</DIV>");
 
 				htmlBuilder.append("<DIV onClick='controlDisplay(\"lifecycle").append(i).append("\")'>").append("查看").append("</DIV>");
@@ -1092,12 +1105,12 @@ public final class TraceDetail {
 				// ms per tick print as 70 ms.
 				htmlBuilder.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.cpuJiffies).append(" / ").append(activityRuntimeInfo.cpuSysJiffies).append("</td>")
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.cpuPercentMin).append(" - ").append(activityRuntimeInfo.cpuPercentMax).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.cpuPercentAvg).append("%</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.memoryStart).append(" - ").append(activityRuntimeInfo.memoryEnd).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.nativeHeapStart).append(" - ").append(activityRuntimeInfo.nativeHeapEnd).append("</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.avgPidCpu).append("%</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.startPss).append(" - ").append(activityRuntimeInfo.endPss).append("</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.startNativeHeap).append(" - ").append(activityRuntimeInfo.endNativeHeap).append("</td>")
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.gcCount).append(" / ").append(activityRuntimeInfo.gcTotalCount).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.ioWaitCount).append(" 次,").append(activityRuntimeInfo.ioWaitTicks*scaleFactor)
-															.append(" ms<br>").append("打开文件数: ").append(activityRuntimeInfo.openFileCount).append("</td>");
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.ioWaitCountDelta).append(" 次,").append(activityRuntimeInfo.ioWaitTicks*scaleFactor)
+															.append(" ms<br>").append("打开文件数: ").append(activityRuntimeInfo.maxOpenFiles).append("</td>");
 
 				htmlBuilder.append("<td class=\"TableBody2\">");
 				// Values from 1024 up are shown in M by integer division, so 1536 prints as "1 M".
@@ -1106,17 +1119,17 @@ public final class TraceDetail {
 					htmlBuilder.append(activityRuntimeInfo.memoryUsed/1024).append(' ').append('M');
 				else
 					htmlBuilder.append(activityRuntimeInfo.memoryUsed).append(' ').append('K');
-				if (activityRuntimeInfo.memoryPeak >= 1024)
-					htmlBuilder.append(" / ").append(activityRuntimeInfo.memoryPeak/1024).append(' ').append('M');
+				if (activityRuntimeInfo.maxPss >= 1024)
+					htmlBuilder.append(" / ").append(activityRuntimeInfo.maxPss/1024).append(' ').append('M');
 				else
-					htmlBuilder.append(" / ").append(activityRuntimeInfo.memoryPeak).append(' ').append('K');
+					htmlBuilder.append(" / ").append(activityRuntimeInfo.maxPss).append(' ').append('K');
 				htmlBuilder.append("</td>");
 
 				// Math.round(v * 100) / 100 keeps two decimals of the score ratio. For example,
 				// 0.8567 becomes 0.86.
 				htmlBuilder.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.loadedClassCount).append("</td>")
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.bitmapCount).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.score).append(" / ").append(Math.round(activityRuntimeInfo.totalScore/monitor.scoreBase*100.0F)/100.0F).append("</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.activityScore).append(" / ").append(Math.round(activityRuntimeInfo.totalScore/monitor.scoreBase*100.0F)/100.0F).append("</td>")
 						.append("</tr>");
 			}
 			// substring(0) copies the text out, so the setLength(0) that follows cannot change the
@@ -1142,7 +1155,7 @@ public final class TraceDetail {
 
 				// First-open visits count in frontCount and sum into avgMajor and avgCount. Other
 				// visits count in avgMinor and sum into avgTotal and avgFlags.
-				if (activityRuntimeInfo.firstOpen == true) {
+				if (activityRuntimeInfo.firstEnter == true) {
 					mergeStatInfo.frontCount++;
 					mergeStatInfo.avgMajor += activityRuntimeInfo.loadTime;
 					mergeStatInfo.avgCount += activityRuntimeInfo.displayScore;
@@ -1169,15 +1182,15 @@ public final class TraceDetail {
 				// open count is shown, and a stay under 2000 ms is marked as too short.
 				if (activityRuntimeInfo.displayScore > 0)
 					htmlBuilder.append(activityRuntimeInfo.displayScore);
-				else if (activityRuntimeInfo.loadTime > 0 && activityRuntimeInfo.stayTime > 6000)
+				else if (activityRuntimeInfo.loadTime > 0 && activityRuntimeInfo.duration > 6000)
 				{
-					htmlBuilder.append(activityRuntimeInfo.openCount).append(" 次");
+					htmlBuilder.append(activityRuntimeInfo.startCount).append(" 次");
 					htmlBuilder.append("<br><font color=red>主线程忙</font>");
 				}
 				else
 				{
-					htmlBuilder.append(activityRuntimeInfo.openCount).append(" 次");
-					if (activityRuntimeInfo.stayTime < 2000)
+					htmlBuilder.append(activityRuntimeInfo.startCount).append(" 次");
+					if (activityRuntimeInfo.duration < 2000)
 						htmlBuilder.append(" <br><font color=red>停留太短</font>");
 				}
 
@@ -1185,20 +1198,20 @@ public final class TraceDetail {
 						.append("<td class=\"TableBody2\">");
 				// Stays over 60000 ms are shown in minutes rounded to two decimals, so 90500 ms
 				// prints 1.51分. Exactly 60000 ms and below go to seconds.
-				if (activityRuntimeInfo.stayTime > 60000) {
-					float c = Math.round((activityRuntimeInfo.stayTime) / 60000f * 100) / 100f;
+				if (activityRuntimeInfo.duration > 60000) {
+					float c = Math.round((activityRuntimeInfo.duration) / 60000f * 100) / 100f;
 					htmlBuilder.append(c).append('分');
 				}
 				else
 				{
-					float c = Math.round((activityRuntimeInfo.stayTime) / 1000f * 100) / 100f;
+					float c = Math.round((activityRuntimeInfo.duration) / 1000f * 100) / 100f;
 					// The seconds value is printed unrounded, so 2345 ms prints 2.345秒.
-					htmlBuilder.append(activityRuntimeInfo.stayTime / 1000f).append('秒');
+					htmlBuilder.append(activityRuntimeInfo.duration / 1000f).append('秒');
 				}
 				htmlBuilder.append("</td>");
 
 				htmlBuilder.append("<td class=\"TableBody2\">");
-				if (activityRuntimeInfo.firstOpen == true)
+				if (activityRuntimeInfo.firstEnter == true)
 					htmlBuilder.append('是');
 				else
 					htmlBuilder.append("<font color=gray>否</font>");
@@ -1206,8 +1219,8 @@ public final class TraceDetail {
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.layoutCount).append("</td>")
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.measureCount).append("</td>")
 						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.drawCount).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.jankFrames).append('/').append(activityRuntimeInfo.totalFrames).append("</td>")
-						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.maxJankTime).append("</td>");
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.smoothDroppedFrames).append('/').append(activityRuntimeInfo.smoothFrames).append("</td>")
+						.append("<td class=\"TableBody2\">").append(activityRuntimeInfo.smoothMaxDelay).append("</td>");
 
 				// Collects the distinct labels for the per-label lines. It is cleared and reused
 				// for the fps cell of the same row.
@@ -1327,7 +1340,7 @@ public final class TraceDetail {
 						// The row's drag totals are folded into this activity's merged entry, on
 						// the first-open side or the repeat side.
 						SmStat smStat;
-						if (activityRuntimeInfo.firstOpen == true)
+						if (activityRuntimeInfo.firstEnter == true)
 							smStat = mergeStatInfo.frontDetailStat;
 						else
 							smStat = mergeStatInfo.backDetailStat;
@@ -1439,7 +1452,7 @@ public final class TraceDetail {
 						// Fps totals go into frontStat or backStat of the merged entry. The drag
 						// totals are kept separately in the detail stats.
 						SmStat smStat;
-						if (activityRuntimeInfo.firstOpen == true)
+						if (activityRuntimeInfo.firstEnter == true)
 							smStat = mergeStatInfo.frontStat;
 						else
 							smStat = mergeStatInfo.backStat;
@@ -1485,7 +1498,7 @@ public final class TraceDetail {
 			// Thread start and end times below are shown relative to this app start time. endTime
 			// marks the end of launch.
 			long startTime = OnLineMonitorApp.appStartTime;
-			long endTime = monitor.launchTime + monitor.launchDuration;
+			long endTime = monitor.bootStartTime;
 
 			htmlBuilder.setLength(0);
 			//Startup
@@ -1591,7 +1604,7 @@ public final class TraceDetail {
 			int mainThreadId = (int)Thread.currentThread().getId();
 			// Threads whose endTime lies before the sample start are shown with stateIndex 0. The
 			// change is written into the shared ThreadInfo, so later tables see it too.
-			long minCpuTime = monitor.cpuTracker.sampleStartTime;
+			long minCpuTime = monitor.startTime;
 			Set<Map.Entry<String, ThreadInfo>> entries = threadInfoMap.entrySet();
 			ThreadInfo[] threadInfoArrTop = new ThreadInfo[threadInfoMap.size()];
 			int statsCnt = 0;
@@ -1681,7 +1694,7 @@ public final class TraceDetail {
 
 			// A zero total becomes 1 so the division below cannot fail. Each share then equals the
 			// raw ticks times 100.
-			long all_cpuTime = monitor.cpuTracker.appJiffies + monitor.cpuTracker.appIowaitJiffies;
+			long all_cpuTime = monitor.cpuTracker.userTime;
 			if (all_cpuTime == 0)
 				all_cpuTime = 1;
 
@@ -2843,7 +2856,7 @@ public final class TraceDetail {
 					// fragment check nor debugEnabled3 is on, or at any time while less than
 					// leakCheckDelay has passed since the monitor started. The detector below runs
 					// only after that delay.
-					if (!enableFragmentCheck && !debugEnabled3 || System.currentTimeMillis() - monitor.monitorStartTime < OnLineMonitorApp.leakCheckDelay)
+					if (!enableFragmentCheck && !debugEnabled3 || System.currentTimeMillis() - monitor.startTime < OnLineMonitorApp.leakCheckDelay)
 					{
 						int size2 = fragmentLeakInfo.size();
 						if (size2 > 0)
@@ -2883,8 +2896,8 @@ public final class TraceDetail {
 									MemoryDetector.LeakItem leakItem = memInfo.get(i);
 									// The listener, if one is set, hears about every leak found,
 									// before its HTML row is written.
-									if (monitor.leakListener != null) {
-										monitor.leakListener.onLeakFound(leakItem.name, leakItem.size, leakItem.trace);
+									if (monitor.memoryLeakListener != null) {
+										monitor.memoryLeakListener.onMemoryLeak(leakItem.name, leakItem.size, leakItem.trace);
 									}
 									// Size is printed in k with two decimals, so 3584 prints
 									// (3.50k).
@@ -3143,9 +3156,9 @@ public final class TraceDetail {
 			}
 
 			// The tracker is refreshed first so the end totals read below are current.
-			monitor.cpuTracker.refresh();
-			endSysCpuTime = monitor.cpuTracker.totalCpuTime;
-			endPidCpuTime = monitor.cpuTracker.systemCpuTime;
+			monitor.cpuTracker.getCpuUsage();
+			endSysCpuTime = monitor.cpuTracker.totalTime;
+			endPidCpuTime = monitor.cpuTracker.userTime;
 
 			if (enableServiceTrace)
 			{
@@ -3166,7 +3179,7 @@ public final class TraceDetail {
 
 		// Set outside the try, so the boot-thread shares have a denominator even if the snapshot
 		// above failed.
-		pidCpuTime = monitor.cpuTracker.appJiffies + monitor.cpuTracker.appIowaitJiffies;
+		pidCpuTime = monitor.cpuTracker.userTime;
 		// Passing null means no leak candidates are collected during this snapshot.
 		versionPair[0] = collectLifecycleCallbacks((ArrayList<Object>)null);
 	}
@@ -3419,7 +3432,7 @@ public final class TraceDetail {
 
 			// Each memory point is the midpoint of the start and end readings. A start of 100 and
 			// an end of 151 plot as 125, because the int cast or integer division drops the half.
-			builder.append((int) ((info.totalMemEnd + info.totalMemStart) / 2));
+			builder.append((int) ((info.endPss + info.startPss) / 2));
 			if (i < size - 1) {
 				builder.append(',');
 			}
@@ -3437,7 +3450,7 @@ public final class TraceDetail {
 		// up by position.
 		for (int i = 0; i < size; ++i) {
 			info = activityInfos.get(i);
-			builder.append((int) ((info.javaMemEnd + info.javaMemStart) / 2));
+			builder.append((int) ((info.endJavaHeap + info.startJavaHeap) / 2));
 			if (i < size - 1) {
 				builder.append(',');
 			}
@@ -3454,7 +3467,7 @@ public final class TraceDetail {
 
 		for (int i = 0; i < size; ++i) {
 			info = activityInfos.get(i);
-			builder.append(info.javaHeapAllocated);
+			builder.append(info.endJavaHeapUsed);
 			if (i < size - 1) {
 				builder.append(',');
 			}
@@ -3470,7 +3483,7 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < size; ++i) {
 			info = activityInfos.get(i);
-			builder.append((int) ((info.nativeMemEnd + info.nativeMemStart) / 2));
+			builder.append((int) ((info.endNativeHeap + info.startNativeHeap) / 2));
 			if (i < size - 1) {
 				builder.append(',');
 			}
@@ -3499,14 +3512,14 @@ public final class TraceDetail {
 
 		// The PSS breakdown series are added only on API level 19 and above. The leading comma is
 		// needed because the previous dataset was closed without one.
-		if (OnLineMonitor.apiLevel >= 19) {
+		if (OnLineMonitor.sdkVersion >= 19) {
 			builder.append(',').append('{').append('\n')
 			.append("label: \"[").append("总内存（不含共享内存）")
 			.append("]\",").append('\n')
 			.append("data: [");
 			for (int i = 0; i < size; ++i) {
 				info = activityInfos.get(i);
-				builder.append(info.totalPssWithoutShared);
+				builder.append(info.privateTotal);
 				if (i < size - 1) {
 					builder.append(',');
 				}
@@ -3521,7 +3534,7 @@ public final class TraceDetail {
 			.append("data: [");
 			for (int i = 0; i < size; ++i) {
 				info = activityInfos.get(i);
-				builder.append(info.totalPrivateClean);
+				builder.append(info.privateClean);
 				if (i < size - 1) {
 					builder.append(',');
 				}
@@ -3537,7 +3550,7 @@ public final class TraceDetail {
 			.append("data: [");
 			for (int i = 0; i < size; ++i) {
 				info = activityInfos.get(i);
-				builder.append(info.totalPrivateDirty);
+				builder.append(info.privateDirty);
 				if (i < size - 1) {
 					builder.append(',');
 				}
@@ -3553,7 +3566,7 @@ public final class TraceDetail {
 			.append("data: [");
 			for (int i = 0; i < size; ++i) {
 				info = activityInfos.get(i);
-				builder.append(info.totalSharedClean);
+				builder.append(info.sharedClean);
 				if (i < size - 1) {
 					builder.append(',');
 				}
@@ -3569,7 +3582,7 @@ public final class TraceDetail {
 			.append("data: [");
 			for (int i = 0; i < size; ++i) {
 				info = activityInfos.get(i);
-				builder.append(info.totalSharedDirty);
+				builder.append(info.sharedDirty);
 				if (i < size - 1) {
 					builder.append(',');
 				}
@@ -3585,7 +3598,7 @@ public final class TraceDetail {
 			.append("data: [");
 			for (int i = 0; i < size; ++i) {
 				info = activityInfos.get(i);
-				builder.append(info.totalSwappablePss);
+				builder.append(info.swappablePss);
 				if (i < size - 1) {
 					builder.append(',');
 				}
@@ -3640,7 +3653,7 @@ public final class TraceDetail {
 			info = activityInfos.get(i);
 			// Lifecycle labels and all five lifecycle series use the same hasLifeCycle filter, so
 			// every series has one value per label.
-			if (info.hasLifeCycle) {
+			if ((info.stageDurations != null)) {
 				lifeCycleLabels.append('\"').append(OnLineMonitor.simpleClassName(info.activityName)).append('\"');
 
 				if (i < length - 1) {
@@ -3650,7 +3663,7 @@ public final class TraceDetail {
 				// The lifeCycleTimes slots are read in a fixed order: 0 for create and start, 1
 				// for resume, 2 for pause, 3 for stop and 4 for destroy. Any activity with
 				// hasLifeCycle set needs an array of at least five entries.
-				builder.append(info.lifeCycleTimes[0]);
+				builder.append(info.stageDurations[0]);
 				if (i < length - 1) {
 					builder.append(',');
 				}
@@ -3667,8 +3680,8 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (info.hasLifeCycle) {
-				builder.append(info.lifeCycleTimes[1]);
+			if ((info.stageDurations != null)) {
+				builder.append(info.stageDurations[1]);
 				if (i < length - 1) {
 					builder.append(',');
 				}
@@ -3685,8 +3698,8 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (info.hasLifeCycle) {
-				builder.append(info.lifeCycleTimes[2]);
+			if ((info.stageDurations != null)) {
+				builder.append(info.stageDurations[2]);
 				if (i < length - 1) {
 					builder.append(',');
 				}
@@ -3703,8 +3716,8 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (info.hasLifeCycle) {
-				builder.append(info.lifeCycleTimes[3]);
+			if ((info.stageDurations != null)) {
+				builder.append(info.stageDurations[3]);
 				if (i < length - 1) {
 					builder.append(',');
 				}
@@ -3721,8 +3734,8 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (info.hasLifeCycle) {
-				builder.append(info.lifeCycleTimes[4]);
+			if ((info.stageDurations != null)) {
+				builder.append(info.stageDurations[4]);
 				if (i < length - 1) {
 					builder.append(',');
 				}
@@ -3817,7 +3830,7 @@ public final class TraceDetail {
 			info = activityInfos.get(i);
 			// An activity is skipped only when it has no lifecycle data and also a zero activity
 			// score. All four score series use the same test, so they stay equal in length.
-			if (!info.hasLifeCycle && (info.activityScore == 0)) {
+			if ((info.stageDurations == null) && (info.activityScore == 0)) {
 				continue;
 			}
 			// The same device score is appended once per included activity, so it draws as a flat
@@ -3838,10 +3851,10 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (!info.hasLifeCycle && (info.activityScore == 0)) {
+			if ((info.stageDurations == null) && (info.activityScore == 0)) {
 				continue;
 			}
-			builder.append(info.systemRunScore);
+			builder.append(info.avgRunningScore);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -3856,10 +3869,10 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (!info.hasLifeCycle && (info.activityScore == 0)) {
+			if ((info.stageDurations == null) && (info.activityScore == 0)) {
 				continue;
 			}
-			builder.append(info.processRunScore);
+			builder.append(info.avgPidScore);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -3874,7 +3887,7 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if (!info.hasLifeCycle && (info.activityScore == 0)) {
+			if ((info.stageDurations == null) && (info.activityScore == 0)) {
 				continue;
 			}
 			builder.append(info.activityScore);
@@ -3915,12 +3928,12 @@ public final class TraceDetail {
 			// is zero. That keeps all series the same length. javaMemMax and javaMemMin are not
 			// part of this test, so their zero values are plotted whenever the others are
 			// non-zero.
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.totalMemStart);
+			builder.append(info.startPss);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -3935,12 +3948,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.totalMemEnd);
+			builder.append(info.endPss);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -3955,12 +3968,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.totalMemMax);
+			builder.append(info.maxPss);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -3975,12 +3988,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.totalMemMin);
+			builder.append(info.minPss);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -3995,12 +4008,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.javaMemStart);
+			builder.append(info.startJavaHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4015,12 +4028,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.javaMemEnd);
+			builder.append(info.endJavaHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4035,12 +4048,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.javaMemMax);
+			builder.append(info.maxJavaHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4055,12 +4068,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.javaMemMin);
+			builder.append(info.minJavaHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4075,12 +4088,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.nativeMemStart);
+			builder.append(info.startNativeHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4095,12 +4108,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.nativeMemEnd);
+			builder.append(info.endNativeHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4115,12 +4128,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.nativeMemMax);
+			builder.append(info.maxNativeHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4135,12 +4148,12 @@ public final class TraceDetail {
 		.append("data: [");
 		for (int i = 0; i < length; ++i) {
 			info = activityInfos.get(i);
-			if ((info.totalMemStart == 0) || (info.totalMemEnd == 0) || (info.totalMemMax == 0) || (info.totalMemMin == 0) ||
-					(info.javaMemStart == 0) || (info.javaMemEnd == 0) || (info.nativeMemStart == 0) || (info.nativeMemEnd == 0) ||
-					(info.nativeMemMin == 0) || (info.nativeMemMax == 0)) {
+			if ((info.startPss == 0) || (info.endPss == 0) || (info.maxPss == 0) || (info.minPss == 0) ||
+					(info.startJavaHeap == 0) || (info.endJavaHeap == 0) || (info.startNativeHeap == 0) || (info.endNativeHeap == 0) ||
+					(info.minNativeHeap == 0) || (info.maxNativeHeap == 0)) {
 				continue;
 			}
-			builder.append(info.nativeMemMin);
+			builder.append(info.minNativeHeap);
 			if (i < length - 1) {
 				builder.append(',');
 			}
@@ -4323,11 +4336,11 @@ public final class TraceDetail {
 		if (monitor.totalMem > 0) {
 			templateValues.put("[devremainmempercent]", String.valueOf(monitor.availMem * 100L / monitor.totalMem));
 		}
-		templateValues.put("[threshold]", String.valueOf(monitor.memoryThreshold));
+		templateValues.put("[threshold]", String.valueOf(monitor.memThreshold));
 
 		// A per-core breakdown is built only when frequencies are known and the range is not flat.
 		// cpuFrequencies must hold at least monitor.statusBarCheck entries.
-		if (monitor.deviceInfo.cpuFrequencies != null && monitor.deviceInfo.maxFrequency != monitor.deviceInfo.minFrequency) {
+		if (monitor.deviceInfo.cpuFrequencies != null && monitor.deviceInfo.cpuFrequency != monitor.deviceInfo.minFrequency) {
 			int i;
 			int maxCount = 0;
 			int minCount = 0;
@@ -4352,7 +4365,7 @@ public final class TraceDetail {
 		}
 		templateValues.put("[pidmem]", String.valueOf(monitor.pssKb));
 		templateValues.put("[maxcanusejavamem]", String.valueOf(monitor.maxCanUseMem));
-		templateValues.put("[pidremainmem]", String.valueOf(monitor.pidRemainMem));
+		templateValues.put("[pidremainmem]", String.valueOf(monitor.heapHeadroom));
 		templateValues.put("[pidmempercent]", String.valueOf(monitor.usedMemPercent));
 		fillMemoryStats();
 
@@ -4361,7 +4374,7 @@ public final class TraceDetail {
 		} else {
 			templateValues.put("[gpufreq]", "Unknown");
 		}
-		templateValues.put("[gpumodel]", String.valueOf(monitor.deviceInfo.gpuModel));
+		templateValues.put("[gpumodel]", String.valueOf(monitor.deviceInfo.gpuInfo));
 		templateValues.put("[gpubrand]", String.valueOf(monitor.deviceInfo.gpuBrand));
 		templateValues.put("[cpumodel]", String.valueOf(monitor.deviceInfo.cpuModel));
 		templateValues.put("[cpubrand]", String.valueOf(monitor.deviceInfo.cpuBrand));
@@ -4371,7 +4384,7 @@ public final class TraceDetail {
 		templateValues.put("[screenheight]", String.valueOf(monitor.deviceInfo.screenHeight));
 		templateValues.put("[screendensity]", String.valueOf(monitor.deviceInfo.screenDensity));
 
-		templateValues.put("[majorfault]", String.valueOf(monitor.majorFaultCount));
+		templateValues.put("[majorfault]", String.valueOf(monitor.majorFaults));
 		templateValues.put("[javaheap]", String.valueOf(monitor.javaHeapTotal));
 		templateValues.put("[javaheapalloc]", String.valueOf(monitor.javaHeapUsed));
 		templateValues.put("[javaheapfree]", String.valueOf(monitor.javaHeapFree));
@@ -4461,7 +4474,7 @@ public final class TraceDetail {
 		}
 		templateValues.put("[maxmem]", String.valueOf(monitor.peakInfo.maxPss));
 		templateValues.put("[maxmemactivity]", monitor.simpleClassName(monitor.peakInfo.maxPssActivity));
-		templateValues.put("[maxcpu]", String.valueOf(monitor.maxCpuPercent));
+		templateValues.put("[maxcpu]", String.valueOf(monitor.maxPidCpu));
 		templateValues.put("[maxcpuactivity]", monitor.simpleClassName(monitor.slowestScene));
 		templateValues.put("[sratrunningapp]", String.valueOf(monitor.initialRunningApps));
 		templateValues.put("[sratrunningser]", String.valueOf(monitor.initialRunningServices));
@@ -4474,7 +4487,7 @@ public final class TraceDetail {
 		}
 		templateValues.put("[endrunningser]", String.valueOf(monitor.runningServiceCount));
 		templateValues.put("[devscore]", String.valueOf(monitor.systemScore));
-		templateValues.put("[lowperformance]", String.valueOf(monitor.performanceInfo.lowPerformance));
+		templateValues.put("[lowperformance]", String.valueOf(monitor.performanceInfo.lowScoreReported));
 
 		String memTrim = null;
 		// The cases are the ComponentCallbacks2 TRIM_MEMORY levels. Any other level leaves memTrim
@@ -4511,9 +4524,9 @@ public final class TraceDetail {
 		templateValues.put("[memorytrim]", memTrim );
 		templateValues.put("[maxthreadcount]", String.valueOf(monitor.maxThreadCount));
 		templateValues.put("[maxruntimethreadcount]", String.valueOf(monitor.maxLoadCount));
-		templateValues.put("[maxrunningthreadcount]", String.valueOf(monitor.maxRunningThreadCount));
+		templateValues.put("[maxrunningthreadcount]", String.valueOf(monitor.maxThreadCount));
 		templateValues.put("[runtimethreadcount]", String.valueOf(monitor.runnableThreads));
-		templateValues.put("[threadcount]", String.valueOf(monitor.threadCount));
+		templateValues.put("[threadcount]", String.valueOf(monitor.runnableThreads));
 		templateValues.put("[isbackground]", String.valueOf(monitor.inBackground));
 		templateValues.put("[largeheap]", String.valueOf(OnLineMonitorApp.isLargeHeap));
 		templateValues.put("[hardwareacce]", String.valueOf(OnLineMonitorApp.isHardwareAccelerated));
@@ -4536,27 +4549,27 @@ public final class TraceDetail {
 			devClass = "<font color=red>" + "非常低端" + "</font>";
 		}
 		templateValues.put("[devclass]", devClass);
-		templateValues.put("[sysinitscore]", String.valueOf(monitor.sysInitScore));
-		String sysInitLevel = describeRunSpeed(monitor.sysInitScore);
+		templateValues.put("[sysinitscore]", String.valueOf(monitor.initialRunningScore));
+		String sysInitLevel = describeRunSpeed(monitor.initialRunningScore);
 		templateValues.put("[sysinitclass]", sysInitLevel);
 		// An average is written only when at least one sample exists. The integer division
 		// truncates, so 253 / 3 gives 84, which describeRunSpeed maps to the 70–84 band.
-		if (monitor.pidScoreCount > 0) {
-			int pidAvgScore = monitor.pidScoreTotal / monitor.pidScoreCount;
+		if (monitor.myPidScoreCount > 0) {
+			int pidAvgScore = monitor.myPidScoreSum / monitor.myPidScoreCount;
 			String pidInitClass = describeRunSpeed(pidAvgScore);
 			templateValues.put("[pidavgscore]", String.valueOf(pidAvgScore));
 			templateValues.put("[pidclass]", pidInitClass);
 		}
-		if (monitor.sysScoreCount > 0) {
-			int initAvgScore = monitor.sysScoreTotal / monitor.sysScoreCount;
+		if (monitor.runningScoreCount > 0) {
+			int initAvgScore = monitor.runningScoreSum / monitor.runningScoreCount;
 			String initClass = describeRunSpeed(initAvgScore);
 			templateValues.put("[sysclass]", initClass);
 			templateValues.put("[sysavgscore]", String.valueOf(initAvgScore));
 		}
-		templateValues.put("[sysmaxscore]", String.valueOf(monitor.sysMaxScore));
-		templateValues.put("[sysminscore]", String.valueOf(monitor.sysMinScore));
-		templateValues.put("[pidmaxscore]", String.valueOf(monitor.pidMaxScore));
-		templateValues.put("[pidminscore]", String.valueOf(monitor.pidMinScore));
+		templateValues.put("[sysmaxscore]", String.valueOf(monitor.maxRunningScore));
+		templateValues.put("[sysminscore]", String.valueOf(monitor.minRunningScore));
+		templateValues.put("[pidmaxscore]", String.valueOf(monitor.maxMyPidScore));
+		templateValues.put("[pidminscore]", String.valueOf(monitor.minMyPidScore));
 
 
 		// Every ratio divides by systemDelta or pidDelta, so all three keys are written only when
@@ -4572,8 +4585,8 @@ public final class TraceDetail {
 
 		// A backgroundStartTime of 0 or less means the UI was never hidden, so 0 is shown. From
 		// 60000 ms upward the time is given in fractional minutes.
-		if (monitor.backgroundStartTime > 0) {
-			long t1 = System.currentTimeMillis() - monitor.backgroundStartTime;
+		if (monitor.backgroundSince > 0) {
+			long t1 = System.currentTimeMillis() - monitor.backgroundSince;
 			if(t1 >= 60000) {
 				templateValues.put("[uihidetime]", String.valueOf(t1 / 60000f)+" 分");
 			} else {
@@ -4621,7 +4634,7 @@ public final class TraceDetail {
 			StatFs stat = new StatFs(path);
 			long localAvailable, localTotal;
 			localAvailable = monitor.deviceInfo.innerFreeSize;
-			localTotal = monitor.deviceInfo.innerTotalSize;
+			localTotal = monitor.deviceInfo.storageSize;
 
 			// The internal sizes come from deviceInfo and not from the StatFs built above. Each is
 			// divided by 1024 and kept to two decimals, so 32768 becomes 32.0.
@@ -4650,14 +4663,14 @@ public final class TraceDetail {
 		} catch (Exception e) {
 
 		}
-		templateValues.put("[avg1]", String.valueOf(monitor.loadAverages[0]));
-		templateValues.put("[avg5]", String.valueOf(monitor.loadAverages[1]));
-		templateValues.put("[avg15]", String.valueOf(monitor.loadAverages[2]));
+		templateValues.put("[avg1]", String.valueOf(monitor.cpuLoads[0]));
+		templateValues.put("[avg5]", String.valueOf(monitor.cpuLoads[1]));
+		templateValues.put("[avg15]", String.valueOf(monitor.cpuLoads[2]));
 		// Wait values are multiplied by scaleFactor and rounded to two decimals. If scaleFactor is
 		// still 0, both show 0.0.
-		templateValues.put("[pidwaitsum]", String.valueOf(Math.round(monitor.pidWaitSum * 100.0f * scaleFactor) / 100.0f));
-		templateValues.put("[pidwaitmax]", String.valueOf(Math.round(monitor.pidWaitMax * 100.0f * scaleFactor) / 100.0f));
-		templateValues.put("[pidwaitcount]", String.valueOf(monitor.pidWaitCount));
+		templateValues.put("[pidwaitsum]", String.valueOf(Math.round(monitor.waitSum * 100.0f * scaleFactor) / 100.0f));
+		templateValues.put("[pidwaitmax]", String.valueOf(Math.round(monitor.waitMax * 100.0f * scaleFactor) / 100.0f));
+		templateValues.put("[pidwaitcount]", String.valueOf(monitor.waitCount));
 		// A count of 0 or less is taken to mean the file count could not be read on this device.
 		if (monitor.openFileCount > 0) {
 			templateValues.put("[openfilecount]", String.valueOf(monitor.openFileCount));
