@@ -18,7 +18,7 @@ final class BundleComponentAssembler implements ComponentAssembler
         Exist.b(Exist.a() ? 1 : 0);
         final CartComponent cartComponent = new CartComponent();
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case BUNDLE_PAY: {
                     cartComponent.setTitleSection((BundlePayComponent)component);
                     continue;
@@ -38,7 +38,7 @@ final class BundleComponentAssembler implements ComponentAssembler
         // order.
         final List<Component3> result = new ArrayList<Component3>(components.size());
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case BUNDLE_PAY: {
                     result.add(cartComponent);
                     continue;

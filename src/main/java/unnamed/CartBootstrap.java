@@ -5,12 +5,12 @@ public class CartBootstrap {
      * Installs the navigator and the no-op view listener, then sets the store's starting flags.
      */
     public static void initialize(){
-        CartComponentHolder.setProvider(new CartNavigator());
-        CartComponentHolder.setDelegate(new CartViewListener2());
-        CartComponentHolder.getStore().setEnabled(false);
-        CartComponentHolder.getStore().setBusy(false);
-        CartComponentHolder.getStore().setChecked(true);
-        CartComponentHolder.getStore().setVisible(false);
-        CartComponentHolder.getStore().setEditable(true);
+        CartManager.setProvider(new CartNavigator());
+        CartManager.setDelegate(new CartViewListener2());
+        CartManager.getStore().setEnabled(false);
+        CartManager.getStore().setBusy(false);
+        CartManager.getStore().setChecked(true);
+        CartManager.getStore().setVisible(false);
+        CartManager.getStore().setEditable(true);
     }
 }

@@ -11,7 +11,7 @@ public class CartBundleBottomViewHolder extends CartViewHolderBase{
 	private BundleGroupItem bundleItem = null;
 
 	public CartBundleBottomViewHolder(Context context,
-			CartMessageHandler controller) {
+			CartMessageSender controller) {
 		super(context, controller);
 	}
 	
@@ -21,7 +21,7 @@ public class CartBundleBottomViewHolder extends CartViewHolderBase{
 	}
 
 	@Override
-	public void bindData(CartItem2 item, int p, View v) {
+	public void bindData(Component3 item, int p, View v) {
 		CartLogger.debug("CartBundleBottomViewController", "set Data");
 		// A non-bundle item leaves the previously bound bundle in place, so the view is hidden
 		// only when no bundle was ever bound.
@@ -70,7 +70,7 @@ public class CartBundleBottomViewHolder extends CartViewHolderBase{
 	}
 
 	@Override
-	public CartItem2 getData() {
+	public Component3 getData() {
 		return this.bundleItem;
 	}
 }

@@ -26,7 +26,7 @@ public class CartDialog {
     public CartDialog(Context context) {
         int style = CartManager.getInstance().getDialogStyle();
         // A style of zero or less falls back to the default dialog style.
-        this.setup(context, style <= 0?R2.style.CartDialog:style);
+        this.setup(context, style <= 0?R.style.CartDialog:style);
     }
 
     private void setup(Context context, int cartDialog) {
@@ -35,19 +35,19 @@ public class CartDialog {
         // A layout id of zero or less falls back to the built-in layout. A custom layout must hold
         // both button ids, because setup calls setOnClickListener on them without a null check.
         if(layout <= 0) {
-            layout = R2.layout.cart_dialog_layout;
+            layout = R.layout.cart_dialog_layout;
         }
 
         this.contentView = LayoutInflater.from(context).inflate(layout, (ViewGroup)null);
-        this.titleView = (TextView)this.contentView.findViewById(R2.id.cart_dialog_title);
-        this.messageView = (TextView)this.contentView.findViewById(R2.id.cart_dialog_message);
-        this.positiveButton = (Button)this.contentView.findViewById(R2.id.cart_dialog_positive);
-        this.negativeButton = (Button)this.contentView.findViewById(R2.id.cart_dialog_negtive);
-        this.messageContainer = (RelativeLayout)this.contentView.findViewById(R2.id.cart_dialog_message_container);
+        this.titleView = (TextView)this.contentView.findViewById(R.id.cart_dialog_title);
+        this.messageView = (TextView)this.contentView.findViewById(R.id.cart_dialog_message);
+        this.positiveButton = (Button)this.contentView.findViewById(R.id.cart_dialog_positive);
+        this.negativeButton = (Button)this.contentView.findViewById(R.id.cart_dialog_negtive);
+        this.messageContainer = (RelativeLayout)this.contentView.findViewById(R.id.cart_dialog_message_container);
         this.dialog = new Dialog(context, cartDialog);
         int buttonBg = CartManager.getInstance().getButtonBackground();
         if(buttonBg <= 0) {
-            buttonBg = R2.drawable.button_bg_normal;
+            buttonBg = R.drawable.button_bg_normal;
         }
 
         // These default handlers only dismiss. The setters below replace them with wrappers that

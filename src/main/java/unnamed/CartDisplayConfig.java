@@ -181,4 +181,49 @@ public class CartDisplayConfig {
 	public int getCursor() {
 		return cursor;
 	}
+
+	/*
+	 * Settings of the item, shop and invalid-item views and of the loading delegate. A resource id
+	 * or colour of 0 is "not set": the views use their own defaults. Loading modes: 0 a progress
+	 * dialog, 1 the inline error layout, 2 the wrapped delegate's own state. The flags that
+	 * CartBootstrap sets switch the views' optional parts: editable lets an item's SKU be changed,
+	 * visible (above) shows an invalid item's reason, enabled (above) offers a shop's bonus
+	 * coupons, checked offers "find similar" on an invalid item, and busy marks a request running.
+	 * isLoggedIn asks the sign-in session.
+	 */
+	private int placeholderResId;
+	private int checkboxResId;
+	private int groupCheckboxRes;
+	private int deleteBgResId;
+	private int tagTextColor;
+	private int invalidReasonColor;
+	private int loadingMode = 0;
+	private int visibleItemLoadingMode = 1;
+	private boolean toastOnExpire = false;
+	private boolean busy;
+	private boolean checked;
+	private boolean editable;
+
+	public int getPlaceholderResId() { return placeholderResId; }
+	public int getPlaceholderRes() { return placeholderResId; }
+	public int getCheckboxResId() { return checkboxResId; }
+	public int getGroupCheckboxRes() { return groupCheckboxRes; }
+	public int getDeleteBgResId() { return deleteBgResId; }
+	public int getTagTextColor() { return tagTextColor; }
+	public int getInvalidReasonColor() { return invalidReasonColor; }
+	public int getLoadingMode() { return loadingMode; }
+	public int getVisibleItemLoadingMode() { return visibleItemLoadingMode; }
+	public boolean shouldToastOnExpire() { return toastOnExpire; }
+	public boolean isLoggedIn() { return com.taobao.login4android.Login.checkSessionValid(); }
+	public boolean isSkuEnabled() { return editable; }
+	public boolean isInvalidReasonVisible() { return visible; }
+	public boolean isShopBonusEnabled() { return enabled; }
+	public boolean isSimilarityEnabled() { return checked; }
+	public boolean isBusy() { return busy; }
+
+	public void setEnabled(boolean enabled) { this.enabled = enabled; }
+	public void setBusy(boolean busy) { this.busy = busy; }
+	public void setChecked(boolean checked) { this.checked = checked; }
+	public void setVisible(boolean visible) { this.visible = visible; }
+	public void setEditable(boolean editable) { this.editable = editable; }
 }

@@ -57,11 +57,11 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
    String imageUrl = null;
    private Boolean isBundle = Boolean.valueOf(false);
 
-   public CartGoodsItemView(Context context, CartParams settings) {
+   public CartGoodsItemView(Context context, CartMessageSender settings) {
       super(context, settings);
       this.context2 = context;
       this.editDialog = new CartDialog(this.context2);
-      this.editView = LayoutInflater.from(this.context2).inflate(R2.e.cart2_edit_num, null);
+      this.editView = LayoutInflater.from(this.context2).inflate(R.layout.cart2_edit_num, null);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
       this.editDialog.setCustomView(this.editView, params);
       // OK checks the typed quantity against min, max and multiple. Cancel puts back the current
@@ -81,16 +81,16 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
    protected View createView() {
       Exist.b(Exist.a() ? 1 : 0);
       // A store value of zero or below means "not set", so the default placeholder is used.
-      int defaultResId = CartComponentHolder.getStore().getPlaceholderResId();
+      int defaultResId = CartManager.getStore().getPlaceholderResId();
       if(defaultResId <= 0) {
-         this.placeholderResId = R2.c.tupian_bg;
+         this.placeholderResId = R.drawable.tupian_bg;
       } else {
          this.placeholderResId = defaultResId;
       }
 
       // Cached once per view and reused as the goods image placeholder on every bind.
       this.placeholderDrawable = this.context2.getResources().getDrawable(this.placeholderResId);
-      View view = LayoutInflater.from(this.context2).inflate(R2.e.cart4_list_goods_item, null);
+      View view = LayoutInflater.from(this.context2).inflate(R.layout.cart4_list_goods_item, null);
       return view;
    }
 
@@ -100,27 +100,27 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       // the row is recycled. editNumEdit comes from the dialog view, not the row.
       if(this.viewHolder == null) {
          this.viewHolder = new ViewHolder2();
-         this.viewHolder.checkBox = (CheckBox)this.view.findViewById(R2.d.goods_check);
-         this.viewHolder.tagText = (TextView)this.view.findViewById(R2.d.tv_goods_tag);
-         this.viewHolder.tagImage = (TUrlImageView)this.view.findViewById(R2.d.iv_goods_tag);
-         this.viewHolder.goodsImage = (TUrlImageView)this.view.findViewById(R2.d.iv_cart_goods_icon);
-         this.viewHolder.editNumButton = (Button)this.view.findViewById(R2.d.btn_cart_edit_num);
-         this.viewHolder.editNumEdit = (EditText)this.editView.findViewById(R2.d.cart_edit_num);
-         this.viewHolder.editDetailLayout = this.view.findViewById(R2.d.edit_detail_layout);
-         this.viewHolder.normalDetailLayout = this.view.findViewById(R2.d.normal_detail_layout);
-         this.viewHolder.editPriceLayout = this.view.findViewById(R2.d.edit_goods_price_layout);
-         this.viewHolder.normalPriceLayout = this.view.findViewById(R2.d.normal_goods_price_layout);
-         this.viewHolder.realPriceText = (TextView)this.view.findViewById(R2.d.goods_real_price);
-         this.viewHolder.originalPriceText = (TextView)this.view.findViewById(R2.d.goods_ori_price);
-         this.viewHolder.wirelessPriceText = (TextView)this.view.findViewById(R2.d.tv_wireless_price);
-         this.viewHolder.wirelessPriceImage = (TUrlImageView)this.view.findViewById(R2.d.iv_wireless_price);
-         this.viewHolder.countText = (TextView)this.view.findViewById(R2.d.goods_count);
-         this.viewHolder.weightText = (TextView)this.view.findViewById(R2.d.goods_weight);
-         this.viewHolder.bottomBlank = this.view.findViewById(R2.d.bottom_blank);
-         this.viewHolder.bottomLine = this.view.findViewById(R2.d.bottom_line);
-         this.viewHolder.bottomLineItem = this.view.findViewById(R2.d.bottom_line_item);
-         this.viewHolder.titleText = (TextView)this.view.findViewById(R2.d.tv_cart_goods_title);
-         this.viewHolder.skuText = (TextView)this.view.findViewById(R2.d.normal_tv_cart_goods_sku);
+         this.viewHolder.checkBox = (CheckBox)this.view.findViewById(R.id.goods_check);
+         this.viewHolder.tagText = (TextView)this.view.findViewById(R.id.tv_goods_tag);
+         this.viewHolder.tagImage = (TUrlImageView)this.view.findViewById(R.id.iv_goods_tag);
+         this.viewHolder.goodsImage = (TUrlImageView)this.view.findViewById(R.id.iv_cart_goods_icon);
+         this.viewHolder.editNumButton = (Button)this.view.findViewById(R.id.btn_cart_edit_num);
+         this.viewHolder.editNumEdit = (EditText)this.editView.findViewById(R.id.cart_edit_num);
+         this.viewHolder.editDetailLayout = this.view.findViewById(R.id.edit_detail_layout);
+         this.viewHolder.normalDetailLayout = this.view.findViewById(R.id.normal_detail_layout);
+         this.viewHolder.editPriceLayout = this.view.findViewById(R.id.edit_goods_price_layout);
+         this.viewHolder.normalPriceLayout = this.view.findViewById(R.id.normal_goods_price_layout);
+         this.viewHolder.realPriceText = (TextView)this.view.findViewById(R.id.goods_real_price);
+         this.viewHolder.originalPriceText = (TextView)this.view.findViewById(R.id.goods_ori_price);
+         this.viewHolder.wirelessPriceText = (TextView)this.view.findViewById(R.id.tv_wireless_price);
+         this.viewHolder.wirelessPriceImage = (TUrlImageView)this.view.findViewById(R.id.iv_wireless_price);
+         this.viewHolder.countText = (TextView)this.view.findViewById(R.id.goods_count);
+         this.viewHolder.weightText = (TextView)this.view.findViewById(R.id.goods_weight);
+         this.viewHolder.bottomBlank = this.view.findViewById(R.id.bottom_blank);
+         this.viewHolder.bottomLine = this.view.findViewById(R.id.bottom_line);
+         this.viewHolder.bottomLineItem = this.view.findViewById(R.id.bottom_line_item);
+         this.viewHolder.titleText = (TextView)this.view.findViewById(R.id.tv_cart_goods_title);
+         this.viewHolder.skuText = (TextView)this.view.findViewById(R.id.normal_tv_cart_goods_sku);
       }
 
    }
@@ -150,9 +150,9 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
          this.priceInfo = this.goodsData.getCoupon();
          this.serviceInfo = this.goodsData.getPromotion();
          this.viewHolder.checkBox.setOnCheckedChangeListener(this);
-         int checkboxResId = CartComponentHolder.getStore().getCheckboxResId();
+         int checkboxResId = CartManager.getStore().getCheckboxResId();
          if(checkboxResId <= 0) {
-            checkboxResId = R2.c.cart_goods_checkbox;
+            checkboxResId = R.drawable.cart_goods_checkbox;
          }
 
          Drawable drawable = this.context2.getResources().getDrawable(checkboxResId);
@@ -173,7 +173,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
          this.isBundle = Boolean.valueOf(this.goodsData.getHidden());
          // Reset to the placeholder first so a recycled row does not briefly show the previous
          // item's tag image.
-         this.viewHolder.tagImage.setImageDrawable(this.context2.getResources().getDrawable(R2.c.tupian_bg));
+         this.viewHolder.tagImage.setImageDrawable(this.context2.getResources().getDrawable(R.drawable.tupian_bg));
          tagSection: {
             // Only the first icon is used. A picture wins over text, and with neither, both views
             // are hidden.
@@ -185,8 +185,8 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                   if(TextUtils.isEmpty(text)) {
                      this.viewHolder.tagText.setVisibility(8);
                   } else {
-                     int defaultColor = ColorUtil.parseColor(((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getTextColor(), this.context2.getResources().getColor(R2.b.A_orange));
-                     int textColor = CartComponentHolder.getStore().getTagTextColor();
+                     int defaultColor = ColorUtil.parseColor(((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getTextColor(), this.context2.getResources().getColor(R.color.A_orange));
+                     int textColor = CartManager.getStore().getTagTextColor();
                      // Zero counts as "no store colour", so a store colour of exactly 0 can never
                      // override the icon's own colour.
                      if(textColor != 0) {
@@ -216,7 +216,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
          if(this.itemInfo != null) {
             String picUrl = this.stripSumSuffix(this.itemInfo.getPic());
             if(picUrl != null && !picUrl.isEmpty()) {
-               if(CartComponentHolder.getProvider() != null) {
+               if(CartManager.getProvider() != null) {
                   int width = this.viewHolder.goodsImage.getWidth();
                   int height = this.viewHolder.goodsImage.getHeight();
                   // Before layout the view reports 0×0, so the layout params are used instead.
@@ -230,7 +230,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                      }
                   }
 
-                  picUrl = CartComponentHolder.getProvider().resizeUrl(picUrl, width, height);
+                  picUrl = CartManager.getProvider().resizeUrl(picUrl, width, height);
                }
 
                this.viewHolder.goodsImage.setImageUrl(picUrl);
@@ -259,7 +259,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
          // Must be set before the layout calls below, because showNormalDetailLayout sets its
          // click listener.
-         this.editNumButton = (Button)this.view.findViewById(R2.d.btn_cart_edit_num);
+         this.editNumButton = (Button)this.view.findViewById(R.id.btn_cart_edit_num);
          if(this.quantityInfo != null) {
             this.viewHolder.editNumEdit.setText("" + this.quantityInfo.getQuantity());
             this.editNumButton.setText("" + this.quantityInfo.getQuantity());
@@ -439,10 +439,10 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       Exist.b(Exist.a() ? 1 : 0);
       editPriceLayout.setVisibility(0);
       normalPriceLayout.setVisibility(8);
-      TextView delButton = (TextView)this.view.findViewById(R2.d.tv_delete_item);
-      int deleteBgResId = CartComponentHolder.getStore().getDeleteBgResId();
+      TextView delButton = (TextView)this.view.findViewById(R.id.tv_delete_item);
+      int deleteBgResId = CartManager.getStore().getDeleteBgResId();
       if(deleteBgResId <= 0) {
-         deleteBgResId = R2.c.button_bg_cart_no_stroke_2;
+         deleteBgResId = R.drawable.button_bg_cart_no_stroke_2;
       }
 
       delButton.setBackgroundResource(deleteBgResId);
@@ -454,25 +454,25 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       Exist.b(Exist.a() ? 1 : 0);
       editPriceLayout.setVisibility(0);
       normalPriceLayout.setVisibility(8);
-      ImageButton decreasetButton = (ImageButton)this.view.findViewById(R2.d.cart_num_decrease);
+      ImageButton decreasetButton = (ImageButton)this.view.findViewById(R.id.cart_num_decrease);
       decreasetButton.setOnClickListener(new QuantityMinusListener(this));
-      ImageButton increaseButton = (ImageButton)this.view.findViewById(R2.d.cart_num_increase);
+      ImageButton increaseButton = (ImageButton)this.view.findViewById(R.id.cart_num_increase);
       increaseButton.setOnClickListener(new QuantityPlusListener(this));
       // The dialog's plus and minus buttons live in the dialog view, not the row.
-      this.increaseDialogButton = (ImageButton)this.editView.findViewById(R2.d.cart_dialog_num_increase);
+      this.increaseDialogButton = (ImageButton)this.editView.findViewById(R.id.cart_dialog_num_increase);
       this.increaseDialogButton.setOnClickListener(new QuickPlusListener(this));
-      this.decreaseDialogButton = (ImageButton)this.editView.findViewById(R2.d.cart_dialog_num_decrease);
+      this.decreaseDialogButton = (ImageButton)this.editView.findViewById(R.id.cart_dialog_num_decrease);
       this.decreaseDialogButton.setOnClickListener(new QuickMinusListener(this));
-      View skuLayout = this.view.findViewById(R2.d.edit_sku_layout);
+      View skuLayout = this.view.findViewById(R.id.edit_sku_layout);
       skuSection: {
          if(this.skuText != null) {
-            TextView skuTextView = (TextView)this.view.findViewById(R2.d.tv_cart_goods_sku);
-            ImageView indicator = (ImageView)this.view.findViewById(R2.d.cart_show_more_icon);
-            View splitView = this.view.findViewById(R2.d.cart_edit_sku_bottom_line);
+            TextView skuTextView = (TextView)this.view.findViewById(R.id.tv_cart_goods_sku);
+            ImageView indicator = (ImageView)this.view.findViewById(R.id.cart_show_more_icon);
+            View splitView = this.view.findViewById(R.id.cart_edit_sku_bottom_line);
             skuTextView.setText(TextUtils.isEmpty(this.skuText.getSkuText())?"":this.skuText.getSkuText());
             // With SKU editing off in the store, only the indicator and the divider are hidden.
             // The SKU layout keeps whatever visibility it had.
-            if(!CartComponentHolder.getStore().isSkuEnabled()) {
+            if(!CartManager.getStore().isSkuEnabled()) {
                indicator.setVisibility(8);
                splitView.setVisibility(8);
                break skuSection;
@@ -534,8 +534,8 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
          message.what = 611;
          this.controller.sendMessage(message);
-         if(CartComponentHolder.getDelegate() != null && this.goodsData.getGoodsInfo() != null) {
-            CartComponentHolder.getDelegate().onItemClick(view, this.goodsData.getGoodsInfo().getCartId());
+         if(CartManager.getDelegate() != null && this.goodsData.getGoodsInfo() != null) {
+            CartManager.getDelegate().onViewClickedWith(view, this.goodsData.getGoodsInfo().getCartId());
          }
       }
 
@@ -567,15 +567,15 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                return;
             }
 
-            CartComponentHolder.getDelegate().onItemChecked(buttonView, this.cartItem.getCartId());
-            this.cartItem.setChecked(true, CartComponentHolder.getProvider().getSession());
+            CartManager.getDelegate().onViewClickedWith(buttonView, this.cartItem.getCartId());
+            this.cartItem.setChecked(true, CartManager.getProvider().getSession());
          } else {
             if(!this.cartItem.isChecked()) {
                return;
             }
 
-            CartComponentHolder.getDelegate().onItemChecked(buttonView, this.cartItem.getCartId());
-            this.cartItem.setChecked(false, CartComponentHolder.getProvider().getSession());
+            CartManager.getDelegate().onViewClickedWith(buttonView, this.cartItem.getCartId());
+            this.cartItem.setChecked(false, CartManager.getProvider().getSession());
          }
       }
 
@@ -587,7 +587,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       int clickViewId = view.getId();
       // The SKU layout sends 612 with the whole goods component unless the SKU is marked
       // unchangeable.
-      if(clickViewId == R2.d.edit_sku_layout) {
+      if(clickViewId == R.id.edit_sku_layout) {
          String state = this.skuText.getSkuStatus();
          if(!TextUtils.isEmpty(state) && state.equals("CAN_NOT_CHANGE_SKU")) {
             this.showToast("对不起，您无法修改这个宝贝。");
@@ -597,7 +597,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             message.obj = this.goodsData;
             this.controller.sendMessage(message);
          }
-      } else if(clickViewId == R2.d.btn_cart_edit_num) {
+      } else if(clickViewId == R.id.btn_cart_edit_num) {
          if(this.quantityInfo == null || !this.quantityInfo.isEditable()) {
             this.showToast("亲，该宝贝不可修改数量哦");
             return;

@@ -12,12 +12,12 @@ import android.widget.TextView;
  */
 public class CartHeadView extends CartViewHolderBase {
 
-    public  CartHeadView(Context context, CartParams params) {
+    public  CartHeadView(Context context, CartMessageSender params) {
         super(context, params);
     }
     @Override
     protected View createView() {
-        return LayoutInflater.from(this.context).inflate(R2.layout.cart2_list_item_head, null);
+        return LayoutInflater.from(this.context).inflate(R.layout.cart2_list_item_head, null);
     }
 
 	private OrderComponent headItem;
@@ -32,7 +32,7 @@ public class CartHeadView extends CartViewHolderBase {
 			} else {
 				this.view.setVisibility(View.VISIBLE);
 
-				 TextView cartGoodsTitleView = (TextView) this.view.findViewById(R2.id.cart_head_tv);
+				 TextView cartGoodsTitleView = (TextView) this.view.findViewById(R.id.cart_head_tv);
 			        // Only the first tip is shown. A missing promotion or an empty list hides the
 			        // title, and an empty first tip shows as blank.
 			        if (this.headItem != null && this.headItem.getPromotion() != null

@@ -29,26 +29,26 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
 	private RelativeLayout iconLayout;
 	private RelativeLayout detailLayout;
 
-	public CartInvalidGoodsView(Context context, CartParams params) {
+	public CartInvalidGoodsView(Context context, CartMessageSender params) {
 		super(context, params);
 	}
 
 	@Override
 	protected View createView() {
         // A store value of 0 or below means none is configured and falls back to tupian_bg.
-        placeholderRes = CartComponentHolder.getStore().getPlaceholderRes();
+        placeholderRes = CartManager.getStore().getPlaceholderRes();
         if (placeholderRes <= 0) {
-            placeholderRes = R2.drawable.tupian_bg;
+            placeholderRes = R.drawable.tupian_bg;
         }
         placeholder = context.getResources().getDrawable(placeholderRes);
 		return LayoutInflater.from(this.context).inflate(
-				R2.layout.cart_list_invalid_goods_item, null);
+				R.layout.cart_list_invalid_goods_item, null);
 	}
 
 	@Override
 	public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.id.btn_similarity) {
+        if (id == R.id.btn_similarity) {
             Message msg = new Message();
             // Code 615 goes to the controller for the similarity button. Nothing is sent when no
             // controller is attached.
@@ -57,7 +57,7 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
             if (this.controller != null) {
                 this.controller.sendMessage(msg);
             }
-        } else if (id == R2.id.icon_layout || id == R2.id.goods_detail_layout) {
+        } else if (id == R.id.icon_layout || id == R.id.goods_detail_layout) {
             Message msg = new Message();
             msg.what = 609;
             msg.obj = item;
@@ -66,8 +66,8 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
             }
             // The delegate hears about the goods click even without a controller, but only when an
             // item id exists.
-            if (CartComponentHolder.getDelegate() != null && item != null && item.getGoodsInfo() != null && item.getGoodsInfo().getItemId() != null) {
-                CartComponentHolder.getDelegate().onGoodsClick(v, item.getGoodsInfo().getItemId());
+            if (CartManager.getDelegate() != null && item != null && item.getGoodsInfo() != null && item.getGoodsInfo().getItemId() != null) {
+                CartManager.getDelegate().onViewClickedWith(v, item.getGoodsInfo().getItemId());
             }
         }
 	}
@@ -89,7 +89,7 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
 		this.detail = this.item.getShopInfo();
 		this.quantityInfo = this.item.getPrice();
 
-        Button btnInvalid = (Button) this.view.findViewById(R2.id.btn_invalid);
+        Button btnInvalid = (Button) this.view.findViewById(R.id.btn_invalid);
         if (this.goods != null) {
             String btnShowTxt = this.goods.getButtonText();
             if (btnShowTxt != null && btnShowTxt.length()>0) {
@@ -107,11 +107,11 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
                 myGrad.setColor(bgColor);
             } else {
                 // Resetting the resource drops any color set by an earlier bind.
-                btnInvalid.setBackgroundResource(R2.drawable.cart_textview_invalid_border2);//恢复设置的颜色
+                btnInvalid.setBackgroundResource(R.drawable.cart_textview_invalid_border2);//恢复设置的颜色
             }
         }
 
-        TUrlImageView iconView = (TUrlImageView) this.view.findViewById(R2.id.iv_cart_goods_icon);
+        TUrlImageView iconView = (TUrlImageView) this.view.findViewById(R.id.iv_cart_goods_icon);
         // The placeholder is set before the URL, so it shows when there is no picture.
         iconView.setPlaceHoldForground(placeholder);
 		if (this.detail != null) {
@@ -122,7 +122,7 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
                 iconView.setImageUrl(url);
 		}
 
-		TextView cartGoodsTitleView = (TextView) this.view.findViewById(R2.id.tv_cart_goods_title);
+		TextView cartGoodsTitleView = (TextView) this.view.findViewById(R.id.tv_cart_goods_title);
 		if (this.detail != null) {
 			String title = this.detail.getTitle();
 			if (!TextUtils.isEmpty(title)) {
@@ -135,7 +135,7 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
 			cartGoodsTitleView.setVisibility(View.GONE);
 		}
 		
-		TextView countTextView = (TextView) this.view.findViewById(R2.id.goods_count);
+		TextView countTextView = (TextView) this.view.findViewById(R.id.goods_count);
 		if (this.quantityInfo != null) {
 			countTextView.setText("x" + this.quantityInfo.getQuantity());
 			countTextView.setVisibility(View.VISIBLE);
@@ -143,12 +143,12 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
 			countTextView.setVisibility(View.GONE);
 		}
 
-        Button btnSimilarity = (Button) this.view.findViewById(R2.id.btn_similarity);
+        Button btnSimilarity = (Button) this.view.findViewById(R.id.btn_similarity);
         // setOnClickListener makes the button clickable again, so the setClickable(false) calls
         // below must come after it.
         btnSimilarity.setOnClickListener(this);
         //控制按钮是否显示“找相似”
-        if (CartComponentHolder.getStore().isSimilarityEnabled()) {
+        if (CartManager.getStore().isSimilarityEnabled()) {
             String match_url = ComponentConfigManager.getInstance().getInvalidItemRecommendUrl();
 			boolean isBlankUrl = (match_url == null) || match_url.equals("");
 			if (isBlankUrl) {
@@ -163,17 +163,17 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
 			btnSimilarity.setClickable(false);
         }
 
-		TextView reasonTextView = (TextView) this.view.findViewById(R2.id.tv_cart_goods_invalid_reason);
+		TextView reasonTextView = (TextView) this.view.findViewById(R.id.tv_cart_goods_invalid_reason);
 
-        if (CartComponentHolder.getStore().isInvalidReasonVisible()) {
+        if (CartManager.getStore().isInvalidReasonVisible()) {
             if (this.goods != null && this.goods.getInvalidReason() != null && this.goods.getInvalidReason().length() > 0) {
                 String reason = this.goods.getInvalidReason();
 
-                int reasonColor = CartComponentHolder.getStore().getInvalidReasonColor();
+                int reasonColor = CartManager.getStore().getInvalidReasonColor();
 
                 // 0 means no color is configured, so the cart_text_accessory color is used.
                 if(reasonColor == 0) {
-                    reasonColor = context.getResources().getColor(R2.color.cart_text_accessory);
+                    reasonColor = context.getResources().getColor(R.color.cart_text_accessory);
                 }
 
                 reasonTextView.setTextColor(reasonColor);
@@ -188,10 +188,10 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
         }
 
 		// Click and long-click listeners are attached again on every bind.
-		this.iconLayout = (RelativeLayout) this.view.findViewById(R2.id.icon_layout);
+		this.iconLayout = (RelativeLayout) this.view.findViewById(R.id.icon_layout);
 		this.iconLayout.setOnClickListener(this);
 		this.iconLayout.setOnLongClickListener(this);
-		this.detailLayout = (RelativeLayout) this.view.findViewById(R2.id.goods_detail_layout);
+		this.detailLayout = (RelativeLayout) this.view.findViewById(R.id.goods_detail_layout);
 		this.detailLayout.setOnClickListener(this);
 		this.detailLayout.setOnLongClickListener(this);
 	}
@@ -230,8 +230,8 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
 		if (this.controller != null) {
 			ret = true;
 			this.controller.sendMessage(msg);
-			if (CartComponentHolder.getDelegate() != null && item.getGoodsInfo() != null && item.getGoodsInfo().getItemId() != null) {
-				CartComponentHolder.getDelegate().onLongClickGoods(v, item.getGoodsInfo().getItemId());
+			if (CartManager.getDelegate() != null && item.getGoodsInfo() != null && item.getGoodsInfo().getItemId() != null) {
+				CartManager.getDelegate().onViewLongClickedWith(v, item.getGoodsInfo().getItemId());
 			}
 		}
 		return ret;

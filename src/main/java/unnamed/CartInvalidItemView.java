@@ -12,13 +12,13 @@ public class CartInvalidItemView extends CartViewHolderBase {
 
     private SimpleCartComponent item = null;
 
-    public CartInvalidItemView(Context context, CartParams params) {
+    public CartInvalidItemView(Context context, CartMessageSender params) {
         super(context, params);
     }
 
     @Override
     protected View createView() {
-        return LayoutInflater.from(this.context).inflate(R2.layout.cart_list_invalid_item, null);
+        return LayoutInflater.from(this.context).inflate(R.layout.cart_list_invalid_item, null);
     }
 
     @Override

@@ -59,4 +59,24 @@ public class CartManager extends BundleProxy {
     public CartManager(BasicBundleActivator parent) {
         super(parent);
     }
+
+    /*
+     * Look of CartDialog. A style, layout or background of 0 is "not set": the dialog then uses
+     * its own CartDialog style, cart_dialog_layout and button_bg_normal.
+     */
+    private int dialogStyle;
+    private int customLayoutId;
+    private int buttonBackground;
+
+    public int getDialogStyle() {
+        return dialogStyle;
+    }
+
+    public int getCustomLayoutId() {
+        return customLayoutId;
+    }
+
+    public int getButtonBackground() {
+        return buttonBackground;
+    }
 }

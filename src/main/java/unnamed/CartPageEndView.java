@@ -12,14 +12,14 @@ public class CartPageEndView extends CartViewHolderBase {
 
 	private FooterComponent endItem = null;
 	
-    public  CartPageEndView(Context context, CartParams params) {
+    public  CartPageEndView(Context context, CartMessageSender params) {
         super(context, params);
         CartLog.info("cart3", "new CartPageEndItem()");
     }
 	
     @Override
 	protected View createView() {
-		return LayoutInflater.from(this.context).inflate(R2.layout.cart_page_end_item, null);
+		return LayoutInflater.from(this.context).inflate(R.layout.cart_page_end_item, null);
 	}
 	
 	@Override

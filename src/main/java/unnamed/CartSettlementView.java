@@ -35,7 +35,7 @@ public class CartSettlementView implements View.OnClickListener, CheckBox.OnChec
 	
 	private TextView feeTipView;
 	
-	CartMessageHandler controller;
+	CartMessageSender controller;
 
 	CartDialog dialog;
 
@@ -48,7 +48,7 @@ public class CartSettlementView implements View.OnClickListener, CheckBox.OnChec
 	
 	private CheckAllItem checkAll;
 
-	public CartSettlementView(Activity activity, CartMessageHandler controller) {
+	public CartSettlementView(Activity activity, CartMessageSender controller) {
 		this.controller = controller;
 		this.activity = activity;
 		initViews();
@@ -104,14 +104,14 @@ public class CartSettlementView implements View.OnClickListener, CheckBox.OnChec
 	}
 	
 	
-	public void updateView(List<CartItem2> list, boolean editMode) {
+	public void updateView(List<Component3> list, boolean editMode) {
 		// A null list leaves the bar unchanged. For each tag, the last matching item wins.
 		// checkAll persists from an earlier call when the list has no CHECK_ALL item.
 		if (list != null) {
 			RealPayItem realPayItem = null;
 			RealQuantityItem realQuantityItem = null;
-			for (CartItem2 item : list) {
-		        switch (ComponentTag.a(item.getTag())) {
+			for (Component3 item : list) {
+		        switch (ComponentTag.fromString(item.getTag())) {
 
 			        case REAL_PAY:
 			        	realPayItem = (RealPayItem) item;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 public class CartShopView extends CartViewHolderBase
         implements CompoundButton.OnCheckedChangeListener {
 
-    public CartShopView(Context context, CartParams params) {
+    public CartShopView(Context context, CartMessageSender params) {
         super(context, params);
         // The context must be an Activity, or this cast throws.
         if (dialog == null) {
@@ -42,7 +42,7 @@ public class CartShopView extends CartViewHolderBase
 
     @Override
     protected View createView() {
-        return LayoutInflater.from(this.context).inflate(R2.layout.cart2_list_group_item, null);
+        return LayoutInflater.from(this.context).inflate(R.layout.cart2_list_group_item, null);
     }
 
     ShopComponent shopItem;
@@ -85,25 +85,25 @@ public class CartShopView extends CartViewHolderBase
         promotionTips = shopItem.getPromotion();
 
 
-        this.shopIconLayout = (LinearLayout) this.view.findViewById(R2.id.ll_shop_icon);
-        this.arrowLayout = (LinearLayout) this.view.findViewById(R2.id.ll_arrows);
-        this.shopIconView = (ImageView) this.view.findViewById(R2.id.shop_icon);
-        this.shopTitleView = (TextView) this.view.findViewById(R2.id.shop_title);
+        this.shopIconLayout = (LinearLayout) this.view.findViewById(R.id.ll_shop_icon);
+        this.arrowLayout = (LinearLayout) this.view.findViewById(R.id.ll_arrows);
+        this.shopIconView = (ImageView) this.view.findViewById(R.id.shop_icon);
+        this.shopTitleView = (TextView) this.view.findViewById(R.id.shop_title);
         // 优惠提示
-        this.shopPromotionTipView = (TextView) this.view.findViewById(R2.id.shop_promotion_tip);
+        this.shopPromotionTipView = (TextView) this.view.findViewById(R.id.shop_promotion_tip);
 
         // 整店优惠
-        this.getShopPromotionButton = (TextView) this.view.findViewById(R2.id.get_shop_promotion);
+        this.getShopPromotionButton = (TextView) this.view.findViewById(R.id.get_shop_promotion);
 
-        this.promotionLayout = this.view.findViewById(R2.id.get_shop_promotion_layout);
-        this.tvEditStatus = (TextView) this.view.findViewById(R2.id.tv_edit_status);
-        this.shopCheckBox = (CheckBox) this.view.findViewById(R2.id.shop_check);
+        this.promotionLayout = this.view.findViewById(R.id.get_shop_promotion_layout);
+        this.tvEditStatus = (TextView) this.view.findViewById(R.id.tv_edit_status);
+        this.shopCheckBox = (CheckBox) this.view.findViewById(R.id.shop_check);
         // Binding below removes and re-adds this listener around setChecked.
         shopCheckBox.setOnCheckedChangeListener(this);
 
-        int iconRes = CartComponentHolder.getStore().getGroupCheckboxRes();
+        int iconRes = CartManager.getStore().getGroupCheckboxRes();
         if (iconRes <= 0) {
-            iconRes = R2.drawable.cart_group_checkbox;
+            iconRes = R.drawable.cart_group_checkbox;
         }
 
         Drawable drawable_r = context.getResources().getDrawable(iconRes);
@@ -162,7 +162,7 @@ public class CartShopView extends CartViewHolderBase
         if (this.selected || editing) {
             this.getShopPromotionButton.setVisibility(View.GONE);
         } else {
-            if (CartComponentHolder.getStore().isShopBonusEnabled()
+            if (CartManager.getStore().isShopBonusEnabled()
                     && this.promotionInfo != null
                     && this.promotionInfo.hasCoupon()) {
                 this.getShopPromotionButton.setVisibility(View.VISIBLE);
@@ -187,16 +187,16 @@ public class CartShopView extends CartViewHolderBase
                     this.shopIconLayout.setVisibility(View.VISIBLE);
                     this.shopIconView.setVisibility(View.GONE);
                 } else if (shopType.equals("B")) {// 显示天猫标识
-                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R2.drawable.tb_icon_public_shoptype_tmall));
+                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.tb_icon_public_shoptype_tmall));
                     this.shopIconView.setVisibility(View.VISIBLE);
                 } else if (shopType.equals("SM")) {
-                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R2.drawable.tb_icon_public_shoptype_sm));
+                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.tb_icon_public_shoptype_sm));
                     this.shopIconView.setVisibility(View.VISIBLE);
                 } else if (shopType.equals("HK")) {
-                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R2.drawable.tb_icon_public_shoptype_hk));
+                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.tb_icon_public_shoptype_hk));
                     this.shopIconView.setVisibility(View.VISIBLE);
                 } else if (shopType.equals("YY")) {
-                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R2.drawable.tb_icon_public_shoptype_yy));
+                    this.shopIconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.tb_icon_public_shoptype_yy));
                     this.shopIconView.setVisibility(View.VISIBLE);
                 } else {
                     // Unknown or empty types clear the image so no earlier badge remains.
@@ -229,13 +229,13 @@ public class CartShopView extends CartViewHolderBase
         if (this.shopInfo != null) {
             if (isChecked) {
                 if (!this.shopInfo.isChecked()) {
-                    CartComponentHolder.getDelegate().onShopCheckChanged(buttonView, this.shopInfo.getShopId());
-                    this.shopInfo.setChecked(true, CartComponentHolder.getProvider().getSource());
+                    CartManager.getDelegate().onViewClickedWith(buttonView, this.shopInfo.getShopId());
+                    this.shopInfo.setChecked(true, CartManager.getProvider().getSource());
                 }
             } else {
                 if (this.shopInfo.isChecked()) {
-                    CartComponentHolder.getDelegate().onShopCheckChanged(buttonView, this.shopInfo.getShopId());
-                    this.shopInfo.setChecked(false, CartComponentHolder.getProvider().getSource());
+                    CartManager.getDelegate().onViewClickedWith(buttonView, this.shopInfo.getShopId());
+                    this.shopInfo.setChecked(false, CartManager.getProvider().getSource());
                 }
             }
         }

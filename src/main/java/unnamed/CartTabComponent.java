@@ -59,7 +59,7 @@ public class CartTabComponent extends Component3
     public void setAll(final List<Component3> al) {
         Exist.b(Exist.a() ? 1 : 0);
         for (final Component3 component : al) {
-            final ComponentTag tag = ComponentTag.a(component.getTag());
+            final ComponentTag tag = ComponentTag.fromString(component.getTag());
             switch (tag) {
                 case ALL_ITEM: {
                     this.setAllItem((AllItemComponent)component);

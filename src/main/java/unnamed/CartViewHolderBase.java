@@ -12,7 +12,7 @@ public abstract class CartViewHolderBase{
 	
 	protected boolean selected = false;
 
-	protected CartMessageHandler controller;
+	protected CartMessageSender controller;
 	
 	/**
 	 * Shared by every holder: each font is loaded from assets on first use and reused afterwards,
@@ -22,7 +22,7 @@ public abstract class CartViewHolderBase{
 	
 	private static Typeface heavyTypeface;
 	
-	public CartViewHolderBase (Context context, CartMessageHandler controller) {
+	public CartViewHolderBase (Context context, CartMessageSender controller) {
 		this.context = context;
 		this.controller = controller;
 	}
@@ -38,11 +38,11 @@ public abstract class CartViewHolderBase{
 	
 	protected abstract View createView();
 
-	public abstract void bindData(CartItem2 item, int p, View v);
+	public abstract void bindData(Component3 item, int p, View v);
 
 	public abstract String getType();
 	
-	public abstract CartItem2 getData();
+	public abstract Component3 getData();
 	
 	public void setSelected(boolean selected) {
 		this.selected = selected;

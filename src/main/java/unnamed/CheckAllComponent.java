@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
+import com.taobao.wireless.trade.mcart.sdk.utils.NotificationCenterImpl;
 
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class CheckAllComponent extends Component3 {
 	public void setCheckedNotify(boolean checked, String sellerId) {
 		fields.put("checked", checked);
 		applyCheckedToChildren(checked);
-		EventNotifier.getInstance().sendEvent("cartchecksuccess", (Object) this);
+		NotificationCenterImpl.getInstance().postNotification("cartchecksuccess", (Object) this);
 	}
 	
 	public void setChecked(boolean checked) {

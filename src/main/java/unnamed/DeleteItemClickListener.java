@@ -30,8 +30,8 @@ class DeleteItemClickListener implements View.OnClickListener {
                   this.owner.controller.sendMessage(msg);
                }
 
-               if(CartComponentHolder.getDelegate() != null) {
-                  CartComponentHolder.getDelegate().onDeleteClick(view, this.owner.goodsData.getGoodsInfo().getCartId());
+               if(CartManager.getDelegate() != null) {
+                  CartManager.getDelegate().onViewClickedWith(view, this.owner.goodsData.getGoodsInfo().getCartId());
                }
             }
          }

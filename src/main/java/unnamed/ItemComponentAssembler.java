@@ -19,13 +19,13 @@ final class ItemComponentAssembler implements ComponentAssembler
         Exist.b(Exist.a() ? 1 : 0);
         final SyntheticCartComponent itemComponent = new SyntheticCartComponent();
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case WEIGHT: {
                     final WeightComponent weight = (WeightComponent)component;
                     if (weight.getParent() == null) {
                         continue;
                     }
-                    if (ComponentTag.a(weight.getParent().getTag()) == ComponentTag.ITEM) {
+                    if (ComponentTag.fromString(weight.getParent().getTag()) == ComponentTag.ITEM) {
                         itemComponent.setActions(weight);
                         continue;
                     }
@@ -36,7 +36,7 @@ final class ItemComponentAssembler implements ComponentAssembler
                     if (quantity.getParent() == null) {
                         continue;
                     }
-                    if (ComponentTag.a(quantity.getParent().getTag()) == ComponentTag.ITEM) {
+                    if (ComponentTag.fromString(quantity.getParent().getTag()) == ComponentTag.ITEM) {
                         itemComponent.setPrice(quantity);
                         continue;
                     }
@@ -81,7 +81,7 @@ final class ItemComponentAssembler implements ComponentAssembler
         // stay in the result, and every other component keeps its order.
         final List<Component3> result = new ArrayList<Component3>(components.size());
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case QUANTITY:
                 case ITEM_INFO:
                 case SKU:

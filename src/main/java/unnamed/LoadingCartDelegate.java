@@ -273,10 +273,10 @@ public class LoadingCartDelegate implements CartDelegate {
     private void showErrorLayout(Context mContext, View view) {
         Exist.b(Exist.a() ? 1 : 0);
         if (view != null) {
-            View loadingNetErrorLayout = view.findViewById(R2.id.cart_net_err_layout);
+            View loadingNetErrorLayout = view.findViewById(R.id.cart_net_err_layout);
             loadingNetErrorLayout.setVisibility(View.VISIBLE);
 
-            FrameLayout loadingNetErrorBody = (FrameLayout) loadingNetErrorLayout.findViewById(R2.id.cart_net_erorr_body);
+            FrameLayout loadingNetErrorBody = (FrameLayout) loadingNetErrorLayout.findViewById(R.id.cart_net_erorr_body);
             // Clearing first keeps repeated calls from stacking spinners.
             loadingNetErrorBody.removeAllViews();
             RelativeLayout relativeLayout = new RelativeLayout(mContext);
@@ -308,10 +308,10 @@ public class LoadingCartDelegate implements CartDelegate {
     private void hideErrorLayout(View view) {
         Exist.b(Exist.a() ? 1 : 0);
         if (view != null) {
-            View loadingNetErrorLayout = view.findViewById(R2.id.cart_net_err_layout);
+            View loadingNetErrorLayout = view.findViewById(R.id.cart_net_err_layout);
             loadingNetErrorLayout.setVisibility(View.GONE);
 
-            FrameLayout loadingNetErrorBody = (FrameLayout) loadingNetErrorLayout.findViewById(R2.id.cart_net_erorr_body);
+            FrameLayout loadingNetErrorBody = (FrameLayout) loadingNetErrorLayout.findViewById(R.id.cart_net_erorr_body);
             loadingNetErrorBody.removeAllViews();
         }
 
@@ -321,8 +321,8 @@ public class LoadingCartDelegate implements CartDelegate {
     private ProgressDialog createLoadingDialog(Context context) {
         Exist.b(Exist.a() ? 1 : 0);
         final ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setTitle(R2.string.cart_tip_title);
-        dialog.setMessage(context.getString(R2.string.cart_tip_info));
+        dialog.setTitle(R.string.cart_tip_title);
+        dialog.setMessage(context.getString(R.string.cart_tip_info));
         // The back key cannot dismiss the dialog, so it stays until dismissLoading runs.
         dialog.setCancelable(false);
 

@@ -18,7 +18,7 @@ final class OrderComponentAssembler implements ComponentAssembler
         Exist.b(Exist.a() ? 1 : 0);
         final OrderComponent orderComponent = new OrderComponent();
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case ORDER: {
                     orderComponent.setOrder((OrderComponent2)component);
                     continue;
@@ -37,7 +37,7 @@ final class OrderComponentAssembler implements ComponentAssembler
         // yet its operate and promotion parts are still removed.
         final List<Component3> result = new ArrayList<Component3>(components.size());
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case ORDER: {
                     result.add(orderComponent);
                     continue;

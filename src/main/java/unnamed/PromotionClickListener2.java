@@ -17,14 +17,14 @@ class PromotionClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         Exist.mark(Exist.isEnabled() ? 1 : 0);
         // Only these two view ids are handled. Clicks from any other view are ignored.
-        if(view.getId() == R2.id.get_shop_promotion) {
+        if(view.getId() == R.id.get_shop_promotion) {
             CartManager.getInstance().trackClick(view);
             Message message = new Message();
             message.obj = CartShopView.getShopInfo(shopView);
             message.what = 613;
             shopView.handler.sendMessage(message);
         } else
-        if(view.getId() == R2.id.tv_edit_status) {
+        if(view.getId() == R.id.tv_edit_status) {
             Message message1 = new Message();
             message1.obj = CartShopView.getShopInfo(shopView);
             message1.what = 616;

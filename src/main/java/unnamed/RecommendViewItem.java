@@ -41,7 +41,7 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 	private ArrayList<RecommendItem> items;
 	private RecommendComponent component;
 
-	public RecommendViewItem(Context context, CartMessageHandler controller) {
+	public RecommendViewItem(Context context, CartMessageSender controller) {
 		super(context, controller);
 	}
 
@@ -50,15 +50,15 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 		Exist.record(Exist.check() ? 1 : 0);
 		int id = v.getId();
 		// A slot's head and its tail text both open the item; the third tile sends the more click.
-		if (id == R2.id.ll_recommend_goods_head_1 || id == R2.id.ll_recommend_goods_tail_text_1) {
+		if (id == R.id.ll_recommend_goods_head_1 || id == R.id.ll_recommend_goods_tail_text_1) {
 			sendItemClick(0, v);
-		} else if (id == R2.id.ll_recommend_add_cart_1) {
+		} else if (id == R.id.ll_recommend_add_cart_1) {
 			sendAddCart(0);
-		} else if (id == R2.id.ll_recommend_goods_head_2 || id == R2.id.ll_recommend_goods_tail_text_2) {
+		} else if (id == R.id.ll_recommend_goods_head_2 || id == R.id.ll_recommend_goods_tail_text_2) {
 			sendItemClick(1, v);
-		} else if (id == R2.id.ll_recommend_add_cart_2) {
+		} else if (id == R.id.ll_recommend_add_cart_2) {
 			sendAddCart(1);
-		} else if (id == R2.id.rl_recommend_good_3) {
+		} else if (id == R.id.rl_recommend_good_3) {
 			sendMoreClick();
 		}
 	}
@@ -67,7 +67,7 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 	protected View createView() {
 		Exist.record(Exist.check() ? 1 : 0);
 		// Inflated without a parent, so the layout params of the XML root are not applied here.
-		return LayoutInflater.from(this.context).inflate(R2.layout.recommend_list_item, null);
+		return LayoutInflater.from(this.context).inflate(R.layout.recommend_list_item, null);
 	}
 
 	//提供数据
@@ -93,31 +93,31 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 
 		// Views are looked up and listeners set before the item check, so clicks stay live with no
 		// items; the senders then find nothing and send nothing.
-		head1Layout = (LinearLayout) view.findViewById(R2.id.ll_recommend_goods_head_1);
-		pic1 = (TUrlImageView) view.findViewById(R2.id.iv_recommend_goods_pic_1);
-		title1 = (TextView) view.findViewById(R2.id.tv_recommend_goods_title_1);
-		price1 = (TextView) view.findViewById(R2.id.tv_recommend_goods_price_1);
-		reason1 = (TextView) view.findViewById(R2.id.tv_recommend_goods_reason_1);
-		tailText1Layout = (LinearLayout) view.findViewById(R2.id.ll_recommend_goods_tail_text_1);
+		head1Layout = (LinearLayout) view.findViewById(R.id.ll_recommend_goods_head_1);
+		pic1 = (TUrlImageView) view.findViewById(R.id.iv_recommend_goods_pic_1);
+		title1 = (TextView) view.findViewById(R.id.tv_recommend_goods_title_1);
+		price1 = (TextView) view.findViewById(R.id.tv_recommend_goods_price_1);
+		reason1 = (TextView) view.findViewById(R.id.tv_recommend_goods_reason_1);
+		tailText1Layout = (LinearLayout) view.findViewById(R.id.ll_recommend_goods_tail_text_1);
 		head1Layout.setOnClickListener(this);
 		tailText1Layout.setOnClickListener(this);
-		addCart1Layout = (LinearLayout) view.findViewById(R2.id.ll_recommend_add_cart_1);
+		addCart1Layout = (LinearLayout) view.findViewById(R.id.ll_recommend_add_cart_1);
 		addCart1Layout.setOnClickListener(this);
 
-		head2Layout = (LinearLayout) view.findViewById(R2.id.ll_recommend_goods_head_2);
-		pic2 = (TUrlImageView) view.findViewById(R2.id.iv_recommend_goods_pic_2);
-		title2 = (TextView) view.findViewById(R2.id.tv_recommend_goods_title_2);
-		price2 = (TextView) view.findViewById(R2.id.tv_recommend_goods_price_2);
-		reason2 = (TextView) view.findViewById(R2.id.tv_recommend_goods_reason_2);
-		tailText2Layout = (LinearLayout) view.findViewById(R2.id.ll_recommend_goods_tail_text_2);
+		head2Layout = (LinearLayout) view.findViewById(R.id.ll_recommend_goods_head_2);
+		pic2 = (TUrlImageView) view.findViewById(R.id.iv_recommend_goods_pic_2);
+		title2 = (TextView) view.findViewById(R.id.tv_recommend_goods_title_2);
+		price2 = (TextView) view.findViewById(R.id.tv_recommend_goods_price_2);
+		reason2 = (TextView) view.findViewById(R.id.tv_recommend_goods_reason_2);
+		tailText2Layout = (LinearLayout) view.findViewById(R.id.ll_recommend_goods_tail_text_2);
 		head2Layout.setOnClickListener(this);
 		tailText2Layout.setOnClickListener(this);
-		addCart2Layout = (LinearLayout) view.findViewById(R2.id.ll_recommend_add_cart_2);
+		addCart2Layout = (LinearLayout) view.findViewById(R.id.ll_recommend_add_cart_2);
 		addCart2Layout.setOnClickListener(this);
 
-		pic3 = (TUrlImageView) view.findViewById(R2.id.iv_recommend_goods_pic_3);
-		moreText = (TextView) view.findViewById(R2.id.tv_recommend_more);
-		goodThreeLayout = (RelativeLayout) view.findViewById(R2.id.rl_recommend_good_3);
+		pic3 = (TUrlImageView) view.findViewById(R.id.iv_recommend_goods_pic_3);
+		moreText = (TextView) view.findViewById(R.id.tv_recommend_more);
+		goodThreeLayout = (RelativeLayout) view.findViewById(R.id.rl_recommend_good_3);
 		goodThreeLayout.setOnClickListener(this);
 
 		if (items == null || items.size() < 1) {

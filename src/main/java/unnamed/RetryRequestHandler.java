@@ -162,7 +162,7 @@ public class RetryRequestHandler extends RequestHandler {
     private void hideErrorLayout() {
         Exist.b(Exist.a() ? 1 : 0);
         if (view != null) {
-            View loadingNetErrorLayout = view.findViewById(R2.id.cart_net_err_layout);
+            View loadingNetErrorLayout = view.findViewById(R.id.cart_net_err_layout);
             if (loadingNetErrorLayout == null) {
                 return;
             }

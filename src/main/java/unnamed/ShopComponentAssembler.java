@@ -18,7 +18,7 @@ final class ShopComponentAssembler implements ComponentAssembler
         Exist.b(Exist.a() ? 1 : 0);
         final ShopComponent shopComponent = new ShopComponent();
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case SHOP: {
                     shopComponent.setShop((ShopComponent2)component);
                     continue;
@@ -37,7 +37,7 @@ final class ShopComponentAssembler implements ComponentAssembler
         // bonus and coudan parts are still removed.
         final List<Component3> result = new ArrayList<Component3>(components.size());
         for (final Component3 component : components) {
-            switch (ComponentTag.a(component.getTag())) {
+            switch (ComponentTag.fromString(component.getTag())) {
                 case SHOP: {
                     result.add(shopComponent);
                     continue;

@@ -61,7 +61,7 @@ import unnamed.CartPerfMonitor;
 import unnamed.CartPullRefreshListener;
 import unnamed.CartRequestBuilder;
 import unnamed.CartRequestCallback;
-import unnamed.CartResources;
+import unnamed.R;
 import unnamed.CartResult;
 import unnamed.CartRuntime;
 import unnamed.CartTabComponent;
@@ -88,7 +88,7 @@ import unnamed.ItemConverter;
 import unnamed.LimitDialog;
 import unnamed.LimitDialogRefreshListener;
 import unnamed.NetworkUtil;
-import unnamed.NotificationCenterProxy;
+import com.taobao.wireless.trade.mcart.sdk.utils.NotificationCenterProxy;
 import unnamed.PopupDeleteClickListener;
 import unnamed.PullToRefreshFeature;
 import unnamed.QueryCartRequest;
@@ -867,22 +867,22 @@ GroupChargePanel.ChargeCallback
 
   if (itemCount == 0)
   {
-   Toast.makeText(mActivity, getString(CartResources.Strings.cart_tip_choose_goods), Toast.LENGTH_SHORT).show();
+   Toast.makeText(mActivity, getString(R.string.cart_tip_choose_goods), Toast.LENGTH_SHORT).show();
   } else
   {
    if (mTipDialog == null){
     mTipDialog = new CartTipDialog(mActivity);
-    mTipDialog.setTitle(getResources().getString(CartResources.Strings.cart_tip_title));
+    mTipDialog.setTitle(getResources().getString(R.string.cart_tip_title));
    }
    if (mTipDialog != null){
     // The message names the count only for more than one item.
     if(itemCount > 1){
      mTipDialog.setMessage(
-             String.format(getString(CartResources.Strings.cart_delete_n_confirm),
+             String.format(getString(R.string.cart_delete_n_confirm),
                      itemCount));
     }else{
      mTipDialog.setMessage(
-             getString(CartResources.Strings.cart_delete_confirm));
+             getString(R.string.cart_delete_confirm));
     }
 
     mTipDialog.setPositiveListener(new DeleteConfirmListener(this, itemCount, finalDeleteComponent));
@@ -1032,7 +1032,7 @@ GroupChargePanel.ChargeCallback
   // 性能埋点 - 创建视图
   CartPerfMonitor.onCreateViewStart();
 
-  View v = inflater.inflate(CartResources.Layout2.cart3, null);
+  View v = inflater.inflate(R.layout.cart3, null);
 
   // 性能埋点 - 创建视图完成
   CartPerfMonitor.onCreateViewEnd();
@@ -1163,17 +1163,17 @@ GroupChargePanel.ChargeCallback
 
   if(mTitleView == null){
    mTitleView = (CartTitleView) mRootView
-           .findViewById(CartResources.Id.ff);
+           .findViewById(R.id.ff);
   }
 
   if(mBottomView == null){
-   mBottomView = (CartBottomView) mRootView.findViewById(CartResources.Id.cart_bottom_view);
+   mBottomView = (CartBottomView) mRootView.findViewById(R.id.cart_bottom_view);
   }
 
   if (mCartListView == null)
   {
    mCartListView = (TListView) mRootView.findViewById
-           (CartResources.Id.cart_listview);
+           (R.id.cart_listview);
    mCartListView.addFeature(new CartListFeature());
    mCartListView.setOnItemClickListener(this);
    mCartListView.setOnItemLongClickListener(this);
@@ -1182,7 +1182,7 @@ GroupChargePanel.ChargeCallback
   if (mTabView == null)
   {
    View tabView = LayoutInflater.from(mActivity)
-           .inflate(CartResources.Layout2.cart_tab, null);
+           .inflate(R.layout.cart_tab, null);
    mTabView = new CartTabView(tabView,
            mHandler, mActivity, mDefaultTabType, false);
    // The tab view lives inside the list as a header row, not as a separate view.
@@ -1333,9 +1333,9 @@ GroupChargePanel.ChargeCallback
 
   mCartListView.setVisibility(View.VISIBLE);
 
-  View emptyView = mRootView.findViewById(CartResources
-          .Id.cart_no_data_layout);
-  View errorView = mRootView.findViewById(CartResources.Id.cart_interface_error_layout);
+  View emptyView = mRootView.findViewById(R
+          .id.cart_no_data_layout);
+  View errorView = mRootView.findViewById(R.id.cart_interface_error_layout);
   // A null head means no cached result at all. loadSuccess then picks the empty-cart screen over
   // the error screen with its retry button.
   if (mHeadData == null)
@@ -1348,7 +1348,7 @@ GroupChargePanel.ChargeCallback
    //没有商品,显示NoDataLayout,并为按钮设置监听器
    if(loadSuccess){
     emptyView.setVisibility(View.VISIBLE);
-    emptyView.findViewById(CartResources.Id.goto_homepage_btn)
+    emptyView.findViewById(R.id.goto_homepage_btn)
             .setOnClickListener(this);
 
     errorView.setVisibility(View.GONE);
@@ -1356,7 +1356,7 @@ GroupChargePanel.ChargeCallback
    }else{
     //网络请求失败, 显示错误界面
     errorView.setVisibility(View.VISIBLE);
-    errorView.findViewById(CartResources.Id.retry_btn)
+    errorView.findViewById(R.id.retry_btn)
             .setOnClickListener(this);
     emptyView.setVisibility(View.GONE);
    }
@@ -1427,7 +1427,7 @@ GroupChargePanel.ChargeCallback
    } else
    {
     setBottomViewVisibility(View.INVISIBLE);
-    mRootView.findViewById(CartResources.Id
+    mRootView.findViewById(R.id
             .cart_no_data_layout).setVisibility(View.GONE);
 
     // 当前tab没有宝贝可以展示
@@ -1825,7 +1825,7 @@ GroupChargePanel.ChargeCallback
  @Override public void onClick(View v)
  {
   int id = v.getId();
-  if (CartResources.Id.btn_edit == id)
+  if (R.id.btn_edit == id)
   {
    // Edit mode cannot be toggled while a page is still being preloaded or filled.
    if(!getPreLoad() && !getFillLoad()) {
@@ -1837,24 +1837,24 @@ GroupChargePanel.ChargeCallback
     onClickEditBtn();
    }
   }
-  else if (id == CartResources.Id.cart_delelte_layout)
+  else if (id == R.id.cart_delelte_layout)
   {
    mEvent.trackDeleteClick(v);
 
    deleteCheckedData();
-  } else if (id == CartResources.Id.cart_fav_layout)
+  } else if (id == R.id.cart_fav_layout)
   {
    mEvent.trackFavoriteClick(v);
 
    addFavData();
-  } else if (id == CartResources.Id.goto_homepage_btn)
+  } else if (id == R.id.goto_homepage_btn)
   {
    CartRuntime.getAdapter().gotoHomepage(mActivity);
    mEvent.trackGoHomeClick(v);
-  } else if(id == CartResources.Id.ll_cart_back_to_detail)
+  } else if(id == R.id.ll_cart_back_to_detail)
   {
 
-  } else if (id == CartResources.Id.retry_btn){
+  } else if (id == R.id.retry_btn){
 
    if (mTabView != null)
    {
@@ -2391,7 +2391,7 @@ GroupChargePanel.ChargeCallback
    // Too many checked items shows the limit and stops.
    if(toChargeCount > maxCount){
     Toast.makeText(mActivity,
-            String.format(getString(CartResources.Strings.cart_charge_max_tips), maxCount),
+            String.format(getString(R.string.cart_charge_max_tips), maxCount),
             Toast.LENGTH_SHORT).show();
    }else{
     ChargeInfo chargeInfo = CartDataRefresher.getInstance().getGroupChargeInfo();
@@ -2702,7 +2702,7 @@ GroupChargePanel.ChargeCallback
     if (deleteList != null) {
      if (deleteList.size() == 0) {
       Toast.makeText(mActivity,
-              getString(CartResources.Strings.cart_tip_choose_goods),
+              getString(R.string.cart_tip_choose_goods),
               Toast.LENGTH_SHORT).show();
      } else {
       request(703, new HashMap<String, Object>());
@@ -3103,7 +3103,7 @@ GroupChargePanel.ChargeCallback
   textView.setTextColor(Color.BLACK);
   textView.setGravity(Gravity.CENTER);
   textView.setBackgroundDrawable(getResources().getDrawable(
-  CartResources.Drawable2.cart_textview_invalid_border3));
+  R.drawable.cart_textview_invalid_border3));
   layout.addView(textView);
 
   PopupWindow popupWindow = new PopupWindow(layout, width, 100);

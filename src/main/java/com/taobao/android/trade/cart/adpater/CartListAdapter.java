@@ -17,7 +17,7 @@ import unnamed.CartInvalidGoodsView;
 import unnamed.CartInvalidItemView;
 import unnamed.CartLog;
 import unnamed.CartPageEndView;
-import unnamed.CartParams;
+import unnamed.CartMessageSender;
 import unnamed.CartShopView;
 import unnamed.CartViewHolderBase;
 import unnamed.Component3;
@@ -41,10 +41,10 @@ public class CartListAdapter extends BaseAdapter {
     private Context context;
     private boolean editMode;
 
-    private CartParams listener;
+    private CartMessageSender listener;
 
     public CartListAdapter(List<Component3> items,
-                           Context context, boolean editMode, CartParams listener) {
+                           Context context, boolean editMode, CartMessageSender listener) {
         this.context = context;
         this.items = items;
         this.editMode = editMode;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.CartRuntime;
-import unnamed.CartResources;
+import unnamed.R;
 import unnamed.CartUIConfig;
 
 /**
@@ -54,15 +54,15 @@ public class CartBottomView extends FrameLayout {
             // gives it the frame's default params.
             View view = LayoutInflater.from(getContext()).inflate(i, (ViewGroup) null, false);
             addView(view);
-            this.chargeCheck = ((CheckBox) view.findViewById(CartResources.Id.charge_check));
-            this.editChargeCheck = ((CheckBox) view.findViewById(CartResources.Id.edit_charge_check));
-            this.normalStatusLayout = view.findViewById(CartResources.Id.normal_status_layout);
-            this.editStatusLayout = view.findViewById(CartResources.Id.edit_status_layout);
-            this.favLayout = ((LinearLayout) view.findViewById(CartResources.Id.cart_fav_layout));
-            this.delLayout = ((LinearLayout) view.findViewById(CartResources.Id.cart_delelte_layout));
-            this.chargeButton = ((Button) view.findViewById(CartResources.Id.cart_btn_charge));
-            this.closingPriceTip = ((TextView) view.findViewById(CartResources.Id.closingcost_price_tip));
-            this.closingPrice = ((TextView) view.findViewById(CartResources.Id.closingcost_price));
+            this.chargeCheck = ((CheckBox) view.findViewById(R.id.charge_check));
+            this.editChargeCheck = ((CheckBox) view.findViewById(R.id.edit_charge_check));
+            this.normalStatusLayout = view.findViewById(R.id.normal_status_layout);
+            this.editStatusLayout = view.findViewById(R.id.edit_status_layout);
+            this.favLayout = ((LinearLayout) view.findViewById(R.id.cart_fav_layout));
+            this.delLayout = ((LinearLayout) view.findViewById(R.id.cart_delelte_layout));
+            this.chargeButton = ((Button) view.findViewById(R.id.cart_btn_charge));
+            this.closingPriceTip = ((TextView) view.findViewById(R.id.closingcost_price_tip));
+            this.closingPrice = ((TextView) view.findViewById(R.id.closingcost_price));
             if (config.isFavEnabled())
                 this.favLayout.setVisibility(View.VISIBLE);
             else
@@ -71,7 +71,7 @@ public class CartBottomView extends FrameLayout {
             // transparent, that color cannot be configured.
             int k = config.getPriceColor();
             if (k == 0)
-                k = getContext().getResources().getColor(CartResources.Color.A_orange);
+                k = getContext().getResources().getColor(R.color.A_orange);
             this.closingPriceTip.setTextColor(k);
             this.closingPrice.setTextColor(k);
             // As with the layout, only a positive resource id is used, and it goes to both the
@@ -82,30 +82,30 @@ public class CartBottomView extends FrameLayout {
                 this.delLayout.setBackgroundResource(j);
             } else {
                 this.chargeButton
-                        .setBackgroundResource(CartResources.Drawable2.button_bg_cart_no_stroke);
+                        .setBackgroundResource(R.drawable.button_bg_cart_no_stroke);
                 this.delLayout
-                        .setBackgroundResource(CartResources.Drawable2.cart_delete_bg);
+                        .setBackgroundResource(R.drawable.cart_delete_bg);
             }
         } else {
             // Same binding and styling as above, against the built-in layout.
-            View view = LayoutInflater.from(getContext()).inflate(CartResources.Layout2.cart3_bottom_view, (ViewGroup) null, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.cart3_bottom_view, (ViewGroup) null, false);
             addView(view);
-            this.chargeCheck = ((CheckBox) view.findViewById(CartResources.Id.charge_check));
-            this.editChargeCheck = ((CheckBox) view.findViewById(CartResources.Id.edit_charge_check));
-            this.normalStatusLayout = view.findViewById(CartResources.Id.normal_status_layout);
-            this.editStatusLayout = view.findViewById(CartResources.Id.edit_status_layout);
-            this.favLayout = ((LinearLayout) view.findViewById(CartResources.Id.cart_fav_layout));
-            this.delLayout = ((LinearLayout) view.findViewById(CartResources.Id.cart_delelte_layout));
-            this.chargeButton = ((Button) view.findViewById(CartResources.Id.cart_btn_charge));
-            this.closingPriceTip = ((TextView) view.findViewById(CartResources.Id.closingcost_price_tip));
-            this.closingPrice = ((TextView) view.findViewById(CartResources.Id.closingcost_price));
+            this.chargeCheck = ((CheckBox) view.findViewById(R.id.charge_check));
+            this.editChargeCheck = ((CheckBox) view.findViewById(R.id.edit_charge_check));
+            this.normalStatusLayout = view.findViewById(R.id.normal_status_layout);
+            this.editStatusLayout = view.findViewById(R.id.edit_status_layout);
+            this.favLayout = ((LinearLayout) view.findViewById(R.id.cart_fav_layout));
+            this.delLayout = ((LinearLayout) view.findViewById(R.id.cart_delelte_layout));
+            this.chargeButton = ((Button) view.findViewById(R.id.cart_btn_charge));
+            this.closingPriceTip = ((TextView) view.findViewById(R.id.closingcost_price_tip));
+            this.closingPrice = ((TextView) view.findViewById(R.id.closingcost_price));
             if (config.isFavEnabled())
                 this.favLayout.setVisibility(View.VISIBLE);
             else
                 this.favLayout.setVisibility(View.GONE);
             int k = config.getPriceColor();
             if (k == 0)
-                k = getContext().getResources().getColor(CartResources.Color.A_orange);
+                k = getContext().getResources().getColor(R.color.A_orange);
             this.closingPriceTip.setTextColor(k);
             this.closingPrice.setTextColor(k);
             int j = config.getButtonBackground();
@@ -113,8 +113,8 @@ public class CartBottomView extends FrameLayout {
                 this.chargeButton.setBackgroundResource(j);
                 this.delLayout.setBackgroundResource(j);
             } else {
-                this.chargeButton.setBackgroundResource(CartResources.Drawable2.button_bg_cart_no_stroke);
-                this.delLayout.setBackgroundResource(CartResources.Drawable2.cart_delete_bg);
+                this.chargeButton.setBackgroundResource(R.drawable.button_bg_cart_no_stroke);
+                this.delLayout.setBackgroundResource(R.drawable.cart_delete_bg);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.CartResources;
+import unnamed.R;
 
 /**
  * Tab label that can draw a vertical divider at its left edge and a horizontal line at its bottom.
@@ -55,7 +55,7 @@ public class CartTabTextView extends TextView {
     private void init(Context context) {
         Exist.mark(Exist.check() ? 1 : 0);
         setGravity(17);
-        setTextColor(context.getResources().getColor(CartResources.Color.cart_tab_text));
+        setTextColor(context.getResources().getColor(R.color.cart_tab_text));
         setTextSize(14.0F);
         // The context must be an Activity, or this cast throws.
         DisplayMetrics metrics = new DisplayMetrics();

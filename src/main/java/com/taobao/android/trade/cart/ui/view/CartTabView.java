@@ -23,7 +23,7 @@ import unnamed.ActivityBannerStore;
 import unnamed.CartDataRefresher;
 import unnamed.CartLog;
 import unnamed.CartMessageSender;
-import unnamed.CartResources;
+import unnamed.R;
 import unnamed.CartRuntime;
 import unnamed.CartStockTabInfo;
 import unnamed.CartSubTabInfo;
@@ -70,36 +70,36 @@ public class CartTabView implements View.OnClickListener {
         // NO_DATA_LAYOUT shows the empty layout; any other value shows the error layout. A query
         // type outside the three leaves the tip texts as they were.
         Exist.trace(Exist.isEnabled() ? 1 : 0);
-        View noDataLayout = rootView.findViewById(CartResources.id.cart_tab_no_data_layout);
-        View interfaceErrorLayout = rootView.findViewById(CartResources.id.cart_tab_interface_error_layout);
+        View noDataLayout = rootView.findViewById(R.id.cart_tab_no_data_layout);
+        View interfaceErrorLayout = rootView.findViewById(R.id.cart_tab_interface_error_layout);
         if (specialUi == TabSpecialUi.NO_DATA_LAYOUT) {
             noDataLayout.setVisibility(View.VISIBLE);
             interfaceErrorLayout.setVisibility(View.GONE);
-            ImageView noDataIcon = (ImageView) noDataLayout.findViewById(CartResources.id.no_data_icon);
+            ImageView noDataIcon = (ImageView) noDataLayout.findViewById(R.id.no_data_icon);
             // An id of 0 or less means none is configured, so the bundled empty-cart icon is used.
             int drawbleId = CartRuntime.getConfig().getEmptyCartIconId();
             if (drawbleId <= 0) {
-                drawbleId = CartResources.drawable.tb_icon_public_cart_empty_a;
+                drawbleId = R.drawable.tb_icon_public_cart_empty_a;
             }
             noDataIcon.setImageResource(drawbleId);
-            TextView noDataTips = (TextView) noDataLayout.findViewById(CartResources.id.cart_no_data_tips);
-            TextView noDataSubTips = (TextView) noDataLayout.findViewById(CartResources.id.cart_no_data_sub_tips);
-            Button gotohome_btn = (Button) noDataLayout.findViewById(CartResources.id.goto_homepage_btn);
+            TextView noDataTips = (TextView) noDataLayout.findViewById(R.id.cart_no_data_tips);
+            TextView noDataSubTips = (TextView) noDataLayout.findViewById(R.id.cart_no_data_sub_tips);
+            Button gotohome_btn = (Button) noDataLayout.findViewById(R.id.goto_homepage_btn);
             if (queryType == CartQueryType.QUERYTYPE_ALL) {
-                noDataTips.setText(CartResources.string.cart_no_data_tips);
-                noDataSubTips.setText(CartResources.string.cart_no_data_sub_tips);
+                noDataTips.setText(R.string.cart_no_data_tips);
+                noDataSubTips.setText(R.string.cart_no_data_sub_tips);
                 gotohome_btn.setVisibility(View.VISIBLE);
                 gotohome_btn.setOnClickListener(this);
             } else if (queryType == CartQueryType.QUERYTYPE_REDUCE) {
-                noDataTips.setText(CartResources.string.cart_tab2_no_data_tips);
-                noDataSubTips.setText(CartResources.string.cart_tab2_no_data_sub_tips);
+                noDataTips.setText(R.string.cart_tab2_no_data_tips);
+                noDataSubTips.setText(R.string.cart_tab2_no_data_sub_tips);
                 gotohome_btn.setVisibility(View.GONE);
                 // The listener is cleared along with hiding the button, so this view no longer
                 // handles its clicks.
                 gotohome_btn.setOnClickListener(null);
             } else if (queryType == CartQueryType.QUERYTYPE_STOCK) {
-                noDataTips.setText(CartResources.string.cart_tab3_no_data_tips);
-                noDataSubTips.setText(CartResources.string.cart_tab3_no_data_sub_tips);
+                noDataTips.setText(R.string.cart_tab3_no_data_tips);
+                noDataSubTips.setText(R.string.cart_tab3_no_data_sub_tips);
                 gotohome_btn.setVisibility(View.GONE);
                 gotohome_btn.setOnClickListener(null);
             }
@@ -112,9 +112,9 @@ public class CartTabView implements View.OnClickListener {
     /** 隐藏特殊页面（购物车为空或者是网络服务异常） */
     public void hideSpecialUi() {
         Exist.trace(Exist.isEnabled() ? 1 : 0);
-        View noDataLayout = rootView.findViewById(CartResources.id.cart_tab_no_data_layout);
+        View noDataLayout = rootView.findViewById(R.id.cart_tab_no_data_layout);
         noDataLayout.setVisibility(View.GONE);
-        View interfaceErrorLayout = rootView.findViewById(CartResources.id.cart_tab_interface_error_layout);
+        View interfaceErrorLayout = rootView.findViewById(R.id.cart_tab_interface_error_layout);
         interfaceErrorLayout.setVisibility(View.GONE);
     }
     /**
@@ -146,7 +146,7 @@ public class CartTabView implements View.OnClickListener {
         // The list is rebuilt and the bar is emptied, so a second call does not stack duplicate
         // tabs.
         tabViews = new ArrayList<CartTabTextView>();
-        LinearLayout tabBarLayout = (LinearLayout) rootView.findViewById(CartResources.id.tab_bar_layout);
+        LinearLayout tabBarLayout = (LinearLayout) rootView.findViewById(R.id.tab_bar_layout);
         if (tabBarLayout.getChildCount() > 0) {// 重新初始化去除所有子View
             tabBarLayout.removeAllViews();
         }
@@ -173,18 +173,18 @@ public class CartTabView implements View.OnClickListener {
         // The close choice is persisted, so a later setData2 with the same image URL keeps the
         // banner hidden. This branch has no return, but the tab checks below match none of the
         // tabs.
-        if (view.getId() == CartResources.id.cart_activity_close_btn) {
+        if (view.getId() == R.id.cart_activity_close_btn) {
             ActivityBannerStore.getInstance(context).setShowBanner(false);// 更改持久化，设置不显示运营模块
             if (activityView != null) {
                 activityView.setVisibility(View.GONE);
             }
-        } else if (view.getId() == CartResources.id.goto_homepage_btn) {
+        } else if (view.getId() == R.id.goto_homepage_btn) {
             CartRuntime.getNavigator().gotoHomepage(context);
             if(CartRuntime.getEventListener()!=null){
                 CartRuntime.getEventListener().onGotoHomepageClick(view);
             }
             return;
-        } else if (view.getId() == CartResources.id.cart_activity_iv) {
+        } else if (view.getId() == R.id.cart_activity_iv) {
             // The tag holds the H5 URL set in loadActivityImage; a null or empty tag opens
             // nothing.
             String h5Url = (String) view.getTag();
@@ -290,7 +290,7 @@ public class CartTabView implements View.OnClickListener {
     private void updateActivityBanner(ActivityBanner ac) {
         Exist.trace(Exist.isEnabled() ? 1 : 0);
         if (activityView == null) {
-            activityView = rootView.findViewById(CartResources.id.cart_activity_layout);
+            activityView = rootView.findViewById(R.id.cart_activity_layout);
         }
         if (ac == null) {// 不显示运营位
             activityView.setVisibility(View.GONE);
@@ -301,13 +301,13 @@ public class CartTabView implements View.OnClickListener {
                 if (!imgUrl.trim().equals(currentUrl)) {
                     activityView.setVisibility(View.VISIBLE);
                     ActivityBannerStore.getInstance(context).setImageUrl(imgUrl.trim());
-                    View close_btn = rootView.findViewById(CartResources.id.cart_activity_close_btn);
+                    View close_btn = rootView.findViewById(R.id.cart_activity_close_btn);
                     close_btn.setOnClickListener(this);
                     loadActivityImage(imgUrl, ac.getH5Url());
                 } else {// 检查持久化保存的状态，activityView是否显示
                     if (ActivityBannerStore.getInstance(context).isShowBanner()) {
                         loadActivityImage(imgUrl, ac.getH5Url());
-                        View close_btn = rootView.findViewById(CartResources.id.cart_activity_close_btn);
+                        View close_btn = rootView.findViewById(R.id.cart_activity_close_btn);
                         close_btn.setOnClickListener(this);
                         activityView.setVisibility(View.VISIBLE);
                     } else {
@@ -323,7 +323,7 @@ public class CartTabView implements View.OnClickListener {
     private void loadActivityImage(String imgUrl, String h5Url) {
         Exist.trace(Exist.isEnabled() ? 1 : 0);
         // The click listener routes image taps to the cart_activity_iv branch of onClick.
-        TUrlImageView iv = (TUrlImageView) rootView.findViewById(CartResources.id.cart_activity_iv);
+        TUrlImageView iv = (TUrlImageView) rootView.findViewById(R.id.cart_activity_iv);
         iv.setImageUrl(imgUrl);
         iv.setFocusable(true);
         iv.setClickable(true);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.BackToDetailClickListener;
-import unnamed.CartResources;
+import unnamed.FinishClickListener;
+import unnamed.R;
 import unnamed.CartRuntime;
 
 /**
@@ -43,18 +43,18 @@ public class CartTitleView extends FrameLayout {
         Exist.trace(Exist.isEnabled() ? 1 : 0);
         int id = CartRuntime.getConfig().getTitleLayoutId();
         if (id <= 0) {
-            id = CartResources.layout.cart4_title;
+            id = R.layout.cart4_title;
         }
 
         // With no parent passed, the layout root's layout_* attributes are ignored, and
         // FrameLayout's default match_parent params apply.
         View view = LayoutInflater.from(getContext()).inflate(id, null, false);
         addView(view);
-        backToDetailView = view.findViewById(CartResources.id.ll_cart_back_to_detail);
-        cartTitle = (TextView) view.findViewById(CartResources.id.tv_cart_title);
-        editBtn = (Button) view.findViewById(CartResources.id.btn_edit);
-        line = view.findViewById(CartResources.id.line);
-        messageView = view.findViewById(CartResources.id.expand_action_item);
+        backToDetailView = view.findViewById(R.id.ll_cart_back_to_detail);
+        cartTitle = (TextView) view.findViewById(R.id.tv_cart_title);
+        editBtn = (Button) view.findViewById(R.id.btn_edit);
+        line = view.findViewById(R.id.line);
+        messageView = view.findViewById(R.id.expand_action_item);
 
         // The divider line and the message item share one visibility; both are shown only in
         // standalone mode.
@@ -73,7 +73,7 @@ public class CartTitleView extends FrameLayout {
             backToDetailView.setVisibility(View.GONE);
         } else {
             backToDetailView.setVisibility(View.VISIBLE);
-            backToDetailView.setOnClickListener(new BackToDetailClickListener(this, context));
+            backToDetailView.setOnClickListener(new FinishClickListener(this, context));
         }
     }
 

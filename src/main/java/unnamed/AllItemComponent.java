@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * The cart tab of all items (tag "allItem"). CartTabComponent keeps it; its values are in fields.
+ */
+public class AllItemComponent extends Component3 {
+
+    public AllItemComponent(JSONObject json) {
+        super(json);
+    }
+}
