@@ -6,5 +6,5 @@ public interface ActionFactory {
     /**
      * Builds an event source from one action model and detail data.
      */
-    EventSource createAction(ActionModel model, DetailData data);
+    EventSource createAction(ActionModel model, DetailModel data);
 }

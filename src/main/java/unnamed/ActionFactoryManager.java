@@ -38,9 +38,9 @@ public class ActionFactoryManager extends AbsFactoryManager<ActionFactory> {
      * Factories are asked in list order and the first non-null action wins. Returns null when none
      * produce one.
      */
-    public BuyEvent createAction(ActionModel m, DetailModel data) {
+    public EventSource createAction(ActionModel m, DetailModel data) {
         for (Pair<Integer, ActionFactory> pair : factories) {
-            BuyEvent action = pair.second.createAction(m, data);
+            EventSource action = pair.second.createAction(m, data);
             if (action != null) {
                 return action;
             }

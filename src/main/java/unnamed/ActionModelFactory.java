@@ -16,10 +16,10 @@ public class ActionModelFactory implements ActionFactory{
 	 * null.
 	 */
 	@Override
-	public EventSource createAction(ActionModel model, DetailData data) {
+	public EventSource createAction(ActionModel model, DetailModel data) {
 		OpenCartAction action = null;
-		if(model != null && !TextUtils.isEmpty(model.a)){
-			switch (model.a) {
+		if(model != null && !TextUtils.isEmpty(model.key)){
+			switch (model.key) {
 				case "ct_open_cart":
 					action = new OpenCartAction();
 					break;

@@ -26,7 +26,7 @@ public abstract class BaseComponentModel {
      */
     public String bizId;
 
-    public List<BuyEvent> actions = new ArrayList<BuyEvent>();
+    public List<EventSource> actions = new ArrayList<EventSource>();
     public ComponentModel model;
     public List<MeasuredComponent> children;
 
@@ -111,7 +111,7 @@ public abstract class BaseComponentModel {
             }
 
             // The created action is added even if it is null, unlike children.
-            BuyEvent buyEvent = ActionFactoryManager.getInstance().createAction(action, context);
+            EventSource buyEvent = ActionFactoryManager.getInstance().createAction(action, context);
             actions.add(buyEvent);
         }
     }

@@ -49,9 +49,9 @@ public class BuyButtonHolder extends BaseBottomBarHolder implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Tracks the buy before posting BuyEvent, using the ids of the currently bound data.
+        // Tracks the buy before posting PlainItemTwo, using the ids of the currently bound data.
         DetailAnalytics.trackBuy(((Component20006)data).itemId, ((Component20006)data).skuId);
-        EventCenterManager.post(context, new BuyEvent());
+        EventCenterManager.post(context, new PlainItemTwo());
 
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Records the buy with the ids captured at bind time, then posts BuyEvent.
+ * Records the buy with the ids captured at bind time, then posts PlainItemTwo.
  */
 class BuyClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ class BuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DetailAnalytics.trackBuy(itemId,skuId);
-        EventCenterManager.post(owner.context, new BuyEvent());
+        EventCenterManager.post(owner.context, new PlainItemTwo());
     }
 }

@@ -28,7 +28,7 @@ class BuyClickListener2 implements View.OnClickListener {
         );
         EventCenterManager.post(
             BuyButtonHolder.getHostContext(holder),
-            new BuyItem()
+            new PlainItemTwo()
         );
     }
 }

@@ -16,7 +16,7 @@ public class BuyEventHandler implements EventSubscriber {
 
     @Override
     public EventResult handle(EventSource eventSource) {
-        return handleBuy((BuyItem) eventSource);
+        return handleBuy((PlainItemTwo) eventSource);
     }
 
     /**
@@ -24,7 +24,7 @@ public class BuyEventHandler implements EventSubscriber {
      * to SAVE. A seckill item either asks for SKU selection or posts a buy request directly.
      * Anything else confirms the SKU or sends the request.
      */
-    public EventResult handleBuy(BuyItem buyItem) {
+    public EventResult handleBuy(PlainItemTwo buyItem) {
 
         DetailController controller = activity.getController();
 

@@ -130,7 +130,7 @@ public class JhsBottomBarBuy extends BaseBottomBarHolder implements View.OnClick
     public void onClick(View v) {
         if (waiting) {
             DetailAnalytics.trackBuy(((Component20012)data).itemId, ((Component20012)data).skuId);
-            EventCenterManager.post(context,new BuyEvent());
+            EventCenterManager.post(context,new PlainItemTwo());
         } else {
             ActivityParams param = new ActivityParams(((Component20012)data).itemId, ((Component20012)data).startTime, ((Component20012)data).endTime);
             ActivityItem action = new ActivityItem(param);

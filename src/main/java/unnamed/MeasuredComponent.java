@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
  * Subclasses must supply both a ratio and a count.
  */
 public abstract class MeasuredComponent extends BaseComponentModel {
-    public MeasuredComponent(ComponentModel model, DetailData data) {
+    public MeasuredComponent(ComponentModel model, DetailModel data) {
         super(model, data);
     }
 

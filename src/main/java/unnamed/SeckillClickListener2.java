@@ -20,7 +20,7 @@ public class SeckillClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         EventCenterManager.post(
             BottomBarSeckillViewHolder.getActivity(holder),
-            new BuyItem()
+            new PlainItemTwo()
         );
     }
 }

@@ -37,7 +37,7 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
   }
 
   @Override
-  protected View a(Context context) {
+  protected View createView(Context context) {
     rootView = (ViewGroup) View.inflate(context, R.layout.detail_pack_trade_layout, null);
 
     countDownView = (ChronometerView) rootView.findViewById(R.id.count_down_chronometer);
@@ -50,7 +50,7 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
   }
 
   @Override
-  protected void a(CtPackTradeViewModel ctMainViewModel) {
+  protected void bindData(CtPackTradeViewModel ctMainViewModel) {
     offerPriceHolder.showCurrentPrice(ctMainViewModel.priceData);
     offerPriceHolder.showOriginPrice(ctMainViewModel.priceList);
     updateCountDown(ctMainViewModel, true);
@@ -65,8 +65,8 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
   }
 
   @Override
-  public void b() {
-    super.b();
+  public void recycle() {
+    super.recycle();
     if (countDownView != null) {
       countDownView.destroy();
     }

@@ -41,7 +41,7 @@ public class CtPackTradeViewModel extends MainViewModel {
 	 * view type
 	 */
 	@Override
-	public int a() {
+	public int getViewModelType() {
 		// View type 80006; the seckill model uses 80005.
 		return 80006;
 	}

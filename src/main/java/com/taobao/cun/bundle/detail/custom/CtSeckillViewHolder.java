@@ -33,7 +33,7 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 	}
 
 	@Override
-	protected View a(Context context) {
+	protected View createView(Context context) {
 		rootView = (ViewGroup) View.inflate(context, R.layout.detail_seckill_layout, null);
 		countDownView = (ChronometerView) rootView.findViewById(R.id.count_down_chronometer);
 		countDownDesc = (TextView) rootView.findViewById(R.id.count_down_desc);
@@ -43,7 +43,7 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 	}
 
 	@Override
-	protected void a(CtSeckillViewModel ctMainViewModel) {
+	protected void bindData(CtSeckillViewModel ctMainViewModel) {
 		offerPriceHolder.showCurrentPrice(ctMainViewModel.priceData);
 		offerPriceHolder.showOriginPrice(ctMainViewModel.priceList);
 		updateCountDown(ctMainViewModel, true);
@@ -52,8 +52,8 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 	private ViewGroup rootView;
 
 	@Override
-	public void b() {
-		super.b();
+	public void recycle() {
+		super.recycle();
 		if (countDownView != null) {
 			countDownView.destroy();
 		}

@@ -39,7 +39,7 @@ public class CtSeckillViewModel extends MainViewModel {
 	 * view type
 	 */
 	@Override
-	public int a() {
+	public int getViewModelType() {
 		// View type 80005; the pack trade model uses 80006.
 		return 80005;
 	}

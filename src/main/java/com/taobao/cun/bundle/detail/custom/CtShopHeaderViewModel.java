@@ -21,12 +21,12 @@ public class CtShopHeaderViewModel extends ShopHeaderViewModel {
     }
 
     @Override
-    public int a() {
+    public int getViewModelType() {
         return 80002;
     }
 
     @Override
-    public boolean b() {
+    public boolean isValid() {
         // Opposite of ProviderInfoViewModel.b() for the same node; true when the tag is absent or
         // data is null.
         return !hasItemTag;

@@ -22,12 +22,12 @@ public class CtShopInfoViewModel extends ShopInfoViewModel {
     }
 
     @Override
-    public int a() {
+    public int getViewModelType() {
         return 80003;
     }
 
     @Override
-    public boolean b() {
+    public boolean isValid() {
         // Opposite of ProviderInfoViewModel.b(); true unless itemTags contains "83906".
         return !hasItemTag;
     }

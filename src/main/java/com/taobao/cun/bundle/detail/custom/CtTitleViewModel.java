@@ -10,7 +10,7 @@ public class CtTitleViewModel extends TitleViewModel {
     }
 
     @Override
-    public int a() {
+    public int getViewModelType() {
         // Code 80004 makes CtViewHolderFactory create a CtTitleViewHolder.
         return 80004;
     }

@@ -24,7 +24,7 @@ public class CtViewHolderFactory implements IMainViewHolderFactory {
         DetailViewHolder viewHolder = null;
         // A null activity or view model gives null instead of throwing.
         if (activity != null && viewModel != null) {
-            switch (viewModel.a()) {
+            switch (viewModel.getViewModelType()) {
                 case 80001:
                     viewHolder = new ProviderInfoViewHolder(activity);
                     break;

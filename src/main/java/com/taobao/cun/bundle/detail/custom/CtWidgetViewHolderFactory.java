@@ -18,7 +18,7 @@ public class CtWidgetViewHolderFactory implements IWidgetViewHolderFactory {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         DetailViewHolder viewHolder = null;
         if (activity != null && viewModel != null) {
-            switch (viewModel.a()) {
+            switch (viewModel.getViewModelType()) {
                 case 10001:
                     viewHolder = new SysButtonViewHolder(activity);
                     break;

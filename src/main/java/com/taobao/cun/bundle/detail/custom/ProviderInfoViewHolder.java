@@ -21,7 +21,7 @@ public class ProviderInfoViewHolder extends DetailViewHolder<ProviderInfoViewMod
     }
 
     @Override
-    protected View a(Context context) {
+    protected View createView(Context context) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         View view = View.inflate(a,
                 R.layout.component_detail_provider,
@@ -38,7 +38,7 @@ public class ProviderInfoViewHolder extends DetailViewHolder<ProviderInfoViewMod
     }
 
     @Override
-    protected void a(ProviderInfoViewModel viewModel) {
+    protected void bindData(ProviderInfoViewModel viewModel) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         DetailAdapterManager.d().a(viewModel.iconUrl, shopIconView);
         shopNameView.setText(viewModel.shopName);

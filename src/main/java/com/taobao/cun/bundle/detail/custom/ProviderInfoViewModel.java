@@ -30,12 +30,12 @@ public class ProviderInfoViewModel extends MainViewModel {
     }
 
     @Override
-    public int a() {
+    public int getViewModelType() {
         return 80001;
     }
 
     @Override
-    public boolean b() {
+    public boolean isValid() {
         // True only when the tag is present; the Ct shop view models return the opposite.
         return hasItemTag;
     }

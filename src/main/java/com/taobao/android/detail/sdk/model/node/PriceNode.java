@@ -1,10 +1,60 @@
 package com.taobao.android.detail.sdk.model.node;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
 
 public class PriceNode extends DetailNode {
 
+    /** The price shown first. */
+    public PriceData price;
+    /** Further prices shown below it (e.g. the original, struck-through price). */
+    public ArrayList<PriceData> extraPrices;
+    /** The currency sign placed before a price. */
+    public String symbol;
+
     public PriceNode(JSONObject data) {
         super(data);
+        JSONObject priceJson = this.data.getJSONObject("price");
+        price = priceJson == null ? null : new PriceData(priceJson);
+        extraPrices = new ArrayList<>();
+        JSONArray extras = this.data.getJSONArray("extraPrices");
+        if (extras != null) {
+            for (int i = 0; i < extras.size(); i++) {
+                JSONObject extra = extras.getJSONObject(i);
+                if (extra != null) {
+                    extraPrices.add(new PriceData(extra));
+                }
+            }
+        }
+        symbol = this.data.getString("symbol");
+    }
+
+    /** Index 0 is the main price, then the extra prices in order; null when there is none. */
+    public PriceData getPriceAt(int index) {
+        if (index == 0) {
+            return price;
+        }
+        return index > 0 && index <= extraPrices.size() ? extraPrices.get(index - 1) : null;
+    }
+
+    /** One price with its label, its description, its own currency sign and colour. */
+    public static class PriceData {
+        public String priceText;
+        public String priceTitle;
+        public String priceDesc;
+        public String priceChar;
+        public String priceColor;
+        public boolean lineThrough;
+
+        public PriceData(JSONObject data) {
+            priceText = data.getString("priceText");
+            priceTitle = data.getString("priceTitle");
+            priceDesc = data.getString("priceDesc");
+            priceChar = data.getString("priceChar");
+            priceColor = data.getString("priceColor");
+            lineThrough = data.getBooleanValue("lineThrough");
+        }
     }
 }

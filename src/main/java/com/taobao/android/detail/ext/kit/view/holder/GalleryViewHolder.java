@@ -383,7 +383,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
   }
 
   @Override
-  public void b() {
+  public void recycle() {
 	  // Drops each page's URLs, listeners and bitmaps before the list is cleared, so no page view
 	  // outlives this holder's data.
 	  for (ImageViewInfo imageViewInfo : this.imageInfos) {
@@ -424,7 +424,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       this.indexView.destroy();
     if (this.galleryContainer != null)
       this.galleryContainer.removeAllViews();
-    super.b();
+    super.recycle();
   }
 
   private int getPicWidth() {
@@ -435,14 +435,14 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
   }
 
   @Override
-  protected View a(Context context) {
+  protected View createView(Context context) {
     View view = createGalleryView();
     refreshGallery();
     return view;
   }
 
   @Override
-  protected void a(PicGalleryViewModel model) {
+  protected void bindData(PicGalleryViewModel model) {
     ArrayList<String> currentUrls = new ArrayList<String>();
 	try {
       for (ImageViewInfo imageViewInfo : this.imageInfos)

@@ -84,7 +84,7 @@ public class DetailMainViewAdapter extends BaseAdapter {
 
             if (holder != null) {
                 //组件创建view或所需view
-                view = holder.createView(model);
+                view = holder.makeView(model);
 
                 if (view == null){
                     // Placeholder so getView never returns null. The holder is still bound below.
@@ -111,7 +111,7 @@ public class DetailMainViewAdapter extends BaseAdapter {
                 }
 
                 //该组件填充数据
-                holder.bindViewModel(model);
+                holder.render(model);
                 // Tracked so later unbind calls reach this holder. The set ignores a holder added
                 // twice.
                 this.holders.add(holder);

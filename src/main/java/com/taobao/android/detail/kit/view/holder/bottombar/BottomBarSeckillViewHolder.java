@@ -133,7 +133,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<BottomBarSeckil
     }
 
     @Override
-    public void bindViewModel(BottomBarSeckillViewModel bottomBarSeckillViewModel) {
+    public void bindData(BottomBarSeckillViewModel bottomBarSeckillViewModel) {
         // The start time goes to the SDK before the button state is worked out from it.
         seckill.setStartTime(mViewModel.startTime);
         updateButtonState(mViewModel.startTime);

@@ -59,7 +59,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
     }
 
     @Override
-    protected void bindViewModel(BottomBarViewModel bottomBarViewModel) {
+    protected void bindData(BottomBarViewModel bottomBarViewModel) {
         bindHintBanner(bottomBarViewModel.hintBanner);
         // Runs after bindHintBanner, so when the countdown flag is set its visibility and height
         // settings win. It reads countdownEndTime from mViewModel, not from the parameter.
@@ -107,7 +107,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
                     widgetView.setTag(holder);
                     widgetView.setLayoutParams(layoutParams);
 
-                    holder.bindData(model);
+                    holder.render(model);
                     if (model instanceof BottomBarWgtViewModel) {
                         BottomBarWgtViewModel bottomBarWgtViewModel = (BottomBarWgtViewModel) model;
                         if (bottomBarWgtViewModel.hasDivider) {

@@ -61,7 +61,7 @@ public class ComboViewHolder extends DetailViewHolder<ComboViewModel> implements
     }
 
     @Override
-    protected void fillData(ComboViewModel viewModel){
+    protected void bindData(ComboViewModel viewModel){
 
         // This only starts the query. This holder is the listener, so the binding happens in
         // onSuccess or onFailure.

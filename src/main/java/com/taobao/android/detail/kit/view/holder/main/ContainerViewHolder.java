@@ -37,7 +37,7 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel>{
     }
 
     @Override
-    protected void fillData(ContainerViewModel containerViewModel){
+    protected void bindData(ContainerViewModel containerViewModel){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
 
         // A null or invalid model clears the row and skips theming.
@@ -54,12 +54,12 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel>{
             if (mContext instanceof Activity){
                 DetailViewHolder<WidgetViewModel> holder = manager.getWidgetViewHolder((Activity) mContext, widgetViewModel);
                 if (holder != null){
-                    View view = holder.getView(widgetViewModel);
+                    View view = holder.makeView(widgetViewModel);
                     // Views are appended after what the container already holds; nothing here
                     // removes earlier children. Each view is added before its data is bound.
                     if (view != null){
                         container.addView(view);
-                        holder.bindData(widgetViewModel);
+                        holder.render(widgetViewModel);
                     }
                 }
             }

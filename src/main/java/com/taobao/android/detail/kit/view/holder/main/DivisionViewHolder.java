@@ -92,7 +92,7 @@ public class DivisionViewHolder extends DetailViewHolder<DivisionViewModel>{
     }
 
     @Override
-    protected void fillData(DivisionViewModel divisionViewModel){
+    protected void bindData(DivisionViewModel divisionViewModel){
         applyVisibility(divisionViewModel);
     }
 }

@@ -83,7 +83,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
     }
 
     @Override
-    public void fillData(EntranceViewModel entranceViewModel){
+    public void bindData(EntranceViewModel entranceViewModel){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
 
         // An invalid model hides the row and drops its views via clearRoot, which also sets

@@ -39,7 +39,7 @@ public class ImageBarViewHolder extends DetailViewHolder<ImageBarViewModel>{
     }
 
     @Override
-    protected void fillData(ImageBarViewModel viewModel){
+    protected void bindData(ImageBarViewModel viewModel){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
         // With an empty URL, no load happens and an existing image view keeps its previous
         // content. Styling still runs.

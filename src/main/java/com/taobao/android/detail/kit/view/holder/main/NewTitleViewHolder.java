@@ -43,7 +43,7 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
     }
 
     @Override
-    protected void bindModel(NewTitleViewModel model) {
+    protected void bindData(NewTitleViewModel model) {
         if (null == model) {
             return;
         }

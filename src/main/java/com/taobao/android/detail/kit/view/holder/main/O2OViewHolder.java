@@ -54,7 +54,7 @@ public class O2OViewHolder extends DetailViewHolder<O2OViewModel> implements Vie
     }
 
     @Override
-    protected void bindModel(O2OViewModel viewModel) {
+    protected void bindData(O2OViewModel viewModel) {
         viewModel.queryO2OData(context, this);
     }
 

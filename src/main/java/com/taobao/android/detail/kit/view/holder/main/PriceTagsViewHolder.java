@@ -49,7 +49,7 @@ public class PriceTagsViewHolder extends DetailViewHolder<PriceTagsViewModel> {
     }
 
     @Override
-    protected void bindModel(PriceTagsViewModel model) {
+    protected void bindData(PriceTagsViewModel model) {
 
         addTags(model, tagLayout);
     }
@@ -93,8 +93,8 @@ public class PriceTagsViewHolder extends DetailViewHolder<PriceTagsViewModel> {
     }
 
     @Override
-    public void clear() {
-        super.clear();
+    public void recycle() {
+        super.recycle();
 
         if (null != tagContainer) {
             tagContainer.removeAllViews();

@@ -69,7 +69,7 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
     }
 
     @Override
-    protected void bindModel(PriceViewModel model) {
+    protected void bindData(PriceViewModel model) {
         if (priceLayout.getChildCount() > 0) {
             priceLayout.removeAllViews();
         }
@@ -427,8 +427,8 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
     }
 
     @Override
-    public void clear() {
-        super.clear();
+    public void recycle() {
+        super.recycle();
 
         if (null != contentView) {
             if (!LogUtils.isLogEnabled()

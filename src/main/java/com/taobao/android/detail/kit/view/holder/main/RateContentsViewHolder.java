@@ -62,7 +62,7 @@ public class RateContentsViewHolder extends DetailViewHolder<RateContentsViewMod
     }
 
     @Override
-    protected void bindModel(RateContentsViewModel data) {
+    protected void bindData(RateContentsViewModel data) {
         addRateItems(data.rateItems);
     }
 

@@ -37,7 +37,7 @@ public class RateHeaderViewHolder extends DetailViewHolder<RateHeaderViewModel>
     }
 
     @Override
-    protected void bindModel(RateHeaderViewModel data) {
+    protected void bindData(RateHeaderViewModel data) {
         // On Tmall one fixed phrase in the server text is swapped for another. Text without that
         // phrase is unchanged.
         if (DetailUtils.isTmall()) {

@@ -55,7 +55,7 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
     }
 
     @Override
-    protected void bindModel(RateTagsViewModel data) {
+    protected void bindData(RateTagsViewModel data) {
         // Keeps the model's own list rather than a copy, so release() also empties the list inside
         // the view model.
         keywords = data.keywords;
@@ -146,7 +146,7 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         if (keywords != null) {
             keywords.clear();
             keywords = null;

@@ -46,7 +46,7 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel>
     }
 
     @Override
-    protected void bindModel(RightsViewModel data) {
+    protected void bindData(RightsViewModel data) {
         renderRights(data);
     }
 

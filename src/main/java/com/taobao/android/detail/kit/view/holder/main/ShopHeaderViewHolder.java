@@ -59,7 +59,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopHeaderViewModel> 
     }
 
     @Override
-    public void bindModel(ShopHeaderViewModel data) {
+    public void bindData(ShopHeaderViewModel data) {
         // A null model hides the whole header.
         if (data == null) {
             rootView.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
     }
 
     @Override
-    protected void bindViewModel(MarketFlashActivityViewModel viewModel) {
+    protected void bindData(MarketFlashActivityViewModel viewModel) {
         // The result comes back through onSuccess or onFailure on this holder.
         viewModel.loadData(mContext, this);
         PathTracker.logTimelimitActivity("MarketFlashActivityViewHolder");
@@ -181,8 +181,8 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void recycle() {
+        super.recycle();
         if (chronometerView != null){
             // Stopping the countdown keeps onCompleted from requesting data after release.
             chronometerView.stopTiming();

@@ -53,7 +53,7 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
     }
 
     @Override
-    protected void bindViewModel(MarketHotActivityViewModel viewModel) {
+    protected void bindData(MarketHotActivityViewModel viewModel) {
         // The result comes back through onSuccess or onFailure on this holder.
         viewModel.loadData(mContext, this);
         PathTracker.logHotActivity("MarketHotActivityViewHolder");
@@ -218,8 +218,8 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void recycle() {
+        super.recycle();
         if (hotItemHolders != null && !hotItemHolders.isEmpty()){
             for(HotItemViewHolder itemViewHolder : hotItemHolders){
                 itemViewHolder.clear();

@@ -73,7 +73,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
      * @param viewModel
      */
     @Override
-    protected void bindViewModel(MarketRecommendViewModel viewModel) {
+    protected void bindData(MarketRecommendViewModel viewModel) {
         // The result comes back through onSuccess or onFailure on this holder.
         mViewModel.loadData(mContext, this);
         PathTracker.logRecommendChaoshi(TAG);
@@ -133,8 +133,8 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void recycle() {
+        super.recycle();
         if (rootView != null){
             rootView.removeAllViews();
         }
