@@ -30,19 +30,19 @@ public class AdjustOrderTask extends AsyncTask<Void, Void, Void> {
 
     protected Void requestAdjustOrder(Void... params) {
         // The payload is built from the component carried by linkageEvent.
-        String data = builder.purchaseEngine.buyEngine.buildAdjustOrderData(linkageEvent.getComponent());
-        String api = builder.purchaseEngine.queryKey.getDomain();
-        String func = builder.purchaseEngine.queryKey.getAdjustOrderApiName();
-        String version = builder.purchaseEngine.queryKey.getAdjustOrderVersion();
+        String data = builder.activity.buyEngine.buildAdjustOrderData(linkageEvent.getComponent());
+        String api = builder.activity.queryKey.getDomain();
+        String func = builder.activity.queryKey.getAdjustOrderApiName();
+        String version = builder.activity.queryKey.getAdjustOrderVersion();
         Map<String, String> requestParams = QueryParamsMaker.makeAdjustOrderParams(data);
         // The listener is created once and kept on the engine for reuse.
-        QueryListener queryListener = builder.purchaseEngine.adjustOrderListener;
+        QueryListener queryListener = builder.activity.adjustOrderListener;
         if (queryListener == null) {
-            queryListener = new AdjustOrderQueryListener(builder.purchaseEngine);
-            builder.purchaseEngine.adjustOrderListener = queryListener;
+            queryListener = new AdjustOrderQueryListener(builder.activity);
+            builder.activity.adjustOrderListener = queryListener;
         }
-        builder.purchaseEngine.adjustOrderQueryClient.get()
-                .initQuery(builder.purchaseEngine, api, func, version, requestParams, queryListener)
+        builder.activity.adjustOrderQueryClient.get()
+                .initQuery(builder.activity, api, func, version, requestParams, queryListener)
                 .executeQuery();
         return null;
     }

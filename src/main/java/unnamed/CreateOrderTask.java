@@ -40,9 +40,9 @@ public class CreateOrderTask extends AsyncTask<Void, Void, String> {
      * is sent.
      */
     protected String generateOrder(Void... params){
-        PurchaseUtils.saveCellPhoneNum(builder.purchaseEngine);
+        PurchaseUtils.saveCellPhoneNum(builder.activity, builder.activity.buyEngine);
         PurchaseProfiler.watchCreateOrderGenerateStart();
-        String result = builder.purchaseEngine.buyEngine.buildCreateOrderData();
+        String result = builder.activity.buyEngine.buildCreateOrderData();
         PurchaseProfiler.watchCreateOrderGenerateEnd();
         return result;
     }
@@ -53,23 +53,23 @@ public class CreateOrderTask extends AsyncTask<Void, Void, String> {
             builder.progressView.setVisibility(View.GONE);
         } else {
             PurchaseProfiler.watchCreateOrderRequestStart();
-            String api = builder.purchaseEngine.queryKey.getDomain();
-            String func = builder.purchaseEngine.queryKey.getCreateOrderApiName();
-            String version = builder.purchaseEngine.queryKey.getCreateOrderVersion();
-            Map<String, String> data = QueryParamsMaker.makeCreateOrderParams(builder.purchaseEngine, orderJsonParam);
+            String api = builder.activity.queryKey.getDomain();
+            String func = builder.activity.queryKey.getCreateOrderApiName();
+            String version = builder.activity.queryKey.getCreateOrderVersion();
+            Map<String, String> data = QueryParamsMaker.makeCreateOrderParams(builder.activity, orderJsonParam);
             // alipaySDKInfo is added only when pre-invoke is enabled for this engine and
             // alipayEnvInfo is not empty.
-            if(PurchaseUtils.enableAlipayPreInvoke(builder.purchaseEngine.buyEngine) && !TextUtils.isEmpty(builder.purchaseEngine.alipayEnvInfo)){
-                data.put("alipaySDKInfo", builder.purchaseEngine.alipayEnvInfo);
+            if(PurchaseUtils.enableAlipayPreInvoke(builder.activity.buyEngine) && !TextUtils.isEmpty(builder.activity.alipayEnvInfo)){
+                data.put("alipaySDKInfo", builder.activity.alipayEnvInfo);
             }
             // The query listener is created once and kept on the engine, so later orders reuse it.
-            QueryListener queryListener = builder.purchaseEngine.createOrderListener;
+            QueryListener queryListener = builder.activity.createOrderListener;
             if(queryListener == null){
-                queryListener = new CreateOrderQueryListener(builder.purchaseEngine);
-                builder.purchaseEngine.createOrderListener = queryListener;
+                queryListener = new CreateOrderQueryListener(builder.activity);
+                builder.activity.createOrderListener = queryListener;
             }
-            builder.purchaseEngine.createOrderQueryClient.get()
-                    .initQuery(builder.purchaseEngine, api, func, version, data, queryListener)
+            builder.activity.createOrderQueryClient.get()
+                    .initQuery(builder.activity, api, func, version, data, queryListener)
                     .executeQuery();
         }
     }

@@ -9,7 +9,11 @@ import com.taobao.tao.purchase.ui.PurchaseViewInterceptor;
 import com.taobao.tao.purchase.ui.adapter.PurchaseAdapter;
 import com.taobao.tao.purchase.utils.PurchaseProfiler;
 import com.taobao.tao.purchase.utils.PurchaseUtils;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 import java.util.List;
 
@@ -17,7 +21,7 @@ import java.util.List;
  * Parses the order response bytes on a background thread, then binds the resulting components to
  * the builder's list on the main thread.
  */
-public class OrderDataLoadTask extends AsyncTask<Void, Void, List<ComponentBase>> {
+public class OrderDataLoadTask extends AsyncTask<Void, Void, List<Component>> {
 
     final byte[] data;
     final PurchaseViewBuilder builder;
@@ -28,18 +32,18 @@ public class OrderDataLoadTask extends AsyncTask<Void, Void, List<ComponentBase>
     }
 
     @Override
-    protected List<ComponentBase> doInBackground(Void... params) {
+    protected List<Component> doInBackground(Void... params) {
         return parseOrders(params);
     }
 
     @Override
-    protected void onPostExecute(List<ComponentBase> data) {
+    protected void onPostExecute(List<Component> data) {
         showOrders(data);
     }
 
-    protected List<ComponentBase> parseOrders(Void... params){
+    protected List<Component> parseOrders(Void... params){
         PurchaseProfiler.watchBuildOrderRefreshStart();
-        List<ComponentBase> componentBaseList = null;
+        List<Component> componentBaseList = null;
         JSONObject json = null;
         // Any decoding or JSON failure is swallowed and leaves json null, which ends in a null
         // result.
@@ -49,7 +53,8 @@ public class OrderDataLoadTask extends AsyncTask<Void, Void, List<ComponentBase>
         if (json != null) {
             JSONObject jsonData = json.getJSONObject("data");
             if (jsonData != null){
-                ComponentContext buyEngine = builder.purchaseEngine.buyEngine;
+                BuyEngine buyEngine = builder.activity.buyEngine;
+                buyEngine.setExpandParseRule(PurchaseViewInterceptor.getExpandParseRule());
                 PurchaseUtils.registerRules(buyEngine);
                 componentBaseList = buyEngine.parseComponents(jsonData);
                 // An empty list is turned into null so showOrders treats it like a parse failure
@@ -59,7 +64,7 @@ public class OrderDataLoadTask extends AsyncTask<Void, Void, List<ComponentBase>
                     // on the engine before interceptComponents runs.
                     builder.submitOrderComponent = (SubmitOrderComponent) buyEngine.findComponent(ComponentTag.SUBMIT_ORDER, null);
                     builder.realPayComponent = (RealPayComponent) buyEngine.findComponent(ComponentTag.REAL_PAY, null);
-                    componentBaseList = builder.interceptComponents(componentBaseList);
+                    componentBaseList = builder.reorderComponet(componentBaseList);
                 } else {
                     componentBaseList = null;
                 }
@@ -68,40 +73,40 @@ public class OrderDataLoadTask extends AsyncTask<Void, Void, List<ComponentBase>
         return componentBaseList;
     }
 
-    protected void showOrders(List<ComponentBase> componentBases){
+    protected void showOrders(List<Component> componentBases){
         // The progress view is hidden in both outcomes.
         builder.progressView.setVisibility(View.GONE);
         // null means no usable data: profiling is closed and the purchase engine is finished.
         if(componentBases == null){
             PurchaseProfiler.watchBuildOrderRefreshEnd();
             PurchaseProfiler.watchBuildOrderLoadEnd();
-            builder.purchaseEngine.finish();
+            builder.activity.finish();
         } else {
-            builder.componentBases = componentBases;
+            builder.dataSource = componentBases;
             // A new adapter is built when isSwitchOutfro is set or none exists yet; the
             // interceptor's adapter wins and PurchaseAdapter is the fallback. The view type count
             // is set before setAdapter.
-            if(builder.isSwitchOutfro || builder.purchaseAdapter == null){
-                builder.purchaseAdapter = PurchaseViewInterceptor.getPurchaseAdapter(builder.purchaseEngine);
-                if(builder.purchaseAdapter != null){
-                    builder.purchaseAdapter.setDataSource(builder.componentBases);
+            if(builder.updateAdapter || builder.adapter == null){
+                builder.adapter = PurchaseViewInterceptor.getPurchaseAdapter(builder.activity);
+                if(builder.adapter != null){
+                    builder.adapter.setDataSource(builder.dataSource);
                 } else {
-                    builder.purchaseAdapter = new PurchaseAdapter(builder.componentBases, builder.purchaseEngine);
+                    builder.adapter = new PurchaseAdapter(builder.dataSource, builder.activity);
                 }
-                builder.purchaseAdapter.setDynamicViewTypeCount(builder.pageDynamicComponents.size());
-                builder.purchaseListView.setAdapter(builder.purchaseAdapter);
+                builder.adapter.setDynamicViewTypeCount(builder.dynamicViewTypeSet.size());
+                builder.listView.setAdapter(builder.adapter);
             } else {
-                builder.purchaseAdapter.setDataSource(builder.componentBases);
-                builder.purchaseAdapter.notifyDataSetChanged();
+                builder.adapter.setDataSource(builder.dataSource);
+                builder.adapter.notifyDataSetChanged();
             }
             builder.showActionPriceBar();
             builder.exposureOrderConfirmation();
-            builder.purchaseEngine.buyEngine.setLinkageDelegate(builder);
+            builder.activity.buyEngine.setLinkageDelegate(builder);
             // A submit action waiting on this load runs once the data is shown, then is cleared so
             // it cannot run again.
-            if(builder.submitAction != null){
-                builder.submitAction.execute();
-                builder.submitAction = null;
+            if(builder.adjustOrderCallback != null){
+                builder.adjustOrderCallback.execute();
+                builder.adjustOrderCallback = null;
             }
             PurchaseProfiler.watchBuildOrderRefreshEnd();
             PurchaseProfiler.watchBuildOrderLoadEnd();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+
 //组件校验结果
 public class ValidationResult {
 	private String message;
-	private ComponentBase component;
+	private Component component;
 	/**
 	 * Starts valid. The component stays null unless the validator attaches the failing one.
 	 */
@@ -13,6 +15,6 @@ public class ValidationResult {
 	public void setMessage(String mMessage) { message = mMessage; }
 	public boolean isValid() { return valid; }
 	public void setValid(boolean isValid) { valid = isValid; }
-	public ComponentBase getComponent() { return component; }
-	public void setComponent(ComponentBase mComponent) { component = mComponent; }
+	public Component getComponent() { return component; }
+	public void setComponent(Component mComponent) { component = mComponent; }
 }

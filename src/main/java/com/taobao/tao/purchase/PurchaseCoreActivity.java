@@ -55,6 +55,9 @@ public class PurchaseCoreActivity extends Activity {
 
     public QueryKey queryKey;
 
+    /** The payment SDK's environment, sent with the order when the order asks for it; unset while payment is the stand-in. */
+    public String alipayEnvInfo;
+
     public PurchaseViewBuilder viewBuilder;
 
     public boolean firstFrontTracked = true;
@@ -99,7 +102,7 @@ public class PurchaseCoreActivity extends Activity {
         setContentView(R.layout.purchase_activity);
         viewBuilder = new PurchaseViewBuilder(this);
         //show progress
-        viewBuilder.viewFrame.showProgressView();
+        viewBuilder.showProgressView();
         SubscribeRunner.run(this);
         ProfileWrapper.forwardB();
     }

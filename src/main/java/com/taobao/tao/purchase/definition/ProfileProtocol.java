@@ -2,7 +2,7 @@ package com.taobao.tao.purchase.definition;
 
 import com.taobao.tao.purchase.inject.Definition;
 
-import unnamed.ConfirmClickEvent;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 /**
  * 参数上报协议
@@ -68,7 +68,7 @@ public interface ProfileProtocol extends Definition{
     /**
      * 创建订单页面点击确定按钮事件上报
      */
-	public void commitClickConfirmButtonEvent(ConfirmClickEvent eventBean);
+	public void commitClickConfirmButtonEvent(BuyEngine eventBean);
 
     /**
      * 创建订单页面修改收货地址按钮点击事件上报

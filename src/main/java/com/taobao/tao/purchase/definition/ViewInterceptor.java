@@ -11,7 +11,7 @@ import com.taobao.tao.purchase.ui.holder.PurchaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ExpandParseRule;
+import unnamed.ComponentBuilder2;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
@@ -59,5 +59,5 @@ public interface ViewInterceptor extends Definition{
 	/**
 	 * parseRule
 	 */
-	public ExpandParseRule getExpandParseRule();
+	public ComponentBuilder2 getExpandParseRule();
 }

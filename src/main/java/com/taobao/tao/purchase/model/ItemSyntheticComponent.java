@@ -3,9 +3,9 @@ package com.taobao.tao.purchase.model;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
-import unnamed.ItemComponent;
-import unnamed.ItemInfoComponent;
-import unnamed.ItemPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**

@@ -30,7 +30,7 @@ public class AdjustOrderQueryListener implements QueryListener {
     @Override
     public void onFailure(String code, String msg, byte[] response) {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
-        activity.viewBuilder.viewFrame.dismissProgressView();
+        activity.viewBuilder.dismissProgressView();
         // This reload runs before the code-specific handling, so it happens even when the activity
         // then finishes.
         if (activity.buyEngine.hasPendingChange()) {

@@ -108,7 +108,7 @@ public class BuildOrderQueryListener implements QueryListener {
         ProfileWrapper.forwardPair(code, msg);
         ProfileWrapper.forwardI();
         ProfileWrapper.forwardK();
-        activity.viewBuilder.viewFrame.dismissProgressView();
+        activity.viewBuilder.dismissProgressView();
         // Session expiry and no-address are handled as in the adjust listener; the two address
         // codes get their own dialogs.
         if ("FAIL_SYS_SESSION_EXPIRED".equals(code)) {

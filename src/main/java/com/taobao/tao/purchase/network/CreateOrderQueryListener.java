@@ -42,7 +42,7 @@ public class CreateOrderQueryListener implements QueryListener {
         ProfileWrapper.forwardL();
         ProfileWrapper.forwardM();
         ProfileWrapper.forwardN();
-        activity.viewBuilder.viewFrame.dismissProgressView();
+        activity.viewBuilder.dismissProgressView();
         // Profiling and progress dismissal run first, so an empty or unparsable response still
         // leaves the page idle.
         if (response == null) {
@@ -91,7 +91,7 @@ public class CreateOrderQueryListener implements QueryListener {
         ProfileWrapper.forwardPairB(code, msg);
         ProfileWrapper.forwardM();
         ProfileWrapper.forwardN();
-        activity.viewBuilder.viewFrame.dismissProgressView();
+        activity.viewBuilder.dismissProgressView();
         if ("FAIL_SYS_SESSION_EXPIRED".equals(code)) {
             activity.finish();
         } else if ("BUYER_ALIPAY_NOT_FOUND".equals(code)) {

@@ -20,6 +20,12 @@ public class QueryKey {
 
     private String addressId;
 
+    private String latitude;
+
+    private String longitude;
+
+    private String poiId;
+
     /**
      * The address starts as the deliveryId that the page was opened with in exParams, when there
      * is one. The engine is the one whose order these calls build.
@@ -31,6 +37,10 @@ public class QueryKey {
                 JSONObject json = JSON.parseObject(exParams);
                 if (json != null) {
                     addressId = json.getString("deliveryId");
+                    JSONObject location = json.getJSONObject("life_order_location");
+                    latitude = location != null ? location.getString("latitude") : null;
+                    longitude = location != null ? location.getString("longitude") : null;
+                    poiId = location != null ? location.getString("poiId") : null;
                 }
             } catch (Exception e) {
                 addressId = null;
@@ -72,5 +82,18 @@ public class QueryKey {
 
     public void setAddressId(String addressId) {
         this.addressId = addressId;
+    }
+
+    /** The location the page was opened with (exParams.life_order_location); null without one. */
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getPoiId() {
+        return poiId;
     }
 }

@@ -30,15 +30,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.taobao.statistic.TBS;
+
 import unnamed.OrderDataLoadTask;
 import unnamed.BackClickListener;
 import unnamed.PurchaseActionClickListener;
 import unnamed.CreateOrderTask;
 import unnamed.AdjustOrderTask;
-import unnamed.ComponentBase;
-import unnamed.BridgeComponent;
-import unnamed.RealPayComponent;
-import unnamed.SubmitOrderComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.BridgeComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
 import unnamed.LinkageListener;
 import unnamed.LinkageEvent;
 import unnamed.ValidationResult;
@@ -54,7 +56,7 @@ public class PurchaseViewBuilder implements LinkageListener {
     public Set<String> dynamicViewTypeSet;
     public ListView listView;
     public PurchaseAdapter adapter;
-    public List<ComponentBase> dataSource;
+    public List<Component> dataSource;
 
     private Button btnConfirm;
     private TextView tvTotalPrice;
@@ -97,7 +99,7 @@ public class PurchaseViewBuilder implements LinkageListener {
      */
     public void reloadData(boolean needReorder) {
         if (needReorder) {
-            List<ComponentBase> orderedComps =
+            List<Component> orderedComps =
                     reorderComponet(activity.buyEngine.getContext().getComponents());
             adapter.setDataSource(orderedComps);
         }
@@ -117,7 +119,7 @@ public class PurchaseViewBuilder implements LinkageListener {
         // A custom action bar may omit the back button.
         View backBtn = actionBar.findViewById(R.id.btn_back);
         if (backBtn != null) {
-            backBtn.setOnClickListener(new BackClickListener(this));
+            backBtn.setOnClickListener(new BackClickListener(null, activity));
         }
     }
 
@@ -149,7 +151,7 @@ public class PurchaseViewBuilder implements LinkageListener {
      * The interceptor's order is applied before filtering, so the indices filter passes on refer
      * to the reordered list.
      */
-    public final List<ComponentBase> reorderComponet(List<ComponentBase> components) {
+    public final List<Component> reorderComponet(List<Component> components) {
         return filter(PurchaseViewInterceptor.reorderComponent(components));
     }
 
@@ -158,13 +160,13 @@ public class PurchaseViewBuilder implements LinkageListener {
      * of unknown view type, and records the template names seen. The first call always sets
      * updateAdapter because the previous set is still null.
      */
-    private List<ComponentBase> filter(List<ComponentBase> components) {
-        List<ComponentBase> newComponents;
+    private List<Component> filter(List<Component> components) {
+        List<Component> newComponents;
         int oldCount = components.size();
-        newComponents = new ArrayList<ComponentBase>(oldCount);
+        newComponents = new ArrayList<Component>(oldCount);
         Set<String> newDynamicViewTypeSet = new HashSet<String>();
         for (int i = 0; i < oldCount; i++) {
-            ComponentBase component = components.get(i);
+            Component component = components.get(i);
             if (component.getStatus() == ComponentStatus.HIDDEN) {
                 continue;
             }
@@ -182,13 +184,13 @@ public class PurchaseViewBuilder implements LinkageListener {
             } else if (viewType == PurchaseViewType.UNKNOWN.getIndex()) {
                 continue;
             } else {
-                PurchaseUtils.populateDefaultCellPhoneNum(activity, component);
+                com.taobao.android.purchase.kit.utils.PurchaseUtils.fillContactsInput(activity, component);
             }
 
             newComponents.add(component);
             // Runs only for kept components, with the index in the unfiltered list and the output
             // built so far.
-            PurchaseUtils.addLine(activity, i, components, newComponents);
+            com.taobao.android.purchase.kit.utils.PurchaseUtils.appendDividerLine(activity, i, components, newComponents);
         }
         // the adapter must be rebuilt when the set of template view types changes
         updateAdapter = !newDynamicViewTypeSet.equals(dynamicViewTypeSet);
@@ -196,7 +198,7 @@ public class PurchaseViewBuilder implements LinkageListener {
         return newComponents;
     }
 
-    private boolean needTopLine(ComponentBase component) {
+    private boolean needTopLine(Component component) {
         ComponentTag compTag = ComponentTag.fromString(component.getTag());
         switch (compTag) {
             case TMALL_POINT:
@@ -214,6 +216,25 @@ public class PurchaseViewBuilder implements LinkageListener {
     /**
      * 提交按钮
      */
+    /** Shows the bottom bar's state for the order just loaded: the confirm button and the total. */
+    public void showActionPriceBar() {
+        updateConfirmButton();
+        updateTotalPrice();
+    }
+
+    /** Records that the order confirmation was shown (exposure event 2201). */
+    public void exposureOrderConfirmation() {
+        TBS.Ext.commitEvent("Page_Purchase", 2201, "OrderConfirmation");
+    }
+
+    public void showProgressView() {
+        progressView.setVisibility(View.VISIBLE);
+    }
+
+    public void dismissProgressView() {
+        progressView.setVisibility(View.GONE);
+    }
+
     public final void updateConfirmButton() {
         // Without a submit component the button stays disabled; statuses other than DISABLE and
         // NORMAL leave it unchanged.
@@ -264,7 +285,7 @@ public class PurchaseViewBuilder implements LinkageListener {
      * visible row, 8 + 3 = 11 is past the end, so the target stays 8. At i = 2, above it, 2 - 3
      * clamps to 0.
      */
-    private void scrollToInvalidComponent(ComponentBase component) {
+    private void scrollToInvalidComponent(Component component) {
         if (dataSource == null || dataSource.isEmpty()) {
             return;
         }

@@ -30,7 +30,7 @@ import com.taobao.tao.purchase.ui.holder.ToggleViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
-import unnamed.ComponentBase;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * Maps components to PurchaseViewType indices and creates the matching view holders.
@@ -41,7 +41,7 @@ public class PurchaseViewFactory {
      * BIZ components are told apart by tag, synthetic ones by class, and the rest by type.
      * Anything unmatched yields UNKNOWN, which makes filter drop a non-template component.
      */
-    public static int getItemViewType(ComponentBase component) {
+    public static int getItemViewType(Component component) {
         ComponentType type = component.getType();
         // The tag is parsed for every type, although only BIZ uses it.
         ComponentTag compTag = ComponentTag.fromString(component.getTag());

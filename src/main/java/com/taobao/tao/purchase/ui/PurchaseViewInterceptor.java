@@ -13,8 +13,8 @@ import com.taobao.tao.purchase.ui.holder.PurchaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ComponentBase;
-import unnamed.ExpandParseRule;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import unnamed.ComponentBuilder2;
 
 /**
  * Static hooks into an optional injected ViewInterceptor. Every method falls back to built-in
@@ -82,8 +82,8 @@ public class PurchaseViewInterceptor {
         return progressView;
     }
 
-    public static List<ComponentBase> reorderComponent(List<ComponentBase> source) {
-        List<ComponentBase> dest = null;
+    public static List<Component> reorderComponent(List<Component> source) {
+        List<Component> dest = null;
         if (viewInterceptor != null) {
             dest = viewInterceptor.reorderComponent(source);
         }
@@ -104,7 +104,7 @@ public class PurchaseViewInterceptor {
     /**
      * Null when no interceptor is set.
      */
-    public static ExpandParseRule getExpandParseRule() {
+    public static ComponentBuilder2 getExpandParseRule() {
         if (viewInterceptor != null) {
             return viewInterceptor.getExpandParseRule();
         }

@@ -5,7 +5,7 @@ import com.taobao.tao.purchase.inject.ExternalInject;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ConfirmClickEvent;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 /**
  * Static front for an injected ProfileProtocol. Every method does nothing while profiler is null,
@@ -185,7 +185,7 @@ public class PurchaseProfiler {
     /**
      * orderInfo is passed through unchecked, so a null reaches the protocol as is.
      */
-    public static void commitClickConfirmButtonEvent(ConfirmClickEvent orderInfo) {
+    public static void commitClickConfirmButtonEvent(BuyEngine orderInfo) {
         Exist.record(Exist.isEnabled() ? 1 : 0);
         if (profiler != null) {
             profiler.commitClickConfirmButtonEvent(orderInfo);

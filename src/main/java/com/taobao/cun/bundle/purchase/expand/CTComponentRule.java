@@ -18,12 +18,13 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
-import com.taobao.wireless.trade.mbuy.sdk.engine.ExpandParseRule;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+
+import unnamed.ComponentBuilder2;
 
 /**
  * Injected statically as the ComponentRuleSetting. It registers parsers for the delivery and
@@ -36,16 +37,16 @@ public class CTComponentRule implements ComponentRule {
      * duplicates.
      */
     private static HashSet<String> hiddenTags = new HashSet<String>();
-    private ExpandParseRule expandParseRule;
+    private ComponentBuilder2 expandParseRule;
 
     public CTComponentRule() {
         hiddenTags.add(ComponentTag.ORDER_INFO.toString());
         hiddenTags.add(ComponentTag.INSTALLMENT.toString());
         hiddenTags.add(ComponentTag.SERVICE_ADDRESS.toString());
 
-        expandParseRule = new ExpandParseRule() {
+        expandParseRule = new ComponentBuilder2() {
             @Override
-            public Component a(JSONObject json, BuyEngine buyEngine) {
+            public Component create(JSONObject json, BuyEngine buyEngine) {
                 String type = json.getString("type");
                 String tag = json.getString("tag");
 
@@ -63,12 +64,12 @@ public class CTComponentRule implements ComponentRule {
     }
 
     @Override
-    public boolean a(Component container) {
+    public boolean accepts(Component container) {
         return false;
     }
 
     @Override
-    public List<Component> a(Context context, List<Component> components) {
+    public List<Component> filterComponents(Context context, List<Component> components) {
         // Works on a copy so the remove and insert calls below leave the caller's list unchanged.
         List<Component> list = new ArrayList<Component>(components);
 
@@ -134,25 +135,25 @@ public class CTComponentRule implements ComponentRule {
             // The divider is an anonymous LineComponent whose override does nothing.
             LineComponent ec2 = new LineComponent(CunAppContext.getApplication()) {
                 @Override
-                public void a(Context context) {
+                public void initLines(Context context) {
                 }
             };
             list.add(addressIndex + 2, ec2);
         }
         // The reordered list passes through ComponentRuleUtils before it is returned.
-        return ComponentRuleUtils.a(context, list);
+        return ComponentRuleUtils.filterVisibleComponents(context, list);
     }
 
     @Override
-    public void a(BuyEngine engine) {
+    public void attachEngine(BuyEngine engine) {
         //注册扩展组件解析规则
-        engine.a(expandParseRule);
+        engine.setExpandParseRule(expandParseRule);
         // Our parse rule is registered on the engine before ComponentRuleUtils is called with it.
-        ComponentRuleUtils.a(engine);
+        ComponentRuleUtils.registerItemJoinRule(engine);
     }
 
     @Override
-    public void b(BuyEngine engine) {
+    public void detachEngine(BuyEngine engine) {
 
     }
 

@@ -23,6 +23,9 @@ public class Component {
 
     protected BuyEngine engine;
 
+    /** What the screen keeps with the component (the template descriptor of a dynamic row). */
+    private Object storage;
+
     public Component() {
     }
 
@@ -99,6 +102,28 @@ public class Component {
 
     public Component getParent() {
         return parent;
+    }
+
+    public Object getStorage() {
+        return storage;
+    }
+
+    public void setStorage(Object storage) {
+        this.storage = storage;
+    }
+
+    /** Tells the engine that the user changed this component. */
+    public void postSetNotification() {
+        if (engine != null) {
+            engine.postSetNotification(this);
+        }
+    }
+
+    /** Lets the engine's linkage delegate redraw the screen or adjust the order. */
+    public void notifyLinkageDelegate() {
+        if (engine != null) {
+            engine.notifyLinkageDelegate(this);
+        }
     }
 
     @Override

@@ -32,4 +32,11 @@ public class BridgeComponent extends Component {
     public String e() {
         return fields.getString("icon");
     }
+
+    /** Keeps what the bridged page gave back ("info") and has the order adjusted with it. */
+    public void setInfo(String info) {
+        fields.put("info", info);
+        postSetNotification();
+        notifyLinkageDelegate();
+    }
 }
