@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.taobao.tao.purchase.ui.holder.InputViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponentPlugin;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponent;
 
 public class InputTextWatcher
         implements TextWatcher
@@ -21,9 +22,9 @@ public class InputTextWatcher
         String value = paramEditable.toString();
         // Every edit is written back into the holder's component, which must be an InputComponent.
         InputComponent inputComponent = (InputComponent)this.holder.component;
-        inputComponent.fromString(value);
+        inputComponent.setValue(value);
         // For contact-type inputs, the text is also kept in a static field shared by all holders.
-        if (inputComponent.getType() == InputComponentPlugin.CONTACTS)
+        if (inputComponent.getPlugin() == InputComponentPlugin.CONTACTS)
             InputViewHolder.cellPhoneNum = value;
     }
 

@@ -5,7 +5,7 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
 import unnamed.Subscriber;
-import unnamed.TermsComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.TermsComponent;
 
 public class CheckTermsSubscriber implements Subscriber {
 

@@ -5,7 +5,7 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
 import unnamed.Subscriber;
-import unnamed.ToggleComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.ToggleComponent;
 
 public class CheckToggleSubscriber implements Subscriber {
 
@@ -24,6 +24,6 @@ public class CheckToggleSubscriber implements Subscriber {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		Object[] args = event.getArgs();
 		ToggleComponent component = (ToggleComponent) args[0];
-		component.setOn(!component.isOn());
+		component.setChecked(!component.isChecked());
 	}
 }

@@ -9,17 +9,17 @@ import com.taobao.tao.purchase.core.R;
 
 import unnamed.AddressComponent;
 import unnamed.AddressInfo;
-import unnamed.ClickBinding;
-import unnamed.HolderType;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
 
 /**
  * Shows the consignee row: name, mobile, the joined address and an optional pickup-station note. A
  * tap on the whole row runs the "selectAddress" binding.
  */
-@HolderType
+@ObservedType
 public class AddressViewHolder extends PurchaseViewHolder {
 
-	@ClickBinding(value = "selectAddress")
+	@ObservedField(key = "selectAddress")
 	public View view;
 
 	protected TextView tvName;

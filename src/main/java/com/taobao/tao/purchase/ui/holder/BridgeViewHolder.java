@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.ClickBinding;
-import unnamed.HolderType;
-import unnamed.SelectComponent;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.BridgeComponent;
 
 /**
  * Title plus current selection in the shared select layout. Unlike the date picker, a null
  * selected value is passed straight through with no placeholder. Tapping runs "establishBridge".
  */
-@HolderType
+@ObservedType
 public class BridgeViewHolder extends PurchaseViewHolder {
 
-	@ClickBinding(value = "establishBridge")
+	@ObservedField(key = "establishBridge")
 	public View view;
 
 	protected TextView tvTitle;
@@ -37,11 +37,11 @@ public class BridgeViewHolder extends PurchaseViewHolder {
 
 	@Override
 	protected void bindData() {
-		SelectComponent selectComponent = (SelectComponent) component;
-		String title = selectComponent.getTitle();
+		BridgeComponent selectComponent = (BridgeComponent) component;
+		String title = selectComponent.a();
 		tvTitle.setText(title);
 
-		String desc = selectComponent.getSelectedValue();
+		String desc = selectComponent.d();
 		tvSelectedValue.setText(desc);
 	}
 }

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 
-import unnamed.CascadeComponent;
-import unnamed.ClickBinding;
-import unnamed.HolderType;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.CascadeComponent;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
 
-@HolderType
+@ObservedType
 public class CascadeViewHolder extends PurchaseViewHolder {
 
 	/**
 	 * The row and the checkbox carry the same binding, so a tap on either runs "checkCascade".
 	 */
-	@ClickBinding(value = "checkCascade")
+	@ObservedField(key = "checkCascade")
 	public View view;
 
-	@ClickBinding(value = "checkCascade")
+	@ObservedField(key = "checkCascade")
 	public CheckBox checkBox;
 
 	protected TextView textView;
@@ -44,8 +44,8 @@ public class CascadeViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		CascadeComponent cascadeComponent = (CascadeComponent) component;
-		textView.setText(cascadeComponent.getTitle());
-		checkBox.setChecked(cascadeComponent.isChecked());
+		textView.setText(cascadeComponent.a());
+		checkBox.setChecked(cascadeComponent.b());
 		// A disabled status turns off both clicks and the enabled look of the box.
 		if (cascadeComponent.getStatus() == ComponentStatus.DISABLE) {
 			checkBox.setClickable(false);

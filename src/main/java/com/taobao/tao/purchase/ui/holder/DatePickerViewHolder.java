@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.ClickBinding;
+import unnamed.ObservedField;
 import unnamed.DatePickerComponent;
-import unnamed.HolderType;
+import unnamed.ObservedType;
 
 /**
  * Title and selected date in the shared select layout; a tap runs "showDatePickerDialog".
  */
-@HolderType
+@ObservedType
 public class DatePickerViewHolder extends PurchaseViewHolder {
 
-	@ClickBinding(value = "showDatePickerDialog")
+	@ObservedField(key = "showDatePickerDialog")
 	public View view;
 
 	protected TextView tvTitle;

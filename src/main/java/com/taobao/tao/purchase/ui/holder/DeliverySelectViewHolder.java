@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.ClickBinding;
-import unnamed.HolderType;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
 import unnamed.ShipDateInfo;
 import unnamed.ShipDateWrapper;
 
@@ -17,13 +17,13 @@ import unnamed.ShipDateWrapper;
  * Two rows. The upper shows the delivery choice and runs "showDeliveryDialog"; the lower shows the
  * ship date and runs "selectDeliveryDate".
  */
-@HolderType
+@ObservedType
 public class DeliverySelectViewHolder extends PurchaseViewHolder {
 
-	@ClickBinding(value = "showDeliveryDialog")
+	@ObservedField(key = "showDeliveryDialog")
 	public RelativeLayout rlUpper;
 
-	@ClickBinding(value = "selectDeliveryDate")
+	@ObservedField(key = "selectDeliveryDate")
 	public RelativeLayout rlLower;
 
 	private TextView tvTitleUpper;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.ClickBinding;
+import unnamed.ObservedField;
 import unnamed.GiftPickerComponent;
-import unnamed.HolderType;
+import unnamed.ObservedType;
 
-@HolderType
+@ObservedType
 public class GiftViewHolder extends PurchaseViewHolder{
 
-    @ClickBinding(value = "selectGift")
+    @ObservedField(key = "selectGift")
     public View view;
 
     protected TextView tvTitle;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponentPlugin;
 
-import unnamed.InputComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponent;
 import unnamed.InputTextWatcher;
 
 /**
@@ -37,7 +37,7 @@ public class InputViewHolder extends PurchaseViewHolder {
         // The watcher is detached while hint and text are set, so filling the field from the model
         // is not taken as user input. It is attached again at the end.
         editText.removeTextChangedListener(textWatcher);
-        String hint = inputComponent.getHint();
+        String hint = inputComponent.c();
         if (hint == null || hint.isEmpty()) {
             editText.setHint("");
         } else {

@@ -10,22 +10,22 @@ import com.taobao.tao.purchase.core.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
 
-import unnamed.ClickBinding;
-import unnamed.HolderType;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
 
 /**
  * The upper row and its checkbox share "checkInstallment"; the lower row runs "selectInstallment".
  */
-@HolderType
+@ObservedType
 public class InstallmentViewHolder extends PurchaseViewHolder {
 
-	@ClickBinding(value = "checkInstallment")
+	@ObservedField(key = "checkInstallment")
 	public RelativeLayout rlUpper;
 
-	@ClickBinding(value = "selectInstallment")
+	@ObservedField(key = "selectInstallment")
 	public RelativeLayout rlLower;
 
-	@ClickBinding(value = "checkInstallment")
+	@ObservedField(key = "checkInstallment")
 	public CheckBox cbCheck;
 
 	protected TextView tvTitle;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.InvalidGroupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.InvalidGroupComponent;
 
 /**
  * Shows only the group title, reusing the order-info layout, and has no click binding.
@@ -29,6 +29,6 @@ public class InvalidGroupViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		InvalidGroupComponent invalidComponent = (InvalidGroupComponent) component;
-		tvTitle.setText(invalidComponent.getTitle());
+		tvTitle.setText(invalidComponent.a());
 	}
 }

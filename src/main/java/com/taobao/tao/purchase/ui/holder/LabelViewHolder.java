@@ -11,7 +11,7 @@ import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.event.OpenUrlEvent;
 
 import unnamed.EventBus;
-import unnamed.LabelComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.LabelComponent;
 
 /**
  * One text line with an optional link icon that posts an OpenUrlEvent when tapped.
@@ -47,9 +47,9 @@ public class LabelViewHolder extends PurchaseViewHolder implements
 		} else {
 			titleView.setTextColor(Color.parseColor("#3D4245"));
 		}
-		titleView.setText(labelComponent.getText());
+		titleView.setText(labelComponent.getValue());
 
-		String linkUrl = labelComponent.getLinkUrl();
+		String linkUrl = labelComponent.getUrl();
 		// Only a null URL hides the icon; an empty string still shows it.
 		if (linkUrl == null) {
 			ivLink.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class LabelViewHolder extends PurchaseViewHolder implements
 		OpenUrlEvent event = new OpenUrlEvent();
 		event.context = this.context;
 		// The URL is read at click time, so it follows the component bound last.
-		event.url = labelComponent.getLinkUrl();
+		event.url = labelComponent.getUrl();
 		EventBus.post(event);
 	}
 }

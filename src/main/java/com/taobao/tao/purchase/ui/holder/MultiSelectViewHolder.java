@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.ClickBind;
-import unnamed.AutoBind;
-import unnamed.MultiSelectComponent;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.MultiSelectComponent;
 
 /**
  * 多项选择组件ViewHolder
  */
-@AutoBind
+@ObservedType
 public class MultiSelectViewHolder extends PurchaseViewHolder {
 
     protected TextView tvTitle;
@@ -23,7 +23,7 @@ public class MultiSelectViewHolder extends PurchaseViewHolder {
      * Clicking anywhere on the row fires "showMultiSelectDialog"; this field must be the root view
      * assigned in makeView.
      */
-    @ClickBind(value = "showMultiSelectDialog")
+    @ObservedField(key = "showMultiSelectDialog")
     public View view;
 
     public MultiSelectViewHolder(Context context) {
@@ -41,7 +41,7 @@ public class MultiSelectViewHolder extends PurchaseViewHolder {
     @Override
     public void bindData() {
         MultiSelectComponent multiSelectComponent = (MultiSelectComponent) component;
-        String desc = multiSelectComponent.getSelectedValue();
+        String desc = multiSelectComponent.getDesc();
         // Only null falls back to "未选择"; an empty string is shown as it is.
         if (desc == null) {
             desc = "未选择";

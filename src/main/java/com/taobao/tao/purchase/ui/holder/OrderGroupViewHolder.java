@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.OrderGroupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderGroupComponent;
 
 /**
  * Shows only a title. It reuses the shop info layout and leaves that layout's icon view as

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.ui.widget.ImageLoaderWrapper;
 
-import unnamed.OrderInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderInfoComponent;
 
 /**
  * 店铺信息组件ViewHolder
@@ -40,7 +40,7 @@ public class OrderInfoViewHolder extends PurchaseViewHolder {
         }
         tvShopTitle.setText(title);
 
-        String iconUrl = orderInfoComponent.getIconUrl();
+        String iconUrl = orderInfoComponent.getIcon();
         // Only null hides the icon. An empty URL still goes to the loader and keeps the icon
         // visible.
         if (iconUrl != null) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.OrderPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderPayComponent;
 
 /**
  * 订单总计组件ViewHolder

@@ -5,6 +5,7 @@ import android.view.View;
 
 import unnamed.EventBus;
 import unnamed.HolderBinder;
+import unnamed.ObservedType;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
@@ -14,6 +15,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.Component;
  * </p>
  * 
  */
+@ObservedType
 public abstract class PurchaseViewHolder {
 	public Context context;
 	/** Holder对应的组件 */
@@ -48,11 +50,11 @@ public abstract class PurchaseViewHolder {
 	/**
 	 * 创建View
 	 */
-	public abstract View makeView();
+	protected abstract View makeView();
 
 	/**
 	 * 绑定组件中的数据
 	 * 
 	 */
-	public abstract void bindData();
+	protected abstract void bindData();
 }

@@ -8,23 +8,23 @@ import android.widget.TextView;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 
-import unnamed.ClickBind;
-import unnamed.AutoBind;
-import unnamed.QuantityComponent;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.QuantityComponent;
 
 /**
  * 商品数量组件ViewHolder
  */
-@AutoBind
+@ObservedType
 public class QuantityViewHolder extends PurchaseViewHolder {
 
-    @ClickBind(value = "editQuantity")
+    @ObservedField(key = "editQuantity")
     public TextView tvEdit;
 
-    @ClickBind(value = "decreaseQuantity")
+    @ObservedField(key = "decreaseQuantity")
     public ImageView ivDecrease;
 
-    @ClickBind(value = "increaseQuantity")
+    @ObservedField(key = "increaseQuantity")
     public ImageView ivIncrease;
 
     public QuantityViewHolder(Context context) {

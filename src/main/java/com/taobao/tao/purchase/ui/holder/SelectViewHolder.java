@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 
-import unnamed.ClickBind;
-import unnamed.AutoBind;
-import unnamed.SelectComponent;
-import unnamed.SelectableItem;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 /**
  * 单选择组件ViewHolder
  */
-@AutoBind
+@ObservedType
 public class SelectViewHolder extends PurchaseViewHolder {
 
     protected TextView tvTitle;
@@ -24,7 +24,7 @@ public class SelectViewHolder extends PurchaseViewHolder {
      * The whole row opens the single-select dialog; this field must be the root assigned in
      * makeView.
      */
-    @ClickBind(value = "showSingleSelectDialog")
+    @ObservedField(key = "showSingleSelectDialog")
     public View view;
 
     public SelectViewHolder(Context context) {
@@ -42,7 +42,7 @@ public class SelectViewHolder extends PurchaseViewHolder {
     @Override
     public void bindData() {
         SelectComponent selectComponent = (SelectComponent) component;
-        SelectableItem selectableItem = (SelectableItem) selectComponent.getSelectedItem();
+        SelectOption selectableItem = selectComponent.getSelectedOption();
         // With no selected item the row shows "未选择"; otherwise it shows the item's name.
         String desc = "未选择";
         if (selectableItem != null) {

@@ -11,17 +11,17 @@ import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.event.OpenUrlEvent;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 
-import unnamed.ClickBind;
+import unnamed.ObservedField;
 import unnamed.EventBus;
-import unnamed.AutoBind;
-import unnamed.TermsComponent;
+import unnamed.ObservedType;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.TermsComponent;
 
-@AutoBind
+@ObservedType
 public class TermsViewHolder extends PurchaseViewHolder implements View.OnClickListener {
 
-    @ClickBind(value = "checkTerms")
+    @ObservedField(key = "checkTerms")
     public CheckBox checkBox;
-    @ClickBind(value = "openUrl", async = true)
+    @ObservedField(key = "openUrl")
     public ImageView ivLink;
     public TextView textView;
 
@@ -48,7 +48,7 @@ public class TermsViewHolder extends PurchaseViewHolder implements View.OnClickL
     public void bindData() {
         TermsComponent termsComponent = (TermsComponent) component;
         String title = termsComponent.getTitle();
-        String desc = termsComponent.getDesc();
+        String desc = termsComponent.getAppendTitle();
         // The description is appended in parentheses only when it is neither null nor empty. Title
         // "A" and desc "B" give "A(B)".
         if (desc != null && !"".equals(desc)) {

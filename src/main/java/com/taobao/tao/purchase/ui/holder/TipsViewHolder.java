@@ -32,18 +32,18 @@ public class TipsViewHolder extends PurchaseViewHolder {
     @Override
     public void bindData() {
         TipsComponent tipsComponent = (TipsComponent) component;
-        TipsType type = tipsComponent.getType();
+        TipsType type = tipsComponent.getTipsType();
         // URL and IMG both load the content as an address; HTML loads it as markup decoded as
         // UTF-8.
         switch (type) {
         case URL:
-            webview.loadUrl(tipsComponent.getContent());
+            webview.loadUrl(tipsComponent.getResource());
             break;
         case HTML:
-            webview.loadData(tipsComponent.getContent(), "text/html", "utf-8");
+            webview.loadData(tipsComponent.getResource(), "text/html", "utf-8");
             break;
         case IMG:
-            webview.loadUrl(tipsComponent.getContent());
+            webview.loadUrl(tipsComponent.getResource());
             break;
         }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 
-import unnamed.ClickBind;
-import unnamed.AutoBind;
-import unnamed.ToggleComponent;
+import unnamed.ObservedField;
+import unnamed.ObservedType;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.ToggleComponent;
 
 /**
  * 开关组件ViewHolder
  */
-@AutoBind
+@ObservedType
 public class ToggleViewHolder extends PurchaseViewHolder {
 
     protected TextView textView;
@@ -23,10 +23,10 @@ public class ToggleViewHolder extends PurchaseViewHolder {
      * The checkbox and the whole row both fire "checkToggle", so a tap on either runs the same
      * handler.
      */
-    @ClickBind(value = "checkToggle")
+    @ObservedField(key = "checkToggle")
     public CheckBox checkBox;
 
-    @ClickBind(value = "checkToggle")
+    @ObservedField(key = "checkToggle")
     public View view;
 
     public ToggleViewHolder(Context context) {
