@@ -7,7 +7,7 @@ set -euo pipefail
 FRAMEWORK_RES="${1:-/usr/share/android-framework-res/framework-res.apk}"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 T="$ROOT/target"
-mkdir -p "$T/aars" "$T/classes" "$T/test-aar-classes/com/android/tools" "$T/generated-sources/r" "$T/r-all"
+mkdir -p "$T/aars" "$T/classes" "$T/test-aar-classes/com/android/tools"
 RES_DIRS=()
 PACKAGES=()
 for aar in "$T"/aar-files/*.aar; do
@@ -31,7 +31,6 @@ while read -r pkg; do
 done < "$ROOT/build/r-packages.txt"
 EXTRA="$(IFS=:; echo "${PACKAGES[*]}")"
 rm -rf "$T/r-all"; mkdir -p "$T/r-all"
-mkdir -p "$ROOT/src/main/assets"
 # The resource APK is read only under Robolectric (the tests and the start example): it holds the
 # app's assets and, beside them, the test-only ones of src/test/assets.
 rm -rf "$T/test-assets"; cp -r "$ROOT/src/main/assets" "$T/test-assets"
