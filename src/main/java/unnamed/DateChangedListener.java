@@ -4,13 +4,14 @@ import android.util.Pair;
 
 import com.taobao.tao.purchase.event.SelectDateSubscriber;
 import com.taobao.tao.purchase.ui.dialog.DatePickerDialog;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.DatePickerComponent;
 
 public class DateChangedListener implements DatePickerDialog.OnDateChangedListener{
 
     final SelectDateSubscriber subscriber;
-    final DateSelectComponent callback;
+    final DatePickerComponent callback;
 
-    public DateChangedListener(SelectDateSubscriber subscriber,DateSelectComponent callback){
+    public DateChangedListener(SelectDateSubscriber subscriber,DatePickerComponent callback){
         this.subscriber = subscriber;
         this.callback = callback;
     }

@@ -7,9 +7,9 @@ import com.taobao.tao.purchase.ui.adapter.GiftPickerAdapter;
 public class GiftItemClickListener implements View.OnClickListener {
 
     final GiftPickerAdapter adapter;
-    final GiftPickerAdapter.ViewHolder holder;
+    final GiftPickerAdapter.GiftItemHolder holder;
 
-    public GiftItemClickListener(GiftPickerAdapter adapter, GiftPickerAdapter.ViewHolder holder){
+    public GiftItemClickListener(GiftPickerAdapter adapter, GiftPickerAdapter.GiftItemHolder holder){
         this.adapter = adapter;
         this.holder = holder;
     }

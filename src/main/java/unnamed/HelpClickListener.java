@@ -33,24 +33,24 @@ public class HelpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The title view's own right-button handler runs first, then the help UI.
         TBS.Adv.ctrlClicked(CT.Button, "help");
-        if (TextTitleView.getRightBtnClick(titleView) != null) {
-            TextTitleView.getRightBtnClick(titleView).onClick(v);
+        if (TextTitleView.rightBtnClickOf(titleView) != null) {
+            TextTitleView.rightBtnClickOf(titleView).onClick(v);
         }
         // With an address, the popup toggles open or shut. Without one, a dialog naming the user
         // is shown instead.
-        if (TextTitleView.isHasAddress(titleView)) {
-            if (TextTitleView.getHelpPopup(titleView).isShowing()) {
-                TextTitleView.getHelpPopup(titleView).dismiss();
+        if (TextTitleView.hasAddressOf(titleView)) {
+            if (TextTitleView.helpPopupOf(titleView).isShowing()) {
+                TextTitleView.helpPopupOf(titleView).dismiss();
             } else {
                 // The offsets -180 and 2 are pixels relative to the right view. The row listeners
                 // are rebound each time the popup opens.
-                TextTitleView.getHelpPopup(titleView).showAsDropDown(
-                        TextTitleView.getRightView(titleView), -180, 2);
+                TextTitleView.helpPopupOf(titleView).showAsDropDown(
+                        TextTitleView.rightBtnOf(titleView), -180, 2);
                 // 旺旺客服
                 anchorView.findViewById(R.id.wangwang_zone_help).setOnClickListener(new WangwangHelpClickListener(this));
                 // 手机客服
                 View mobileView = anchorView.findViewById(R.id.mobile_zone_help);
-                if (TextTitleView.isHasMobile(titleView)) {
+                if (TextTitleView.hasMobileOf(titleView)) {
                     mobileView.setOnClickListener(new MobileHelpClickListener(this));
                 } else {
                     // Without a mobile entry, the phone row is hidden.
@@ -64,7 +64,7 @@ public class HelpClickListener implements View.OnClickListener {
             builder.setView(centerView);
             final AlertDialog dialog = builder.create();
             TextView textView = (TextView) centerView.findViewById(R.id.text_dialog);
-            textView.setText(context.getString(R.string.dont_has_address, TextTitleView.getUserName(titleView)));
+            textView.setText(context.getString(R.string.dont_has_address, TextTitleView.userNameOf(titleView)));
             Button btn = (Button) centerView.findViewById(R.id.button_dialog);
             btn.setOnClickListener(new HelpDialogButtonListener(this, dialog));
             dialog.show();

@@ -17,7 +17,7 @@ class HelpDialogButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextTitleView.getDialogClick(helpListener.titleView).onClick(v);
+        TextTitleView.dialogClickOf(helpListener.titleView).onClick(v);
         dialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ public class InstallmentCheckCallback implements AdjustOrderCallback{
 
     @Override
     public void execute() {
-        String warning = installmentComponent.f();
+        String warning = installmentComponent.getWarning();
         // The text from f() is shown as a toast only when e() returns false and the text is not
         // empty; null or empty shows nothing.
-        if(!installmentComponent.e() && !TextUtils.isEmpty(warning)) {
+        if(!installmentComponent.isValid() && !TextUtils.isEmpty(warning)) {
             PurchaseUtils.showToast(warning);
         }
     }

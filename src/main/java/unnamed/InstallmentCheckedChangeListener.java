@@ -7,16 +7,16 @@ import com.taobao.tao.purchase.ui.adapter.InstallmentPickerAdapter;
 public class InstallmentCheckedChangeListener implements CompoundButton.OnCheckedChangeListener{
 
     final InstallmentPickerAdapter adapter;
-    final InstallmentItem item;
+    final InstallmentDetail item;
 
-    public InstallmentCheckedChangeListener(InstallmentPickerAdapter adapter, InstallmentItem item){
+    public InstallmentCheckedChangeListener(InstallmentPickerAdapter adapter, InstallmentDetail item){
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean on) {
-        adapter.dialog.dismiss();
-        adapter.installmentComponent.a(item.getValue());
+        adapter.popupWindow.dismiss();
+        adapter.installmentComponent.setSelectedNum(item.getId());
     }
 }

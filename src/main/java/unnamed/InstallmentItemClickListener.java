@@ -14,7 +14,7 @@ public class InstallmentItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        InstallmentPickerAdapter.ViewHolder holder = (InstallmentPickerAdapter.ViewHolder) v.getTag();
+        InstallmentPickerAdapter.InstallmentItemHolder holder = (InstallmentPickerAdapter.InstallmentItemHolder) v.getTag();
         holder.checkBox.setChecked(!holder.checkBox.isChecked());
     }
 }

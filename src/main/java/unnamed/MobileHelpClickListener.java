@@ -16,6 +16,6 @@ class MobileHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TBS.Adv.ctrlClicked(CT.Button, "help_phone");
-        TextTitleView.getMobileClick(helpListener.titleView).onClick(v);
+        TextTitleView.mobileClickOf(helpListener.titleView).onClick(v);
     }
 }

@@ -14,6 +14,6 @@ public class PurchaseActionClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        builder.handlePurchaseAction();
+        builder.executeCreateOrder();
     }
 }

@@ -17,7 +17,7 @@ public class QuantityEditDialogDismissListener implements DialogInterface.OnDism
 
     public void onDismiss(DialogInterface paramDialogInterface)
     {
-        InputMethodManager localInputMethodManager = (InputMethodManager)this.dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager localInputMethodManager = (InputMethodManager)this.dialog.etNum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard, so it runs only when the flag says the keyboard is
         // showing. The flag is then cleared.
         if (this.dialog.isInputMethodShow)

@@ -16,6 +16,6 @@ class WangwangHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TBS.Adv.ctrlClicked(CT.Button, "help_wangwang");
-        TextTitleView.getWangwangClick(helpListener.titleView).onClick(v);
+        TextTitleView.wangwangClickOf(helpListener.titleView).onClick(v);
     }
 }

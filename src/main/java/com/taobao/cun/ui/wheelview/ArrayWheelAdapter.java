@@ -1,6 +1,9 @@
 package com.taobao.cun.ui.wheelview;
 
+import android.content.Context;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Array wheel adapter.
@@ -16,6 +19,13 @@ public class ArrayWheelAdapter<T> implements WheelAdapter{
     public ArrayWheelAdapter(ArrayList<T> items,int maxLength) {
         this.items = items;
         this.maxLength = maxLength;
+    }
+
+    /**
+     * The items of an array, with no length limit (-1). The context is not needed to show text.
+     */
+    public ArrayWheelAdapter(Context context, T[] items) {
+        this(new ArrayList<T>(Arrays.asList(items)), -1);
     }
 
     @Override

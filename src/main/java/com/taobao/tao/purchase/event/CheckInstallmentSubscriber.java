@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.InstallmentAdjustCallback;
+import unnamed.InstallmentCheckCallback;
 import unnamed.Subscriber;
 
 public class CheckInstallmentSubscriber implements Subscriber {
@@ -32,6 +32,6 @@ public class CheckInstallmentSubscriber implements Subscriber {
 		View v = (View) args[1];
 		// Each event inverts the check state, so two events cancel out.
 		component.setChecked(!component.isChecked());
-		((PurchaseCoreActivity)v.getContext()).viewBuilder.setAdjustOrderCallback(new InstallmentAdjustCallback(this, component));
+		((PurchaseCoreActivity)v.getContext()).viewBuilder.setAdjustOrderCallback(new InstallmentCheckCallback(this, component));
 	}
 }

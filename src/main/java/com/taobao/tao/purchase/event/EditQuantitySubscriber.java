@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.QuantityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.QuantityComponent;
 import unnamed.Subscriber;
 
 public class EditQuantitySubscriber implements Subscriber {

@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.MultiSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.MultiSelectComponent;
 import unnamed.Subscriber;
 
 public class MultiSelectSubscriber implements Subscriber {

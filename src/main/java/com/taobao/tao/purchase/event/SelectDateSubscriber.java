@@ -11,7 +11,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.DateChangedListener;
-import unnamed.DatePickerComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.DatePickerComponent;
 import unnamed.DateSelectedListener;
 import unnamed.Tagged;
 import unnamed.Subscriber;
@@ -38,7 +38,7 @@ public class SelectDateSubscriber implements Subscriber {
 		datePicker.setOnDateChangedListener(new DateChangedListener(this, component));
 		// The click is reported before the dialog opens, whether or not a date is chosen later.
 		PurchaseProfiler.commitDatePickerClickedEvent();
-		datePicker.show(component.getDateInfo());
+		datePicker.show(component.getDate());
 	}
 
 }

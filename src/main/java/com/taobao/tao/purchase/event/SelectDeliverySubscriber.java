@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.taobao.tao.purchase.ui.dialog.SingleSelectDialog;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodOption;
 
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.ShipDateInfo;
-import unnamed.ShipDateWrapper;
 import unnamed.Subscriber;
 
 /**
@@ -30,7 +30,7 @@ public class SelectDeliverySubscriber implements Subscriber {
 	public void inform(ArgsEvent event) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		Object[] args = event.getArgs();
-		ShipDateWrapper wrapper = (ShipDateWrapper) args[0];
+		DeliveryMethodComponent wrapper = (DeliveryMethodComponent) args[0];
 		View v = (View) args[1];
 		Context context = v.getContext();
 		// The plain dialog is used with a local listener; the wrapper itself supplies the options.
@@ -48,19 +48,19 @@ public class SelectDeliverySubscriber implements Subscriber {
 	 */
 	static class DeliveryOptionListener implements SingleSelectDialog.OnSelectListener{
 		public Context context;
-		public ShipDateWrapper delivery;
-		private ShipDateInfo selectedOption;
+		public DeliveryMethodComponent delivery;
+		private DeliveryMethodOption selectedOption;
 
 		private DeliveryOptionListener() {}
 
 		@Override
 		public void onOptionSelected(String feature) {
 			Exist.mark(Exist.isActive() ? 1 : 0);
-			// A feature with no matching ShipDateInfo yields null and leaves the current selection
+			// A feature with no matching option yields null and leaves the current selection
 			// unchanged.
-			selectedOption = (ShipDateInfo) delivery.getShipDateInfo(feature);
+			selectedOption = delivery.getOption(feature);
 			if(selectedOption != null){
-				delivery.select(feature);
+				delivery.selectOption(feature);
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.GiftPickerComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
 import unnamed.Subscriber;
 
 public class SelectGiftSubscriber implements Subscriber {
@@ -23,7 +23,7 @@ public class SelectGiftSubscriber implements Subscriber {
 	public void inform(ArgsEvent event) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		Object[] args = event.getArgs();
-		GiftPickerComponent picker = (GiftPickerComponent) args[0];
+		ActivityComponent picker = (ActivityComponent) args[0];
 		// args[1] supplies the context and is also the anchor the picker popup is shown against.
 		View anchorView = (View) args[1];
 		new GiftPickerView(anchorView.getContext()).show(anchorView, picker);

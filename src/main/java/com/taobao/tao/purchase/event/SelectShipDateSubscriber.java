@@ -8,7 +8,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.ShipDateWrapper;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
 import unnamed.Subscriber;
 
 /**
@@ -27,10 +27,10 @@ public class SelectShipDateSubscriber implements Subscriber {
 	public void inform(ArgsEvent event) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		Object[] args = event.getArgs();
-		ShipDateWrapper wrapper = (ShipDateWrapper) args[0];
+		DeliveryMethodComponent wrapper = (DeliveryMethodComponent) args[0];
 		View v = (View) args[1];
 		// Anchors the picker on the clicked view, which also supplies the context; args[0] must be
-		// a ShipDateWrapper.
+		// a DeliveryMethodComponent.
 		new ShipDatePickerView(v.getContext()).show(v, wrapper);
 	}
 

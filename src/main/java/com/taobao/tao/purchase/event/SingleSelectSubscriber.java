@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 
 import unnamed.ArgsEvent;
 import unnamed.Tagged;
-import unnamed.SingleSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectBaseComponent;
 import unnamed.SingleSelectListener;
 import unnamed.Subscriber;
 
@@ -25,7 +25,7 @@ public class SingleSelectSubscriber implements Subscriber  {
 	public void inform(ArgsEvent event) {
 		Exist.mark(Exist.isActive() ? 1 : 0);
 		Object[] args = event.getArgs();
-		SingleSelectComponent component = (SingleSelectComponent) args[0];
+		SelectBaseComponent component = (SelectBaseComponent) args[0];
 		View v = (View) args[1];
 		// The clicked view's context must be an Activity, otherwise this cast throws.
 		Activity context = (Activity) v.getContext();

@@ -47,8 +47,9 @@ public class SelectDateSubscriber extends AbsSubscriber {
             }
 
         });
-        // The picker opens at component.getDate() whichever way forwardE() returns.
-        datePicker.show(ProfileWrapper.forwardE() ? component.getDate() : component.getDate());
+        // The picker opens at component.getDate() once forwardE() has run.
+        ProfileWrapper.forwardE();
+        datePicker.show(component.getDate());
         return EventResult.SUCCESS;
     }
 }

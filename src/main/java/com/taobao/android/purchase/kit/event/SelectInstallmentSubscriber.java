@@ -26,7 +26,7 @@ public class SelectInstallmentSubscriber extends AbsSubscriber {
         InstallmentPickerComponent component = (InstallmentPickerComponent) event.component;
         // A non-Activity Context makes this cast throw.
         Activity activity = (Activity)event.context;
-        new InstallmentPickerPanel(activity).bindComponent(component);
+        new InstallmentPickerPanel(activity).show(component);
         return EventResult.SUCCESS;
     }
 }

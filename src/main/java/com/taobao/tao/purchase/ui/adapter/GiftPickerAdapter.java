@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityGift;
 import com.taobao.tao.purchase.ui.widget.ImageLoaderWrapper;
 
 import java.util.List;
 
 import unnamed.GiftCheckedChangeListener;
-import unnamed.GiftItem;
 import unnamed.GiftItemClickListener;
 
 /**
@@ -22,9 +22,9 @@ import unnamed.GiftItemClickListener;
  */
 public class GiftPickerAdapter extends BaseAdapter {
     public Context context;
-    public List<GiftItem> list;
+    public List<ActivityGift> list;
 
-    public GiftPickerAdapter(Context context, List<GiftItem> list) {
+    public GiftPickerAdapter(Context context, List<ActivityGift> list) {
         this.context = context;
         this.list = list;
     }
@@ -60,15 +60,15 @@ public class GiftPickerAdapter extends BaseAdapter {
             convertView.setTag(holder);
             convertView.setOnClickListener(new GiftItemClickListener(this, holder));
         }
-        GiftItem item = this.list.get(position);
+        ActivityGift item = this.list.get(position);
         GiftItemHolder holder = (GiftItemHolder) convertView.getTag();
         // The image is requested at the width and height declared in the icon's layout params.
-        ImageLoaderWrapper.loadImage(item.getPic(), holder.icon.getLayoutParams().width,
+        ImageLoaderWrapper.loadImage(item.b(), holder.icon.getLayoutParams().width,
                 holder.icon.getLayoutParams().height, holder.icon);
-        holder.title.setText(item.getTitle());
+        holder.title.setText(item.a());
         // Shows the quantity with an x prefix, for example x2 for a quantity of 2.
-        holder.quantity.setText("x" + item.getQuantity());
-        boolean status = item.isAvailable();
+        holder.quantity.setText("x" + item.d());
+        boolean status = item.e();
         // Available items get one label and unavailable ones another. Only available items show
         // the checkbox.
         String subtitle = status ? "赠品" : "已领完";
@@ -85,7 +85,7 @@ public class GiftPickerAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(null);
         // The old listener has been removed, so setting a recycled checkbox's state here fires no
         // callback for the item it showed before.
-        holder.checkBox.setChecked(item.isSelected());
+        holder.checkBox.setChecked(item.f());
         // A fresh listener is bound to this row's item.
         holder.checkBox.setOnCheckedChangeListener(new GiftCheckedChangeListener(this, item));
 

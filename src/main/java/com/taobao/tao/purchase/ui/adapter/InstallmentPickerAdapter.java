@@ -14,7 +14,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
 import java.util.List;
 
 import unnamed.InstallmentCheckedChangeListener;
-import unnamed.InstallmentItem;
+import unnamed.InstallmentDetail;
 import unnamed.InstallmentItemClickListener;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.InstallmentItemClickListener;
 public class InstallmentPickerAdapter extends BaseAdapter {
 
     public Context context;
-    private List<InstallmentItem> list;
+    private List<InstallmentDetail> list;
     public InstallmentComponent installmentComponent;
     public PopupWindow popupWindow;
 
@@ -32,7 +32,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
         this.installmentComponent = installmentComponent;
         this.popupWindow = popup;
         // The item list is read once here, and the adapter keeps this reference.
-        this.list = installmentComponent.h();
+        this.list = installmentComponent.getDetails();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public InstallmentItem getItem(int position) {
+    public InstallmentDetail getItem(int position) {
         return list.get(position);
     }
 
@@ -68,13 +68,13 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             holder = (InstallmentItemHolder) convertView.getTag();
         }
 
-        InstallmentItem item = this.getItem(position);
-        holder.title.setText(item.getTitle());
+        InstallmentDetail item = this.getItem(position);
+        holder.title.setText(item.getText());
         CheckBox checkBox = holder.checkBox;
         // clear onchangelistener
         checkBox.setOnCheckedChangeListener(null);
         // A row is checked only when its value equals the component's g().
-        boolean checked = this.installmentComponent.g() == item.getValue();
+        boolean checked = this.installmentComponent.getSelectedNum() == item.getId();
         // This runs with no listener attached, so restoring the state triggers no selection
         // change.
         checkBox.setChecked(checked);

@@ -11,19 +11,19 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RowClickListener;
-import unnamed.SelectableItem;
+import unnamed.SelectItemClickListener2;
 
 /**
  * Backs single- and multi-select lists. Rows show an item's title and a checkbox that is checked
  * when the item's id is in selectedIds. Filtering swaps `list` for a subset and keeps the
  * unfiltered items in originalValues.
  */
-public class SelectAdapter<T extends SelectableItem> extends BaseAdapter implements Filterable {
+public class SelectAdapter<T extends SelectOption> extends BaseAdapter implements Filterable {
     private Context context;
     public List<T> list;
     public List<String> selectedIds;
@@ -72,13 +72,13 @@ public class SelectAdapter<T extends SelectableItem> extends BaseAdapter impleme
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
             holder.checkBox.setButtonDrawable(R.drawable.purchase_checkbox_bg);
             convertView.setTag(holder);
-            convertView.setOnClickListener(new RowClickListener(this));
+            convertView.setOnClickListener(new SelectItemClickListener2(this));
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         T selectableItem = list.get(position);
-        holder.titleView.setText(selectableItem.getTitle());
+        holder.titleView.setText(selectableItem.getName());
         // Detach the listener before setChecked; otherwise rebinding a recycled row would report a
         // change the user never made.
         holder.checkBox.setOnCheckedChangeListener(null);
@@ -127,7 +127,7 @@ public class SelectAdapter<T extends SelectableItem> extends BaseAdapter impleme
                 ArrayList<T> values = new ArrayList<T>(originalValues);
                 final ArrayList<T> newValues = new ArrayList<T>();
                 for (T value : values) {
-                    String title = value.getTitle();
+                    String title = value.getName();
                     // Case-insensitive match anywhere in the title, e.g. "ang" matches "Shanghai".
                     if (title.toLowerCase().indexOf(prefixString) != -1)
                         newValues.add(value);

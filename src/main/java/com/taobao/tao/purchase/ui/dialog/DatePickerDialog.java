@@ -13,7 +13,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.misc.DatePickerMode;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.DatePickerComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.misc.DatePickerBase;
 
 /**
  * Date picker limited to a begin and end date. Dates outside that range disable OK and show the
@@ -29,7 +29,7 @@ public class DatePickerDialog extends BaseDialog implements DatePickerBoard.OnDa
 
     @Override
     public void fillData(Object o) {
-        fillData((DatePickerComponent) o);
+        fillData((DatePickerBase) o);
     }
 
     public DatePickerDialog(Activity activity) {
@@ -47,19 +47,19 @@ public class DatePickerDialog extends BaseDialog implements DatePickerBoard.OnDa
         return View.inflate(activity, R.layout.purchase_date_picker_dialog, null);
     }
 
-    public void fillData(DatePickerComponent component) {
-        DatePickerMode mode = component.getMode();
-        long currentMills = component.getSelectedDate();
-        long beginMills = component.getBeginDate();
+    public void fillData(DatePickerBase component) {
+        DatePickerMode mode = component.f();
+        long currentMills = component.a();
+        long beginMills = component.d();
         // A selected date of -1 means nothing is chosen yet, so the picker starts at the begin
         // date.
         long initialMills = currentMills == -1 ? beginMills : currentMills;
 
-        setTitle(component.getTitle());
+        setTitle(component.c());
         // The range is set before the current date, so the board already has its bounds when the
         // current date is applied.
         setBeginDate(beginMills);
-        setEndDate(component.getEndDate());
+        setEndDate(component.e());
         setCurrentDate(initialMills);
         setShowTimePickerBoard(mode == DatePickerMode.DATE_AND_TIME);
     }

@@ -7,13 +7,13 @@ import android.widget.ListView;
 
 import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.ui.adapter.SelectAdapter;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.MultiSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.MultiSelectGroup;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MultiSelectComponent;
-import unnamed.SelectGroup;
-import unnamed.SelectableItem;
 
 /**
  * Multi-select over all items of all groups. Toggles update a working id list, which is written
@@ -22,7 +22,7 @@ import unnamed.SelectableItem;
 public class MultiSelectDialog extends BaseDialog implements CompoundButton.OnCheckedChangeListener {
     private ListView listView;
     private List<String> selectedIds;
-    private SelectAdapter<SelectableItem> adapter;
+    private SelectAdapter<SelectOption> adapter;
 
     private MultiSelectComponent multiSelectComponent;
 
@@ -47,32 +47,32 @@ public class MultiSelectDialog extends BaseDialog implements CompoundButton.OnCh
 
         tvTitle.setText(this.multiSelectComponent.getTitle());
 
-        List<SelectGroup> groups = this.multiSelectComponent.getGroups();
-        ArrayList<SelectableItem> list = new ArrayList<SelectableItem>();
+        List<MultiSelectGroup> groups = this.multiSelectComponent.getGroups();
+        ArrayList<SelectOption> list = new ArrayList<SelectOption>();
         // Groups are flattened in order into one list with no group headers.
-        for (SelectGroup group : groups) {
-            list.addAll(group.getItems());
+        for (MultiSelectGroup group : groups) {
+            list.addAll(group.getOptions());
         }
         // The same id list is given to the adapter, so initial checks match the component.
-        selectedIds = this.multiSelectComponent.updateSelectedIds(null, null);
-        adapter = new SelectAdapter<SelectableItem>(activity, list, selectedIds);
+        selectedIds = this.multiSelectComponent.select(null, null);
+        adapter = new SelectAdapter<SelectOption>(activity, list, selectedIds);
         listView.setAdapter(adapter);
         adapter.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void confirm() {
-        multiSelectComponent.setSelectedIds(selectedIds);
+        multiSelectComponent.setSelected(selectedIds);
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // SelectAdapter.getView tags each checkbox with its item.
-        SelectableItem item = (SelectableItem) buttonView.getTag();
+        SelectOption item = (SelectOption) buttonView.getTag();
 
         // The component returns the new id list. Both the dialog and the adapter switch to it
         // before the redraw.
-        selectedIds = multiSelectComponent.updateSelectedIds(item.getId(), selectedIds);
+        selectedIds = multiSelectComponent.select(item.getValue(), selectedIds);
         adapter.setSelectedIds(selectedIds);
         adapter.notifyDataSetChanged();
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.utils.PurchaseUtils;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.QuantityComponent;
 
 import unnamed.DecreaseClickListener;
-import unnamed.DismissListener;
-import unnamed.EditClickListener;
+import unnamed.QuantityEditDialogDismissListener;
+import unnamed.QuantityEditDialogInputClickListener;
 import unnamed.IncreaseClickListener;
-import unnamed.QuantityComponent;
 
 /**
  * Dialog for editing the purchase quantity. The +/- buttons change only the text field. The
@@ -38,14 +38,14 @@ public class QuantityEditDialog extends BaseDialog {
     public QuantityEditDialog(Activity activity) {
         super(activity);
 
-        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setOnDismissListener(new QuantityEditDialogDismissListener(this));
 
         etNum = (EditText) contentView.findViewById(R.id.et_num);
         ImageView ivIncrease = (ImageView) contentView.findViewById(R.id.iv_increase);
         ImageView ivDecrease = (ImageView) contentView.findViewById(R.id.iv_decrease);
         ivIncrease.setOnClickListener(new IncreaseClickListener(this));
         ivDecrease.setOnClickListener(new DecreaseClickListener(this));
-        etNum.setOnClickListener(new EditClickListener(this));
+        etNum.setOnClickListener(new QuantityEditDialogInputClickListener(this));
     }
 
     @Override

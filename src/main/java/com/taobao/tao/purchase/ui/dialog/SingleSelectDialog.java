@@ -10,18 +10,18 @@ import android.widget.SearchView;
 
 import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.ui.adapter.SelectAdapter;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectBaseComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SelectableItem;
-import unnamed.SingleSelectComponent;
 
 /**
  * Single-select list with one selected id. Lists of 15 or more items also get a search box that
  * filters the adapter.
  */
-public class SingleSelectDialog<T extends SingleSelectComponent<E>, E extends SelectableItem> extends BaseDialog implements CompoundButton.OnCheckedChangeListener, SearchView.OnQueryTextListener {
+public class SingleSelectDialog<T extends SelectBaseComponent<E>, E extends SelectOption> extends BaseDialog implements CompoundButton.OnCheckedChangeListener, SearchView.OnQueryTextListener {
     private ListView listView;
     private String selectedId;
     private SelectAdapter<E> adapter;
@@ -51,7 +51,7 @@ public class SingleSelectDialog<T extends SingleSelectComponent<E>, E extends Se
     public void fillData(T singleSelectComponent) {
         tvTitle.setText(singleSelectComponent.getTitle());
         selectedId = singleSelectComponent.getSelectedId();
-        List<E> items = singleSelectComponent.getItems();
+        List<E> items = singleSelectComponent.getOptions();
         // The adapter matches against a list of ids, so the single id is wrapped in one.
         adapter = new SelectAdapter<E>(activity, items, perform(selectedId));
         listView.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class SingleSelectDialog<T extends SingleSelectComponent<E>, E extends Se
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecks fire too and select the same item. The redraw then checks it again, so a chosen
         // item cannot be cleared.
-        selectedId = ((SelectableItem) buttonView.getTag()).getId();
+        selectedId = ((SelectOption) buttonView.getTag()).getId();
         adapter.setSelectedIds(perform(selectedId));
         adapter.notifyDataSetChanged();
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
 
-import unnamed.AddressComponent;
-import unnamed.AddressInfo;
 import unnamed.ObservedField;
 import unnamed.ObservedType;
 
@@ -26,7 +26,7 @@ public class AddressViewHolder extends PurchaseViewHolder {
 	protected TextView tvMobile;
 	protected TextView tvAddress;
 	protected TextView tvAgency;
-	protected AddressInfo option;
+	protected AddressOption option;
 
 	public AddressViewHolder(Context activity) {
 		super(activity);
@@ -45,7 +45,7 @@ public class AddressViewHolder extends PurchaseViewHolder {
 	@Override
 	public void bindData() {
 		AddressComponent addressComponent = (AddressComponent) component;
-		AddressInfo addrInfo = (AddressInfo) addressComponent.getOption();
+		AddressOption addrInfo = addressComponent.getSelectedOption();
 		// A null option from the component keeps the last bound address on screen rather than
 		// blanking the row.
 		if (addrInfo != null) {
@@ -54,19 +54,19 @@ public class AddressViewHolder extends PurchaseViewHolder {
 		if (option != null) {
 			String addr = null;
 
-			String fullname = option.getFullName();
+			String fullname = option.h();
 			if (fullname == null) {
 				fullname = "";
 			}
 			// Non-null parts are appended after the label with no separators. With province "A",
 			// city "B" and the rest null, the text is "收货地址：AB".
 			StringBuilder streetSB = new StringBuilder("收货地址：");
-			String province = option.getProvince();
-			String city = option.getCity();
-			String county = option.getCounty();
-			String town = option.getTown();
-			String street = option.getStreet();
-			String detail = option.getDetail();
+			String province = option.b();
+			String city = option.c();
+			String county = option.d();
+			String town = option.e();
+			String street = option.f();
+			String detail = option.g();
 
 			if (province != null) {
 				streetSB.append(province);
@@ -89,9 +89,9 @@ public class AddressViewHolder extends PurchaseViewHolder {
 			addr = streetSB.toString();
 
 			tvName.setText("收货人：" + fullname);
-			tvMobile.setText(option.getMobile());
+			tvMobile.setText(option.i());
 			tvAddress.setText(addr);
-			String agencyPickUpstationDetail = option.getAgencyPickUpStationDetail();
+			String agencyPickUpstationDetail = option.j();
 			// Null or empty detail hides the note; any other value is shown in parentheses.
 			if(TextUtils.isEmpty(agencyPickUpstationDetail)) {
 				tvAgency.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.taobao.tao.purchase.core.R;
 
 import unnamed.ObservedField;
-import unnamed.DatePickerComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.DatePickerComponent;
 import unnamed.ObservedType;
 
 /**
@@ -37,12 +37,12 @@ public class DatePickerViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		DatePickerComponent datePickerComponent = (DatePickerComponent) component;
-		String desc = datePickerComponent.getSelectedValue();
+		String desc = datePickerComponent.e();
 		// A null value shows the "未选择" placeholder rather than an empty field.
 		if (desc == null) {
 			desc = "未选择";
 		}
-		tvTitle.setText(datePickerComponent.getTitle());
+		tvTitle.setText(datePickerComponent.a());
 		tvSelectedValue.setText(desc);
 	}
 }

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodDatePicker;
 
 import unnamed.ObservedField;
 import unnamed.ObservedType;
-import unnamed.ShipDateInfo;
-import unnamed.ShipDateWrapper;
 
 /**
  * Two rows. The upper shows the delivery choice and runs "showDeliveryDialog"; the lower shows the
@@ -57,18 +57,18 @@ public class DeliverySelectViewHolder extends PurchaseViewHolder {
 
 	@Override
 	protected void bindData() {
-		ShipDateWrapper shipDateComponent = (ShipDateWrapper) component;
-		String desc = shipDateComponent.getSelectedText();
+		DeliveryMethodComponent shipDateComponent = (DeliveryMethodComponent) component;
+		String desc = shipDateComponent.b();
 		if (desc == null) {
 			desc = "未选择";
 		}
-		tvTitleUpper.setText(shipDateComponent.getTitle());
+		tvTitleUpper.setText(shipDateComponent.h());
 		tvDescUpper.setText(desc);
 
-		ShipDateInfo shipLater = (ShipDateInfo) shipDateComponent.getShipDateInfo();
+		DeliveryMethodDatePicker shipLater = shipDateComponent.getDatePicker();
 		if (shipLater != null) {
 			boolean arrowVisible = shipLater.isSelectable();
-			String selectedDesc = shipLater.getSelectedDesc();
+			String selectedDesc = shipLater.getSelectedText();
 			// The lower row is hidden only when there is neither a description to show nor a date
 			// to pick.
 			if (TextUtils.isEmpty(selectedDesc) && !arrowVisible) {
@@ -79,7 +79,7 @@ public class DeliverySelectViewHolder extends PurchaseViewHolder {
 				// When selectable, a non-empty date text replaces the description, and the arrow
 				// marks the row as tappable.
 				if (arrowVisible) {
-					String dateStr = shipLater.getSelectedDate().getDateText();
+					String dateStr = shipLater.getSelectedDate();
 					if(!TextUtils.isEmpty(dateStr)) {
 						tvDescLower.setText(dateStr);
 					}

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
 
 import unnamed.ObservedField;
-import unnamed.GiftPickerComponent;
 import unnamed.ObservedType;
 
 @ObservedType
@@ -36,14 +36,14 @@ public class GiftViewHolder extends PurchaseViewHolder{
 
     @Override
     protected void bindData() {
-        GiftPickerComponent mComponent = (GiftPickerComponent)component;
-        Pair<Boolean, String> giftPair = mComponent.getGiftState();
+        ActivityComponent mComponent = (ActivityComponent)component;
+        Pair<Boolean, String> giftPair = mComponent.e();
         // first decides the mode. True gives a tappable row with a fixed title and the gift text,
         // with null shown as empty. False disables the row, puts second in the title and hides the
         // text and arrow.
         if(giftPair.first) {
             view.setEnabled(true);
-            String giftStr = mComponent.getGiftDesc();
+            String giftStr = mComponent.a();
             tvTitle.setText("选择赠品");
             tvDesc.setText(giftStr == null? "" : giftStr);
             tvDesc.setVisibility(View.VISIBLE);

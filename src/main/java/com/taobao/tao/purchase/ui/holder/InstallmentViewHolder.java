@@ -52,17 +52,17 @@ public class InstallmentViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		InstallmentComponent installmentComponent = (InstallmentComponent) component;
-		tvTitle.setText(installmentComponent.c());
-		cbCheck.setChecked(installmentComponent.d());
+		tvTitle.setText(installmentComponent.getDisplay());
+		cbCheck.setChecked(installmentComponent.isChecked());
 		// A disabled status blocks both the box and the upper row, so neither tap path can toggle
 		// it.
 		cbCheck.setEnabled(installmentComponent.getStatus() != ComponentStatus.DISABLE);
 		rlUpper.setClickable(installmentComponent.getStatus() != ComponentStatus.DISABLE);
 
 		// The lower row appears only while d() returns true, matching the checked state set above.
-		if (installmentComponent.d()) {
+		if (installmentComponent.isChecked()) {
 			rlLower.setVisibility(View.VISIBLE);
-			tvDesc.setText(installmentComponent.i());
+			tvDesc.setText(installmentComponent.getSelectedText());
 		} else {
 			rlLower.setVisibility(View.GONE);
 		}

@@ -9,9 +9,9 @@ import com.taobao.tao.purchase.core.R;
 import com.taobao.tao.purchase.model.ItemSyntheticComponent;
 import com.taobao.tao.purchase.ui.widget.ImageLoaderWrapper;
 
-import unnamed.ItemComponent;
-import unnamed.ItemInfoComponent;
-import unnamed.ItemPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemPayComponent;
 
 /**
  * Binds one item row from three parts of a synthetic component. The pay and info parts may be
@@ -72,10 +72,10 @@ public class ItemViewHolder extends PurchaseViewHolder {
 
 		if (itemInfoComponent != null) {
 			title = itemInfoComponent.getTitle();
-			skuInfo = itemInfoComponent.getSkuInfo();
+			skuInfo = itemInfoComponent.getSkuText(true);
 			itemUrl = itemInfoComponent.getPicUrl();
-			activityUrl = itemInfoComponent.getActivityIconUrl();
-			giftStyle = itemInfoComponent.getGiftStyle();
+			activityUrl = itemInfoComponent.getActivityIcon();
+			giftStyle = itemInfoComponent.getGiftIcon();
 		}
 
 		// Nulls become empty so the prefixes still render: a null price shows "￥" alone and a null

@@ -17,9 +17,9 @@ import com.taobao.tao.purchase.core.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CellStyle;
-import unnamed.TableCell;
-import unnamed.TableComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableSlot;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
 
 /**
  * Renders each table row as one TextView, joining that row's cells into a single line colored cell
@@ -70,7 +70,7 @@ public class TableViewHolder extends PurchaseViewHolder {
         }
         for (int i = 0; i < tableSize; i++) {
             int line = i;
-            int lineCellSize = tableComponent.getCellCount(line);
+            int lineCellSize = tableComponent.getColumnCount(line);
             // Spans are collected first and applied once the whole line exists, because a
             // SpannableString's text is fixed when it is created.
             List<ColorSpanRange> colorSpanRanges = new ArrayList<ColorSpanRange>(lineCellSize);
@@ -78,7 +78,7 @@ public class TableViewHolder extends PurchaseViewHolder {
             for (int j = 0; j < lineCellSize; j++) {
                 int start = sb.length();
                 int cell = j;
-                TableCell tableCell = tableComponent.getCell(line, cell);
+                TableSlot tableCell = tableComponent.getSlot(line, cell);
                 String value = tableCell.getValue();
                 // A null value still adds the separator, so later cells keep their offsets.
                 if (value == null) {
@@ -92,7 +92,7 @@ public class TableViewHolder extends PurchaseViewHolder {
 
                 // Cells with no style or no color are drawn black.
                 int colorInt = Color.BLACK;
-                CellStyle style = tableCell.getStyle();
+                TextStyle style = tableCell.getStyle();
                 if (null != style) {
                     String color = style.getColor();
                     if (!TextUtils.isEmpty(color)) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.taobao.tao.purchase.core.R;
 
 import unnamed.BackDismissRunnable;
-import unnamed.BackKeyListener;
+import unnamed.PopupBackKeyListener;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
@@ -57,7 +57,7 @@ public abstract class BasePopupWindow implements View.OnClickListener {
 		// 点击返回键关闭弹框
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
-		view.setOnKeyListener(new BackKeyListener(this));
+		view.setOnKeyListener(new PopupBackKeyListener(this));
 	}
 
 	protected abstract void addActionBar();

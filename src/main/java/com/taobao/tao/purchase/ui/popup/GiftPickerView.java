@@ -16,15 +16,15 @@ import com.taobao.tao.purchase.utils.PurchaseUtils;
 import java.util.List;
 
 import unnamed.GiftConfirmClickListener;
-import unnamed.GiftItem;
-import unnamed.GiftPickerComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityGift;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * @desc 赠品列表
  */
 public class GiftPickerView extends BasePopupWindow {
-    private GiftPickerComponent activityComponent;
+    private ActivityComponent activityComponent;
     private ListView lvList;
     private TextView tvSummary;
     private View headerView;
@@ -50,7 +50,7 @@ public class GiftPickerView extends BasePopupWindow {
 
     @Override
     public void show(View anchorView, Component component) {
-        activityComponent = (GiftPickerComponent) component;
+        activityComponent = (ActivityComponent) component;
         // Backed up before the adapter is built, so going back can restore the selection as it was
         // when the popup opened.
         backupPrevSelectedInfo(activityComponent.d());
@@ -85,16 +85,16 @@ public class GiftPickerView extends BasePopupWindow {
         }
     }
 
-    private void backupPrevSelectedInfo(List<GiftItem> list) {
+    private void backupPrevSelectedInfo(List<ActivityGift> list) {
         // A null list gives an empty array, so a later restore changes nothing.
         int count = list != null ? list.size() : 0;
         prevSelected = new boolean[count];
         for (int i = 0; i < count; i++) {
-            prevSelected[i] = list.get(i).e();
+            prevSelected[i] = list.get(i).f();
         }
     }
 
-    private void recoveryPrevSelectedInfo(List<GiftItem> list) {
+    private void recoveryPrevSelectedInfo(List<ActivityGift> list) {
         if (list != null) {
             // The list must hold at least as many items as when it was backed up.
             for (int i = 0; i < prevSelected.length; i++) {

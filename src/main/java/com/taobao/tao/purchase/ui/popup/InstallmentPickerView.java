@@ -59,7 +59,7 @@ public class InstallmentPickerView extends BasePopupWindow {
 				popupWindow);
 		lvList.setAdapter(adapter);
 
-		String warning = installComponent.f();
+		String warning = installComponent.getWarning();
 		// A null or empty warning hides the footer.
 		if (!TextUtils.isEmpty(warning)) {
 			tvWarning.setText(warning);

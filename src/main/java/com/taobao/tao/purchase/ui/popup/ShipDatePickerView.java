@@ -15,15 +15,14 @@ import com.taobao.tao.purchase.utils.PurchaseUtils;
 
 import java.util.ArrayList;
 
-import unnamed.CancelClickListener;
+import unnamed.ShipDateCancelClickListener;
 import unnamed.CancelDismissRunnable;
 import unnamed.ConfirmDismissRunnable;
 import unnamed.DateClickListener;
 import unnamed.PeriodClickListener;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
-import unnamed.ShipDateInfo;
-import unnamed.ShipDatePicker;
-import unnamed.ShipDateWrapper;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodDatePicker;
 
 /**
  * @desc 配送时间
@@ -43,7 +42,7 @@ public class ShipDatePickerView extends BasePopupWindow {
         tvCapacityTip = (TextView) view.findViewById(R.id.tv_capacity_tip);
 
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        btnCancel.setOnClickListener(new CancelClickListener(this));
+        btnCancel.setOnClickListener(new ShipDateCancelClickListener(this));
     }
 
     private ArrayList<String> dates;
@@ -52,7 +51,7 @@ public class ShipDatePickerView extends BasePopupWindow {
     public ArrayList<CheckBox> periodCheckBoxes;
     public String curDate, curPeriod;
 
-    public ShipDatePicker datePicker;
+    public DeliveryMethodDatePicker datePicker;
 
     @Override
     protected void addActionBar() {
@@ -69,11 +68,11 @@ public class ShipDatePickerView extends BasePopupWindow {
 
     @Override
     public void show(View anchorView, Component component) {
-        ShipDateInfo shipDateInfo = (ShipDateInfo) ((ShipDateWrapper) component).a();
+        DeliveryMethodDatePicker shipDateInfo = ((DeliveryMethodComponent) component).getDatePicker();
 
-        datePicker = shipDateInfo.f();
-        dates = datePicker.e();
-        periods = datePicker.d();
+        datePicker = shipDateInfo;
+        dates = datePicker.getDates();
+        periods = datePicker.getTimes();
 
         // Both row sets must exist before any selection, because refreshPeriod and setAllDisable
         // index periodCheckBoxes.
@@ -82,10 +81,10 @@ public class ShipDatePickerView extends BasePopupWindow {
 
         // When false, the tip for index -1 is shown and every period is disabled. Date cells keep
         // the states they were built with.
-        if (datePicker.g()) {
+        if (datePicker.isSelectable()) {
             buildSelectedDateAndPeriod();
         } else {
-            tvPayTimeTip.setText(datePicker.a(-1));
+            tvPayTimeTip.setText(datePicker.getTimeTips(-1));
             tvCapacityTip.setVisibility(View.VISIBLE);
             setAllDisable();
         }
@@ -109,8 +108,8 @@ public class ShipDatePickerView extends BasePopupWindow {
      * nothing is checked and curDate and curPeriod are left unchanged.
      */
     private void buildSelectedDateAndPeriod() {
-        String date = datePicker.b();
-        String period = datePicker.a();
+        String date = datePicker.getSelectedDate();
+        String period = datePicker.getSelectedTime();
 
         if (date != null && period != null) {
             int dateIndex = dates.indexOf(date);
@@ -129,7 +128,7 @@ public class ShipDatePickerView extends BasePopupWindow {
                 curPeriod = period;
             }
         } else {
-            tvPayTimeTip.setText(datePicker.a(-1));
+            tvPayTimeTip.setText(datePicker.getTimeTips(-1));
         }
     }
 
@@ -170,7 +169,7 @@ public class ShipDatePickerView extends BasePopupWindow {
     }
 
     private void buildDateCheckBox(View itemLayout, String date) {
-        boolean enabled = datePicker.a(date);
+        boolean enabled = datePicker.isDateEnabled(date);
 
         CheckBox cb = (CheckBox) itemLayout.findViewById(R.id.cb_check);
         dateCheckBoxes.add(cb);
@@ -205,7 +204,7 @@ public class ShipDatePickerView extends BasePopupWindow {
 
             CheckBox cb = periodCheckBoxes.get(i);
 
-            boolean enabled = datePicker.b(date, period);
+            boolean enabled = datePicker.isTimeEnabled(date, period);
             cb.setEnabled(enabled);
 
             View contentLayout = (View) cb.getParent();
@@ -219,10 +218,10 @@ public class ShipDatePickerView extends BasePopupWindow {
         }
 
         // The tip is keyed by the date's position in dates.
-        tvPayTimeTip.setText(datePicker.a(dates.indexOf(date)));
+        tvPayTimeTip.setText(datePicker.getTimeTips(dates.indexOf(date)));
 
         if (useDefaultPeriod) {
-            String defaultPeriod = datePicker.b(date);
+            String defaultPeriod = datePicker.getDefaultTime(date);
             if (defaultPeriod != null) {
                 curPeriod = defaultPeriod;
                 // The default period must be one of periods; otherwise indexOf returns -1 and get

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.taobao.tao.purchase.core.R;
-import com.taobao.tao.purchase.ui.widget.wheel.ArrayWheelAdapter;
-import com.taobao.tao.purchase.ui.widget.wheel.NumericWheelAdapter;
-import com.taobao.tao.purchase.ui.widget.wheel.OnWheelChangedListener;
-import com.taobao.tao.purchase.ui.widget.wheel.OnWheelScrollListener;
-import com.taobao.tao.purchase.ui.widget.wheel.WheelView;
+import com.taobao.cun.ui.wheelview.ArrayWheelAdapter;
+import com.taobao.cun.ui.wheelview.NumericWheelAdapter;
+import com.taobao.cun.ui.wheelview.OnWheelChangedListener;
+import com.taobao.cun.ui.wheelview.OnWheelScrollListener;
+import com.taobao.cun.ui.wheelview.WheelView;
 
 import java.util.Calendar;
 import java.util.List;

@@ -42,7 +42,7 @@ public class InstallmentPickerHolder extends PurchaseViewHolder {
         // the local shadows the field; null title or desc shows as empty text
         InstallmentPickerComponent component = (InstallmentPickerComponent) this.component;
 
-        String title = component.b();
+        String title = component.getTitle();
         String desc = component.c();
 
         titleView.setText(title);

@@ -59,7 +59,7 @@ public class DatePickerPanel extends PopupPanel implements DatePickerBoard.OnDat
         }
         setTitle(datePickerComponent.c());
 
-        // Min and max must be set before validateDate runs. It compares against minCalendar and
+        // Min and max must be set before onDateChanged runs. It compares against minCalendar and
         // maxCalendar, and Calendar.compareTo throws on null.
         setMinDate(minDate);
         setMaxDate(datePickerComponent.e());
@@ -84,7 +84,7 @@ public class DatePickerPanel extends PopupPanel implements DatePickerBoard.OnDat
      * 显示警告
      */
     @Override
-    public void validateDate(Calendar calendar) {
+    public void onDateChanged(Calendar calendar) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // Before the minimum, the alert shows the limit and OK is disabled. The month is
         // zero-based, so March (2) prints as 3.
@@ -187,7 +187,7 @@ public class DatePickerPanel extends PopupPanel implements DatePickerBoard.OnDat
     }
 
     @Override
-    public void bindComponent(Object component) {
+    public void setData(Object component) {
         DatePickerBase datePickerComponent = (DatePickerBase) component;
         bindPicker(datePickerComponent);
     }

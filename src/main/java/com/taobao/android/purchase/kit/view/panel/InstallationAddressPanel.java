@@ -80,9 +80,9 @@ public class InstallationAddressPanel extends SwipePanel<ServiceAddressComponent
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initActionBar(View rootView) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        super.initView(rootView);
+        super.initActionBar(rootView);
         optionView = (TextView) rootView.findViewById(R.id.tv_option);
         optionView.setVisibility(View.VISIBLE);
         optionView.setText(R.string.purchase_option_new_text);
@@ -97,7 +97,7 @@ public class InstallationAddressPanel extends SwipePanel<ServiceAddressComponent
     }
 
     @Override
-    public void bindComponent(ServiceAddressComponent component) {
+    public void setData(ServiceAddressComponent component) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         this.component = component;
         setTitle(activity.getString(R.string.Purchase_Panel_InstallationAddress_Title));
@@ -184,7 +184,7 @@ public class InstallationAddressPanel extends SwipePanel<ServiceAddressComponent
                     AliImageView imageView =
                             (AliImageView) rowView.findViewById(markView[item]);
                     if (serviceItem != null && !TextUtils.isEmpty(serviceItem.a())) {
-                        ImageLoaderWrapper.a(serviceItem.a(), imageView);
+                        ImageLoaderWrapper.loadImage(serviceItem.a(), imageView);
                         imageView.setVisibility(View.VISIBLE);
                     } else {
                         // INVISIBLE rather than GONE keeps empty slots occupying space, so images

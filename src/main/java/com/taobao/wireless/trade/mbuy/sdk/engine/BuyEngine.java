@@ -118,6 +118,7 @@ public class BuyEngine {
                 case TERMS: return new TermsComponent(json, this);
                 case TAX_INFO: return new TaxInfoComponent(json, this);
                 case COUPON: return new CouponComponent(json, this);
+                case INSTALLMENT: return new InstallmentComponent(json, this);
                 case INSTALLMENT_PICKER: return new InstallmentPickerComponent(json, this);
                 case INSTALLMENT_TOGGLE: return new InstallmentToggleComponent(json, this);
                 case TOWN_REMIND: return new TownRemindComponent(json, this);

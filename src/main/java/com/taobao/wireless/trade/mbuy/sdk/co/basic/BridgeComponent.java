@@ -5,7 +5,8 @@ import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 /**
- * A row that opens another page to fill in part of the order (fields: title, subtitle, desc, icon).
+ * A row that opens another page to fill in part of the order (fields: title, subtitle, desc, icon,
+ * url: the page, posted with postData).
  */
 public class BridgeComponent extends Component {
 
@@ -38,5 +39,15 @@ public class BridgeComponent extends Component {
         fields.put("info", info);
         postSetNotification();
         notifyLinkageDelegate();
+    }
+
+    /** The page that the row opens; empty when it opens none. */
+    public String getUrl() {
+        return fields.getString("url");
+    }
+
+    /** What is posted to the page. */
+    public String getPostData() {
+        return fields.getString("postData");
     }
 }

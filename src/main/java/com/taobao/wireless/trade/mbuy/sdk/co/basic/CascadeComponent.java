@@ -22,4 +22,16 @@ public class CascadeComponent extends Component {
     public boolean b() {
         return fields.getBooleanValue("checked");
     }
+
+    /** Checks the box; the screen then shows the order again. */
+    public void expand() {
+        fields.put("checked", true);
+        postSetNotification();
+    }
+
+    /** Unchecks the box. */
+    public void collapse() {
+        fields.put("checked", false);
+        postSetNotification();
+    }
 }

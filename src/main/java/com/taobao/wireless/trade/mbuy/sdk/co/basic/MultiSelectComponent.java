@@ -66,7 +66,10 @@ public class MultiSelectComponent extends Component {
         return selected;
     }
 
-    /** Keeps the choice, and shows the chosen options' names joined by commas. */
+    /**
+     * Keeps the choice, and shows the chosen options' names joined by commas; the engine then
+     * redraws or adjusts the order.
+     */
     public void setSelected(List<String> values) {
         JSONArray stored = new JSONArray();
         StringBuilder desc = new StringBuilder();
@@ -87,5 +90,7 @@ public class MultiSelectComponent extends Component {
         } else {
             fields.remove("desc");
         }
+        postSetNotification();
+        notifyLinkageDelegate();
     }
 }

@@ -52,8 +52,14 @@ public abstract class SelectBaseComponent<E extends SelectOption> extends Compon
         return fields.getString("selectedId");
     }
 
+    /** Chooses the option; a new choice is announced to the engine, which redraws or adjusts the order. */
     public void setSelectedId(String id) {
+        boolean changed = id == null ? getSelectedId() != null : !id.equals(getSelectedId());
         fields.put("selectedId", id);
+        if (changed) {
+            postSetNotification();
+            notifyLinkageDelegate();
+        }
     }
 
     /** The chosen option; null while none is chosen. */

@@ -51,8 +51,8 @@ public class ActivityComponent extends Component {
     }
 
     /**
-     * Takes the chosen gifts into the order. first: whether the choice is kept (no more gifts than
-     * c()); second: why not.
+     * Takes the chosen gifts into the order, which the engine then redraws or adjusts. first:
+     * whether the choice is kept (no more gifts than c()); second: why not.
      */
     public Pair<Boolean, String> f() {
         int count = 0;
@@ -65,6 +65,8 @@ public class ActivityComponent extends Component {
             return new Pair<Boolean, String>(false, "最多可选" + c() + "件赠品");
         }
         fields.put("selectedCount", count);
+        postSetNotification();
+        notifyLinkageDelegate();
         return new Pair<Boolean, String>(true, null);
     }
 

@@ -6,7 +6,7 @@ import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 /**
  * How the order is delivered (fields: title, options, selectedId, and the chosen method as text
- * in desc, absent while none is chosen).
+ * in desc, absent while none is chosen; datePicker, the ship date choice that goes with it).
  */
 public class DeliveryMethodComponent extends SelectBaseComponent<DeliveryMethodOption> {
 
@@ -42,5 +42,11 @@ public class DeliveryMethodComponent extends SelectBaseComponent<DeliveryMethodO
     /** The order goes with this method from now on. */
     public void selectOption(String id) {
         setSelectedId(id);
+    }
+
+    /** The ship date choice; null when the method has none. */
+    public DeliveryMethodDatePicker getDatePicker() {
+        JSONObject picker = fields.getJSONObject("datePicker");
+        return picker != null ? new DeliveryMethodDatePicker(picker, this) : null;
     }
 }

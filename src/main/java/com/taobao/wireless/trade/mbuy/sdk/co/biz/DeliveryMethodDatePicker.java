@@ -2,6 +2,7 @@ package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 import java.util.ArrayList;
 
@@ -9,14 +10,22 @@ import java.util.ArrayList;
  * The shipping date choice of an order: {"dates": [...], "times": [...], "disabledDates": [...],
  * "disabledTimes": {date: [times]}, "defaultTimes": {date: time}, "timeTips": [one per date],
  * "defaultTimeTips", "selectedDate", "selectedTime", "selectedText", "selectable", "cancelable"}.
- * selectable is false when every date is full.
+ * selectable is false when every date is full. A choice is announced through the component that
+ * holds the picker, when there is one.
  */
 public class DeliveryMethodDatePicker {
 
     protected JSONObject data;
 
+    protected Component owner;
+
     public DeliveryMethodDatePicker(JSONObject data) {
         this.data = data;
+    }
+
+    public DeliveryMethodDatePicker(JSONObject data, Component owner) {
+        this.data = data;
+        this.owner = owner;
     }
 
     /** The chosen date as shown; empty while none is chosen. */
@@ -86,11 +95,15 @@ public class DeliveryMethodDatePicker {
             data.remove("selectedDate");
             data.remove("selectedTime");
             data.remove("selectedText");
-            return;
+        } else {
+            data.put("selectedDate", date);
+            data.put("selectedTime", time);
+            data.put("selectedText", time != null ? date + " " + time : date);
         }
-        data.put("selectedDate", date);
-        data.put("selectedTime", time);
-        data.put("selectedText", time != null ? date + " " + time : date);
+        if (owner != null) {
+            owner.postSetNotification();
+            owner.notifyLinkageDelegate();
+        }
     }
 
     private static ArrayList<String> strings(JSONArray array) {

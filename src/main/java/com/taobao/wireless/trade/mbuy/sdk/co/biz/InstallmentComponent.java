@@ -2,22 +2,20 @@ package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
+import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ComponentBase;
-import unnamed.InstallmentCheckedChange;
-import unnamed.InstallmentSelectedNumChange;
 import unnamed.InstallmentDetail;
-import unnamed.ComponentContext;
 import unnamed.SelectionState;
 
 /**
  * 分期引导
  */
-public class InstallmentComponent extends ComponentBase implements SelectionState {
+public class InstallmentComponent extends Component implements SelectionState {
 
     /**
      * 意向下单支持开关
@@ -51,8 +49,8 @@ public class InstallmentComponent extends ComponentBase implements SelectionStat
      * set. It also fails for invalid data unless allowDisabled is set, in which case the component
      * starts as DISABLE.
      */
-    public InstallmentComponent(JSONObject json, ComponentContext context) {
-        super(json, context);
+    public InstallmentComponent(JSONObject json, BuyEngine engine) {
+        super(json, engine);
 
         if (getCoType() == InstallmentCoType.TRY_AND_BUY && !allowTryAndBuy) {
             throw new IllegalArgumentException();
@@ -78,16 +76,14 @@ public class InstallmentComponent extends ComponentBase implements SelectionStat
     }
 
     /**
-     * Valid data re-selects the component and syncs the engine key to the checked flag. Invalid
-     * data disables it, clears checked and registers the key.
+     * Takes the component's new data from an answer. Valid data re-selects the component;
+     * invalid data disables it and clears checked.
      */
-    @Override
     public void reload(JSONObject object) {
-        super.reload(object);
+        data = object;
+        fields = object.getJSONObject("fields");
         if (this.isValid()) {
             setSelected(true);
-            engine.unregisterKey(this.getKey());
-            engine.setKeyState(this.isChecked(), this.getKey());
             // Parse failures are swallowed here, so details keeps its previous list.
             try {
                 if (getCoType() != InstallmentCoType.TRY_AND_BUY) {
@@ -97,8 +93,6 @@ public class InstallmentComponent extends ComponentBase implements SelectionStat
             }
         } else {
             setSelected(false);
-            engine.setKeyState(false, this.getKey());
-            engine.registerKey(getKey());
         }
     }
 
@@ -137,15 +131,7 @@ public class InstallmentComponent extends ComponentBase implements SelectionStat
     }
 
     public void setChecked(boolean check) {
-        // The change is recorded in the component store before the field is overwritten.
-        engine.getComponentStore().add(new InstallmentCheckedChange(this, check));
         fields.put("checked", check);
-        engine.onComponentChanged(this);
-
-        if (!check) {
-            engine.setKeyState(false, this.getKey());
-        }
-
         postSetNotification();
         notifyLinkageDelegate();
     }
@@ -163,14 +149,11 @@ public class InstallmentComponent extends ComponentBase implements SelectionStat
     }
 
     /**
-     * Setting the current number again is a no-op, so no change record or notification is
-     * produced. The record stores the old number, taken before the put.
+     * Setting the current number again is a no-op, so no notification is produced.
      */
     public void setSelectedNum(int selectedNum) {
         if (selectedNum != this.getSelectedNum()) {
-            engine.getComponentStore().add(new InstallmentSelectedNumChange(this, this.getSelectedNum()));
             fields.put("selectedNum", selectedNum);
-            engine.onComponentChanged(this);
             postSetNotification();
             notifyLinkageDelegate();
         }

@@ -1,11 +1,18 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The choice of the number of instalments (fields: title, desc).
+ * The choice of the number of instalments (fields: title, desc, warning, poundageTitle,
+ * totalPayTitle, currencySymbol, and orders: one OrderInstallmentPicker per order, each with its
+ * plans and its chosen number, 0 for none).
  */
 public class InstallmentPickerComponent extends Component {
 
@@ -13,13 +20,141 @@ public class InstallmentPickerComponent extends Component {
         super(json, engine);
     }
 
-    /** The title. */
-    public String b() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The chosen plan as shown. */
     public String c() {
         return fields.getString("desc");
+    }
+
+    /** A note shown above the plans; may be empty. */
+    public String getWarning() {
+        return fields.getString("warning");
+    }
+
+    public String getPoundageTitle() {
+        return fields.getString("poundageTitle");
+    }
+
+    public String getTotalPayTitle() {
+        return fields.getString("totalPayTitle");
+    }
+
+    /** The currency symbol before the amounts. */
+    public String getAmountPrefix() {
+        String symbol = fields.getString("currencySymbol");
+        return symbol != null ? symbol : "\u00a5";
+    }
+
+    /** The orders that may be paid in instalments. */
+    public List<OrderInstallmentPicker> h() {
+        List<OrderInstallmentPicker> pickers = new ArrayList<OrderInstallmentPicker>();
+        JSONArray orders = fields.getJSONArray("orders");
+        for (int i = 0; orders != null && i < orders.size(); i++) {
+            pickers.add(new OrderInstallmentPicker(orders.getJSONObject(i)));
+        }
+        return pickers;
+    }
+
+    /** The chosen number of each order, in the order of h(); 0 where none is chosen. */
+    public List<Integer> i() {
+        List<Integer> selected = new ArrayList<Integer>();
+        for (OrderInstallmentPicker picker : h()) {
+            selected.add(picker.data.getIntValue("selectedNum"));
+        }
+        return selected;
+    }
+
+    /** Stores the chosen numbers, one per order as i() gives them, and asks for the order again. */
+    public void setSelection(List<Integer> selected) {
+        JSONArray orders = fields.getJSONArray("orders");
+        for (int i = 0; orders != null && i < orders.size() && i < selected.size(); i++) {
+            orders.getJSONObject(i).put("selectedNum", selected.get(i));
+        }
+        postSetNotification();
+        notifyLinkageDelegate();
+    }
+
+    /** The fees of the chosen plans added up, e.g. "12.50". */
+    public String getPoundage(List<Integer> selected) {
+        return sum(selected, false);
+    }
+
+    /** What the orders with a chosen plan cost with their fees, e.g. "1012.50". */
+    public String getTotalPay(List<Integer> selected) {
+        return sum(selected, true);
+    }
+
+    private String sum(List<Integer> selected, boolean withOrderPay) {
+        BigDecimal total = BigDecimal.ZERO;
+        List<OrderInstallmentPicker> pickers = h();
+        for (int i = 0; i < pickers.size() && i < selected.size(); i++) {
+            InstallmentOption option = pickers.get(i).a(selected.get(i));
+            if (option == null) {
+                continue;
+            }
+            total = total.add(new BigDecimal(option.g()));
+            if (withOrderPay) {
+                total = total.add(new BigDecimal(pickers.get(i).f()));
+            }
+        }
+        return total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /**
+     * One order of the picker: {"icon", "title" (the shop), "currencySymbol", "orderPay",
+     * "selectedNum", "options": [InstallmentOption]}.
+     */
+    public static class OrderInstallmentPicker {
+
+        protected JSONObject data;
+
+        public OrderInstallmentPicker(JSONObject data) {
+            this.data = data;
+        }
+
+        /** The plans. */
+        public List<InstallmentOption> a() {
+            List<InstallmentOption> options = new ArrayList<InstallmentOption>();
+            JSONArray array = data.getJSONArray("options");
+            for (int i = 0; array != null && i < array.size(); i++) {
+                options.add(new InstallmentOption(array.getJSONObject(i)));
+            }
+            return options;
+        }
+
+        /** The plan with this number of instalments; null when there is none (0 is none). */
+        public InstallmentOption a(int num) {
+            for (InstallmentOption option : a()) {
+                if (option.a() == num) {
+                    return option;
+                }
+            }
+            return null;
+        }
+
+        /** The shop icon; may be empty. */
+        public String b() {
+            return data.getString("icon");
+        }
+
+        /** The shop name. */
+        public String c() {
+            return data.getString("title");
+        }
+
+        /** The currency symbol before the order amount. */
+        public String e() {
+            String symbol = data.getString("currencySymbol");
+            return symbol != null ? symbol : "\u00a5";
+        }
+
+        /** What the order costs, e.g. "1000.00". */
+        public String f() {
+            String pay = data.getString("orderPay");
+            return pay != null ? pay : "0.00";
+        }
     }
 }

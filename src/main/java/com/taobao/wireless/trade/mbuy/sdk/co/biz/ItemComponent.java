@@ -6,7 +6,7 @@ import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
 /**
  * One item of the order (fields: valid, and the reason in reason when it cannot be bought;
- * compact).
+ * compact; skuVisible and desc, the line shown instead of the SKU when it is hidden).
  */
 public class ItemComponent extends Component {
 
@@ -27,5 +27,15 @@ public class ItemComponent extends Component {
     /** Why the item cannot be bought; null for a valid item. */
     public String getInvalidReason() {
         return fields.getString("reason");
+    }
+
+    /** Whether the item row shows its SKU text; true unless the data says otherwise. */
+    public boolean isSkuVisible() {
+        return !fields.containsKey("skuVisible") || fields.getBooleanValue("skuVisible");
+    }
+
+    /** The line shown under the title when the SKU is hidden; null when there is none. */
+    public String getDesc() {
+        return fields.getString("desc");
     }
 }

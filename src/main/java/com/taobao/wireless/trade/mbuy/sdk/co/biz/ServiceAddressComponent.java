@@ -3,6 +3,7 @@ package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.co.misc.ServiceAddressItem;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.ServiceAddressState;
 import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 
@@ -10,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Where a bought item is installed (fields: options, selectedId, desc, state). The chosen id goes
- * with the order.
+ * Where a bought item is installed (fields: options, selectedId, desc, state, and the services
+ * that the chosen address has, supportedServices, or lacks, unsupportedServices). The chosen id
+ * goes with the order.
  */
 public class ServiceAddressComponent extends Component {
 
@@ -67,5 +69,30 @@ public class ServiceAddressComponent extends Component {
             }
         }
         return options;
+    }
+
+    /** The services that can be installed at the chosen address; null when there are none. */
+    public List<ServiceAddressItem> d() {
+        return items("supportedServices");
+    }
+
+    /** The services that cannot be installed at the chosen address; null when there are none. */
+    public List<ServiceAddressItem> e() {
+        return items("unsupportedServices");
+    }
+
+    private List<ServiceAddressItem> items(String key) {
+        JSONArray array = fields.getJSONArray(key);
+        if (array == null) {
+            return null;
+        }
+        List<ServiceAddressItem> items = new ArrayList<ServiceAddressItem>();
+        for (int n = 0; n < array.size(); n++) {
+            JSONObject item = array.getJSONObject(n);
+            if (item != null) {
+                items.add(new ServiceAddressItem(item));
+            }
+        }
+        return items;
     }
 }

@@ -34,6 +34,6 @@ public class ShipDatePickerComponent extends Component {
     /** The date choice; null when there is none. */
     public DeliveryMethodDatePicker getDatePicker() {
         JSONObject picker = fields.getJSONObject("datePicker");
-        return picker != null ? new DeliveryMethodDatePicker(picker) : null;
+        return picker != null ? new DeliveryMethodDatePicker(picker, this) : null;
     }
 }
