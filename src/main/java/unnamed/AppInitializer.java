@@ -6,6 +6,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
+import com.taobao.cun.CunAppContext;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.config.AppConfig;
 import com.taobao.statistic.TBS;
 import com.taobao.tao.log.TLogController;
@@ -104,12 +106,19 @@ public class AppInitializer {
         return memoryCache;
     }
 
+    /**
+     * The application's context; before the app's start has set one, the bundle platform's.
+     */
     public static Context getContext() {
-        return application.getApplicationContext();
+        Application app = getApplication();
+        return app != null ? app.getApplicationContext() : BundlePlatform.getContext();
     }
 
+    /**
+     * The application that init was given, else the one the app starts with (CunAppContext).
+     */
     public static Application getApplication() {
-        return application;
+        return application != null ? application : CunAppContext.getApplication();
     }
 
     static void initSecurityGuard() {

@@ -26,6 +26,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The page keeps out of the app's shared menu; this stand-in has no shared menu to add.
+     */
+    protected void supportDisablePublicMenu() {
+    }
+
+    /**
      * The page's values for statistics; none by default.
      */
     public Bundle pageUserInfo() {

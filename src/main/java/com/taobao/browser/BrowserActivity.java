@@ -396,9 +396,9 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
                 								finish();
             								}else{
                 								OverrideUrlMessage message = new OverrideUrlMessage(BrowserActivity.this.hashCode());
-            									message.patternUrl = patternUrl;
-            									message.url = url;
-            									message.released = false;
+            									message.url = patternUrl;
+            									message.redirectUrl = url;
+            									message.handled = false;
             									BundlePlatform.sendMessage(message);
             								}
             								break;
@@ -530,7 +530,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 				
 				if(hasBizUrlOverrided){
 					OverrideUrlMessage message = new OverrideUrlMessage(hashCode());
-					message.released = true;
+					message.handled = true;
 					BundlePlatform.sendMessage(message);
 				}
 				BundlePlatform.unregisterReceiver(BrowserEvent.class, receiver);
@@ -656,8 +656,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
         	}else{
 				try {
 				  DownloadOption option = new DownloadOption();
-				  option.isGif = false;
-				  option.successCallback = new DownloadCallback.DownloadSuccessCallback() {
+				  option.callback = new DownloadCallback.DownloadSuccessCallback() {
 					
 					@Override
 					public void onSuccess(String downloadId) {
@@ -1477,19 +1476,19 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 		
 		// event types: 0 close, 1 open url, 2 go back, 3 refresh on resume
 		private void dispatchBrowserEvent(BrowserEvent event){
-			if(event.targetId == -1L || BrowserActivity.this.hashCode() == event.targetId){
-				if(event.type == 0){
+			if(event.eventId == -1L || BrowserActivity.this.hashCode() == event.eventId){
+				if(event.eventType == 0){
 					finish();
 					overridePendingTransition(R.anim.h5container_push_right_in, R.anim.h5container_push_right_out);
-				}else if(event.type == 1){
+				}else if(event.eventType == 1){
 					if(browserWebView != null){
-		            	browserWebView.loadUrl((String)event.data);
+		            	browserWebView.loadUrl((String)event.payload);
 					}
-				}else if(event.type == 2){
+				}else if(event.eventType == 2){
 					if(browserWebView != null){
 						browserWebView.goBack();
 					}
-				}else if(event.type == 3){
+				}else if(event.eventType == 3){
 					needRefresh = true;
 				}
 			}

@@ -13,4 +13,6 @@ class BrowserContext {
     static final List<BrowserFacade.UrlFilter> urlFilters = new CopyOnWriteArrayList<BrowserFacade.UrlFilter>();
     /** Set by a screen whose intent asks for no url check. */
     static volatile boolean urlCheckDisabled;
+    /** Set by the web container's bundle: makes bundle messages of JSON text. */
+    static volatile BrowserFacade.MessageCreator messageCreator;
 }

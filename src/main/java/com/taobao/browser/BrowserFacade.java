@@ -1,6 +1,11 @@
 package com.taobao.browser;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+
+import com.taobao.cun.bundle.framework.Message;
 
 import java.util.List;
 import java.util.Map;
@@ -49,6 +54,61 @@ public class BrowserFacade {
             }
         }
         return false;
+    }
+
+    /**
+     * The web container's bundle starts the browser: its page plugins are registered. The config
+     * holds the bundle's settings (app-tag and the web core's keys, which the stand-in core needs not).
+     */
+    public static void init(Map<String, Object> config) {
+        CunJsApiManager.start();
+    }
+
+    public static void destroy() {
+        CunJsApiManager.stop();
+    }
+
+    /** A web view outside the browser screen gets the browser's page objects (TBBase, WVMotion). */
+    public static void initWebView(Context context, WVUCWebView webView, Handler handler) {
+        CunJsApiManager.registerJsObjects(context, webView, handler);
+    }
+
+    /** Asks the registered url filters about a url the browser opens with; true when one took it. */
+    public static boolean filterLoadUrl(String url, Activity activity, BrowserHybridWebView view) {
+        for (UrlFilter filter : BrowserContext.urlFilters) {
+            if (filter.filterLoadUrl(url, activity, view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Local pages (files, or no host) count as of the app's own origin. */
+    public static boolean isSameOrigin(String url) {
+        if (url == null) {
+            return false;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return "file".equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null;
+    }
+
+    /** Makes a bundle message of its JSON text (a page's postMessage, a compat mode's exit message). */
+    public interface MessageCreator {
+        Message createMessage(String json);
+    }
+
+    public static void setMessageCreator(MessageCreator creator) {
+        BrowserContext.messageCreator = creator;
+    }
+
+    /** The message of this JSON text; null when no creator is set or the text makes none. */
+    public static Message parseMessage(String json) {
+        MessageCreator creator = BrowserContext.messageCreator;
+        return creator == null || json == null ? null : creator.createMessage(json);
+    }
+
+    public static Message buildMessage(String json) {
+        return parseMessage(json);
     }
 
     /** Pages of the web are trusted; other links are asked about first, unless the check is off. */

@@ -89,4 +89,26 @@ public class BrowserHybridWebView extends WVUCWebView {
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
+
+    /** Whether the view keeps what the user types into the page's forms. */
+    public void setSafeFormatData(boolean save) {
+        getCoreView().getSettings().setSaveFormData(save);
+    }
+
+    /** The system runs low on memory: the page's in-memory cache goes. */
+    public void onLowMemory() {
+        clearCache(false);
+    }
+
+    /** Data a screen started from the page returned: the page gets it as it becomes active again. */
+    public void setDataOnActive(String data) {
+        fireEvent("WV.Event.APP.Active", data == null ? "{}" : data);
+    }
+
+    /** The page takes the back key over: the screen asks it first (message 1126). */
+    public void setBackIntercept(boolean intercept) {
+        if (intercept && outHandler != null) {
+            outHandler.sendEmptyMessage(1126);
+        }
+    }
 }

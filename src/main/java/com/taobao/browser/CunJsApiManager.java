@@ -26,7 +26,6 @@ import com.taobao.browser.jsbridge.CunNative;
 import com.taobao.browser.jsbridge.CunRouterPlugin;
 import com.taobao.browser.jsbridge.CunUiPlugin;
 import com.taobao.browser.jsbridge.DevelopTool;
-import com.taobao.browser.jsbridge.EventPlugin;
 import com.taobao.browser.jsbridge.WVLocalConfig;
 import com.taobao.browser.jsbridge.WVTBBase;
 import com.taobao.browser.jsbridge.WVUICityList;
@@ -36,6 +35,7 @@ import com.taobao.browser.jsbridge.WVWindow;
 import com.taobao.browser.jsbridge.WebAppInterface;
 import com.taobao.browser.jsbridge.WebAppUrl;
 import com.taobao.browser.listener.JsEventListener;
+import com.taobao.cun.bundle.framework.extension.components.EventPlugin;
 import com.taobao.browser.utils.log.TLogImpl;
 import com.taobao.cun.CunAppContext;
 import com.taobao.cun.bundle.framework.Message;
@@ -183,7 +183,7 @@ class CunJsApiManager {
         WVEventService.getInstance().addEventListener(eventListener);
     }
 
-    private static void initCompatPlugin(Activity context, WVUCWebView webView, Handler handler) {
+    static void initCompatPlugin(Activity context, WVUCWebView webView, Handler handler) {
         Intent intent = context.getIntent();
         if (intent != null) {
             JSONObject jsonObject = null;

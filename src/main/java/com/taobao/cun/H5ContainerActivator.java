@@ -3,10 +3,16 @@ package com.taobao.cun;
 import android.taobao.promotion.core.jsbridge.PromotionBridge;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
+import com.taobao.browser.BrowserFacade;
 import com.taobao.cun.bundle.basic.BasicBundleActivator;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.browser.BrowserService;
+import com.taobao.cun.bundle.foundation.browser.BrowserServiceImpl;
 import com.taobao.wopcbundle.TBWopcJsBridge;
 import com.taobao.wopcbundle.wvplugin.WVSkuPlugin;
 import com.taobao.wopcbundle.wvplugin.WopcWVPlugin;
+
+import java.util.HashMap;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -30,6 +36,10 @@ public class H5ContainerActivator extends BasicBundleActivator {
         Exist.mark(Exist.isActive() ? 1 : 0);
         // Init here is paired with release in onStop.
         ChatBundle.init(this);
+        // The bundles' JS bridge registry (trace, share, media and alipay register through it).
+        BundlePlatform.registerService(BrowserService.class, new BrowserServiceImpl());
+        // The browser's page plugins, as the other version of this activator starts them.
+        BrowserFacade.init(new HashMap<String, Object>());
         // The page-facing JS bridges of the promotion sensors and the open platform.
         WVPluginManager.registerPlugin(PromotionBridge.PLUGIN_NAME, PromotionBridge.class);
         WVPluginManager.registerPlugin(TBWopcJsBridge.WV_API_NAME, TBWopcJsBridge.class);
@@ -41,5 +51,7 @@ public class H5ContainerActivator extends BasicBundleActivator {
     protected void onStop() {
         Exist.mark(Exist.isActive() ? 1 : 0);
         ChatBundle.release();
+        BundlePlatform.unregisterService(BrowserService.class);
+        BrowserFacade.destroy();
     }
 }

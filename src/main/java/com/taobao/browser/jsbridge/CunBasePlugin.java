@@ -229,7 +229,7 @@ public class CunBasePlugin extends CunAbstractPlugin {
         clientInfo.put("netType", netType);
         // Without DeviceInfo the response carries only appName, appID, lang and netType.
         if(deviceInfo != null) {
-            clientInfo.put("deviceId", deviceInfo.getDeviceId());
+            clientInfo.put("deviceId", deviceInfo.getImei());
             clientInfo.put("appVersion", CunAppContext.getVersionName());
             clientInfo.put("clientVersion", CunAppContext.getVersionCode());
             clientInfo.put("osVersion", deviceInfo.getOsVersion());
@@ -238,7 +238,7 @@ public class CunBasePlugin extends CunAbstractPlugin {
             clientInfo.put("app_channelId", CunAppContext.getChannel());
             clientInfo.put("mobBrand", deviceInfo.getBrand());
             clientInfo.put("mobType", deviceInfo.getModel());
-            clientInfo.put("resolution", deviceInfo.getScreenWidth() + "x" + deviceInfo.getScreenHeight());
+            clientInfo.put("resolution", deviceInfo.getWidth() + "x" + deviceInfo.getHeight());
         }
 
         WvApiPluginUtil.callbackSuccess(clientInfo, callback);

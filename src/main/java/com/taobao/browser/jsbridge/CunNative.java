@@ -15,7 +15,7 @@ import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.browser.internal.IBrowserMessageHandler;
 import android.taobao.util.SafeHandler;
-import com.taobao.tao.util.StringUtil;
+import com.taobao.cun.util.StringUtil;
 
 public class CunNative extends WVApiPlugin {
     public static final String RESULT = "result";

@@ -3,9 +3,12 @@ package com.taobao.cun.bundle.basic;
 import android.content.Context;
 
 import com.taobao.cun.bundle.framework.BundleFrameworkException;
+import com.taobao.cun.bundle.framework.router.RouterAction;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.ini4j.Ini;
@@ -35,6 +38,9 @@ public abstract class BasicBundleActivator implements ContainerListener {
 	public UrlHandler routerService;
 
 	protected BundleAction actionRouter;
+
+	/** The same routes as actions of the running platform, which BundlePlatform.route reaches. */
+	private final List<RouterAction> platformRoutes = new ArrayList<RouterAction>();
 
 	@Override
 	public void onRegister(ServiceContainer container) {
@@ -121,6 +127,10 @@ public abstract class BasicBundleActivator implements ContainerListener {
 		if(routerService != null){
 			bundleContext.removeListener(routerService);
 		}
+		for (RouterAction action : platformRoutes) {
+			BundlePlatform.removeRouterAction(action);
+		}
+		platformRoutes.clear();
 	}
 
 	/**
@@ -129,6 +139,11 @@ public abstract class BasicBundleActivator implements ContainerListener {
 	public void registerRouter(ServiceContainer bundleContext,Map<String,String> configs,int priority) {
 		routerService = new RouteAction(configs,priority);
 		bundleContext.addListener(routerService);
+		for (Map.Entry<String, String> route : configs.entrySet()) {
+			RouterAction action = new RouterAction(route.getKey(), null, route.getValue(), 0, null, null);
+			platformRoutes.add(action);
+			BundlePlatform.addRouterAction(action);
+		}
 	}
 	
 	public BundleAction getActionRouter() {

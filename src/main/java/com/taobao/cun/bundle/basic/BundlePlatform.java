@@ -33,6 +33,8 @@ import java.util.concurrent.ExecutorService;
 import org.ini4j.Config;
 import org.ini4j.Ini;
 
+import unnamed.BundleLoader;
+
 /**
  * BundlePlatform是Bundle运行环境，Bundle的门面类，应用需要调用BundlePlatform来使用Bundle体系的能力，如服务发现，路由，消息总线等；
  */
@@ -42,6 +44,9 @@ public class BundlePlatform {
     private static Context context;
     private static BundleManager bundleManager;
     private static BundleContext bundleContext;
+    /** The asset that lists the older activators, in the same [bundle] form. */
+    private static final String BASIC_BUNDLE_CONFIG = "bundles_basic_config.ini";
+    private static BundleLoader basicBundleLoader;
 
     /**
      * Must run before any other static method here; the rest use bundleContext or serviceCache
@@ -85,6 +90,15 @@ public class BundlePlatform {
         bundleContext = new BundleContext(executorService, classloaderProvider, option);
         serviceCache = new ServiceCache(bundleContext.getServiceManager());
         bundleManager = new BundleManager(bundleContext, bundleFactory);
+        // The older activators (BasicBundleActivator, ContainerListener) start through their own
+        // loader, before the bundles here resume, which use the services they register.
+        try {
+            basicBundleLoader = new BundleLoader();
+            basicBundleLoader.loadConfig(context, BASIC_BUNDLE_CONFIG, executorService, null);
+        } catch (Exception e) {
+            // Like a failure reading the config above: the bundles here still start.
+            BundleRuntime.printIfDebug(e);
+        }
         bundleManager.loadBundles(appProperties, filterBundles(bundles));
     }
 
@@ -94,6 +108,9 @@ public class BundlePlatform {
     public static void shutdown() {
         if (bundleManager != null) {
             bundleManager.stopBundles();
+        }
+        if (basicBundleLoader != null && basicBundleLoader.getBundleManager() != null) {
+            basicBundleLoader.getBundleManager().stopAll();
         }
     }
 

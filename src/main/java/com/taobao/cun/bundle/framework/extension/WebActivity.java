@@ -18,10 +18,10 @@ import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTPageStatus;
 
 import unnamed.R;
-import unnamed.ErrorRetryListener;
-import unnamed.WebViewClientImpl;
+import unnamed.DialogHelper;
+import unnamed.ReloadClickListener;
+import unnamed.WebClient;
 import unnamed.RefreshListener;
-import unnamed.ScreenUtils;
 import unnamed.StringUtils2;
 
 /**
@@ -34,7 +34,7 @@ public class WebActivity extends BaseActivity {
     public WVWebView webView;
     private SwipeRefreshLayout refreshLayout;
     private ErrorView errorView;
-    private boolean refreshing = false;
+    private boolean loadError = false;
 
     // Accessors used by the page's listeners and web view client
     public static Dialog setLoadingDialog(WebActivity activity, Dialog loadingDialog) {
@@ -46,13 +46,13 @@ public class WebActivity extends BaseActivity {
         return activity.refreshLayout;
     }
 
-    public static boolean setRefreshing(WebActivity activity, boolean refreshing) {
-        activity.refreshing = refreshing;
-        return refreshing;
+    public static boolean setLoadError(WebActivity activity, boolean loadError) {
+        activity.loadError = loadError;
+        return loadError;
     }
 
-    public static boolean isRefreshing(WebActivity activity) {
-        return activity.refreshing;
+    public static boolean hasLoadError(WebActivity activity) {
+        return activity.loadError;
     }
 
     public static ErrorView getErrorView(WebActivity activity) {
@@ -86,7 +86,7 @@ public class WebActivity extends BaseActivity {
 
     private void updateTracker() {
         errorView = (ErrorView) findViewById(R.id.error_layout);
-        errorView.getButton().setOnClickListener(new ErrorRetryListener(this));
+        errorView.getButton().setOnClickListener(new ReloadClickListener(this));
     }
 
     public void setBackClickListener(View.OnClickListener listener) {
@@ -131,13 +131,13 @@ public class WebActivity extends BaseActivity {
         }
         webView = (WVWebView) findViewById(R.id.webView);
         webView.loadUrl(url);
-        loadingDialog = ScreenUtils.showProgressDialog(this, "", getString(R.string.dlg_loading), null);
+        loadingDialog = DialogHelper.showProgressDialog(this, "", getString(R.string.dlg_loading), null);
         webView.closeLongPressSaveImage();
         webView.getWvUIModel().enableShowLoading();
         if (AppConfig.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        webView.setWebViewClient(new WebViewClientImpl(this, this));
+        webView.setWebViewClient(new WebClient(this, this));
     }
 
     private void initRefreshLayout() {
