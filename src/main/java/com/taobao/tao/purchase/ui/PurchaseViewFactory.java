@@ -2,7 +2,7 @@ package com.taobao.tao.purchase.ui;
 
 import android.content.Context;
 
-import com.taobao.tao.purchase.model.ItemSyntheticComponent;
+import com.taobao.android.purchase.kit.model.ItemSyntheticComponent;
 import com.taobao.tao.purchase.model.LineComponent;
 import com.taobao.tao.purchase.ui.holder.AddressViewHolder;
 import com.taobao.tao.purchase.ui.holder.BridgeViewHolder;
@@ -100,7 +100,7 @@ public class PurchaseViewFactory {
             case SYNTHETIC:
                 if (component instanceof ItemSyntheticComponent) {
                     return PurchaseViewType.ITEM_INFO.getIndex();
-                } else if (component instanceof LineComponent) {
+                } else if (component instanceof LineComponent || component instanceof com.taobao.android.purchase.kit.model.LineComponent) {
                     return PurchaseViewType.LINE.getIndex();
                 }
                 break;

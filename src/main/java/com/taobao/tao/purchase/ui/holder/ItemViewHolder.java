@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.core.R;
-import com.taobao.tao.purchase.model.ItemSyntheticComponent;
+import com.taobao.android.purchase.kit.model.ItemSyntheticComponent;
 import com.taobao.tao.purchase.ui.widget.ImageLoaderWrapper;
 
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemComponent;

@@ -28,14 +28,17 @@ public class LineViewHolder extends PurchaseViewHolder {
 
 	@Override
 	protected void bindData() {
-		lineComponent = (LineComponent) component;
+		// The kit's divider lines (PurchaseUtils.appendDividerLine) carry the same line models.
+		java.util.List<LineModel> lineModels = component instanceof LineComponent
+				? ((LineComponent) component).getLineModels()
+				: ((com.taobao.android.purchase.kit.model.LineComponent) component).getLineModels();
 
 		ImageView imageView;
 		// Old lines are cleared first, since a rebind would otherwise add a second set.
 		linearLayout.removeAllViews();
 		// Each model becomes a full-width strip of its own height, with left and right padding
 		// insetting the color. Two models of height 2 give 2 + 2 + 1 = 5 px.
-		for (LineModel lineModel : lineComponent.getLineModels()) {
+		for (LineModel lineModel : lineModels) {
 		    imageView = new ImageView(context);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineModel.getHeight()));
             imageView.setPadding(lineModel.getMarginLeft(), 0, lineModel.getMarginRight(), 0);

@@ -89,9 +89,20 @@ public class BuyEngine {
             }
         }
         JSONArray children = id != null ? structure.getJSONArray(id) : null;
+        List<Component> group = new ArrayList<Component>();
         for (int i = 0; children != null && i < children.size(); i++) {
-            walk(children.getString(i), all, structure, out);
+            walk(children.getString(i), all, structure, group);
         }
+        // A group that holds a component of a registered rule's tag is rewritten by that rule.
+        for (Map.Entry<ComponentTag, SplitJoinRule> rule : splitJoinRules.entrySet()) {
+            for (Component c : group) {
+                if (ComponentTag.fromString(c.getTag()) == rule.getKey()) {
+                    group = rule.getValue().execute(group);
+                    break;
+                }
+            }
+        }
+        out.addAll(group);
     }
 
     /** The interceptor's rule comes first; a component it can't read is left out. */
