@@ -2,7 +2,7 @@ package com.taobao.refundorder;
 
 import android.app.Activity;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.taobao.tao.util.SystemBarDecorator;
 
@@ -14,7 +14,7 @@ public class ActionBarHelper {
 	 * Sets up ActionBar: hides the home icon, displays the 'Up' affordance
 	 * and enables the 'Up' navigation button.
 	 */
-	public static void setupActionBar(ActionBarActivity activity,boolean needHomeAsUpBtn) {
+	public static void setupActionBar(AppCompatActivity activity,boolean needHomeAsUpBtn) {
 		if (activity != null) {
 			ActionBar actionBar = activity.getSupportActionBar();
 			if (actionBar != null) {

@@ -3,6 +3,7 @@ package com.taobao.wireless.security.sdk;
 
 import android.content.Context;
 
+import com.taobao.wireless.security.sdk.datacollection.IDataCollectionComponent;
 import com.taobao.wireless.security.sdk.dynamicdataencrypt.IDynamicDataEncryptComponent;
 import com.taobao.wireless.security.sdk.dynamicdatastore.IDynamicDataStoreComponent;
 import com.taobao.wireless.security.sdk.indiekit.IIndieKitComponent;
@@ -133,6 +134,16 @@ public class SecurityGuardManager {
             @Override
             public String getSecurityBodyData(String timestamp, String appKey) {
                 return "";
+            }
+        };
+    }
+
+    /** The device's model and system version, encrypted under the named key. */
+    public IDataCollectionComponent getDataCollectionComp() {
+        return new IDataCollectionComponent() {
+            @Override
+            public String getEncryptedDevAndEnvInfo(int type, String key) {
+                return store.encryptText(key, android.os.Build.MODEL + "|" + android.os.Build.VERSION.RELEASE);
             }
         };
     }

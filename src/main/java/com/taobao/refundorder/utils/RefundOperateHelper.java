@@ -258,14 +258,14 @@ public class RefundOperateHelper {
                 realUrl = realUrl + "?";
             }
             realUrl = realUrl + "&is_refund_order_url=true&";
-            if (StringUtil.d(orderId)) {
+            if (StringUtil.isNotEmpty(orderId)) {
                 realUrl += "bizOrderId=" + orderId;
             }
             // Protocol-relative addresses such as "//host/page" get "http:" in front.
-            if (StringUtil.d(realUrl) && realUrl.startsWith("//")) {
+            if (StringUtil.isNotEmpty(realUrl) && realUrl.startsWith("//")) {
                 realUrl = "http:" + realUrl;
             }
-            BundlePlatform.a(activity, realUrl);
+            BundlePlatform.route(activity, realUrl);
         }
     }
 

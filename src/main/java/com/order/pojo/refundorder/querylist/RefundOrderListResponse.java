@@ -4,14 +4,14 @@ import mtopsdk.mtop.domain.BaseOutDo;
 
 public class RefundOrderListResponse extends BaseOutDo {
 
-    private RefundOrderData mData;
+    private RefundOrderData data;
 
     @Override
     public Object getData() {
-        return mData;
+        return data;
     }
 
     public void setData(RefundOrderData data) {
-        mData = data;
+        this.data = data;
     }
 }

@@ -5,7 +5,7 @@ import android.taobao.windvane.jsbridge.WVPluginManager;
 import com.alibaba.security.rp.RPSDK;
 import com.taobao.cun.CunAppContext;
 import com.taobao.cun.bundle.extension.activator.IniBundleActivator;
-import com.taobao.cun.bundle.security.jsbridge.SecurityGuardBridge;
+import com.taobao.cun.foundation.security.jsbridge.SecurityGuardBridge;
 import com.taobao.cun.bundle.security.rp.RealPersonContext;
 
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 /**
  * Reads which tab the order list opens on: the "orderType" (or "tabCode") extra or query
- * parameter, else the all-orders tab.
+ * parameter, else the tab at the "index" extra (the personal center's links), else the all-orders tab.
  */
 public class ParseIntent {
 
@@ -23,6 +23,13 @@ public class ParseIntent {
                 if (TextUtils.isEmpty(type)) {
                     type = data.getQueryParameter("tabCode");
                 }
+            }
+        }
+        if (TextUtils.isEmpty(type) && intent != null) {
+            String index = intent.getStringExtra("index");
+            TabType[] tabs = TabType.values();
+            if (index != null && index.matches("\\d") && Integer.parseInt(index) < tabs.length) {
+                type = tabs[Integer.parseInt(index)].getValue();
             }
         }
         return TextUtils.isEmpty(type) ? TabType.ALL.getValue() : type;

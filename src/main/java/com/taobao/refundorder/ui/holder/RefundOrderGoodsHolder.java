@@ -17,7 +17,7 @@ import com.taobao.uikit.extend.feature.view.TUrlImageView;
 /**
  * 退款单列表item界面商品信息
  */
-public class RefundOrderGoodsHolder extends RefundOrderItemView implements MagicViewHolder {
+public class RefundOrderGoodsHolder extends RefundOrderItemView implements MagicViewHolder<RefundMagicData> {
 
     private TUrlImageView goodsImageView;
     private TextView goodsSkuView;

@@ -24,7 +24,7 @@ import mtopsdk.mtop.domain.MtopResponse;
  * 退款单列表item界面操作部分信息
  */
 public class RefundOrderOperateHolder extends RefundOrderItemView implements View.OnClickListener,
-        MagicViewHolder {
+        MagicViewHolder<RefundMagicData> {
 
     private View operateRootView;
     private RelativeLayout operateButtonLayout;

@@ -14,7 +14,7 @@ import com.taobao.refundorder.magic.RefundMagicData;
 /**
  * 退款单列表item界面提交付款总额部分
  */
-public class RefundOrderPayHolder extends RefundOrderItemView implements MagicViewHolder {
+public class RefundOrderPayHolder extends RefundOrderItemView implements MagicViewHolder<RefundMagicData> {
 
     private TextView refundFeeView;
     private TextView payAllFeeView;

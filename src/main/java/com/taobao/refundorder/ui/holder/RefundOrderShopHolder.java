@@ -21,7 +21,7 @@ import com.taobao.uikit.extend.feature.view.TUrlImageView;
 /**
  * 退款单列表item界面商家信息
  */
-public class RefundOrderShopHolder extends RefundOrderItemView implements View.OnClickListener, MagicViewHolder {
+public class RefundOrderShopHolder extends RefundOrderItemView implements View.OnClickListener, MagicViewHolder<RefundMagicData> {
 
     private View shopLayout;
     private TUrlImageView shopIconView;

@@ -1,6 +1,6 @@
 package com.order.pojo.refundorder.querylist.meta;
 
-import com.taobao.android.magic.MagicViewCategory;
+import com.taobao.android.magic.adapter.MagicViewAdapter.MagicViewCategory;
 
 import java.io.Serializable;
 
@@ -11,6 +11,6 @@ public class ViewMeta implements Serializable {
      */
     private static final long serialVersionUID = -1928956259511137058L;
 
-    public String categoryName = MagicViewCategory.NATIVE_VIEW.a();
+    public String categoryName = MagicViewCategory.NATIVE.name();
 
 }
