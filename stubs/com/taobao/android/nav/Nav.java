@@ -3,7 +3,8 @@
  * screen whose intent filter takes a link (ACTION_VIEW on the URI, limited to this app), with the
  * extras, flags, category and request code given. The one-letter methods are the short names the
  * first commit calls: a(Context) = from, a(Bundle) = withExtras, a(int) = withFlags,
- * a(String) = withCategory, b(int) = forResult, b() = disableTransition, a(Uri) and b(String) = toUri.
+ * a(String) = withCategory, b(int) = forResult, b() = disableTransition, a(Uri) and b(String) = toUri,
+ * static b(NavPreprocessor) = registerPreprocessor.
  */
 package com.taobao.android.nav;
 
@@ -16,8 +17,28 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Nav {
+
+    /**
+     * Sees each link before it is opened; answering false stops the navigation.
+     */
+    public interface NavPreprocessor {
+        boolean beforeNavTo(Intent intent);
+    }
+
+    private static final List<NavPreprocessor> PREPROCESSORS = new CopyOnWriteArrayList<NavPreprocessor>();
+
+    public static void registerPreprocessor(NavPreprocessor preprocessor) {
+        if (preprocessor != null) {
+            PREPROCESSORS.add(preprocessor);
+        }
+    }
+
+    public static void b(NavPreprocessor preprocessor) {
+        registerPreprocessor(preprocessor);
+    }
 
     private final Context context;
     private Bundle extras;
@@ -123,6 +144,11 @@ public class Nav {
             intentFlags |= Intent.FLAG_ACTIVITY_NEW_TASK;
         }
         intent.setFlags(intentFlags);
+        for (NavPreprocessor preprocessor : PREPROCESSORS) {
+            if (!preprocessor.beforeNavTo(intent)) {
+                return false;
+            }
+        }
         List<ResolveInfo> matches = context.getPackageManager().queryIntentActivities(intent, 0);
         if (matches == null || matches.isEmpty()) {
             return false;

@@ -102,7 +102,7 @@ public class TBOpenActivity extends BaseActivity
       }
       // On the auth page the listener is told, but the event still reaches the default handling.
       if ((this.mCurrentFragment == this.tbOpenAuthFragment) && (TBOpenAuthFragment.listener != null))
-        TBOpenAuthFragment.listener.onBack();
+        TBOpenAuthFragment.listener.onCancel();
     }
     return super.onKeyDown(keyCode, event);
   }

@@ -20,11 +20,11 @@ import com.taobao.applink.data.TBOpenParam;
 import com.taobao.applink.data.TBOpenUserInfo;
 import com.taobao.applink.trade.TBOpenTradeTrack;
 import com.taobao.applink.ui.TBFloatingLayer;
+import com.taobao.cun.SplashActivity;
 import com.taobao.login4android.api.Login;
 import com.taobao.marketing.utils.StringUtil;
 import com.taobao.statistic.TBS;
 import com.taobao.tao.Globals;
-import com.taobao.tao.welcome.Welcome;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -112,6 +112,7 @@ public class TBOpenContext
     if (uri == null)
       return null;
     TBOpenParam param = new TBOpenParam();
+    param.originalUrl = uri.toString();
     try
     {
       param.appKey = uri.getQueryParameter("appkey");
@@ -339,13 +340,13 @@ public class TBOpenContext
         {
           dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
           Log.i("tbopen", "onActivityStarted === " + String.valueOf(activity.getClass()));
-          TBOpenTradeTrack.track();
+          TBOpenTradeTrack.resetGuideIfEmpty();
           // Holds the most recently started activity; onActivityPaused resets it to null.
           TBOpenContext.topActivity = activity;
           try
           {
             // the floating layer is not shown on the applink, welcome and login pages
-            if (TBFloatingLayer.enabled && activity.getClass() != TBOpenActivity.class && activity.getClass() != Welcome.class
+            if (TBFloatingLayer.enabled && activity.getClass() != TBOpenActivity.class && activity.getClass() != SplashActivity.class
                 && !"UserLoginActivity".equals(activity.getClass().getSimpleName()))
               TBFloatingLayer.getInstance().show(activity);
           }
@@ -368,7 +369,7 @@ public class TBOpenContext
           {
             // Resuming any other activity means the user left the flow, so the applink page is
             // closed unless an authorization is in progress.
-            if (activity.getClass() != TBOpenActivity.class && !TBOpenAuth.getInstance().authorizing)
+            if (activity.getClass() != TBOpenActivity.class && !TBOpenAuth.getInstance().authInProgress)
               TBOpenContext.closeActivity();
           }
           catch (Throwable e)
@@ -387,7 +388,7 @@ public class TBOpenContext
             // Uses the same exclusions as onActivityStarted, so hide is paired with the show on
             // the same pages.
             if (TBFloatingLayer.enabled && activity.getClass() != TBOpenActivity.class
-                && activity.getClass() != Welcome.class
+                && activity.getClass() != SplashActivity.class
                 && !"UserLoginActivity".equals(activity.getClass().getSimpleName()))
               TBFloatingLayer.getInstance().hide();
           }

@@ -37,7 +37,7 @@ public class DefaultConfigManager extends AConfigManager<DefaultPoplayerConfigIt
             // 未开启硬件加速时，WebView 使用软件绘制
             if(!defaultPoplayerConfigItem.enableHardwareAcceleration) {
                 WebViewCompat
-                    .setLayerType(penetrateWebViewContainer.getWebView(), View.LAYER_TYPE_SOFTWARE, null);
+                    .setLayerType2(penetrateWebViewContainer.getWebView(), View.LAYER_TYPE_SOFTWARE, null);
             }
         }
         

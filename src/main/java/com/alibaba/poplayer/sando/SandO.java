@@ -254,7 +254,7 @@ public class SandO {
                 // A task stays queued only while it returns false and still allows retrying. A
                 // false return only happens when selection found nothing.
                 if (task.run() || !task.retryLater) {
-                    this.pendingTasks.remove2(task);
+                    this.pendingTasks.remove(task);
                 }
             }
         } finally {
@@ -294,7 +294,7 @@ public class SandO {
     private void onFrameDraw() {
         final SandoContainer sandoContainer = SandO.this.container.getSandoContainer();
 
-        if (this.pendingTasks.size2() != 0) {
+        if (this.pendingTasks.size() != 0) {
             this.schedulePendingTasks();
         }
 
@@ -328,7 +328,7 @@ public class SandO {
             Collection<SOTask> tasks = access.getItems();
             for ( SOTask task : tasks ) {
                 if (matcher.matches(taskHandle, selector, name, task)) {
-                    pendingTasks.remove2(task);
+                    pendingTasks.remove(task);
                 }
             }
         } finally {
@@ -376,7 +376,7 @@ public class SandO {
                 ViewTreeObserver vto = content.getViewTreeObserver();
                 vto.removeOnPreDrawListener(preDrawListener);
                 this.active = false;
-                this.pendingTasks.clear2();
+                this.pendingTasks.clear();
                 PopLayerLog.log("SandO.end");
                 return true;
             }

@@ -49,16 +49,16 @@ public class DealApplinkUTMarkAction {
     }
 
     /**
-     * Opens a new window only when config is present and both enabled and trackEnabled are set.
+     * Opens a new window only when the permission info is present and both isPermission and isBack are set.
      * Any exception leaves the previous deadline in place.
      */
     public void refreshDeadline() {
         try {
-            if ((TBOpenContext.config != null) && (TBOpenContext.config.enabled) && (TBOpenContext.config.trackEnabled)) {
-                long currentTimestamp = TimestampSynchronizer.getServerTime();
+            if ((TBOpenContext.appPermissionInfo != null) && (TBOpenContext.appPermissionInfo.isPermission) && (TBOpenContext.appPermissionInfo.isBack)) {
+                long currentTimestamp = TimestampSynchronizer.currentTimeStamp();
                 // validSeconds is scaled by 1000, so 30 gives server time + 30000. Zero or a
                 // negative value gives server time + 10.
-                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.config.validSeconds > 0) ? TBOpenContext.config.validSeconds * 1000L : 10L));
+                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.appPermissionInfo.time > 0) ? TBOpenContext.appPermissionInfo.time * 1000L : 10L));
             }
         } catch (Throwable e) {
         }
@@ -107,7 +107,7 @@ public class DealApplinkUTMarkAction {
                             @Override
                             protected Void doInBackground(Void... unused) {
                                 try {
-                                    BigDecimal currentTimestamp = BigDecimal.valueOf(TimestampSynchronizer.getServerTime());
+                                    BigDecimal currentTimestamp = BigDecimal.valueOf(TimestampSynchronizer.currentTimeStamp());
                                     // An event is reported only when a deadline has been set and
                                     // the server time is still strictly before it.
                                     if (getInstance().deadline.longValue() >= 0 && currentTimestamp.subtract(getInstance().deadline).longValue() < 0) {
@@ -121,18 +121,18 @@ public class DealApplinkUTMarkAction {
                                             properties.put("extra", finalExtra);
                                         }
 
-                                        if (TBOpenContext.openParams != null) {
-                                            if (TBOpenContext.openParams.appKey != null) {
-                                                properties.put("appkey", TBOpenContext.openParams.appKey);
+                                        if (TBOpenContext.openParam != null) {
+                                            if (TBOpenContext.openParam.appKey != null) {
+                                                properties.put("appkey", TBOpenContext.openParam.appKey);
                                             }
-                                            if (TBOpenContext.openParams.source != null) {
-                                                properties.put("source", TBOpenContext.openParams.source);
+                                            if (TBOpenContext.openParam.source != null) {
+                                                properties.put("source", TBOpenContext.openParam.source);
                                             }
-                                            if (TBOpenContext.openParams.utdid != null) {
-                                                properties.put("utdid", TBOpenContext.openParams.utdid);
+                                            if (TBOpenContext.openParam.utdid != null) {
+                                                properties.put("utdid", TBOpenContext.openParam.utdid);
                                             }
-                                            if (TBOpenContext.openParams.tag != null) {
-                                                properties.put("tag", TBOpenContext.openParams.tag);
+                                            if (TBOpenContext.openParam.tag != null) {
+                                                properties.put("tag", TBOpenContext.openParam.tag);
                                             }
                                         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.taobao.applink.TBOpenContext;
 import com.taobao.tao.Globals;
-import com.taobao.tao.util.StringUtil;
+import com.taobao.marketing.utils.StringUtil;
 import com.taobao.taobaocompat.lifecycle.TimestampSynchronizer;
 
 import java.math.BigDecimal;
@@ -46,9 +46,9 @@ public class DealMaMaGlobalEAction {
 
     public void refreshDeadline() {
         try {
-            if ((TBOpenContext.config != null) && (TBOpenContext.config.enabled) && (TBOpenContext.config.trackEnabled)) {
-                long currentTimestamp = TimestampSynchronizer.getServerTime();
-                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.config.validSeconds > 0) ? TBOpenContext.config.validSeconds * 1000L : 10L));
+            if ((TBOpenContext.appPermissionInfo != null) && (TBOpenContext.appPermissionInfo.isPermission) && (TBOpenContext.appPermissionInfo.isBack)) {
+                long currentTimestamp = TimestampSynchronizer.currentTimeStamp();
+                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.appPermissionInfo.time > 0) ? TBOpenContext.appPermissionInfo.time * 1000L : 10L));
             }
         } catch (Throwable e) {
         }
@@ -75,17 +75,17 @@ public class DealMaMaGlobalEAction {
 
         clearParams();
 
-        if (isWithinDeadline && !StringUtil.isEmpty(TBOpenContext.config.eParam)) {
+        if (isWithinDeadline && !StringUtil.isEmpty(TBOpenContext.appPermissionInfo.eValue)) {
             registerCallbacks();
             active = true;
-            if (TBOpenContext.openParams != null) {
-                parseUri(TBOpenContext.openParams.originalUrl);
+            if (TBOpenContext.openParam != null) {
+                parseUri(TBOpenContext.openParam.originalUrl);
             }
             // The config values are assigned after parseUri, so they override any e taken from the
             // original URL.
-            if (TBOpenContext.config != null) {
-                eParam = TBOpenContext.config.eParam;
-                typeParam = TBOpenContext.config.type;
+            if (TBOpenContext.appPermissionInfo != null) {
+                eParam = TBOpenContext.appPermissionInfo.eValue;
+                typeParam = TBOpenContext.appPermissionInfo.type;
             }
         }
     }
@@ -93,7 +93,7 @@ public class DealMaMaGlobalEAction {
     // true once a positive deadline has been reached
     public boolean isWithinDeadline() {
         try {
-            BigDecimal currentTimestamp = BigDecimal.valueOf(TimestampSynchronizer.getServerTime());
+            BigDecimal currentTimestamp = BigDecimal.valueOf(TimestampSynchronizer.currentTimeStamp());
             // A deadline of -1 or 0 never counts as reached.
             if (deadline.longValue() > 0 && currentTimestamp.subtract(deadline).longValue() >= 0) {
                 return true;

@@ -6,7 +6,7 @@ import com.taobao.applink.auth.TBOpenAuthListener;
 import com.taobao.applink.distribution.DistributionCenter;
 
 /**
- * Runs an API call, with an authorization step first when config.needAuth is set.
+ * Runs an API call, with an authorization step first when the permission info asks for it (isAuthorize).
  */
 public abstract class TBOpenBaseApi {
 
@@ -15,12 +15,12 @@ public abstract class TBOpenBaseApi {
      * authorization it arrives later through the listener.
      */
     public boolean execute() {
-        if (TBOpenContext.config == null) {
+        if (TBOpenContext.appPermissionInfo == null) {
             DistributionCenter.handleCancel();
             return false;
         }
 
-        if (TBOpenContext.config.needAuth) {
+        if (TBOpenContext.appPermissionInfo.isAuthorize) {
             TBOpenAuth.getInstance().authorize(new TBOpenAuthListener() {
                 @Override
                 public void onSuccess() {

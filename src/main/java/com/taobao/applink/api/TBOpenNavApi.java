@@ -32,7 +32,7 @@ public class TBOpenNavApi extends TBOpenBaseApi {
         // fails.
         reportTrade();
 
-        if (TBOpenContext.openParams == null) {
+        if (TBOpenContext.openParam == null) {
             DistributionCenter.handleCancel();
             return false;
         }
@@ -42,14 +42,14 @@ public class TBOpenNavApi extends TBOpenBaseApi {
         // This flag is passed to the target page along with the navigation.
         bundle.putBoolean("AppLinkISOnNewIntent", true);
         // h5 links go through the application context and are retried with the hybrid UI category.
-        // Other link types use TBOpenContext.context.
-        if (TextUtils.equals(TBOpenContext.openParams.linkType, "h5")) {
+        // Other link types use TBOpenContext.currentActivity.
+        if (TextUtils.equals(TBOpenContext.openParam.module, "h5")) {
             hasJumped = Nav.from(Globals.getApplication()).withExtras(bundle).toUri(url);
             if (!hasJumped) {
                 hasJumped = Nav.from(Globals.getApplication()).withExtras(bundle).withCategory("com.taobao.intent.category.HYBRID_UI").toUri(url);
             }
         } else {
-            hasJumped = Nav.from(TBOpenContext.context).withExtras(bundle).toUri(url);
+            hasJumped = Nav.from(TBOpenContext.currentActivity).withExtras(bundle).toUri(url);
         }
 
         if (!hasJumped) {
@@ -62,7 +62,7 @@ public class TBOpenNavApi extends TBOpenBaseApi {
     }
 
     private String buildNavUrl() {
-        String utParamString = appendParams((TBOpenContext.config == null ? "" : TBOpenContext.config.url), (TBOpenContext.openParams == null ? null : TBOpenContext.openParams.extraParams));
+        String utParamString = appendParams((TBOpenContext.appPermissionInfo == null ? "" : TBOpenContext.appPermissionInfo.jumpUrl), (TBOpenContext.openParam == null ? null : TBOpenContext.openParam.params));
         return utParamString;
     }
 
@@ -97,16 +97,16 @@ public class TBOpenNavApi extends TBOpenBaseApi {
             }
 
             // The config values are appended without URL-encoding.
-            if (TBOpenContext.config != null) {
-                if (!TextUtils.isEmpty(TBOpenContext.config.eParam)) {
-                    utParamStringBuffer.append("e=" + TBOpenContext.config.eParam + "&");
+            if (TBOpenContext.appPermissionInfo != null) {
+                if (!TextUtils.isEmpty(TBOpenContext.appPermissionInfo.eValue)) {
+                    utParamStringBuffer.append("e=" + TBOpenContext.appPermissionInfo.eValue + "&");
                 }
 
-                if (!TextUtils.isEmpty(TBOpenContext.config.type)) {
-                    utParamStringBuffer.append("type=" + TBOpenContext.config.type + "&");
+                if (!TextUtils.isEmpty(TBOpenContext.appPermissionInfo.type)) {
+                    utParamStringBuffer.append("type=" + TBOpenContext.appPermissionInfo.type + "&");
                 }
 
-                utParamStringBuffer.append("applink_safe=" + String.valueOf(TBOpenContext.config.safe) + "&");
+                utParamStringBuffer.append("applink_safe=" + String.valueOf(TBOpenContext.appPermissionInfo.applinkSafe) + "&");
             }
 
             // The trailing "&" is dropped. The block then starts with "?" or "&", depending on
@@ -132,44 +132,44 @@ public class TBOpenNavApi extends TBOpenBaseApi {
     private void reportTrade() {
         StringBuffer strBuf = new StringBuffer();
 
-        if (TBOpenContext.openParams != null) {
-            strBuf.append(TimestampSynchronizer.getServerTime()).append("|");
+        if (TBOpenContext.openParam != null) {
+            strBuf.append(TimestampSynchronizer.currentTimeStamp()).append("|");
 
-            if (TBOpenContext.config != null) {
-                strBuf.append(TBOpenContext.config.validSeconds);
+            if (TBOpenContext.appPermissionInfo != null) {
+                strBuf.append(TBOpenContext.appPermissionInfo.time);
             }
             strBuf.append("|");
-            if (!StringUtil.isEmpty(TBOpenContext.openParams.source)) {
-                strBuf.append(TBOpenContext.openParams.source);
+            if (!StringUtil.isEmpty(TBOpenContext.openParam.source)) {
+                strBuf.append(TBOpenContext.openParam.source);
             }
             strBuf.append("|");
-            if (TBOpenContext.openParams.extraParams != null) {
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.extraParams.get("shopId"))) {
-                    strBuf.append(TBOpenContext.openParams.extraParams.get("shopId"));
+            if (TBOpenContext.openParam.params != null) {
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.params.get("shopId"))) {
+                    strBuf.append(TBOpenContext.openParam.params.get("shopId"));
                 }
                 strBuf.append("|");
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.extraParams.get("itemId"))) {
-                    strBuf.append(TBOpenContext.openParams.extraParams.get("itemId"));
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.params.get("itemId"))) {
+                    strBuf.append(TBOpenContext.openParam.params.get("itemId"));
                 }
                 strBuf.append("|");
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.trackInfo)) {
-                    strBuf.append(TBOpenContext.openParams.trackInfo);
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.ttid)) {
+                    strBuf.append(TBOpenContext.openParam.ttid);
                 }
                 strBuf.append("|");
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.appKey)) {
-                    strBuf.append(TBOpenContext.openParams.appKey);
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.appKey)) {
+                    strBuf.append(TBOpenContext.openParam.appKey);
                 }
                 strBuf.append("|");
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.utdid)) {
-                    strBuf.append(TBOpenContext.openParams.utdid);
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.utdid)) {
+                    strBuf.append(TBOpenContext.openParam.utdid);
                 }
                 strBuf.append("|");
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.extraParams.get("pid"))) {
-                    strBuf.append(TBOpenContext.openParams.extraParams.get("pid"));
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.params.get("pid"))) {
+                    strBuf.append(TBOpenContext.openParam.params.get("pid"));
                 }
                 strBuf.append("|");
-                if (!StringUtil.isEmpty(TBOpenContext.openParams.tag)) {
-                    strBuf.append(TBOpenContext.openParams.tag);
+                if (!StringUtil.isEmpty(TBOpenContext.openParam.tag)) {
+                    strBuf.append(TBOpenContext.openParam.tag);
                 }
             } else {
                 // Without extraParams the last seven fields are all empty. trackInfo, appKey,

@@ -18,12 +18,12 @@ public class TBOpenOauthApi extends TBOpenBaseApi {
     @Override
     protected boolean doRun() {
         // Runs only when authorization is configured. Otherwise the flow is cancelled at once.
-        if (TBOpenContext.openParams == null || TBOpenContext.config == null || !TBOpenContext.config.needAuth) {
+        if (TBOpenContext.openParam == null || TBOpenContext.appPermissionInfo == null || !TBOpenContext.appPermissionInfo.isAuthorize) {
             DistributionCenter.handleCancel();
             return false;
         }
 
-        new TBOpenMixnickBusiness().requestMixnick(TBOpenContext.openParams.appKey, TBOpenContext.openParams.authParam,
+        new TBOpenMixnickBusiness().requestMixnick(TBOpenContext.openParam.appKey, TBOpenContext.openParam.packageName,
                 new IMarketingMtop.MarketingRequestListener() {
                     @Override
                     public void onSuccess(int requestTag, MarketingResponse response) {
@@ -33,7 +33,7 @@ public class TBOpenOauthApi extends TBOpenBaseApi {
                             DistributionCenter.handleCancel();
                         } else {
                             TBOpenContext.userInfo = new TBOpenUserInfo();
-                            TBOpenContext.userInfo.mixnick = nick;
+                            TBOpenContext.userInfo.nick = nick;
                             DistributionCenter.handleCallback();
                         }
                     }
@@ -42,10 +42,10 @@ public class TBOpenOauthApi extends TBOpenBaseApi {
                     public void onError(int requestTag, MarketingResponse response) {
                         // Only traffic-limit and user-validation errors show the server message to
                         // the user. Every error then cancels the flow.
-                        if ((response != null && "FAIL_SYS_TRAFFIC_LIMIT".equals(response.errorCode))
-                        || (response != null && "FAIL_SYS_USER_VALIDATE".equals(response.errorCode))) {
-                            if (TBOpenContext.context != null && !TextUtils.isEmpty(response.errorMessage)) {
-                                Toast.makeText(TBOpenContext.context, response.errorMessage, Toast.LENGTH_LONG).show();
+                        if ((response != null && "FAIL_SYS_TRAFFIC_LIMIT".equals(response.retCode))
+                        || (response != null && "FAIL_SYS_USER_VALIDATE".equals(response.retCode))) {
+                            if (TBOpenContext.currentActivity != null && !TextUtils.isEmpty(response.retMsg)) {
+                                Toast.makeText(TBOpenContext.currentActivity, response.retMsg, Toast.LENGTH_LONG).show();
                             }
                         }
                         DistributionCenter.handleCancel();

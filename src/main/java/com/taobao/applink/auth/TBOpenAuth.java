@@ -32,11 +32,11 @@ public class TBOpenAuth {
     }
 
     public void authorize(final TBOpenAuthListener listener) {
-        if (MarketingLogin.a().b()) { // 已经登录
+        if (MarketingLogin.getInstance().isLogin()) { // 已经登录
             startAuthActivity(listener);
         } else {
             authInProgress = true;
-            MarketingLogin.a().a(new LoginListener(listener), true);
+            MarketingLogin.getInstance().login(new LoginListener(listener), true);
         }
     }
 
@@ -47,11 +47,11 @@ public class TBOpenAuth {
         } else {
             TBOpenAppAuthInfoBusiness business = new TBOpenAppAuthInfoBusiness();
             business.requestAuthInfo(TBOpenContext.openParam.appKey, TBOpenContext.openParam.packageName,
-                    TBOpenContext.openParam.getSignature(), TBOpenContext.openParam.backUrl,
-                    TBOpenContext.openParam.sdkVersion, TBOpenContext.openParam.source,
-                    TBOpenContext.openParam.extras, new IMarketingMtop.MarketingRequestListener() {
+                    TBOpenContext.openParam.action, TBOpenContext.openParam.backUrl,
+                    TBOpenContext.openParam.h5Url, TBOpenContext.openParam.source,
+                    TBOpenContext.openParam.params, new IMarketingMtop.MarketingRequestListener() {
                         @Override
-                        public void a(int status, MarketingResponse marketingResponse) {
+                        public void onSuccess(int status, MarketingResponse marketingResponse) {
                             authInProgress = false;
 
                             TBOpenAppPermissionInfo permissionInfo = TBOpenAppAuthInfoBusiness
@@ -63,7 +63,7 @@ public class TBOpenAuth {
                             }
 
                             TBOpenContext.appPermissionInfo = permissionInfo;
-                            if (permissionInfo.authorized) {
+                            if (permissionInfo.isPermission) {
                                 listener.onSuccess();
                             } else {
                                 listener.onFailure(TBOpenError.thirdUserAuthFailedError.code,
@@ -72,13 +72,13 @@ public class TBOpenAuth {
                         }
 
                         @Override
-                        public void b(int status, MarketingResponse response) {
+                        public void onError(int status, MarketingResponse response) {
                             if (response != null
-                                    && ("FAIL_SYS_TRAFFIC_LIMIT".equals(response.e)
-                                    || "FAIL_SYS_USER_VALIDATE".equals(response.e))) {
+                                    && ("FAIL_SYS_TRAFFIC_LIMIT".equals(response.retCode)
+                                    || "FAIL_SYS_USER_VALIDATE".equals(response.retCode))) {
                                 if (TBOpenContext.currentActivity != null
-                                        && !TextUtils.isEmpty(response.f)) {
-                                    Toast.makeText(TBOpenContext.currentActivity, response.f,
+                                        && !TextUtils.isEmpty(response.retMsg)) {
+                                    Toast.makeText(TBOpenContext.currentActivity, response.retMsg,
                                             1).show();
                                 }
                             }
@@ -134,7 +134,7 @@ public class TBOpenAuth {
         }
 
         @Override
-        public void a(IMarketingLogin.MarketingLoginState state) {
+        public void onLoginResult(IMarketingLogin.MarketingLoginState state) {
             switch (state) {
                 case LOGIN_SUCCESS:
                     TBOpenAuth.this.startAuthActivity(listener);

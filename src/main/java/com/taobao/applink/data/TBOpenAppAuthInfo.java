@@ -1,9 +1,9 @@
 package com.taobao.applink.data;
 
 public class TBOpenAppAuthInfo {
-    public String accessToken;
-    public String refreshToken;
-    public String openId;
-    public String scope;
-    public String expiresIn;
+    public String appKey;
+    public String userId;
+    public String title;
+    public String logo;
+    public String authHint;
 }

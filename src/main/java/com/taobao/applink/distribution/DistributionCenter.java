@@ -36,7 +36,7 @@ public class DistributionCenter {
             DealMaMaGlobalEAction.getInstance().refreshDeadline();
 
             try {
-                DealMaMaGlobalEAction.getInstance().handleFlag(TBOpenContext.appPermissionInfo.mamaGlobalId);
+                DealMaMaGlobalEAction.getInstance().handleFlag(TBOpenContext.appPermissionInfo.globalE);
             }catch (Throwable e){
                 // ignored
             }
@@ -50,7 +50,7 @@ public class DistributionCenter {
     }
 
     public static void openRedirectUrl() {
-        String redirectUrl = TBOpenContext.appPermissionInfo == null ? "" : TBOpenContext.appPermissionInfo.redirectUrl;
+        String redirectUrl = TBOpenContext.appPermissionInfo == null ? "" : TBOpenContext.appPermissionInfo.backUrl;
         if (TextUtils.isEmpty(redirectUrl) && TBOpenContext.openParam != null) {
             redirectUrl = TBOpenContext.openParam.backUrl;
         }
@@ -137,8 +137,8 @@ public class DistributionCenter {
 
     public static void showFloatingLayer() {
         if (TBOpenContext.appPermissionInfo == null
-                || !TBOpenContext.appPermissionInfo.authorized
-                || !TBOpenContext.appPermissionInfo.showFloating) {
+                || !TBOpenContext.appPermissionInfo.isPermission
+                || !TBOpenContext.appPermissionInfo.isBack) {
             TBFloatingLayer.getInstance().dismiss();
             return;
         }
@@ -156,10 +156,10 @@ public class DistributionCenter {
         }
 
         // 自定义浮层消失的时间
-        long current = TimestampSynchronizer.a();
+        long current = TimestampSynchronizer.currentTimeStamp();
         long duration = 10;
-        if (TBOpenContext.appPermissionInfo.displayDuration > 0) {
-            duration = TBOpenContext.appPermissionInfo.displayDuration * 1000;
+        if (TBOpenContext.appPermissionInfo.time > 0) {
+            duration = TBOpenContext.appPermissionInfo.time * 1000;
         }
 
         BigDecimal deadline = BigDecimal.valueOf(current + duration);

@@ -109,7 +109,7 @@ public class TBOpenAuthFragment extends Fragment implements OnClickListener {
         showAppProgressDialog();
 
         TBOpenAppInfoBusiness business = new TBOpenAppInfoBusiness();
-        business.requestAppInfo(TBOpenContext.openParam.appKey, TBOpenContext.openParam.appSecret,
+        business.requestAppInfo(TBOpenContext.openParam.appKey, TBOpenContext.openParam.packageName,
                 new MarketingRequestListener() {
 
                     @Override
@@ -119,7 +119,7 @@ public class TBOpenAuthFragment extends Fragment implements OnClickListener {
                         // reported as getAuthInfoFailedError. The view then keeps its inflated
                         // defaults.
                         if (response == null || response.data == null
-                                || !response.resultCode.equals("SUCCESS")) {
+                                || !response.retCode.equals("SUCCESS")) {
                             if (listener != null) {
                                 listener.onFailure(TBOpenError.getAuthInfoFailedError.code,
                                         TBOpenError.getAuthInfoFailedError.message);
@@ -136,11 +136,11 @@ public class TBOpenAuthFragment extends Fragment implements OnClickListener {
                         // Only these two codes show the server message, and only when an activity
                         // is available and the message is non-empty. Every error still ends in the
                         // same onFailure below.
-                        if (response != null && ("FAIL_SYS_TRAFFIC_LIMIT".equals(response.resultCode)
-                                || "FAIL_SYS_USER_VALIDATE".equals(response.resultCode))) {
+                        if (response != null && ("FAIL_SYS_TRAFFIC_LIMIT".equals(response.retCode)
+                                || "FAIL_SYS_USER_VALIDATE".equals(response.retCode))) {
                             if (TBOpenContext.currentActivity != null
-                                    && !TextUtils.isEmpty(response.message)) {
-                                Toast.makeText(TBOpenContext.currentActivity, response.message,
+                                    && !TextUtils.isEmpty(response.retMsg)) {
+                                Toast.makeText(TBOpenContext.currentActivity, response.retMsg,
                                         Toast.LENGTH_LONG).show();
                             }
                         }
@@ -161,17 +161,17 @@ public class TBOpenAuthFragment extends Fragment implements OnClickListener {
         selfView.findViewById(R.id.tbopen_oauth_cancel).setOnClickListener(this);
         selfView.findViewById(R.id.tbopen_oauth_button).setOnClickListener(this);
         TextView oauthView = (TextView) selfView.findViewById(R.id.tbopen_oauth_third_app_title);
-        oauthView.setText(info.refreshToken);
+        oauthView.setText(info.title);
         TextView info_ = (TextView) selfView.findViewById(R.id.tbopen_auth_info);
         // An empty openId leaves the layout's own text in place.
-        if (!TextUtils.isEmpty(info.openId)) {
-            info_.setText(info.openId);
+        if (!TextUtils.isEmpty(info.authHint)) {
+            info_.setText(info.authHint);
         }
         TUrlImageView imgae = (TUrlImageView) selfView
                 .findViewById(R.id.tbopen_oauth_third_app_icon);
         // An empty expiresIn falls back to the default icon. Otherwise it is appended to the same
         // CDN path as the default.
-        imgae.setImageUrl(TextUtils.isEmpty(info.expiresIn) ? APP_DEFAULT_ICON : "http://img01.cdn.example/uploaded/i1//" + info.expiresIn);
+        imgae.setImageUrl(TextUtils.isEmpty(info.logo) ? APP_DEFAULT_ICON : "http://img01.cdn.example/uploaded/i1//" + info.logo);
 
         TextView textview = (TextView) selfView.findViewById(R.id.link);
         // The span offsets count from the end. With these 15 characters, the range is 10 to 14,

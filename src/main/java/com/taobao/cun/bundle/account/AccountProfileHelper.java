@@ -107,8 +107,8 @@ public class AccountProfileHelper {
     }
 
     private AccountProfileHelper() {
-        ThreadPool.executeSerially(loadProfileTask);
         accountService = BundlePlatform.getService(CommonAccountService.class);
+        ThreadPool.executeSerially(loadProfileTask);
     }
 
     public boolean isAgent() {

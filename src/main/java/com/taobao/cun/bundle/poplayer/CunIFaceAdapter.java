@@ -39,7 +39,7 @@ public class CunIFaceAdapter implements IFaceAdapter {
     }
 
     @Override
-    public String d(Context context, PopLayer layer) {
+    public String getLayerName(Context context, PopLayer layer) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         String configName = "poplayer_config";
         // A missing config yields the default "" rather than null.
@@ -49,12 +49,12 @@ public class CunIFaceAdapter implements IFaceAdapter {
     }
 
     @Override
-    public String e(Context context, PopLayer layer) {
+    public String getLayerUrl(Context context, PopLayer layer) {
         return null;
     }
 
     @Override
-    public String a(Context context, PopLayer layer, String uuid) {
+    public String resolveUrl(Context context, PopLayer layer, String uuid) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // The uuid is the config key inside the same group, so each item's config is stored under
         // its own uuid.
@@ -64,44 +64,44 @@ public class CunIFaceAdapter implements IFaceAdapter {
     }
 
     @Override
-    public void a(Context context, final PopLayer layer) {
+    public void show(Context context, final PopLayer layer) {
         // Every navigation passes its data string to the layer first. Returning true lets the
         // navigation go ahead.
         Nav.b(new Nav.NavPreprocessor() {
             @Override
             public boolean beforeNavTo(Intent intent) {
                 dex2jar2.b(dex2jar2.a() ? 1 : 0);
-                layer.a(intent.getDataString());
+                layer.popupByNav(intent.getDataString());
                 return true;
             }
         });
     }
 
     @Override
-    public void b(Context context, PopLayer layer) {
+    public void hide(Context context, PopLayer layer) {
     }
 
     @Override
-    public void b(Context context, PopLayer layer, String eventName) {
+    public void notifyEvent(Context context, PopLayer layer, String eventName) {
         Nav.a(context).b(eventName);
     }
 
     @Override
-    public View c(Context context, PopLayer layer, String uuid) {
+    public View createView(Context context, PopLayer layer, String uuid) {
         return null;
     }
 
     @Override
-    public IWVWebView a(Activity activity, PopLayer layer, IConfigItem item) {
+    public IWVWebView createWebView(Activity activity, PopLayer layer, IConfigItem item) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // A new web view is built on every call; nothing is reused between pops.
         WVUCWebView wvUCWebView = new WVUCWebView(activity);
-        BrowserFacade.a(CunAppContext.getApplication(), wvUCWebView, null);
+        BrowserFacade.initWebView(CunAppContext.getApplication(), wvUCWebView, null);
         return wvUCWebView;
     }
 
     @Override
-    public void c(Context context, final PopLayer layer) {
+    public void onClose(Context context, final PopLayer layer) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // Each call adds another receiver. The handler reacts to every ConfigUpdateMessage without
         // checking which group changed.
@@ -116,13 +116,13 @@ public class CunIFaceAdapter implements IFaceAdapter {
                 dex2jar2.b(dex2jar2.a() ? 1 : 0);
                 Log.v("PopLayerActivator", "update,config = " + BundlePlatform.getService(ConfigCenterService.class).getConfigInGroup(CONFIG_GROUP_NAME,
                     "poplayer_config", ""));
-                layer.d();
+                layer.reloadConfig();
             }
         });
     }
 
     @Override
-    public long f(Context context, PopLayer layer) {
+    public long getDuration(Context context, PopLayer layer) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // Wall-clock milliseconds, so changing the device clock shifts this value.
         return System.currentTimeMillis();

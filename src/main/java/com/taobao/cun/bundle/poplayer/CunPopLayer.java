@@ -18,12 +18,12 @@ public class CunPopLayer extends PopLayer {
     }
 
     @Override
-    protected void a(Activity activity, IConfigItem configItem, PenetrateWebViewContainer webView, Event event) {
+    protected void onPopLayerAdded(Activity activity, IConfigItem configItem, PenetrateWebViewContainer webView, Event event) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         String url = configItem.getUrl();
         Logger.logVerbose("CunPopLayer", "onPoped");
         // Debug builds load the configured url as it is. Other builds pass it through
-        // BrowserCommonUtil.a first.
-        webView.loadUrl( a( CunAppContext.isDebugMode() ? url : BrowserCommonUtil.a( url ), event.b));
+        // BrowserCommonUtil.a first; the event's param is appended.
+        webView.loadUrl( appendParam( CunAppContext.isDebugMode() ? url : BrowserCommonUtil.a( url ), event.param));
     }
 }

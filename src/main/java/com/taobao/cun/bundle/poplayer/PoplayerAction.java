@@ -27,8 +27,8 @@ public class PoplayerAction {
     @Keep
     public void dismissPopLayer(RouterMessage msg, InvokeCallback invokeCallback) {
         // Does nothing when PopLayer.g() returns null.
-        if (PopLayer.g() != null) {
-            PopLayer.g().removeMe();
+        if (PopLayer.getInstance() != null) {
+            PopLayer.getInstance().removeMe();
         }
     }
 }

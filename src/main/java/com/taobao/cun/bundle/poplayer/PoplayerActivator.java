@@ -14,7 +14,7 @@ public class PoplayerActivator extends IniBundleActivator {
         // The adapter's constructor looks up ConfigCenterService, so that service must be
         // registered before this bundle is configured.
         PopLayer poplayer = new CunPopLayer(new CunIFaceAdapter());
-        poplayer.a(CunAppContext.getApplication());
+        poplayer.setup(CunAppContext.getApplication());
     }
 
     @Override

@@ -104,7 +104,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
      * 在这里做清理工作
      */
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Click records are cleared after the framework teardown.
         mFastClickDetectionUtil.clearRecords();
@@ -124,7 +124,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         }
     }
 
-    public void applyMaterialTheme(MaterialThemeColorBean materialThemeColorBean) {
+    protected void applyMaterialTheme(MaterialThemeColorBean materialThemeColorBean) {
     }
 
     /**
@@ -158,7 +158,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
     /**
      * 子类可复写该方法监听Back键事件
      */
-    public abstract boolean onBackKeyDown();
+    protected abstract boolean onBackKeyDown();
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {

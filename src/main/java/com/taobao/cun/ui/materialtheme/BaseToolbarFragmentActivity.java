@@ -46,23 +46,23 @@ public abstract class BaseToolbarFragmentActivity extends BaseFragmentActivity {
     /**
      * 子类可自定义的方法
      */
-    public void onCreateImpl(Bundle savedInstanceState) {
+    protected void onCreateImpl(Bundle savedInstanceState) {
 
     }
 
     /**
      * 子类必须定义的一些方法
      */
-    public abstract void onSetContentView();
+    protected abstract void onSetContentView();
 
     /**
      * 子类必须复写这个
      */
-    public abstract Toolbar onGetToolbar();
+    protected abstract Toolbar onGetToolbar();
 
-    public abstract void onFindViews();
+    protected abstract void onFindViews();
 
-    public abstract void onBindContent();
+    protected abstract void onBindContent();
 
     public final void setToolbarAsUpEnable(boolean isEnable) {
         mActionBar.setDisplayHomeAsUpEnabled(isEnable);
@@ -75,8 +75,8 @@ public abstract class BaseToolbarFragmentActivity extends BaseFragmentActivity {
 
 
     public final void setToolbarTitleColor(int titleColor, int subTitleColor) {
-        mToolbar.setTitleColor(titleColor);
-        mToolbar.setSubTitleColor(subTitleColor);
+        mToolbar.setTitleTextColor(titleColor);
+        mToolbar.setSubtitleTextColor(subTitleColor);
     }
 
     public void setToolbarIconColor(int navigationDrawableColor, int overflowDrawableColor) {
@@ -100,7 +100,7 @@ public abstract class BaseToolbarFragmentActivity extends BaseFragmentActivity {
     /**
      * Return true to consume the home (up) item; false passes it to the superclass.
      */
-    public boolean onHomeKeyDown() {
+    protected boolean onHomeKeyDown() {
         return false;
     }
 

@@ -142,7 +142,7 @@ public final class UploadPhotoHelper {
 			switch (model.getResultState()) {
 				case SUCCESS: {
 					final UploadPhotoBean.Builder builder =
-						new UploadPhotoBean.Builder(model.getLocalPath());
+						new UploadPhotoBean.Builder(model.getFilePath());
 					builder
 						.setName(model.getUrl())
 						.setSize(model.getPhotoFileSize())
@@ -153,10 +153,10 @@ public final class UploadPhotoHelper {
 					break;
 				}
 				case FAIL:
-					failPhotoLocalPaths.add(model.getLocalPath());
+					failPhotoLocalPaths.add(model.getFilePath());
 					break;
 				case NONE:
-					nonePhotoLocalPaths.add(model.getLocalPath());
+					nonePhotoLocalPaths.add(model.getFilePath());
 					break;
 			}
 		}
@@ -259,7 +259,7 @@ public final class UploadPhotoHelper {
 							model.setResultState(UploadPhotoResultState.SUCCESS);
 							model.setUrl(result.getUrl());
 							model.setPhotoFileSize(result.getPhotoFileSize());
-							model.setWidthAndHeight(result.getWidth(), result.getHeight());
+							model.setSize(result.getWidth(), result.getHeight());
 							
 							countModel.incrementSuccess();
 						} else if (result.getResultState() == UploadPhotoResultState.FAIL) {
@@ -269,7 +269,7 @@ public final class UploadPhotoHelper {
 							countModel.incrementFailure();
 							
 							callback.onError(
-								model.getLocalPath(),
+								model.getFilePath(),
 								result.getErrCode(),
 								result.getErrMsg()
 							);

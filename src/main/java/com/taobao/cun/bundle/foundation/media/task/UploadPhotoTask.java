@@ -55,7 +55,7 @@ public final class UploadPhotoTask implements FileUploadAdapterListener, Callabl
 		{
 			// Stored in the field so sendResult can remove the temp photo. If parsing fails, the
 			// field stays null and no cleanup happens.
-			photoId = new PhotoIdBeanParser(model.getPhotoId()).createBean();
+			photoId = new PhotoIdBeanParser(model.getFilePath()).createBean();
 		}
 		catch (Exception e)
 		{
@@ -63,7 +63,7 @@ public final class UploadPhotoTask implements FileUploadAdapterListener, Callabl
 			sendResult(null, 1002, "PhotoId 格式非法");
 			return this.model;
 		}
-		if (!ExPhenixSchemeType.isLocalFile(model.getPhotoId())) {
+		if (!ExPhenixSchemeType.isLocalFile(model.getFilePath())) {
 			sendResult(null, 1003, "上传任务仅限于本地图片");
 			return this.model;
 		}
@@ -82,7 +82,7 @@ public final class UploadPhotoTask implements FileUploadAdapterListener, Callabl
 			return this.model;
 		}
 		
-		BitmapFactory.Options options = BitmapCodecUtils.getBitmapOptions(file);
+		BitmapFactory.Options options = BitmapCodecUtils.readBounds(file);
 		// BitmapFactory reports -1 for width or height when the header cannot be decoded, so this
 		// also rejects non-image files.
 		if(null == options || options.outHeight == -1 || options.outWidth == -1){
@@ -90,12 +90,12 @@ public final class UploadPhotoTask implements FileUploadAdapterListener, Callabl
 			return this.model;
 		}
 		
-		model.setFileSize(FileUtils.getFileSize(file));
+		model.setPhotoFileSize(FileUtils.getFileSize(file));
 		model.setSize(options.outWidth, options.outHeight);
 
 		// The outcome arrives later through onSuccess or onComplete, and each of them sends
 		// exactly one result message.
-		BundlePlatform.getService(ApiService.class).uploadFileWithListener(file.getAbsolutePath(),model.getUploadParams(),null,this);
+		BundlePlatform.getService(ApiService.class).uploadFileWithListener(file.getAbsolutePath(),model.getSeccode(),null,this);
 		
 		return this.model;
 	}
@@ -149,13 +149,13 @@ public final class UploadPhotoTask implements FileUploadAdapterListener, Callabl
 		// dimensions recorded in upload().
 		if (TextUtils.isEmpty(md5))
 		{
-			builder = new UploadPhotoResultModel.Builder(model.getTaskId(), model.getTaskIndex(), UploadPhotoResultState.FAIL);
-			builder.setErrorCode(errorCode).setErrorMessage(errorDesc);
+			builder = new UploadPhotoResultModel.Builder(model.getTaskId(), model.getIndex(), UploadPhotoResultState.FAIL);
+			builder.setErrCode(errorCode).setErrMsg(errorDesc);
 		}
 		else
 		{
-			builder = new UploadPhotoResultModel.Builder(model.getTaskId(), model.getTaskIndex(), UploadPhotoResultState.SUCCESS);
-			builder.setMd5(md5).setFileSize(model.getFileSize()).setWidth(model.getWidth()).setHeight(model.getHeight());
+			builder = new UploadPhotoResultModel.Builder(model.getTaskId(), model.getIndex(), UploadPhotoResultState.SUCCESS);
+			builder.setUrl(md5).setPhotoFileSize(model.getPhotoFileSize()).setWidth(model.getWidth()).setHeight(model.getHeight());
 		}
 		UploadPhotoResultModel resultModel = builder.build();
 		Message msg = handler.obtainMessage(1004);

@@ -22,7 +22,7 @@ import com.taobao.cun.bundle.foundation.media.ui.adapter.NormalFolderItemBean;
 import com.taobao.cun.bundle.foundation.media.utils.MediaStoreImagesUtils;
 import com.taobao.cun.bundle.foundation.media.utils.StorageUtils;
 import com.taobao.cun.bundle.foundation.media.utils.UIUtils;
-import com.taobao.cun.ui.LinearRecycleViewItemDecoration;
+import com.taobao.cun.ui.recycleview.itemdecoration.LinearDividerItemDecoration;
 import com.taobao.cun.ui.manager.UIKitGlobalManager;
 import com.taobao.cun.ui.materialtheme.BaseToolbarFragmentActivity;
 import com.taobao.cun.ui.materialtheme.ImmerseConfiguration;
@@ -106,7 +106,7 @@ public class MultiSelectPhotoFolderActivity extends BaseToolbarFragmentActivity{
         if (dividerDrawable instanceof GradientDrawable) {
             this.dividerDrawable = (GradientDrawable) dividerDrawable;
         }
-		mFolderList.addItemDecoration(new LinearRecycleViewItemDecoration(dividerDrawable));
+		mFolderList.addItemDecoration(new LinearDividerItemDecoration(dividerDrawable, LinearLayoutManager.VERTICAL));
 	}
 
 	@Override

@@ -189,7 +189,7 @@ public class MultiSelectPhotoFolderDetailsActivity extends BaseToolbarFragmentAc
 			final Bundle bundle=new Bundle();
 			// The result carries the model's current selection. The button is enabled only when
 			// this list is non-empty.
-			bundle.putParcelableArrayList(EXTRA_MULTISELECTIMAGE, mFolderDetailModel.getSelectedList());
+			bundle.putParcelableArrayList(EXTRA_MULTISELECTIMAGE, mFolderDetailModel.getSelectedPhotos());
 			final Intent intent=new Intent();
 			intent.putExtras(bundle);
 			setResult(RESULT_OK,intent);
@@ -228,7 +228,7 @@ public class MultiSelectPhotoFolderDetailsActivity extends BaseToolbarFragmentAc
 		if(mFolderDetailModel.isSelected(image) || mFolderDetailModel.canSelectMore()){
 			// The cell is redrawn and the button updated only when the model reports that the
 			// selection changed.
-			if (mFolderDetailModel.toggleSelection(image)) {
+			if (mFolderDetailModel.toggle(image)) {
 				this.mFolderDetailGridAdapter.notifyItemChanged(position);			
 				updateSendBtn();
 			} 

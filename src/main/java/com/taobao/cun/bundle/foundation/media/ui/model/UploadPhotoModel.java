@@ -37,6 +37,11 @@ public final class UploadPhotoModel {
     private long photoFileSize;
 
     /**
+     * 上传的业务码（空间名）
+     */
+    private String seccode;
+
+    /**
      * 将一个准备上传的照片文件封装为一个UploadPhotoModel实体
      * @param taskId 上传任务ID
      * @param index 任务的序号
@@ -101,6 +106,14 @@ public final class UploadPhotoModel {
 
     public void setPhotoFileSize(long photoFileSize) {
         this.photoFileSize = photoFileSize;
+    }
+
+    public String getSeccode() {
+        return seccode;
+    }
+
+    public void setSeccode(String seccode) {
+        this.seccode = seccode;
     }
 
     public int getWidth() {
