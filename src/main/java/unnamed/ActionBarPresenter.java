@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.view.widget.actionbar.ImageViewWithTip;
 import com.taobao.android.detail.view.widget.actionbar.TaoDetailActionBar;
 

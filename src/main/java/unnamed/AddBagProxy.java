@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.Message;
 
-import com.taobao.cun.bundle.mcart.mtop.MtopTradeAddBagRequest;
-import com.taobao.cun.bundle.mcart.mtop.MtopTradeAddBagResponse;
+import com.taobao.cun.bundle.cart.mtop.MtopTradeAddBagRequest;
+import com.taobao.cun.bundle.cart.mtop.MtopTradeAddBagResponse;
 import com.taobao.cun.network.BaseProxy;
 
 /**

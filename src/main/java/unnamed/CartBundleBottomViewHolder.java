@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 public class CartBundleBottomViewHolder extends CartViewHolderBase{
 	
-	private BundleGroupItem bundleItem = null;
+	private CartComponent bundleItem = null;
 
 	public CartBundleBottomViewHolder(Context context,
 			CartMessageSender controller) {
@@ -22,11 +22,11 @@ public class CartBundleBottomViewHolder extends CartViewHolderBase{
 
 	@Override
 	public void bindData(Component3 item, int p, View v) {
-		CartLogger.debug("CartBundleBottomViewController", "set Data");
+		CartLog.debug("CartBundleBottomViewController", "set Data");
 		// A non-bundle item leaves the previously bound bundle in place, so the view is hidden
 		// only when no bundle was ever bound.
-		if (item instanceof BundleGroupItem) {
-			bundleItem = (BundleGroupItem)item;
+		if (item instanceof CartComponent) {
+			bundleItem = (CartComponent)item;
 		}
 		if (bundleItem == null) {
 			view.setVisibility(View.GONE);
@@ -34,9 +34,9 @@ public class CartBundleBottomViewHolder extends CartViewHolderBase{
 			view.setVisibility(View.VISIBLE);
 			// Title, action and content sections map to the price, count and weight rows. A
 			// missing section hides its row.
-			TotalPriceItem totalPriceItem = bundleItem.getTitleSection();
-			TotalCountItem totalCountItem = bundleItem.getActionSection();
-			TotalWeightItem totalWeightItem = bundleItem.getContentSection();
+			BundlePayComponent totalPriceItem = bundleItem.getTitleSection();
+			BundleQuantityComponent totalCountItem = bundleItem.getActionSection();
+			BundleWeightComponent totalWeightItem = bundleItem.getContentSection();
 			TextView countTotal = (TextView)view.findViewById(R.id.tv_group_total_count);
 			TextView weightTotal = (TextView)view.findViewById(R.id.tv_group_total_weight);
 			TextView priceTotal = (TextView)view.findViewById(R.id.tv_group_total_price);

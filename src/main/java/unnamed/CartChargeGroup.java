@@ -46,10 +46,10 @@ public class CartChargeGroup
         String title = "";
         if (this.shops.size() == 1) {
             final ShopComponent2 shop = this.shops.iterator().next();
-            title = ((shop == null) ? "" : shop.getName());
+            title = ((shop == null) ? "" : shop.getShopTitle());
         }
         else {
-            title = ((this.chargeType == null) ? "" : this.chargeType.b());
+            title = ((this.chargeType == null) ? "" : this.chargeType.getTitle());
         }
         return title;
     }

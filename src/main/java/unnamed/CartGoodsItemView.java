@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.cart.kit.utils.CartUtils;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -128,7 +129,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
    @Override
    public void bindData(Component3 component, int position, View convertView) {
       Exist.b(Exist.a() ? 1 : 0);
-      CartLogger.debug("CartGoodsViewItem", "set Data");
+      CartLog.debug("CartGoodsViewItem", "set Data");
       // Any other component type leaves goodsData as it was. A recycled row then shows its earlier
       // data, and the row is hidden only if nothing was ever bound.
       if(component instanceof SyntheticCartComponent) {
@@ -185,7 +186,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                   if(TextUtils.isEmpty(text)) {
                      this.viewHolder.tagText.setVisibility(8);
                   } else {
-                     int defaultColor = ColorUtil.parseColor(((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getTextColor(), this.context2.getResources().getColor(R.color.A_orange));
+                     int defaultColor = CartUtils.parseColor(((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getTextColor(), this.context2.getResources().getColor(R.color.A_orange));
                      int textColor = CartManager.getStore().getTagTextColor();
                      // Zero counts as "no store colour", so a store colour of exactly 0 can never
                      // override the icon's own colour.
@@ -221,7 +222,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                   int height = this.viewHolder.goodsImage.getHeight();
                   // Before layout the view reports 0×0, so the layout params are used instead.
                   // These can be MATCH_PARENT (-1) or WRAP_CONTENT (-2), and that negative value
-                  // is what resizeUrl receives.
+                  // is what formatLabel receives.
                   if(width <= 0 || height == 0) {
                      ViewGroup.LayoutParams params = this.viewHolder.goodsImage.getLayoutParams();
                      if(params != null) {
@@ -230,11 +231,11 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                      }
                   }
 
-                  picUrl = CartManager.getProvider().resizeUrl(picUrl, width, height);
+                  picUrl = CartManager.getProvider().formatLabel(picUrl, width, height);
                }
 
                this.viewHolder.goodsImage.setImageUrl(picUrl);
-               this.viewHolder.goodsImage.a(new CartImageLoadListener(this));
+               this.viewHolder.goodsImage.succListener(new CartImageLoadListener(this));
             }
          }
 
@@ -568,14 +569,14 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             }
 
             CartManager.getDelegate().onViewClickedWith(buttonView, this.cartItem.getCartId());
-            this.cartItem.setChecked(true, CartManager.getProvider().getSession());
+            this.cartItem.setChecked(true, CartManager.getProvider().getPageName());
          } else {
             if(!this.cartItem.isChecked()) {
                return;
             }
 
             CartManager.getDelegate().onViewClickedWith(buttonView, this.cartItem.getCartId());
-            this.cartItem.setChecked(false, CartManager.getProvider().getSession());
+            this.cartItem.setChecked(false, CartManager.getProvider().getPageName());
          }
       }
 

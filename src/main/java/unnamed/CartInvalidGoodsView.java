@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.cart.kit.utils.CartUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -102,7 +103,7 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
             if (btnShowTxt != null && btnShowTxt.length()>0) {
                 // The cast assumes the button background is a GradientDrawable; 0xd5d5d5 is passed
                 // as the fallback color.
-                int bgColor = ColorUtil.parseColor(btnShowTxt, 0xd5d5d5);
+                int bgColor = CartUtils.parseColor(btnShowTxt, 0xd5d5d5);
                 GradientDrawable myGrad = (GradientDrawable)btnInvalid.getBackground();
                 myGrad.setColor(bgColor);
             } else {

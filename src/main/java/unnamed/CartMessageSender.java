@@ -13,4 +13,10 @@ public class CartMessageSender extends Handler
     {
         super(looper, callback);
     }
+
+    /** Drops the messages still queued, once the screen is gone. */
+    public void release()
+    {
+        removeCallbacksAndMessages(null);
+    }
 }

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.taobao.android.trade.cart.CartActivity;
+import com.taobao.cun.bundle.account.cunmin.AccountProfile;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.mcart.mtop.CartMtopUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +15,7 @@ import java.net.URLEncoder;
 
 /**
  * Sends item loads to CartMtopUtil and turns cart lifecycle callbacks into page navigations
- * through CartManager, so CartManager must be initialized first.
+ * through the running platform's router (BundlePlatform.route).
  */
 public class CartNavigator extends NoOpCartDelegate{
 
@@ -71,7 +74,7 @@ public class CartNavigator extends NoOpCartDelegate{
         // page.
         long itemId = StringUtils2.parseLongOr(options.getString("goods_id"), 0L);
         if(itemId!=0){
-            CartManager.getInstance().openPage(context, "detail?fromCart=true&itemId=" + itemId);
+            BundlePlatform.route(context, "detail?fromCart=true&itemId=" + itemId);
         }
     }
 
@@ -85,10 +88,11 @@ public class CartNavigator extends NoOpCartDelegate{
         // The purchase URL built here is URL-encoded as a whole and passed as the redirect's
         // callback, so its own '&' separators do not split the outer query.
         StringBuilder page = new StringBuilder();
-        PersonalProxy instorageProxy = CartManager.getInstance().getService(PersonalProxy.class);
-        // Logged-in users send villager fields and pass only the login check. Others send station
-        // and delivery ids and pass the login, profile and complete checks.
-        if (instorageProxy.isLoggedIn()) {
+        AccountService instorageProxy = BundlePlatform.getService(AccountService.class);
+        // Agents, who buy for a villager, send villager fields and pass only the login check.
+        // Others send the station and address of their profile and pass the login, profile and
+        // complete checks.
+        if (instorageProxy.isAgent()) {
             String cartIds = options.getString("cartIds");
             String buyParam = options.getString("buyParam");
             String villagerId = options.getString("villagerId");
@@ -115,11 +119,12 @@ public class CartNavigator extends NoOpCartDelegate{
                 callback = URLEncoder.encode(callback, "utf-8");
             } catch (UnsupportedEncodingException e) {
             }
-            CartManager.getInstance().openPage(context, "redirectTo?checkList=login&callback=" + callback);
+            BundlePlatform.route(context, "redirectTo?checkList=login&callback=" + callback);
         } else {
+            AccountProfile profile = instorageProxy.getUserProfile();
             page.append("purchase?").append("purchase_from=1").append("&").
-                    append("ctRelStaId=").append(instorageProxy.getStation().stationId).append("&").
-                    append("deliveryId=").append(instorageProxy.getDelivery().deliveryId).append("&").
+                    append("ctRelStaId=").append(profile != null ? profile.getDefaultCainiaoId() : "").append("&").
+                    append("deliveryId=").append(profile != null ? profile.getDefaultUicAddressId() : "").append("&").
                     append("umpChannel=").append("cuntao").append("&").
                     append("spm=").append(SpmUtils.buildPageSpm("7887378"));
             String cartIds = options.getString("cartIds");
@@ -137,7 +142,7 @@ public class CartNavigator extends NoOpCartDelegate{
                 callback = URLEncoder.encode(callback, "utf-8");
             } catch (UnsupportedEncodingException e) {
             }
-            CartManager.getInstance().openPage(context, "redirectTo?checkList=login,profile,complete&callback=" + callback);
+            BundlePlatform.route(context, "redirectTo?checkList=login,profile,complete&callback=" + callback);
         }
     }
 
@@ -148,7 +153,7 @@ public class CartNavigator extends NoOpCartDelegate{
         if(context instanceof CartActivity){
             String sellerId = options.getString("sellerId");
             String sellerName = options.getString("sellerName");
-            ((CartActivity) context).a(sellerId, sellerName);
+            ((CartActivity) context).showPromotion(sellerId, sellerName);
         }
     }
 
@@ -160,6 +165,6 @@ public class CartNavigator extends NoOpCartDelegate{
     @Override
     public void onCartLeave(Context context) {
         // Leaving the cart always opens the home page.
-        CartManager.getInstance().openPage(context, "home");
+        BundlePlatform.route(context, "home");
     }
 }

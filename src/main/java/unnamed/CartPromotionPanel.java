@@ -107,7 +107,7 @@ public class CartPromotionPanel {
         }
     }
 
-    public void setPromotion(CartPromotion.Callback listener) {
+    public void setPromotion(CartPromotion.OnPromotionListener listener) {
         if (adapter != null) {
             adapter.setListener(listener);
         }

@@ -46,7 +46,7 @@ public class CartSettlementView implements View.OnClickListener, CheckBox.OnChec
      */
 	Button chargeButton;
 	
-	private CheckAllItem checkAll;
+	private CheckAllComponent checkAll;
 
 	public CartSettlementView(Activity activity, CartMessageSender controller) {
 		this.controller = controller;
@@ -108,19 +108,19 @@ public class CartSettlementView implements View.OnClickListener, CheckBox.OnChec
 		// A null list leaves the bar unchanged. For each tag, the last matching item wins.
 		// checkAll persists from an earlier call when the list has no CHECK_ALL item.
 		if (list != null) {
-			RealPayItem realPayItem = null;
-			RealQuantityItem realQuantityItem = null;
+			RealPayComponent realPayItem = null;
+			RealQuantityComponent realQuantityItem = null;
 			for (Component3 item : list) {
 		        switch (ComponentTag.fromString(item.getTag())) {
 
 			        case REAL_PAY:
-			        	realPayItem = (RealPayItem) item;
+			        	realPayItem = (RealPayComponent) item;
 			        	break;
 			        case REAL_QUANTITY:
-			        	realQuantityItem = (RealQuantityItem) item;
+			        	realQuantityItem = (RealQuantityComponent) item;
 			        	break;
 			        case CHECK_ALL:
-			        	checkAll = (CheckAllItem) item;
+			        	checkAll = (CheckAllComponent) item;
 						break;
 					default:
 						break;
@@ -234,13 +234,13 @@ public class CartSettlementView implements View.OnClickListener, CheckBox.OnChec
 		// Nothing happens before a CHECK_ALL item arrives.
 		if(isChecked) {
 			if (checkAll != null && !checkAll.getChecked()) {
-				CartManager.getDelegate().notifyCheckChanged(buttonView);
-				checkAll.setCheckedNotify(true, CartManager.getProvider().getNotifyMessage());
+				CartManager.getDelegate().onViewClicked(buttonView);
+				checkAll.setCheckedNotify(true, CartManager.getProvider().getPageName());
 			}
 		} else {
 			if (checkAll != null && checkAll.getChecked()) {
-				CartManager.getDelegate().notifyCheckChanged(buttonView);
-				checkAll.setCheckedNotify(false, CartManager.getProvider().getNotifyMessage());
+				CartManager.getDelegate().onViewClicked(buttonView);
+				checkAll.setCheckedNotify(false, CartManager.getProvider().getPageName());
 			}
 		}
 	}

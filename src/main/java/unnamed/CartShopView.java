@@ -229,13 +229,13 @@ public class CartShopView extends CartViewHolderBase
         if (this.shopInfo != null) {
             if (isChecked) {
                 if (!this.shopInfo.isChecked()) {
-                    CartManager.getDelegate().onViewClickedWith(buttonView, this.shopInfo.getShopId());
-                    this.shopInfo.setChecked(true, CartManager.getProvider().getSource());
+                    CartManager.getDelegate().onViewClickedWith(buttonView, String.valueOf(this.shopInfo.getShopId()));
+                    this.shopInfo.setChecked(true, CartManager.getProvider().getPageName());
                 }
             } else {
                 if (this.shopInfo.isChecked()) {
-                    CartManager.getDelegate().onViewClickedWith(buttonView, this.shopInfo.getShopId());
-                    this.shopInfo.setChecked(false, CartManager.getProvider().getSource());
+                    CartManager.getDelegate().onViewClickedWith(buttonView, String.valueOf(this.shopInfo.getShopId()));
+                    this.shopInfo.setChecked(false, CartManager.getProvider().getPageName());
                 }
             }
         }

@@ -20,7 +20,7 @@ class ChargeButtonClickListener implements View.OnClickListener {
             settlementView.controller.sendMessage(message);
         }
         if (CartManager.getDelegate() != null) {
-            CartManager.getDelegate().bindChargeButton(settlementView.chargeButton);
+            CartManager.getDelegate().onViewClicked(settlementView.chargeButton);
         }
     }
 

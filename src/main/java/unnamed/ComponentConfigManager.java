@@ -24,6 +24,8 @@ public class ComponentConfigManager {
 	// 业务数据
 	private SessionDataStore sessionData;
 
+	private final CartParser parser = new CartParser(this);
+
 	private ComponentConfigManager() {
 		pageData = new OrderIndex();
 		sessionData = new SessionDataStore();
@@ -52,12 +54,28 @@ public class ComponentConfigManager {
 	}
 
 	/**
-	 * Clears all three references together so no holder keeps a stale config.
+	 * Clears all three references together so no holder keeps a stale config, and empties the
+	 * groups of the page.
 	 */
 	public void reset() {
 		this.config = null;
 		pageData.config = null;
 		sessionData.config = null;
+		pageData.getComponentGroups().clear();
+	}
+
+	/**
+	 * Reads the pages of the cart answer into this manager.
+	 */
+	public CartParser getParser() {
+		return parser;
+	}
+
+	/**
+	 * The groups of the cart page held, or null while no answer is held.
+	 */
+	public ComponentGroups getCartResult() {
+		return config != null ? pageData.getComponentGroups() : null;
 	}
 
 	protected void initConfig() {

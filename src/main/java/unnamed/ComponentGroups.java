@@ -29,4 +29,23 @@ public class ComponentGroups {
 		return tertiaryComponents;
 	}
 
+	public void clear() {
+		primaryComponents.clear();
+		secondaryComponents.clear();
+		tertiaryComponents.clear();
+		extraComponents.clear();
+	}
+
+	/**
+	 * All components of the groups, primary first; a new list each call.
+	 */
+	public List<Component3> getComponents() {
+		List<Component3> all = new ArrayList<Component3>();
+		all.addAll(primaryComponents);
+		all.addAll(secondaryComponents);
+		all.addAll(tertiaryComponents);
+		all.addAll(extraComponents);
+		return all;
+	}
+
 }

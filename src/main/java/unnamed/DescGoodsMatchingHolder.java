@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.kit.view.widget.desc.WavingSymbolView;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
 import com.taobao.android.detail.kit.R;

@@ -35,7 +35,7 @@ public class GroupChargeHelper {
         for (Component3 next : list) {
             if (next instanceof SyntheticCartComponent) {
                 SyntheticCartComponent item = (SyntheticCartComponent) next;
-                if (item.getGoodsInfo() != null && item.getGoodsInfo().isChecked() && item.getGoodsInfo().isEnabled()) {
+                if (item.getGoodsInfo() != null && item.getGoodsInfo().isChecked() && item.getGoodsInfo().isCheckable()) {
                     arrayList.add(item.getGoodsInfo());
                 }
             }
@@ -86,10 +86,10 @@ public class GroupChargeHelper {
                 List<Component3> arrayList = new ArrayList<Component3>();
                 for (int i = 0; i < itemComponents.size(); i++) {
                     SyntheticCartComponent item = itemComponents.get(i);
-                    if (!(item == null || item.getGoodsInfo() == null || !item.getGoodsInfo().canCheck())) {
+                    if (!(item == null || item.getGoodsInfo() == null || !item.getGoodsInfo().isCheckable())) {
                         // Requires a provider set through CartManager.setProvider, since its page
                         // title is passed along.
-                        item.getGoodsInfo().markChecked(true, CartManager.getProvider().getPageTitle());
+                        item.getGoodsInfo().setChecked(true, CartManager.getProvider().getPageTitle());
                         arrayList.add(item.getGoodsInfo());
                     }
                 }

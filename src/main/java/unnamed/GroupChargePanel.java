@@ -94,7 +94,7 @@ public class GroupChargePanel {
             stepShowAnimation();
 
             contentLayout.bringToFront();
-            contentLayout.animateIn(contentLayout.getHeight(), 900);
+            contentLayout.slideIn(contentLayout.getHeight(), 900);
 
             closeButton.bringToFront();
 
@@ -159,7 +159,7 @@ public class GroupChargePanel {
             if (getRootView().getVisibility() == View.VISIBLE && !shown) {
                 hiding = true;
                 stepHideAnimation();
-                contentLayout.animateOut(contentLayout.getHeight(), 500);
+                contentLayout.slideOut(contentLayout.getHeight(), 500);
 
                 // Message 2 makes the root invisible after 400 ms; the slide-out is given 500 ms.
                 animationHandler.sendEmptyMessageDelayed(2, 400);

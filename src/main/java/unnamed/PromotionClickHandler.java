@@ -18,10 +18,10 @@ public class PromotionClickHandler implements CartSession.SessionListener {
     @Override
     public void onLogin() {
         // Repeat the request that was pending for the promotion's current mode
-        if(CartPromotion.access$000(promotion) == 10103){
-            CartMtopUtil.queryPromotion(CartPromotion.access$100(promotion), promotion);
-        }else if(CartPromotion.access$000(promotion) == 10104){
-            CartMtopUtil.applyPromotion(CartPromotion.access$200(promotion).getActivityId(), CartPromotion.access$200(promotion).getExtra(), CartPromotion.access$200(promotion).getType(), promotion);
+        if(promotion.mCurrentBusiness == 10103){
+            CartMtopUtil.queryPromotions(promotion.sellerId, promotion);
+        }else if(promotion.mCurrentBusiness == 10104){
+            CartMtopUtil.applyPromotion(promotion.mCurrentpromotion.getActivityId(), promotion.mCurrentpromotion.getExtra(), promotion.mCurrentpromotion.getType(), promotion);
         }
     }
 

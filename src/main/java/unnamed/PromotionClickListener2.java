@@ -18,21 +18,21 @@ class PromotionClickListener2 implements View.OnClickListener {
         Exist.mark(Exist.isEnabled() ? 1 : 0);
         // Only these two view ids are handled. Clicks from any other view are ignored.
         if(view.getId() == R.id.get_shop_promotion) {
-            CartManager.getInstance().trackClick(view);
+            CartManager.getDelegate().onViewClicked(view);
             Message message = new Message();
-            message.obj = CartShopView.getShopInfo(shopView);
+            message.obj = shopView.shopItem;
             message.what = 613;
-            shopView.handler.sendMessage(message);
+            shopView.controller.sendMessage(message);
         } else
         if(view.getId() == R.id.tv_edit_status) {
             Message message1 = new Message();
-            message1.obj = CartShopView.getShopInfo(shopView);
+            message1.obj = shopView.shopItem;
             message1.what = 616;
-            shopView.handler.sendMessage(message1);
+            shopView.controller.sendMessage(message1);
             // The message is always sent first. The edit-status update runs only when the shop
             // info and its data are present.
-            if(CartManager.getInstance() != null && CartShopView.getShopInfo(shopView) != null && CartShopView.getShopInfo(shopView).getData() != null) {
-                CartManager.getInstance().updateEditStatus(view, CartShopView.getShopInfo(shopView).getData().getId());
+            if(CartManager.getDelegate() != null && shopView.shopItem != null && shopView.shopItem.getShop() != null) {
+                CartManager.getDelegate().onViewClickedWith(view, shopView.shopItem.getShop().getId());
                 return;
             }
         }

@@ -20,6 +20,8 @@ public class PromotionItem extends ItemDataObject implements IMTOPDataObject {
 	private String ownNum; // 已领取数量
     private String extra;//额外字段
     private boolean canApply;
+    private String sellerId;
+    private boolean changed;
 
     public String getType() {
 		return type;
@@ -63,6 +65,24 @@ public class PromotionItem extends ItemDataObject implements IMTOPDataObject {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    /** The seller whose promotion this is; set when a shop's promotions are read. */
+    public String getSellerId() {
+        return sellerId;
+    }
+
+    public void setSellerId(String sellerId) {
+        this.sellerId = sellerId;
+    }
+
+    /** Whether the row must be drawn again; the adapter clears it once drawn. */
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public void setChanged(boolean changed) {
+        this.changed = changed;
     }
 
     /**

@@ -16,10 +16,10 @@ public class PromotionSelectListener implements CartPromotion.OnPromotionListene
         // A null selection is ignored. The item is stored and the mode is set to 10104 after the
         // request, the code PromotionClickHandler checks on login.
         if(item != null){
-            CartPromotion.access$202(promotion, item);
+            promotion.mCurrentpromotion = item;
             CartMtopUtil.applyPromotion(item.getActivityId(),
                     item.getExtra(), item.getType(), promotion);
-            CartPromotion.access$002(promotion, 10104);
+            promotion.mCurrentBusiness = 10104;
         }
     }
 }

@@ -22,35 +22,35 @@ class QuantityPlusListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Only editable items change; a null access$6300 result ignores the click.
-        if (CartGoodsItemView.access$6300(this.owner) != null
-                && CartGoodsItemView.access$6300(this.owner).isQuantityEditable()) {
+        // Only editable items change; a null quantityInfo result ignores the click.
+        if (this.owner.quantityInfo != null
+                && this.owner.quantityInfo.isEditable()) {
             try {
-                String qty = CartGoodsItemView.access$5700(this.owner).quantityEdit.getText().toString();
+                String qty = this.owner.viewHolder.editNumEdit.getText().toString();
                 int quantity = 0;
                 // Empty text counts as 0. Non-numeric text is only logged and nothing changes.
                 if (!TextUtils.isEmpty(qty)) {
                     quantity = Integer.parseInt(qty);
                 }
-                quantity = quantity + CartGoodsItemView.access$6400(this.owner);
-                // Adds one step. A result above access$6000 is refused with a toast rather than
+                quantity = quantity + this.owner.stepNum;
+                // Adds one step. A result above maxNum is refused with a toast rather than
                 // clamped, so the old quantity stays.
-                if (quantity <= CartGoodsItemView.access$6000(this.owner)) {
+                if (quantity <= this.owner.maxNum) {
                     // Updates both text views and both models before notifying the owner.
-                    CartGoodsItemView.access$5700(this.owner).quantityEdit.setText(quantity + "");
-                    CartGoodsItemView.access$6500(this.owner).setText("" + quantity);
-                    CartGoodsItemView.access$6300(this.owner).setQuantity(quantity);
-                    CartGoodsItemView.access$6600(this.owner).setQuantity(quantity);
-                    CartGoodsItemView.sendItemClickMessage(this.owner, view);
+                    this.owner.viewHolder.editNumEdit.setText(quantity + "");
+                    this.owner.editNumButton.setText("" + quantity);
+                    this.owner.quantityInfo.setQuantity(quantity);
+                    this.owner.cartItem.setQuantity(quantity);
+                    this.owner.sendItemClickMessage(view);
                 } else {
-                    CartGoodsItemView.showToast(this.owner, "亲，该宝贝不能购买更多哦");
+                    this.owner.showToast("亲，该宝贝不能购买更多哦");
                 }
             } catch (NumberFormatException e) {
                 LogUtils2.logThrowable(e);
             }
-        } else if (CartGoodsItemView.access$6300(this.owner) != null
-                && !CartGoodsItemView.access$6300(this.owner).isQuantityEditable()) {
-            CartGoodsItemView.showToast(this.owner, "亲，该宝贝不可修改数量哦");
+        } else if (this.owner.quantityInfo != null
+                && !this.owner.quantityInfo.isEditable()) {
+            this.owner.showToast("亲，该宝贝不可修改数量哦");
         }
     }
 }

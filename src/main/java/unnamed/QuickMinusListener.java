@@ -22,31 +22,31 @@ class QuickMinusListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Skips the editable check, the access$6500 text and the click message that
+        // Skips the editable check, the editNumButton text and the click message that
         // QuantityMinusListener performs.
         try {
-            String qty = CartGoodsItemView.access$5700(this.owner).quantityEdit.getText().toString();
+            String qty = this.owner.viewHolder.editNumEdit.getText().toString();
             int quantity = 0;
             if (!TextUtils.isEmpty(qty)) {
                 quantity = Integer.parseInt(qty);
             }
-            quantity = quantity - CartGoodsItemView.access$6400(this.owner);
+            quantity = quantity - this.owner.stepNum;
 
             //最大值判断
-            if (quantity > CartGoodsItemView.access$6000(this.owner)) {
-                // Rounds down to a multiple of access$6400 within access$6000. For example, with
+            if (quantity > this.owner.maxNum) {
+                // Rounds down to a multiple of stepNum within maxNum. For example, with
                 // max 10 and step 3, a result of 17 gives 9.
-                quantity = (CartGoodsItemView.access$6000(this.owner) / CartGoodsItemView.access$6400(this.owner)) * CartGoodsItemView.access$6400(this.owner);
+                quantity = (this.owner.maxNum / this.owner.stepNum) * this.owner.stepNum;
             }
 
-            // Results below access$6200 are refused with a toast.
-            if (quantity >= CartGoodsItemView.access$6200(this.owner)) {
-                CartGoodsItemView.access$5700(this.owner).quantityEdit.setText(quantity + "");
-                CartGoodsItemView.access$6300(this.owner).setQuantity(quantity);
-                CartGoodsItemView.access$6600(this.owner).setQuantity(quantity);
+            // Results below minNum are refused with a toast.
+            if (quantity >= this.owner.minNum) {
+                this.owner.viewHolder.editNumEdit.setText(quantity + "");
+                this.owner.quantityInfo.setQuantity(quantity);
+                this.owner.cartItem.setQuantity(quantity);
             } else {
                 //最小值修改
-                CartGoodsItemView.showToast(this.owner,  "受不了了，宝贝不能再减少了哦");
+                this.owner.showToast( "受不了了，宝贝不能再减少了哦");
             }
         } catch (NumberFormatException e) {
             LogUtils2.logThrowable(e);

@@ -20,22 +20,22 @@ class QuickPlusListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Unlike QuantityPlusListener, there is no editable check, no access$6500 text update and
+        // Unlike QuantityPlusListener, there is no editable check, no editNumButton text update and
         // no click message to the owner.
         try {
-            String qty = CartGoodsItemView.access$5700(this.owner).quantityEdit.getText().toString();
+            String qty = this.owner.viewHolder.editNumEdit.getText().toString();
             int quantity = 0;
             if (!TextUtils.isEmpty(qty)) {
                 quantity = Integer.parseInt(qty);
             }
-            quantity = quantity + CartGoodsItemView.access$6400(this.owner);
-            // Above access$6000 the value is not clamped; a toast is shown and nothing is written.
-            if (quantity <= CartGoodsItemView.access$6000(this.owner)) {
-                CartGoodsItemView.access$5700(this.owner).quantityEdit.setText(quantity + "");
-                CartGoodsItemView.access$6300(this.owner).setQuantity(quantity);
-                CartGoodsItemView.access$6600(this.owner).setQuantity(quantity);
+            quantity = quantity + this.owner.stepNum;
+            // Above maxNum the value is not clamped; a toast is shown and nothing is written.
+            if (quantity <= this.owner.maxNum) {
+                this.owner.viewHolder.editNumEdit.setText(quantity + "");
+                this.owner.quantityInfo.setQuantity(quantity);
+                this.owner.cartItem.setQuantity(quantity);
             } else {
-                CartGoodsItemView.showToast(this.owner,  "亲，该宝贝不能购买更多哦");
+                this.owner.showToast( "亲，该宝贝不能购买更多哦");
             }
         } catch (NumberFormatException e) {
             LogUtils2.logThrowable(e);

@@ -27,6 +27,9 @@ public class RecommendItem {
 	public boolean valid;
 	public boolean selected = false;
 	public boolean pinned = false;
+	/** The SKU chosen for adding the goods to the cart; empty when it has none. */
+	public String skuId = "";
+	public long quantity;
 	
 	public void fillFrom(RecommendGoods item){
 		Exist.record(Exist.check() ? 1 : 0);
@@ -101,5 +104,8 @@ public class RecommendItem {
 		this.cartNum = info.cartNum;
 		this.gender = info.gender;
 		this.valid = info.valid;
+		this.skuId = info.skuId;
+		this.quantity = info.quantity;
 	}
+
 }

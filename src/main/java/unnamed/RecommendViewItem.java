@@ -74,7 +74,7 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 	@Override
 	public void bindData(Component3 data, int position, View convertView) {
 		Exist.record(Exist.check() ? 1 : 0);
-		CartLogger.debug("RecommendViewItem", "set Data");
+		CartLog.debug("RecommendViewItem", "set Data");
 		items = null;
 		// Data that is not a RecommendComponent keeps the previously bound component, so the row
 		// shows its items again; only a first bind with such data hides the row.
@@ -235,8 +235,8 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 			msg.obj = recommendItem;
 			controller.sendMessage(msg);
 
-			if (CartManager.getItemClickListener() != null && recommendItem.itemId != null) {
-				CartManager.getItemClickListener().onItemClick(view, recommendItem.itemId);
+			if (CartManager.getDelegate() != null && recommendItem.itemId != null) {
+				CartManager.getDelegate().onViewClickedWith(view, recommendItem.itemId);
 			}
 		}
 	}

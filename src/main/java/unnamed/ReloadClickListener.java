@@ -17,7 +17,7 @@ public class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebActivity.setLoadingDialog(activity, DialogUtils.showProgressDialog(activity, "",
+        WebActivity.setLoadingDialog(activity, DialogHelper.showProgressDialog(activity, "",
                 activity.getString(R.string.dlg_loading), null));
         activity.webView.reload();
         WebActivity.setLoadError(activity, false);

@@ -13,10 +13,11 @@ public class SendCommandRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(VillageManagerCommonApi.LAST_SEND_VMC == null || !VillageManagerCommonApi.LAST_SEND_VMC.equals(command)){
+        if(VillageManagerCommonApi.LAST_MESSAGE == null || !VillageManagerCommonApi.LAST_MESSAGE.equals(command)){
             if(System.currentTimeMillis() - 500L > VillageManagerCommonApi.LAST_SEND_TIME){
                 VillageManagerBundle.getInstance().addModule(command);
                 VillageManagerCommonApi.LAST_SEND_TIME = System.currentTimeMillis();
+                VillageManagerCommonApi.LAST_MESSAGE = command;
             }
         }
     }

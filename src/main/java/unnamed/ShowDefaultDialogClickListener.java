@@ -19,6 +19,6 @@ public class ShowDefaultDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 展示默认对话框
-        api.showDefaultDialog(new JSONObject(), callback);
+        api.showDialog(new JSONObject(), callback);
     }
 }

@@ -29,12 +29,12 @@ public class SmsQueryResultListener implements ActivityResultListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2500) {
-            ContentResolver CR = api.activity.getContentResolver();
+            ContentResolver CR = api.getContext().getContentResolver();
             Uri[] uriSMSURI = {Uri.parse("content://sms/queued"), Uri.parse("content://sms/failed"), Uri.parse("content://sms/sent"), Uri.parse("content://sms/outbox")};
             boolean hasSendOut = false;
             // 通过查询短信列表判断短信是否已发出
             for (Uri uri : uriSMSURI) {
-                hasSendOut = api.hasSendSms(CR, uri, builder.toString(), numbers);
+                hasSendOut = api.retrievalSMSPhone(CR, uri, builder.toString(), numbers);
                 if (hasSendOut) {
                     break;
                 }

@@ -10,4 +10,12 @@ public class StockItemComponent extends Component3 {
     public StockItemComponent(JSONObject json) {
         super(json);
     }
+
+    public String getTitle() {
+        return fields.getString("title");
+    }
+
+    public int getValue() {
+        return fields.getIntValue("value");
+    }
 }

@@ -57,7 +57,7 @@ public class TrackingHelper {
     public static void sendEventWithThreeArgs(Activity activity, String eventID, String pageName, String measure) {
 
         if (trackAdapter != null) {
-            trackAdapter.a(activity, eventID, pageName, measure);
+            trackAdapter.onPageEnter(activity, eventID, pageName, measure);
         }
     }
 
@@ -70,7 +70,7 @@ public class TrackingHelper {
      */
     public static void sendEventWithTwoArgs(Activity activity, String eventName, String arg) {
         if (trackAdapter != null) {
-            trackAdapter.a(activity, eventName, arg);
+            trackAdapter.onPageLeave(activity, eventName, arg);
         }
     }
 
@@ -83,7 +83,7 @@ public class TrackingHelper {
      */
     public static void sendEventWithProperties(Activity activity, String eventName, Properties param) {
         if (trackAdapter != null) {
-            trackAdapter.a(activity, eventName, param);
+            trackAdapter.updatePageProperties(activity, eventName, param);
         }
     }
 
@@ -97,7 +97,7 @@ public class TrackingHelper {
     public static void sendTypedEvent(TrackType eventType, String eventName, String... params) {
 
         if (trackAdapter != null) {
-            trackAdapter.a(null, eventType, eventName, mergeExtraParams(params));
+            trackAdapter.ctrlClicked(null, eventType, eventName, mergeExtraParams(params));
         }
 
     }
@@ -112,7 +112,7 @@ public class TrackingHelper {
      */
     public static void sendNamedTypedEvent(String eventId, TrackType eventType, String eventName, String... params) {
         if (trackAdapter != null) {
-            trackAdapter.a(eventId, eventType, eventName, mergeExtraParams(params));
+            trackAdapter.ctrlClicked(eventId, eventType, eventName, mergeExtraParams(params));
         }
     }
 
@@ -127,7 +127,7 @@ public class TrackingHelper {
      */
     public static void sendIdEvent(int eventId, Object pageName, Object arg1, Object arg2, String... params) {
         if (trackAdapter != null) {
-            trackAdapter.a(null, eventId, pageName, arg1, arg2, mergeExtraParams(params));
+            trackAdapter.commitEvent(null, eventId, pageName, arg1, arg2, mergeExtraParams(params));
         }
     }
 
@@ -143,7 +143,7 @@ public class TrackingHelper {
      */
     public static void sendNamedIdEvent(String eventName, int eventId, Object eventName1, Object param, Object param1, String... params) {
         if (trackAdapter != null) {
-            trackAdapter.a(eventName, eventId, eventName1, param, param1, mergeExtraParams(params));
+            trackAdapter.commitEvent(eventName, eventId, eventName1, param, param1, mergeExtraParams(params));
         }
     }
 
@@ -202,7 +202,7 @@ public class TrackingHelper {
      */
     public static void sendObjectEvent(String eventType, Object obj) {
         if (trackAdapter != null) {
-            trackAdapter.a(eventType, obj);
+            trackAdapter.setPageObject(eventType, obj);
         }
     }
 
@@ -214,7 +214,7 @@ public class TrackingHelper {
      */
     public static void sendTrackEvent(String pageName, String... params) {
         if (trackAdapter != null) {
-            trackAdapter.a(pageName, params);
+            trackAdapter.beginEvent(pageName, params);
         }
     }
 
@@ -226,7 +226,7 @@ public class TrackingHelper {
      */
     public static void sendCustomEvent(String arg, String... arg1) {
         if (trackAdapter != null) {
-            trackAdapter.b(arg, arg1);
+            trackAdapter.endEvent(arg, arg1);
         }
     }
 

@@ -81,7 +81,7 @@ public class WebClient extends WVWebViewClient {
 
             if (WebActivity.isJumpOut(activity)) {
                 // 弹框确认是否跳出到外部打开
-                DialogUtils.showThreeButtonDialog(this.activity,
+                DialogHelper.showThreeButtonDialog(this.activity,
                         this.activity.getString(R.string.out_link_title),
                         this.activity.getString(R.string.out_link_content),
                         this.activity.getString(R.string.out_link_left), null, null, null,

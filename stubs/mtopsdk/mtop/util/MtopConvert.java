@@ -6,8 +6,19 @@ package mtopsdk.mtop.util;
 
 import java.util.Map;
 
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import java.lang.reflect.Field;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopRequest;
@@ -15,7 +26,38 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 public class MtopConvert {
 
-    private static final Gson GSON = new GsonBuilder().create();
+    /**
+     * Reads a field under the key its JSONField annotation names, and an object or array given to a
+     * String field as its JSON text, as the gateway SDK's JSON library does.
+     */
+    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
+        @Override
+        public String translateName(Field field) {
+            JSONField annotation = field.getAnnotation(JSONField.class);
+            return annotation != null && annotation.name().length() > 0 ? annotation.name() : field.getName();
+        }
+    }).registerTypeAdapter(String.class, new TypeAdapter<String>() {
+        @Override
+        public void write(JsonWriter out, String value) throws IOException {
+            out.value(value);
+        }
+
+        @Override
+        public String read(JsonReader in) throws IOException {
+            JsonToken token = in.peek();
+            if (token == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            if (token == JsonToken.BEGIN_OBJECT || token == JsonToken.BEGIN_ARRAY) {
+                return JsonParser.parseReader(in).toString();
+            }
+            if (token == JsonToken.BOOLEAN) {
+                return String.valueOf(in.nextBoolean());
+            }
+            return in.nextString();
+        }
+    }).create();
 
     /**
      * API_NAME, VERSION, NEED_ECODE and NEED_SESSION give the request's name and flags; the other

@@ -22,6 +22,10 @@ public abstract class WVApiPlugin {
         this.paramObj = paramObj;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     /** Runs the JS action; false when the plugin has no such action. */
     public abstract boolean execute(String action, String params, WVCallBackContext callback);
 

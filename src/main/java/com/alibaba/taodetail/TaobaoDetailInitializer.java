@@ -13,10 +13,13 @@ import com.taobao.android.detail.provider.TBActionBarMsgProvider;
 import com.taobao.android.detail.provider.TBActivityProvider;
 import com.taobao.android.detail.provider.TBAppProvider;
 import com.taobao.android.detail.provider.TBConfigProvider;
+import com.taobao.android.detail.provider.TBHotProvider;
 import com.taobao.android.detail.provider.TBLogProvider;
 import com.taobao.android.detail.provider.TBLoginProvider;
 import com.taobao.android.detail.provider.TBShareProvider;
+import com.taobao.android.detail.provider.TBSeckillProvider;
 import com.taobao.android.detail.provider.TBTrackProvider;
+import com.taobao.android.detail.provider.TBViewProvider;
 import com.taobao.android.detail.sdk.factory.manager.ViewModelFactoryManager;
 import com.taobao.android.detail.utils.LocationUtils;
 import com.taobao.cun.bundle.detail.sdk.adapter.CTImageLoaderAdapter;
@@ -24,6 +27,7 @@ import com.taobao.cun.bundle.detail.sdk.adapter.CTNavAdapter;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.OrangeConfigListener;
 import com.taobao.tao.Globals;
+import com.taobao.tao.purchase.inject.InjectEngine;
 import com.tmall.stylekit.manager.StyleManager;
 
 /**
@@ -52,8 +56,8 @@ public class TaobaoDetailInitializer {
     private static void setupTheme() {
         ThemeConfig themeConfig = new ThemeConfig();
         // The theme is configured on the calling thread before any styles are rendered.
-        themeConfig.a = "theme1";
-        ThemeEngine.a(themeConfig);
+        themeConfig.themeName = "theme1";
+        ThemeEngine.init(themeConfig);
         // Must run before the background task, which reaches the style manager through
         // getInstance().
         StyleManager.init(Globals.getApplication());
@@ -83,6 +87,8 @@ public class TaobaoDetailInitializer {
             DetailAdapterManager.a(new TBLogProvider());
             DetailAdapterManager.a(new CTImageLoaderAdapter());
             DetailAdapterManager.a(new TBLoginProvider());
+            // the host's hot-sale, seckill and page-state parts go into InterceptorManager's fields
+            InjectEngine.join("detail", TBHotProvider.class, TBSeckillProvider.class, TBViewProvider.class);
             // Factories are registered after all providers have been added.
             registerFactories();
 

@@ -66,6 +66,11 @@ public class BaseProxy {
 			return retCode;
 		}
 
+		/** The gateway's message of the answer, kept by setResult. */
+		public String getErrorMessage() {
+			return retMsg;
+		}
+
 		public boolean isSuccess() {
 			return ResponseType.isSuccess(responseType);
 		}

@@ -40,4 +40,14 @@ public class GetShopBonusRequest implements IMTOPDataObject {
     public void setActivityId(String activityId) {
         this.activityId = activityId;
     }
+
+    private String extra;
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
 }

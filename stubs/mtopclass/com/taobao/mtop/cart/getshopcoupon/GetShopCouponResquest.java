@@ -50,4 +50,14 @@ public class GetShopCouponResquest implements IMTOPDataObject {
     public void setApplyChannel(int applyChannel) {
         this.applyChannel = applyChannel;
     }
+
+    private String extra;
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
 }

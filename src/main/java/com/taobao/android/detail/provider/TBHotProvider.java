@@ -85,14 +85,14 @@ public class TBHotProvider implements HotInterceptor {
                         public void onBatchReceived(boolean b, String s, String[] strings) throws RemoteException {
                             dex2jar2.record(dex2jar2.check() ? 1 : 0);
                             Log.e("SetRemindSb", "onSuccess b=" + b + ",s=" + s);
-                            callback.onSuccess(context);
+                            callback.onAdded(context);
                         }
 
                         @Override
                         public void onEventReceived(String s, String s1) throws RemoteException {
                             dex2jar2.record(dex2jar2.check() ? 1 : 0);
                             Log.e("SetRemindSb", "onError s=" + s + ",s1=" + s1);
-                            callback.onError(context, 0, s);
+                            callback.onAddFailed(context, 0, s);
                         }
                     });
                     CalendarAidlAdapter.getInstance().addSchedule(dto);
@@ -113,13 +113,13 @@ public class TBHotProvider implements HotInterceptor {
                 @Override
                 public void onBatchReceived(boolean b, String s, String[] strings) throws RemoteException {
                     dex2jar2.record(dex2jar2.check() ? 1 : 0);
-                    callback.onSuccess(context, b);
+                    callback.onQueried(context, b);
                 }
 
                 @Override
                 public void onEventReceived(String s, String s1) throws RemoteException {
                     dex2jar2.record(dex2jar2.check() ? 1 : 0);
-                    callback.onError(context, 0, s);
+                    callback.onQueryFailed(context, 0, s);
                 }
             });
             adapter.checkScheduleExist(10022, id);
@@ -138,13 +138,13 @@ public class TBHotProvider implements HotInterceptor {
         }
 
         @Override
-        public void show() {
+        public void showLoading() {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
             this.view.setVisibility(0);
         }
 
         @Override
-        public void hide() {
+        public void hideLoading() {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
             this.view.setVisibility(8);
         }

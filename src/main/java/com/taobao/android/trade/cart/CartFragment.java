@@ -32,7 +32,13 @@ import com.taobao.android.trade.cart.ui.GroupChargeType;
 import com.taobao.android.trade.cart.ui.view.CartBottomView;
 import com.taobao.android.trade.cart.ui.view.CartTabView;
 import com.taobao.android.trade.cart.ui.view.CartTitleView;
-import com.taobao.android.trade.cart.uikit.feature.view.TListView;
+import com.taobao.cart.kit.utils.CartPreferences;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.tao.util.LimitDialog;
+import com.taobao.tao.util.NetWorkUtils;
+import com.taobao.trade.uikit.feature.features.PullToRefreshFeature;
+import com.taobao.trade.uikit.feature.view.TListView;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.CartQueryType;
 
 import java.util.ArrayList;
@@ -44,75 +50,70 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.ActivityBannerStore;
-import unnamed.AddCartRequest;
-import unnamed.AddFavoriteRequest;
 import unnamed.BundleComponent;
+import unnamed.BundleItem;
 import unnamed.CartBroadcastUtil;
-import unnamed.CartComponent;
-import unnamed.CartDataRefresher;
-import unnamed.CartEvent;
-import unnamed.CartGroupCharge;
-import unnamed.CartInitializer;
-import unnamed.CartListFeature;
+import unnamed.CartChargeGroup;
+import unnamed.CartDialog;
+import unnamed.CartHelper;
 import unnamed.CartLog;
+import unnamed.CartManager;
 import unnamed.CartMessageSender;
 import unnamed.CartPerfMonitor;
 import unnamed.CartPullRefreshListener;
 import unnamed.CartRequestBuilder;
-import unnamed.CartRequestCallback;
+import unnamed.CartSection;
+import unnamed.CartSettlementView;
 import unnamed.R;
-import unnamed.CartResult;
 import unnamed.CartRuntime;
 import unnamed.CartTabComponent;
-import unnamed.CartTipDialog;
-import unnamed.CartUIBusiness;
 import unnamed.CartViewBuilder;
-import unnamed.CartViewHolder;
-import unnamed.ChargeInfo;
+import unnamed.CartViewHolderBase;
 import unnamed.CleanInvalidCancelListener;
-import unnamed.CleanInvalidComponent;
 import unnamed.CleanInvalidConfirmListener;
-import unnamed.ClosingCostView;
+import unnamed.Component3;
+import unnamed.ComponentConfigManager;
+import unnamed.ComponentGroups;
+import unnamed.ComponentRegistrar;
+import unnamed.ConfigData;
+import unnamed.CountedLabel;
+import unnamed.CouponItem;
 import unnamed.DeleteCancelListener;
-import unnamed.DeleteCartRequest;
 import unnamed.DeleteConfirmListener;
-import unnamed.ExcludeInfo;
-import unnamed.FindEntranceRules;
+import unnamed.FooterComponent;
+import unnamed.GiftItem;
+import unnamed.GroupChargeAdapter;
 import unnamed.GroupChargeComparator;
-import unnamed.GroupChargeData;
-import unnamed.GroupChargePanel;
-import unnamed.GroupCommitData;
-import unnamed.ItemComponent;
-import unnamed.ItemConverter;
-import unnamed.LimitDialog;
+import unnamed.GroupChargeDialogHolder;
+import unnamed.GroupChargeHelper;
+import unnamed.HostCheckResult;
+import unnamed.ItemComponent2;
 import unnamed.LimitDialogRefreshListener;
-import unnamed.NetworkUtil;
 import com.taobao.wireless.trade.mcart.sdk.utils.NotificationCenterProxy;
 import unnamed.PopupDeleteClickListener;
-import unnamed.PullToRefreshFeature;
-import unnamed.QueryCartRequest;
 import unnamed.QueryParam;
+import unnamed.CartViewListener;
+import unnamed.PromoItem;
 import unnamed.RecommendComponent;
-import unnamed.RecommendGoodsInfo;
-import unnamed.RecommendItemDetail;
-import unnamed.RecommendRequest;
+import unnamed.RecommendGoods;
+import unnamed.RecommendItem;
 import unnamed.RecommendResult;
-import unnamed.RefreshComponent;
-import unnamed.ServiceHub;
-import unnamed.ServiceReceiver;
+import unnamed.RequestHandler;
 import unnamed.ShopComponent;
-import unnamed.ShopInfo;
-import unnamed.SkuItemComponent;
+import unnamed.ShopComponent2;
+import unnamed.ShopItem;
+import unnamed.SimpleCartComponent;
+import unnamed.StatusItem;
 import unnamed.StringUtils2;
-import unnamed.UpdateQuantityRequest;
-import unnamed.UpdateSkuRequest;
-import unnamed.VillageService;
-import unnamed.Villager;
+import unnamed.SyntheticCartComponent;
+import unnamed.VillageManagerBundle;
+import unnamed.VillageManagerCommand;
 import unnamed.VillagerSelectReceiver;
+import unnamed.VoucherItem;
+import unnamed.EventHandler2;
 
 /**
- * Cart page. Queries the cart page by page into the shared CartDataRefresher cache and draws it.
+ * Cart page. Queries the cart page by page into the shared ComponentConfigManager (parsed by CartParser) and draws it.
  * Also handles the edit, delete, favourite, quantity, SKU, charge and recommendation flows. Row
  * and view actions arrive as messages through mHandler on the main thread.
  */
@@ -121,7 +122,7 @@ implements Handler.Callback,
 View.OnClickListener,
 AdapterView.OnItemClickListener,
 AdapterView.OnItemLongClickListener,
-GroupChargePanel.ChargeCallback
+GroupChargeAdapter.SelectionCallback
 {
  public static final String TAG = CartFragment.class.getSimpleName();
 
@@ -135,11 +136,11 @@ GroupChargePanel.ChargeCallback
 
  private String mItemIdOfDetail;
 
- private CartTipDialog mMergeChargeDialog;
+ private CartDialog mMergeChargeDialog;
 
- public CartTipDialog mTipDialog;
+ public CartDialog mTipDialog;
 
- public CartTipDialog mCleanTipDialog;
+ public CartDialog mCleanTipDialog;
 
  private LimitDialog mLimitDialog;
 
@@ -151,23 +152,23 @@ GroupChargePanel.ChargeCallback
 
  public Activity mActivity;
 
- public List<ItemComponent> mToChargeList;
+ public List<ItemComponent2> mToChargeList;
 
- private CartUIBusiness mCartUIBusiness;
+ private GroupChargeHelper mCartUIBusiness;
 
- protected CartGroupCharge mCartGroupcharge;
+ protected GroupChargeDialogHolder mCartGroupcharge;
 
- private ClosingCostView mClosingCostView;
+ private CartSettlementView mClosingCostView;
 
  private CartViewBuilder mCartViewBuilder;
 
- private List<CartComponent> mFooterData;
+ private List<Component3> mFooterData;
 
  /** 头部标签所对应组件 */
  private CartTabComponent mHeadData;
 
  /** 具体条目所对应组件 */
- private List<CartComponent> mBodyData;
+ private List<Component3> mBodyData;
 
  /** 具体条目所对应组件的 Adapter */
  private CartListAdapter mCartListAdapter;
@@ -189,7 +190,7 @@ GroupChargePanel.ChargeCallback
  private NotificationCenterProxy mNotificationCenterProxy;
 
  /** 购物车消息传递的中转站 */
- public CartEvent mEvent;
+ public CartViewListener mEvent;
 
  private TextView mTv_CartTitle;
 
@@ -254,10 +255,10 @@ GroupChargePanel.ChargeCallback
  private boolean mIsDoingForceQuery;
 
  /** 当前编辑数量的商品 */
- private ItemComponent mCurrentItemComponent;
+ private ItemComponent2 mCurrentItemComponent;
 
  /** 当前编辑 SKU 的商品 */
- private SkuItemComponent mCurrentSkuComponent;
+ private SyntheticCartComponent mCurrentSkuComponent;
 
  /** 购物车是否出现推荐项*/
  private boolean mRecommendOpen = false;
@@ -268,13 +269,13 @@ GroupChargePanel.ChargeCallback
  /** 标志是否是推荐到商详页面 */
  private boolean mIsRecommendSku = false;
  /** 当前处于操作代码中的推荐商品 */
- private RecommendGoodsInfo mRecommendGoodsInfo = null;
+ private RecommendItem mRecommendGoodsInfo = null;
  /** 购物车推荐 rules 数据结构 */
- private FindEntranceRules mFindEntrenceRules = null;
+ private CountedLabel mFindEntrenceRules = null;
  /** 用户点击展开收起的 组件 */
  private ShopComponent mCurrentShopComponent = null;
 
- public ItemComponent mToDeleteItemComponent = null;
+ public ItemComponent2 mToDeleteItemComponent = null;
 
  private boolean mSendMsgToUpdateOtherCart = false;
 
@@ -300,14 +301,14 @@ GroupChargePanel.ChargeCallback
     break;
    /** 编辑宝贝SKU*/
    case 612:
-    mCurrentSkuComponent = (SkuItemComponent) msg.obj;
+    mCurrentSkuComponent = (SyntheticCartComponent) msg.obj;
     if (mCurrentSkuComponent != null) {
      Bundle skuBundle = new Bundle();
      skuBundle.putString("from","cart");
-     skuBundle.putString("item_id",mCurrentSkuComponent.getItem().getItemId());
-     skuBundle.putString("sku_id",mCurrentSkuComponent.getItem().getSkuId());
-     skuBundle.putString("area_id",mCurrentSkuComponent.getArea().getAreaId());
-     CartRuntime.getAdapter().gotoSku(mActivity,skuBundle);
+     skuBundle.putString("item_id",mCurrentSkuComponent.getGoodsInfo().getItemId());
+     skuBundle.putString("sku_id",mCurrentSkuComponent.getGoodsInfo().getSkuId());
+     skuBundle.putString("area_id",mCurrentSkuComponent.getGoodsInfo().getAreaId());
+     CartManager.getProvider().onCartDestroy(mActivity,skuBundle);
     }
 
     //点击了sku，需要发广播给其它地方刷新
@@ -317,15 +318,14 @@ GroupChargePanel.ChargeCallback
     ShopComponent shopComponent = (ShopComponent) msg.obj;
     if(shopComponent != null){
      Bundle shopBundle = new Bundle();
-     shopBundle.putString("sid",CartRuntime.getAdapter().getSid());
-     shopBundle.putString("sellerId","" + shopComponent.getShopInfo().getSellerId());
-     shopBundle.putString("sellerName",StringUtils2.nullToDefault(shopComponent.getShopInfo().getShopName()
-             ,""));
-     CartRuntime.getAdapter().contactSeller(mActivity,shopBundle);
+     shopBundle.putString("sid",CartManager.getProvider().getPageName());
+     shopBundle.putString("sellerId","" + shopComponent.getShop().getSellerId());
+     shopBundle.putString("sellerName",StringUtils2.nullToEmpty(shopComponent.getShop().getShopTitle()));
+     CartManager.getProvider().onCartSave(mActivity,shopBundle);
     }
     break;
    case 611:
-    mCurrentItemComponent = (ItemComponent) msg.obj;
+    mCurrentItemComponent = (ItemComponent2) msg.obj;
     editCountData(mCurrentItemComponent);
 
     //点击了数量编辑，需要发广播给其它地方刷新
@@ -342,11 +342,11 @@ GroupChargePanel.ChargeCallback
     }
     break;
    case 615:
-    SkuItemComponent aladdinComponent = (SkuItemComponent) msg.obj;
-    String urlString = mCartUIBusiness.buildAladdinUrl(mCartViewBuilder,aladdinComponent);
+    SyntheticCartComponent aladdinComponent = (SyntheticCartComponent) msg.obj;
+    String urlString = mCartUIBusiness.buildInvalidItemsUrl(mCartViewBuilder,aladdinComponent);
     Bundle bundle = new Bundle();
     bundle.putString("h5_url",urlString);
-    CartRuntime.getAdapter().openH5(mActivity,bundle);
+    CartManager.getProvider().onCartStop(mActivity,bundle);
     break;
    case 616:
     ShopComponent editShop = (ShopComponent) msg.obj;
@@ -368,16 +368,16 @@ GroupChargePanel.ChargeCallback
    case 333:
     Bundle findBundle = new Bundle();
     findBundle.putString("h5_from","buycart");
-    if (mFindEntrenceRules != null && mFindEntrenceRules.getUrl() != null)
+    if (mFindEntrenceRules != null && mFindEntrenceRules.getLabel() != null)
     {
-     findBundle.putString("h5_url",mFindEntrenceRules.getUrl() +
-             CartRuntime.getAdapter().getUserParams() +
-             "&itemNum=" + mFindEntrenceRules.getItemNum());
-     CartRuntime.getAdapter().openH5(mActivity,findBundle);
+     findBundle.putString("h5_url",mFindEntrenceRules.getLabel() +
+             CartManager.getProvider().getPageSpm() +
+             "&itemNum=" + mFindEntrenceRules.getCount());
+     CartManager.getProvider().onCartStop(mActivity,findBundle);
     }
     break;
    case 617:
-    deleteItem((ItemComponent) msg.obj);
+    deleteItem((ItemComponent2) msg.obj);
     //点击了删除，需要发广播给其它地方刷新
     mSendMsgToUpdateOtherCart = true;
     break;
@@ -385,7 +385,7 @@ GroupChargePanel.ChargeCallback
     if (mPullToRefresh != null)
     {
      // msg.obj is a has-more flag, so it is inverted.
-     mPullToRefresh.setNoMoreData(!(Boolean) msg.obj);
+     mPullToRefresh.d(!(Boolean) msg.obj);
     }
     break;
    default:
@@ -395,21 +395,21 @@ GroupChargePanel.ChargeCallback
   return false;
  }
 
- private void deleteItem(ItemComponent itemComponent)
+ private void deleteItem(ItemComponent2 itemComponent)
  {
   mToDeleteItemComponent = itemComponent;
   deleteData(getItemDeleteList(itemComponent));
  }
 
- private List<ItemComponent> getItemDeleteList(ItemComponent itemComponent){
-  List<ItemComponent> deleteList = new ArrayList<>();
+ private List<ItemComponent2> getItemDeleteList(ItemComponent2 itemComponent){
+  List<ItemComponent2> deleteList = new ArrayList<>();
   // Items of a combo bundle can only go together, so the whole bundle is returned; any other item
   // is returned alone.
-  CartComponent parentComponent = itemComponent.getParent();
+  Component3 parentComponent = itemComponent.getParent();
   if(parentComponent != null && parentComponent instanceof BundleComponent ){
    BundleComponent bundleComponent = (BundleComponent)parentComponent;
    if(bundleComponent.isCombo()){
-    deleteList = CartDataRefresher.getInstance().getBundleItems(bundleComponent.getBundleId());
+    deleteList = ComponentConfigManager.getInstance().findItems(bundleComponent.getBundleId());
    }else{
     deleteList.add(itemComponent);
    }
@@ -422,7 +422,7 @@ GroupChargePanel.ChargeCallback
  /**
   * Handles answers to cart queries, both first pages and chained page loads.
   */
- public class QueryCallback extends CartRequestCallback
+ public class QueryCallback extends RequestHandler
  {
 
   public QueryCallback(BaseFragment fragment)
@@ -431,14 +431,14 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onSuccessWithOptions(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    // Any of the flags means the cached data is redrawn. The limit dialog or a toast is only
    // considered for a one-time failure that is neither the first query, a timeout nor system busy.
    boolean showNoData = false;
 
    if(mLimitDialog != null){
-    mLimitDialog.hideDialog();
+    mLimitDialog.dismiss();
    }
 
    if (firstQuery || oneTime || timeOut || systemBusy)
@@ -458,7 +458,7 @@ GroupChargePanel.ChargeCallback
       // Nothing is cached to fall back on, so the dialog offers a refresh instead of a toast.
       newLimitDialog();
       if(mLimitDialog != null){
-       mLimitDialog.showDialog();
+       mLimitDialog.show();
        showNoData = true;
       }
      }
@@ -473,7 +473,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onErrorWithOptions(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    boolean showNoData = false;
 
@@ -485,7 +485,7 @@ GroupChargePanel.ChargeCallback
      if (mHeadData != null && mBodyData != null && mBodyData.size() >= 1)
      {
       if (mLimitDialog != null){
-       mLimitDialog.hideDialog();
+       mLimitDialog.dismiss();
       }
       if (error != null && error.length() > 0)
       {
@@ -495,20 +495,20 @@ GroupChargePanel.ChargeCallback
      {
       newLimitDialog();
       if(mLimitDialog != null){
-       mLimitDialog.showDialog();
+       mLimitDialog.show();
        showNoData = true;
       }
      }
     }
     else{
      if (mLimitDialog != null){
-      mLimitDialog.hideDialog();
+      mLimitDialog.dismiss();
      }
     }
    } else
    {
     if(mLimitDialog != null){
-     mLimitDialog.hideDialog();
+     mLimitDialog.dismiss();
     }
     if (error != null && error.length() > 0)
     {
@@ -525,15 +525,15 @@ GroupChargePanel.ChargeCallback
    // adding to it, so the cache is cleared before parsing. Later answers are further pages and are
    // merged into what is already held.
    if(mIsForceQuery || mIsFristEnter){
-    CartDataRefresher.getInstance().clear();
+    ComponentConfigManager.getInstance().reset();
     mIsForceQuery = false;
    }
 
    JSONObject object = JSONObject.parseObject(result);
-   CartDataRefresher.getInstance().getParser().parse(object);
+   ComponentConfigManager.getInstance().getParser().parse(object);
 
    if(mLimitDialog != null){
-    mLimitDialog.hideDialog();
+    mLimitDialog.dismiss();
    }
 
    initPullToRefreshFeature();
@@ -542,7 +542,7 @@ GroupChargePanel.ChargeCallback
 
    outputTimeCost("query back! onSuccessExt().");
    //有无推荐由 rules 决定
-   mFindEntrenceRules = CartDataRefresher.getInstance().getFindEntranceRules();
+   mFindEntrenceRules = ComponentConfigManager.getInstance().getFindRecommendRule();
    if (mFindEntrenceRules == null)
    {
     mRecommendOpen = false;
@@ -553,7 +553,7 @@ GroupChargePanel.ChargeCallback
    setRecommendOpen(mRecommendOpen);
    setAladdinGuide();
 
-   mPullToRefresh.onRefreshComplete();
+   mPullToRefresh.k();
 
    // A preload answer is a page chained from an earlier answer, so it is drawn at once and does
    // not start another chain itself.
@@ -582,8 +582,8 @@ GroupChargePanel.ChargeCallback
 
      mIsFirstCallonSuccess = false;
 
-     if(CartDataRefresher.getInstance().shouldLoadNextPage()){
-      if(!CartDataRefresher.getInstance().isLastPage()){
+     if(ComponentConfigManager.getInstance().isPreLoadOpen()){
+      if(!ComponentConfigManager.getInstance().isEndPage()){
        setPreLoad(true);
        doLoadNextPage();
       }
@@ -598,9 +598,9 @@ GroupChargePanel.ChargeCallback
     }else{
      CartLog.info("cart2","isn't first query, onSuccessExt.");
 
-     if(mCartUIBusiness.getEnterType() == 1){
-      if(CartDataRefresher.getInstance().shouldLoadNextPage()){
-       if(!CartDataRefresher.getInstance().isLastPage()){
+     if(mCartUIBusiness.getPageNo() == 1){
+      if(ComponentConfigManager.getInstance().isPreLoadOpen()){
+       if(!ComponentConfigManager.getInstance().isEndPage()){
         setPreLoad(true);
         doLoadNextPage();
        }
@@ -630,13 +630,13 @@ GroupChargePanel.ChargeCallback
    if (mTabView != null &&
            mTabView.getQueryType() == CartQueryType.QUERYTYPE_ALL)
    {
-    if (CartDataRefresher.getInstance().isLastPage())
+    if (ComponentConfigManager.getInstance().isEndPage())
     {
      //当前为最后一页
-     mPullToRefresh.setNoMoreData(true);
+     mPullToRefresh.d(true);
     } else
     {
-     mPullToRefresh.setNoMoreData(false);
+     mPullToRefresh.d(false);
     }
    }
   }
@@ -644,7 +644,7 @@ GroupChargePanel.ChargeCallback
 
  private boolean isFullOfScreen()
  {
-  return mCartUIBusiness.isFullOfScreen(mCartViewBuilder);
+  return mCartUIBusiness.hasEnoughItems(mCartViewBuilder);
  }
 
  /**
@@ -656,18 +656,18 @@ GroupChargePanel.ChargeCallback
  private void doQueryNotFullOfScreen()
  {
   if(!isFullOfScreen()){
-   if(!CartDataRefresher.getInstance().isLastPage()){
-    if(mCartUIBusiness.loadCount < mCartUIBusiness.maxLoadCount){
+   if(!ComponentConfigManager.getInstance().isEndPage()){
+    if(mCartUIBusiness.currentPage < mCartUIBusiness.threshold){
      setPreLoad(true);
      doLoadNextPage();
-     mCartUIBusiness.loadCount += 1;
+     mCartUIBusiness.currentPage += 1;
     }else{
      mAddComponentAtEndOfBody = true;
-     mCartUIBusiness.loadCount = 0;
+     mCartUIBusiness.currentPage = 0;
     }
    }
   }else{
-   mCartUIBusiness.loadCount = 0;
+   mCartUIBusiness.currentPage = 0;
   }
  }
 
@@ -698,7 +698,7 @@ GroupChargePanel.ChargeCallback
 
   outputTimeCost("query back! onError().");
 
-  mPullToRefresh.onRefreshComplete();
+  mPullToRefresh.k();
 
 
   // A failed preload leaves the drawn list in place. While the screen is still short it tries the
@@ -710,11 +710,11 @@ GroupChargePanel.ChargeCallback
    CartLog.info("cart2","error! PreLoad, onError.");
    // 预加载
    if(!isFullOfScreen()){
-    if(!CartDataRefresher.getInstance().isLastPage()){
+    if(!ComponentConfigManager.getInstance().isEndPage()){
      doQueryNotFullOfScreen();
     }
    }else{
-    if(!CartDataRefresher.getInstance().isLastPage()){
+    if(!ComponentConfigManager.getInstance().isEndPage()){
      mAddComponentAtEndOfBody = true;
      setData();
      updateUI(false);
@@ -728,19 +728,19 @@ GroupChargePanel.ChargeCallback
    }
 
    if(!isFullOfScreen()){
-    if(!CartDataRefresher.getInstance().isLastPage()){
+    if(!ComponentConfigManager.getInstance().isEndPage()){
      doQueryNotFullOfScreen();
     }
    }else{
-    if(!CartDataRefresher.getInstance().isLastPage()){
+    if(!ComponentConfigManager.getInstance().isEndPage()){
      mAddComponentAtEndOfBody = true;
     }
    }
 
    setData();
 
-   CartResult resultData = CartDataRefresher.getInstance().getCartResult();
-   List<CartComponent> data = resultData != null ? resultData.getBody() : null;
+   ComponentGroups resultData = ComponentConfigManager.getInstance().getCartResult();
+   List<Component3> data = resultData != null ? resultData.getSecondaryComponents() : null;
 
    boolean hasItems = !(data == null || data.size() <= 0);
 
@@ -752,20 +752,20 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- public ServiceReceiver<Villager> villageReceiver = new VillagerSelectReceiver(this);
+ public EventHandler2<VillageManagerCommand> villageReceiver = new VillagerSelectReceiver(this);
 
  public void goToVillageManager(Context context){
   // The receiver is registered before navigating so the chosen villager can be delivered;
   // onDestroy unregisters it.
-  ServiceHub.getInstance().register(Villager.class, villageReceiver);
-  ServiceHub.getInstance().navigate(mActivity,"redirectTo__onActivityResult?checkList=login&callback=villagemanager?from=buy_cart");
+  VillageManagerBundle.getInstance().addListener(VillageManagerCommand.class, villageReceiver);
+  VillageManagerBundle.getInstance().openPage(mActivity,"redirectTo__onActivityResult?checkList=login&callback=villagemanager?from=buy_cart");
  }
 
- public final void doCharge4Agent(List<ItemComponent> toChargelist, Villager villager)
+ public final void doCharge4Agent(List<ItemComponent2> toChargelist, VillageManagerCommand villager)
  {
   String cartItemIds = "";
   String cartids = "";
-  for (ItemComponent component : toChargelist)
+  for (ItemComponent2 component : toChargelist)
   {
    cartItemIds += component.getCartItemId() + ",";
    cartids += component.getCartId() + ",";
@@ -773,21 +773,21 @@ GroupChargePanel.ChargeCallback
   cartItemIds = cartItemIds.substring(0, cartItemIds.length() - 1);
   cartids = cartids.substring(0, cartids.length() - 1);
 
-  ChargeInfo chargeInfo = CartDataRefresher.getInstance().getChargeInfo();
+  HostCheckResult chargeInfo = ComponentConfigManager.getInstance().checkOrderByH5();
   if (chargeInfo != null)
   {
    Bundle bundle = new Bundle();
    // Nothing happens unless a villager was chosen.
-   if (villager.isSelected())
+   if (villager.hasVillager())
    {
     //把村民信息传到结算页面
-    bundle.putString("villagerId", villager.getId());
-    bundle.putString("villagerName", villager.getName());
-    bundle.putString("villagerPhone", villager.getPhone());
+    bundle.putString("villagerId", villager.getVillagerId());
+    bundle.putString("villagerName", villager.getVillagerName());
+    bundle.putString("villagerPhone", villager.getVillagerPhone());
 
-    if (!chargeInfo.isH5()){
+    if (!chargeInfo.isAllowed()){
      bundle.putString("from", "cart");
-     if (CartDataRefresher.getInstance().isSettlementAlone()){
+     if (ComponentConfigManager.getInstance().isSettlementAlone()){
       bundle.putString("buyParam", cartItemIds);
       bundle.putString("is_settlement_alone", "true");
      }
@@ -797,12 +797,12 @@ GroupChargePanel.ChargeCallback
      mDidCharge = true;
      bundle.putBoolean("is_h5", false);
     }else {
-     String url = chargeInfo.getH5Url();
+     String url = chargeInfo.getUrl();
      if (url != null && url.length() > 0){
       bundle.putBoolean("is_post_url", true);
       String ids = "cartId=" + cartids;
       String cart_items = "{\"items\":[";
-      for (ItemComponent component : toChargelist)
+      for (ItemComponent2 component : toChargelist)
       {
        cart_items += component.getCartParam() + ",";
       }
@@ -818,7 +818,7 @@ GroupChargePanel.ChargeCallback
       return;
      }
     }
-    CartRuntime.getAdapter().gotoCharge(mActivity,bundle);
+    CartManager.getProvider().onCartPause(mActivity,bundle);
    }
   }
  }
@@ -827,7 +827,7 @@ GroupChargePanel.ChargeCallback
  private void cleanInvalidGoods()
  {
   if(mCleanTipDialog == null){
-   mCleanTipDialog = new CartTipDialog(mActivity);
+   mCleanTipDialog = new CartDialog(mActivity);
   }
   if (mCleanTipDialog != null) {
    mCleanTipDialog.setTitle("确认清空失效宝贝？");
@@ -843,19 +843,19 @@ GroupChargePanel.ChargeCallback
 
  private void deleteCheckedData()
  {
-  List<ItemComponent> itemComponents = null;
-  if (CartDataRefresher.getInstance().getCartResult() != null)
+  List<ItemComponent2> itemComponents = null;
+  if (ComponentConfigManager.getInstance().getCartResult() != null)
   {
-   List<CartComponent> dulList = CartDataRefresher.getInstance().getCartResult().getBody();
+   List<Component3> dulList = ComponentConfigManager.getInstance().getCartResult().getSecondaryComponents();
    if (dulList != null && dulList.size() > 0)
    {
-    itemComponents = mCartUIBusiness.getCheckedItems(dulList);
+    itemComponents = mCartUIBusiness.collectCheckedItems(dulList);
    }
    deleteData(itemComponents);
   }
  }
 
- private void deleteData(List<ItemComponent> itemComponents)
+ private void deleteData(List<ItemComponent2> itemComponents)
  {
   if (itemComponents == null || itemComponents.size() < 1)
   {
@@ -863,7 +863,7 @@ GroupChargePanel.ChargeCallback
   }
   int itemCount = itemComponents.size();
   // Captured now so the confirm listener deletes this single row; null means the checked items.
-  ItemComponent finalDeleteComponent = mToDeleteItemComponent;
+  ItemComponent2 finalDeleteComponent = mToDeleteItemComponent;
 
   if (itemCount == 0)
   {
@@ -871,7 +871,7 @@ GroupChargePanel.ChargeCallback
   } else
   {
    if (mTipDialog == null){
-    mTipDialog = new CartTipDialog(mActivity);
+    mTipDialog = new CartDialog(mActivity);
     mTipDialog.setTitle(getResources().getString(R.string.cart_tip_title));
    }
    if (mTipDialog != null){
@@ -898,7 +898,7 @@ GroupChargePanel.ChargeCallback
   mRootView = rootView;
   // The cache is a process-wide singleton. Clearing it before anything queries keeps data from an
   // earlier cart page out of this one.
-  CartDataRefresher.getInstance().clear();
+  ComponentConfigManager.getInstance().reset();
   super.onViewCreated(rootView,savedInstanceState);
 
   CartPerfMonitor.onViewCreatedStart();
@@ -920,7 +920,7 @@ GroupChargePanel.ChargeCallback
   mStartTime = System.currentTimeMillis();
   // With no network the timing session is committed now and first-enter is cleared, so updateUI
   // does not commit it again.
-  if (!NetworkUtil.isNetworkAvailable(mActivity.getApplication()))
+  if (!NetWorkUtils.isNetworkAvailable(mActivity.getApplication()))
   {
    if (mIsFirstRun)
    {
@@ -1002,7 +1002,7 @@ GroupChargePanel.ChargeCallback
   //注册广播
   registerReceiver();
 
-  CartInitializer.init();
+  ComponentRegistrar.registerAll();
 
   // 性能埋点 - 注册广播完毕
   CartPerfMonitor.registerReceiverEnd();
@@ -1026,7 +1026,7 @@ GroupChargePanel.ChargeCallback
  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
   // mActivity and mEvent are set here because onViewCreated and everything after it use them.
   mActivity = getActivity();
-  mEvent = CartRuntime.getEvent();
+  mEvent = CartManager.getDelegate();
   super.onCreateView(inflater,container,savedInstanceState);
 
   // 性能埋点 - 创建视图
@@ -1119,8 +1119,8 @@ GroupChargePanel.ChargeCallback
 
   if (mCartUIBusiness == null)
   {
-   mCartUIBusiness = new CartUIBusiness(mActivity.getApplication(),
-           CartRuntime.getAdapter());
+   mCartUIBusiness = new GroupChargeHelper(mActivity.getApplication(),
+           CartManager.getProvider());
   }
 
   if (mParam == null)
@@ -1129,7 +1129,7 @@ GroupChargePanel.ChargeCallback
    mParam = new QueryParam();
    // 设置为全部查询
    mParam.setQueryAll(true);
-   mParam.setPageSize(mCartUIBusiness.getPageSize(mActivity));
+   mParam.setNetType(mCartUIBusiness.getNetType(mActivity));
    // 设置为不强制刷新
    mParam.setForceRefresh(false);
   }
@@ -1150,11 +1150,11 @@ GroupChargePanel.ChargeCallback
   // nothing.
   if(mPullToRefresh == null){
    mPullToRefresh = new PullToRefreshFeature(mActivity);
-   mPullToRefresh.setPullDownEnable(true);
-   mPullToRefresh.setPullUpEnable(true);
+   mPullToRefresh.a(true);
+   mPullToRefresh.b(true);
    mCartListView.addFeature(mPullToRefresh);
-   mPullToRefresh.setLoadingTips(new String[]{"上拉查看下一页","松手加载下一页","正在加载中...","到底了"});
-   mPullToRefresh.setOnRefreshListener(new CartPullRefreshListener(this));
+   mPullToRefresh.a(new String[]{"上拉查看下一页","松手加载下一页","正在加载中...","到底了"});
+   mPullToRefresh.a(new CartPullRefreshListener(this));
   }
 }
 
@@ -1174,7 +1174,6 @@ GroupChargePanel.ChargeCallback
   {
    mCartListView = (TListView) mRootView.findViewById
            (R.id.cart_listview);
-   mCartListView.addFeature(new CartListFeature());
    mCartListView.setOnItemClickListener(this);
    mCartListView.setOnItemLongClickListener(this);
   }
@@ -1211,7 +1210,7 @@ GroupChargePanel.ChargeCallback
   // While more pages exist and the screen is short, drawing waits 500 ms so chained page loads can
   // land first. removeMessages keeps only the latest pending redraw. Otherwise the list is drawn
   // at once and any pending redraw is dropped.
-  if(!CartDataRefresher.getInstance().isLastPage() && !isFullOfScreen()){
+  if(!ComponentConfigManager.getInstance().isEndPage() && !isFullOfScreen()){
    mHandler.removeMessages(1);
    mHandler.sendEmptyMessageDelayed(1,500);
    // The deferred path clears the first-enter flag here, so updateUI will not commit the first-run
@@ -1234,40 +1233,40 @@ GroupChargePanel.ChargeCallback
   */
  public final void setData()
  {
-  CartResult resultData = CartDataRefresher.getInstance().getCartResult();
+  ComponentGroups resultData = ComponentConfigManager.getInstance().getCartResult();
   if (resultData != null)
   {
    CartTabComponent tabComponent = new CartTabComponent();
-   tabComponent.setTabData(resultData.getHeader());
+   tabComponent.setAll(resultData.getPrimaryComponents());
    mHeadData = tabComponent;
 
-   List<CartComponent> modelBodyData = CartDataRefresher.getInstance().getCartResult().getBody();
+   List<Component3> modelBodyData = ComponentConfigManager.getInstance().getCartResult().getSecondaryComponents();
    // Recommendation is appended only after the last page has arrived, only when enabled, and only
    // when it has goods.
-   boolean addRecommend =  CartDataRefresher.getInstance().isLastPage();
+   boolean addRecommend =  ComponentConfigManager.getInstance().isEndPage();
 
    if(addRecommend && mRecommendOpen){
     copyRecommendGoodsInfo();
 
-    if (mCurrentRecommendComponent != null && mCurrentRecommendComponent.getGoodsList() != null && mCurrentRecommendComponent.getGoodsList().size() > 0){
-     mCartViewBuilder.addRecommend(modelBodyData,mCurrentRecommendComponent);
+    if (mCurrentRecommendComponent != null && mCurrentRecommendComponent.getItems() != null && mCurrentRecommendComponent.getItems().size() > 0){
+     mCartViewBuilder.addBanner(modelBodyData,mCurrentRecommendComponent);
     }
    }
 
    // The end component is one-shot: the next build consumes the flag.
    if(mAddComponentAtEndOfBody){
     mAddComponentAtEndOfBody = false;
-    mCartViewBuilder.addEndComponent(modelBodyData);
+    mCartViewBuilder.addFooter(modelBodyData);
    }
 
-   List<CartComponent> oldData = mBodyData;
+   List<Component3> oldData = mBodyData;
    // 具体条目所对应组件
-   mBodyData = mCartViewBuilder.buildBody(modelBodyData,
+   mBodyData = mCartViewBuilder.getBodyDatas(modelBodyData,
            addRecommend);
    copyEditStatus(oldData, mBodyData);
 
    //尾部组件
-   mFooterData = resultData.getFooter();
+   mFooterData = resultData.getTertiaryComponents();
   } else
   {
    // Without a cached result only body and footer are cleared. mHeadData keeps its last value, and
@@ -1278,29 +1277,29 @@ GroupChargePanel.ChargeCallback
 
   if(mCartViewBuilder != null){
    // Applied after every rebuild so the expanded shop stays expanded across refreshes.
-   mCartViewBuilder.applyShopEdit(mBodyData, mCurrentShopComponent);
+   mCartViewBuilder.propagateShopState(mBodyData, mCurrentShopComponent);
   }
  }
 
  //获取数据后，返回的mBodyData是新对象，不会保留原有的编辑状态，所以要重新设置
- private void copyEditStatus(List<CartComponent> oldData,
-  List<CartComponent> bodyData) {
+ private void copyEditStatus(List<Component3> oldData,
+  List<Component3> bodyData) {
   // Edit flags are matched by list index, and only when the old and new rows have the same type.
   // Rows beyond the shorter list keep their defaults. If a row is inserted above, the flags shift
   // with the index.
   if(oldData != null){
    for (int i = 0; i < bodyData.size(); i++) {
     if(i < oldData.size()){
-     CartComponent component = bodyData.get(i);
+     Component3 component = bodyData.get(i);
      if(component instanceof ShopComponent){
-      CartComponent oldComponent = oldData.get(i);
+      Component3 oldComponent = oldData.get(i);
       if(oldComponent instanceof ShopComponent){
-       ((ShopComponent)component).setEditing(((ShopComponent)oldComponent).isEditing());
+       ((ShopComponent)component).setSelected(((ShopComponent)oldComponent).isSelected());
       }
-     }else if(component instanceof SkuItemComponent){
-      CartComponent oldComponent = oldData.get(i);
-      if(oldComponent instanceof SkuItemComponent){
-       ((SkuItemComponent)component).setEditing(((SkuItemComponent)oldComponent).isEditing());
+     }else if(component instanceof SyntheticCartComponent){
+      Component3 oldComponent = oldData.get(i);
+      if(oldComponent instanceof SyntheticCartComponent){
+       ((SyntheticCartComponent)component).setSelected(((SyntheticCartComponent)oldComponent).getSelected());
       }
      }
     }else{
@@ -1313,9 +1312,9 @@ GroupChargePanel.ChargeCallback
  private boolean isFirstEnter()
  {
   boolean firstEnter = false;
-  if (ActivityBannerStore.getInstance(mActivity) != null && ActivityBannerStore.getInstance(mActivity).isFirstEnter())
+  if (CartPreferences.isFirstEnter(mActivity))
   {
-   ActivityBannerStore.getInstance(mActivity).setFirstEnter(false);
+   CartPreferences.setFirstEnter(mActivity, false);
    firstEnter = true;
   }
   return firstEnter;
@@ -1381,9 +1380,9 @@ GroupChargePanel.ChargeCallback
    errorView.setVisibility(View.GONE);
    emptyView.setVisibility(View.GONE);
 
-   if (mHeadData != null && mHeadData.getTabData() != null && mHeadData.getTabData().getTotalCount() != null)
+   if (mHeadData != null && mHeadData.getAllItem() != null)
    {
-    int totalCount = mHeadData.getTabData().getTotalCount();
+    int totalCount = mHeadData.getAllItem().getValue();
     if(CartRuntime.getSwitches().isShowTotalCount()){
      mTv_CartTitle.setText("购物车(" + totalCount + ")");
     }else{
@@ -1455,11 +1454,11 @@ GroupChargePanel.ChargeCallback
 
    if (mClosingCostView == null)
    {
-    mClosingCostView = new ClosingCostView(mActivity, mHandler);
+    mClosingCostView = new CartSettlementView(mActivity, mHandler);
    }
-   mClosingCostView.setData(mFooterData, mIsEditStatus);
+   mClosingCostView.updateView(mFooterData, mIsEditStatus);
 
-   outputTimeCost("mClosingCostView.setData()");
+   outputTimeCost("mClosingCostView.updateView()");
 
    outputTimeCost("性能埋点");
    CartPerfMonitor.updateUIEnd(mDoFirstQuery);
@@ -1529,7 +1528,7 @@ GroupChargePanel.ChargeCallback
   if (shopComponent != null)
   {
    // Only one expanded shop is tracked: opening one records it, and closing it clears the record.
-   boolean isEditing = shopComponent.isEditing();
+   boolean isEditing = shopComponent.isSelected();
    if (!isEditing)
    {
     mCurrentShopComponent = shopComponent;
@@ -1537,10 +1536,10 @@ GroupChargePanel.ChargeCallback
    {
     mCurrentShopComponent = null;
    }
-   shopComponent.setEditing(!isEditing);
+   shopComponent.setSelected(!isEditing);
    if (mCartViewBuilder != null)
    {
-    mCartViewBuilder.applyShopEdit(mBodyData, shopComponent);
+    mCartViewBuilder.propagateShopState(mBodyData, shopComponent);
     // Position is captured before the items are swapped and restored after, so the list does not
     // jump.
     setListViewStatus();
@@ -1555,24 +1554,24 @@ GroupChargePanel.ChargeCallback
 
  private void gotoDetail(Object obj)
  {
-  SkuItemComponent skuItemComponent = (SkuItemComponent) obj;
-  ItemComponent itemComponent = skuItemComponent.getItem();
+  SyntheticCartComponent skuItemComponent = (SyntheticCartComponent) obj;
+  ItemComponent2 itemComponent = skuItemComponent.getGoodsInfo();
   Bundle bundle = new Bundle();
   bundle.putString("from", "buycart");
-  if (skuItemComponent.getItemInfo() != null)
+  if (skuItemComponent.getShopInfo() != null)
   {
    // The row's own picture is preferred over the item info picture.
-   if (skuItemComponent.getPicUrl() != null)
+   if (skuItemComponent.getShopInfo().getPic() != null)
    {
-    bundle.putString("picurl", skuItemComponent.getPicUrl());
+    bundle.putString("picurl", skuItemComponent.getShopInfo().getPic());
    } else
    {
-    bundle.putString("picurl", skuItemComponent.getItemInfo().getPic());
+    bundle.putString("picurl", skuItemComponent.getShopInfo().getPic());
    }
-   bundle.putString("title", skuItemComponent.getItemInfo().getTitle());
-   if (skuItemComponent.getPay() != null)
+   bundle.putString("title", skuItemComponent.getShopInfo().getTitle());
+   if (skuItemComponent.getCoupon() != null)
    {
-    bundle.putString("price", skuItemComponent.getPay().getPriceText());
+    bundle.putString("price", skuItemComponent.getCoupon().getPriceTitle());
    } else
    {
     bundle.putString("price", "");
@@ -1581,17 +1580,17 @@ GroupChargePanel.ChargeCallback
    {
     bundle.putString("goods_id", itemComponent.getItemId());
    }
-   bundle.putString("item_url", skuItemComponent.getItemInfo().getUrl());
+   bundle.putString("item_url", skuItemComponent.getShopInfo().getItemUrl());
    bundle.putString("ju_id", itemComponent.getJuId());
    bundle.putString("ju_lg", itemComponent.getGroupTag());
    bundle.putString("code", itemComponent.getCode());
-   CartRuntime.getAdapter().gotoDetail(mActivity, bundle);
+   CartManager.getProvider().onCartCreate(mActivity, bundle);
   }
  }
 
  private void gotoShop(Object obj)
  {
-  ShopInfo shopInfo = (ShopInfo) obj;
+  ShopComponent2 shopInfo = (ShopComponent2) obj;
   if (shopInfo != null)
   {
    // A shop opens when it has a positive seller id or at least a shop URL; otherwise the tap does
@@ -1600,20 +1599,20 @@ GroupChargePanel.ChargeCallback
    {
     Bundle bundle = new Bundle();
     bundle.putString("sellerId", String.valueOf(shopInfo.getSellerId()));
-    bundle.putString("shop_uid", String.valueOf(shopInfo.getShopUid()));
-    bundle.putString("shop_name", shopInfo.getShopName());
+    bundle.putString("shop_uid", String.valueOf(shopInfo.getShopId()));
+    bundle.putString("shop_name", shopInfo.getShopTitle());
     bundle.putString("shop_url", shopInfo.getShopUrl());
     bundle.putString("ju_lg", shopInfo.getJuLg());
-    CartRuntime.getAdapter().gotoShop(mActivity, bundle);
+    CartManager.getProvider().onCartStart(mActivity, bundle);
    } else if (!TextUtils.isEmpty(shopInfo.getShopUrl()))
    {
     Bundle bundle = new Bundle();
     bundle.putString("sellerId", String.valueOf(shopInfo.getSellerId()));
-    bundle.putString("shop_uid", String.valueOf(shopInfo.getShopUid()));
+    bundle.putString("shop_uid", String.valueOf(shopInfo.getShopId()));
     bundle.putString("shop_url", shopInfo.getShopUrl());
-    bundle.putString("shop_name", shopInfo.getShopName());
+    bundle.putString("shop_name", shopInfo.getShopTitle());
     bundle.putString("ju_lg", shopInfo.getJuLg());
-    CartRuntime.getAdapter().gotoShop(mActivity, bundle);
+    CartManager.getProvider().onCartStart(mActivity, bundle);
    }
   }
  }
@@ -1622,7 +1621,7 @@ GroupChargePanel.ChargeCallback
  {
   if (mPullToRefresh != null)
   {
-   mPullToRefresh.showProgress();
+   mPullToRefresh.h();
   }
   queryData(selectedTabType, isForceRefresh);
  }
@@ -1639,7 +1638,7 @@ GroupChargePanel.ChargeCallback
 
   outputTimeCost("before do queryCartswWithParam()");
 
-  CartResult modelResultObject = CartDataRefresher.getInstance()
+  ComponentGroups modelResultObject = ComponentConfigManager.getInstance()
           .getCartResult();
 
   // For 701, params must carry "isForceRefresh" as the string "true" or "false" and "type" as a
@@ -1661,14 +1660,14 @@ GroupChargePanel.ChargeCallback
    {
     mParam.setQueryAll(false);
    }
-   mParam.setPageSize(mCartUIBusiness.getPageSize(mActivity));
+   mParam.setNetType(mCartUIBusiness.getNetType(mActivity));
 
-   QueryCartRequest queryRequest = CartRequestBuilder
+   StatusItem queryRequest = CartRequestBuilder
            .buildQueryRequest(selectedTabType, mParam);
    addQueryParams(queryRequest);
 
-   if (CartRuntime.getAdapter() != null){
-    CartRuntime.getAdapter().sendQueryRequest(mActivity,
+   if (CartManager.getProvider() != null){
+    CartManager.getProvider().loadItem(mActivity,
             queryRequest, new QueryCallback(this),mRootView);
     //设置为不强制刷新
     mParam.setForceRefresh(false);
@@ -1679,68 +1678,68 @@ GroupChargePanel.ChargeCallback
    // 删除宝贝
    if (modelResultObject != null)
    {
-    List<ItemComponent> deleteList;
+    List<ItemComponent2> deleteList;
     // Cleaning invalid goods always targets the all-items tab and ends here. The flag is cleared
     // so the next delete is a normal one.
     if(mIsCleanInvalidGoods){
-     DeleteCartRequest cleanInvalidRequest = CartRequestBuilder.buildDeleteRequest(CartQueryType.QUERYTYPE_ALL,
-       mCartUIBusiness.getCleanInvalidList(mCartViewBuilder), true);
-     CartRuntime.getAdapter().sendDeleteRequest(mActivity, cleanInvalidRequest, new CleanCartCallback
+     ShopItem cleanInvalidRequest = CartRequestBuilder.buildDeleteRequest(CartQueryType.QUERYTYPE_ALL,
+       mCartUIBusiness.collectChargeItems(mCartViewBuilder), true);
+     CartManager.getProvider().loadItem(mActivity, cleanInvalidRequest, new CleanCartCallback
              (this),mRootView);
      mIsCleanInvalidGoods = false;
      return;
     }else if(mToDeleteItemComponent != null){
      deleteList = getItemDeleteList(mToDeleteItemComponent);
     }else{
-     List<CartComponent> dulList = modelResultObject.getBody();
-     deleteList = mCartUIBusiness.getCheckedItems(dulList);
+     List<Component3> dulList = modelResultObject.getSecondaryComponents();
+     deleteList = mCartUIBusiness.collectCheckedItems(dulList);
     }
-    // The builders take CartComponent lists, so the items are copied into one.
-    List<CartComponent> deleteListInDul = new ArrayList<>();
-    for(ItemComponent itemComponent:deleteList){
+    // The builders take Component3 lists, so the items are copied into one.
+    List<Component3> deleteListInDul = new ArrayList<>();
+    for(ItemComponent2 itemComponent:deleteList){
      deleteListInDul.add(itemComponent);
     }
 
-    DeleteCartRequest deleteRequest = CartRequestBuilder.buildDeleteRequest
+    ShopItem deleteRequest = CartRequestBuilder.buildDeleteRequest
             (selectedTabType, deleteListInDul,false);
-    CartRuntime.getAdapter().sendDeleteRequest(mActivity, deleteRequest,new
+    CartManager.getProvider().loadItem(mActivity, deleteRequest,new
             CleanCartCallback(this),mRootView);
    }
   }else if(requestCode == 703){
    // 选择收藏
    if (modelResultObject != null)
    {
-    List<CartComponent> dulList = modelResultObject.getBody();
-    List<ItemComponent> deleteList = mCartUIBusiness.getCheckedItems(dulList);
-    List<CartComponent> deleteListInDul = new ArrayList<>();
-    for(ItemComponent itemComponent:deleteList){
+    List<Component3> dulList = modelResultObject.getSecondaryComponents();
+    List<ItemComponent2> deleteList = mCartUIBusiness.collectCheckedItems(dulList);
+    List<Component3> deleteListInDul = new ArrayList<>();
+    for(ItemComponent2 itemComponent:deleteList){
      deleteListInDul.add(itemComponent);
     }
-    AddFavoriteRequest addFavoriteRequest = CartRequestBuilder.buildAddFavoriteRequest(selectedTabType,
+    PromoItem addFavoriteRequest = CartRequestBuilder.buildAddFavoriteRequest(selectedTabType,
             deleteListInDul);
-    CartRuntime.getAdapter().sendAddFavoriteRequest(mActivity, addFavoriteRequest,new
+    CartManager.getProvider().loadItem(mActivity, addFavoriteRequest,new
             FavoriteCallback(this),mRootView);
    }
   }else if(requestCode == 704){
    // Acts on the item recorded by message 611.
    if (modelResultObject != null && mCurrentItemComponent != null)
    {
-    List<CartComponent> editCountList = new ArrayList<>();
+    List<Component3> editCountList = new ArrayList<>();
     editCountList.add(mCurrentItemComponent);
-    UpdateQuantityRequest editCountRequest = CartRequestBuilder
+    CouponItem editCountRequest = CartRequestBuilder
             .buildUpdateQuantityRequest(selectedTabType, editCountList);
-    CartRuntime.getAdapter().sendUpdateQuantityRequest(mActivity, editCountRequest, new ItemCountCallback(this),
+    CartManager.getProvider().loadItem(mActivity, editCountRequest, new ItemCountCallback(this),
             mRootView);
    }
   }else if(requestCode == 706){
    if (modelResultObject != null)
    {
-    List<CartComponent> editSkuList = new ArrayList<>();
+    List<Component3> editSkuList = new ArrayList<>();
     // Acts on the row recorded by message 612, so mCurrentSkuComponent must be set.
-    editSkuList.add(mCurrentSkuComponent.getItem());
-    UpdateSkuRequest editSkuRequest = CartRequestBuilder
+    editSkuList.add(mCurrentSkuComponent.getGoodsInfo());
+    BundleItem editSkuRequest = CartRequestBuilder
             .buildUpdateSkuRequest(selectedTabType, editSkuList);
-    CartRuntime.getAdapter().sendUpdateSkuRequest(mActivity, editSkuRequest, new SkuUpdateCallback(this),
+    CartManager.getProvider().loadItem(mActivity, editSkuRequest, new SkuUpdateCallback(this),
             mRootView);
    }
   }
@@ -1768,7 +1767,7 @@ GroupChargePanel.ChargeCallback
     params.put("isForceRefresh", "true");
     CartLog.info("cart2","query - force.");
     //发起请求前清除内存缓存
-    CartDataRefresher.getInstance().clear();
+    ComponentConfigManager.getInstance().reset();
    } else
    {
     params.put("isForceRefresh", "false");
@@ -1806,7 +1805,7 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- private void editCountData(ItemComponent itemComponent)
+ private void editCountData(ItemComponent2 itemComponent)
  {
   if (itemComponent != null)
   {
@@ -1839,18 +1838,18 @@ GroupChargePanel.ChargeCallback
   }
   else if (id == R.id.cart_delelte_layout)
   {
-   mEvent.trackDeleteClick(v);
+   mEvent.onViewClicked(v);
 
    deleteCheckedData();
   } else if (id == R.id.cart_fav_layout)
   {
-   mEvent.trackFavoriteClick(v);
+   mEvent.onViewClicked(v);
 
    addFavData();
   } else if (id == R.id.goto_homepage_btn)
   {
-   CartRuntime.getAdapter().gotoHomepage(mActivity);
-   mEvent.trackGoHomeClick(v);
+   CartManager.getProvider().onCartLeave(mActivity);
+   mEvent.onViewClicked(v);
   } else if(id == R.id.ll_cart_back_to_detail)
   {
 
@@ -1902,13 +1901,13 @@ GroupChargePanel.ChargeCallback
     mCartFavLayout.setOnClickListener(this);
    }
 
-   mEvent.trackEditClick(mEditBtn);
+   mEvent.onViewClicked(mEditBtn);
   } else
   {
    mEditBtn.setText("编辑全部");
    if(mCartViewBuilder != null){
     // Leaving edit mode also clears the per-row edit state.
-    mCartViewBuilder.resetEditState(mBodyData);
+    mCartViewBuilder.resetShopState(mBodyData);
    }
 
   }
@@ -1922,7 +1921,7 @@ GroupChargePanel.ChargeCallback
 
   updateBottomViewByEditStatus();
 
-  mClosingCostView.setData(mFooterData, mIsEditStatus);
+  mClosingCostView.updateView(mFooterData, mIsEditStatus);
  }
 
  private void updateBottomViewByEditStatus()
@@ -1944,7 +1943,7 @@ GroupChargePanel.ChargeCallback
  {
   CartLog.info("cart2","onDestroy().");
   // Clears the shared cache so the next cart page starts empty.
-  CartDataRefresher.getInstance().clear();
+  ComponentConfigManager.getInstance().reset();
 
   CartPerfMonitor.onDestroyStat();
 
@@ -1954,7 +1953,10 @@ GroupChargePanel.ChargeCallback
    mHandler.release();
   }
 
-  ServiceHub.getInstance().unregister(Villager.class, villageReceiver);
+  // The village manager bundle is an older-framework bundle that may not have started.
+  if (VillageManagerBundle.getInstance() != null) {
+   VillageManagerBundle.getInstance().removeListener(VillageManagerCommand.class, villageReceiver);
+  }
 
   //注销广播
   if (mReceiver != null)
@@ -1968,7 +1970,7 @@ GroupChargePanel.ChargeCallback
   CartPerfMonitor.onDestroyStat();
   if (mCartViewBuilder != null)
   {
-   mCartViewBuilder.release();
+   mCartViewBuilder.clear();
   }
   // 注销 接口 监听器
   if (mNotificationCenterProxy != null)
@@ -1990,7 +1992,7 @@ GroupChargePanel.ChargeCallback
   }
 
   super.onDestroy();
-  CartRuntime.getAdapter().release(mActivity);
+  CartManager.getProvider().onCartReset(mActivity);
  }
 
  private void queryTimeCostStat(){
@@ -2006,7 +2008,7 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- public class CleanCartCallback extends CartRequestCallback.SimpleCallback
+ public class CleanCartCallback extends RequestHandler.FragmentRequestHandler
  {
 
   public CleanCartCallback(BaseFragment fragment)
@@ -2015,7 +2017,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onSuccessWithOptions(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (result != null && result.length() > 0)
    {
@@ -2026,7 +2028,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onErrorWithOptions(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (error != null && error.length() > 0)
    {
@@ -2040,12 +2042,12 @@ GroupChargePanel.ChargeCallback
   public void onSuccess(String result)
   {
    JSONObject object = JSONObject.parseObject(result);
-   CartDataRefresher.getInstance().getParser().parse(object);
+   ComponentConfigManager.getInstance().getParser().parse(object);
 
    // After a delete the list may no longer fill the screen. On the all-items tab a forced query
    // reloads it; otherwise it is redrawn from the cache.
-   if (!mCartUIBusiness.isFullOfScreen(mCartViewBuilder) &&
-           !CartDataRefresher.getInstance().isLastPage()){
+   if (!mCartUIBusiness.hasEnoughItems(mCartViewBuilder) &&
+           !ComponentConfigManager.getInstance().isEndPage()){
     //删除成功后不满屏,也不是最后一页,只在全部Tab下重新查询
     if(mTabView != null && mTabView.getQueryType() ==
             CartQueryType.QUERYTYPE_ALL){
@@ -2055,9 +2057,9 @@ GroupChargePanel.ChargeCallback
     updateUI();
    }
 
-   if (CartDataRefresher.getInstance().needSyncCart())
+   if (ComponentConfigManager.getInstance().isAllowClearCache())
    {
-    CartRuntime.getAdapter().syncCart(CartRequestBuilder.buildSyncAction(), CartRequestBuilder.buildSyncParams());
+    CartManager.getProvider().setTrackParam(CartRequestBuilder.buildSyncAction(), CartRequestBuilder.buildSyncParams());
    }
    // Cleared in every outcome so the next bottom-bar delete uses the checked items.
    mToDeleteItemComponent = null;
@@ -2065,7 +2067,7 @@ GroupChargePanel.ChargeCallback
  }
 
 
- public class FavoriteCallback extends CartRequestCallback.SimpleCallback
+ public class FavoriteCallback extends RequestHandler.FragmentRequestHandler
  {
 
   public FavoriteCallback(BaseFragment fragment)
@@ -2074,7 +2076,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onSuccessWithOptions(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (result != null && result.length() > 0)
    {
@@ -2084,7 +2086,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onErrorWithOptions(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (error != null && error.length() > 0)
    {
@@ -2097,17 +2099,17 @@ GroupChargePanel.ChargeCallback
   public void onSuccess(String result)
   {
    JSONObject object = JSONObject.parseObject(result);
-   CartDataRefresher.getInstance().getParser().parse(object);
+   ComponentConfigManager.getInstance().getParser().parse(object);
 
    Toast.makeText(mActivity, "成功加入收藏夹，可以在我的淘宝-宝贝收藏中找到",
            Toast.LENGTH_SHORT).show();
 
    updateUI();
 
-   if (CartDataRefresher.getInstance().needSyncCart())
+   if (ComponentConfigManager.getInstance().isAllowClearCache())
    {
-    CartRuntime.getAdapter()
-            .syncCart(CartRequestBuilder.buildSyncAction(), CartRequestBuilder
+    CartManager.getProvider()
+            .setTrackParam(CartRequestBuilder.buildSyncAction(), CartRequestBuilder
                     .buildSyncParams());
    }
 
@@ -2123,7 +2125,7 @@ GroupChargePanel.ChargeCallback
 
  }
 
- public class ItemCountCallback extends CartRequestCallback.SimpleCallback
+ public class ItemCountCallback extends RequestHandler.FragmentRequestHandler
  {
 
   public ItemCountCallback(BaseFragment fragment)
@@ -2132,7 +2134,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onSuccessWithOptions(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (result != null && result.length() > 0)
    {
@@ -2147,7 +2149,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onErrorWithOptions(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (error != null && error.length() > 0)
    {
@@ -2165,13 +2167,13 @@ GroupChargePanel.ChargeCallback
   public void onSuccess(String result)
   {
    JSONObject object = JSONObject.parseObject(result);
-   CartDataRefresher.getInstance().getParser().parse(object);
+   ComponentConfigManager.getInstance().getParser().parse(object);
    updateUI();
   }
 
  }
 
- public class SkuUpdateCallback extends CartRequestCallback.SimpleCallback
+ public class SkuUpdateCallback extends RequestHandler.FragmentRequestHandler
  {
 
   public SkuUpdateCallback(BaseFragment fragment)
@@ -2180,43 +2182,43 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onError(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onSuccessWithOptions(String result, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (result != null && result.length() > 0)
    {
     Toast.makeText(mActivity, result, Toast.LENGTH_SHORT).show();
    }
    if (mCurrentSkuComponent != null && mCurrentSkuComponent
-   .getItem() != null)
+   .getGoodsInfo() != null)
    {
-    CartResult headResultData = CartDataRefresher
+    ComponentGroups headResultData = ComponentConfigManager
     .getInstance().getCartResult();
     if (headResultData != null)
     {
-     List<CartComponent> bodyComponents = headResultData.getBody();
+     List<Component3> bodyComponents = headResultData.getSecondaryComponents();
      // The item is looked up by id in the cached body and rolled back; findItem has to find it.
-     mCartUIBusiness.findItem(bodyComponents, mCurrentSkuComponent.getItem().getItemId()).rollback();
+     mCartUIBusiness.findItemById(bodyComponents, mCurrentSkuComponent.getGoodsInfo().getItemId()).rollback();
      updateUI();
     }
    }
   }
 
   @Override
-  public void onSystemError(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
+  public void onErrorWithOptions(String error, boolean firstQuery, boolean oneTime, boolean timeOut, boolean systemBusy)
   {
    if (error != null && error.length() > 0)
    {
     Toast.makeText(mActivity, error, Toast.LENGTH_SHORT).show();
    }
    if (mCurrentSkuComponent != null && mCurrentSkuComponent
-   .getItem() != null)
+   .getGoodsInfo() != null)
    {
-    CartResult headResultData = CartDataRefresher
+    ComponentGroups headResultData = ComponentConfigManager
     .getInstance().getCartResult();
     if (headResultData != null)
     {
-     List<CartComponent> bodyComponents = headResultData.getBody();
-     mCartUIBusiness.findItem(bodyComponents, mCurrentSkuComponent.getItem().getItemId()).rollback();
+     List<Component3> bodyComponents = headResultData.getSecondaryComponents();
+     mCartUIBusiness.findItemById(bodyComponents, mCurrentSkuComponent.getGoodsInfo().getItemId()).rollback();
      updateUI();
     }
    }
@@ -2226,7 +2228,7 @@ GroupChargePanel.ChargeCallback
   public void onSuccess(String result)
   {
    JSONObject object = JSONObject.parseObject(result);
-   CartDataRefresher.getInstance().getParser().parse(object);
+   ComponentConfigManager.getInstance().getParser().parse(object);
    updateUI();
   }
  }
@@ -2239,7 +2241,7 @@ GroupChargePanel.ChargeCallback
   public void update(Observable observable, Object data)
   {
    // Redraws only when a result is cached.
-   if (CartDataRefresher.getInstance().getCartResult() != null)
+   if (ComponentConfigManager.getInstance().getCartResult() != null)
    {
     updateUI();
    }
@@ -2252,7 +2254,7 @@ GroupChargePanel.ChargeCallback
   @Override
   public void update(Observable observable, Object data)
   {
-   if (CartDataRefresher.getInstance().getCartResult() != null)
+   if (ComponentConfigManager.getInstance().getCartResult() != null)
    {
     updateUI();
    }
@@ -2318,38 +2320,38 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- private List<GroupChargeData> getGroupChargeDataByGroupData(
-  HashSet<String> set, Map<String,List<SkuItemComponent>> map){
-  List<GroupChargeData> groupDatasList = new ArrayList<>();
+ private List<CartChargeGroup> getGroupChargeDataByGroupData(
+  HashSet<String> set, Map<String,List<SyntheticCartComponent>> map){
+  List<CartChargeGroup> groupDatasList = new ArrayList<>();
   String SMFlag = hasCheckedOneSMShop(set);
   // A single SM group is folded into the BC group when both are present, so those items settle
   // together. Its key is then removed so it is not emitted twice. With no single SM group, SMFlag
   // is null and the set does not contain it.
   if(set.contains(SMFlag) && set.contains(GroupChargeType.BC.getKey())){
-   List<SkuItemComponent> SMList = map.get(SMFlag);
-   List<SkuItemComponent> BCLSit = map.get(GroupChargeType.BC.getKey());
+   List<SyntheticCartComponent> SMList = map.get(SMFlag);
+   List<SyntheticCartComponent> BCLSit = map.get(GroupChargeType.BC.getKey());
    BCLSit.addAll(SMList);
    set.remove(SMFlag);
   }
   if(set != null && map != null && !map.isEmpty()){
    for (String str : set) {
-    GroupChargeData groupData = new GroupChargeData();
-    List<SkuItemComponent> itemComponents = map.get(str);
+    CartChargeGroup groupData = new CartChargeGroup();
+    List<SyntheticCartComponent> itemComponents = map.get(str);
     if(itemComponents != null && !itemComponents.isEmpty()){
      // Prices are summed as long in the unit getPrice() returns; e.g. 1990 and 500 give 2490.
      long totalPrice = 0L;
-     for(SkuItemComponent itemComponent : itemComponents){
-      totalPrice += itemComponent.getPay().getPrice();
-      groupData.addChargeItem(ItemConverter.toChargeItem(itemComponent.getItem()));
+     for(SyntheticCartComponent itemComponent : itemComponents){
+      totalPrice += itemComponent.getCoupon().getPrice();
+      groupData.addShop(CartHelper.findOrderShop(itemComponent.getGoodsInfo()));
      }
-     groupData.setItemCount(itemComponents.size());
-     groupData.setTotalPrice(totalPrice);
+     groupData.setCount(itemComponents.size());
+     groupData.setPriceCents(totalPrice);
      groupData.setItems(itemComponents);
      // The group type is the first enum value whose key is a prefix of the group key, so keys
      // built as q_group + q_item keep their group's type.
      for(GroupChargeType chargeType : GroupChargeType.values()){
       if(str.startsWith(chargeType.getKey())){
-       groupData.setType(chargeType);
+       groupData.setChargeType(chargeType);
        break;
       }
      }
@@ -2365,19 +2367,19 @@ GroupChargePanel.ChargeCallback
  }
 
  private void charge(){
-  List<SkuItemComponent> skuItemComponents = new ArrayList<>();
+  List<SyntheticCartComponent> skuItemComponents = new ArrayList<>();
 
-  for(CartComponent component: mCartListAdapter.getItems()){
-   if(component instanceof SkuItemComponent){
-    SkuItemComponent sComponent = (SkuItemComponent) component;
+  for(Component3 component: mCartListAdapter.getItems()){
+   if(component instanceof SyntheticCartComponent){
+    SyntheticCartComponent sComponent = (SyntheticCartComponent) component;
     // Only checked and valid rows feed the group charge panel; the id list itself comes from the
     // cache.
-    if(sComponent.getItem().isChecked() && sComponent.getItem().isValid()){
+    if(sComponent.getGoodsInfo().isChecked() && sComponent.getGoodsInfo().isValid()){
      skuItemComponents.add(sComponent);
     }
    }
   }
-  mToChargeList = CartDataRefresher.getInstance().getCheckedItems();
+  mToChargeList = ComponentConfigManager.getInstance().getVisibleItems();
 
   int toChargeCount = 0;
 
@@ -2386,7 +2388,7 @@ GroupChargePanel.ChargeCallback
   }
 
   if(toChargeCount > 0){
-   int maxCount = CartDataRefresher.getInstance().getMaxChargeCount();
+   int maxCount = ComponentConfigManager.getInstance().getCheckMax();
 
    // Too many checked items shows the limit and stops.
    if(toChargeCount > maxCount){
@@ -2394,15 +2396,15 @@ GroupChargePanel.ChargeCallback
             String.format(getString(R.string.cart_charge_max_tips), maxCount),
             Toast.LENGTH_SHORT).show();
    }else{
-    ChargeInfo chargeInfo = CartDataRefresher.getInstance().getGroupChargeInfo();
+    HostCheckResult chargeInfo = ComponentConfigManager.getInstance().checkGlobalRule();
     // The group panel is used for a non-H5 group charge and only outside edit mode; otherwise the
     // checked items are charged directly.
-    if(null != chargeInfo && !chargeInfo.isH5() && !mIsEditStatus){
-     GroupCommitData data = getGroupCommitData(skuItemComponents);
-     mCartGroupcharge = new CartGroupCharge(this);
+    if(null != chargeInfo && !chargeInfo.isAllowed() && !mIsEditStatus){
+     CartSection data = getGroupCommitData(skuItemComponents);
+     mCartGroupcharge = new GroupChargeDialogHolder(this);
      mCartGroupcharge.show(data);
-     if (CartRuntime.getEvent() != null){
-      CartRuntime.getEvent().trackGroupCharge();
+     if (CartManager.getDelegate() != null){
+      CartManager.getDelegate().onTrackStop();
      }
     }else{
      // 走原流程
@@ -2414,10 +2416,10 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- private void doCharge(List<ItemComponent> toChargelist){
-  VillageService villageInfo = ServiceHub.getInstance().getService(VillageService.class);
+ private void doCharge(List<ItemComponent2> toChargelist){
+  AccountService villageInfo = BundlePlatform.getService(AccountService.class);
   // In village mode, charging goes through picking a villager first.
-  if (villageInfo != null && villageInfo.isVillageMode())
+  if (villageInfo != null && villageInfo.isAgent())
   {
    goToVillageManager(mActivity);
   }
@@ -2429,7 +2431,7 @@ GroupChargePanel.ChargeCallback
 
    // toChargelist must not be empty: the trailing comma is cut with substring(0, length - 1),
    // which throws on an empty string. Example: cart ids 11 and 12 give "11,12".
-   for (ItemComponent component : toChargelist)
+   for (ItemComponent2 component : toChargelist)
    {
     cartItemIds += component.getCartItemId() + ",";
     cartids += component.getCartId() + ",";
@@ -2437,14 +2439,14 @@ GroupChargePanel.ChargeCallback
    cartItemIds = cartItemIds.substring(0, cartItemIds.length() - 1);
    cartids = cartids.substring(0, cartids.length() - 1);
 
-   ChargeInfo chargeInfo = CartDataRefresher.getInstance().getChargeInfo();
+   HostCheckResult chargeInfo = ComponentConfigManager.getInstance().checkOrderByH5();
    if (chargeInfo != null)
    {
-    if (!chargeInfo.isH5()){
+    if (!chargeInfo.isAllowed()){
      bundle.putString("from", "cart");
 
      // Settling alone sends the cart item ids as buyParam; otherwise the cart ids are sent.
-     if (CartDataRefresher.getInstance().isSettlementAlone()){
+     if (ComponentConfigManager.getInstance().isSettlementAlone()){
       bundle.putString("buyParam", cartItemIds);
       bundle.putString("is_settlement_alone", "true");
      }
@@ -2456,14 +2458,14 @@ GroupChargePanel.ChargeCallback
      bundle.putBoolean("is_h5", false);
     }
     else{
-     String url = chargeInfo.getH5Url();
+     String url = chargeInfo.getUrl();
      if (url != null && url.length() > 0){
       bundle.putBoolean("is_post_url", true);
       String ids = "cartId=" + cartids;
       // Each getCartParam() value is pasted into the JSON array as is, giving
       // cartId=11,12&cart_param={"items":[p1,p2]}.
       String cart_items = "{\"items\":[";
-      for (ItemComponent component : toChargelist)
+      for (ItemComponent2 component : toChargelist)
       {
        cart_items += component.getCartParam() + ",";
       }
@@ -2481,7 +2483,7 @@ GroupChargePanel.ChargeCallback
      }
     }
 
-    CartRuntime.getAdapter().gotoCharge(mActivity,bundle);
+    CartManager.getProvider().onCartPause(mActivity,bundle);
    }
   }
  }
@@ -2515,7 +2517,7 @@ GroupChargePanel.ChargeCallback
   }
   if (mEvent != null)
   {
-   mEvent.onPageResume();
+   mEvent.onTrackStart();
   }
 
   CartPerfMonitor.onResumeEnd();
@@ -2529,16 +2531,16 @@ GroupChargePanel.ChargeCallback
   // While leaving to charge, rows and footer are left as they are.
   if(!mDidCharge){
    if(mCartUIBusiness != null && mCartListAdapter != null && mBodyData != null){
-    mCartUIBusiness.clearSlideState();
+    mCartUIBusiness.uncheckAll();
     mCartListAdapter.setItems(mBodyData);
    }
    if(mClosingCostView != null && mFooterData != null){
-    mClosingCostView.setData(mFooterData, mIsEditStatus);
+    mClosingCostView.updateView(mFooterData, mIsEditStatus);
    }
   }
 
   super.onPause();
-  mEvent.onPagePause();
+  mEvent.onTrackPause();
 
   if (mTabView != null)
   {
@@ -2557,25 +2559,25 @@ GroupChargePanel.ChargeCallback
   }else if(position < 2){
    return false;
   }else{
-   CartViewHolder lvH = (CartViewHolder) view.getTag();
+   CartViewHolderBase lvH = (CartViewHolderBase) view.getTag();
    if (lvH == null){
     return false;
    }
    else{
-    CartComponent refreshComponent = lvH.getComponent();
+    Component3 refreshComponent = lvH.getData();
     if (refreshComponent == null){
      return false;
     }
-    if (refreshComponent instanceof SkuItemComponent){
+    if (refreshComponent instanceof SyntheticCartComponent){
      // A long press deletes a valid item only outside edit mode, and returns true to consume the
      // press.
      if(!mIsEditStatus){
-      final SkuItemComponent skuItemComponent = (SkuItemComponent) refreshComponent;
-      if (skuItemComponent != null && skuItemComponent.getItem() != null){
-       mEvent.trackItemLongClick(view, skuItemComponent.getItem().getItemId());
+      final SyntheticCartComponent skuItemComponent = (SyntheticCartComponent) refreshComponent;
+      if (skuItemComponent != null && skuItemComponent.getGoodsInfo() != null){
+       mEvent.onViewLongClickedWith(view, skuItemComponent.getGoodsInfo().getItemId());
 
-       if (skuItemComponent.getItem().isValid()){
-        deleteItem(skuItemComponent.getItem());
+       if (skuItemComponent.getGoodsInfo().isValid()){
+        deleteItem(skuItemComponent.getGoodsInfo());
         //长按了，需要发广播给其它地方刷新
         mSendMsgToUpdateOtherCart = true;
         return true;
@@ -2603,12 +2605,12 @@ GroupChargePanel.ChargeCallback
    return;
   }
 
-  CartViewHolder lvH = (CartViewHolder) view.getTag();
+  CartViewHolderBase lvH = (CartViewHolderBase) view.getTag();
   if(lvH != null){
-   CartComponent refreshComponent = lvH.getComponent();
+   Component3 refreshComponent = lvH.getData();
    if (refreshComponent != null)
    {
-    if (refreshComponent instanceof RefreshComponent)
+    if (refreshComponent instanceof FooterComponent)
     {
      if (mTabView != null)
      {
@@ -2617,40 +2619,39 @@ GroupChargePanel.ChargeCallback
      {
       queryDataWithProgress(mDefaultTabType, false);
      }
-    } else if (refreshComponent instanceof CleanInvalidComponent)
+    } else if (refreshComponent instanceof SimpleCartComponent)
     {
      cleanInvalidGoods();
-     if (CartRuntime.getEvent() != null)
+     if (CartManager.getDelegate() != null)
      {
-      CartRuntime.getEvent().trackCleanInvalidClick(view);
+      CartManager.getDelegate().onViewClicked(view);
      }
-    } else if (refreshComponent instanceof SkuItemComponent)
+    } else if (refreshComponent instanceof SyntheticCartComponent)
     {
      if (!mIsEditStatus)
      {
       Message msg = new Message();
-      SkuItemComponent skuItemComponent = (SkuItemComponent) refreshComponent;
+      SyntheticCartComponent skuItemComponent = (SyntheticCartComponent) refreshComponent;
       if (skuItemComponent != null)
       {
-       if (skuItemComponent.getItem() != null)
+       if (skuItemComponent.getGoodsInfo() != null)
        {
-        skuItemComponent.setPosition(lvH.getPosition());
         msg.obj = skuItemComponent;
        }
       }
       msg.what = 609;
       mHandler.sendMessage(msg);
 
-      if (CartRuntime.getEvent() != null)
+      if (CartManager.getDelegate() != null)
       {
        if (skuItemComponent != null)
        {
-        if (skuItemComponent.getItem() != null)
+        if (skuItemComponent.getGoodsInfo() != null)
         {
-         if (skuItemComponent.getItem().getItemId() != null)
+         if (skuItemComponent.getGoodsInfo().getItemId() != null)
          {
-          CartRuntime.getEvent().trackItemClick(view, skuItemComponent
-                  .getItem().getItemId());
+          CartManager.getDelegate().onViewClickedWith(view, skuItemComponent
+                  .getGoodsInfo().getItemId());
          }
         }
        }
@@ -2666,19 +2667,19 @@ GroupChargePanel.ChargeCallback
       ShopComponent shopComponent = (ShopComponent) refreshComponent;
       if (shopComponent != null)
       {
-       if (shopComponent.getShopInfo() != null)
+       if (shopComponent.getShop() != null)
        {
         Message msg = new Message();
-        msg.obj = shopComponent.getShopInfo();
+        msg.obj = shopComponent.getShop();
         msg.what = 610;
         mHandler.sendMessage(msg);
 
-        if (CartRuntime.getEvent() != null)
+        if (CartManager.getDelegate() != null)
         {
-         if (shopComponent.getShopInfo() != null)
+         if (shopComponent.getShop() != null)
          {
-          CartRuntime.getEvent().trackShopClick(view, shopComponent
-                  .getShopInfo().getSellerId());
+          CartManager.getDelegate().onViewClickedFor(view, shopComponent
+                  .getShop().getSellerId());
          }
         }
        }
@@ -2694,11 +2695,11 @@ GroupChargePanel.ChargeCallback
 
  private void addFavData()
  {
-  CartResult resultObject = CartDataRefresher.getInstance().getCartResult();
+  ComponentGroups resultObject = ComponentConfigManager.getInstance().getCartResult();
   if (resultObject != null) {
-   List<CartComponent> dulList = resultObject.getBody();
+   List<Component3> dulList = resultObject.getSecondaryComponents();
    if (mCartUIBusiness != null) {
-    List<ItemComponent> deleteList = mCartUIBusiness.getCheckedItems(dulList);
+    List<ItemComponent2> deleteList = mCartUIBusiness.collectCheckedItems(dulList);
     if (deleteList != null) {
      if (deleteList.size() == 0) {
       Toast.makeText(mActivity,
@@ -2719,31 +2720,31 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- public GroupCommitData getGroupCommitData(List<SkuItemComponent> itemList)
+ public CartSection getGroupCommitData(List<SyntheticCartComponent> itemList)
  {
-  GroupCommitData result = new GroupCommitData();
-  ExcludeInfo excludeInfo = CartDataRefresher.getInstance().getExcludeInfo();
+  CartSection result = new CartSection();
+  ConfigData excludeInfo = ComponentConfigManager.getInstance().getConfig();
   if (excludeInfo != null) {
-   JSONObject parentClassSuper = excludeInfo.getData();
+   JSONObject parentClassSuper = excludeInfo.getHostRules();
    // The exclusion tip is the "DEFAULT" entry of excludeTip.
    if(parentClassSuper != null && parentClassSuper.getJSONObject
            ("excludeTip") != null){
-    result.setExcludeTip(parentClassSuper.getJSONObject
+    result.setTitle(parentClassSuper.getJSONObject
             ("excludeTip").getString("DEFAULT"));
    }
-   Map<String, List<SkuItemComponent>> groupDataMap = new HashMap<String, List<SkuItemComponent>>();
+   Map<String, List<SyntheticCartComponent>> groupDataMap = new HashMap<String, List<SyntheticCartComponent>>();
    HashSet<String> keySet = new HashSet<String>();
-   for (SkuItemComponent component:itemList) {
-    ItemComponent cartItem =  component.getItem();
+   for (SyntheticCartComponent component:itemList) {
+    ItemComponent2 cartItem =  component.getGoodsInfo();
     String group_key = getKeyByExcludeAndMutex(parentClassSuper,cartItem.getGroupTag(),cartItem.getSubGroupTag());
     // keySet.add is true only for a new key, which starts a new list; later items with that key
     // are appended.
     if(keySet.add(group_key)){
-     List<SkuItemComponent> tempList = new ArrayList<SkuItemComponent>();
+     List<SyntheticCartComponent> tempList = new ArrayList<SyntheticCartComponent>();
      tempList.add(component);
      groupDataMap.put(group_key,tempList);
     }else{
-     List<SkuItemComponent> addList = groupDataMap.get(group_key);
+     List<SyntheticCartComponent> addList = groupDataMap.get(group_key);
      addList.add(component);
     }
    }
@@ -2753,18 +2754,18 @@ GroupChargePanel.ChargeCallback
   return result;
  }
 
- public class RecommendGoodsListener extends CartRequestCallback.SimpleCallback
+ public class RecommendGoodsListener extends RequestHandler.FragmentRequestHandler
  {
   public RecommendGoodsListener(BaseFragment baseFragment)
   {
    super(baseFragment);
   }
 
-  @Override public void onError(String p1, boolean p2, boolean p3, boolean p4, boolean p5)
+  @Override public void onSuccessWithOptions(String p1, boolean p2, boolean p3, boolean p4, boolean p5)
   {
   }
 
-  @Override public void onSystemError(String p1, boolean p2, boolean p3, boolean p4, boolean p5)
+  @Override public void onErrorWithOptions(String p1, boolean p2, boolean p3, boolean p4, boolean p5)
   {
   }
 
@@ -2774,7 +2775,7 @@ GroupChargePanel.ChargeCallback
    if (p1 != null)
    {
     JSONObject resultJSON = JSONObject.parseObject(p1);
-    ArrayList<RecommendItemDetail> goodsInfo = new ArrayList<RecommendItemDetail>();
+    ArrayList<RecommendGoods> goodsInfo = new ArrayList<RecommendGoods>();
     JSONArray arr = resultJSON.getJSONArray("cartRecommendItemDetails");
     if (arr != null)
     {
@@ -2782,14 +2783,14 @@ GroupChargePanel.ChargeCallback
      {
       if (each != null)
       {
-       RecommendItemDetail recommendItemDetails = new RecommendItemDetail();
+       RecommendGoods recommendItemDetails = new RecommendGoods();
        JSONObject itemObj = (JSONObject) each;
        recommendItemDetails.setItemId(itemObj.getString("itemId"));
-       recommendItemDetails.setItemName(itemObj.getString("itemName"));
+       recommendItemDetails.setTitle(itemObj.getString("itemName"));
        recommendItemDetails.setPrice(itemObj.getString("price"));
        recommendItemDetails.setCategoryId(itemObj.getString("categoryId"));
        recommendItemDetails.setUrl(itemObj.getString("url"));
-       recommendItemDetails.setPic(itemObj.getString("pic"));
+       recommendItemDetails.setImageUrl(itemObj.getString("pic"));
        JSONObject extMapObj = itemObj.getJSONObject("extMap");
        HashMap<String, String> extMap = new HashMap<String, String>();
        if (extMapObj != null)
@@ -2801,7 +2802,7 @@ GroupChargePanel.ChargeCallback
         extMap.put("sku", extMapObj.getString("sku"));
         extMap.put("backup", extMapObj.getString("backup"));
        }
-       recommendItemDetails.setExtMap(extMap);
+       recommendItemDetails.setExtras(extMap);
        goodsInfo.add(recommendItemDetails);
       }
      }
@@ -2810,7 +2811,7 @@ GroupChargePanel.ChargeCallback
    }
    if (recommendGoodsStubInfo != null)
    {
-    List<RecommendItemDetail> goodsTemp = recommendGoodsStubInfo.getItems();
+    List<RecommendGoods> goodsTemp = recommendGoodsStubInfo.getItems();
     // Fewer than 3 goods leaves the previous recommendation in place.
     if (goodsTemp != null && goodsTemp.size() >= 3)
     {
@@ -2839,12 +2840,12 @@ GroupChargePanel.ChargeCallback
   mFillLoad = load;
  }
 
- private void doLoadNextPage()
+ public void doLoadNextPage()
  {
   // Next pages are never forced and use the current tab. Callers set the preload flag first so
   // addQueryParams marks the request.
   mParam.setForceRefresh(false);
-  mParam.setPageSize(mCartUIBusiness.getPageSize(mActivity));
+  mParam.setNetType(mCartUIBusiness.getNetType(mActivity));
 
   CartQueryType type;
   if (mTabView != null)
@@ -2863,13 +2864,13 @@ GroupChargePanel.ChargeCallback
    mParam.setQueryAll(false);
   }
 
-  if (CartDataRefresher.getInstance() != null)
+  if (ComponentConfigManager.getInstance() != null)
   {
    CartLog.info(TAG,"doPreLoad!");
-   QueryCartRequest queryRequest = CartRequestBuilder.buildQueryRequest(type, mParam);
+   StatusItem queryRequest = CartRequestBuilder.buildQueryRequest(type, mParam);
    addQueryParams(queryRequest);
 
-   CartRuntime.getAdapter().sendQueryRequest(mActivity,
+   CartManager.getProvider().loadItem(mActivity,
            queryRequest, new QueryCallback(this), mRootView);
   }
  }
@@ -2883,9 +2884,9 @@ GroupChargePanel.ChargeCallback
   // Six goods are asked for; setRecommendGoodsInfo keeps at most three.
   paramsRecommond.put("typeInt", "4");
   paramsRecommond.put("count", "6");
-  RecommendRequest getRecommendStuffRequest = CartRequestBuilder.buildRecommendRequest(620L,
+  GiftItem getRecommendStuffRequest = CartRequestBuilder.buildRecommendRequest(620L,
           paramsRecommond);
-  CartRuntime.getAdapter().sendRecommendRequest(mActivity, getRecommendStuffRequest,
+  CartManager.getProvider().loadItem(mActivity, getRecommendStuffRequest,
           new RecommendGoodsListener(this),mRootView);
  }
 
@@ -2894,25 +2895,25 @@ GroupChargePanel.ChargeCallback
   */
  private void setRecommendGoodsInfo(RecommendResult resultData)
  {
-  List<RecommendItemDetail> recommendGoodsInfos = resultData.getItems();
+  List<RecommendGoods> recommendGoodsInfos = resultData.getItems();
   if (mLastQueryRecommendComponent == null)
   {
    mLastQueryRecommendComponent = new RecommendComponent();
   } else
   {
-   mLastQueryRecommendComponent.clear();
+   mLastQueryRecommendComponent.clearItems();
   }
   // 最多取3个推荐商品
   int countOfRecommend = Math.min(3, recommendGoodsInfos.size());
-  ArrayList<RecommendGoodsInfo> list = new ArrayList<RecommendGoodsInfo>(countOfRecommend);
+  ArrayList<RecommendItem> list = new ArrayList<RecommendItem>(countOfRecommend);
   for (int i = 0; i < countOfRecommend; i++)
   {
-   RecommendGoodsInfo adapterRecommendGoodsInfo = new RecommendGoodsInfo();
-   adapterRecommendGoodsInfo.fill(recommendGoodsInfos.get(i));
+   RecommendItem adapterRecommendGoodsInfo = new RecommendItem();
+   adapterRecommendGoodsInfo.fillFrom(recommendGoodsInfos.get(i));
    list.add(adapterRecommendGoodsInfo);
   }
   // 作为推荐内容结果
-  mLastQueryRecommendComponent.setGoodsList(list);
+  mLastQueryRecommendComponent.setItems(list);
  }
 
  /** 复制一份结果用于购物车结果 填充 */
@@ -2921,24 +2922,24 @@ GroupChargePanel.ChargeCallback
   // Each good is copied, so the list gets its own instances. If no result exists yet, the current
   // component keeps its previous goods.
   if (mLastQueryRecommendComponent != null &&
-          mLastQueryRecommendComponent.getGoodsList() != null && !mLastQueryRecommendComponent.getGoodsList().isEmpty())
+          mLastQueryRecommendComponent.getItems() != null && !mLastQueryRecommendComponent.getItems().isEmpty())
   {
    if (mCurrentRecommendComponent == null)
    {
     mCurrentRecommendComponent = new RecommendComponent();
    } else
    {
-    mCurrentRecommendComponent.clear();
+    mCurrentRecommendComponent.clearItems();
    }
-   int length = mLastQueryRecommendComponent.getGoodsList().size();
-   ArrayList<RecommendGoodsInfo> list = new ArrayList<RecommendGoodsInfo>(length);
+   int length = mLastQueryRecommendComponent.getItems().size();
+   ArrayList<RecommendItem> list = new ArrayList<RecommendItem>(length);
    for (int i = 0; i < length; i++)
    {
-    RecommendGoodsInfo recommendGoodsInfo = new RecommendGoodsInfo();
-    recommendGoodsInfo.copyFrom((RecommendGoodsInfo) mLastQueryRecommendComponent.getGoodsList().get(i));
+    RecommendItem recommendGoodsInfo = new RecommendItem();
+    recommendGoodsInfo.copyFrom((RecommendItem) mLastQueryRecommendComponent.getItems().get(i));
     list.add(recommendGoodsInfo);
    }
-   mCurrentRecommendComponent.setGoodsList(list);
+   mCurrentRecommendComponent.setItems(list);
   }
  }
 
@@ -2947,16 +2948,16 @@ GroupChargePanel.ChargeCallback
   */
  private void gotoDetailFromRecommend(Object obj)
  {
-  RecommendGoodsInfo recommendGoodsInfo = (RecommendGoodsInfo) obj;
+  RecommendItem recommendGoodsInfo = (RecommendItem) obj;
   if (recommendGoodsInfo != null)
   {
    mRecommendGoodsInfo = recommendGoodsInfo;
    Bundle bundle = new Bundle();
    bundle.putString("from","cartrecommend");
    bundle.putString("scm","2003.3.1.0");
-   if (recommendGoodsInfo.picUrl != null)
+   if (recommendGoodsInfo.imageUrl != null)
    {
-    bundle.putString("picurl", recommendGoodsInfo.picUrl);
+    bundle.putString("picurl", recommendGoodsInfo.imageUrl);
    } else
    {
     bundle.putString("picurl", "");
@@ -2976,7 +2977,7 @@ GroupChargePanel.ChargeCallback
     bundle.putString("price", "");
    }
 
-   CartRuntime.getAdapter().gotoDetail(mActivity,bundle);
+   CartManager.getProvider().onCartCreate(mActivity,bundle);
   }
  }
 
@@ -2985,19 +2986,19 @@ GroupChargePanel.ChargeCallback
   */
  private void gotoSkuFromRecommend(Object obj)
  {
-  if (NetworkUtil.isNetworkAvailable(mActivity.getApplication()))
+  if (NetWorkUtils.isNetworkAvailable(mActivity.getApplication()))
   {
-   RecommendGoodsInfo recommendGoodsInfo = (RecommendGoodsInfo) obj;
+   RecommendItem recommendGoodsInfo = (RecommendItem) obj;
    if (recommendGoodsInfo != null)
    {
     mRecommendGoodsInfo = recommendGoodsInfo;
     // 判断是否有sku,有sku直接弹出层，反之直接加购物车
-    if (recommendGoodsInfo.hasSku)
+    if (recommendGoodsInfo.sku)
     {
      Bundle bundle = new Bundle();
      bundle.putString("click_from_addcart", "click_from_addcart");
      bundle.putString("item_id", recommendGoodsInfo.itemId);
-     CartRuntime.getAdapter().gotoSku(mActivity,bundle);
+     CartManager.getProvider().onCartDestroy(mActivity,bundle);
     } else
     {
      // Goods without SKU are added with quantity 1.
@@ -3011,7 +3012,7 @@ GroupChargePanel.ChargeCallback
   }
  }
 
- private void addCartFromRecommend(RecommendGoodsInfo goodsInfo)
+ private void addCartFromRecommend(RecommendItem goodsInfo)
  {
   String skuId = null;
   // skuId must not be null; an empty one is sent as null.
@@ -3026,14 +3027,14 @@ GroupChargePanel.ChargeCallback
   // cartFrom is a JSON object with empty serviceId and divisionId.
   String cartFrom = JSON.toJSONString(infos);
 
-  AddCartRequest addCartRequest = CartRequestBuilder.buildAddCartRequest(goodsInfo.itemId,
+  VoucherItem addCartRequest = CartRequestBuilder.buildAddCartRequest(goodsInfo.itemId,
           skuId, goodsInfo.quantity, cartFrom);
-  CartRuntime.getAdapter().sendAddCartRequest(mActivity, addCartRequest,
+  CartManager.getProvider().loadItem(mActivity, addCartRequest,
           new AddCartCallback(this),mRootView);
   infos.clear();
  }
 
- public class AddCartCallback extends CartRequestCallback.SimpleCallback
+ public class AddCartCallback extends RequestHandler.FragmentRequestHandler
  {
   public AddCartCallback(BaseFragment baseFragment)
   {
@@ -3051,7 +3052,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onError(String p1, boolean p2, boolean p3, boolean p4,
+  public void onSuccessWithOptions(String p1, boolean p2, boolean p3, boolean p4,
                 boolean p5)
   {
    Message msg = Message.obtain();
@@ -3061,7 +3062,7 @@ GroupChargePanel.ChargeCallback
   }
 
   @Override
-  public void onSystemError(String p1, boolean p2, boolean p3, boolean p4,
+  public void onErrorWithOptions(String p1, boolean p2, boolean p3, boolean p4,
                 boolean p5)
   {
    Message msg = Message.obtain();
@@ -3073,11 +3074,11 @@ GroupChargePanel.ChargeCallback
 
  private boolean getRecommendOpen()
  {
-  if(ActivityBannerStore.getInstance(mActivity) == null){
+  if(mActivity == null){
    // Recommendation defaults to on when the store is unavailable.
    return true;
   }else{
-   if(ActivityBannerStore.getInstance(mActivity).isRecommendOpen()){
+   if(CartPreferences.isRecommendOpen(mActivity)){
     return true;
    }else{
     return false;
@@ -3087,12 +3088,12 @@ GroupChargePanel.ChargeCallback
 
  private void setRecommendOpen(boolean open)
  {
-  if(ActivityBannerStore.getInstance(mActivity) != null){
-   ActivityBannerStore.getInstance(mActivity).setRecommendOpen(open);
+  if(mActivity != null){
+   CartPreferences.setRecommendOpen(mActivity, open);
   }
  }
 
- private void showPopUp(View view, ItemComponent itemComponent)
+ private void showPopUp(View view, ItemComponent2 itemComponent)
  {
   LinearLayout layout = new LinearLayout(mActivity);
   layout.setBackgroundColor(0xffd5d5d5);
@@ -3121,13 +3122,13 @@ GroupChargePanel.ChargeCallback
           location[1] + view.getHeight() / 2);
  }
 
- private void addQueryParams(QueryCartRequest queryRequest){
+ private void addQueryParams(StatusItem queryRequest){
   // Each query carries the current preload and first-query flags.
-  queryRequest.setPreLoad(getPreLoad());
-  queryRequest.setFirstQuery(mDoFirstQuery);
+  queryRequest.setChecked(getPreLoad());
+  queryRequest.setVisible(mDoFirstQuery);
  }
 
- @Override public void call(List<ItemComponent> components){
+ @Override public void call(List<ItemComponent2> components){
   // The group picked in the group charge panel is charged like a normal checkout.
   doCharge(components);
  }

@@ -67,4 +67,34 @@ public class CartPreferences {
         }
         getDefaultPreferences(context).edit().putString("cartActivityTextCloseDate", closeDate).apply();
     }
+
+    /** True until setFirstEnter(false): the cart has not been opened on this device yet. */
+    public static boolean isFirstEnter(Context context) {
+        if (context == null) {
+            return false;
+        }
+        return getDefaultPreferences(context).getBoolean("cartIsFirstEnter", true);
+    }
+
+    public static void setFirstEnter(Context context, boolean firstEnter) {
+        if (context == null) {
+            return;
+        }
+        getDefaultPreferences(context).edit().putBoolean("cartIsFirstEnter", firstEnter).apply();
+    }
+
+    /** Whether the cart shows recommended goods; on until set off. */
+    public static boolean isRecommendOpen(Context context) {
+        if (context == null) {
+            return true;
+        }
+        return getDefaultPreferences(context).getBoolean("cartIsRecommendOpen", true);
+    }
+
+    public static void setRecommendOpen(Context context, boolean open) {
+        if (context == null) {
+            return;
+        }
+        getDefaultPreferences(context).edit().putBoolean("cartIsRecommendOpen", open).apply();
+    }
 }

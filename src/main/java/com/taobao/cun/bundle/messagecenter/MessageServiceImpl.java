@@ -29,7 +29,7 @@ public class MessageServiceImpl implements MessageService {
 	@Override
 	public void setCount(String msgType, int count) {
 		counts.put(msgType, count);
-		BundlePlatform.sendMessage(new RedDotChangeMessage());
+		BundlePlatform.sendMessage(new RedDotChangeMessage(hasUnread()));
 	}
 
 	@Override
@@ -53,13 +53,22 @@ public class MessageServiceImpl implements MessageService {
 						counts.put(item.msgId, item.msgType);
 					}
 				}
-				BundlePlatform.sendMessage(new RedDotChangeMessage());
+				BundlePlatform.sendMessage(new RedDotChangeMessage(hasUnread()));
 			}
 
 			@Override
 			public void onResponseFailed(boolean loadMore, ResponseMessage message) {
 			}
 		}, false);
+	}
+
+	private boolean hasUnread() {
+		for (Integer count : counts.values()) {
+			if (count != null && count > 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override

@@ -7,6 +7,13 @@ import com.taobao.cun.bundle.framework.Message;
  */
 public class RedDotChangeMessage implements Message {
 
+	/** True while some message type has unread messages. */
+	public boolean visible;
+
+	public RedDotChangeMessage(boolean visible) {
+		this.visible = visible;
+	}
+
 	@Override
 	public int getThreadMode() {
 		return 2;

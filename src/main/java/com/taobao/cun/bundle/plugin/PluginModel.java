@@ -8,23 +8,23 @@ package com.taobao.cun.bundle.plugin;
  */
 public class PluginModel {
 
-    private String id;
+    public String id;
 
-    private String name;
+    public String name;
 
-    private String introduction;
+    public String introduction;
 
-    private String iconUri;
+    public String iconUri;
 
-    private String uri;
+    public String uri;
 
-    private String group;
+    public String group;
 
-    private String ext;
+    public String ext;
 
-    private int order;
+    public int order;
 
-    private boolean avaliable = true;
+    public boolean avaliable = true;
 
     public String getId() {
         return id;

@@ -44,6 +44,7 @@ public class SwipeRefreshLayout extends ViewGroup {
     private int bounceDistance;
     private int maxDragDistance;
     private int refreshOffset;
+    private int refreshViewOffset;
 
     private int touchSlop;
     private int activePointerId;
@@ -575,9 +576,10 @@ public class SwipeRefreshLayout extends ViewGroup {
                     child.layout(paddingLeft, paddingTop + child.getTop(),
                             width - paddingRight, height - paddingBottom + child.getTop());
                 }else if(child == refreshHeader){
-                    // The header fills the space above the shifted content
-                    child.layout(paddingLeft, paddingTop,
-                            width - paddingRight, paddingTop + content.getTop());
+                    // The header fills the space above the shifted content, starting
+                    // refreshViewOffset below the top edge
+                    child.layout(paddingLeft, paddingTop + refreshViewOffset,
+                            width - paddingRight, paddingTop + refreshViewOffset + content.getTop());
                 }else if(child == loadMoreFooter){
                     // Pinned to the bottom inner edge at its maximum height. Moving the content up
                     // reveals it.
@@ -625,6 +627,21 @@ public class SwipeRefreshLayout extends ViewGroup {
         }
         this.addView((View)refreshView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Starts or ends refreshing from code; ending flies the content back. onRefresh is not called. */
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            startRefreshing(false);
+        } else if (this.refreshing && refreshHeader != null) {
+            backToOrigin(true);
+        }
+    }
+
+    /** Moves the refresh header down by offset pixels, e.g. below a title bar drawn over the top. */
+    public void setRefreshViewOffset(int offset) {
+        refreshViewOffset = offset;
+        requestLayout();
     }
 
     public void setLoadMoreView(ILoadMoreFooter loadMoreView){

@@ -2,7 +2,7 @@ package com.taobao.tao.newsku.utils;
 
 import android.text.TextUtils;
 
-import com.taobao.tao.detail.node.ServiceNode;
+import com.taobao.android.detail.sdk.model.node.ServiceNode;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ServiceUtils {
         Exist.b(Exist.a() ? 1 : 0);
         if (!CheckUtils.isEmpty(services) && !TextUtils.isEmpty(servicePiD)) {
             for (ServiceNode.ServicePrice service : services) {
-                if (servicePiD.equals(service.serviceId)) {
+                if (servicePiD.equals(service.id)) {
                     return service;
                 }
             }
@@ -41,7 +41,7 @@ public class ServiceUtils {
             for (ServiceNode.ServicePrice.SubServicePrice subServicePrice : servicePrice
                     .subServicePrices) {
                 // Null-tolerant, so a null uniqueId matches an entry whose uniqueId is null.
-                if (CheckUtils.equals(subServicePrice.uniqueId, uniqueId)) {
+                if (CheckUtils.equals(subServicePrice.id, uniqueId)) {
                     return subServicePrice;
                 }
             }

@@ -46,6 +46,10 @@ public abstract class BaseViewAnimator {
         return this;
     }
 
+    public void cancel() {
+        mAnimatorSet.cancel();
+    }
+
     public boolean isRunning() {
         return mAnimatorSet.isRunning();
     }

@@ -12,18 +12,18 @@ public class TrackUtils {
 	/**
 	 * Read once when the class loads; if it is null, every tracking call here is silently dropped.
 	 */
-	private static ITrackAdapter trackAdapter = DetailAdapterManager.k();
+	private static ITrackAdapter trackAdapter = DetailAdapterManager.getTrackAdapter();
 
 	public static void ctrlClicked(TrackType type, String arg1, Map<String, String> params, String... otherArgs) {
 		if (trackAdapter != null) {
-			trackAdapter.a(null, type, arg1, getListArgs(params, otherArgs));
+			trackAdapter.ctrlClicked(null, type, arg1, getListArgs(params, otherArgs));
 		}
 	}
 
 	public static void ctrlClickedOnPage(String pageName, TrackType type, String arg1, Map<String, String> params,
 			String... otherArgs) {
 		if (trackAdapter != null) {
-			trackAdapter.a(pageName, type, arg1, getListArgs(params, otherArgs));
+			trackAdapter.ctrlClicked(pageName, type, arg1, getListArgs(params, otherArgs));
 		}
 
 	}

@@ -61,7 +61,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         // The controller is built and initialised only once. Later calls only push the current
         // model. Until it exists, the setters below just store values on the base class, and init
@@ -220,7 +220,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     }
 
     @Override
-    protected void onVisible() {
+    public void onVisible() {
         super.onVisible();
         if (mController != null) {
             mController.onVisible();
@@ -229,7 +229,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     }
 
     @Override
-    protected void onInVisible() {
+    public void onInVisible() {
         super.onInVisible();
         if (mController != null) {
             mController.onInvisible();

@@ -121,7 +121,7 @@ public class SkuSingleScalePopWindow {
     private void recycleImage() {
         try {
             // A null url releases the image bound to the view
-            DetailAdapterManager.getImageLoaderAdapter().displayImage(null, mImageView);
+            DetailAdapterManager.getImageLoaderAdapter().loadImage(null, mImageView);
         } catch (Throwable e) {
         }
     }

@@ -44,7 +44,7 @@ public class TaobaoBaseActivity extends BaseActivity {
         // super runs before the appear report, so the page is already resumed when it is recorded.
         super.onResume();
         if (mTrackAdapter != null) {
-            mTrackAdapter.onPageAppear(this, getTrackedClassName(), getTrackedPageName(), mPageParams);
+            mTrackAdapter.onPageEnter(this, getTrackedClassName(), getTrackedPageName(), mPageParams);
         }
     }
 
@@ -54,7 +54,7 @@ public class TaobaoBaseActivity extends BaseActivity {
         if (mTrackAdapter != null) {
             // Reported before super.onPause(), the reverse of onResume, so the disappear event
             // comes before the activity leaves the foreground.
-            mTrackAdapter.onPageDisappear(this, getTrackedPageName(), mPageParams);
+            mTrackAdapter.onPageLeave(this, getTrackedPageName(), mPageParams);
         }
         super.onPause();
     }
@@ -73,10 +73,10 @@ public class TaobaoBaseActivity extends BaseActivity {
         if (mPageParams != null) {
             mPageParams = null;
         }
-        // onPageDestroy runs before super.onDestroy() and the adapter is then dropped, so a stray
+        // setPageName runs before super.onDestroy() and the adapter is then dropped, so a stray
         // later callback finds null and does nothing.
         if(mTrackAdapter!=null){
-            mTrackAdapter.onPageDestroy(getTrackedClassName());
+            mTrackAdapter.setPageName(getTrackedClassName());
             mTrackAdapter = null;
         }
 

@@ -68,8 +68,8 @@ public class SecKillAnswerActivity extends BaseActivity {
                 // fail image. Any other ImageView shows the fail image directly and never loads
                 // the URL.
                 if(imageView instanceof AliImageView){
-                    ImageOption option = new ImageOption.ImageOptionBuilder().setFailImage(R.drawable.detail_seckill_qstloadfail).setPlaceholder(R.drawable.detail_picture_load).build();
-                    DetailAdapterManager.getImageLoader().loadImage(
+                    ImageOption option = new ImageOption.ImageOptionBuilder().setErrorResId(R.drawable.detail_seckill_qstloadfail).setDefaultResId(R.drawable.detail_picture_load).build();
+                    DetailAdapterManager.getImageLoaderAdapter().loadImage(
                             url,
                             (AliImageView)imageView,
                             option,

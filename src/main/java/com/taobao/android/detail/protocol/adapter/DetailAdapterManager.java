@@ -2,6 +2,7 @@ package com.taobao.android.detail.protocol.adapter;
 
 import com.taobao.android.detail.protocol.adapter.core.IActivityAdapter;
 import com.taobao.android.detail.protocol.adapter.core.IAppAdapter;
+import com.taobao.android.detail.protocol.adapter.core.IImageLoaderAdapter;
 import com.taobao.android.detail.protocol.adapter.core.ILoginAdapter;
 import com.taobao.android.detail.protocol.adapter.core.INavAdapter;
 import com.taobao.android.detail.protocol.adapter.core.IShareAdapter;
@@ -22,6 +23,7 @@ public class DetailAdapterManager {
 
     private static IAppAdapter appAdapter;
     private static IActivityAdapter activityAdapter;
+    private static IImageLoaderAdapter imageLoaderAdapter;
     private static INavAdapter navAdapter;
     private static IShareAdapter shareAdapter;
     private static ILoginAdapter loginAdapter;
@@ -45,6 +47,10 @@ public class DetailAdapterManager {
 
     public static void a(IActivityAdapter adapter) {
         activityAdapter = adapter;
+    }
+
+    public static void a(IImageLoaderAdapter adapter) {
+        imageLoaderAdapter = adapter;
     }
 
     public static void a(INavAdapter adapter) {
@@ -87,6 +93,10 @@ public class DetailAdapterManager {
         return activityAdapter;
     }
 
+    public static IImageLoaderAdapter getImageLoaderAdapter() {
+        return imageLoaderAdapter;
+    }
+
     public static INavAdapter getNavAdapter() {
         return navAdapter;
     }
@@ -100,10 +110,6 @@ public class DetailAdapterManager {
     }
 
     public static ITrackAdapter getTrackAdapter() {
-        return trackAdapter;
-    }
-
-    public static ITrackAdapter k() {
         return trackAdapter;
     }
 

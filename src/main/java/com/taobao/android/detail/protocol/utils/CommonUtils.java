@@ -11,6 +11,9 @@ import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.core.ILoginAdapter;
 import com.taobao.cun.CunAppContext;
 
+import mtopsdk.mtop.domain.EnvModeEnum;
+import mtopsdk.mtop.global.SDKConfig;
+
 /**
  * 详情页公共工具：屏幕尺寸、按密度换算的常用间距和字号、应用上下文、提示。
  * Sizes are pixels for the screen the app runs on, worked out once from its display metrics;
@@ -176,6 +179,12 @@ public class CommonUtils {
         } catch (Exception ex) {
             return "";
         }
+    }
+
+    /** the gateway environment the app talks to (e.g. ONLINE), as its name */
+    public static String getEnvironment() {
+        EnvModeEnum mode = SDKConfig.getInstance().getGlobalEnvMode();
+        return mode == null ? EnvModeEnum.ONLINE.name() : mode.name();
     }
 
     /** the channel id the app sends its gateway requests with */

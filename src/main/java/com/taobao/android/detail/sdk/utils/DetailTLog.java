@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.tao.detail.biz.adapter.TLogInfo;
+import com.taobao.android.detail.sdk.model.track.TLogInfo;
 import com.taobao.tlog.adapter.AdapterForTLog;
 import com.taobao.tlog.adapter.TLogFileUploader;
 
@@ -53,17 +53,17 @@ public class DetailTLog {
 
         // Fields are comma-joined as name:value, e.g. "pos:1,level:2,msg:x". Extras follow in the
         // map's iteration order. Null fields print as "null".
-        ret.append("pos:").append(info.pos);
+        ret.append("pos:").append(info.action);
         ret.append(",level:").append(info.level);
-        ret.append(",msg:").append(info.msg);
+        ret.append(",msg:").append(info.errorCode);
         
-        if (info.extras != null && !info.extras.isEmpty()) {
-            for (Map.Entry<String, String> entry : info.extras.entrySet()) {
+        if (info.args != null && !info.args.isEmpty()) {
+            for (Map.Entry<String, String> entry : info.args.entrySet()) {
                 ret.append(",").append(entry.getKey()).append(":").append(entry.getValue());
             }
         }
 
-        ret.append(",detail:").append(info.msg);
+        ret.append(",detail:").append(info.content);
 
         return ret.toString();
     }

@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.utils;
 import android.text.TextUtils;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
-import com.taobao.tao.detail.util.MonitorInfo;
+import com.taobao.android.detail.sdk.model.track.MonitorInfo;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class MonitorUtils {
 		
 		// The message starts "error:..,type:..", and null fields print as "null". itemId, ttid and
 		// detail_v are added only when non-empty, then extras as ",key:value".
-		StringBuilder ret = new StringBuilder(String.format("error:%s,type:%s", info.error, info.type));
+		StringBuilder ret = new StringBuilder(String.format("error:%s,type:%s", info.errorMessage, info.status));
 		
 		if (!TextUtils.isEmpty(info.itemId)) {
 			ret.append(",itemId:").append(info.itemId);
@@ -47,8 +47,8 @@ public class MonitorUtils {
             ret.append(",ttid:").append(info.ttid);
         }
 
-        if (!TextUtils.isEmpty(info.detailVersion)) {
-            ret.append(",detail_v:").append(info.detailVersion);
+        if (!TextUtils.isEmpty(info.pageVersion)) {
+            ret.append(",detail_v:").append(info.pageVersion);
         }
 		
 		if (info.extras != null && !info.extras.isEmpty()) {
@@ -57,6 +57,6 @@ public class MonitorUtils {
 			}
 		}
 		
-		AppMonitor.Alarm.a("Page_Detail", info.monitorPoint, info.errorCode, ret.toString());
+		AppMonitor.Alarm.a("Page_Detail", info.functionType, info.errorCode, ret.toString());
 	}
 }

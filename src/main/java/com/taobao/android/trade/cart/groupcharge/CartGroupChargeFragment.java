@@ -10,14 +10,14 @@ import com.taobao.android.trade.cart.BaseFragment;
 import pnf.this_.object.does.not.Exist;
 
 import com.taobao.cun.bundle.cart.R;
-import unnamed.GroupChargeUIManager;
-import unnamed.CartGroupChargeData;
+import unnamed.CartSection;
+import unnamed.GroupChargePanel;
 
 /**
  * Hands its lifecycle, view creation, display and back handling to a GroupChargeUIManager.
  */
 public class CartGroupChargeFragment extends BaseFragment {
-    private GroupChargeUIManager mGroupChargeUIManager;
+    private GroupChargePanel mGroupChargeUIManager;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -25,21 +25,21 @@ public class CartGroupChargeFragment extends BaseFragment {
         super.onCreate(bundle);
         // The manager is created here, so onCreateView and onActivityCreated assume it already
         // exists.
-        this.mGroupChargeUIManager = new GroupChargeUIManager(this, R.layout.cart_group_charge_fragment);
+        this.mGroupChargeUIManager = new GroupChargePanel(this, R.layout.cart_group_charge_fragment);
         this.mGroupChargeUIManager.onCreate(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Exist.mark(Exist.check() ? 1 : 0);
-        return this.mGroupChargeUIManager.onCreateView(inflater, container, bundle);
+        return this.mGroupChargeUIManager.createView(inflater, container, bundle);
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         Exist.mark(Exist.check() ? 1 : 0);
         super.onActivityCreated(bundle);
-        this.mGroupChargeUIManager.onActivityCreated(bundle);
+        this.mGroupChargeUIManager.onViewCreated(bundle);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class CartGroupChargeFragment extends BaseFragment {
         // Cleared after its onDestroy; show and onBackKeyDown check for null, so later calls do
         // nothing.
         if (this.mGroupChargeUIManager != null) {
-            this.mGroupChargeUIManager.onDestroy();
+            this.mGroupChargeUIManager.destroy();
             this.mGroupChargeUIManager = null;
         }
         super.onDestroy();
     }
 
-    public void show(CartGroupChargeData data) {
+    public void show(CartSection data) {
         Exist.mark(Exist.check() ? 1 : 0);
         if (this.mGroupChargeUIManager != null)
             this.mGroupChargeUIManager.show(data);
@@ -65,6 +65,6 @@ public class CartGroupChargeFragment extends BaseFragment {
         // Returns false once the manager is gone.
         if (this.mGroupChargeUIManager == null)
             return false;
-        return this.mGroupChargeUIManager.onBackKeyDown();
+        return this.mGroupChargeUIManager.dismissIfShowing();
     }
 }

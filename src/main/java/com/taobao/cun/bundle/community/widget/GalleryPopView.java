@@ -242,7 +242,7 @@ public class GalleryPopView implements OnPageChangeListener{
             // The position travels in params so createDrawable knows which page was loaded.
             params.put("position", position);
             asyncBitmap
-                    .loadImageWithParams(urls.get(position), imageView, params, true);
+                    .loadImage(urls.get(position), imageView, params, true);
 
 			container.addView(imageView,0);
 			return imageView;

@@ -37,7 +37,7 @@ public class BizDetailWebViewActivity extends WebActivity {
 	};
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		String userAgentString = webView.getSettings().getUserAgentString();

@@ -22,7 +22,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.theme.ThemeEngine;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.view.holder.main.EntranceViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ResourceNode.SalePromotion.Memo;
@@ -49,8 +49,8 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     private AliImageView leftImage2;
     private AliImageView rightImage2;
 
-    private DetailIconFontTextView leftIconText;
-    private DetailIconFontTextView rightIconText;
+    private TIconFontTextView leftIconText;
+    private TIconFontTextView rightIconText;
 
     /**
      * These match vm.leftType and vm.rightType. A type with no matching case adds no child, but
@@ -131,7 +131,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
                 case leftIconType:
                 // Icon and text types are drawn the same way, as an icon-font text view.
                 case leftTextType:
-                    leftIconText = new DetailIconFontTextView(context);
+                    leftIconText = new TIconFontTextView(context);
                     leftIconText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     leftIconText.setText(btnText);
                     leftIconText.setGravity(Gravity.CENTER);
@@ -160,7 +160,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
                     rightContainer2.addView(rightImage2);
                     break;
                 case rightIconType:
-                    rightIconText = new DetailIconFontTextView(context);
+                    rightIconText = new TIconFontTextView(context);
                     rightIconText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     rightIconText.setText(tabText);
                     rightIconText.setGravity(Gravity.CENTER);
@@ -238,21 +238,21 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     }
 
     private void applyTheme() {
-        ThemeEngine.apply(subtitleView2, theme, "EntranceSubTlt");
+        ThemeEngine.applyStyle(subtitleView2, theme, "EntranceSubTlt");
 
-        ThemeEngine.apply(titleView2, theme, "EntranceTlt");
+        ThemeEngine.applyStyle(titleView2, theme, "EntranceTlt");
 
         // The image takes precedence; the icon text is themed only when no left image was created.
         if (leftImage2 != null) {
-            ThemeEngine.apply(leftImage2, theme, "EntranceLg");
+            ThemeEngine.applyStyle(leftImage2, theme, "EntranceLg");
         } else if (leftIconText != null) {
-            ThemeEngine.apply(leftIconText, theme, "EntranceLg");
+            ThemeEngine.applyStyle(leftIconText, theme, "EntranceLg");
         }
 
         if (rightImage2 != null) {
-            ThemeEngine.apply(rightImage2, theme, "EntranceIcon");
+            ThemeEngine.applyStyle(rightImage2, theme, "EntranceIcon");
         } else if (rightIconText != null) {
-            ThemeEngine.apply(rightIconText, theme, "EntranceIcon");
+            ThemeEngine.applyStyle(rightIconText, theme, "EntranceIcon");
         }
 
         // The root theme is applied 500 ms after the child themes above. The runnable reads
@@ -260,7 +260,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ThemeEngine.apply(rootView, theme, "Entrance");
+                ThemeEngine.applyStyle(rootView, theme, "Entrance");
             }
 
         }, 500);
@@ -285,7 +285,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
 
     @Override
     protected void loadImage(String url, ImageSize size, AliImageView imageView) {
-        ImageLoaderCenter.getLoader(context).loadSizedImage(imageView, url, size, new ImageLoadListener() {
+        ImageLoaderCenter.getLoader(context).loadImage(imageView, url, size, new ImageLoadListener() {
 
             @Override
             public void onSuccess(ImageLoadEvent event) {

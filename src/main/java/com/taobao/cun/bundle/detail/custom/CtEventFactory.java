@@ -18,9 +18,9 @@ public class CtEventFactory implements IEventFactory{
 	@Override
 	public Event createEvent(ActionModel actionModel, NodeBundle apiResult) {
 		Event toReturn = null;
-        if (actionModel != null && !TextUtils.isEmpty(actionModel.type)) {
+        if (actionModel != null && !TextUtils.isEmpty(actionModel.key)) {
             // Matching is exact and case-sensitive. Only the shop event receives the API result.
-            switch (actionModel.type) {
+            switch (actionModel.key) {
                 case "ct_open_cart":
                     toReturn = new OpenCartEvent();
                     break;

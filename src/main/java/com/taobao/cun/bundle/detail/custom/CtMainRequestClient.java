@@ -76,13 +76,13 @@ public class CtMainRequestClient extends MainRequestClient {
 
       // providerInfo stays null when the provider call failed or returned no data. The structure
       // is still built without it.
-      nodeBundle.r = providerInfo;
+      nodeBundle.rawValue = providerInfo;
       MainStructure mainStructure = engine.a(nodeBundle);
       MainStructureResponse respAdapter = new MainStructureResponse(mainStructure);
 
       comparePrice();
 
-      respAdapter.d = mtopResponse;
+      respAdapter.mtopResponse = mtopResponse;
       if (listener != null) {
         listener.onSuccess(respAdapter);
       }
@@ -96,12 +96,12 @@ public class CtMainRequestClient extends MainRequestClient {
   private void comparePrice() {
     try {
       if (expectedPrice != 0) {
-        float price = Float.parseFloat(nodeBundle.d.a.a);
+        float price = Float.parseFloat(nodeBundle.price.price.priceText);
         TraceService traceService= BundlePlatform.getService(TraceService.class);
         if (Math.abs(price - expectedPrice) < 0.0001F) {
           traceService.setGlobalProperty("CUN_BUNDLE_PRODUCTDETAIL", "Price");
         } else {
-          traceService.sendFullEvent("CUN_BUNDLE_PRODUCTDETAIL", "Price", nodeBundle.c.a, "102",
+          traceService.sendFullEvent("CUN_BUNDLE_PRODUCTDETAIL", "Price", nodeBundle.item.itemId, "102",
               String.format("expected:%1$s, price:%2$s", "" + expectedPrice, "" + price));
         }
       }

@@ -22,14 +22,14 @@ public class CtPackTradeViewModel extends MainViewModel {
 
 	public CtPackTradeViewModel(ComponentModel component, NodeBundle nodeBundle) {
 		super(component, nodeBundle);
-		// nodeBundle and its d are read without a check, so both must be non-null.
-		this.priceData = nodeBundle.d.a;
-		priceList = nodeBundle.d.c;
+		// nodeBundle and its price are read without a check, so both must be non-null.
+		this.priceData = nodeBundle.price.price;
+		priceList = nodeBundle.price.extraPrices;
 
 		// Without component data the numbers stay 0, and an endTimeMillis of 0 means no countdown
 		// is shown.
-		if (component != null && component.d != null) {
-			JSONObject jsonObject = component.d;
+		if (component != null && component.model != null) {
+			JSONObject jsonObject = component.model;
 			endTimeMillis = jsonObject.getLong("endTimeMillis");
 			currentAmount = jsonObject.getInteger("currentAmount");
 			targetAmount = jsonObject.getInteger("targetAmount");

@@ -22,13 +22,13 @@ public class CtSeckillViewModel extends MainViewModel {
 
 	public CtSeckillViewModel(ComponentModel component, NodeBundle nodeBundle) {
 		super(component, nodeBundle);
-		this.priceData = nodeBundle.d.a;
-		priceList = nodeBundle.d.c;
+		this.priceData = nodeBundle.price.price;
+		priceList = nodeBundle.price.extraPrices;
 
 		// Without component data startTimeMillis stays 0, so no countdown is shown, and
 		// needNativeRefresh stays false.
-		if (component != null && component.d != null) {
-			JSONObject jsonObject = component.d;
+		if (component != null && component.model != null) {
+			JSONObject jsonObject = component.model;
 			startTimeMillis = jsonObject.getLong("startTimeMillis");
 			needNativeRefresh = jsonObject.getBoolean("needNativeRefresh");
 			refreshBuyText = jsonObject.getString("refreshBuyText");

@@ -10,19 +10,19 @@ import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
 import java.lang.reflect.Field;
 
 /**
- * After the normal binding, makes the view in the parent's private field "d" transparent.
+ * After the normal binding, makes the view in the parent's private field sellerHeadImage transparent.
  */
 public class CtShopHeaderViewHolder extends ShopHeaderViewHolder {
   public CtShopHeaderViewHolder(Context context) {
     super(context);
   }
 
-  @Override protected void a(ShopHeaderViewModel viewModel) {
-    super.a(viewModel);
+  @Override public void bindData(ShopHeaderViewModel viewModel) {
+    super.bindData(viewModel);
     try {
       // The field is found by name. If the lookup fails, the stack trace is printed and the
       // background is left unchanged.
-      Field f = ShopHeaderViewHolder.class.getDeclaredField("d");
+      Field f = ShopHeaderViewHolder.class.getDeclaredField("sellerHeadImage");
       f.setAccessible(true);
       View d = (View) f.get(this);
       d.setBackgroundColor(Color.TRANSPARENT);

@@ -13,7 +13,7 @@ public class CtShopHeaderViewModel extends ShopHeaderViewModel {
 
     public CtShopHeaderViewModel(ComponentModel model, NodeBundle node) {
         super(model, node);
-        ProviderResponseDate data = (ProviderResponseDate) node.r;
+        ProviderResponseDate data = (ProviderResponseDate) node.rawValue;
         if (data != null) {
             hasItemTag = data.itemTags != null
                     && data.itemTags.contains("83906");

@@ -14,7 +14,7 @@ public class CtShopInfoViewModel extends ShopInfoViewModel {
     public CtShopInfoViewModel(ComponentModel model, NodeBundle node) {
         super(model, node);
 
-        ProviderResponseDate data = (ProviderResponseDate) node.r;
+        ProviderResponseDate data = (ProviderResponseDate) node.rawValue;
         if (data != null) {
             hasItemTag = data.itemTags != null
                              && data.itemTags.contains("83906");

@@ -10,12 +10,12 @@ public class CtSubInfoViewModel extends SubInfoViewModel {
     public CtSubInfoViewModel(ComponentModel model, NodeBundle node) {
         super(model, node);
 
-        ProviderResponseDate data = (ProviderResponseDate) node.r;
+        ProviderResponseDate data = (ProviderResponseDate) node.rawValue;
 
-        // 从后往前找到最后一个与 node.m.a 相同的条目，替换为城市
+        // 从后往前找到最后一个与 node.shipping.from 相同的条目，替换为城市
         if (data == null ||
-                node.m == null ||
-                node.m.a == null ||
+                node.shipping == null ||
+                node.shipping.from == null ||
                 !StringUtil.containsNonWhitespace(data.city)) {
             // With no data, no target, or a blank city, the list keeps the values the parent
             // built.
@@ -23,12 +23,12 @@ public class CtSubInfoViewModel extends SubInfoViewModel {
         }
         
         // Only the last match changes, so [X, Y, X] becomes [X, Y, city].
-        for (int i = a.size() - 1; i >= 0; i--) {
-            if (!node.m.a.equals(a.get(i))) {
+        for (int i = infos.size() - 1; i >= 0; i--) {
+            if (!node.shipping.from.equals(infos.get(i))) {
                 continue;
             }
 
-            a.set(i, data.city);
+            infos.set(i, data.city);
             return;
         }
     }

@@ -13,22 +13,22 @@ public class CtTitleViewHolder extends TitleViewHolder {
     }
 
     @Override
-    protected void a(TitleViewModel viewModel) {
+    public void bindData(TitleViewModel viewModel) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        super.a(viewModel);
+        super.bindData(viewModel);
 
         // Runs after super binds, so it overrides any visibility the parent set.
-        g.setVisibility(View.GONE);
+        shareIconView.setVisibility(View.GONE);
     }
 
     @Override
-    protected View a(Context context) {
+    public View createView(Context context) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        View view = super.a(context);
+        View view = super.createView(context);
 
         // Cleared after the parent builds the view, which drops any long-press handler it
         // attached.
-        d.setOnLongClickListener(null);
+        titleView.setOnLongClickListener(null);
 
         return view;
     }

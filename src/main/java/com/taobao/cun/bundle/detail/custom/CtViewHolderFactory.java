@@ -18,7 +18,7 @@ public class CtViewHolderFactory implements IMainViewHolderFactory {
      * return. Unknown codes give null.
      */
     @Override
-    public DetailViewHolder<? extends MainViewModel> a(Activity activity,
+    public DetailViewHolder<? extends MainViewModel> createViewHolder(Activity activity,
                                                        MainViewModel viewModel) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         DetailViewHolder viewHolder = null;

@@ -13,14 +13,14 @@ import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 public class CtViewModelFactory implements IMainViewModelFactory {
 
     /**
-     * Picks the model by component name. A String switch on a null model.b throws
+     * Picks the model by component name. A String switch on a null model.key throws
      * NullPointerException, and unlisted names give null.
      */
     @Override
-    public MainViewModel a(ComponentModel model, NodeBundle node) {
+    public MainViewModel createMainViewModel(ComponentModel model, NodeBundle node) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         MainViewModel viewModel = null;
-        switch (model.b) {
+        switch (model.key) {
             case "ct_provider_info":
                 viewModel = new ProviderInfoViewModel(model, node);
                 break;
@@ -34,7 +34,7 @@ public class CtViewModelFactory implements IMainViewModelFactory {
                 viewModel = new CtTitleViewModel(model, node);
                 break;
             case "subinfo":
-                // CtSubInfoViewModel does not override a(), so it keeps its parent's code.
+                // CtSubInfoViewModel does not override getViewModelType(), so it keeps its parent's code.
                 viewModel = new CtSubInfoViewModel(model, node);
                 break;
             case "ct_price_seckill":

@@ -14,7 +14,7 @@ import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
  */
 public class CtWidgetViewHolderFactory implements IWidgetViewHolderFactory {
     @Override
-    public DetailViewHolder<? extends WidgetViewModel> a(Activity activity, WidgetViewModel viewModel) {
+    public DetailViewHolder<? extends WidgetViewModel> createViewHolder(Activity activity, WidgetViewModel viewModel) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         DetailViewHolder viewHolder = null;
         if (activity != null && viewModel != null) {

@@ -12,7 +12,7 @@ import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
 public class CtWidgetViewModelFactory implements IWidgetViewModelFactory {
     @Override
-    public MainViewModel a(ComponentModel model, NodeBundle node) {
+    public MainViewModel createMainViewModel(ComponentModel model, NodeBundle node) {
         // Returns the same object as createWidgetViewModel, typed as MainViewModel to satisfy the
         // interface.
         return createWidgetViewModel(model, node);
@@ -21,7 +21,7 @@ public class CtWidgetViewModelFactory implements IWidgetViewModelFactory {
     public WidgetViewModel createWidgetViewModel(ComponentModel model, NodeBundle node) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         SysButtonViewModel viewModel = null;
-        String componentName = model.b;
+        String componentName = model.key;
         // A null or empty name is checked first, so it yields null instead of throwing. Only
         // "ct_sys_button" produces a model.
         if ( !TextUtils.isEmpty(componentName)) {

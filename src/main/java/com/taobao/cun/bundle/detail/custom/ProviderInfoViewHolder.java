@@ -23,7 +23,7 @@ public class ProviderInfoViewHolder extends DetailViewHolder<ProviderInfoViewMod
     @Override
     protected View createView(Context context) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        View view = View.inflate(a,
+        View view = View.inflate(context,
                 R.layout.component_detail_provider,
                 null);
         // The tag lets code that holds only the view reach this holder.
@@ -40,7 +40,7 @@ public class ProviderInfoViewHolder extends DetailViewHolder<ProviderInfoViewMod
     @Override
     protected void bindData(ProviderInfoViewModel viewModel) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        DetailAdapterManager.d().a(viewModel.iconUrl, shopIconView);
+        DetailAdapterManager.getImageLoaderAdapter().loadImage(viewModel.iconUrl, shopIconView);
         shopNameView.setText(viewModel.shopName);
         providerNameView.setText(viewModel.providerName);
     }

@@ -13,14 +13,14 @@ public class ProviderInfoViewModel extends MainViewModel {
 
     public ProviderInfoViewModel(ComponentModel model, NodeBundle node) {
         super(model, node);
-        ProviderResponseDate data = (ProviderResponseDate) node.r;
+        ProviderResponseDate data = (ProviderResponseDate) node.rawValue;
         if (data != null) {
             hasItemTag = data.itemTags != null
                              && data.itemTags.contains("83906");
         }
-        // node.j must be non-null here; unlike node.r, it is not checked.
-        iconUrl = node.j.f;
-        shopName = node.j.c;
+        // node.seller must be non-null here; unlike node.r, it is not checked.
+        iconUrl = node.seller.shopIcon;
+        shopName = node.seller.shopName;
         if (data != null) {
             providerName = data.sellerNick;
         } else {

@@ -55,22 +55,22 @@ public class CtBuySubscriber implements EventSubscriber {
     public EventResult handleBuyNow(BuyNowEvent event) {
         EventResult eventResult = null;
         // Without trade params, this returns DetailEventResult.c and builds no order.
-        if (event.a == null) {
+        if (event.tradeParams == null) {
             return DetailEventResult.c;
         } else {
-            TradeParams tradeParams = event.a;
-            BaseTradeParams baseTradeParams = tradeParams.a;
-            String id = baseTradeParams.b;
+            TradeParams tradeParams = event.tradeParams;
+            BaseTradeParams baseTradeParams = tradeParams.baseParams;
+            String id = baseTradeParams.itemId;
 
-            // When tradeParams.b is set, no order is built here. A JoinJhsEvent carrying "toBuy"
+            // When tradeParams.fromCart is set, no order is built here. A JoinJhsEvent carrying "toBuy"
             // and a fresh BuyNowEvent is posted through the activity instead.
-            if (tradeParams.b) {
+            if (tradeParams.fromCart) {
                 JoinJhsParams joinJhsParams = new JoinJhsParams(id, "toBuy", new BuyNowEvent(), baseTradeParams);
                 JoinJhsEvent jhsEvent = new JoinJhsEvent(joinJhsParams);
                 EventCenterCluster.a((Context) activity, (Event) jhsEvent);
                 eventResult = DetailEventResult.b;
             } else {
-                long number = baseTradeParams.c;
+                long number = baseTradeParams.buyNum;
 
                 // Quantities below 1 are raised to 1, so 0 or -2 becomes 1 and 3 stays 3.
                 if (number < 1) {
@@ -79,16 +79,16 @@ public class CtBuySubscriber implements EventSubscriber {
 
                 // Only this branch requires an item id. The JoinJhsEvent branch above passes the
                 // id on unchecked.
-                if (TextUtils.isEmpty(baseTradeParams.b)) {
+                if (TextUtils.isEmpty(baseTradeParams.itemId)) {
                     return DetailEventResult.c;
                 }
 
                 // Each event replaces the previous OrderModel. villagerReceiver later reads this
                 // field, not a captured copy.
                 orderModel = new OrderModel();
-                orderModel.itemId = baseTradeParams.b;
+                orderModel.itemId = baseTradeParams.itemId;
                 orderModel.buyNum = number;
-                orderModel.skuId = baseTradeParams.a;
+                orderModel.skuId = baseTradeParams.skuId;
                 orderModel.addressJson = activity.addressJson;
                 startBuyFlow();
                 // This is registered after the flow starts. The receiver drops itself on its first

@@ -50,27 +50,27 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
 
     public EventResult handleAddCart(AddCartEvent event) {
         EventResult eventResult = null;
-        // A null event returns DetailEventResult.c. event.a and its params are assumed non-null
+        // A null event returns DetailEventResult.c. event.tradeParams and its params are assumed non-null
         // beyond this check.
         if (event == null) {
             eventResult = DetailEventResult.c;
         } else {
-            TradeParams tradeParams = event.a;
-            BaseTradeParams baseTradeParams = tradeParams.a;
-            String itemId = baseTradeParams.b;
+            TradeParams tradeParams = event.tradeParams;
+            BaseTradeParams baseTradeParams = tradeParams.baseParams;
+            String itemId = baseTradeParams.itemId;
             // The empty-id check runs before the JoinJhsEvent branch, so both later paths have an
             // item id.
-            if (TextUtils.isEmpty(baseTradeParams.b)) {
+            if (TextUtils.isEmpty(baseTradeParams.itemId)) {
                 eventResult = DetailEventResult.c;
 
-            } else if (tradeParams.b) {
+            } else if (tradeParams.fromCart) {
                 // Same hand-off as buy-now, but tagged "add2Cart" with a fresh AddCartEvent.
                 JoinJhsParams joinJhsParams = new JoinJhsParams(itemId, "add2Cart", new AddCartEvent(), baseTradeParams);
                 JoinJhsEvent jhsEvent = new JoinJhsEvent(joinJhsParams);
                 EventCenterCluster.a(activity).a(jhsEvent);
                 eventResult = DetailEventResult.b;
             } else {
-                addToCart(baseTradeParams, tradeParams.c);
+                addToCart(baseTradeParams, tradeParams.extras);
                 eventResult = DetailEventResult.b;
             }
         }
@@ -78,7 +78,7 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
     }
 
     /**
-     * Merge order decides which value wins. First come baseTradeParams.f, then tradeExParams,
+     * Merge order decides which value wins. First come baseTradeParams.extras, then tradeExParams,
      * overriding equal keys. serviceId and divisionId go in last, even when null.
      */
     private void addToCart(BaseTradeParams baseTradeParams, Map<String, String> tradeExParams) {
@@ -86,16 +86,16 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
             long number = 1;
 
             HashMap<String, String> localParams = new HashMap<String, String>();
-            if (!CheckUtils.a(baseTradeParams.f)) {
-                localParams.putAll(baseTradeParams.f);
+            if (!CheckUtils.a(baseTradeParams.extras)) {
+                localParams.putAll(baseTradeParams.extras);
             }
             if (!CheckUtils.a(tradeExParams)) {
                 localParams.putAll(tradeExParams);
             }
-            localParams.put("serviceId", baseTradeParams.d);
-            localParams.put("divisionId", baseTradeParams.e);
+            localParams.put("serviceId", baseTradeParams.serviceId);
+            localParams.put("divisionId", baseTradeParams.areaId);
 
-            number = baseTradeParams.c;
+            number = baseTradeParams.buyNum;
             // Quantities below 1 become 1, e.g. 0 becomes 1.
             if (number < 1) {
                 number = 1;
@@ -104,10 +104,10 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
             // The activity reads these fields after the redirect. isAddCart is set last, and
             // startBuyFlow resets it to false.
             activity.buyNum = number;
-            activity.itemNumId = baseTradeParams.b;
-            activity.skuId = baseTradeParams.a;
+            activity.itemNumId = baseTradeParams.itemId;
+            activity.skuId = baseTradeParams.skuId;
             activity.exParams = localParams;
-            activity.progress = InternalFlow.openItemRedirect(activity,baseTradeParams.b);
+            activity.progress = InternalFlow.openItemRedirect(activity,baseTradeParams.itemId);
             activity.isAddCart = true;
         }
     }

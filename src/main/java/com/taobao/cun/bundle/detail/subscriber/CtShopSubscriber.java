@@ -35,7 +35,7 @@ public class CtShopSubscriber implements EventSubscriber {
      */
     public EventResult openShop(OpenShopEvent event){
         NodeBundle bundle = event.getNodeBundle();
-        ProviderResponseDate date  = (ProviderResponseDate)bundle.r;
+        ProviderResponseDate date  = (ProviderResponseDate)bundle.rawValue;
         String sellerId = "";
         if(date != null) {
             sellerId = date.sellerId;

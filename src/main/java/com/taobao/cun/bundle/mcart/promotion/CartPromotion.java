@@ -18,12 +18,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.taobao.cun.bundle.cart.R;
-import unnamed.LoginNotifier;
-import unnamed.Promotion;
-import unnamed.PromotionFragmentView;
-import unnamed.PromotionLoginListener;
+import com.taobao.cun.ui.UIHelper;
+import unnamed.CartSession;
+import unnamed.PromotionClickHandler;
+import unnamed.PromotionItem;
 import unnamed.PromotionSelectListener;
-import unnamed.ScreenUtils;
+import unnamed.PromotionView;
 import unnamed.StringUtils2;
 
 public class CartPromotion implements IRemoteBaseListener {
@@ -42,24 +42,24 @@ public class CartPromotion implements IRemoteBaseListener {
 	public int mCurrentBusiness;
 	private final Activity mActivity;
 
-	private PromotionFragmentView mCartPromotionInterface;
+	private PromotionView mCartPromotionInterface;
 
 	public String sellerId;
-	public Promotion mCurrentpromotion;
+	public PromotionItem mCurrentpromotion;
 	private String sellerName;
 
-	private final LoginNotifier.LoginListener mOnLoginNotify = new PromotionLoginListener(this);
+	private final CartSession.SessionListener mOnLoginNotify = new PromotionClickHandler(this);
 
 
 	/**
 	 * 优惠选择回调
 	 *
 	 */
-	public interface PromotionListener {
-		void onPromotionSelected(Promotion promotion);
+	public interface OnPromotionListener {
+		void onPromotionSelected(PromotionItem promotion);
 	}
 
-	private final PromotionListener mOnPromotionListener = new PromotionSelectListener(this);
+	private final OnPromotionListener mOnPromotionListener = new PromotionSelectListener(this);
 
 
 	/**
@@ -91,14 +91,14 @@ public class CartPromotion implements IRemoteBaseListener {
 		mCurrentBusiness = PROMOTION_QUERY;
 	}
 
-	private PromotionFragmentView getPromotionFragment() {
+	private PromotionView getPromotionFragment() {
 		// The stub is inflated only while the id still resolves to a ViewStub. Inflating it is
 		// what puts fragment_getpromotion into the layout.
 		View promotionLayout = mActivity.findViewById(R.id.layout_promotion_fragment);
 		if (promotionLayout instanceof ViewStub) {
 			((ViewStub) promotionLayout).inflate();
 		}
-		return (PromotionFragmentView) ((FragmentActivity) mActivity).getSupportFragmentManager()
+		return (PromotionView) ((FragmentActivity) mActivity).getSupportFragmentManager()
 				.findFragmentById(R.id.fragment_getpromotion);
 	}
 
@@ -115,7 +115,7 @@ public class CartPromotion implements IRemoteBaseListener {
 	@Override
 	public void onSystemError(int requestCode, MtopResponse response, Object obj) {
 		// Shows the server's message, with cart_get_promotion_fail as the fallback.
-		ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_error, StringUtils2.orDefault(response.getRetMsg(),
+		UIHelper.showIconToast(mActivity, com.taobao.cun.R.drawable.toast_error, StringUtils2.defaultIfBlank(response.getRetMsg(),
                     mActivity.getString(R.string.cart_get_promotion_fail)));
 	}
 
@@ -130,12 +130,12 @@ public class CartPromotion implements IRemoteBaseListener {
 			if (dataJson != null) {
 				promotions = dataJson.optJSONArray("result");
 			}
-			List<Promotion> promotionsres = new ArrayList<>();
+			List<PromotionItem> promotionsres = new ArrayList<>();
 			if (promotions != null) {
 				for (int i = 0; i < promotions.length(); i++) {
 					// Entries that Promotion.fromJson turns into null are skipped. Each kept entry
 					// is tagged with the seller and marked changed.
-					Promotion promotion = Promotion.fromJson(promotions.optJSONObject(i));
+					PromotionItem promotion = PromotionItem.parse(promotions.optJSONObject(i));
 					if (promotion != null) {
 						promotion.setSellerId(sellerId);
 						promotion.setChanged(true);
@@ -146,7 +146,7 @@ public class CartPromotion implements IRemoteBaseListener {
 			// An empty result still reaches setData below, so the panel is cleared as well as the
 			// toast being shown.
 			if (promotionsres.size() <= 0) {
-				ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_info, mActivity
+				UIHelper.showIconToast(mActivity, com.taobao.cun.R.drawable.toast_info, mActivity
 						.getString(R.string.cart_no_promotion));
 			}
 			// Relies on showGetPromotion having assigned the panel before this response arrives.
@@ -154,16 +154,16 @@ public class CartPromotion implements IRemoteBaseListener {
 			return;
 		} else if (requestCode == 1) {
 			String sellerId = (String) obj;
-			// The key passed here is sellerId, taken from obj.
+			// obj is the activity id of the promotion taken (see CartMtopUtil.applyPromotion).
 			mCartPromotionInterface.setHasTake(sellerId, true);
-			ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_success, mActivity
+			UIHelper.showIconToast(mActivity, com.taobao.cun.R.drawable.toast_success, mActivity
 					.getString(R.string.cart_get_promotion_success));
 		}
 	}
 
 	@Override
 	public void onError(int requestCode, MtopResponse mtopResponse, Object obj) {
-		ScreenUtils.showToast(mActivity, com.taobao.cun.R.drawable.toast_error, StringUtils2.orDefault(mtopResponse.getRetMsg(),
+		UIHelper.showIconToast(mActivity, com.taobao.cun.R.drawable.toast_error, StringUtils2.defaultIfBlank(mtopResponse.getRetMsg(),
                     mActivity.getString(R.string.cart_get_promotion_fail)));
 	}
 
@@ -171,7 +171,7 @@ public class CartPromotion implements IRemoteBaseListener {
 	 * 注销登录通知监听。
 	 */
 	public void destroy() {
-		LoginNotifier.unregister(mOnLoginNotify);
+		CartSession.removeListener(mOnLoginNotify);
 	}
 
 }

@@ -50,9 +50,9 @@ public class VillageManagerWebActivity extends WebActivity {
         }
         transaction.commit();
         if (StringUtils2.isNotBlank(source)) {
-            addActivityResultListener(new RefreshClickListener(this));
+            setBackClickListener(new RefreshClickListener(this));
         } else {
-            addActivityResultListener(new ReloadClickListener2(this));
+            setBackClickListener(new ReloadClickListener2(this));
         }
     }
 

@@ -175,7 +175,7 @@ public class VillageManagerCommonApi extends VillageManagerBaseApi {
 				Uri uri = Uri.parse("smsto:"+phoneNumbers.toString());
 				Intent mmsIntent = new Intent(Intent.ACTION_VIEW, uri);
 				mmsIntent.putExtra("sms_body", smsText);
-				activity.startActivity(mmsIntent);
+				activity.startActivityForResult(mmsIntent, ACT_RETURN_CODE_SENDSMSREQUEST);
 			}
 		} catch (Exception e) {
 			Log.e("API", "sendSms error, e=", e);

@@ -198,7 +198,7 @@ public class VillageManagerUIApi extends VillageManagerBaseApi {
     /**
      * 弹框
      */
-    private void showDialog(JSONObject paramsObject ,WVCallBackContext callbackContext) {
+    public void showDialog(JSONObject paramsObject ,WVCallBackContext callbackContext) {
         String msgString = paramsObject.optString("msg");
         // A blank msg shows no dialog and answers no callback.
         if (StringUtils2.isBlank(msgString)) {

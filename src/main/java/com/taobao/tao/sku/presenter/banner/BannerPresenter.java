@@ -30,13 +30,14 @@ public class BannerPresenter extends BasePresenter implements IBannerPresenter{
             mView.hideView(true);
             return ;
         }
-        // The banner shows only when both h and i are non-empty. g is passed through unchecked.
-        if(TextUtils.isEmpty(skuItem.h) || TextUtils.isEmpty(skuItem.i)){
+        // The banner shows only when both the sub text and the navigation text are non-empty. The main
+        // text is passed through unchecked.
+        if(TextUtils.isEmpty(skuItem.bannerSubText) || TextUtils.isEmpty(skuItem.bannerNaviText)){
             mView.hideView(true);
             return;
         }
-        mView.setBannerText(skuItem.g);
-        mView.setBannerSubText(skuItem.h);
-        mView.setBannerNaviText(skuItem.i);
+        mView.setBannerText(skuItem.bannerText);
+        mView.setBannerSubText(skuItem.bannerSubText);
+        mView.setBannerNaviText(skuItem.bannerNaviText);
     }
 }

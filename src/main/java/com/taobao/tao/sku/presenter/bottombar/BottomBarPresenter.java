@@ -57,8 +57,8 @@ public class BottomBarPresenter extends BasePresenter implements IBottomBarPrese
             style.buySupport = buySupport;
             style.cartSupport = cartSupport;
             if(mSkuModel!=null && mSkuModel.getTradeNode() != null){
-                style.buyText = mSkuModel.getTradeNode().c;
-                style.cartText = mSkuModel.getTradeNode().d;
+                style.buyText = mSkuModel.getTradeNode().buyText;
+                style.cartText = mSkuModel.getTradeNode().cartText;
             }
             // Label precedence is: non-empty DTO text over trade node text, then the built-in
             // defaults below.

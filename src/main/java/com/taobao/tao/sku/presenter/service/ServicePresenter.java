@@ -1,6 +1,6 @@
 package com.taobao.tao.sku.presenter.service;
 
-import com.taobao.android.detail.sdk.model.sku.ServiceItemVO;
+import com.taobao.tao.newsku.vo.ServiceItemVO;
 import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
@@ -92,7 +92,7 @@ public class ServicePresenter extends BasePresenter implements NewSkuModel.Servi
             for (Map.Entry<String, ServiceItemVO> entry : serviceMap.entrySet()) {
                 String serviceId = entry.getKey();
                 ServiceItemVO serviceItemVo = entry.getValue();
-                if (CheckUtils.isEmpty(serviceItemVo.subServiceItems)) {
+                if (CheckUtils.isEmpty(serviceItemVo.subServiceList)) {
                     ServiceUnitVO serviceUnitVo = new ServiceUnitVO();
                     serviceUnitVo.canCheck = canCanCheck;
                     serviceUnitVo.serviceId = serviceId;
@@ -101,14 +101,14 @@ public class ServicePresenter extends BasePresenter implements NewSkuModel.Servi
                     if (!serviceUnitVo.isFree) {
                         // The price is in cents with two decimals, so 1990 becomes "￥19.90" before
                         // beautyMoney.
-                        serviceUnitVo.priceText = SkuUtils.beautyMoney("￥" + String.format("%.2f", (double) serviceItemVo.price / 100d));
+                        serviceUnitVo.priceText = SkuUtils.beautyMoney("￥" + String.format("%.2f", (double) serviceItemVo.priceText / 100d));
                     } else {
                         // Free items show this text in place of a price.
                         serviceUnitVo.priceText = "商家赠送";
                     }
                     serviceList.add(serviceUnitVo);
                 } else {
-                    for (ServiceItemVO subServiceItemVo : serviceItemVo.subServiceItems) {
+                    for (ServiceItemVO subServiceItemVo : serviceItemVo.subServiceList) {
                         ServiceUnitVO serviceUnitVo = new ServiceUnitVO();
                         serviceUnitVo.canCheck = canCanCheck;
                         serviceUnitVo.serviceId = subServiceItemVo.serviceId;
@@ -117,7 +117,7 @@ public class ServicePresenter extends BasePresenter implements NewSkuModel.Servi
                         if (!serviceUnitVo.isFree) {
                             // String.valueOf does not pad decimals, so 1990 becomes "￥19.9" before
                             // beautyMoney.
-                            serviceUnitVo.priceText = SkuUtils.beautyMoney("￥" + String.valueOf((double) subServiceItemVo.price / 100d));
+                            serviceUnitVo.priceText = SkuUtils.beautyMoney("￥" + String.valueOf((double) subServiceItemVo.priceText / 100d));
                         } else {
                             serviceUnitVo.priceText = "商家赠送";
                         }

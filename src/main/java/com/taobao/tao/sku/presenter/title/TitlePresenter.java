@@ -157,8 +157,8 @@ public class TitlePresenter extends BasePresenter implements NewSkuModel.PropVal
             // Currency markers fall back to "￥" when no symbol is given. The promotion caption may
             // stay null.
             if (priceAttr.price != null) {
-                if (!TextUtils.isEmpty(priceAttr.price.currencySymbol)) {
-                    priceMarker = priceAttr.price.currencySymbol;
+                if (!TextUtils.isEmpty(priceAttr.price.priceChar)) {
+                    priceMarker = priceAttr.price.priceChar;
                 }
                 if (!TextUtils.isEmpty(priceAttr.price.priceTitle)) {
                     priceCap = priceAttr.price.priceTitle;
@@ -166,8 +166,8 @@ public class TitlePresenter extends BasePresenter implements NewSkuModel.PropVal
             }
             if (priceAttr.subPrice != null) {
                 promotionCap = priceAttr.subPrice.priceTitle;
-                if (!TextUtils.isEmpty(priceAttr.subPrice.currencySymbol)) {
-                    promotionMarker = priceAttr.subPrice.currencySymbol;
+                if (!TextUtils.isEmpty(priceAttr.subPrice.priceChar)) {
+                    promotionMarker = priceAttr.subPrice.priceChar;
                 }
             }
             TitlePriceVO vo = new TitlePriceVO();

@@ -20,7 +20,7 @@ import com.taobao.android.sku.R;
 import com.taobao.tao.sku.presenter.property.IPropertyPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 import com.taobao.tao.sku.view.property.widget.PropValueView;
-import com.taobao.tao.sku.widget.AutoWrapLineLayout;
+import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 				return;
 			}
 			for (SkuProperty prop : propList) {// 遍历属性种类
-				List<SkuPropertyValue> values = prop.c;
+				List<SkuPropertyValue> values = prop.values;
 				// A property whose value list fails this check gets no title, row or divider at
 				// all.
 				if (CheckUtils.a(values)) {
@@ -75,7 +75,7 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 				}
 
 				LinearLayout propItemContainer = makePropItemContainer();
-				addTitleView(propItemContainer, prop.b);
+				addTitleView(propItemContainer, prop.name);
 
 				AutoWrapLineLayout propValueContainer = new AutoWrapLineLayout(
 						mContext);
@@ -100,7 +100,7 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 				// The presenter is called during the build, before this group is attached to
 				// mContainer. This uses the three-argument overload, unlike onClick.
 				if (1 == values.size() && mPresenter != null) {// 只有一个属性值，默认选中。
-					mPresenter.onPropValueBtnClicked(prop.a, values.get(0).a, true);
+					mPresenter.onPropValueBtnClicked(prop.propId, values.get(0).valueId, true);
 				}
 
 				propItemContainer.addView(propValueContainer);
@@ -157,18 +157,18 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 			SkuProperty prop) {
 		PropValueView propValueBtn = new PropValueView(mContext);
 
-		String text = value.d;
-		// The caption falls back to value.b when value.d is null or empty.
+		String text = value.alias;
+		// The caption falls back to the name when the alias is null or empty.
 		if (TextUtils.isEmpty(text)) {
-			text = value.b;
+			text = value.name;
 		}
 
 		propValueBtn.setPropValueCaption(text);
 		propValueBtn.setText(text);
 		propValueBtn.setContentDescription(text);
-		propValueBtn.setPropValueId(PpathUtils.a(prop.a,
-				value.a));
-		propValueBtn.setImageUrl(value.c);
+		propValueBtn.setPropValueId(PpathUtils.buildPath(prop.propId,
+				value.valueId));
+		propValueBtn.setImageUrl(value.imgUrl);
 		propValueBtn.setOnClickListener(this);
 		propValueBtn.setCanSelect(true);
 		return propValueBtn;

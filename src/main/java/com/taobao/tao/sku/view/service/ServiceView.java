@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.UiUtils;
 import unnamed.EmptyChecks;
-import unnamed.ServiceNodeUtils;
+import com.taobao.tao.newsku.utils.ServiceUtils;
 import com.taobao.android.sku.R;
 
 /**
@@ -106,12 +106,12 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements View.
         }
 
         // A row is checked if at least one selected id is compatible with its id, as decided by
-        // ServiceNodeUtils.isCompatible.
+        // ServiceUtils.isServiceIdEquals.
         for (ServiceUnitView unitView : mServiceUnitViewList) {
             String unitViewId = unitView.getServiceId();
             boolean findedIt = false;
             for (String selectId : checkedIdList) {
-                if (ServiceNodeUtils.isCompatible(selectId, unitViewId)) {
+                if (ServiceUtils.isServiceIdEquals(selectId, unitViewId)) {
                     findedIt = true;
                     break;
                 }

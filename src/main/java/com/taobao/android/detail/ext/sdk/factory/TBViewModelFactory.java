@@ -22,7 +22,7 @@ public class TBViewModelFactory implements IMainViewModelFactory {
     @Override
     public MainViewModel createMainViewModel(ComponentModel componentModel, NodeBundle nodeBundle) {
         if (componentModel != null) {
-            String type = componentModel.type;
+            String type = componentModel.key;
             if (!TextUtils.isEmpty(type)) {
                 switch (ViewModelType.getTypeId(type)) {
                     case 44001:

@@ -63,6 +63,12 @@ public abstract class DetailViewHolder<T> {
     public void onStop() {
     }
 
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
     public void onDestroy() {
     }
 }

@@ -3,22 +3,15 @@ package com.taobao.android.detail.protocol.adapter.core;
 import android.app.Application;
 
 /**
- * 宿主应用信息。Implementers give either the long names or the short ones (a, b, c); each name
- * answers through its pair.
+ * 宿主应用信息。
  */
 public interface IAppAdapter {
 
-    default Application getApplication() {
-        return a();
-    }
+    Application getApplication();
 
-    default String getUniqueKey() {
-        return b();
-    }
+    String getUniqueKey();
 
-    default String getAppKey() {
-        return c();
-    }
+    String getAppKey();
 
     /** the version name of the host app, or "" when it can't be read */
     default String getAppVersion() {
@@ -33,17 +26,5 @@ public interface IAppAdapter {
         } catch (Exception e) {
             return "";
         }
-    }
-
-    default Application a() {
-        return getApplication();
-    }
-
-    default String b() {
-        return getUniqueKey();
-    }
-
-    default String c() {
-        return getAppKey();
     }
 }

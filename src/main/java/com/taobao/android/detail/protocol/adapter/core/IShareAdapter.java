@@ -3,15 +3,9 @@ package com.taobao.android.detail.protocol.adapter.core;
 import android.content.Context;
 
 /**
- * 宿主应用的分享。share and a are one method under two names.
+ * 宿主应用的分享。
  */
 public interface IShareAdapter {
 
-    default void share(Context context, String text, String clipboard) {
-        a(context, text, clipboard);
-    }
-
-    default void a(Context context, String text, String clipboard) {
-        share(context, text, clipboard);
-    }
+    void share(Context context, String text, String clipboard);
 }

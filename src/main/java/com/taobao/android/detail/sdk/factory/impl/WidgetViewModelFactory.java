@@ -40,7 +40,7 @@ public class WidgetViewModelFactory implements IWidgetViewModelFactory {
         WidgetViewModel viewModel = null;
 
         if (componentModel != null) {
-            String type = componentModel.type;
+            String type = componentModel.key;
             if (!TextUtils.isEmpty(type)) {
 
                 // Case labels are the ids that ViewModelType.getTypeId returns for the type

@@ -124,7 +124,7 @@ public class ViewModelFactoryManager extends AbsFactoryManager<IViewModelFactory
             } else {
                 // 如果之前注册的时候，没有validator，也直接通过
                 IBeforeViewModelValidator validator = validators.get(factory);
-                if (validator == null || validator.validate(componentModel.type, nodeBundle)) {
+                if (validator == null || validator.validate(componentModel.key, nodeBundle)) {
                     return true;
                 }
             }

@@ -9,15 +9,21 @@ public class PriceNode extends DetailNode {
 
     /** The price shown first. */
     public PriceData price;
+    /** The offer price shown right after it, or null. */
+    public PriceData subPrice;
     /** Further prices shown below it (e.g. the original, struck-through price). */
     public ArrayList<PriceData> extraPrices;
     /** The currency sign placed before a price. */
     public String symbol;
+    /** Tags shown beside the price (text on a colour, or a picture). */
+    public ArrayList<PriceTag> priceTags = new ArrayList<>();
 
     public PriceNode(JSONObject data) {
         super(data);
         JSONObject priceJson = this.data.getJSONObject("price");
         price = priceJson == null ? null : new PriceData(priceJson);
+        JSONObject subPriceJson = this.data.getJSONObject("subPrice");
+        subPrice = subPriceJson == null ? null : new PriceData(subPriceJson);
         extraPrices = new ArrayList<>();
         JSONArray extras = this.data.getJSONArray("extraPrices");
         if (extras != null) {
@@ -29,6 +35,28 @@ public class PriceNode extends DetailNode {
             }
         }
         symbol = this.data.getString("symbol");
+        JSONArray tags = this.data.getJSONArray("priceTags");
+        if (tags != null) {
+            for (int i = 0; i < tags.size(); i++) {
+                JSONObject tag = tags.getJSONObject(i);
+                if (tag != null) {
+                    priceTags.add(new PriceTag(tag));
+                }
+            }
+        }
+    }
+
+    /** A tag: its text and background colour, or a picture when it has no text. */
+    public static class PriceTag {
+        public String text;
+        public String bgColor;
+        public String iconUrl;
+
+        public PriceTag(JSONObject data) {
+            text = data.getString("text");
+            bgColor = data.getString("bgColor");
+            iconUrl = data.getString("iconUrl");
+        }
     }
 
     /** Index 0 is the main price, then the extra prices in order; null when there is none. */

@@ -2,9 +2,31 @@ package com.taobao.android.detail.sdk.model.node;
 
 import com.alibaba.fastjson.JSONObject;
 
+/**
+ * 垂直业务节点：商品所属的垂直业务（如热卖秒杀）的数据；verticalData 为 null 时商品不属于任何垂直业务。
+ */
 public class VerticalNode extends DetailNode {
+
+    public JSONObject verticalData;
+    public HotNode hotNode;
+    /** the international size chart, or null */
+    public SizeChart chart;
 
     public VerticalNode(JSONObject data) {
         super(data);
+        verticalData = this.data.isEmpty() ? null : this.data;
+        JSONObject hot = this.data.getJSONObject("hot");
+        hotNode = hot == null ? null : new HotNode(hot);
+        JSONObject chartJson = this.data.getJSONObject("chart");
+        chart = chartJson == null ? null : new SizeChart(chartJson);
+    }
+
+    /** 尺码表 */
+    public static class SizeChart {
+        public String chartUrl;
+
+        public SizeChart(JSONObject data) {
+            chartUrl = data.getString("chartUrl");
+        }
     }
 }

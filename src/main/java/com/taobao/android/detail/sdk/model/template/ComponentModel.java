@@ -22,6 +22,8 @@ public class ComponentModel implements Serializable {
     public String filter;
     public List<ActionModel> actions;
     public String style;
+    /** an app page that opens in place of this component (ProtocolManager) */
+    public String protocol;
 
     public List<ComponentModel> children;
 
@@ -39,6 +41,7 @@ public class ComponentModel implements Serializable {
         this.componentId = data.getString("ID");
         this.key = data.getString("key");
         this.ruleId = data.getString("ruleId");
+        this.protocol = data.getString("protocol");
         this.children = parseChildren(data.getJSONArray("children"), ruleProvider);
         loadRule(ruleId);
     }

@@ -16,7 +16,7 @@ public class QuerySupportedAreaListRequestParams implements MtopRequestParams {
     	this.areaId=areaId;
     }
     @Override
-    public HashMap<String, String> toParamMap() {
+    public HashMap<String, String> buildParams() {
         // Null fields are left out of the map rather than sent as empty values, so the server sees
         // the key as absent.
         HashMap<String, String> map = new HashMap<String, String>();

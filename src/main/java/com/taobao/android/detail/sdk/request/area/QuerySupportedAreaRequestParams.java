@@ -12,7 +12,7 @@ public class QuerySupportedAreaRequestParams implements MtopRequestParams{
 	private String itemId;
 	private String areaId;
 	@Override
-	public HashMap<String, String> toParamMap() {
+	public HashMap<String, String> buildParams() {
 		// A null itemId or areaId is left out of the map entirely instead of being sent empty.
 		HashMap<String, String> map=new HashMap<String,String>();
 		if(this.itemId!=null)

@@ -20,7 +20,7 @@ public class FetchShopCouponRequestParams  implements MtopRequestParams{
     }
 
     @Override
-    public HashMap<String, String> toMap() {
+    public HashMap<String, String> buildParams() {
         // Each of the three values is added only when non-null. applyChannel is the one key this
         // call sends beyond the bonus parameters.
         HashMap<String, String> dataMap = new HashMap<String, String>();

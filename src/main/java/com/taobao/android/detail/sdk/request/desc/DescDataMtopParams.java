@@ -16,7 +16,7 @@ public class DescDataMtopParams implements MtopRequestParams {
     }
 
     @Override
-    public HashMap<String, String> toParams() {
+    public HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("itemId", itemId);

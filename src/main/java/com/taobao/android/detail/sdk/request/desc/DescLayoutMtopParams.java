@@ -15,7 +15,7 @@ public class DescLayoutMtopParams implements MtopRequestParams {
     }
 
     @Override
-    public HashMap<String, String> toParams() {
+    public HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("detail_v", "2.0.0");

@@ -21,7 +21,7 @@ public class JoinJhsRequestParams implements MtopRequestParams {
     }
 
     @Override
-    public HashMap<String, String> toMap() {
+    public HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<String, String>();
 
         // Null fields are left out of the map rather than sent as empty values.

@@ -16,7 +16,7 @@ public class RemindJhsRequestParams implements MtopRequestParams {
     }
 
 	@Override
-	public HashMap<String, String> toMap() {
+	public HashMap<String, String> buildParams() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// A null item ID leaves the map empty instead of putting a null value.
 		if(mItemId!=null){

@@ -15,7 +15,7 @@ public class MarketBagPriceRequestParams implements MtopRequestParams {
     }
 
     @Override
-    public HashMap<String, String> toMap() {
+    public HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         // The request is fixed: only cartFrom is sent, always with the same value.
         params.put(K_CART_FROM, V_CART_FROM);

@@ -33,7 +33,7 @@ public class MarketRecommendRequestParams implements MtopRequestParams {
     }
 
     @Override
-    public HashMap<String, String> toMap() {
+    public HashMap<String, String> buildParams() {
 
         HashMap<String, String> params = new HashMap<String, String>();
 

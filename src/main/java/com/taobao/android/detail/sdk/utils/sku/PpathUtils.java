@@ -104,7 +104,7 @@ public class PpathUtils {
         if (!TextUtils.isEmpty(skuId) && list != null) {
             // the last matching entry wins
             for (SkuBaseNode.SkuIdPropPath skuIdPropPath : list) {
-                propPath = CheckUtils.isEqual(skuIdPropPath.skuId, skuId) ? skuIdPropPath.propPath : propPath;
+                propPath = CheckUtils.equals(skuIdPropPath.skuId, skuId) ? skuIdPropPath.propPath : propPath;
             }
         }
         if (!TextUtils.isEmpty(propPath)) {

@@ -52,7 +52,7 @@ public class ServiceUtils {
             return null;
         }
         for (ServiceNode.ServicePrice.SubServicePrice subServicePrice : servicePrice.subServicePrices) {
-            if (!CheckUtils.isEqual(subServicePrice.id, id)) continue;
+            if (!CheckUtils.equals(subServicePrice.id, id)) continue;
             return subServicePrice;
         }
         return null;
@@ -117,12 +117,12 @@ public class ServiceUtils {
      * "12|0" are all the same service.
      */
     public static boolean isSameService(String key, String otherKey) {
-        if (CheckUtils.isEqual(key, otherKey)) {
+        if (CheckUtils.equals(key, otherKey)) {
             return true;
         }
         String serviceId = ServiceUtils.getServiceId(key);
         String otherServiceId = ServiceUtils.getServiceId(otherKey);
-        if (!CheckUtils.isEqual(serviceId, otherServiceId)) {
+        if (!CheckUtils.equals(serviceId, otherServiceId)) {
             return false;
         }
         String serviceValue = ServiceUtils.getServiceValue(key);
@@ -133,11 +133,11 @@ public class ServiceUtils {
     // equal values, or both values "0" / empty
     public static boolean isSameValue(String value, String otherValue) {
         boolean same = true;
-        if (CheckUtils.isEqual(value, otherValue)) {
+        if (CheckUtils.equals(value, otherValue)) {
             return true;
         }
-        boolean firstIsZero = CheckUtils.isEqual(value, "0") || TextUtils.isEmpty(value);
-        boolean secondIsZero = CheckUtils.isEqual(otherValue, "0") || TextUtils.isEmpty(otherValue);
+        boolean firstIsZero = CheckUtils.equals(value, "0") || TextUtils.isEmpty(value);
+        boolean secondIsZero = CheckUtils.equals(otherValue, "0") || TextUtils.isEmpty(otherValue);
         // If only one side is "0" or empty, the values differ.
         if (!firstIsZero || !secondIsZero) {
             same = false;

@@ -5,8 +5,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 
 /**
- * Adds only two abstract accessors, a type code and a ratio, to MainViewModel; construction passes
- * straight through.
+ * Adds a ratio (its share of a row) to MainViewModel; its type code is getViewModelType().
  */
 public abstract class WidgetViewModel extends MainViewModel {
     /**
@@ -15,8 +14,6 @@ public abstract class WidgetViewModel extends MainViewModel {
     public WidgetViewModel(ComponentModel componentModel, NodeBundle nodeBundle) {
         super(componentModel, nodeBundle);
     }
-
-    public abstract int getType();
 
     public abstract double getRatio();
 }

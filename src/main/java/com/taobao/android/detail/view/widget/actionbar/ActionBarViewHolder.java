@@ -7,7 +7,7 @@ import android.view.View;
 import com.pnf.dex2jar2;
 import com.taobao.android.detail.kit.utils.EventUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.optional.ActionBarMsgObserver;
 import com.taobao.android.detail.sdk.vmodel.actionbar.ActionBarItemViewModel;
 import com.taobao.android.detail.sdk.vmodel.actionbar.ActionBarViewModel;

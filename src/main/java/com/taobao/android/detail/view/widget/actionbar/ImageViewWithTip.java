@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pnf.dex2jar2;
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.cun.bundle.detail.R;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.cun.bundle.detail.R;
 

@@ -18,17 +18,19 @@ import java.util.ArrayList;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.ActivityBanner;
-import unnamed.ActivityBannerStore;
-import unnamed.CartDataRefresher;
+import com.taobao.cart.kit.utils.CartPreferences;
+
+import unnamed.ActivityComponent;
+import unnamed.AllItemComponent;
+import unnamed.CartManager;
+import unnamed.ComponentConfigManager;
 import unnamed.CartLog;
 import unnamed.CartMessageSender;
 import unnamed.R;
 import unnamed.CartRuntime;
-import unnamed.CartStockTabInfo;
-import unnamed.CartSubTabInfo;
+import unnamed.ReduceItemComponent;
+import unnamed.StockItemComponent;
 import unnamed.CartTabComponent;
-import unnamed.CartTabInfo;
 
 /**
  * Hosts three tabs for the query types ALL, REDUCE and STOCK at indexes 0, 1 and 2, plus the
@@ -174,14 +176,14 @@ public class CartTabView implements View.OnClickListener {
         // banner hidden. This branch has no return, but the tab checks below match none of the
         // tabs.
         if (view.getId() == R.id.cart_activity_close_btn) {
-            ActivityBannerStore.getInstance(context).setShowBanner(false);// 更改持久化，设置不显示运营模块
+            CartPreferences.setShowActivity(context, false);// 更改持久化，设置不显示运营模块
             if (activityView != null) {
                 activityView.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.goto_homepage_btn) {
-            CartRuntime.getNavigator().gotoHomepage(context);
-            if(CartRuntime.getEventListener()!=null){
-                CartRuntime.getEventListener().onGotoHomepageClick(view);
+            CartManager.getProvider().onCartLeave(context);
+            if(CartManager.getDelegate()!=null){
+                CartManager.getDelegate().onViewClicked(view);
             }
             return;
         } else if (view.getId() == R.id.cart_activity_iv) {
@@ -191,7 +193,7 @@ public class CartTabView implements View.OnClickListener {
             if (!TextUtils.isEmpty(h5Url)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("h5_url", h5Url);
-                CartRuntime.getNavigator().openH5(context, bundle);
+                CartManager.getProvider().onCartStop(context, bundle);
             }
             return;
         }
@@ -203,7 +205,7 @@ public class CartTabView implements View.OnClickListener {
                 queryType = CartQueryType.QUERYTYPE_ALL;
                 sendStateMessage(false);// 不重置mtop
                 sendTabMessage(true);
-                CartDataRefresher.getInstance().refresh();// 触发一次刷新
+                ComponentConfigManager.getInstance().reset();// 触发一次刷新
                 updateTabSelection();
             }
         } else if (view == tabViews.get(1)) {
@@ -211,7 +213,7 @@ public class CartTabView implements View.OnClickListener {
                 queryType = CartQueryType.QUERYTYPE_REDUCE;
                 sendStateMessage(false);// 不重置mtop
                 sendTabMessage(false);
-                CartDataRefresher.getInstance().refresh();// 触发一次刷新
+                ComponentConfigManager.getInstance().reset();// 触发一次刷新
                 updateTabSelection();
             }
         } else if (view == tabViews.get(2)) {
@@ -219,7 +221,7 @@ public class CartTabView implements View.OnClickListener {
                 queryType = CartQueryType.QUERYTYPE_STOCK;
                 sendStateMessage(false);// 不重置mtop
                 sendTabMessage(false);
-                CartDataRefresher.getInstance().refresh();// 触发一次刷新
+                ComponentConfigManager.getInstance().reset();// 触发一次刷新
                 updateTabSelection();
             }
         }
@@ -266,11 +268,11 @@ public class CartTabView implements View.OnClickListener {
             rootView.setVisibility(View.GONE);
             return;
         }
-        updateActivityBanner(ct.getActivityBanner());
+        updateActivityBanner(ct.getActivity());
 
-        CartSubTabInfo tab2 = ct.getSubTabInfo();
-        CartStockTabInfo tab3 = ct.getStockTabInfo();
-        CartTabInfo tab1 = ct.getTabInfo();
+        ReduceItemComponent tab2 = ct.getReduceItem();
+        StockItemComponent tab3 = ct.getStockItem();
+        AllItemComponent tab1 = ct.getAllItem();
         if (tab1 != null) {
             tabViews.get(0).setText(tab1.getTitle());
         }
@@ -287,7 +289,7 @@ public class CartTabView implements View.OnClickListener {
      * is shown and stored without checking the persisted show flag. For the same URL, that flag
      * decides.
      */
-    private void updateActivityBanner(ActivityBanner ac) {
+    private void updateActivityBanner(ActivityComponent ac) {
         Exist.trace(Exist.isEnabled() ? 1 : 0);
         if (activityView == null) {
             activityView = rootView.findViewById(R.id.cart_activity_layout);
@@ -295,18 +297,18 @@ public class CartTabView implements View.OnClickListener {
         if (ac == null) {// 不显示运营位
             activityView.setVisibility(View.GONE);
         } else {
-            String imgUrl = ac.getImageUrl();
+            String imgUrl = ac.getPic();
             if (!TextUtils.isEmpty(imgUrl)) {
-                String currentUrl = ActivityBannerStore.getInstance(context).getImageUrl();
+                String currentUrl = CartPreferences.getActivityImageUrl(context);
                 if (!imgUrl.trim().equals(currentUrl)) {
                     activityView.setVisibility(View.VISIBLE);
-                    ActivityBannerStore.getInstance(context).setImageUrl(imgUrl.trim());
+                    CartPreferences.setActivityImageUrl(context, imgUrl.trim());
                     View close_btn = rootView.findViewById(R.id.cart_activity_close_btn);
                     close_btn.setOnClickListener(this);
-                    loadActivityImage(imgUrl, ac.getH5Url());
+                    loadActivityImage(imgUrl, ac.getUrl());
                 } else {// 检查持久化保存的状态，activityView是否显示
-                    if (ActivityBannerStore.getInstance(context).isShowBanner()) {
-                        loadActivityImage(imgUrl, ac.getH5Url());
+                    if (CartPreferences.isShowActivity(context)) {
+                        loadActivityImage(imgUrl, ac.getUrl());
                         View close_btn = rootView.findViewById(R.id.cart_activity_close_btn);
                         close_btn.setOnClickListener(this);
                         activityView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ public class CTActivityAdapter implements IActivityAdapter {
      * Creates the observer on first call and reuses it afterwards.
      */
     @Override
-    public ActivityLifecycleObserver a() {
+    public ActivityLifecycleObserver getLifecycleObserver() {
         if (lifecycleObserver == null){
             lifecycleObserver = new CTActivityLifecycleObserver();
         }
@@ -30,37 +30,37 @@ public class CTActivityAdapter implements IActivityAdapter {
         }
 
         @Override
-        public void a(Activity activity, Bundle outState) {
+        public void onActivityCreated(Activity activity, Bundle outState) {
 
         }
 
         @Override
-        public void a(Activity activity) {
+        public void onActivityStarted(Activity activity) {
 
         }
 
         @Override
-        public void b(Activity activity) {
+        public void onActivityResumed(Activity activity) {
 
         }
 
         @Override
-        public void c(Activity activity) {
+        public void onActivityPaused(Activity activity) {
 
         }
 
         @Override
-        public void d(Activity activity) {
+        public void onActivityStopped(Activity activity) {
 
         }
 
         @Override
-        public void b(Activity activity, Bundle outState) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
         }
 
         @Override
-        public void e(Activity activity) {
+        public void onActivityDestroyed(Activity activity) {
 
         }
     }

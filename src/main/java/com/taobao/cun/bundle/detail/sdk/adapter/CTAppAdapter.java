@@ -11,17 +11,17 @@ import com.taobao.cun.CunAppContext;
 public class CTAppAdapter implements IAppAdapter {
 
     @Override
-    public Application a() {
+    public Application getApplication() {
         return CunAppContext.getApplication();
     }
 
     @Override
-    public String b() {
+    public String getUniqueKey() {
         return CunAppContext.getUniqueKey();
     }
 
     @Override
-    public String c() {
+    public String getAppKey() {
         return CunAppContext.getSecurityToken();
     }
 }

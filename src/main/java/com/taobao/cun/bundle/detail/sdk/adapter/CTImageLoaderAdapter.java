@@ -42,8 +42,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     private ImageStrategyConfig detailStrategyConfig =
             ImageStrategyConfig.newBuilderWithName("detail", 15).enableSharpen(false).build();
 
-    @Override
-    public List<ImageSize> b(String str) {
+    public List<ImageSize> getImageSizes(String str) {
         // replaceAll removes every occurrence, not only a trailing one; the marker has no regex
         // metacharacters, so it matches literally.
         String decideUrl = str.replaceAll(suffix, "");
@@ -63,7 +62,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     public Bitmap getCachedBitmap(String url) {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(url)) {
-            // Only a trailing marker is removed here, unlike b(), which removes all of them.
+            // Only a trailing marker is removed here, unlike getImageSizes(), which removes all of them.
             if (url.endsWith(suffix)) {
                 url = url.substring(0, url.length() - suffix.length());
             }
@@ -78,8 +77,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
         return bitmap;
     }
 
-    @Override
-    public boolean a(String str) {
+    public boolean isCached(String str) {
         if (!TextUtils.isEmpty(str)) {
             Bitmap bitmap = getCachedBitmap(str);
             return bitmap != null;
@@ -88,7 +86,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     }
 
     @Override
-    public String a(String str, ImageSize imageSize) {
+    public String decideUrl(String str, ImageSize imageSize) {
         // Input that fails containsNonWhitespace yields an empty string.
         String decideUrl = "";
         if (StringUtil.containsNonWhitespace(str)) {
@@ -96,7 +94,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
             decideUrl = str;
             // Any exception, including one from a null imageSize, falls back to the original URL.
             try {
-                decideUrl = ImageStrategyDecider.decideUrl(str, imageSize.a, imageSize.b, detailStrategyConfig);
+                decideUrl = ImageStrategyDecider.decideUrl(str, imageSize.width, imageSize.height, detailStrategyConfig);
             } catch (Exception e) {
             }
         }
@@ -105,26 +103,24 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     }
 
     @Override
-    public void a(String url, AliImageView imageView) {
-        a(url, imageView, null);
+    public void loadImage(String url, AliImageView imageView) {
+        loadImage(url, imageView, (ImageOption) null);
     }
 
     @Override
-    public void a(String s, AliImageView aliImageView, ImageOption imageOption) {
-        a(s, aliImageView, imageOption, null);
+    public void loadImage(String s, AliImageView aliImageView, ImageOption imageOption) {
+        loadImage(s, aliImageView, imageOption, null);
     }
 
     @Override
-    public void a(String url, AliImageView imageView, ImageOption option,
+    public void loadImage(String url, AliImageView imageView, ImageOption option,
                   ImageLoadListener imageLoadListener) {
-        // A default option is created when none is given because loadImage rejects a null option.
+        // A default option is created when none is given because startLoading rejects a null
+        // option.
         if (option == null) {
-            option = new ImageOption.ImageOptionBuilder().a();
+            option = new ImageOption.ImageOptionBuilder().build();
         }
 
-        // Overwrites b and a even on a caller's option, and mutates that object; since a becomes
-        // 15, the a == 0 check in loadImage is not reached from here.
-        applyDefaultOptions(option);
         DetailImageLoadListenerImpl wrapperListener = new DetailImageLoadListenerImpl(
                 imageLoadListener,
                 imageView
@@ -134,32 +130,32 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
             boolean isSpecifiedHeight = lp.height > 0;
             boolean isSpecifiedWidth = lp.width > 0;
 
-            // l is set for a WRAP_CONTENT width with a positive height, and m for the reverse; an
-            // option that arrives with l or m already set keeps it.
+            // autoWidth is set for a WRAP_CONTENT width with a positive height, and autoHeight for
+            // the reverse; an option that arrives with either already set keeps it.
             if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT && isSpecifiedHeight) {
 
                 //说明ImageView设置的是高度固定，宽度自适应
-                option.l = true;
+                option.autoWidth = true;
 
             } else if (lp.height == ViewGroup.LayoutParams.WRAP_CONTENT && isSpecifiedWidth) {
                 //说明ImageView设置的是宽度固定，高度自适应
-                option.m = true;
+                option.autoHeight = true;
             }
         }
 
-        // l wins over m when both are set, matching the order used in loadImage.
-        if (option.l) {
+        // autoWidth wins over autoHeight when both are set.
+        if (option.autoWidth) {
             //调整了大小，需要在图片加载成功时再次计算大小
             wrapperListener.scaleWidthFromHeight = true;
-        } else if (option.m) {
+        } else if (option.autoHeight) {
             //调整了大小，需要在图片加载成功时再次计算大小
             wrapperListener.scaleHeightFromWidth = true;
         }
 
-        // Any exception from loadImage is dropped here, so a failed call leaves the view
+        // Any exception from startLoading is dropped here, so a failed call leaves the view
         // unchanged.
         try {
-            loadImage(url, imageView, option, wrapperListener);
+            startLoading(url, imageView, option, wrapperListener);
         } catch (Exception e) {
         }
     }
@@ -185,8 +181,8 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
         }
 
         @Override
-        public void a(ImageLoadEvent imageLoadEvent) {
-            BitmapDrawable event = imageLoadEvent.b;
+        public void onSuccess(ImageLoadEvent imageLoadEvent) {
+            Drawable event = imageLoadEvent.drawable;
 
 
             LogUtils.b("TaobaoImageLoaderAdapter",
@@ -246,7 +242,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
 
             // The delegate is always notified, whether or not a resize happened.
             if (delegate != null) {
-                delegate.a(imageLoadEvent);
+                delegate.onSuccess(imageLoadEvent);
             }
         }
 
@@ -254,26 +250,18 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
          * Failures are forwarded unchanged, with no resizing.
          */
         @Override
-        public void b(ImageLoadEvent failEvent) {
+        public void onFailure(ImageLoadEvent failEvent) {
             if (delegate != null) {
-                delegate.b(failEvent);
+                delegate.onFailure(failEvent);
             }
         }
     }
 
-    private void applyDefaultOptions(ImageOption option) {
-        if (option != null) {
-            //使用详情页的业务策略和默认质量
-            option.b = "detail";
-            option.a = 15;
-        }
-    }
-
     /**
-     * Registers Phenix listeners, builds a strategy config if missing, then starts loading through
+     * Registers Phenix listeners, builds the detail strategy config, then starts loading through
      * setImageUrl.
      */
-    private void loadImage(String url, final AliImageView target, ImageOption options,
+    private void startLoading(String url, final AliImageView target, ImageOption options,
                                  ImageLoadListener listener) {
         if (target == null) {
 
@@ -300,38 +288,25 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
 
                 // This throw happens after the listeners are attached; callers in this class catch
                 // it.
-                if (options == null || options.a == 0) {
+                if (options == null) {
                     throw new IllegalArgumentException("option is invalid");
                 } else {
-                    // Built only when the option has none and then stored back, so a reused option
-                    // keeps its first config even if l or m change later.
-                    if (options.i == null) {
-                        ImageStrategyConfig.Builder builder =
-                                ImageStrategyConfig.newBuilderWithName(
-                                        options.b != null ? options.b : "default",
-                                        options.a
-                                ).enableSharpen(options.c);
+                    //使用详情页的业务策略和默认质量
+                    ImageStrategyConfig.Builder builder =
+                            ImageStrategyConfig.newBuilderWithName("detail", 15).enableSharpen(false);
 
-                        // m is checked before l here, while the caller checks l first; with both
-                        // set the two paths disagree.
-                        if (options.m) {
-                            builder.setFinalHeight(10000);
-                            builder.setFinalWidth(0);
-                        } else if (options.l) {
-                            builder.setFinalWidth(10000);
-                            builder.setFinalHeight(0);
-                        }
-
-                        options.i = builder.build();
+                    if (options.autoHeight) {
+                        builder.setFinalHeight(10000);
+                        builder.setFinalWidth(0);
+                    } else if (options.autoWidth) {
+                        builder.setFinalWidth(10000);
+                        builder.setFinalHeight(0);
                     }
+                    ImageStrategyConfig strategyConfig = builder.build();
 
-                    if (options.h != null) {
-                        target.setScaleType(options.h);
-                    }
-
-                    // The URL is rewritten only when j and k are both positive.
-                    if (options.j > 0 && options.k > 0) {
-                        url = ImageStrategyDecider.decideUrl(url, options.j, options.k, options.i);
+                    // The URL is rewritten only when width and height are both positive.
+                    if (options.width > 0 && options.height > 0) {
+                        url = ImageStrategyDecider.decideUrl(url, options.width, options.height, strategyConfig);
                     }
 
                     // Stripped after decideUrl, and only if the marker is still at the end.
@@ -339,13 +314,12 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                         url = url.substring(0, url.length() - suffix.length());
                     }
 
-                    // Integer.MAX_VALUE leaves the current placeholder in place; the error image
-                    // is always set.
-                    if (options.d != Integer.MAX_VALUE) {
-                        target.setPlaceHoldImageResId(options.d);
+                    // 0 leaves the current placeholder in place; the error image is always set.
+                    if (options.placeholderId != 0) {
+                        target.setPlaceHoldImageResId(options.placeholderId);
                     }
-                    target.setErrorImageResId(options.e);
-                    target.setStrategyConfig(options.i);
+                    target.setErrorImageResId(options.errorResId);
+                    target.setStrategyConfig(strategyConfig);
 
                     target.setImageUrl(url);
                 }
@@ -356,7 +330,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
 
 
     /**
-     * Applies g as the scale type on failure and forwards the event with only field a filled.
+     * Forwards the failure with only the url filled.
      */
     public static class ImageLoadFailureListenerImpl implements IPhenixListener<FailPhenixEvent> {
         private ImageOption option;
@@ -371,19 +345,14 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
         }
 
         @Override
-        public boolean a(FailPhenixEvent event) {
+        public boolean onHappen(FailPhenixEvent event) {
             if (view != null) {
                 AliImageView aliImageView = view;
                 if (aliImageView != null) {
 
-                    if (option != null && option.g != null) {
-                        aliImageView.setScaleType(option.g);
-                    }
-
                     if (listener != null) {
-                        ImageLoadEvent loadEvent = new ImageLoadEvent();
-                        loadEvent.a = event.c();
-                        listener.b(loadEvent);
+                        ImageLoadEvent loadEvent = new ImageLoadEvent(event.c(), null);
+                        listener.onFailure(loadEvent);
                     }
                 }
             }
@@ -394,8 +363,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     }
 
     /**
-     * Returns true only when the loaded bitmap is usable; otherwise it applies h and the listener
-     * is not told.
+     * Returns true only when the loaded bitmap is usable; otherwise the listener is not told.
      */
     public static class ImageLoadSuccessListenerImpl implements IPhenixListener<SuccPhenixEvent> {
 
@@ -411,7 +379,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
         }
 
         @Override
-        public boolean a(SuccPhenixEvent event) {
+        public boolean onHappen(SuccPhenixEvent event) {
             boolean ret = false;
             if (view != null) {
                 AliImageView aliImageView = view;
@@ -422,23 +390,12 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                     // called and the result is false.
                     if (bmpDraw != null && bmpDraw.getBitmap() != null && !bmpDraw.getBitmap().isRecycled()) {
 
-                        if (option != null && option.f != null) {
-                            aliImageView.setScaleType(option.f);
-                        }
-
                         if (listener != null) {
-                            ImageLoadEvent loadEvent = new ImageLoadEvent();
-                            loadEvent.b = event.a();
-                            loadEvent.a = event.c();
-                            loadEvent.c = event.d();
-                            listener.a(loadEvent);
+                            ImageLoadEvent loadEvent = new ImageLoadEvent(event.c(), event.a());
+                            listener.onSuccess(loadEvent);
                         }
 
                         ret = true;
-                    } else {
-                        if (option != null && option.h != null) {
-                            aliImageView.setScaleType(option.h);
-                        }
                     }
                 }
             }

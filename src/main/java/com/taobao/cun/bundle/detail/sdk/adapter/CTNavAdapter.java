@@ -14,7 +14,7 @@ import com.taobao.cun.util.UrlBuilder;
  */
 public class CTNavAdapter implements INavAdapter {
     @Override
-    public void a(Context context, String s, Bundle bundle) {
+    public void navigateTo(Context context, String s, Bundle bundle) {
         if (context == null || TextUtils.isEmpty(s)) {
             return;
         } else {

@@ -9,7 +9,7 @@ import com.taobao.android.detail.protocol.adapter.core.IShareAdapter;
  */
 public class CTShareAdapter implements IShareAdapter {
     @Override
-    public void a(Context context, String s, String s1) {
+    public void share(Context context, String s, String s1) {
 
     }
 }

@@ -14,46 +14,46 @@ import java.util.Properties;
 public class CTTrackAdapter implements ITrackAdapter {
 
     @Override
-    public void a(Activity activity, String pageName, String eventName, String eventArgs) {
+    public void onPageEnter(Activity activity, String pageName, String eventName, String eventArgs) {
 
     }
 
     @Override
-    public void a(Activity activity, String pageName, String condition) {
+    public void onPageLeave(Activity activity, String pageName, String condition) {
 
     }
 
     @Override
-    public void a(String controlName) {
+    public void setPageName(String controlName) {
 
     }
 
     @Override
-    public void a(Activity activity, String eventId, Properties properties) {
+    public void updatePageProperties(Activity activity, String eventId, Properties properties) {
     }
 
     @Override
-    public void a(String eventId, TrackType trackType, String eventParam, String... kvPairs) {
-
-    }
-
-    @Override
-    public void a(String eventName, int trackAction, Object eventParam, Object productID, Object attributes, String... kvItems) {
+    public void ctrlClicked(String eventId, TrackType trackType, String eventParam, String... kvPairs) {
 
     }
 
     @Override
-    public void a(String eventId, Object item) {
+    public void commitEvent(String eventName, int trackAction, Object eventParam, Object productID, Object attributes, String... kvItems) {
 
     }
 
     @Override
-    public void a(String eventId, String... kvPairs) {
+    public void setPageObject(String eventId, Object item) {
 
     }
 
     @Override
-    public void b(String eventId, String... kvPairs) {
+    public void beginEvent(String eventId, String... kvPairs) {
+
+    }
+
+    @Override
+    public void endEvent(String eventId, String... kvPairs) {
 
     }
 

@@ -13,7 +13,7 @@ import com.taobao.detail.domain.component.CheckBox;
 import com.taobao.detail.domain.component.RadioBox;
 import com.taobao.tao.sku.view.component.widget.CheckViewGroup;
 import com.taobao.tao.sku.view.component.widget.RadioViewGroup;
-import com.taobao.tao.sku.widget.AutoWrapLineLayout;
+import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
 import com.taobao.wireless.lang.CheckUtils;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.detail.domain.component.BaseInputView;
 import com.taobao.detail.domain.component.RadioBox;
-import com.taobao.tao.sku.widget.AutoWrapLineLayout;
+import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
 
 import java.util.HashMap;
 import java.util.List;

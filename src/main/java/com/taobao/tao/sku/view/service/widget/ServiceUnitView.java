@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.taobao.tao.sku.config.SkuColorStyle;
 import com.taobao.tao.sku.config.SkuConfigs;
 import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
-import com.taobao.tao.sku.widget.CheckableImageView;
+import com.taobao.tao.detail.ui.widget.CheckableImageView;
 
 import unnamed.UiUtils;
 import com.taobao.android.sku.R;

@@ -108,7 +108,7 @@ public class ChinaQualityViewHolder extends DetailViewHolder<ChinaQualityViewMod
         } else {
             // A non-empty count that parses to zero or less shows the order prompt instead of a
             // sold count.
-            if(StringUtils.parseInt(vModel.soldCount)>0) {
+            if(StringUtils.parseIntSafe(vModel.soldCount)>0) {
                 String countText = vModel.soldCount + " 件已售";
                 SpannableString spanSales = new SpannableString(countText);
                 // Both spans cover only the count's own characters, so the " 件已售" suffix keeps the

@@ -501,7 +501,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             continue;
           }
           AliImageView imageView = (AliImageView) imageViewInfo.view;
-          DetailAdapterManager.d().a(null, imageView);
+          DetailAdapterManager.getImageLoaderAdapter().loadImage(null, imageView);
           LogUtils.b("MainGalleryView", "onDestroy image url: " + imageViewInfo.imageUrl);
           imageViewInfo.loading = false;
         }
@@ -559,7 +559,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           // input and from the result.
           CachedImageInfo cachedImageInfo = ImageUrlUtil.b(galleryInfo.b.replace("END_IMAGE_URL", ""));
           String picUrl = cachedImageInfo.c ? cachedImageInfo.b : cachedImageInfo.a;
-          DetailAdapterManager.d().a(picUrl.replaceAll("END_IMAGE_URL", ""), imageView, null, imageViewInfo.loadListener);
+          DetailAdapterManager.getImageLoaderAdapter().loadImage(picUrl.replaceAll("END_IMAGE_URL", ""), imageView, null, imageViewInfo.loadListener);
           imageViewInfo.cropped = true;
 		}
 	  }
@@ -849,7 +849,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
               // A blank URL issues no request. The page stays not loading and loadImage returns
               // false.
               if (!StringUtil.isEmptyOrWhitespace(picUrl)) {
-					    DetailAdapterManager.d().a(picUrl.replaceAll("END_IMAGE_URL", ""), imageView, null, imageViewInfo.loadListener);
+					    DetailAdapterManager.getImageLoaderAdapter().loadImage(picUrl.replaceAll("END_IMAGE_URL", ""), imageView, null, imageViewInfo.loadListener);
 					    imageViewInfo.loading = true;
                         loaded = true;
                } 

@@ -21,7 +21,7 @@ public class BottomBarViewHolderFactory implements IBottomBarViewHolderFactory {
         BottomBarViewHolder viewHolder = null;
 
         // viewModel must not be null, since getType is called without a check.
-        switch (viewModel.getType()) {
+        switch (viewModel.getViewModelType()) {
             case 20003:
                 viewHolder = new BottomBarViewHolder(activity);
                 break;

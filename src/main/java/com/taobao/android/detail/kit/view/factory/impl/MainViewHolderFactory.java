@@ -47,7 +47,7 @@ public class MainViewHolderFactory implements IMainViewHolderFactory {
         if (activity != null && viewModel != null) {
             // Ids are matched exactly, so case order carries no meaning. A new module type needs
             // its own case here, or it falls to default.
-            switch (viewModel.getType()) {
+            switch (viewModel.getViewModelType()) {
                 case 30002:
                     viewHolder = new TitleViewHolder(activity);
                     break;

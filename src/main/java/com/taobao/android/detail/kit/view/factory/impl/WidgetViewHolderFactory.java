@@ -34,7 +34,7 @@ public class WidgetViewHolderFactory implements IWidgetViewHolderFactory {
 
         // A null activity or model yields null instead of an exception.
         if (activity != null && viewModel != null) {
-            switch (viewModel.getType()) {
+            switch (viewModel.getViewModelType()) {
                 case 20006:
                     viewHolder = new BottomBarBuyViewHolder(activity);
                     break;

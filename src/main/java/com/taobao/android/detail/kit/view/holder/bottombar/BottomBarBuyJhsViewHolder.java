@@ -49,14 +49,14 @@ public class BottomBarBuyJhsViewHolder extends BottomBarWgtViewHolder<BottomBarB
     }
 
     @Override
-    protected View initView(Context context) {
+    protected View createView(Context context) {
         button = (TextView)View.inflate(context, R.layout.detail_vh_bottom_bar_buy, null);
         return button;
     }
 
     @Override
-    protected void applyMinWidth(BottomBarBuyJhsViewModel viewModel) {
-        super.applyMinWidth(viewModel);
+    protected void bindData(BottomBarBuyJhsViewModel viewModel) {
+        super.bindData(viewModel);
         // Recomputed on every bind, so a rebound holder can switch between reminder and buy modes.
         waiting = viewModel.jhsStatus == JhsNode.JhsStatus.WAIT_FOR_START;
 

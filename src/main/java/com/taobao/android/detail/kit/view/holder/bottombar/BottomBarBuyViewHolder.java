@@ -20,14 +20,14 @@ public class BottomBarBuyViewHolder extends BottomBarWgtViewHolder<BottomBarBuyV
     }
 
     @Override
-    protected View initView(Context context) {
+    protected View createView(Context context) {
         button = (TextView) View.inflate(context, R.layout.detail_vh_bottom_bar_buy, null);
         return button;
     }
 
     @Override
-    protected void applyMinWidth(BottomBarBuyViewModel viewModel) {
-        super.applyMinWidth(viewModel);
+    protected void bindData(BottomBarBuyViewModel viewModel) {
+        super.bindData(viewModel);
 
         // When hidden, the button is only set GONE; text, enabled state and listener are left as
         // they were.

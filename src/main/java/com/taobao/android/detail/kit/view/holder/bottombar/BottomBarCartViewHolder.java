@@ -19,7 +19,7 @@ public class BottomBarCartViewHolder extends BottomBarWgtViewHolder<BottomBarCar
     }
 
     @Override
-    protected View initView(Context context) {
+    protected View createView(Context context) {
         button = (TextView) View.inflate(context, R.layout.detail_vh_bottom_bar_cart, null);
         // The listener is attached once at inflation. Each bind only updates text and enabled
         // state.
@@ -29,7 +29,7 @@ public class BottomBarCartViewHolder extends BottomBarWgtViewHolder<BottomBarCar
     }
 
     @Override
-    protected void applyMinWidth(BottomBarCartViewModel viewModel) {
+    protected void bindData(BottomBarCartViewModel viewModel) {
         // super.applyMinWidth is not called here; a null or empty cartText falls back to the
         // default label.
         button.setText(TextUtils.isEmpty(viewModel.cartText) ? "加入购物车" : viewModel.cartText);

@@ -17,7 +17,7 @@ public class BottomBarFavViewHolder extends BottomBarWgtViewHolder<BottomBarFavV
     }
 
     @Override
-    protected View initView(Context context) {
+    protected View createView(Context context) {
         View itemFavouriteContainer = View.inflate(context, R.layout.detail_bottombar_fav_view, null);
 
         waitingView = (WaitingView) itemFavouriteContainer.findViewById(R.id.fav_waiting);
@@ -29,8 +29,8 @@ public class BottomBarFavViewHolder extends BottomBarWgtViewHolder<BottomBarFavV
     }
 
     @Override
-    protected void applyMinWidth(BottomBarFavViewModel viewModel) {
-        super.applyMinWidth(viewModel);
+    protected void bindData(BottomBarFavViewModel viewModel) {
+        super.bindData(viewModel);
 
         // favouriteView is set in initView; this check covers a bind that happens before it.
         if (favouriteView != null) {

@@ -103,7 +103,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<BottomBarSeckil
         if (null != tradeParams) {
             // Goes through the text form of quantity, so a non-integer value throws
             // NumberFormatException. A quantity of 0 sends no request.
-            int quantity = Integer.parseInt(String.valueOf(tradeParams.quantity));
+            int quantity = Integer.parseInt(String.valueOf(tradeParams.buyNum));
             if (0 == quantity) {
                 return;
             }
@@ -187,7 +187,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<BottomBarSeckil
     public boolean handleMessage(Message message) {
         // Every message dismisses the loading mask, including codes with no case below.
         if (loaderMask != null) {
-            loaderMask.dismiss();
+            loaderMask.hide();
         }
 
         try {

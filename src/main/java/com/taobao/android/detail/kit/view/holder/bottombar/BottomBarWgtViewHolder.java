@@ -20,7 +20,7 @@ public abstract class BottomBarWgtViewHolder<T extends BottomBarWgtViewModel> ex
      * 底bar控件适应最小宽度
      */
     @Override
-    protected void applyMinWidth(T model) {
+    protected void bindData(T model) {
         dex2jar2.setEnabled(dex2jar2.isEnabled() ? 1 : 0);
         // Only a positive minimum width is applied; zero or a negative value leaves the root
         // view's current minimum width unchanged.

@@ -51,7 +51,7 @@ public class ServiceViewHolder extends DescViewHolder {
 
 		// Empty fields are skipped, so values from a previous bind stay on the reused views.
 		if (!TextUtils.isEmpty(serviceModel.a)) {
-			ImageLoaderCenter.a(context).a(icon, serviceModel.a);
+			ImageLoaderCenter.getLoader(context).loadImage(icon, serviceModel.a);
 		}
 
 		if (!TextUtils.isEmpty(serviceModel.j)) {

@@ -13,7 +13,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.utils.PriceFormater;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.detail.sdk.model.network.combo.QueryComboData;
@@ -97,7 +97,7 @@ public class ComboViewHolder extends DetailViewHolder<ComboViewModel> implements
             // Any image failure, including an empty images list, is swallowed so the remaining
             // items still render.
             try {
-                ImageLoaderCenter.getInstance(mContext).loadImage(itemImg, item.images.get(0));
+                ImageLoaderCenter.getLoader(mContext).loadImage(itemImg, item.images.get(0));
             } catch (Throwable throwable){
                 // 图片加载失败时忽略
             }

@@ -69,12 +69,12 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel>{
 
     private void applyTheme(){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
-        ThemeEngine.applyTheme(container, this.mViewModel, "BtnContainer");
+        ThemeEngine.applyStyle(container, this.mViewModel, "BtnContainer");
     }
 
     @Override
-    public void destroy(){
-        super.destroy();
+    public void onDestroy(){
+        super.onDestroy();
         clearChildren();
     }
 

@@ -65,12 +65,12 @@ public class DivisionViewHolder extends DetailViewHolder<DivisionViewModel>{
     }
 
     /**
-     * Style keys are the styleKey, with null read as "", plus a suffix. "abc" gives "abcDiv",
+     * Style keys are the component style, with null read as "", plus a suffix. "abc" gives "abcDiv",
      * "abcDivLine" and "abcDivText". Both lines share the line key.
      */
     private void applyStyle(DivisionViewModel divisionViewModel){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
-        String prefix = DetailModelUtils.nullToEmpty(divisionViewModel.componentModel.styleKey);
+        String prefix = DetailModelUtils.nullToEmpty(divisionViewModel.componentModel.style);
         String theme = ThemeEngine.getThemeName(divisionViewModel.themeModel);
         RenderManager.getInstance().renderSingleView(blankView, prefix + "Div", theme);
         RenderManager.getInstance().renderSingleView(topLine, prefix + "DivLine", theme);

@@ -22,7 +22,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.theme.ThemeEngine;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ResourceNode;
@@ -42,8 +42,8 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
     private TextView subtitleView;
     private AliImageView leftImage;
     private AliImageView rightImage;
-    private DetailIconFontTextView leftIcon;
-    private DetailIconFontTextView rightIcon;
+    private TIconFontTextView leftIcon;
+    private TIconFontTextView rightIcon;
     private AliImageView backgroundImage;
     private LinearLayout leftContainer;
     private LinearLayout rightContainer;
@@ -106,7 +106,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
         ArrayList<ResourceNode.SalePromotion.Memo> titleFonts = entranceViewModel.titleMemos;
 
         if(!TextUtils.isEmpty(bgUrl)){
-            ImageLoaderCenter.getInstance(mContext).loadImage(backgroundImage, bgUrl);
+            ImageLoaderCenter.getLoader(mContext).loadImage(backgroundImage, bgUrl);
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             backgroundImage.setVisibility(View.VISIBLE);
         } else {
@@ -132,7 +132,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
                     break;
                 case typeIcon:
                 case typeText:
-                    leftIcon = new DetailIconFontTextView(mContext);
+                    leftIcon = new TIconFontTextView(mContext);
                     leftIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     leftIcon.setText(url);
                     leftIcon.setGravity(Gravity.CENTER);
@@ -160,7 +160,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
                     rightContainer.addView(rightImage);
                     break;
                 case typeIcon:
-                    rightIcon = new DetailIconFontTextView(mContext);
+                    rightIcon = new TIconFontTextView(mContext);
                     rightIcon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                     rightIcon.setText(imageUrl);
                     rightIcon.setGravity(Gravity.CENTER);
@@ -247,26 +247,26 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
     private void applyTheme(){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
 
-        ThemeEngine.applyTheme(subtitleView, this.mViewModel, "EntranceSubTlt");
-        ThemeEngine.applyTheme(titleView, this.mViewModel, "EntranceTlt");
-        ThemeEngine.applyTheme(rootLayout, this.mViewModel, "Entrance");
+        ThemeEngine.applyStyle(subtitleView, this.mViewModel, "EntranceSubTlt");
+        ThemeEngine.applyStyle(titleView, this.mViewModel, "EntranceTlt");
+        ThemeEngine.applyStyle(rootLayout, this.mViewModel, "Entrance");
         if(leftImage != null){
-            ThemeEngine.applyTheme(leftImage, this.mViewModel, "EntranceLg");
+            ThemeEngine.applyStyle(leftImage, this.mViewModel, "EntranceLg");
         } else if(leftIcon != null){
-            ThemeEngine.applyTheme(leftIcon, this.mViewModel, "EntranceLg");
+            ThemeEngine.applyStyle(leftIcon, this.mViewModel, "EntranceLg");
         }
 
         if(rightImage != null){
-            ThemeEngine.applyTheme(rightImage, this.mViewModel, "EntranceIcon");
+            ThemeEngine.applyStyle(rightImage, this.mViewModel, "EntranceIcon");
         } else if(rightIcon != null){
-            ThemeEngine.applyTheme(rightIcon, this.mViewModel, "EntranceIcon");
+            ThemeEngine.applyStyle(rightIcon, this.mViewModel, "EntranceIcon");
         }
     }
 
 
     @Override
-    public void destroy(){
-        super.destroy();
+    public void onDestroy(){
+        super.onDestroy();
         clearRoot();
     }
 

@@ -19,7 +19,7 @@ import com.tmall.stylekit.manager.RenderManager;
 
 /**
  * A full-width image banner, styled through the "ImageBar" key prefixed by the component's
- * styleKey.
+ * style.
  */
 public class ImageBarViewHolder extends DetailViewHolder<ImageBarViewModel>{
 
@@ -56,10 +56,10 @@ public class ImageBarViewHolder extends DetailViewHolder<ImageBarViewModel>{
             // autoFit is set on the request, which goes to loadImageWithSize.
             ImageSize wh = new ImageSize(-1, -1);
             wh.autoFit = true;
-            ImageLoaderCenter.getInstance(mContext).loadImageWithSize(image, viewModel.imageUrl, wh);
+            ImageLoaderCenter.getLoader(mContext).loadImage(image, viewModel.imageUrl, wh);
         }
-        // A null styleKey makes the key plain "ImageBar".
-        String prefix = DetailModelUtils.nullToEmpty(viewModel.componentModel.styleKey);
+        // A null style makes the key plain "ImageBar".
+        String prefix = DetailModelUtils.nullToEmpty(viewModel.componentModel.style);
         String theme = ThemeEngine.getThemeName(viewModel.themeModel);
         RenderManager.getInstance().renderSingleView(container, prefix + "ImageBar", theme);
     }

@@ -61,7 +61,7 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
 
                     @Override
                     public void onSuccess(ImageLoadEvent succEvent) {
-                        BitmapDrawable bitmapDrawable = succEvent.drawable;
+                        BitmapDrawable bitmapDrawable = succEvent.drawable instanceof BitmapDrawable ? (BitmapDrawable) succEvent.drawable : null;
                         if (null != bitmapDrawable) {
                             int leadingMargin = measureLeadingMargin(bitmapDrawable);
                             LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(leadingMargin, 0);
@@ -78,8 +78,8 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
             }
         }
 
-        ThemeEngine.apply(rootView, this.model, "Title");
-        ThemeEngine.apply(titleText, this.model, "TitleTlt");
+        ThemeEngine.applyStyle(rootView, this.model, "Title");
+        ThemeEngine.applyStyle(titleText, this.model, "TitleTlt");
     }
 
     private int measureLeadingMargin(Drawable drawable) {

@@ -196,13 +196,13 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
         // 前缀价格部分
         int prefixLen = 0;
         int strikeOffset = sb.length();
-        if (!TextUtils.isEmpty(priceData.pricePrefix)) {
-            sb.append(priceData.pricePrefix);
+        if (!TextUtils.isEmpty(priceData.priceChar)) {
+            sb.append(priceData.priceChar);
 
-            addSizeSpan(spans, offset, offset + (morePrefixLen + priceData.pricePrefix.length()), style, 1);
+            addSizeSpan(spans, offset, offset + (morePrefixLen + priceData.priceChar.length()), style, 1);
 
             if (priceData.lineThrough) {
-                prefixLen += priceData.pricePrefix.length();
+                prefixLen += priceData.priceChar.length();
             }
         }
 
@@ -216,12 +216,12 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
         }
 
         // 尾部文案
-        if (!TextUtils.isEmpty(priceData.suffix)) {
+        if (!TextUtils.isEmpty(priceData.priceDesc)) {
             sb.append(" ");
 
             offset = sb.length();
-            sb.append(priceData.suffix);
-            int intLen = priceData.suffix.length();
+            sb.append(priceData.priceDesc);
+            int intLen = priceData.priceDesc.length();
             addSizeSpan(spans, offset, offset + intLen, style, 1);
             spans.add(new SpannableItem(ForegroundColorSpan.class, offset, offset + intLen, context.getResources().getColor(R.color.detail_extra_price_fg), 0));
 
@@ -358,7 +358,7 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
                 tv = new TextView(context);
                 tv.setText(spannableString);
 
-                tv.setTextColor(TextUtils.isEmpty(priceData.textColor) ? getPriceColor(style) : ColorUtils.parseColor(priceData.textColor));
+                tv.setTextColor(TextUtils.isEmpty(priceData.priceColor) ? getPriceColor(style) : ColorUtils.parseColor(priceData.priceColor));
                 tv.setIncludeFontPadding(false);
             }
         }

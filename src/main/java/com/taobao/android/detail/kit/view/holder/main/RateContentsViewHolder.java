@@ -166,7 +166,7 @@ public class RateContentsViewHolder extends DetailViewHolder<RateContentsViewMod
             AdaptableRankImageView userRank = (AdaptableRankImageView) view.findViewById(R.id.detail_main_comment_listitem_userrank);
             userRank.setHeight(CommonUtils.smallSize);
             userRank.enableRankDraw();
-            userRank.setRankType(0, StringUtils.parseInt(rateItem.rankValue));
+            userRank.setRankType(0, StringUtils.parseIntSafe(rateItem.rankValue));
             userRank.invalidate();
             userRank.setVisibility(View.VISIBLE); 
         }

@@ -140,8 +140,8 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
     }
 
     public void clearTags() {
-        if (view != null && view instanceof ViewGroup) {
-            ((ViewGroup)view).removeAllViews();
+        if (mRootView != null && mRootView instanceof ViewGroup) {
+            ((ViewGroup)mRootView).removeAllViews();
         }
     }
 

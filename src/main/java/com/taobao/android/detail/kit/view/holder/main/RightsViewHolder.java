@@ -101,9 +101,9 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel>
             descView.setText(item.description);
         }
 
-        ThemeEngine.applyTheme(rootView, model, "Rights");
-        ThemeEngine.applyTheme(logoText, model, "RightsIcon");
-        ThemeEngine.applyTheme(labelText, model, "RightsText");
+        ThemeEngine.applyStyle(rootView, model, "Rights");
+        ThemeEngine.applyStyle(logoText, model, "RightsIcon");
+        ThemeEngine.applyStyle(labelText, model, "RightsText");
 
         return detailLabel;
     }

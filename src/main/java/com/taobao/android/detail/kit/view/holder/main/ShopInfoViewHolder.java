@@ -52,7 +52,7 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
                 // Without the DSR block the item row takes the full width.
                 shopInfoContainer.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
             } else {
-                dsrView.renderShopInfo(vm);
+                dsrView.bindViewModel(vm);
             }
 
             ViewHolderFactoryManager viewHolderFactoryManager = ViewHolderFactoryManager.getInstance();

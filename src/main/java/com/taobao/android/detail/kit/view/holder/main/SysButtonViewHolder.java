@@ -7,12 +7,12 @@ import android.view.View;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.theme.ThemeEngine;
 import com.taobao.android.detail.kit.view.holder.WidgetViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.sdk.vmodel.main.SysButtonViewModel;
 
 public class SysButtonViewHolder extends WidgetViewHolder<SysButtonViewModel> {
 
-    DetailIconFontTextView iconTextView;
+    TIconFontTextView iconTextView;
 
     public SysButtonViewHolder(Context context) {
         super(context);
@@ -20,7 +20,7 @@ public class SysButtonViewHolder extends WidgetViewHolder<SysButtonViewModel> {
 
     @Override
     protected View createView(Context context) {
-        iconTextView = (DetailIconFontTextView) View.inflate(context, R.layout.detail_main_sys_button, null);
+        iconTextView = (TIconFontTextView) View.inflate(context, R.layout.detail_main_sys_button, null);
 
         return iconTextView;
     }

@@ -46,7 +46,7 @@ public class TipViewHolder extends DetailViewHolder<TipViewModel> {
             // Without a component the prefix is empty, and only the bare "TipText" and "Tip" names
             // are rendered.
             if(vm.component != null) {
-                style = DetailModelUtils.nullToEmpty(vm.component.styleId);
+                style = DetailModelUtils.nullToEmpty(vm.component.style);
             }
             // Stored before renderStyle, which reads this field.
             themeStyle = ThemeEngine.getStyleName(vm.theme);
@@ -59,7 +59,7 @@ public class TipViewHolder extends DetailViewHolder<TipViewModel> {
     }
 
     /**
-     * The prefix is put in front of fixed names, e.g. styleId "Foo" renders "FooTipText" on the
+     * The prefix is put in front of fixed names, e.g. style "Foo" renders "FooTipText" on the
      * text and "FooTip" on the container.
      */
     private void renderStyle(String s){

@@ -18,9 +18,9 @@ import com.taobao.android.detail.kit.activity.BaseActivity;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.utils.SystemUtil;
-import com.taobao.android.detail.kit.utils.ViewUtils;
+import com.taobao.tao.detail.util.ViewUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.uikit.extend.feature.view.TIconFontTextView;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.utils.ShareUtils;
@@ -300,7 +300,7 @@ public class TitleViewHolder extends DetailViewHolder<TitleViewModel> implements
 
         switch (msg.what) {
             case MESSAGE_RELAYOUT_TITLE:
-                if (!ViewUtils.isTextFullyShown(titleView)) {
+                if (!ViewUtils.checkIntegrity(titleView)) {
                     // The title shrinks at most one step, from 16/18 to 12/14. bindData resets it
                     // to 16/18 first, so every bind starts from the large size again.
                     setTextAndLogoSize(12, 14);

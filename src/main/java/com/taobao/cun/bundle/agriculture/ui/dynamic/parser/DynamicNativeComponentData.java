@@ -6,8 +6,8 @@ package com.taobao.cun.bundle.agriculture.ui.dynamic.parser;
  * community, sellers) and whose extValue names its source.
  */
 public class DynamicNativeComponentData {
-	private String templateType;
-	private Ext ext;
+	public String templateType;
+	public Ext ext;
 
 	public String getTemplateType() {
 		return templateType;
@@ -18,8 +18,8 @@ public class DynamicNativeComponentData {
 	}
 
 	public static class Ext {
-		private String extType;
-		private ExtValue extValue;
+		public String extType;
+		public ExtValue extValue;
 
 		public String getExtType() {
 			return extType;

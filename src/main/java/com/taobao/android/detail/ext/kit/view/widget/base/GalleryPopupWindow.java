@@ -473,7 +473,7 @@ public class GalleryPopupWindow extends PopupWindow implements Handler.Callback,
             // only removed.
             if (null != object) {
                 if (null != DetailAdapterManager.getImageLoaderAdapter() && object instanceof ImageView)
-                    DetailAdapterManager.getImageLoaderAdapter().setImageUrl(null, (AliImageView) object);
+                    DetailAdapterManager.getImageLoaderAdapter().loadImage(null, (AliImageView) object);
                 if (object instanceof TouchImageView) {
                     ((TouchImageView) object).destroy();
                 }

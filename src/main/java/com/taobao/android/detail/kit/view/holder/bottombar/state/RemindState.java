@@ -28,7 +28,7 @@ public class RemindState extends IBottomState {
     private LoginChecker.IAim remindAim = new LoginChecker.IAim() {
         @Override
         public void onLoggedIn() {
-            notifier.queryRemind(context, hotSpotModel.itemId, new HotMsgNotifier.INotifyCallback() {
+            notifier.checkReminder(context, hotSpotModel.itemId, new HotMsgNotifier.INotifyCallback() {
                 @Override
                 public void onQueried(Context context, boolean remind) {
                     if (remind && remindButton != null) {
@@ -78,7 +78,7 @@ public class RemindState extends IBottomState {
      * remindAim.
      */
     protected void bindRemindView(BottomBarHotSpotViewModel model) {
-        notifier.queryRemind(context, hotSpotModel.itemId, new HotMsgNotifier.INotifyCallback() {
+        notifier.checkReminder(context, hotSpotModel.itemId, new HotMsgNotifier.INotifyCallback() {
             @Override
             public void onQueried(Context context, boolean remind) {
                 if (remind && remindButton != null) {
@@ -109,7 +109,7 @@ public class RemindState extends IBottomState {
      */
     private void submitRemind() {
         MsgParams param = buildMsgParams(hotSpotModel);
-        notifier.addRemind(context, param, new HotMsgNotifier.IMsgCallback() {
+        notifier.setReminder(context, param, new HotMsgNotifier.IMsgCallback() {
             @Override
             public void onAdded(Context context) {
                 remindButton.setText(RemindState.this.context.getString(R.string.detail_hot_set_remind_success));

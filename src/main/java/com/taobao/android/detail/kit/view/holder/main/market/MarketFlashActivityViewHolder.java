@@ -235,7 +235,7 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
                     image.setVisibility(View.VISIBLE);
                     // The target size is read from the view's current size, which is 0 before the
                     // view has been laid out.
-                    ImageLoaderCenter.from(mContext).loadImage(image, this.item.imageUrl, new ImageSize(image.getWidth(), image.getHeight()));
+                    ImageLoaderCenter.getLoader(mContext).loadImage(image, this.item.imageUrl, new ImageSize(image.getWidth(), image.getHeight()));
                 } else {
                     image.setVisibility(View.INVISIBLE);
                 }

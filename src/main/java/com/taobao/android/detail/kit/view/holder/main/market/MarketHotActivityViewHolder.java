@@ -146,7 +146,7 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
                 imageView.setVisibility(View.INVISIBLE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoaderCenter.from(mContext).loadImage(imageView, item.imageUrl);
+                ImageLoaderCenter.getLoader(mContext).loadImage(imageView, item.imageUrl);
             }
         }
 

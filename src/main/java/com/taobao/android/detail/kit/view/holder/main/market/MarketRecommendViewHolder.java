@@ -233,7 +233,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
             // 第一个参数是image view，第二个是图片地址
             if(!TextUtils.isEmpty(item.imageUrl)) {
                 ImageLoadingOptions options = new ImageLoadingOptions.Builder().setFailImage(R.drawable.detail_img_load_fail).build();
-                ImageLoaderCenter.from(mContext).loadImage(itemViewHolder.iconImage, item.imageUrl, null, null, options);
+                ImageLoaderCenter.getLoader(mContext).loadImage(itemViewHolder.iconImage, item.imageUrl, null, null, options);
             }
             if (!TextUtils.isEmpty(item.price)) {
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);

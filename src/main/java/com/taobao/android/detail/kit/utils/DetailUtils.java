@@ -1,0 +1,27 @@
+package com.taobao.android.detail.kit.utils;
+
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+import com.taobao.android.detail.protocol.adapter.optional.IConfigAdapter;
+
+/**
+ * 详情页的通用判断
+ */
+public class DetailUtils {
+
+    /** the online config group the detail screens read (registered when the detail screens start) */
+    private static final String CONFIG_GROUP = "android_detail";
+
+    /**
+     * Whether the host is the mall client. The detail screens here run inside this app, whose
+     * items are plain shop items, so the mall's own marks and fallbacks are not used.
+     */
+    public static boolean isTmall() {
+        return false;
+    }
+
+    /** The online config "hideCopyUrl" = "true" hides the title's copy-link entry. */
+    public static boolean shouldHideCopyUrl() {
+        IConfigAdapter config = DetailAdapterManager.getConfigAdapter();
+        return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "hideCopyUrl", "false"));
+    }
+}

@@ -1,0 +1,14 @@
+package com.taobao.android.detail.sdk.structure;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
+
+/**
+ * 详情主页面的结构：页面数据（节点）及其读取器。
+ */
+public class MainStructure {
+    public NodeBundleWrapper nodeBundleWrapper;
+
+    public MainStructure(NodeBundleWrapper nodeBundleWrapper) {
+        this.nodeBundleWrapper = nodeBundleWrapper;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One kind of cart request that a CartDelegate loads (see CartDelegate.loadItem).
+ */
+public class VoucherItem extends CartItem {
+}
