@@ -34,7 +34,20 @@ public class MtopConvert {
         @Override
         public String translateName(Field field) {
             JSONField annotation = field.getAnnotation(JSONField.class);
-            return annotation != null && annotation.name().length() > 0 ? annotation.name() : field.getName();
+            if (annotation != null && annotation.name().length() > 0) {
+                return annotation.name();
+            }
+            // a private mXxx field that a public setXxx fills is bound under "xxx", as the JSON
+            // library binds through setters
+            String name = field.getName();
+            if (name.length() > 1 && name.charAt(0) == 'm' && Character.isUpperCase(name.charAt(1))) {
+                for (java.lang.reflect.Method method : field.getDeclaringClass().getMethods()) {
+                    if (method.getName().equals("set" + name.substring(1)) && method.getParameterTypes().length == 1) {
+                        return Character.toLowerCase(name.charAt(1)) + name.substring(2);
+                    }
+                }
+            }
+            return name;
         }
     }).registerTypeAdapter(String.class, new TypeAdapter<String>() {
         @Override

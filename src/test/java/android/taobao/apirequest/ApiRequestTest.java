@@ -1,0 +1,117 @@
+package android.taobao.apirequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+import android.taobao.common.SDKConfig;
+import android.taobao.common.TaoSDK;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J31: ApiProxy sends a request object to the gateway over HTTP, reads the answer into the
+ * response class with its ret, and answers a request under a live cache key without the network.
+ * The gateway is a small HTTP server on this machine (it answers the item API only).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiRequestTest {
+
+    public static class ItemRequest {
+        public String API_NAME = "mtop.cuntao.item.get";
+        public String VERSION = "1.0";
+        public String itemId = "7";
+    }
+
+    public static class ItemResponse {
+        public String[] ret;
+        public ItemData data;
+
+        public String[] getRet() {
+            return ret;
+        }
+    }
+
+    public static class ItemData {
+        public String title;
+    }
+
+    private HttpServer server;
+    private String baseUrl;
+    private String answer;
+    private final List<String> asked = new ArrayList<String>();
+
+    @Before
+    public void startGateway() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/gw/", exchange -> {
+            if (!"mtop.cuntao.item.get".equals(Uri.parse(exchange.getRequestURI().toString()).getQueryParameter("api"))) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            asked.add(exchange.getRequestURI().toString());
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        baseUrl = "http://localhost:" + server.getAddress().getPort() + "/gw/";
+        Application app = RuntimeEnvironment.getApplication();
+        TaoSDK.initWithoutSecurity(app, baseUrl, "12345");
+        SDKConfig.getInstance().setGlobalAppSecret("secret").setGlobalTTID("cuntao");
+    }
+
+    @After
+    public void stopGateway() {
+        server.stop(0);
+    }
+
+    private ApiResult call(String cacheKey) {
+        ApiProperty property = new ApiProperty();
+        property.setCacheKey(cacheKey);
+        property.setCachePolicy(cacheKey == null ? ApiProperty.CACHE_POLICY_NONE : 1);
+        return new ApiProxy(null).syncApiCall(baseUrl, new ItemRequest(), ItemResponse.class, property, null, null);
+    }
+
+    @Test
+    public void answerIsReadAndCached() {
+        answer = "{\"api\":\"mtop.cuntao.item.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Rice\"}}";
+        ApiResult result = call("item-7");
+        assertTrue(result.isApiSuccess());
+        assertEquals("Rice", ((ItemResponse) result.data).data.title);
+        Uri sent = Uri.parse(asked.get(0));
+        assertEquals("mtop.cuntao.item.get", sent.getQueryParameter("api"));
+        assertTrue(sent.getQueryParameter("data").contains("\"itemId\":\"7\""));
+
+        answer = "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Changed\"}}";
+        assertEquals("Rice", ((ItemResponse) call("item-7").data).data.title);
+        assertEquals(1, asked.size());
+    }
+
+    @Test
+    public void gatewayFailureIsNotSuccess() {
+        answer = "{\"ret\":[\"FAIL_BIZ_NO_ITEM::no such item\"]}";
+        ApiResult result = call(null);
+        assertFalse(result.isApiSuccess());
+        assertEquals("FAIL_BIZ_NO_ITEM", result.errCode);
+    }
+}

@@ -1,0 +1,89 @@
+package com.taobao.cun;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.taobao.cun.bundle.account.cunmin.AccountProfile;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.framework.BundleOption;
+
+import com.taobao.login4android.Login;
+
+import mtopsdk.mtop.server.MtopServerStub;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+/**
+ * For the job tests: starts the app's bundles from assets/bundles_config.ini as MyApplication does,
+ * and gives the gateway stand-in its answers from a temp folder.
+ */
+public final class JobTestSupport {
+
+    private JobTestSupport() {
+    }
+
+    /** Starts the bundles; returns the gateway's answer folder. */
+    public static File startBundles() throws Exception {
+        File dir = Files.createTempDirectory("gateway").toFile();
+        System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
+        Application app = RuntimeEnvironment.getApplication();
+        CunAppConfiguration config = new CunAppConfiguration();
+        config.runMode = "debug";
+        config.appKey = "YOUR_APP_KEY";
+        config.channel = "10005884";
+        config.appId = "cuntao";
+        config.ttid = "cuntao";
+        // each test is a fresh process for the app: its context takes this test's application
+        Field initialized = CunAppContext.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        CunAppContext.init(app, config);
+        BundleOption option = new BundleOption();
+        option.enableDebug = true;
+        option.application = app;
+        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+        return dir;
+    }
+
+    /** Closes the screens and stops the bundles as the app does on exit, so that the next test starts anew. */
+    public static void stopBundles() {
+        CunAppActivitiesManager.finishAllActivities();
+        BundlePlatform.shutdown();
+        System.clearProperty(MtopServerStub.DIR_PROPERTY);
+    }
+
+    /** The gateway answers api@v with SUCCESS and the given data object. */
+    public static void answer(File dir, String api, String v, String data) throws IOException {
+        String json = "{\"api\":\"" + api + "\",\"v\":\"" + v + "\",\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}";
+        Files.write(new File(dir, api + "@" + v + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Signs in as the given name through the sign-in stand-in; the gateway gives the profile. */
+    public static void signIn(File dir, String name, int userType) throws Exception {
+        answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
+                "{\"userId\":\"1001\",\"userName\":\"" + name + "\",\"userType\":" + userType + "}");
+        Login.loginWithPassword(name, "secret");
+        waitUntil(() -> {
+            AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
+            return profile != null && name.equals(profile.userName);
+        });
+    }
+
+    /** Runs the main looper until the condition holds (at most about three seconds). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

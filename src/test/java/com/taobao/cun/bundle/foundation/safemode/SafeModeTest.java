@@ -1,0 +1,67 @@
+package com.taobao.cun.bundle.foundation.safemode;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.taobao.cun.CunAppConfiguration;
+import com.taobao.cun.CunAppContext;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.extension.activator.IniBundleActivator;
+import com.taobao.cun.bundle.framework.BundleExtFeature;
+import com.taobao.cun.bundle.framework.BundleOption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * J27: each start of the bundles arms the safe mode watcher; starts that follow each other without
+ * the app living long enough raise safe level 1, then 2, which every bundle's "safemode" feature
+ * hears.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SafeModeTest {
+
+    static final List<Integer> levels = new ArrayList<Integer>();
+
+    public static class ListenerActivator extends IniBundleActivator {
+    }
+
+    public static class LevelFeature extends BundleExtFeature<SafeLevelInfo, Void> {
+        public LevelFeature(String feature, String bundle) {
+        }
+
+        @Override
+        public Void provide(SafeLevelInfo info) {
+            levels.add(info.level);
+            return null;
+        }
+    }
+
+    @Test
+    public void quickRestartsRaiseTheSafeLevel() {
+        Application app = RuntimeEnvironment.getApplication();
+        CunAppContext.init(app, new CunAppConfiguration());
+        BundleOption option = new BundleOption();
+        option.application = app;
+        // a start that lives long enough ends any earlier run of quick restarts
+        BundlePlatform.init(app, "safemode_test_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        levels.clear();
+        for (int start = 1; start <= 3; start++) {
+            BundlePlatform.init(app, "safemode_test_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+        }
+        assertEquals(Arrays.asList(SafeLevelInfo.LEVEL_ONE, SafeLevelInfo.LEVEL_TWO), levels);
+    }
+}

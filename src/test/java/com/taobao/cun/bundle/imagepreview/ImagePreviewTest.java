@@ -1,0 +1,65 @@
+package com.taobao.cun.bundle.imagepreview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taobao.cun.CunAppConfiguration;
+import com.taobao.cun.CunAppContext;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.business.R;
+import com.taobao.cun.bundle.framework.BundleOption;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Executors;
+
+/**
+ * J21: the image preview screen pages through the urls it is given, opens at the asked index with
+ * a 1-based "n/count" title and offers its save menu; with no urls it closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ImagePreviewTest {
+
+    @Before
+    public void startBundles() {
+        Application app = RuntimeEnvironment.getApplication();
+        CunAppContext.init(app, new CunAppConfiguration());
+        BundleOption option = new BundleOption();
+        option.application = app;
+        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+    }
+
+    @Test
+    public void opensAtTheAskedImage() {
+        String[] urls = {"file:///none/a.jpg", "file:///none/b.jpg", "file:///none/c.jpg"};
+        ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class,
+                ImagePreviewActivity.getIntent(RuntimeEnvironment.getApplication(), urls, 1)).setup().get();
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.images);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.next).getVisibility());
+
+        pager.setCurrentItem(2);
+        assertEquals("3/3", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void noUrlsCloseTheScreen() {
+        ImagePreviewActivity screen = Robolectric.buildActivity(ImagePreviewActivity.class,
+                ImagePreviewActivity.getIntent(RuntimeEnvironment.getApplication(), new String[0], 0)).setup().get();
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,115 @@
+package com.taobao.cun.bundle.messagecenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
+import com.taobao.cun.bundle.messagecenter.activity.MessageListActivity;
+import com.taobao.cun.bundle.publics.message.models.MessageMainItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** J13 messages: the message center lists the message kinds from the gateway and opens one kind's list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageCenterTest {
+
+    /** The texts a view shows. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /**
+     * A message API's answer: its data is a JSON text whose "result" is a JSON text again. (The
+     * data is given as text: the gateway stand-in's converter does not turn an object into the
+     * response's String field.)
+     */
+    private static String result(String json) {
+        String data = "{\"result\":" + quote(json) + "}";
+        return quote(data);
+    }
+
+    private static String quote(String json) {
+        return "\"" + json.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    private static MessageActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        BundlePlatform.route(app, "message/home");
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void kindsShowAndOneOpensItsList() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", result("{\"items\":[{\"msgType\":\"trade\","
+                + "\"msgTypeTitle\":\"Orders\",\"content\":\"Your rice is on its way\",\"unReadCnt\":2}]}"));
+        MessageActivity activity = open();
+        final ListView list = (ListView) activity.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
+        int first = list.getHeaderViewsCount();
+        MessageMainItem item = (MessageMainItem) list.getItemAtPosition(first);
+        assertEquals("Orders", item.title);
+        assertEquals(2, item.msgType);
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals("Orders (2)|Your rice is on its way|", texts(row));
+
+        list.performItemClick(row, first, 0);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("trade", opened.getStringExtra("messageId"));
+        assertEquals(0, item.msgType);
+
+        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.list", "1.0", result("{\"items\":[{\"msgType\":\"trade\","
+                + "\"content\":\"Your rice is on its way\",\"isRead\":\"n\",\"objectId\":\"1001\"}]}"));
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, opened).setup().get();
+        final ListView kind = (ListView) messages.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> kind.getAdapter().getCount() > 2);
+        View message = kind.getAdapter().getView(kind.getHeaderViewsCount(), null, kind);
+        assertTrue(texts(message), texts(message).contains("Your rice is on its way|"));
+    }
+
+    @Test
+    public void noMessagesSaySo() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", result("{\"items\":[]}"));
+        MessageActivity activity = open();
+        final View error = activity.findViewById(R.id.error_view);
+        JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(texts(error).contains(activity.getString(R.string.no_message_title) + "|"));
+    }
+}

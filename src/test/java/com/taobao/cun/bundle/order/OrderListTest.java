@@ -1,0 +1,132 @@
+package com.taobao.cun.bundle.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J9 orders: the list of the signed-in user's orders, from the gateway's component answer, and an order action. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OrderListTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The texts of the buttons and text views of every row of the shown tab's list. */
+    private static List<String> shown(CTOrderListActivity activity, List<Button> buttons) {
+        List<ListView> lists = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), ListView.class, lists);
+        List<String> texts = new ArrayList<>();
+        for (ListView list : lists) {
+            ListAdapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                List<TextView> views = new ArrayList<>();
+                find(adapter.getView(i, null, list), TextView.class, views);
+                for (TextView view : views) {
+                    if (view.getVisibility() == View.VISIBLE && view.getText().length() > 0) {
+                        texts.add(view.getText().toString());
+                        if (view instanceof Button) {
+                            buttons.add((Button) view);
+                        }
+                    }
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static <T> void find(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private String boughtList() throws Exception {
+        return new String(Files.readAllBytes(Paths.get(getClass().getResource("bought_list.json").toURI())), StandardCharsets.UTF_8);
+    }
+
+    private ActivityController<CTOrderListActivity> openList(File dir, List<Button> buttons) throws Exception {
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", boughtList());
+        ActivityController<CTOrderListActivity> controller = Robolectric.buildActivity(CTOrderListActivity.class).setup();
+        final CTOrderListActivity activity = controller.get();
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
+        assertEquals(Arrays.asList("Farm Shop", "Paid, not sent", "x2", "Rice 5kg", "25.00", "删除订单", "提醒发货"),
+                shown(activity, buttons).subList(0, 7));
+        ShadowToast.reset();
+        return controller;
+    }
+
+    private static Button remind(List<Button> buttons) {
+        for (Button button : buttons) {
+            if ("提醒发货".equals(button.getText().toString())) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ordersShowWithTheirActionsAndARemindRefreshesTheList() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        List<Button> buttons = new ArrayList<>();
+        ActivityController<CTOrderListActivity> controller = openList(dir, buttons);
+        final CTOrderListActivity activity = controller.get();
+        JobTestSupport.answer(dir, "mtop.order.doOp", "3.0", "{}");
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", boughtList().replace("Paid, not sent", "Reminded"));
+        remind(buttons).performClick();
+        // a done operation marks the list for a reload, which it makes when the screen is back in front
+        final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        JobTestSupport.waitUntil(() -> !app.getBroadcastIntents().isEmpty());
+        controller.pause().resume();
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Reminded"));
+        assertTrue(shown(activity, new ArrayList<>()).contains("Reminded"));
+    }
+
+    @Test
+    public void aRemindTheServerRefusesIsNotToldAsDone() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        List<Button> buttons = new ArrayList<>();
+        openList(dir, buttons);
+        remind(buttons).performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("哎哟喂，被挤爆啦，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,66 @@
+package com.taobao.cun.bundle.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.personalcenter.activity.FeedbackActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * J16 personal center, its feedback screen (the center's own screen and activator are still
+ * pending): a text is needed to send, and a sent one closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FeedbackTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    private static FeedbackActivity write(String text) {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.submit).isClickable());
+        ((EditText) activity.findViewById(R.id.feedback)).setText(text);
+        assertTrue(activity.findViewById(R.id.submit).isClickable());
+        activity.findViewById(R.id.submit).performClick();
+        return activity;
+    }
+
+    @Test
+    public void aFeedbackIsSentAndTheScreenCloses() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "com.cuntao.FeedbackService.feedback", "1.0", "{}");
+        FeedbackActivity activity = write("The app is easy to use");
+        JobTestSupport.waitUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.feedback_ok)));
+    }
+
+    @Test
+    public void aFeedbackNotTakenKeepsTheText() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        FeedbackActivity activity = write("The app is easy to use");
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.feedback_ok)));
+        assertFalse(activity.isFinishing());
+        assertEquals("The app is easy to use", ((EditText) activity.findViewById(R.id.feedback)).getText().toString());
+    }
+}

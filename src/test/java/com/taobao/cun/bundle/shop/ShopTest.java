@@ -1,0 +1,93 @@
+package com.taobao.cun.bundle.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.shop.activity.ShopActivity;
+import com.taobao.cun.bundle.shop.activity.ShopCategoryActivity;
+import com.taobao.cun.bundle.shop.activity.ShopItemHolder;
+import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+/** J6 shop: the shop page shows the seller's shop and items; its category screen hands a category back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShopTest {
+
+    private static final String SHOP = "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo";
+    private static final String SEARCH = "mtop.cuntao.searchappremoteservice.getsearchinfobysellerinfo";
+
+    private static Intent shop() {
+        return new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
+    }
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    @Test
+    public void shopShowsItsItemsAndCategories() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, SHOP, "1.0", "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
+        JobTestSupport.answer(dir, SEARCH, "1.0", "{\"result\":{"
+                + "\"ctMainSearchItemVOList\":[{\"itemId\":\"1\",\"noRedTitle\":\"Eggs\",\"currentPrice\":\"5.00\",\"icon\":\"{}\"},"
+                + "{\"itemId\":\"2\",\"noRedTitle\":\"Milk\",\"currentPrice\":\"3.50\",\"icon\":\"{}\"},"
+                + "{\"itemId\":\"3\",\"noRedTitle\":\"Tea\",\"currentPrice\":\"8.00\",\"icon\":\"{}\"}],"
+                + "\"pageInfoVO\":{\"currentPage\":1,\"totalPage\":1,\"pageSize\":10},"
+                + "\"searchCategoryNavList\":[{\"name\":\"Food\",\"value\":\"11\"},{\"name\":\"Drinks\",\"value\":\"12\"}]}}");
+        final ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop()).setup().get();
+        final LoadMoreListView list = (LoadMoreListView) activity.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 4);
+
+        assertEquals("Farm Fresh", ((TextView) activity.findViewById(R.id.shop_name)).getText().toString());
+        // pull header, shop header, (Eggs, Milk), (Tea), footer: the last page adds no load-more row
+        ListAdapter rows = list.getAdapter();
+        assertEquals(5, rows.getCount());
+        assertTrue(rows.getItem(2) instanceof ShopItemHolder && rows.getItem(3) instanceof ShopItemHolder);
+
+        activity.findViewById(R.id.btn_cat).performClick();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ShopCategoryActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals("B", asked.intent.getStringExtra("sellerType"));
+        ShopCategoryActivity categories = Robolectric.buildActivity(ShopCategoryActivity.class, asked.intent).setup().get();
+        final GridView grid = (GridView) categories.findViewById(R.id.grid);
+        JobTestSupport.waitUntil(() -> grid.getAdapter().getCount() > 0);
+        assertEquals(2, grid.getAdapter().getCount());
+        View second = grid.getAdapter().getView(1, null, grid);
+        categories.onItemClick(grid, second, 1, 1);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(categories).getResultCode());
+        assertEquals("12", Shadows.shadowOf(categories).getResultIntent().getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void shopWithoutResultShowsTheErrorScreen() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, SHOP, "1.0", "{}");
+        final ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop()).setup().get();
+        final View error = activity.findViewById(R.id.error);
+        JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.content).getVisibility());
+    }
+}
