@@ -15,4 +15,9 @@ public interface IMsg {
     int getSubType();
 
     long getTime();
+
+    String getAuthorName();
+
+    /** The message's extra data as it came over the wire (null when none). */
+    byte[] getBlob();
 }

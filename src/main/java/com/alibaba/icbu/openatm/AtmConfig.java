@@ -50,7 +50,7 @@ public class AtmConfig {
 	 */
 	public boolean isAutoSyncCloudMsg() {
 		// A global disable overrides the stored preference without changing it.
-		if (AtmConfigUtil.isCloudSyncDisabled()) {
+		if (AtmConfigUtil.isHiddenFlagH()) {
 			return false;
 		}
 		return LocalAccessor.getInstance("atm_config").getBoolean("autoSyncCloudMsg_").booleanValue();

@@ -32,4 +32,34 @@ public class NullTBSLogger implements ITBSLogger {
 
 	}
 
+	@Override
+	public void pageCreated(String pageName) {
+
+	}
+
+	@Override
+	public void pageResumed(String pageName) {
+
+	}
+
+	@Override
+	public void pagePaused(String pageName) {
+
+	}
+
+	@Override
+	public void pageDestroyed(String pageName) {
+
+	}
+
+	@Override
+	public void logClick(String controlName) {
+
+	}
+
+	@Override
+	public void logEvent(String eventName) {
+
+	}
+
 }

@@ -38,7 +38,7 @@ public abstract class AtmBaseActivity extends Activity {
     public abstract AtmPageType getPageType();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (AtmContext.getInstance() != null) {
             AtmContext.getInstance().pushActivity(this);
@@ -65,7 +65,7 @@ public abstract class AtmBaseActivity extends Activity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         // The flag is set before the super call so isPaused() is already up to date while the
         // resume is handled.
         isPaused = false;
@@ -77,7 +77,7 @@ public abstract class AtmBaseActivity extends Activity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         isPaused = true;
         if (!mPageName.equals(""))
             AppRuntime.getTbsLogger().pagePaused(mPageName);
@@ -90,7 +90,7 @@ public abstract class AtmBaseActivity extends Activity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (!mPageName.equals(""))
             AppRuntime.getTbsLogger().pageDestroyed(mPageName);
         if (AtmContext.getInstance() != null) {
@@ -148,11 +148,11 @@ public abstract class AtmBaseActivity extends Activity {
         }
     }
 
-    public String[] getLocalReceiveActions() {
+    protected String[] getLocalReceiveActions() {
         return null;
     }
 
-    public void onReceiveLocalAction(String action) {
+    protected void onReceiveLocalAction(String action) {
     }
 
     public IOnNetworkChanged getNetworkListener() {

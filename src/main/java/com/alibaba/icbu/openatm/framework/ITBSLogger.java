@@ -16,4 +16,16 @@ public interface ITBSLogger
 
     public void logVerbose(String message);
 
+    public void pageCreated(String pageName);
+
+    public void pageResumed(String pageName);
+
+    public void pagePaused(String pageName);
+
+    public void pageDestroyed(String pageName);
+
+    public void logClick(String controlName);
+
+    public void logEvent(String eventName);
+
 }

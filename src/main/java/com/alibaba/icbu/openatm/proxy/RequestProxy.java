@@ -2,7 +2,7 @@ package com.alibaba.icbu.openatm.proxy;
 
 import android.os.Message;
 
-import com.alibaba.icbu.app.util.IoUtil;
+import com.taobao.cun.util.IoUtil;
 import com.alibaba.icbu.openatm.proxy.ProxyParam.RespType;
 
 import java.io.ByteArrayOutputStream;

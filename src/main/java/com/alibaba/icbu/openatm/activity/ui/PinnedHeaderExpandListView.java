@@ -267,7 +267,7 @@ public class PinnedHeaderExpandListView extends LoadMoreExpandListView {
         try{
         	ret = super.onTouchEvent(event);
         }catch(ArrayIndexOutOfBoundsException e){
-        	Logger.e("setting", "ArrayIndexOutOfBoundsException");
+        	Logger.error("setting", "ArrayIndexOutOfBoundsException");
         }
         return ret;
     }

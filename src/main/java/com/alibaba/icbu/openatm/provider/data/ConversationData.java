@@ -3,7 +3,6 @@ package com.alibaba.icbu.openatm.provider.data;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
 
 import unnamed.KeyValueStore;
-import unnamed.Song;
 
 /**
  * 会话数据
@@ -40,7 +39,7 @@ public class ConversationData {
     /**
      * 会话设置
      */
-    private Song settings;
+    private ContactData settings;
     /**
      * 群扩展数据
      */
@@ -77,7 +76,7 @@ public class ConversationData {
     public ConversationData() {
         // Both start non-null, so the getters return objects before any setter runs. The setters
         // can still store null.
-        settings = new Song();
+        settings = new ContactData();
         tribeData = new AtmTribeDataManager.TribeData();
     }
 
@@ -208,7 +207,7 @@ public class ConversationData {
      *
      * @return 会话设置
      */
-    public Song getSettings() {
+    public ContactData getSettings() {
         return settings;
     }
 
@@ -217,7 +216,7 @@ public class ConversationData {
      *
      * @param settings 会话设置
      */
-    public void setSettings(Song settings) {
+    public void setSettings(ContactData settings) {
         this.settings = settings;
     }
 

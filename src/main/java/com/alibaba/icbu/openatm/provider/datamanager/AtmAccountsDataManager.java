@@ -12,8 +12,8 @@ import com.alibaba.icbu.openatm.Logger;
 import com.alibaba.icbu.openatm.provider.data.AtmAccountData;
 import com.alibaba.icbu.openatm.provider.table.AtmAccountsContract;
 import com.alibaba.icbu.openatm.util.AtmUtil;
-import com.alibaba.mobileim.channel.contact.IContactExt;
-import com.alibaba.mobileim.channel.contact.IProfileContact;
+import unnamed.ContactExtInfo;
+import unnamed.ContactInfo2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -243,24 +243,24 @@ public class AtmAccountsDataManager {
      * Needs both arguments to be non-null. It always stamps last_update_time with the current
      * time, which keeps getAccountUriIfProfileNeedUpdate from choosing this row for three days.
      */
-    public static void updateProfile(Uri accountUri, IProfileContact profileContact) {
+    public static void updateProfile(Uri accountUri, ContactInfo2 profileContact) {
         if (profileContact != null && accountUri != null) {
             ContentResolver cr = AppRuntime.getContentResolver2();
             ContentValues updateValue = new ContentValues();
             updateValue.put("last_update_time", AtmModel.getAccountStatus().getCurrentTime());
-            updateValue.put("signature", profileContact.c());
-            updateValue.put("avatar", profileContact.b());
-            updateValue.put("gender", profileContact.d());
-            updateValue.put("user_name", profileContact.a());
-            List<IContactExt> contactExtList = profileContact.f();
+            updateValue.put("signature", profileContact.getSignature());
+            updateValue.put("avatar", profileContact.getAvatar());
+            updateValue.put("gender", profileContact.getGender());
+            updateValue.put("user_name", profileContact.getName());
+            List<ContactExtInfo> contactExtList = profileContact.getExtItems();
             // When the extension list is null, the intl columns are left as they are instead of
             // being cleared.
             if (contactExtList != null) {
                 // When the list has duplicate keys, the later entry wins. A key that is absent
                 // writes null into its column.
                 Map extMap = new HashMap<String, String>();
-                for (IContactExt ext : contactExtList) {
-                    extMap.put(ext.a(), ext.b());
+                for (ContactExtInfo ext : contactExtList) {
+                    extMap.put(ext.getName(), ext.getContent());
                 }
                 updateValue.put("intlCompanyName", (String) extMap.get("companyName"));
                 updateValue.put("intlLoginCountry", (String) extMap.get("loginCountry"));

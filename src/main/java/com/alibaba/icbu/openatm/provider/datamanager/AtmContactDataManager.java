@@ -14,8 +14,8 @@ import com.alibaba.icbu.openatm.provider.data.OnlineStatusModel;
 import com.alibaba.icbu.openatm.provider.table.AtmContactsContract;
 import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.icbu.openatm.util.HGB2PINYIN;
-import com.alibaba.mobileim.channel.contact.IContactExt;
-import com.alibaba.mobileim.channel.contact.IProfileContact;
+import unnamed.ContactExtInfo;
+import unnamed.ContactInfo2;
 import com.alibaba.mobileim.channel.itf.mimsc.ContactInfo;
 import com.alibaba.mobileim.channel.util.AccountUtils;
 
@@ -140,24 +140,24 @@ public class AtmContactDataManager {
      * The extension columns are written only when the extension list is non-null. Otherwise the
      * existing values in the row are left as they are.
      */
-    private static ContentValues buildProfileValues(IProfileContact ac) {
+    private static ContentValues buildProfileValues(ContactInfo2 ac) {
         ContentValues cv = new ContentValues();
         cv.put("lastUpdateProfile", Long.valueOf(AtmModel.getInstance().getServerTime()));
-        cv.put("selfDesc", ac.c());
-        String ext = ac.b();
+        cv.put("selfDesc", ac.getSignature());
+        String ext = ac.getAvatar();
         cv.put("headPath", ext);
         // hadHead is 1 only when headPath is not blank.
         cv.put("hadHead", Integer.valueOf(StringUtil.isBlank(ext)?0:1));
-        cv.put("sex", Integer.valueOf(ac.d()));
-        cv.put("pcwwProfileName", ac.a());
-        List l = ac.f();
+        cv.put("sex", Integer.valueOf(ac.getGender()));
+        cv.put("pcwwProfileName", ac.getName());
+        List l = ac.getExtItems();
         if(l != null) {
             // If a key appears more than once in the extension list, the last value wins.
             HashMap m = new HashMap();
             Iterator iterator = l.iterator();
             while (iterator.hasNext()) {
-                IContactExt contactExt = (IContactExt)iterator.next();
-                m.put(contactExt.a(), contactExt.b());
+                ContactExtInfo contactExt = (ContactExtInfo)iterator.next();
+                m.put(contactExt.getName(), contactExt.getContent());
             }
 
             cv.put("intlCompanyName", (String)m.get("companyName"));
@@ -176,13 +176,13 @@ public class AtmContactDataManager {
      * A null name pinyin becomes "" here so the id pinyin is not prefixed with "null". The row is
      * built as a stranger with groupId 0.
      */
-    private static ContentValues buildContactValues(IProfileContact ac) {
+    private static ContentValues buildContactValues(ContactInfo2 ac) {
         ContentValues cv = new ContentValues();
-        cv.put("nickName", ac.a());
+        cv.put("nickName", ac.getName());
         cv.put("groupId", 0);
-        cv.put("userId", AtmConfigUtil.normalizeUserId(ac.e()));
-        HGB2PINYIN.PyData nameData = HGB2PINYIN.toPinyin(ac.a());
-        HGB2PINYIN.PyData idData = HGB2PINYIN.toPinyin(AccountUtils.l(ac.e()));
+        cv.put("userId", AtmConfigUtil.normalizeUserId(ac.getNick()));
+        HGB2PINYIN.PyData nameData = HGB2PINYIN.toPinyin(ac.getName());
+        HGB2PINYIN.PyData idData = HGB2PINYIN.toPinyin(AccountUtils.l(ac.getNick()));
         String fullPy = (nameData.fullPinyin == null?"":nameData.fullPinyin) + idData.fullPinyin;
         String shortPy = (nameData.shortPinyin == null?"":nameData.shortPinyin) + idData.shortPinyin;
         cv.put("fullName", fullPy);
@@ -191,11 +191,11 @@ public class AtmContactDataManager {
         return cv;
     }
 
-    public static void updateProfile(String uid, IProfileContact ac) {
+    public static void updateProfile(String uid, ContactInfo2 ac) {
         updateProfile(uid, ac, false);
     }
 
-    public static void updateProfile(String uid, IProfileContact ac, boolean buildContact) {
+    public static void updateProfile(String uid, ContactInfo2 ac, boolean buildContact) {
         if(ac != null && !StringUtil.isBlank(uid)) {
             uid = AtmConfigUtil.normalizeUserId(uid);
             ContentResolver ctntResovler = AppRuntime.getContentResolver2();
@@ -213,7 +213,7 @@ public class AtmContactDataManager {
     /**
      * The two value sets share no keys, so merging them loses nothing. The new row is a stranger.
      */
-    public static void insertContact(IProfileContact ac) {
+    public static void insertContact(ContactInfo2 ac) {
         ContentResolver ctntResovler = AppRuntime.getContentResolver2();
         ContentValues cv1 = buildContactValues(ac);
         ContentValues cv = buildProfileValues(ac);

@@ -83,7 +83,7 @@ public class AppBridge implements IAppBridge {
 
 	@Override
 	public boolean isDebuggable() {
-		return BundlePlatform.getService(CommonAccountService.class).isLogin();
+		return BundlePlatform.getService(CommonAccountService.class).isSessionValid();
 	}
 
 	public void setAppKey(String appKey) {

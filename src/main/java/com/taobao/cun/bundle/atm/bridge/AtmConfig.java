@@ -71,7 +71,7 @@ public class AtmConfig implements IAtmConfig {
 
 	@Override
 	public String getAppSecret() {
-		return CunAppContext.getAppSecret();
+		return CunAppContext.getSecurityToken();
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public class AtmFlowWrapperUtil extends AtmFlowUtil {
 
 	@Override
 	public void startLoginWithFlags(Activity activity, boolean backMain, boolean addFlags) {
-		if (BundlePlatform.getService(CommonAccountService.class).isLogin()) {
+		if (BundlePlatform.getService(CommonAccountService.class).isSessionValid()) {
 			super.startLoginWithFlags(activity, backMain, addFlags);
 		}
 	}

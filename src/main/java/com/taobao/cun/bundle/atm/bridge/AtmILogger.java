@@ -16,7 +16,7 @@ public class AtmILogger implements ILogger {
 	 */
 	@Override
 	public int info(String tag, String message) {
-		return Logger.info(tag, message);
+		return Logger.logInfo(tag, message);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class AtmILogger implements ILogger {
 	 */
 	@Override
 	public int debug(String tag, String message) {
-		return Logger.debug(tag, message);
+		return Logger.logDebug(tag, message);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class AtmILogger implements ILogger {
 	 */
 	@Override
 	public int warn(String tag, String message) {
-		return Logger.warn(tag, message);
+		return Logger.logWarn(tag, message);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class AtmILogger implements ILogger {
 	 */
 	@Override
 	public int error(String tag, String message) {
-		return Logger.error(tag, message);
+		return Logger.logError(tag, message);
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class AtmILogger implements ILogger {
 	 */
 	@Override
 	public int verbose(String tag, String message) {
-		return Logger.verbose(tag, message);
+		return Logger.logVerbose(tag, message);
 	}
 
 	/**
@@ -72,6 +72,6 @@ public class AtmILogger implements ILogger {
 	 */
 	@Override
 	public int info(String tag, String message, Throwable tr) {
-		return Logger.info(tag, message, tr);
+		return Logger.logErrorWithThrowable(tag, message, tr);
 	}
 }

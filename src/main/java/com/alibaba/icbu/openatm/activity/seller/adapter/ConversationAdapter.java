@@ -84,24 +84,24 @@ public class ConversationAdapter extends BaseAdapter {
             itemView = (ItemView) convertView.getTag();
         }
         ConversationData conversation = conversations.get(position);
-        itemView.titleView.setText(conversation.getTitle());
+        itemView.titleView.setText(conversation.getConversationName());
 
         // These two fixed markers replace the text line with an icon. Any other non-empty value is
         // shown as text with smileys parsed, and an empty one leaves the text blank.
-        if ("[图片]".equals(conversation.getTargetId())) {
+        if ("[图片]".equals(conversation.getLastMessage())) {
             itemView.picView.setVisibility(View.VISIBLE);
             itemView.latestMsgView.setVisibility(View.GONE);
             itemView.picView.setImageResource(R.drawable.message_picture);
         }
-        else if ("${audio}".equals(conversation.getTargetId())) {
+        else if ("${audio}".equals(conversation.getLastMessage())) {
             itemView.picView.setVisibility(View.VISIBLE);
             itemView.picView.setImageResource(R.drawable.audio_right_icon);
             itemView.latestMsgView.setVisibility(View.GONE);
         }
         else {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            if (!StringUtil.isEmpty(conversation.getTargetId())) {
-                ssb.append(smilyUtil.parseSmily(conversation.getTargetId()));
+            if (!StringUtil.isEmpty(conversation.getLastMessage())) {
+                ssb.append(smilyUtil.parseSmily(conversation.getLastMessage()));
             }
             itemView.picView.setVisibility(View.GONE);
             itemView.latestMsgView.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ConversationAdapter extends BaseAdapter {
         }
         // The stored time is multiplied by 1000 in long arithmetic before formatting, so
         // 1500000000 becomes 1500000000000 without overflowing an int.
-        itemView.timeView.setText(AtmCommenDateUtil.formatTime(conversation.getLastMessageTime() * 1000L));
+        itemView.timeView.setText(AtmCommenDateUtil.formatTime(conversation.getTimestamp() * 1000L));
 
         if ("sysfrdreq".equals(conversation.getPeerId())) {
             itemView.headView.setImageDrawable(context.getResources().getDrawable(R.drawable.friendassistant));
@@ -120,14 +120,14 @@ public class ConversationAdapter extends BaseAdapter {
             // Only p2p conversations use the contact's head, and every other type is treated as a
             // tribe. A missing contact or tribe falls back to empty values.
             if (ConversationData.Type.p2p.equals(conversation.getType())) {
-                ContactData contact = conversation.getContact();
+                ContactData contact = conversation.getSettings();
                 if (contact != null)
                     headImgManager.loadHead(itemView.headView, contact.getNickName(), contact.isFavorite());
                 else
                     headImgManager.loadHead(itemView.headView, "", false);
             }
             else {
-                AtmTribeDataManager.TribeData tribe = conversation.getTribe();
+                AtmTribeDataManager.TribeData tribe = conversation.getTribeData();
                 headImgManager.loadTribeHead(itemView.headView, tribe == null ? "" : tribe.getIcon());
             }
         }
