@@ -30,4 +30,14 @@ public enum ErrorCorrectionLevel {
     Exist.mark(Exist.isActive() ? 1 : 0);
     return bits;
   }
+
+  /**
+   * @param bits the two bits that a QR code's format information holds for its level
+   */
+  public static ErrorCorrectionLevel forBits(int bits) {
+    if (bits < 0 || bits >= LEVELS_BY_BITS.length) {
+      throw new IllegalArgumentException();
+    }
+    return LEVELS_BY_BITS[bits];
+  }
 }

@@ -72,7 +72,7 @@ public class IniBundleUtil {
                     }
                     ArrayList<String> params = splitList((String) s.get("params"));
                     ArrayList<String> conditions = splitList((String) s.get("conditions"));
-                    action = new RouterAction(uri, pattern, target, priority, conditions, params);
+                    action = new RouterAction(uri, pattern, target, priority, params, conditions);
                 }
             }
         }
