@@ -15,7 +15,7 @@ class HttpTask implements Runnable {
         try {
             task.run();
         } catch (Throwable e) {
-            CrashReporter.logError("httpExecutorService", MsgUtils.getStackTraceString(e));
+            CrashReporter.logError("httpExecutorService", android.util.Log.getStackTraceString(e));
         }
     }
 }

@@ -16,7 +16,7 @@ class PriorityTask implements Runnable {
         try {
             task.run();
         } catch (Throwable e) {
-            CrashReporter.logError("priorityExecutorService", MsgUtils.getStackTraceString(e));
+            CrashReporter.logError("priorityExecutorService", android.util.Log.getStackTraceString(e));
         }
     }
 }

@@ -9,6 +9,7 @@ import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.browser.BrowserService;
 import com.taobao.cun.bundle.foundation.browser.BrowserServiceImpl;
 import com.taobao.wopcbundle.TBWopcJsBridge;
+import com.taobao.wopcbundle.WopcWVApi;
 import com.taobao.wopcbundle.wvplugin.WVSkuPlugin;
 import com.taobao.wopcbundle.wvplugin.WopcWVPlugin;
 
@@ -44,6 +45,7 @@ public class H5ContainerActivator extends BasicBundleActivator {
         WVPluginManager.registerPlugin(PromotionBridge.PLUGIN_NAME, PromotionBridge.class);
         WVPluginManager.registerPlugin(TBWopcJsBridge.WV_API_NAME, TBWopcJsBridge.class);
         WVPluginManager.registerPlugin(WopcWVPlugin.WV_API_NAME, WopcWVPlugin.class);
+        WopcWVApi.register();
         WVPluginManager.registerPlugin(WVSkuPlugin.WV_API_NAME, WVSkuPlugin.class);
     }
 

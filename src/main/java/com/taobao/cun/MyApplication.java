@@ -32,6 +32,7 @@ import com.taobao.cun.ui.materialtheme.manager.ImmerseGlobalConfig;
 import com.taobao.cun.ui.statusbar.StatusBarUtil;
 import com.taobao.cun.util.DeviceInfo;
 import com.taobao.cun.util.Logger;
+import com.taobao.onlinemonitor.OnLineMonitorApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ public class MyApplication extends MultiDexApplication {
 					return;
 				}
 				CunAppContext.init(this, initAppConfiguration());
+				OnLineMonitorApp.init(this);
 				ImmerseGlobalConfig.a(this);
 				initMaterialThemeColorBean();
 				if(!initBundles()){

@@ -37,6 +37,15 @@ public class OnLineMonitorApp {
 	public static long sleepDelay = 30000;
 	public static long leakCheckDelay = 60000;
 
+	/** Starts the monitor for the app: it follows each activity through the application's callbacks. */
+	public static void init(Application app) {
+		application = app;
+		storageDir = app.getFilesDir().getAbsolutePath();
+		ActivityLifecycleCallback callback = new ActivityLifecycleCallback(app);
+		new OnLineMonitor(app, callback, null, null);
+		app.registerActivityLifecycleCallbacks(callback);
+	}
+
 	/** A cold boot counts only while it went neither to the background nor off the boot path. */
 	public static boolean isColdBootValid() {
 		return bootValid && !wentBackground && !notBootPath;

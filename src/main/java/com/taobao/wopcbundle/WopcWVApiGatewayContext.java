@@ -64,4 +64,8 @@ public class WopcWVApiGatewayContext implements WopcApiGatewayContext{
         return context;
     }
 
+    public WVCallBackContext getCallBackContext() {
+        return callBackContext;
+    }
+
 }

@@ -1,8 +1,10 @@
-// Stand-in for the hybrid web container's (WindVane) built-in plugin set.
+// Stand-in for the hybrid web container's (WindVane) built-in plugin set, with the container's
+// native render bridge (wvc) of the app's sources.
 package android.taobao.windvane.jsbridge.api;
 
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.standardmodal.WVStandardEventCenter;
+import android.taobao.windvane.wvc.WVCComponents;
 
 public class WVAPI {
 
@@ -10,5 +12,6 @@ public class WVAPI {
         WVPluginManager.registerPlugin("WVMotion", WVMotion.class);
         WVPluginManager.registerPlugin("WVCamera", WVCamera.class);
         WVPluginManager.registerPlugin("WVStandardEventCenter", WVStandardEventCenter.class);
+        WVPluginManager.registerPlugin("WVCComponents", WVCComponents.class);
     }
 }

@@ -18,6 +18,13 @@ public class WopcApiManager
     return models.get(paramString);
   }
 
+  public static void registerApi(String paramString, WopcBaseApi paramWopcBaseApi)
+  {
+    WopcApiModel localWopcApiModel = new WopcApiModel();
+    localWopcApiModel.api = paramWopcBaseApi;
+    models.put(paramString, localWopcApiModel);
+  }
+
   public static class WopcApiModel
   {
     private WopcBaseApi api;

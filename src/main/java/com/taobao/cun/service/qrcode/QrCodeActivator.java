@@ -1,6 +1,8 @@
 package com.taobao.cun.service.qrcode;
 
 import com.taobao.cun.bundle.basic.BasicBundleActivator;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.qrcode.QrcodeService;
 
 import unnamed.AppBundle;
 import unnamed.ServiceContainer;
@@ -26,11 +28,13 @@ public class QrCodeActivator extends BasicBundleActivator {
 		// Set up when the bundle starts and released in onStop, so it lives only while the bundle
 		// is started.
 		AppBundle.init(this);
+		BundlePlatform.registerService(QrcodeService.class, new QrcodeServiceImpl());
 	}
 
 	@Override
 	protected void onStop() {
 		AppBundle.release();
+		BundlePlatform.unregisterService(QrcodeService.class);
 	}
 
 }

@@ -439,12 +439,12 @@ public class ViewPagerItemView implements View.OnClickListener {
     protected void postEvent(final int eventId, final Object param) {
         EventCenterCluster.a(activity.getNameSpace()).a(new Event() {
             @Override
-            public int a() {
+            public int getEventId() {
                 return eventId;
             }
 
             @Override
-            public Object b() {
+            public Object getParam() {
                 return param;
             }
         });

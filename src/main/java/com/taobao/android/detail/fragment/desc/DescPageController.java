@@ -616,7 +616,7 @@ public class DescPageController implements OnClickListener, DESCErrorView.OnErro
     public EventResult handleEvent(Event moduleEvent) {
         // Codes other than the three handled ones report FAILURE.
         EventResult eventResult = DetailEventResult.FAILURE;
-        switch (moduleEvent.a()) {
+        switch (moduleEvent.getEventId()) {
             case 20901:
                 // loaded makes sure the first 20901 loads only once, and it resets the tab to the
                 // description.

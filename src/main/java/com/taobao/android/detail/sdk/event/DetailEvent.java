@@ -22,12 +22,12 @@ public class DetailEvent implements Event, Serializable {
 	 * Returns the public type field, which callers may set after construction.
 	 */
 	@Override
-	public int a() {
+	public int getEventId() {
 		return type;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		return data;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Each event class in this package returns its own constant from a(): 26501, 26502 and 26503 are
+ * Each event class in this package returns its own constant from getEventId(): 26501, 26502 and 26503 are
  * taken, so a new event needs a different value.
  */
 public class CtRefreshEvent implements Event {
@@ -19,12 +19,12 @@ public class CtRefreshEvent implements Event {
     public Map<String, Object> params = new HashMap<>();
     public Map<String,Object> extras = new HashMap<>();
     @Override
-    public int a() {
+    public int getEventId() {
         return 26503;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
         return null;
     }
 }

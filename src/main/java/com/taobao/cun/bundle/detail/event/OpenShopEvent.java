@@ -13,12 +13,12 @@ public class OpenShopEvent implements Event{
         this.nodeBundle = nodeBundle;
     }
     @Override
-    public int a() {
+    public int getEventId() {
         return 26502;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
         return null;
     }
 

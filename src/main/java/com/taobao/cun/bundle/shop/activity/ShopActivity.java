@@ -147,7 +147,7 @@ import java.util.Map;
                         activity.nick = data.result.nick;
                         activity.shopIcon.setImageUrl(data.result.logo);
                         activity.shopIcon.succListener(new IPhenixListener<SuccPhenixEvent>() {
-                            @Override public boolean a(SuccPhenixEvent successEvent) {
+                            @Override public boolean onHappen(SuccPhenixEvent successEvent) {
                                 activity.iconBitmap = successEvent.a().getBitmap();
                                 return false;
                             }
@@ -156,7 +156,7 @@ import java.util.Map;
                         // This listener is registered before the URL is set below, so it also
                         // covers this load. The background shows a blurred copy of the logo.
                         activity.shopBg.succListener(new IPhenixListener<SuccPhenixEvent>() {
-                            @Override public boolean a(SuccPhenixEvent event) {
+                            @Override public boolean onHappen(SuccPhenixEvent event) {
                                 BitmapDrawable drawable = event.a();
                                 Bitmap bitmap = drawable.getBitmap();
                                 activity.blur(bitmap);

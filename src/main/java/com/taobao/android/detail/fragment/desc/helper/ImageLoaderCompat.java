@@ -79,7 +79,7 @@ public class ImageLoaderCompat {
         }
 
         @Override
-        public boolean a(SuccPhenixEvent event) {
+        public boolean onHappen(SuccPhenixEvent event) {
             if (event.a() != null && viewRef.get() != null) {
                 ImageView imageView = viewRef.get();
                 imageView.setImageBitmap(event.a().getBitmap());

@@ -12,13 +12,13 @@ public class GoBackEvent implements Event {
 	public static final int TYPE = 20002;
 	
 	@Override
-	public int a() {
-		// Fixed type 20002; this event carries no data, so b() returns null.
+	public int getEventId() {
+		// Fixed type 20002; this event carries no data, so getParam() returns null.
 		return TYPE;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		return null;
 	}
 }

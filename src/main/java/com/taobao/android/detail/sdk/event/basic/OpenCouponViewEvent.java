@@ -39,12 +39,12 @@ public class OpenCouponViewEvent implements Event {
 	public String shopId="";
 
 	@Override
-	public int a() {
+	public int getEventId() {
 		return TYPE;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		return null;
 	}
 	

@@ -13,13 +13,13 @@ public class OpenSettingDialogEvent implements Event {
 	public static final int TYPE = 20003;
 	
 	@Override
-	public int a() {
+	public int getEventId() {
 		// Fixed type 20003; no data is attached.
 		return TYPE;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		return null;
 	}
 }

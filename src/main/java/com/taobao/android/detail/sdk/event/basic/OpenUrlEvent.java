@@ -90,12 +90,12 @@ public class OpenUrlEvent implements Event {
 	}
 
 	@Override
-	public int a() {
+	public int getEventId() {
 		return TYPE;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		// The data of this event is the final url, including any appended query parameters.
 		return this.url;
 	}

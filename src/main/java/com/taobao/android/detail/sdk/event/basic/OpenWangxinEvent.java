@@ -29,12 +29,12 @@ public class OpenWangxinEvent implements Event {
     }
 
     @Override
-    public int a() {
+    public int getEventId() {
         return 20013;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
         return null;
     }
 }

@@ -15,12 +15,12 @@ public class PopPicGalleryEvent implements Event {
     }
 
     @Override
-    public int a() {
+    public int getEventId() {
         return 20014;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
         // The gallery given to the constructor is the event data and may be null.
         return gallery;
     }

@@ -18,14 +18,14 @@ public class RefreshDetailEvent implements Event {
     public JhsRefreshParams refreshParams;
 
 	@Override
-	public int a() {
-		// Fixed type 20005. source and refreshParams are not returned as data, because b() always
+	public int getEventId() {
+		// Fixed type 20005. source and refreshParams are not returned as data, because getParam() always
 		// returns null.
 		return 20005;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		return null;
 	}
 }

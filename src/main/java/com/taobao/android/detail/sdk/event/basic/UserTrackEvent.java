@@ -57,12 +57,12 @@ public class UserTrackEvent implements Event {
     }
 
     @Override
-    public int a() {
+    public int getEventId() {
         return 20019;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
         // The event itself is the data, so trackName, trackNamePrefix and trackParams reach the
         // handler together.
         return this;

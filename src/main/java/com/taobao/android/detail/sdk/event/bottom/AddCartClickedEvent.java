@@ -9,14 +9,14 @@ import com.taobao.android.trade.event.Event;
 public class AddCartClickedEvent implements Event {
 
     @Override
-    public int a() {
+    public int getEventId() {
 
         // Fixed type 20604; the click carries no data.
         return 20604;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
 
         return null;
     }

@@ -15,13 +15,13 @@ public class OpenShopEvent implements Event {
     public NaviToShopParams params;
 
     @Override
-    public int a() {
+    public int getEventId() {
 
         return 20601;
     }
 
     @Override
-    public Object b() {
+    public Object getParam() {
 
         // The shop navigation params are the data, and stay null until the field is set.
         return params;

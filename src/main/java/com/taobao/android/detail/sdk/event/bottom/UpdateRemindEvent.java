@@ -6,12 +6,12 @@ public class UpdateRemindEvent implements Event {
 
 	public UpdataRemindParam param;
 	@Override
-	public int a() {
+	public int getEventId() {
 		return 29908;
 	}
 
 	@Override
-	public Object b() {
+	public Object getParam() {
 		// Type 29908; the data is param, which is null until it is assigned.
 		return param;
 	}

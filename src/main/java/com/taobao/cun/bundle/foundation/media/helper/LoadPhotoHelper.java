@@ -107,7 +107,7 @@ public final class LoadPhotoHelper {
         }
 
         @Override
-        public boolean a(MemCacheMissPhenixEvent event) {
+        public boolean onHappen(MemCacheMissPhenixEvent event) {
             final LoadPhotoHelper loadPhotoHelper = InnerHolder.instance;
             // Nothing is shown once the engine no longer treats this viewAware as valid or the
             // view is gone.
@@ -138,7 +138,7 @@ public final class LoadPhotoHelper {
         }
 
         @Override
-        public boolean a(final FailPhenixEvent event) {
+        public boolean onHappen(final FailPhenixEvent event) {
             final LoadPhotoHelper loadPhotoHelper = InnerHolder.instance;
             final LoadPhotoDisplayListener displayListener = this.viewAware.getDisplayListener();
 
@@ -176,7 +176,7 @@ public final class LoadPhotoHelper {
         }
 
         @Override
-        public boolean a(final SuccPhenixEvent event) {
+        public boolean onHappen(final SuccPhenixEvent event) {
             final LoadPhotoHelper loadPhotoHelper = InnerHolder.instance;
             final LoadPhotoDisplayListener displayListener = this.viewAware.getDisplayListener();
 

@@ -521,8 +521,8 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
   public EventResult handleEvent(Event event) {
     if (event == null)
       return DetailEventResult.c;
-    int eventId = event.a();
-    Object param = event.b();
+    int eventId = event.getEventId();
+    Object param = event.getParam();
     if (20102 == eventId){
      if ((param == null) || (!(param instanceof GalleryInfo)))
        return DetailEventResult.c;

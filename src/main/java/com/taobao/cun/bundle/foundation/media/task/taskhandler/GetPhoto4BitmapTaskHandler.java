@@ -73,14 +73,14 @@ public class GetPhoto4BitmapTaskHandler extends AbsGetPhotoTaskHandler
 		final PhenixCreator creator = Phenix.g().a(photoId.getOriginPhotoId());
 		creator.b(new IPhenixListener<SuccPhenixEvent>() {
 			@Override
-			public boolean a(SuccPhenixEvent event) {
+			public boolean onHappen(SuccPhenixEvent event) {
 				onLoadFinished(event, null);
 		        return true;
 			}
 		});
 		creator.a(new IPhenixListener<FailPhenixEvent>() {
 		    @Override
-		    public boolean a(FailPhenixEvent event)
+		    public boolean onHappen(FailPhenixEvent event)
 		    {
 		    	onLoadFinished(null, event);
 			    return true;
