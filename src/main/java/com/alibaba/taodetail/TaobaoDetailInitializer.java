@@ -43,14 +43,14 @@ public class TaobaoDetailInitializer {
     private static void initCore(Context context) {
         registerProviders();
         // Uses the application from Globals, not the context passed to init.
-        LocationUtils.a(Globals.getApplication());
+        LocationUtils.getLocation(Globals.getApplication());
     }
     
     private static void registerFactories() {
         TBViewModelFactory modelFactory = new TBViewModelFactory();
         TBViewHolderFactory viewHolderFactory = new TBViewHolderFactory();
-        ViewModelFactoryManager.a().a(modelFactory, 6);
-        ViewHolderFactoryManager.a().a(viewHolderFactory, 6);
+        ViewModelFactoryManager.getInstance().registerFactory(modelFactory, 6);
+        ViewHolderFactoryManager.getInstance().register(viewHolderFactory, 6);
     }
 
     private static void setupTheme() {

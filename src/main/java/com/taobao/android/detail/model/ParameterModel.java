@@ -143,6 +143,11 @@ public class ParameterModel {
     /**
      * 添加扩展参数
      */
+    /** the tracking parameters handed in by the opener */
+    public Map<String, String> getExtraParams() {
+        return extraParams;
+    }
+
     public void addExtraParams(Map<String, String> map) {
         extraParams.putAll(map);
     }

@@ -13,7 +13,7 @@ import com.taobao.android.detail.kit.inject.definition.HotInterceptor;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
 import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
-import com.taobao.android.detail.protocol.model.constant.NavUrls;
+import com.taobao.tao.util.NavUrls;
 import com.taobao.android.detail.sdk.event.params.MsgParams;
 import com.taobao.calendar.aidl.business.CalendarAidlAdapter;
 import com.taobao.calendar.aidl.listener.CalendarListener;
@@ -80,7 +80,7 @@ public class TBHotProvider implements HotInterceptor {
                     // The listener is set before addSchedule, so any reply to this request finds
                     // it in place. onBatchReceived counts as success and onEventReceived as an
                     // error with code 0.
-                    CalendarAidlAdapter.getInstance().setListener(new CalendarListener.Stub() {
+                    CalendarAidlAdapter.getInstance().setCalendarListener(new CalendarListener.Stub() {
                         @Override
                         public void onBatchReceived(boolean b, String s, String[] strings) throws RemoteException {
                             dex2jar2.record(dex2jar2.check() ? 1 : 0);
@@ -109,7 +109,7 @@ public class TBHotProvider implements HotInterceptor {
         public void checkReminder(Context context, String id, INotifyCallback callback) {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
             CalendarAidlAdapter adapter = CalendarAidlAdapter.getInstance();
-            adapter.setListener(new CalendarListener.Stub() {
+            adapter.setCalendarListener(new CalendarListener.Stub() {
                 @Override
                 public void onBatchReceived(boolean b, String s, String[] strings) throws RemoteException {
                     dex2jar2.record(dex2jar2.check() ? 1 : 0);
@@ -122,7 +122,7 @@ public class TBHotProvider implements HotInterceptor {
                     callback.onQueryFailed(context, 0, s);
                 }
             });
-            adapter.checkScheduleExist(10022, id);
+            adapter.checkSchedule(10022, id);
         }
     }
 

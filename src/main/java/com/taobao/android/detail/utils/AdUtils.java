@@ -18,6 +18,16 @@ public class AdUtils {
     public static void handleAd(ParameterModel parameterModel) {
     }
 
+    /** The page's lifecycle for the ad SDK, which this app does not carry: nothing to tell. */
+    public static void trackResume(ParameterModel parameterModel) {
+    }
+
+    public static void trackRestart(ParameterModel parameterModel) {
+    }
+
+    public static void trackPause() {
+    }
+
     public static void openAdUri(Uri uri, String adWord, String buyNum, boolean isFromTmall, Activity activity) {
     }
 

@@ -29,6 +29,8 @@ public class ScheduleDTO implements Parcelable {
     private String link;
     private int remind;
     private String description;
+    /** 1 for an all-day event */
+    private int isallday;
 
     public ScheduleDTO() {
     }
@@ -146,6 +148,10 @@ public class ScheduleDTO implements Parcelable {
 
 	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	public void setIsallday(int isallday) {
+		this.isallday = isallday;
 	}
 
 	@Override

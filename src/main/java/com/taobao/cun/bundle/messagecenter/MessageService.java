@@ -17,5 +17,7 @@ public interface MessageService {
 
 	void setTitleAndIcon(String title, int icon);
 
+	String getTitle();
+
 	int getIcon();
 }

@@ -78,6 +78,11 @@ public class MessageServiceImpl implements MessageService {
 	}
 
 	@Override
+	public String getTitle() {
+		return title;
+	}
+
+	@Override
 	public int getIcon() {
 		return icon;
 	}

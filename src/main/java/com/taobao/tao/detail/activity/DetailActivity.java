@@ -78,17 +78,15 @@ public class DetailActivity extends TaobaoBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         dex2jar3.mark(dex2jar3.check() ? 1 : 0);
         // Resets the load profile first, so timing starts over for each new detail page.
-        DetailProfileUtils.resetStage("load");
-        DetailProfileUtils.startStage("load", true);
-        DetailProfileUtils.markStage("mInit");
-        PathTracker.trackCreate(TAG);
+        DetailProfileUtils.startProfile("load", true);
+        PathTracker.logOnCreate(TAG);
         super.onCreate(savedInstanceState);
         setTrackedPageName("Page_Detail");
         this.parameterModel = ParameterModel.fromIntent(getIntent());
         // Locks on the map itself, so these location entries are not added while other code
         // holding the same lock uses the map.
-        synchronized (this.parameterModel.detailParams) {
-            this.parameterModel.detailParams.putAll(LocationUtils.getLocation(getApplicationContext()));
+        synchronized (this.parameterModel.params) {
+            this.parameterModel.params.putAll(LocationUtils.getLocation(getApplicationContext()));
         }
         this.detailController = new DetailController(this, this.parameterModel);
         // The controller is created and loads before the action bar exists; delayedCreate builds
@@ -103,37 +101,37 @@ public class DetailActivity extends TaobaoBaseActivity {
         // Without an item id, only the invalid-item path is tracked and no list event is
         // committed.
         if (TextUtils.isEmpty(this.parameterModel.getItemId())) {
-            PathTracker.trackInvalidItem(TAG, "track", this.parameterModel.getTrackSource(), this.parameterModel.getTrackExtra());
+            PathTracker.trackInvalidItem(TAG, "track", this.parameterModel.getSource(), this.parameterModel.getExtraParams());
             DetailTLog.traceOpen(this);
             return;
         }
-        PathTracker.trackItem(TAG, "track", this.parameterModel.getTrackSource(), this.parameterModel.getTrackExtra());
+        PathTracker.trackItem(TAG, "track", this.parameterModel.getSource(), this.parameterModel.getExtraParams());
         // The list event is sent only when both list type and list parameter are non-empty.
         if (!TextUtils.isEmpty(this.parameterModel.getListType()) && !TextUtils.isEmpty(this.parameterModel.getListParam())) {
             Properties properties = new Properties();
             properties.put(KEY_LIST_TYPE, this.parameterModel.getListType());
             properties.put(KEY_LIST_PARAM, this.parameterModel.getListParam());
-            properties.put(KEY_TRACK_ATICON, this.parameterModel.getTrackAction());
+            properties.put(KEY_TRACK_ATICON, this.parameterModel.getAction());
             properties.put(KEY_TRACK_OBJECT_TYPE, "item_id");
             properties.put(KEY_TRACK_OBJECT_ID, this.parameterModel.getItemId());
-            TrackUtils.commitEvent(this, null, properties);
+            TrackUtils.updatePageProperties(this, null, properties);
         }
     }
 
     public void delayedCreate() {
         dex2jar3.mark(dex2jar3.check() ? 1 : 0);
-        CommonUtils.getInstance().init();
+        CommonUtils.init();
         setContentView(R.layout.detail_activity_new);
         loadDefaultActionBar();
         DetailAppContext.register(this);
         // Clears the shared page parameter so a value from an earlier page is not sent with this
         // one.
-        TrackUtils.pageParam = "";
+        TrackUtils.pageParam.clear();
         this.mHandler.post(new Runnable() {
             public void run() {
                 dex2jar3.mark(dex2jar3.check() ? 1 : 0);
                 Map<String, String> locationInfo = LocationUtils.getLocation(DetailActivity.this.getApplicationContext());
-                AdUtils.trackP4PClick(DetailActivity.this.parameterModel, DetailActivity.this.mP4PClickId);
+                AdUtils.trackAdParams(DetailActivity.this.parameterModel, DetailActivity.this.mP4PClickId);
                 double longitude = 0.0d;
                 double latitude = 0.0d;
                 // If a coordinate is missing or not a number, the exception is logged and that
@@ -145,7 +143,7 @@ public class DetailActivity extends TaobaoBaseActivity {
                 } catch (Exception e) {
                     LogUtils.logException(e);
                 }
-                AdUtils.trackLocation(DetailActivity.this.parameterModel, longitude, latitude);
+                AdUtils.trackItemView(DetailActivity.this.parameterModel, latitude, longitude);
             }
         });
     }
@@ -159,8 +157,8 @@ public class DetailActivity extends TaobaoBaseActivity {
         this.rlActionBarLayout = (RelativeLayout) findViewById(R.id.actionbar_layout);
         ActionBarViewModel vm = new ActionBarViewModel();
         ActionBarViewHolder vh = new ActionBarViewHolder(this);
-        this.mActionbar = (TaoDetailActionBar) vh.createView(vm);
-        vh.bindData(vm);
+        this.mActionbar = (TaoDetailActionBar) vh.makeView(vm);
+        vh.render(vm);
         // -1, -1 are MATCH_PARENT, so the bar fills the whole action-bar container.
         this.rlActionBarLayout.addView(this.mActionbar, new RelativeLayout.LayoutParams(-1, -1));
     }
@@ -181,14 +179,14 @@ public class DetailActivity extends TaobaoBaseActivity {
         this.parameterModel = ParameterModel.fromIntent(intent);
     }
 
-    protected void onStart() {
-        PathTracker.trackStart(TAG);
+    public void onStart() {
+        PathTracker.logOnStart(TAG);
         super.onStart();
     }
 
     public void onResume() {
         dex2jar3.mark(dex2jar3.check() ? 1 : 0);
-        PathTracker.trackResume(TAG);
+        PathTracker.logOnResume(TAG);
         // An IllegalStateException from the base onResume is logged and not thrown, so the steps
         // below still run.
         try {
@@ -211,7 +209,7 @@ public class DetailActivity extends TaobaoBaseActivity {
         }
         if (this.parameterModel != null) {
             String source = this.parameterModel.getSource();
-            if ("wangxin".equals(source) || TextUtils.isEmpty(this.parameterModel.getSourceParam())) {
+            if ("wangxin".equals(source) || TextUtils.isEmpty(this.parameterModel.getFrom())) {
             }
             AdUtils.trackResume(this.parameterModel);
         }
@@ -247,7 +245,7 @@ public class DetailActivity extends TaobaoBaseActivity {
 
     public void onDestroy() {
         dex2jar3.mark(dex2jar3.check() ? 1 : 0);
-        PathTracker.trackDestroy(TAG);
+        PathTracker.logOnDestroy(TAG);
         DetailAppContext.unregister(this);
         if (this.parameterModel != null) {
             this.parameterModel = null;
@@ -263,12 +261,12 @@ public class DetailActivity extends TaobaoBaseActivity {
             this.mRootView.removeAllViews();
             this.mRootView = null;
         }
-        DetailProfileUtils.clearStages();
+        DetailProfileUtils.resetProfiles();
         super.onDestroy();
     }
 
-    protected void onPause() {
-        PathTracker.trackPause(TAG);
+    public void onPause() {
+        PathTracker.logOnPause(TAG);
         if (this.detailController != null) {
             this.detailController.onPause();
         }
@@ -282,8 +280,8 @@ public class DetailActivity extends TaobaoBaseActivity {
         super.onPause();
     }
 
-    protected void onStop() {
-        PathTracker.trackStop(TAG);
+    public void onStop() {
+        PathTracker.logOnStop(TAG);
         if (this.detailController != null) {
             this.detailController.onStop();
         }
@@ -365,9 +363,9 @@ public class DetailActivity extends TaobaoBaseActivity {
         dex2jar3.mark(dex2jar3.check() ? 1 : 0);
         IActionBarMsgAdapter adapter = DetailAdapterManager.getActionBarMsgAdapter();
         if (adapter != null) {
-            String actionString = adapter.getAction();
+            String actionString = adapter.getMsgAction();
             if (!TextUtils.isEmpty(actionString)) {
-                BroadcastReceiver receiver = adapter.createReceiver(actionBarMsgObserver);
+                BroadcastReceiver receiver = adapter.createMsgReceiver(actionBarMsgObserver);
                 if (receiver != null) {
                     // Unregistering the previous receiver first makes sure at most one is
                     // registered at a time.
@@ -387,7 +385,7 @@ public class DetailActivity extends TaobaoBaseActivity {
     private void updateActionBarMsg(ActionBarMsgObserver actionBarMsgObserver) {
         IActionBarMsgAdapter adapter = DetailAdapterManager.getActionBarMsgAdapter();
         if (adapter != null) {
-            adapter.updateMsg(actionBarMsgObserver);
+            adapter.updateMsgCount(actionBarMsgObserver);
         }
     }
 
@@ -429,9 +427,9 @@ public class DetailActivity extends TaobaoBaseActivity {
         if (actionBarViewModel != null) {
             ActionBarViewHolder viewHolder = new ActionBarViewHolder(this);
             this.mActionBarViewHolder = viewHolder;
-            this.mActionbar = (TaoDetailActionBar) viewHolder.createView(actionBarViewModel);
+            this.mActionbar = (TaoDetailActionBar) viewHolder.makeView(actionBarViewModel);
             this.rlActionBarLayout.addView(this.mActionbar, new RelativeLayout.LayoutParams(-1, -1));
-            viewHolder.bindData(actionBarViewModel);
+            viewHolder.render(actionBarViewModel);
             // Receiver registration and the message refresh follow binding, so the observer is the
             // newly bound holder.
             registerBoradcastReceiver(this.mActionBarViewHolder);
@@ -440,7 +438,7 @@ public class DetailActivity extends TaobaoBaseActivity {
     }
 
     public Map<String, String> getDetailParameters() {
-        return this.parameterModel == null ? null : this.parameterModel.detailParams;
+        return this.parameterModel == null ? null : this.parameterModel.params;
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

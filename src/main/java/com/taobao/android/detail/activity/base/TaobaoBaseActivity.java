@@ -1,17 +1,37 @@
 package com.taobao.android.detail.activity.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.pnf.dex2jar2;
 import com.taobao.android.detail.kit.activity.BaseActivity;
+import com.taobao.android.detail.kit.view.widget.base.ConnectErrorDialog;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.optional.ITrackAdapter;
 
 /**
  * 淘宝Activity基类，{@link com.taobao.android.detail.kit.activity.BaseActivity}基础上封装了常用的功能，包括打点等。
  */
-public class TaobaoBaseActivity extends BaseActivity {
+public class TaobaoBaseActivity extends BaseActivity implements Handler.Callback {
+
+    /** Messages sent to it reach handleMessage on the main thread. */
+    protected Handler mHandler;
+
+    protected LayoutInflater mInflater;
+
+    /** The page's root: the content view with the loading mask (loadDefaultMask) laid over it. */
+    protected FrameLayout mRootView;
+
+    /** The loading mask over the content, null when the page has none. */
+    protected View mMask;
+
+    private ConnectErrorDialog mConnectErrorDialog;
 
     /**
      * Stays null until setTrackedPageName is called with a value; while null or empty,
@@ -28,6 +48,8 @@ public class TaobaoBaseActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        mInflater = LayoutInflater.from(this);
+        mHandler = new Handler(Looper.getMainLooper(), this);
         super.onCreate(savedInstanceState);
         // Every later use checks for null, so tracking is skipped when no adapter is returned.
         mTrackAdapter = DetailAdapterManager.getTrackAdapter();
@@ -80,7 +102,49 @@ public class TaobaoBaseActivity extends BaseActivity {
             mTrackAdapter = null;
         }
 
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mConnectErrorDialog != null) {
+            mConnectErrorDialog.dismiss();
+            mConnectErrorDialog = null;
+        }
         super.onDestroy();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(mInflater.inflate(layoutResID, null));
+    }
+
+    /** The content goes into mRootView, with the page's loading mask over it. */
+    @Override
+    public void setContentView(View view) {
+        mRootView = new FrameLayout(this);
+        mRootView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        mMask = loadDefaultMask();
+        if (mMask != null) {
+            mRootView.addView(mMask, new FrameLayout.LayoutParams(-1, -1));
+        }
+        super.setContentView(mRootView);
+    }
+
+    /** The page's loading mask; none unless a page gives one. */
+    protected View loadDefaultMask() {
+        return null;
+    }
+
+    /** A page handles the messages sent to mHandler here; true when handled. */
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    public ConnectErrorDialog getConnectErrorDialog() {
+        if (mConnectErrorDialog == null) {
+            mConnectErrorDialog = new ConnectErrorDialog(this);
+        }
+        return mConnectErrorDialog;
     }
 
     @Override

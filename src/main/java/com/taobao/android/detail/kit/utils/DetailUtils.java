@@ -24,4 +24,10 @@ public class DetailUtils {
         IConfigAdapter config = DetailAdapterManager.getConfigAdapter();
         return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "hideCopyUrl", "false"));
     }
+
+    /** The online config "highlightPoints" = "true" colours the shop's points in the theme colour. */
+    public static boolean shouldHighlightPoints() {
+        IConfigAdapter config = DetailAdapterManager.getConfigAdapter();
+        return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "highlightPoints", "false"));
+    }
 }

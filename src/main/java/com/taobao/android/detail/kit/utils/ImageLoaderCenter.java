@@ -44,17 +44,24 @@ public class ImageLoaderCenter {
      * lets the width follow the picture, autoFit lets both follow the view.
      */
     public void loadImage(AliImageView imageView, String url, ImageSize size, ImageLoadListener listener) {
+        loadImage(imageView, url, size, listener, null);
+    }
+
+    /** As above, with the caller's option (placeholder and failure pictures); the size's flags go into it. */
+    public void loadImage(AliImageView imageView, String url, ImageSize size, ImageLoadListener listener, ImageOption givenOption) {
         IImageLoaderAdapter adapter = DetailAdapterManager.getImageLoaderAdapter();
         if (adapter == null || imageView == null) {
             return;
         }
         String finalUrl = url;
-        ImageOption option = null;
+        ImageOption option = givenOption;
         if (size != null) {
             if (!TextUtils.isEmpty(url) && size.width > 0 && size.height > 0) {
                 finalUrl = adapter.decideUrl(url, size);
             }
-            option = new ImageOption.ImageOptionBuilder().build();
+            if (option == null) {
+                option = new ImageOption.ImageOptionBuilder().build();
+            }
             option.autoWidth = size.autoWidth;
             option.autoHeight = size.fixedHeight;
         }

@@ -56,6 +56,20 @@ public class PathTracker {
     }
 
     /**
+     * 打开了一个宝贝：来源和外部埋点参数
+     */
+    public static void trackItem(String logTag, String _action, String source, Map<String, String> extra) {
+        logClickTrackAsync(logTag, _action, extra, source);
+    }
+
+    /**
+     * 打开时没有宝贝id
+     */
+    public static void trackInvalidItem(String logTag, String _action, String source, Map<String, String> extra) {
+        logClickTrack(logTag, _action, extra, source);
+    }
+
+    /**
      * onCreate()回调
      */
     public static void logOnCreate(String logTag) {

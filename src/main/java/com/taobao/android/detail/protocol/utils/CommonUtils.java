@@ -78,6 +78,14 @@ public class CommonUtils {
         init(Resources.getSystem().getDisplayMetrics());
     }
 
+    /** Measures again on the app's own display (the page calls it when it builds its views). */
+    public static void init() {
+        Resources resources = getResources();
+        if (resources != null) {
+            init(resources.getDisplayMetrics());
+        }
+    }
+
     private static void init(DisplayMetrics metrics) {
         screenDensity = metrics.density;
         density = metrics.density;

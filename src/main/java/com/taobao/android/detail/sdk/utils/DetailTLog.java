@@ -75,4 +75,17 @@ public class DetailTLog {
 		// Passes null as the second argument to uploadLogFile.
 		TLogFileUploader.uploadLogFile(context, null);
 	}
+
+	/**
+	 * Logs how a page was opened (its intent's data and extras), for a page that could not find
+	 * its item in them.
+	 */
+	public static void traceOpen(android.app.Activity activity) {
+		if (activity == null || activity.getIntent() == null) {
+			return;
+		}
+		android.content.Intent intent = activity.getIntent();
+		logError(activity.getClass().getSimpleName(), "open: data=" + intent.getDataString()
+				+ ", extras=" + (intent.getExtras() == null ? "" : intent.getExtras().keySet()));
+	}
 }

@@ -95,7 +95,7 @@ public class CTDetailActivity extends DetailActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         initSpm();
     }
@@ -129,7 +129,7 @@ public class CTDetailActivity extends DetailActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         BundlePlatform.unregisterReceiver(AgentMessage.class, receiver);
         isDestroy = true;
@@ -146,7 +146,7 @@ public class CTDetailActivity extends DetailActivity {
             int quantity = Convert.toInt(String.valueOf(buyNum), 0);
 
             CartProxy mCartProxy = BundlePlatform.getService(CartProxy.class);
-            BaseProxy.Param param = mCartProxy.fetchCart(numItem, quantity, skuId, null, new CartProxy.Callback() {
+            BaseProxy.Param param = (BaseProxy.Param) mCartProxy.fetchCart(numItem, quantity, skuId, null, new CartProxy.Callback() {
 
                 @Override
                 public void onComplete() {

@@ -76,7 +76,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     }
 
     @Override
-    protected View createView(Context context) {
+    public View createView(Context context) {
         rootView = (RelativeLayout) View.inflate(context, R.layout.detail_main_entrance, null);
 
         this.titleView2 = (TextView) rootView.findViewById(R.id.entrance_tv_title);
@@ -90,7 +90,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     }
 
     @Override
-    protected void bindViewModel(EntranceViewModel vm) {
+    public void bindData(EntranceViewModel vm) {
         // Hides the entrance and drops the root's children; rootView is null after clearRoot().
         if (vm == null || !vm.isValid()) {
             rootView.setVisibility(View.GONE);
@@ -99,11 +99,11 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
         }
 
         String title = vm.title;
-        String subtitle = vm.subtitle;
+        String subtitle = vm.subTitle;
         String tabText = vm.rightContent;
         String btnText = vm.leftContent;
         String bgUrl = vm.backgroundUrl;
-        ArrayList<Memo> memos = vm.memos;
+        ArrayList<Memo> memos = vm.titleMemos;
 
         if (!TextUtils.isEmpty(bgUrl)) {
             ImageLoaderCenter.getLoader(context).loadImage(backgroundImage2, bgUrl);
@@ -124,7 +124,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
                     leftImage2.setLayoutParams(params);
                     ImageSize leftSize = new ImageSize();
                     leftSize.height = CommonUtils.dp2px(42);
-                    leftSize.keepAspectRatio = true;
+                    leftSize.fixedHeight = true;
                     loadImage(btnText, leftSize, leftImage2);
                     leftContainer2.addView(leftImage2);
                     break;
@@ -155,7 +155,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
                     rightImage2.setLayoutParams(rightParams);
                     ImageSize rightSize = new ImageSize();
                     rightSize.height = CommonUtils.dp2px(42);
-                    rightSize.keepAspectRatio = true;
+                    rightSize.fixedHeight = true;
                     loadImage(tabText, rightSize, rightImage2);
                     rightContainer2.addView(rightImage2);
                     break;
@@ -238,21 +238,21 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     }
 
     private void applyTheme() {
-        ThemeEngine.applyStyle(subtitleView2, theme, "EntranceSubTlt");
+        ThemeEngine.applyStyle(subtitleView2, mViewModel, "EntranceSubTlt");
 
-        ThemeEngine.applyStyle(titleView2, theme, "EntranceTlt");
+        ThemeEngine.applyStyle(titleView2, mViewModel, "EntranceTlt");
 
         // The image takes precedence; the icon text is themed only when no left image was created.
         if (leftImage2 != null) {
-            ThemeEngine.applyStyle(leftImage2, theme, "EntranceLg");
+            ThemeEngine.applyStyle(leftImage2, mViewModel, "EntranceLg");
         } else if (leftIconText != null) {
-            ThemeEngine.applyStyle(leftIconText, theme, "EntranceLg");
+            ThemeEngine.applyStyle(leftIconText, mViewModel, "EntranceLg");
         }
 
         if (rightImage2 != null) {
-            ThemeEngine.applyStyle(rightImage2, theme, "EntranceIcon");
+            ThemeEngine.applyStyle(rightImage2, mViewModel, "EntranceIcon");
         } else if (rightIconText != null) {
-            ThemeEngine.applyStyle(rightIconText, theme, "EntranceIcon");
+            ThemeEngine.applyStyle(rightIconText, mViewModel, "EntranceIcon");
         }
 
         // The root theme is applied 500 ms after the child themes above. The runnable reads
@@ -260,7 +260,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ThemeEngine.applyStyle(rootView, theme, "Entrance");
+                ThemeEngine.applyStyle(rootView, mViewModel, "Entrance");
             }
 
         }, 500);
@@ -284,7 +284,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     }
 
     @Override
-    protected void loadImage(String url, ImageSize size, AliImageView imageView) {
+    public void loadImage(String url, ImageSize size, AliImageView imageView) {
         ImageLoaderCenter.getLoader(context).loadImage(imageView, url, size, new ImageLoadListener() {
 
             @Override

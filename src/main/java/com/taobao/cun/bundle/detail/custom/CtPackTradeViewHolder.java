@@ -138,7 +138,7 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
     }
 
     @Override
-    public void onComplete() {
+    public void onCompleted() {
       Handler handler = handlerRef.get();
       if (handler != null) {
         handler.sendMessageDelayed(handler.obtainMessage(1), 100);
@@ -158,7 +158,7 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
     }
 
     @Override
-    public void onTimeChange() {
+    public void onTimeChanged() {
       Handler handler = handlerRef.get();
       if (handler != null) {
         handler.sendMessageDelayed(handler.obtainMessage(2), 100);

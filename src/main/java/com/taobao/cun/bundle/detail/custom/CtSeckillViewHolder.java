@@ -134,7 +134,7 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 		}
 
 		@Override
-		public void a() {
+		public void onCompleted() {
 			Handler handler = handlerRef.get();
 			if (handler != null) {
 				handler.sendMessageDelayed(handler.obtainMessage(1), 100);
@@ -151,7 +151,7 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 		}
 
 		@Override
-		public void a() {
+		public void onTimeChanged() {
 			Handler handler = handlerRef.get();
 			if (handler != null) {
 				handler.sendMessageDelayed(handler.obtainMessage(2), 100);

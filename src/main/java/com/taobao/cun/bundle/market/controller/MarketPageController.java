@@ -248,11 +248,12 @@ public class MarketPageController implements MessageReceiver {
      * 动态处理挂件消息
      */
     public void onEventMainThread(DynamicComponentMessage message) {
-        if ("home_v50".equals(message.traceInfo.traceKey)) {
+        // the dynamic provider hands the scene on as bizName and the component's title as traceKey
+        if ("home_v50".equals(message.bizName)) {
             // 记录组件trace
-            HomeTraceUtil.trackComponent(message.bizName, message.traceInfo.position);
+            HomeTraceUtil.trackComponent(message.traceInfo.traceKey, message.traceInfo.position);
             openUrlWithTrace(message.targetUrl,
-                    "Component" + message.bizName + "-" + message.traceInfo.sourceId, "" + message.extra);
+                    "Component" + message.traceInfo.traceKey + "-" + message.traceInfo.sourceId, "" + message.extra);
         }
     }
 

@@ -38,7 +38,7 @@ public class SeckillListenerImpl implements  BottomBarSeckillViewHolder.SecKillL
          String url = String.format(
                 "%s&sid=%s&ttid=%s&refer=tbc",
                 seckillOrderBean.getOrderNumber(),
-                CommonUtils.getLogin().getSid(),
+                CommonUtils.getLoginAdapter().getSid(),
                  CommonUtils.getTtid());
 
     }

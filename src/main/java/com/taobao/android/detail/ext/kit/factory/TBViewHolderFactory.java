@@ -20,7 +20,7 @@ public class TBViewHolderFactory implements IMainViewHolderFactory {
         // callers must handle a null holder.
         if (activity != null && mainVM != null) {
             // 按视图类型创建对应的 ViewHolder
-            switch (mainVM.getViewType()) {
+            switch (mainVM.getViewModelType()) {
                 case 30001:
                     return new GalleryViewHolder(activity);
                 case 34002:

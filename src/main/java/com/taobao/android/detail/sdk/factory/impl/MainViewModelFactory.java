@@ -6,18 +6,26 @@ import com.taobao.android.detail.sdk.factory.base.IMainViewModelFactory;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.ViewModelType;
+import com.taobao.android.detail.sdk.vmodel.main.ComboViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ContainerViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.DivisionViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.EntranceViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ImageBarViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MarketFlashActivityViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MarketHotActivityViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MarketRecommendViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.NewTitleViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.O2OViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.PriceTagsViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.PriceViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.RateContentsViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.RateHeaderViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.RateTagsViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.RightsViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopInfoViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.ShopPromotionViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.SkuPickerViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.SubInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.TipViewModel;
@@ -64,6 +72,22 @@ public class MainViewModelFactory implements IMainViewModelFactory {
                 return new ShopHeaderViewModel(componentModel, nodeBundle);
             case 30018:
                 return new ShopInfoViewModel(componentModel, nodeBundle);
+            case 30008:
+                return new RightsViewModel(componentModel, nodeBundle);
+            case 30011:
+                return new ShopPromotionViewModel(componentModel, nodeBundle);
+            case 30029:
+                return new O2OViewModel(componentModel, nodeBundle);
+            case 30030:
+                return new ComboViewModel(componentModel, nodeBundle);
+            case 46001:
+                return new EntranceViewModel(componentModel, nodeBundle);
+            case 41001:
+                return new MarketRecommendViewModel(componentModel, nodeBundle);
+            case 41002:
+                return new MarketHotActivityViewModel(componentModel, nodeBundle);
+            case 41003:
+                return new MarketFlashActivityViewModel(componentModel, nodeBundle);
             default:
                 return null;
         }

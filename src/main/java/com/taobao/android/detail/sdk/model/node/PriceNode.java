@@ -17,6 +17,8 @@ public class PriceNode extends DetailNode {
     public String symbol;
     /** Tags shown beside the price (text on a colour, or a picture). */
     public ArrayList<PriceTag> priceTags = new ArrayList<>();
+    /** the shop's promotions (shopPromotions), each with its title and description lines */
+    public ArrayList<ShopPromotion> shopPromotions = new ArrayList<>();
 
     public PriceNode(JSONObject data) {
         super(data);
@@ -41,6 +43,31 @@ public class PriceNode extends DetailNode {
                 JSONObject tag = tags.getJSONObject(i);
                 if (tag != null) {
                     priceTags.add(new PriceTag(tag));
+                }
+            }
+        }
+        JSONArray promotions = this.data.getJSONArray("shopPromotions");
+        if (promotions != null) {
+            for (int i = 0; i < promotions.size(); i++) {
+                JSONObject promotion = promotions.getJSONObject(i);
+                if (promotion != null) {
+                    shopPromotions.add(new ShopPromotion(promotion));
+                }
+            }
+        }
+    }
+
+    /** A shop promotion: its title and the lines that describe it. */
+    public static class ShopPromotion {
+        public String title;
+        public ArrayList<String> descriptions = new ArrayList<>();
+
+        public ShopPromotion(JSONObject data) {
+            title = data.getString("title");
+            JSONArray lines = data.getJSONArray("descriptions");
+            if (lines != null) {
+                for (int i = 0; i < lines.size(); i++) {
+                    descriptions.add(lines.getString(i));
                 }
             }
         }

@@ -35,32 +35,33 @@ public class ActionBarViewModel extends MainViewModel {
     public ActionBarViewModel() {
         super(null, null);
         leftItem = new ActionBarItemViewModel(null, null);
-        leftItem.iconText = "\ua07a";
-        leftItem.widthRatio = 0.375;
+        leftItem.text = "\ua07a";
+        leftItem.sizeRatio = 0.375;
 
         rightItem = new ActionBarItemViewModel(null, null);
-        rightItem.iconText = "\ua06a";
-        rightItem.widthRatio = 0.375;
+        rightItem.text = "\ua06a";
+        rightItem.sizeRatio = 0.375;
     }
 
     public ActionBarViewModel(ComponentModel model, NodeBundle bundle) {
         super(model, bundle);
 
-        if (bundle != null && bundle.layoutNode != null && bundle.layoutNode.actionBar != null) {
-            titleText = bundle.layoutNode.actionBar.title;
+        if (model != null && model.model != null) {
+            titleText = model.model.getString("title");
+            String color = model.model.getString("bgColor");
 
             // hasBgColor is set before parsing, so it stays true even if Color.parseColor throws.
             // In that case bgColor falls back to 0, which is fully transparent.
-            if (!TextUtils.isEmpty(bundle.layoutNode.actionBar.bgColor)) {
+            if (!TextUtils.isEmpty(color)) {
                 hasBgColor = true;
                 try {
-                    bgColor = Color.parseColor(bundle.layoutNode.actionBar.bgColor);
+                    bgColor = Color.parseColor(color);
                 } catch (Exception e) {
                     bgColor = 0;
                 }
             }
         }
-        // This runs even without an action bar node. It dereferences model, so model must be
+        // This runs even without a title or colour. It dereferences model, so model must be
         // non-null.
         initItems();
     }
@@ -70,9 +71,9 @@ public class ActionBarViewModel extends MainViewModel {
         // Children that are not ActionBarItemViewModel are skipped, as are unknown positions. A
         // later child with the same position replaces an earlier one. A failing child is logged,
         // and the loop continues with the rest.
-        for (ComponentModel itemModel : model.children) {
+        for (ComponentModel itemModel : component.children) {
             try {
-                WidgetViewModel item = factoryManager.createWidgetViewModel(itemModel, bundle);
+                WidgetViewModel item = factoryManager.createWidgetViewModel(itemModel, nodeBundle);
 
                 if (!(item instanceof ActionBarItemViewModel)) {
                     continue;
@@ -96,7 +97,7 @@ public class ActionBarViewModel extends MainViewModel {
     }
 
     @Override
-    public int getType() {
+    public int getViewModelType() {
         // 20001 is the id registered for "navi_bar" in ViewModelType.
         return 20001;
     }

@@ -265,7 +265,7 @@ public class TaoDetailActionBar extends RelativeLayout {
                 // The image is reloaded on every call at full opacity, and only when a URL was
                 // set.
                 if(!TextUtils.isEmpty(this.naviIconUrl)) {
-                    ImageOption option = new ImageOption.ImageOptionBuilder().setFlag(true).build();
+                    ImageOption option = new ImageOption.ImageOptionBuilder().setCircleCrop(true).build();
                     DetailAdapterManager.getImageLoaderAdapter().loadImage(this.naviIconUrl, this.naviIcon, option);
                     this.naviIcon.setVisibility(View.VISIBLE);
                 }

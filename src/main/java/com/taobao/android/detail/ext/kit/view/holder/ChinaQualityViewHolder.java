@@ -256,7 +256,7 @@ public class ChinaQualityViewHolder extends DetailViewHolder<ChinaQualityViewMod
         }
 
         @Override
-        public void onComplete() {
+        public void onCompleted() {
             Context context = contextRef.get();
             // If the Context has already been collected, completion posts nothing.
             if (context != null) {

@@ -16,7 +16,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.model.constant.DESCConstant;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.model.constant.NavUrls;
+import com.taobao.tao.util.NavUrls;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.utils.NavUtils;
 import com.taobao.android.detail.protocol.utils.TrackUtils;

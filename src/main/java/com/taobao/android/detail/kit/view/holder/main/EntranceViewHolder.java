@@ -235,8 +235,8 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
 
 
     public void loadImage(String url, ImageSize wh, AliImageView imageView){
-        ImageLoaderCenter imageLoaderCenter = ImageLoaderCenter.getInstance(mContext);
-        imageLoaderCenter.loadImageWithSize(imageView, url, wh);
+        ImageLoaderCenter imageLoaderCenter = ImageLoaderCenter.getLoader(mContext);
+        imageLoaderCenter.loadImage(imageView, url, wh);
     }
 
 

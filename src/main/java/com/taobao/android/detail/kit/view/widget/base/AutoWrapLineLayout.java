@@ -13,7 +13,8 @@ import java.util.HashSet;
 /**
  * 自动换行的布局：子控件从左到右排，一行放不下就换到下一行。itemSpacing is the gap between two items
  * of a line, lineSpacing the gap between lines, lineGravity the vertical place of an item in its
- * line (TOP, CENTER_VERTICAL or BOTTOM). In simplified mode only the first line shows.
+ * line (TOP, CENTER_VERTICAL or BOTTOM). In simplified mode only the first simplifiedModeLines lines
+ * (one unless set) show.
  */
 public class AutoWrapLineLayout extends ViewGroup {
 
@@ -21,6 +22,7 @@ public class AutoWrapLineLayout extends ViewGroup {
     private int lineSpacing;
     private int lineGravity = Gravity.TOP;
     private boolean simplifiedMode;
+    private int simplifiedModeLines = 1;
     private final HashMap<View, int[]> offsets = new HashMap<>();
     private final HashSet<View> newLineViews = new HashSet<>();
     /** per line: the index of its first child and its height */
@@ -56,6 +58,12 @@ public class AutoWrapLineLayout extends ViewGroup {
     public void setSimplifiedMode(boolean simplifiedMode) {
         this.simplifiedMode = simplifiedMode;
         requestLayout();
+    }
+
+    /** Simplified mode showing the first maxLines lines. */
+    public void setSimplifiedMode(boolean simplifiedMode, int maxLines) {
+        this.simplifiedModeLines = Math.max(1, maxLines);
+        setSimplifiedMode(simplifiedMode);
     }
 
     /** Moves one child by (dx, dy) from the place the line gives it. */
@@ -115,8 +123,11 @@ public class AutoWrapLineLayout extends ViewGroup {
             lines.get(lines.size() - 1)[1] = lineHeight;
             totalHeight += lineHeight;
         }
-        if (simplifiedMode && !lines.isEmpty()) {
-            totalHeight = lines.get(0)[1];
+        if (simplifiedMode && lines.size() > simplifiedModeLines) {
+            totalHeight = 0;
+            for (int line = 0; line < simplifiedModeLines; line++) {
+                totalHeight += lines.get(line)[1] + (line > 0 ? lineSpacing : 0);
+            }
         }
         int width = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec)
                 : widest + getPaddingLeft() + getPaddingRight();
@@ -134,7 +145,7 @@ public class AutoWrapLineLayout extends ViewGroup {
             int start = lines.get(line)[0];
             int end = line + 1 < lines.size() ? lines.get(line + 1)[0] : getChildCount();
             int height = lines.get(line)[1];
-            boolean shown = !simplifiedMode || line == 0;
+            boolean shown = !simplifiedMode || line < simplifiedModeLines;
             int left = getPaddingLeft();
             for (int i = start; i < end; i++) {
                 View child = getChildAt(i);

@@ -19,6 +19,7 @@ public class QueryComboData implements IMTOPDataObject {
      */
     public static class ComboDataInfo implements Serializable {
         public String comboId;
+        public String name;
         public List<ComboItemForApp> items;
     }
 
@@ -29,11 +30,16 @@ public class QueryComboData implements IMTOPDataObject {
     public static class ComboItemInfoModel implements Serializable {
         public List<String> itemIds;
         public List<ComboPriceUnit> priceUnits;
+        public List<String> images;
+        public List<ComboPriceUnit> prices;
     }
 
     public static class ComboPriceUnit implements Serializable {
         public String unitName;
         public int amount;
+        /** "12.00" or "12.00-15.00" */
+        public String priceRange;
+        public double price;
     }
 
 }

@@ -12,4 +12,6 @@ public class MarketFlashActivityData implements Serializable {
     public String picUrl;
     public List<MarketFlashActivityItem> items;
     public long startTime;
+    public long endTime;
+    public String linkUrl;
 }

@@ -9,4 +9,6 @@ public class MarketHotActivityItem implements Serializable {
 
     public String itemId;
     public String itemName;
+    public String imageUrl;
+    public String linkUrl;
 }

@@ -21,14 +21,14 @@ import com.taobao.android.detail.protocol.utils.TrackUtils;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivity;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivityData;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivityItem;
-import com.taobao.android.detail.sdk.request.RequestListener;
+import com.taobao.android.detail.sdk.request.HttpRequestListener;
 import com.taobao.android.detail.sdk.vmodel.main.MarketFlashActivityViewModel;
 
 /**
  * Shows a flash-sale block of up to three items with a countdown, and requests the data again when
  * the countdown ends.
  */
-public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashActivityViewModel> implements ChronometerView.OnCompleteListener, RequestListener{
+public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashActivityViewModel> implements ChronometerView.OnCompleteListener, HttpRequestListener{
     private ViewGroup rootView;
     private TextView titleView;
     private ChronometerView chronometerView;

@@ -21,7 +21,7 @@ import com.taobao.android.detail.protocol.utils.TrackUtils;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivity;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivityData;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivityItem;
-import com.taobao.android.detail.sdk.request.RequestListener;
+import com.taobao.android.detail.sdk.request.HttpRequestListener;
 import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
 import com.taobao.android.detail.sdk.vmodel.main.MarketHotActivityViewModel;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 热门活动展示
  */
-public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActivityViewModel> implements RequestListener {
+public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActivityViewModel> implements HttpRequestListener {
     /**
      * Shows hot activities as rows of two images, built anew on every fill.
      */

@@ -14,7 +14,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.utils.PathTracker;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
+import com.taobao.android.trade.protocol.ImageOption;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
 import com.taobao.android.detail.protocol.utils.NavUtils;
 import com.taobao.android.detail.protocol.utils.TrackUtils;
@@ -25,7 +25,7 @@ import com.taobao.android.detail.sdk.model.network.market.MarketRecommendCategor
 import com.taobao.android.detail.sdk.model.network.market.MarketRecommendData;
 import com.taobao.android.detail.sdk.model.network.market.MarketRecommendItem;
 import com.taobao.android.detail.sdk.model.network.market.MarketRecommendResult;
-import com.taobao.android.detail.sdk.request.RequestListener;
+import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.vmodel.main.MarketRecommendViewModel;
 import com.taobao.android.trade.event.EventCenterCluster;
 
@@ -37,7 +37,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * 组合推荐
  */
-public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendViewModel> implements RequestListener {
+public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendViewModel> implements MtopRequestListener {
     // 现在写了两种推荐数据
     private RecommendHolder[] sectionHolders = new RecommendHolder[2];
     /**
@@ -101,8 +101,8 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
     public void showData(MarketRecommendData data){
         if (data != null && data.result != null) {
             MarketRecommendResult result = data.result;
-            sectionHolders[0].bind(result.seeCategory);
-            sectionHolders[1].bind(result.buyCategory);
+            sectionHolders[0].bind(result.firstCategory);
+            sectionHolders[1].bind(result.secondCategory);
             // 如果两个都是隐藏的就要移除
             if ((sectionHolders[0].container.getVisibility() != View.VISIBLE) && (sectionHolders[1].container.getVisibility() != View.VISIBLE)){
                 clearContent();
@@ -231,9 +231,9 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
             // 显示分割线,第一项不显示分隔线
             itemViewHolder.divider.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
             // 第一个参数是image view，第二个是图片地址
-            if(!TextUtils.isEmpty(item.imageUrl)) {
-                ImageLoadingOptions options = new ImageLoadingOptions.Builder().setFailImage(R.drawable.detail_img_load_fail).build();
-                ImageLoaderCenter.getLoader(mContext).loadImage(itemViewHolder.iconImage, item.imageUrl, null, null, options);
+            if(!TextUtils.isEmpty(item.picUrl)) {
+                ImageOption options = new ImageOption.ImageOptionBuilder().setErrorResId(R.drawable.detail_img_load_fail).build();
+                ImageLoaderCenter.getLoader(mContext).loadImage(itemViewHolder.iconImage, item.picUrl, null, null, options);
             }
             if (!TextUtils.isEmpty(item.price)) {
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);

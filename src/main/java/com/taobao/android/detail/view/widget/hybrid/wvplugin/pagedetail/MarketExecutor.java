@@ -34,8 +34,8 @@ public class MarketExecutor {
 
                     final String phone = dataJson.getString("phone");
 
-                    if (DetailAppContext.getPageContext() != null && DetailAppContext.getPageContext().activity != null) {
-                        final Activity activity = DetailAppContext.getPageContext().activity;
+                    if (DetailAppContext.getInstance().detailActivity != null) {
+                        final Activity activity = DetailAppContext.getInstance().detailActivity;
                         final Resources resources = activity.getResources();
 
                         final ActionSheet.Builder builder = new ActionSheet.Builder(

@@ -1,0 +1,119 @@
+package com.taobao.cun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.accs.AccsChannelStub;
+import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.messagecenter.R;
+import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
+
+import org.android.agoo.accs.AgooService;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/**
+ * J13 push messages: a message pushed down the channel reaches the app's TaobaoIntentService, which
+ * posts its notification; the notification opens the home screen, which routes on to the message
+ * center, and its list shows the message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushMessageTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The texts a view shows. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The next service the app started with the given class, passing over the others. */
+    private static Intent startedService(Application app, Class<?> service) {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The message main list's answer, its data a JSON text whose "result" is a JSON text again. */
+    private static String result(String json) {
+        return quote("{\"result\":" + quote(json) + "}");
+    }
+
+    private static String quote(String json) {
+        return "\"" + json.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    @Test
+    public void aPushedMessageIsNotifiedAndListed() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        Application app = RuntimeEnvironment.getApplication();
+        // the device has been up a while: the service notifies at most once in three seconds of uptime
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        AccsChannelStub.deliver("agooSend", null, "m7",
+                "{\"title\":\"Your rice is on its way\",\"type\":\"trade\"}".getBytes(StandardCharsets.UTF_8));
+        Intent toAgoo = startedService(app, AgooService.class);
+        assertNotNull(toAgoo);
+        Robolectric.buildService(AgooService.class, toAgoo).create().startCommand(0, 1);
+        Intent toApp = startedService(app, TaobaoIntentService.class);
+        assertNotNull(toApp);
+        Robolectric.buildIntentService(TaobaoIntentService.class, toApp).create().handleIntent();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(manager).getNotification(0);
+        assertNotNull(notification);
+        assertEquals("Your rice is on its way", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent tapped = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("m7", tapped.getStringExtra("message_id"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+
+        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", result("{\"items\":[{\"msgType\":\"trade\","
+                + "\"msgTypeTitle\":\"Orders\",\"content\":\"Your rice is on its way\",\"unReadCnt\":1}]}"));
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, opened).setup().get();
+        final ListView list = (ListView) messages.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(texts(row), texts(row).contains("Your rice is on its way|"));
+    }
+}
