@@ -53,9 +53,9 @@ public class AccountContext {
         try {
             this.accountName = this.account.getAccount(IMChannel.sAppId);
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
-        Logger.logDebug(API_LOG_TAG, "getAccount:" + this.accountName + " appId:" + IMChannel.sAppId);
+        CrashReporter.logDebug(API_LOG_TAG, "getAccount:" + this.accountName + " appId:" + IMChannel.sAppId);
         // The name is passed through getLAccountOrId for the current app id rather than returned
         // as stored.
         return AccountUtils.getLAccountOrId(this.accountName, IMChannel.sAppId);
@@ -66,9 +66,9 @@ public class AccountContext {
         try {
             this.authUrl = this.account.getAuthUrl();
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
-        Logger.logDebug(API_LOG_TAG, "getAuthUrl:" + this.authUrl);
+        CrashReporter.logDebug(API_LOG_TAG, "getAuthUrl:" + this.authUrl);
         return this.authUrl;
     }
 
@@ -80,7 +80,7 @@ public class AccountContext {
         try {
             this.cloudQStatBTime = this.account.getCloudGetQStatBTime();
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
         return this.cloudQStatBTime;
     }
@@ -99,16 +99,16 @@ public class AccountContext {
             json.put("CloudTokenTime", this.account.getCloudTokenTime());
             json.put("CloudUniqKey", this.account.getCloudUniqKey());
         } catch (RemoteException e) {
-            Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+            CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
         } catch (JSONException e) {
-            Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+            CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
         }
         return json.toString();
     }
 
     public LoginParam getLoginParam() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Logger.logVerbose(API_LOG_TAG, "getLoginParam");
+        CrashReporter.logVerbose(API_LOG_TAG, "getLoginParam");
         return this.loginParam;
     }
 
@@ -117,7 +117,7 @@ public class AccountContext {
         try {
             this.loginToken = this.account.getLoginToken();
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
         return this.loginToken;
     }
@@ -129,9 +129,9 @@ public class AccountContext {
         try {
             loginState = WXType.WXLoginState.fromValue(this.account.getLoginState());
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
-        Logger.logInfo(API_LOG_TAG, "getLoginState:" + loginState.getValue());
+        CrashReporter.logInfo(API_LOG_TAG, "getLoginState:" + loginState.getValue());
         return loginState;
     }
 
@@ -140,9 +140,9 @@ public class AccountContext {
         try {
             this.onlineState = WXType.WXOnlineState.fromValue(this.account.getOnlineState());
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
-        Logger.logInfo(API_LOG_TAG, "getOnlineState:" + this.onlineState);
+        CrashReporter.logInfo(API_LOG_TAG, "getOnlineState:" + this.onlineState);
         return this.onlineState;
     }
 
@@ -152,11 +152,11 @@ public class AccountContext {
      */
     public void setOnlineState(WXType.WXOnlineState onlineState) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Logger.logInfo(API_LOG_TAG, "setOnlineState:" + onlineState);
+        CrashReporter.logInfo(API_LOG_TAG, "setOnlineState:" + onlineState);
         try {
             this.account.setOnlineState(onlineState.getValue());
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
         this.onlineState = onlineState;
     }
@@ -170,7 +170,7 @@ public class AccountContext {
             long l = this.account.getServerTime();
             return l;
         } catch (RemoteException e) {
-            Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+            CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             return System.currentTimeMillis();
         }
     }
@@ -210,9 +210,9 @@ public class AccountContext {
             // The new id is kept even after a mismatch, so later calls compare against it.
             this.currentId = tempId;
         } catch (RemoteException e) {
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
-        Logger.logVerbose(API_LOG_TAG, "getID(), id=" + this.currentId);
+        CrashReporter.logVerbose(API_LOG_TAG, "getID(), id=" + this.currentId);
         return AccountUtils.getLAccountOrId(this.currentId, IMChannel.sAppId);
     }
 
@@ -253,9 +253,9 @@ public class AccountContext {
                 if (json.has("CloudUniqKey"))
                     this.account.setCloudUniqKey(json.getString("CloudUniqKey"));
             } catch (JSONException e) {
-                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             } catch (RemoteException e) {
-                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             }
     }
 
@@ -265,7 +265,7 @@ public class AccountContext {
      */
     public void setId(String id) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Logger.logDebug(API_LOG_TAG, "setID, id=" + id + " appid:" + IMChannel.sAppId);
+        CrashReporter.logDebug(API_LOG_TAG, "setID, id=" + id + " appid:" + IMChannel.sAppId);
         int appId = IMChannel.sAppId;
         String targetId;
         // With the bound service, a cntaobao id is converted and stored under app id 2 instead of
@@ -290,7 +290,7 @@ public class AccountContext {
             this.account.setId(targetId, appId);
         } catch (RemoteException e) {
             errStr = errStr + "  RemoteException=" + e.getMessage();
-            Logger.logWarnException(LOG_TAG, e);
+            CrashReporter.logWarnException(LOG_TAG, e);
         }
         // Formatted with the current app id even when the id was stored under app id 2 above.
         String formattedId = AccountUtils.getLAccountOrId(targetId, IMChannel.sAppId);

@@ -7,7 +7,7 @@ import pnf.this_.object.does.not.Exist;
  */
 public class AtmState
 {
-    private static EgoAccount currentUser;
+    private static AccountContext currentUser;
 
     private static Entity currentSession;
 
@@ -15,13 +15,13 @@ public class AtmState
     
     private static ChatService chatService;
 
-	public static EgoAccount getUser()
+	public static AccountContext getUser()
     {
         Exist.b(Exist.a() ? 1 : 0);
         return currentUser;
     }
 
-    public static void setUser(EgoAccount user)
+    public static void setUser(AccountContext user)
     {
         Exist.b(Exist.a() ? 1 : 0);
         currentUser = user;

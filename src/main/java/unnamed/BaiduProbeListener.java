@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
  * Callback for the first probe. A failure retries against a second host, and a success records a
  * login timeout event.
  */
-class BaiduProbeListener implements RequestCallback {
+class BaiduProbeListener implements ResultCallback {
     final NetworkProbeTask probeTask;
 
     BaiduProbeListener(NetworkProbeTask networkProbeTask) {

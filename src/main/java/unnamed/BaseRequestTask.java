@@ -7,7 +7,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * Reports onCode(0) to the callback before running the request; run discards the returned bytes.
  */
 public abstract class BaseRequestTask implements Runnable {
-    protected RequestCallback callback;
+    protected ResultCallback callback;
     protected String appKey;
     /**
      * Host and port are static and shared by all tasks; setServer affects every later task.
@@ -15,7 +15,7 @@ public abstract class BaseRequestTask implements Runnable {
     protected static String serverHost;
     protected static int serverPort;
 
-    protected BaseRequestTask(RequestCallback callback, String appKey) {
+    protected BaseRequestTask(ResultCallback callback, String appKey) {
         this.callback = callback;
         this.appKey = appKey;
     }

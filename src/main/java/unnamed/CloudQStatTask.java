@@ -20,7 +20,7 @@ public class CloudQStatTask extends CloudRequestBase {
      * @param mode     task mode
      * @param listener task's callback
      */
-    public CloudQStatTask(EgoAccount account, int mode, RequestCallback listener) {
+    public CloudQStatTask(AccountContext account, int mode, ResultCallback listener) {
         super(account, mode, listener);
     }
 

@@ -94,7 +94,7 @@ public class CloudService {
      * Sets the base URLs of the services for the given environment.
      */
     public static void setEnvironment(WXEnvType appDomainFlag) {
-        Logger.logDebug(tag, "appDomainFlag=" + appDomainFlag);
+        CrashReporter.logDebug(tag, "appDomainFlag=" + appDomainFlag);
         if (appDomainFlag == WXEnvType.online || appDomainFlag == WXEnvType.onlineReallot) {
             // 生产环境base url设置
             setInterfaceUrl("http://interface.im.example/");
@@ -234,15 +234,15 @@ public class CloudService {
      * @param isGroup 是否上传群的文件，true: 群，false: 单聊
      * @param callback 请求结果回调
      */
-    public void uploadFile(EgoAccount senderAccount, String receiverId, ChatMessage message, boolean isGroup,
-            RequestCallback callback) {
+    public void uploadFile(AccountContext senderAccount, String receiverId, ChatMessage message, boolean isGroup,
+            ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
             } else if (callback != null) {
                 callback.onFailure(6, "egoAccount object is null.");
             }
-            Logger.logWarn(tag + ".api", "egoAccount object is null.");
+            CrashReporter.logWarn(tag + ".api", "egoAccount object is null.");
             return;
         }
         if (TextUtils.isEmpty(senderAccount.getFormattedId())) {
@@ -251,7 +251,7 @@ public class CloudService {
             } else if (callback != null) {
                 callback.onFailure(6, "egoAccount.getID() is empty.");
             }
-            Logger.logWarn(tag + ".api", "egoAccount.getID() is empty.");
+            CrashReporter.logWarn(tag + ".api", "egoAccount.getID() is empty.");
             return;
         }
         if (TextUtils.isEmpty(receiverId)) {
@@ -260,7 +260,7 @@ public class CloudService {
             } else if (callback != null) {
                 callback.onFailure(6, "receiveId is empty.");
             }
-            Logger.logWarn(tag + ".api", "receiveId is empty.");
+            CrashReporter.logWarn(tag + ".api", "receiveId is empty.");
             return;
         }
         if (message == null) {
@@ -269,7 +269,7 @@ public class CloudService {
             } else if (callback != null) {
                 callback.onFailure(6, "message is null");
             }
-            Logger.logWarn(tag + ".api", "message is null");
+            CrashReporter.logWarn(tag + ".api", "message is null");
             return;
         }
         if (TextUtils.isEmpty(message.getTypeName())) {
@@ -278,7 +278,7 @@ public class CloudService {
             } else if (callback != null) {
                 callback.onFailure(6, "message content is empty");
             }
-            Logger.logWarn(tag + ".api", "message content is empty");
+            CrashReporter.logWarn(tag + ".api", "message content is empty");
             return;
         }
         Map<String, String> eParams = new HashMap<String, String>();
@@ -289,8 +289,8 @@ public class CloudService {
             eParams.put("receiver_id",
                     new String(Base64Util.encode(receiverId.getBytes("UTF-8"), 0)).replace("\n", ""));
         } catch (UnsupportedEncodingException e) {
-            Logger.logWarnException(tag, e);
-            Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+            CrashReporter.logWarnException(tag, e);
+            CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
         }
         eParams.put("wx_web_token", TokenCache.getInstance().getWebToken(senderAccount));
         if (isGroup) {
@@ -333,10 +333,10 @@ public class CloudService {
         String apiTarget = interfaceUrl + "mobileimweb/fileupload/uploadPriFile/cnhhupan";
         asyncPostFile(apiTarget, eParams, fParams,
                 new WebTokenRequest(senderAccount, apiTarget, eParams, fParams, new CallbackDelegate(callback)));
-        Logger.logInfo(tag + ".api", "uploadFile");
+        CrashReporter.logInfo(tag + ".api", "uploadFile");
     }
 
-    public void uploadTribeGif(EgoAccount egoAccount, ImageMessage message, long tid, RequestCallback callback) {
+    public void uploadTribeGif(AccountContext egoAccount, ImageMessage message, long tid, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -360,7 +360,7 @@ public class CloudService {
         fileCallback.setFileName(fileBaseName);
         WebTokenRequest webTokenRequest = new WebTokenRequest(egoAccount, url, params, fileParams, fileCallback);
         asyncPostFile(url.toString(), params, fileParams, webTokenRequest);
-        Logger.logInfo(tag + ".api", "uploadTribeGif");
+        CrashReporter.logInfo(tag + ".api", "uploadTribeGif");
     }
 
     /**
@@ -368,7 +368,7 @@ public class CloudService {
      * @param egoAccount 用户账号
      * @param tid 群ID
      */
-    public void uploadTribeImage(EgoAccount egoAccount, ImageMessage message, long tid, RequestCallback callback) {
+    public void uploadTribeImage(AccountContext egoAccount, ImageMessage message, long tid, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -392,7 +392,7 @@ public class CloudService {
         fileCallback.setFileName(fileBaseName);
         WebTokenRequest webTokenRequest = new WebTokenRequest(egoAccount, url, params, fileParams, fileCallback);
         asyncPostFile(url, params, fileParams, webTokenRequest);
-        Logger.logInfo(tag + ".api", "uploadTribeImage");
+        CrashReporter.logInfo(tag + ".api", "uploadTribeImage");
     }
     
     /**
@@ -402,7 +402,7 @@ public class CloudService {
      * @param contacts 需要获取个人信息的联系人列表
      * @param callback 回调接口
      */
-    public void asyncGetContactProfileList(EgoAccount egoAccount, List<String> contacts, RequestCallback callback) {
+    public void asyncGetContactProfileList(AccountContext egoAccount, List<String> contacts, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -423,11 +423,11 @@ public class CloudService {
         try {
             DefaultTaskRunner.create().runPooled(new UserInfoLoader(egoAccount, contacts, callback));
         } catch (RejectedExecutionException e) {
-            Logger.logWarnException(tag, e);
+            CrashReporter.logWarnException(tag, e);
             if (callback != null) {
                 callback.onFailure(13, "");
             }
-            Logger.logInfo(tag + ".api", "asyncGetContactProfileList");
+            CrashReporter.logInfo(tag + ".api", "asyncGetContactProfileList");
             return;
         }
     }
@@ -437,7 +437,7 @@ public class CloudService {
      * @param contactID 联系人id
      * @param callback 回调接口
      */
-    public void asyncGetContactProfile(EgoAccount egoAccount, String contactID, RequestCallback callback) {
+    public void asyncGetContactProfile(AccountContext egoAccount, String contactID, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -453,7 +453,7 @@ public class CloudService {
         params.put("wx_web_token", TokenCache.getInstance().getWebToken(egoAccount));
         String api = apiUrl + "api/profile/getUserInfo.json?";
         asyncPost(api, params, new WebTokenRequest(egoAccount, api, params, new CallbackWrapper(callback)));
-        Logger.logInfo(tag + ".api", "asyncContactProfile");
+        CrashReporter.logInfo(tag + ".api", "asyncContactProfile");
     }
 
     /**
@@ -463,7 +463,7 @@ public class CloudService {
      * @param contacts 需要获取在线信息的联系人ID列表
      * @param callback 回调接口
      */
-    public void asyncGetContactOnlineInfo(EgoAccount egoAccount, List<String> contacts, RequestCallback callback) {
+    public void asyncGetContactOnlineInfo(AccountContext egoAccount, List<String> contacts, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -485,11 +485,11 @@ public class CloudService {
 
             DefaultTaskRunner.create().runPooled(new StatusFetchTask(contacts, callback));
         } catch (RejectedExecutionException e) {
-            Logger.logWarnException(tag, e);
+            CrashReporter.logWarnException(tag, e);
             if (callback != null) {
                 callback.onFailure(13, "");
             }
-            Logger.logInfo(tag + ".api", "asyncContactOnlineInfo");
+            CrashReporter.logInfo(tag + ".api", "asyncContactOnlineInfo");
             return;
         }
 
@@ -498,8 +498,8 @@ public class CloudService {
     /**
      * 异步拉取最近联系人
      */
-    public void getLatestContacts(EgoAccount senderAccount, int count, boolean isQueryTribe, long timestamp, String[] sites,
-            RequestCallback callback) {
+    public void getLatestContacts(AccountContext senderAccount, int count, boolean isQueryTribe, long timestamp, String[] sites,
+            ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -521,7 +521,7 @@ public class CloudService {
         LatestContactTask latestContactTask = new LatestContactTask(senderAccount, count, isQueryTribe, timestamp, channelId, sites, callback);
         latestContactTask.setUseTcp(true);
         latestContactTask.fetchData();
-        Logger.logInfo(tag + ".api", "getLatestContacts");
+        CrashReporter.logInfo(tag + ".api", "getLatestContacts");
     }
 
     /**
@@ -530,8 +530,8 @@ public class CloudService {
      * @param targetIDs 最近联系人的ID列表
      */
     @Deprecated
-    public void getLatestContactMsgs(EgoAccount senderAccount, List<String> targetIDs, boolean isFetchTribe, String[] sites,
-            RequestCallback callback) {
+    public void getLatestContactMsgs(AccountContext senderAccount, List<String> targetIDs, boolean isFetchTribe, String[] sites,
+            ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -551,7 +551,7 @@ public class CloudService {
         RecentChatLogTask recentChatLogTask =
                 new RecentChatLogTask(senderAccount, targetIDs, sites, isFetchTribe, channelId, callback);
         recentChatLogTask.fetchData();
-        Logger.logInfo(tag + ".api", "getLatestContactMsgs");
+        CrashReporter.logInfo(tag + ".api", "getLatestContactMsgs");
     }
 
     /**
@@ -560,7 +560,7 @@ public class CloudService {
      * @param targetIDs 目标用户ID列表
      * @param callback 请求结果回调
      */
-    public void delLatestContact(EgoAccount senderAccount, List<String> targetIDs, RequestCallback callback) {
+    public void delLatestContact(AccountContext senderAccount, List<String> targetIDs, ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -582,13 +582,13 @@ public class CloudService {
                 new DelLatestContactRequest(senderAccount, targetIDs, channelId, callback);
         delLatestContactRequest.setUseTcp(true);
         delLatestContactRequest.fetchData();
-        Logger.logInfo(tag + ".api", "delLatestContact");
+        CrashReporter.logInfo(tag + ".api", "delLatestContact");
     }
 
     /**
      * 异步开启消息云同步
      */
-    public void enableMessageCloudSync(EgoAccount senderAccount, RequestCallback callback) {
+    public void enableMessageCloudSync(AccountContext senderAccount, ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -609,7 +609,7 @@ public class CloudService {
         CloudQStatTask task = new CloudQStatTask(senderAccount, channelId, callback);
         task.setUseTcp(true);
         task.fetchData();
-        Logger.logInfo(tag + ".api", "enableMessageCloudSync");
+        CrashReporter.logInfo(tag + ".api", "enableMessageCloudSync");
     }
 
     /**
@@ -617,8 +617,8 @@ public class CloudService {
      * @param targetId 目标群id
      * @param fetchCount 拉取消息条数
      */
-    public void syncTribeMessages(EgoAccount senderAccount, long targetId, long beginMillSecs, long endMillSecs, int fetchCount,
-            String nullMsgPivot, boolean orderDesc, RequestCallback callback) {
+    public void syncTribeMessages(AccountContext senderAccount, long targetId, long beginMillSecs, long endMillSecs, int fetchCount,
+            String nullMsgPivot, boolean orderDesc, ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -640,7 +640,7 @@ public class CloudService {
                 fetchCount, nullMsgPivot, orderDesc);
         request.setUseTcp(true);
         request.fetchData();
-        Logger.logInfo(tag + ".api", "syncTribeMessages");
+        CrashReporter.logInfo(tag + ".api", "syncTribeMessages");
     }
 
     /**
@@ -648,8 +648,8 @@ public class CloudService {
      * @param targetId 目标账号
      * @param fetchCount 拉取消息条数
      */
-    public void syncP2PMessages(EgoAccount senderAccount, String targetId, long beginMillSecs, long endMillSecs, int fetchCount,
-            String nullMsgPivot, boolean orderDesc, RequestCallback callback) {
+    public void syncP2PMessages(AccountContext senderAccount, String targetId, long beginMillSecs, long endMillSecs, int fetchCount,
+            String nullMsgPivot, boolean orderDesc, ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -671,13 +671,13 @@ public class CloudService {
                 fetchCount, nullMsgPivot, orderDesc);
         p2pSyncRequest.setUseTcp(true);
         p2pSyncRequest.fetchData();
-        Logger.logInfo(tag + ".api", "syncP2PMessages");
+        CrashReporter.logInfo(tag + ".api", "syncP2PMessages");
     }
     
     /**
      * 验证消息同步密码
      */
-    public void verifyMessageSyncPwd(EgoAccount senderAccount, String pwd, RequestCallback callback) {
+    public void verifyMessageSyncPwd(AccountContext senderAccount, String pwd, ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -697,24 +697,24 @@ public class CloudService {
 
         PasswordAuthRequest authRequest = new PasswordAuthRequest(senderAccount, channelId, callback, pwd);
         authRequest.fetchData();
-        Logger.logInfo(tag + ".api", "verifyMessageSyncPwd");
+        CrashReporter.logInfo(tag + ".api", "verifyMessageSyncPwd");
     }   
     
     /**
      * 将群tid的接收标志设为0
      */
-    public void disableTribeRecv(EgoAccount senderAccount, long tid, RequestCallback callback) {
+    public void disableTribeRecv(AccountContext senderAccount, long tid, ResultCallback callback) {
         updateTribeRecvFlags(senderAccount, tid, 0, callback);
     }
     
     /**
      * 将群tid的接收标志设为1
      */
-    public void enableTribeRecv(EgoAccount senderAccount, long tid, RequestCallback callback) {
+    public void enableTribeRecv(AccountContext senderAccount, long tid, ResultCallback callback) {
         updateTribeRecvFlags(senderAccount, tid, 1, callback);
     }
     
-    private void updateTribeRecvFlags(EgoAccount senderAccount, long tid, int value, RequestCallback callback) {
+    private void updateTribeRecvFlags(AccountContext senderAccount, long tid, int value, ResultCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("setting_key", "tribeRecvFlags");
         params.put("tribe_value", String.valueOf(value));
@@ -726,7 +726,7 @@ public class CloudService {
     /**
      * 为请求签名后异步post
      */
-    public void postSignedRequest(EgoAccount senderAccount, String target, Map<String, String> params, RequestCallback callback) {
+    public void postSignedRequest(AccountContext senderAccount, String target, Map<String, String> params, ResultCallback callback) {
         // 先添加公共参数，再做签名
         params.put("ver", IMChannel.getIMVersion());
         params.put("appKey", "<APP_KEY>");
@@ -735,7 +735,7 @@ public class CloudService {
         
         Map<String, String> signedParams = MsgUtils.signParams(senderAccount, params);
         if (IMChannel.DEBUG) {
-            Logger.logDebug(tag, signedParams.toString());
+            CrashReporter.logDebug(tag, signedParams.toString());
         }
         SignTokenRequest request = new SignTokenRequest(senderAccount, target, signedParams, callback);
         asyncPost(target, signedParams, request);
@@ -746,7 +746,7 @@ public class CloudService {
      * @param params 请求参数
      * @param callback 回调接口
      */
-    public TaskRunnerBase asyncPost(String url, Map<String, String> params, RequestCallback callback) {
+    public TaskRunnerBase asyncPost(String url, Map<String, String> params, ResultCallback callback) {
         return asyncPostFile(url, params, null, callback);
     }
 
@@ -754,16 +754,16 @@ public class CloudService {
      * 异步post文件请求，非阻塞
      */
     public TaskRunnerBase asyncPostFile(String url, Map<String, String> params, Map<String, String> fileParams,
-            RequestCallback callback) {
+            ResultCallback callback) {
         TaskRunnerBase handle = null;
         try {
             handle = DefaultTaskRunner.create().runHttp(new PostTask(params, fileParams, callback, url));
         } catch (RejectedExecutionException e) {
-            Logger.logWarnWithThrowable(tag, "asyncPostRequest", e);
+            CrashReporter.logWarnWithThrowable(tag, "asyncPostRequest", e);
             if (callback != null) {
                 callback.onFailure(13, "");
             }
-            Logger.logInfo(tag, "asyncPostRequest");
+            CrashReporter.logInfo(tag, "asyncPostRequest");
         }
         return handle;
     }
@@ -771,9 +771,9 @@ public class CloudService {
     /**
      * 同步post文件请求【阻塞】
      */
-    public void syncPostFile(String url, Map<String, String> params, Map<String, String> fileParams, RequestCallback callback) {
+    public void syncPostFile(String url, Map<String, String> params, Map<String, String> fileParams, ResultCallback callback) {
         new PostTask(params, fileParams, callback, url).doRequest();
-        Logger.logDebug(tag, "syncPostRequest");
+        CrashReporter.logDebug(tag, "syncPostRequest");
     }
     
     /**
@@ -782,21 +782,21 @@ public class CloudService {
      * @return 返回请求获取的byte数组
      */
     public byte[] syncPost(String url, Map<String, String> params) {
-        Logger.logDebug(tag, "syncPostRequest");
+        CrashReporter.logDebug(tag, "syncPostRequest");
         return new PostTask(params, url).doRequest();
     }
 
     /**
      * 异步get请求
      */
-    public void asyncGet(String url, RequestCallback callback) {
+    public void asyncGet(String url, ResultCallback callback) {
         asyncGetWithParams(url, null, callback);
     }
 
     /**
      * 异步get请求【非阻塞】
      */
-    public void asyncGetWithParams(String url, Map<String, String> params, RequestCallback callback) {
+    public void asyncGetWithParams(String url, Map<String, String> params, ResultCallback callback) {
         try {
             if (service == null) {
                 if (IMChannel.DEBUG) {
@@ -813,7 +813,7 @@ public class CloudService {
             }
             DefaultTaskRunner.create().runPooled(new GetRequestTask(url, params, callback));
         } catch (Throwable e) {
-            Logger.logWarnWithThrowable(tag, "asyncGetRequest", e);
+            CrashReporter.logWarnWithThrowable(tag, "asyncGetRequest", e);
             if (callback != null) {
                 callback.onFailure(13, "");
             }

@@ -7,15 +7,15 @@ import com.alibaba.mobileim.channel.message.MessageItem;
  * After an upload, copies local fields, priority among them, onto the returned item, moves the
  * local file, then sends the item.
  */
-final class CollectionSendCallback implements RequestCallback {
-    final EgoAccount client;
-    final RequestCallback callback;
+final class CollectionSendCallback implements ResultCallback {
+    final AccountContext client;
+    final ResultCallback callback;
     final WXType.MsgCollectionType collectionType;
     final AudioMessage message;
     final String chatId;
     final int mode;
 
-    CollectionSendCallback(RequestCallback callback, AudioMessage message, WXType.MsgCollectionType collectionType, EgoAccount client, String chatId, int mode) {
+    CollectionSendCallback(ResultCallback callback, AudioMessage message, WXType.MsgCollectionType collectionType, AccountContext client, String chatId, int mode) {
         this.callback = callback;
         this.message = message;
         this.collectionType = collectionType;

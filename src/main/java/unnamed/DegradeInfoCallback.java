@@ -11,7 +11,7 @@ import pnf.this_.object.does.not.Exist;
  * Handles the degrade settings reply. Each server value is stored both on the manager and in
  * channel preferences.
  */
-public class DegradeInfoCallback implements RequestCallback {
+public class DegradeInfoCallback implements ResultCallback {
     final DegradeStrategyMgr manager;
 
     public DegradeInfoCallback(DegradeStrategyMgr degradeStrategyMgr) {
@@ -39,7 +39,7 @@ public class DegradeInfoCallback implements RequestCallback {
         if ((results != null) && (results.length == 1)) {
             try {
                 StatUtils.commitEvent(24215, "合体", "降级_getDegradeSuccess");
-                Logger.logDebug(DegradeStrategyMgr.getTag(), (String) results[0]);
+                CrashReporter.logDebug(DegradeStrategyMgr.getTag(), (String) results[0]);
                 // The fetch time is saved before parsing. A reply with a nonzero retcode or
                 // malformed JSON still counts as a completed fetch.
                 DegradeStrategyMgr.setLastDegradeTime(this.manager, System.currentTimeMillis());
@@ -57,7 +57,7 @@ public class DegradeInfoCallback implements RequestCallback {
                     DegradeStrategyMgr.triggerRefresh(this.manager);
                 }
             } catch (JSONException e) {
-                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             }
         }
     }

@@ -19,6 +19,6 @@ public class EnableStatusTask implements Runnable {
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         boolean wxEnabled = IMChannel.getWXEnableStatus() == 0;
-        IMChannel.access$300(this.channel).post(new EnableStatusPostTask(this, wxEnabled));
+        this.channel.mHandler.post(new EnableStatusPostTask(this, wxEnabled));
     }
 }

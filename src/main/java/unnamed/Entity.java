@@ -19,4 +19,13 @@ public interface Entity
     String getUrl();
     
     String getTypeName();
+
+    // the chat message's text, id, source and sender nick, which the chat channel sends
+    String getContent();
+
+    long getMsgId();
+
+    String getFrom();
+
+    String getNickName();
 }

@@ -9,12 +9,12 @@ import org.json.JSONObject;
  * Builds a MessageItem from an upload response; "ftsip", "ftsport" and "ssession" are required,
  * "filesize" and "filename" optional.
  */
-public class FileUploadCallback implements RequestCallback {
+public class FileUploadCallback implements ResultCallback {
     private static final String TAG = FileUploadCallback.class.getSimpleName();
-    private RequestCallback delegate;
+    private ResultCallback delegate;
     private String fileName;
 
-    public FileUploadCallback(RequestCallback delegate) {
+    public FileUploadCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -22,7 +22,7 @@ public class FileUploadCallback implements RequestCallback {
     public void onSuccess(Object... results) {
         if(results != null && results.length == 1 && results[0] != null) {
             String response = (String)results[0];
-            Logger.logDebug(TAG, response);
+            CrashReporter.logDebug(TAG, response);
 
             try {
                 JSONObject object = new JSONObject(response);
@@ -48,7 +48,7 @@ public class FileUploadCallback implements RequestCallback {
                                 item.t_(name.substring(0, dotIndex));
                                 item.u_(name.substring(dotIndex + 1));
                             } catch (Exception e) {
-                                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
                             }
                         }
                     }
@@ -57,8 +57,8 @@ public class FileUploadCallback implements RequestCallback {
                 this.delegate.onSuccess(new Object[]{item});
                 return;
             } catch (JSONException e) {
-                Logger.logWarnException(TAG, e);
-                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                CrashReporter.logWarnException(TAG, e);
+                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             }
         }
 

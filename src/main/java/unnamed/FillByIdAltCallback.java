@@ -4,14 +4,14 @@ package unnamed;
  * Used for tribe image uploads: fills the uploaded item with the local message fields and sends it
  * to the tribe msgId.
  */
-final class FillByIdAltCallback implements RequestCallback {
-    final EgoAccount client;
+final class FillByIdAltCallback implements ResultCallback {
+    final AccountContext client;
     final ImageMessage message;
-    final RequestCallback callback;
+    final ResultCallback callback;
     final long msgId;
     final int mode;
 
-    FillByIdAltCallback(RequestCallback callback, ImageMessage message, EgoAccount client, long msgId, int mode) {
+    FillByIdAltCallback(ResultCallback callback, ImageMessage message, AccountContext client, long msgId, int mode) {
         this.callback = callback;
         this.message = message;
         this.client = client;

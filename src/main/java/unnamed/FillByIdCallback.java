@@ -4,14 +4,14 @@ package unnamed;
  * Used for tribe gif uploads: fills the uploaded item with the local message fields and sends it
  * to the tribe msgId.
  */
-final class FillByIdCallback implements RequestCallback {
-    final EgoAccount client;
+final class FillByIdCallback implements ResultCallback {
+    final AccountContext client;
     final ImageMessage message;
-    final RequestCallback callback;
+    final ResultCallback callback;
     final long msgId;
     final int mode;
 
-    FillByIdCallback(RequestCallback callback, ImageMessage message, EgoAccount client, long msgId, int mode) {
+    FillByIdCallback(ResultCallback callback, ImageMessage message, AccountContext client, long msgId, int mode) {
         this.callback = callback;
         this.message = message;
         this.client = client;

@@ -108,7 +108,7 @@ public class ImSessionManager {
                 return;
             }
             uid = UserIdNormalizer.toAccountId(uid);
-            EgoAccount user = IMChannel.createEgoAccount(uid);
+            AccountContext user = IMChannel.createEgoAccount(uid);
 
             // The user is replaced before the null check, so a null account also clears the
             // previous user.
@@ -198,7 +198,7 @@ public class ImSessionManager {
         // Incrementing first cancels any pending login timeout, on both the forced and the normal
         // path.
         CloudSyncManager.counter++;
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         if (force) {
             if (user != null) {
                 IMChannel.getSocketApi().a(user);
@@ -216,7 +216,7 @@ public class ImSessionManager {
     }
 
     public void logoutSocket(boolean switchConfig) {
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         if (user != null) {
             if (switchConfig) {
                 // When switching configuration, the session context is marked cancelled before the
@@ -233,7 +233,7 @@ public class ImSessionManager {
      * 刷新个人信息
      */
     public void refreshProfile() {
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         if (user != null) {
             // Copies the stored cloud info onto the in-memory user. refreshGroupInfo writes in the
             // opposite direction.
@@ -246,7 +246,7 @@ public class ImSessionManager {
     }
 
     public void refreshGroupInfo() {
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         if (user != null) {
             AccountModel account = AccountStore.findAccountDetail(user
                     .getFormattedId());
@@ -317,7 +317,7 @@ public class ImSessionManager {
 
     private void requestGroupList(boolean isNew, Message message, boolean isSync) {
         // user is not null-checked here; both paths pass checkLoggedIn first.
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         AccountModel account = AccountStore.findAccountDetail(user.getFormattedId());
         if (account == null) {
             Logger2.logError(TAG, "accountModel is null");
@@ -392,7 +392,7 @@ public class ImSessionManager {
         if (!checkLoggedIn(false)) {
             return;
         }
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         CloudService.getInstance().asyncGetContactProfile(user, userId,
                 new ContactProfileCallback2(this, userId, callback));
     }
@@ -404,7 +404,7 @@ public class ImSessionManager {
         if (!checkLoggedIn(false)) {
             return;
         }
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         String formattedId = user.getFormattedId();
         // The account is saved first so that the update check below can find it.
         AccountStore.saveAccount(formattedId, user.getAccountName(),
@@ -426,7 +426,7 @@ public class ImSessionManager {
             return;
         }
 
-        final EgoAccount user = AccountManager.getUser();
+        final AccountContext user = AccountManager.getUser();
         CloudService.getInstance().asyncGetContactProfile(user,
                 user.getAccountName(),
                 new AccountProfileCallback(this, uri, user, callback));
@@ -465,7 +465,7 @@ public class ImSessionManager {
             return;
         }
         
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         if (user == null || presenceStore == null) {
             return;
         }
@@ -687,7 +687,7 @@ public class ImSessionManager {
             return;
         }
         ConnectionState cs = AccountManager.getChatService();
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         // Server time is in milliseconds and the sync call takes seconds: 12,345,678 ms becomes
         // 12,345. The callback gets this value as its startTime and 0 as its endTime, so the newer
         // bound comes first, as in syncCloudMessages.
@@ -742,7 +742,7 @@ public class ImSessionManager {
             return;
         }
 
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         long earliestTime = user.getCloudQStatBTime();
         // The deadline is never earlier than the account's earliest cloud time. Example: a
         // deadline of 100 with an earliest time of 150 becomes 150. A latestSyncTime of 120 is
@@ -845,7 +845,7 @@ public class ImSessionManager {
     }
 
     public void fetchAccountSettings(boolean isNew, Message message) {
-        EgoAccount user = AccountManager.getUser();
+        AccountContext user = AccountManager.getUser();
         AccountModel account = null;
         if (user != null) {
             account = AccountStore.findAccountDetail(user
@@ -1131,7 +1131,7 @@ public class ImSessionManager {
         return true;
     }
 
-    class ContactSyncCallback implements RequestCallback {
+    class ContactSyncCallback implements ResultCallback {
 
         String userId;
         boolean isGroup;
@@ -1209,7 +1209,7 @@ public class ImSessionManager {
 
     };
 
-    class P2pSyncCallback implements RequestCallback {
+    class P2pSyncCallback implements ResultCallback {
         String userId;
         boolean isGroup;
         CloudMessageCallback listener;
@@ -1304,7 +1304,7 @@ public class ImSessionManager {
 
         @Override
         public void run() {
-            EgoAccount user = AccountManager.getUser();
+            AccountContext user = AccountManager.getUser();
             if (user != null) {
                 // Every login timeout, reconnect and logout raises CloudSyncManager.counter, so a
                 // larger counter means this task is stale. Example: a timeout scheduled with seq

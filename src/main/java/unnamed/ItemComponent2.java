@@ -112,6 +112,12 @@ public class ItemComponent2 extends Component3 {
     public void rollback() {
         if (quantityBeforeChange != null) {
             fields.put("quantity", quantityBeforeChange.intValue());
+            // the row shows its quantity part, which the plus and minus buttons changed as well
+            for (Component3 part : ComponentConfigManager.getInstance().getConfig().getRuleList()) {
+                if (part.getParent() == this && part instanceof QuantityComponent) {
+                    ((QuantityComponent) part).setQuantity(quantityBeforeChange.intValue());
+                }
+            }
             quantityBeforeChange = null;
         }
     }

@@ -33,8 +33,8 @@ class LoginRunnable implements Runnable {
                 inetIO.login(this.account, this.loginParam);
                 return;
             }
-            if (this.loginParam.a() != null) {
-                this.loginParam.a().loginFail(this.account.getAccount(IMChannel.sAppId), -4, null, null, null);
+            if (this.loginParam.getListener() != null) {
+                this.loginParam.getListener().loginFail(this.account.getAccount(IMChannel.sAppId), -4, null, null, null);
                 return;
             }
         }
@@ -49,7 +49,7 @@ class LoginRunnable implements Runnable {
             String str = "no listener.";
             try
             {
-                this.loginParam.a().loginFail(this.account.getAccount(IMChannel.sAppId), -6, null, null, null);
+                this.loginParam.getListener().loginFail(this.account.getAccount(IMChannel.sAppId), -6, null, null, null);
                 str = "NPE";
             }
             catch (Exception ignored)

@@ -7,15 +7,15 @@ import com.alibaba.mobileim.channel.message.MessageItem;
  * After an upload, copies local fields onto the returned item, moves local files, then sends the
  * item.
  */
-final class MediaSendCallback implements RequestCallback {
+final class MediaSendCallback implements ResultCallback {
     final WXType.MsgCollectionType collectionType;
-    final EgoAccount client;
+    final AccountContext client;
     final ImageMessage message;
-    final RequestCallback callback;
+    final ResultCallback callback;
     final String chatId;
     final int mode;
 
-    MediaSendCallback(ImageMessage message, WXType.MsgCollectionType collectionType, EgoAccount client, RequestCallback callback, String chatId, int mode) {
+    MediaSendCallback(ImageMessage message, WXType.MsgCollectionType collectionType, AccountContext client, ResultCallback callback, String chatId, int mode) {
         this.message = message;
         this.collectionType = collectionType;
         this.client = client;

@@ -290,23 +290,23 @@ public class MessageParser {
 
                         // Consecutive type-0 text is joined into the previous item rather than
                         // creating a new one, and the joined item is re-checked for image content.
-                        if (type == 0 && item != null && item.f() == type) {//文本类型并且上条消息也是文本，可以合并为一条
-                            item.b(item.d() + cnt);
+                        if (type == 0 && item != null && item.getSubType() == type) {//文本类型并且上条消息也是文本，可以合并为一条
+                            item.setContent(item.getContent() + cnt);
                             fillImageInfo(item);
                         } else {
                             item = new MessageItem();
-                            item.d_(type);
+                            item.setSubType(type);
                             // Ids count up from uuid by list position. For example, with uuid
                             // 1000, the third item gets 1002. Warning items take a position too.
-                            item.a_(list.size() + uuid);
-                            item.b_(msgTime);
-                            item.b(cnt);
-                            item.a(str);
+                            item.setMsgId(list.size() + uuid);
+                            item.setTime(msgTime);
+                            item.setContent(cnt);
+                            item.setAuthorId(str);
                             // A G segment discards everything parsed so far, takes uuid as its id,
                             // and ends parsing, so any later segments are ignored.
                             if (type == 8) {//此类消息单独成条，丢弃之前解析的内容
                                 list.clear();
-                                item.a_(uuid);
+                                item.setMsgId(uuid);
                                 EmotionParser.parse(cnt, item);
                                 list.add(item);
                                 return list;
@@ -320,15 +320,15 @@ public class MessageParser {
                         }
 
                         //文本类型消息含有安全性未知的链接时，追加一条警告提示
-                        if (hasA && item.y() == 0 && type == 0) {
+                        if (hasA && item.getSecurity() == 0 && type == 0) {
                             MessageItem item1 = new MessageItem(list.size() + uuid);
-                            item1.b_(msgTime);
-                            item1.a(str);
-                            item1.d_(-3);
-                            item1.b("\u5bf9\u65b9\u6d88\u606f\u4e2d\u5305\u542b\u7684\u94fe\u63a5\u5b89\u5168\u6027\u672a\u77e5\uff0c\u8bf7\u8c28\u614e\u8bbf\u95ee");
+                            item1.setTime(msgTime);
+                            item1.setAuthorId(str);
+                            item1.setSubType(-3);
+                            item1.setContent("\u5bf9\u65b9\u6d88\u606f\u4e2d\u5305\u542b\u7684\u94fe\u63a5\u5b89\u5168\u6027\u672a\u77e5\uff0c\u8bf7\u8c28\u614e\u8bbf\u95ee");
                             hasA = false;
                             list.add(item1);
-                            item.f_(1);
+                            item.setSecurity(1);
                         }
                     }
                     //判断消息是否包含链接
@@ -352,8 +352,8 @@ public class MessageParser {
                                 int width = sizejson.getInt("w");
                                 int height = sizejson.getInt("h");
                                 if (item != null) {
-                                    item.f(width);
-                                    item.g(height);
+                                    item.setWidth(width);
+                                    item.setHeight(height);
                                 }
                             }
                         } catch (Exception e) {
@@ -394,13 +394,13 @@ public class MessageParser {
         }
 
         item = new MessageItem(uuid);
-        item.d_(subType);
-        item.a_(uuid);
-        item.b(data);
-        item.a(fromId);
-        item.e(AccountUtils.getShortUserId(fromId));
-        item.b_(msgTime);
-        item.a_(serviceType);
+        item.setSubType(subType);
+        item.setMsgId(uuid);
+        item.setContent(data);
+        item.setAuthorId(fromId);
+        item.setAuthorName(AccountUtils.getShortUserId(fromId));
+        item.setTime(msgTime);
+        item.setSortOrder(serviceType);
 
         return item;
 
@@ -411,11 +411,11 @@ public class MessageParser {
      * the image and ftsproxy host patterns, and anything else stays text.
      */
     private static void fillImageInfo(MessageItem item) {
-        String content = item.d();
-        Map<String, String> param = parseQueryString(item.d());
+        String content = item.getContent();
+        Map<String, String> param = parseQueryString(item.getContent());
         String type = param.get("type");
         if (type != null && type.equals("1")) {
-            item.d_(1);
+            item.setSubType(1);
             String size = param.get("mediaSize");
 
             String suffix = param.get("suffix");//图片后缀
@@ -426,7 +426,7 @@ public class MessageParser {
 
             // Whitespace is stripped only for media content. Plain text is stored unchanged.
             content = content.replaceAll("\\s", "");
-            item.b(content);
+            item.setContent(content);
 
             ImageSizePacker imagePx = new ImageSizePacker(IMChannel.getApplication());
             Rect rect = imagePx.getOriImageSize();
@@ -441,30 +441,30 @@ public class MessageParser {
                 width1 = rect.width();
                 height1 = rect.height();
             }
-            item.g(height1);
-            item.f(width1);
+            item.setHeight(height1);
+            item.setWidth(width1);
             if (size != null && TextUtils.isDigitsOnly(size)) {//图片大小
                 int imgSize = Integer.parseInt(size); //图片大小
-                item.g_(imgSize);
+                item.setFileSize(imgSize);
             }
             //假如当前图片是gif
             if (suffix != null && suffix.equals("gif")) {
-                item.d_(4);
+                item.setSubType(4);
             }
             //缩略图计算
             String thumb = content.replace("downloadPriFile", "getThumbnail");
-            item.r_(param.get("thumb_width") == null
+            item.setPreviewUrl(param.get("thumb_width") == null
                     ? appendThumbSize(thumb, width1, height1) : thumb);
 
         } else if (type != null && type.equals("4") && !TextUtils.isEmpty(content) && content.matches(interfaceUrlPattern)) {
             //type=4的图片
-            item.d_(4);
+            item.setSubType(4);
             String size = param.get("mediaSize");
             String width = param.get("width");
             String height = param.get("height");
 
             content = content.replaceAll("\\s", "");
-            item.b(content);
+            item.setContent(content);
 
             ImageSizePacker imagePx = new ImageSizePacker(IMChannel.getApplication());
             Rect rect = imagePx.getOriImageSize();
@@ -475,53 +475,53 @@ public class MessageParser {
                 _width = Integer.parseInt(width);
                 _height = Integer.parseInt(height);
             }
-            item.g(_height);
-            item.f(_width);
+            item.setHeight(_height);
+            item.setWidth(_width);
             if (size != null && TextUtils.isDigitsOnly(size)) {//图片大小
                 int imgSize = Integer.parseInt(size); //图片大小
-                item.g_(imgSize);
+                item.setFileSize(imgSize);
             }
             // The item keeps the raw width and height, while the thumbnail URL uses the scaled
             // size.
             rect.set(0, 0, _width, _height);
             rect = imagePx.getPreImageSize(rect);
             //缩略图
-            item.r_(appendThumbSize(content, rect.width(), rect.height()));
+            item.setPreviewUrl(appendThumbSize(content, rect.width(), rect.height()));
         } else if (type != null && type.equals("2")) {
             //语音
-            item.d_(2);
+            item.setSubType(2);
             String size = param.get("mediaSize");
             // A non-numeric size or duration is ignored silently, and the voice item is still
             // kept.
             if (!TextUtils.isEmpty(size)) {
                 try {
                     int imgSize = Integer.parseInt(size); //语音文件大小
-                    item.g_(imgSize);
+                    item.setFileSize(imgSize);
                 } catch (NumberFormatException e) {
                 }
             }
             //处理语音的长度
-            item.b(content.replaceAll("\\s", ""));
+            item.setContent(content.replaceAll("\\s", ""));
             String voiceLen = param.get("duration");
             if (!TextUtils.isEmpty(voiceLen)) {
                 try {
                     int lenValue = Integer.parseInt(voiceLen);
-                    item.e_(lenValue);
+                    item.setStatus(lenValue);
                 } catch (NumberFormatException e) {
                 }
             }
         } else if (!TextUtils.isEmpty(content) && content.matches(imageUrlPattern)) {
-            item.d_(1);
+            item.setSubType(1);
             content = content.replaceAll("\\s", "");
-            item.b(content);
+            item.setContent(content);
 
             ImageSizePacker imagePx = new ImageSizePacker(IMChannel.getApplication());
             Rect rect = imagePx.getOriImageSize();
             int width1 = rect.width();
             int height1 = rect.height();
-            item.g(height1);
-            item.f(width1);
-            item.r_(appendThumbSize(content, width1, height1));
+            item.setHeight(height1);
+            item.setWidth(width1);
+            item.setPreviewUrl(appendThumbSize(content, width1, height1));
         } else if (!TextUtils.isEmpty(content) && content.matches(ftsProxyUrlPattern)) {
             String width = param.get("width");
             String height = param.get("height");
@@ -553,22 +553,22 @@ public class MessageParser {
 
             String suffix = param.get("suffix");
             if (TextUtils.isEmpty(suffix) || !suffix.equalsIgnoreCase("gif")) {
-                item.d_(1);
+                item.setSubType(1);
             } else {
-                item.d_(4);
+                item.setSubType(4);
             }
 
             content = content.replaceAll("\\s", "");
-            item.b(content);
+            item.setContent(content);
 
-            item.g(height1);
-            item.f(width1);
-            item.r_(appendThumbSize(content, width1, height1));
+            item.setHeight(height1);
+            item.setWidth(width1);
+            item.setPreviewUrl(appendThumbSize(content, width1, height1));
 
         } else {
             // Resets the type to 0, so content that no longer matches media is treated as text.
-            item.d_(0);
-            item.b(content);
+            item.setSubType(0);
+            item.setContent(content);
         }
     }
 
@@ -581,10 +581,10 @@ public class MessageParser {
     private static void fillThumbnailInfo(MessageItem item) {
         // Builds the thumbnail URL by appending "_WxH.jpg". For example, ".../a.gif" at 100x100
         // becomes ".../a.gif_100x100.jpg".
-        String content = item.d();
+        String content = item.getContent();
         //taobaocdn上以gif结尾的图片
         if (content != null && content.contains("taobaocdn") && content.endsWith("gif")) {
-            item.d_(4);
+            item.setSubType(4);
         }
 
         int width = 0;
@@ -592,14 +592,14 @@ public class MessageParser {
 
         // Both branches produce the same shape of URL; they differ only in which ImageSizePacker
         // size they read.
-        if (item.f() == 4) {
+        if (item.getSubType() == 4) {
             ImageSizePacker imagePx = new ImageSizePacker(IMChannel.getApplication());
             width = imagePx.getThumbWidth();
             height = imagePx.getThumbHeight();
             content += "_" + width + "x" + height + ".jpg";
-            item.r_(content);
-            item.g(height);
-            item.f(width);
+            item.setPreviewUrl(content);
+            item.setHeight(height);
+            item.setWidth(width);
         } else {
             ImageSizePacker imagePx = new ImageSizePacker(IMChannel.getApplication());
             width = imagePx.getDefaultWidth();
@@ -607,9 +607,9 @@ public class MessageParser {
 
             //缩略图拼接
             content += "_" + width + "x" + height + ".jpg";
-            item.r_(content);
-            item.g(height);
-            item.f(width);
+            item.setPreviewUrl(content);
+            item.setHeight(height);
+            item.setWidth(width);
 
         }
     }

@@ -29,11 +29,11 @@ public class MessageSender extends ProxyWorker {
         // do not instantiate from outside
     }
 
-    public static void send(EgoAccount account, RequestCallback callback, ChatMessage message, String chatId, int mode) {
+    public static void send(AccountContext account, ResultCallback callback, ChatMessage message, String chatId, int mode) {
         sendWithType(account, callback, message, chatId, (WXType.MsgCollectionType)null, mode);
     }
 
-    public static void sendWithType(EgoAccount account, RequestCallback callback, ChatMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
+    public static void sendWithType(AccountContext account, ResultCallback callback, ChatMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
         // The casts rely on the flags matching the runtime type: 1 must be an ImageMessage, 2 an
         // AudioMessage, or a ClassCastException follows.
         if(message.getFlags() == 1) {
@@ -50,7 +50,7 @@ public class MessageSender extends ProxyWorker {
      * For sending by id, flags 1 and 4 both need an ImageMessage; 1 goes to the tribe image
      * upload, 4 to the tribe gif upload.
      */
-    public static void sendById(EgoAccount account, RequestCallback callback, ChatMessage message, long msgId, int mode) {
+    public static void sendById(AccountContext account, ResultCallback callback, ChatMessage message, long msgId, int mode) {
         if(message.getFlags() == 1) {
             sendItemById(account, callback, (ImageMessage)message, msgId, mode);
         } else if(message.getFlags() == 4) {
@@ -61,7 +61,7 @@ public class MessageSender extends ProxyWorker {
 
     }
 
-    private static void sendGeneric(EgoAccount account, RequestCallback callback, ChatMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
+    private static void sendGeneric(AccountContext account, ResultCallback callback, ChatMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
         if(type == null) {
             WxChannelManager.getInstance().sendMessage(account, callback, message, chatId, mode);
         } else {
@@ -70,7 +70,7 @@ public class MessageSender extends ProxyWorker {
 
     }
 
-    private static void sendItem(EgoAccount account, RequestCallback callback, ImageMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
+    private static void sendItem(AccountContext account, ResultCallback callback, ImageMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
         // A path starting with "http" counts as already uploaded and is sent without an upload.
         if(message.getTypeName().startsWith("http")) {
             WxChannelManager.getInstance().sendMessage(account, callback, message, chatId, mode);
@@ -127,7 +127,7 @@ public class MessageSender extends ProxyWorker {
                 if(!localThumbPath.contains("_tribe")) {
                     // A failed move is only logged; the message paths are still updated below.
                     if(!file.renameTo(new File(imgDir, thumbName))) {
-                        Logger.logDebug(TAG, "rename failed " + imgDir + "/" + thumbName);
+                        CrashReporter.logDebug(TAG, "rename failed " + imgDir + "/" + thumbName);
                     }
                 } else {
                     FileUtils2.copyFile(file, new File(imgDir, thumbName));
@@ -155,19 +155,19 @@ public class MessageSender extends ProxyWorker {
         message.setFilePath(filePath);
     }
 
-    private static void sendCollection(EgoAccount account, RequestCallback callback, AudioMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
+    private static void sendCollection(AccountContext account, ResultCallback callback, AudioMessage message, String chatId, WXType.MsgCollectionType type, int mode) {
         CloudService.getInstance().uploadFile(account, chatId, message, false, new CollectionSendCallback(callback, message, type, account, chatId, mode));
     }
 
-    private static void sendGenericById(EgoAccount account, RequestCallback callback, ChatMessage message, long msgId, int mode) {
+    private static void sendGenericById(AccountContext account, ResultCallback callback, ChatMessage message, long msgId, int mode) {
         WxChannelManager.getInstance().sendTribeMessage(account, callback, msgId, message, mode);
     }
 
-    private static void sendItemById(EgoAccount account, RequestCallback callback, ImageMessage message, long msgId, int mode) {
+    private static void sendItemById(AccountContext account, ResultCallback callback, ImageMessage message, long msgId, int mode) {
         CloudService.getInstance().uploadTribeImage(account, message, msgId, new FillByIdAltCallback(callback, message, account, msgId, mode));
     }
 
-    private static void sendItemByIdAlt(EgoAccount account, RequestCallback callback, ImageMessage message, long msgId, int mode) {
+    private static void sendItemByIdAlt(AccountContext account, ResultCallback callback, ImageMessage message, long msgId, int mode) {
         CloudService.getInstance().uploadTribeGif(account, message, msgId, new FillByIdCallback(callback, message, account, msgId, mode));
     }
 

@@ -1,9 +1,20 @@
 package unnamed;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Helpers for chat messages: ids for messages made on this side.
+ * Helpers for chat messages: ids for messages made on this side, MD5 of request parameters, the
+ * process and build facts that the channel logs.
  */
 public class MsgUtils {
 
@@ -22,5 +33,48 @@ public class MsgUtils {
                 return next;
             }
         }
+    }
+
+    /** Lower-case hex MD5 of the string's UTF-8 bytes. */
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The name of this process, or null when the system does not list it. */
+    public static String getProcessName(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am != null && am.getRunningAppProcesses() != null) {
+            int pid = android.os.Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean isDebuggable(Application app) {
+        return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Device and thread facts appended to the channel's consistency reports. */
+    public static String getDebugInfo() {
+        return "model=" + Build.MODEL + " sdk=" + Build.VERSION.SDK_INT + " thread=" + Thread.currentThread().getName();
+    }
+
+    public static boolean isBlank(String text) {
+        return TextUtils.isEmpty(text) || text.trim().length() == 0;
     }
 }

@@ -36,7 +36,7 @@ public class P2pSyncRequest extends SyncRequest {
         super.fetchData();
     }
 
-    public P2pSyncRequest(EgoAccount acct, int syncType, RequestCallback callback, String userId, long startTime, long endTime, int pageSize, String nextKey, boolean useQpwd) {
+    public P2pSyncRequest(AccountContext acct, int syncType, ResultCallback callback, String userId, long startTime, long endTime, int pageSize, String nextKey, boolean useQpwd) {
         super(acct, syncType, callback, startTime, endTime, pageSize, nextKey, useQpwd);
         targetId = userId;
     }
@@ -101,7 +101,7 @@ public class P2pSyncRequest extends SyncRequest {
 
             // The TCP and async replies come back through onSuccess, which hands them to
             // handleBinaryResponse.
-            RequestCallback callback = this;
+            ResultCallback callback = this;
             if (isUseTcp()) {
                 request(params.toJsonString());
             } else if (syncRequest) {

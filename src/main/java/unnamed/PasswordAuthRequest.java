@@ -17,7 +17,7 @@ public class PasswordAuthRequest extends CloudRequestBase {
     /**
      * An empty password is accepted and sent as "".
      */
-    public PasswordAuthRequest(EgoAccount account, int protocol, RequestCallback callback, String password) {
+    public PasswordAuthRequest(AccountContext account, int protocol, ResultCallback callback, String password) {
         super(account, protocol, callback);
         this.password = password;
     }
@@ -72,7 +72,7 @@ public class PasswordAuthRequest extends CloudRequestBase {
             CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
         }
 
-        RequestCallback callback = this;
+        ResultCallback callback = this;
         if (isUseTcp()) {
             request(params.toJsonString());
         } else if (isSync) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.mobileim.channel.util.WxLog;
 import android.graphics.Rect;
 import android.os.RemoteException;
 import android.text.TextUtils;

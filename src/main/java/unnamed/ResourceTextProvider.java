@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.configcenter.ConfigCenterService;
+
 /**
  * 获取配置资源
  * 
@@ -15,8 +18,8 @@ public class ResourceTextProvider implements StringResolver{
      */
 	@Override
     public String resolve(String resourceId, String key, String defaultValue){
-        // Lookup goes to the config service singleton, and defaultValue is passed through for that
+        // Lookup goes to the config center service, and defaultValue is passed through for that
         // service to apply.
-        return ConfigServiceManager.getInstance().getConfig(resourceId, key, defaultValue);
+        return BundlePlatform.getService(ConfigCenterService.class).getConfigInGroup(resourceId, key, defaultValue);
     }
 }

@@ -6,7 +6,7 @@ import pnf.this_.object.does.not.Exist;
  * Routes status-query replies back to the owner. A reply must be exactly one non-null String, or
  * it fails with 11.
  */
-class ResponseCallback implements RequestCallback {
+class ResponseCallback implements ResultCallback {
 
     final SyncRequest owner;
 

@@ -6,7 +6,7 @@ import pnf.this_.object.does.not.Exist;
  * Used after password auth. On success it resumes a synchronous full sync. A failure is reported
  * only if handleErrorCode does not handle it.
  */
-class RetryCallback implements RequestCallback {
+class RetryCallback implements ResultCallback {
 
     final SyncRequest owner;
 

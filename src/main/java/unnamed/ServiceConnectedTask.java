@@ -25,20 +25,20 @@ public class ServiceConnectedTask implements Runnable {
     @Override
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Logger.logInfo(IMChannel.access$200(), "notify serviceConnected appId:" + IMChannel.sAppId);
-        Iterator iterator = IMChannel.access$100().iterator();
+        CrashReporter.logInfo(IMChannel.TAG, "notify serviceConnected appId:" + IMChannel.sAppId);
+        Iterator iterator = IMChannel.sServiceListeners.iterator();
         while (iterator.hasNext()) {
             ((ServiceConnectionListener) iterator.next()).onFinish();
         }
-        ChannelCallbackManager.getInstance().dispatchSysListener(IMChannel.access$900(this.channel), this.io, IMChannel.sAppId);
+        ChannelCallbackManager.getInstance().dispatchSysListener(this.channel.sSysListener, this.io, IMChannel.sAppId);
         if (IMChannel.sAppId == 2) {
             try {
                 // Only app id 2 makes this call. A remote failure is logged and does not undo the
                 // notifications already sent.
                 this.io.setWxInBound();
             } catch (RemoteException e) {
-                Logger.logWarnException(IMChannel.access$000(), e);
-                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                CrashReporter.logWarnException(IMChannel.TAG, e);
+                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             }
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Plain field holder. Strings start as "" except imageUrl and label, which start null, and numbers
- * start at 0.
+ * Plain field holder. Strings start as "" except imageUrl, label and the template card fields,
+ * which start null, and numbers start at 0.
  */
 class ShareMsgFields {
 	int type;
@@ -21,4 +21,18 @@ class ShareMsgFields {
 	String alt = "";
 	String extra = "";
 	String note = "";
+	// the template card fields that TemplateMsgPacker reads and writes
+	int templateId;
+	String summary;
+	String icon;
+	String groupId;
+	int groupType;
+	int degradeDefaultType;
+	String degradeText;
+	String degradeType;
+	int expireTime;
+	String action;
+	String usertrackArgs;
+	String data;
+	String layout;
 }

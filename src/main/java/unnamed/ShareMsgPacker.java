@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.mobileim.channel.util.WxLog;
 import android.text.TextUtils;
 
 import com.alibaba.mobileim.channel.itf.JsonPacker;

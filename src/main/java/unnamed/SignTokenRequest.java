@@ -31,7 +31,7 @@ public class SignTokenRequest extends TokenRequest {
         super.run();
     }
 
-    public SignTokenRequest(EgoAccount account, String token, Map<String, String> headers, RequestCallback callback) {
+    public SignTokenRequest(AccountContext account, String token, Map<String, String> headers, ResultCallback callback) {
         super(account, WXType.WXAppTokenType.signToken, callback);
         this.headers = headers;
         this.token = token;

@@ -39,12 +39,12 @@ abstract class SyncRequest extends CloudRequestBase {
     private volatile boolean retried;
     private Handler handler = new Handler(Looper.getMainLooper());
     private Runnable timeoutTask = new TimeoutTask(this);
-    private RequestCallback statusCallback = new ResponseCallback(this);
+    private ResultCallback statusCallback = new ResponseCallback(this);
 
     /**
      * The two long arguments are stored as startTime and then lastSyncTime, in that order.
      */
-    SyncRequest(EgoAccount request, int params, RequestCallback def, long callback, long onSuccess, int appId, String onFailure, boolean bundle) {
+    SyncRequest(AccountContext request, int params, ResultCallback def, long callback, long onSuccess, int appId, String onFailure, boolean bundle) {
         super(request, params, def);
         this.startTime = callback;
         this.lastSyncTime = onSuccess;

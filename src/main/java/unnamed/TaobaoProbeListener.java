@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
  * Callback for the fallback probe. A failure ends the probing without recording anything, and a
  * success records the same event as the first probe.
  */
-class TaobaoProbeListener implements RequestCallback {
+class TaobaoProbeListener implements ResultCallback {
     final BaiduProbeListener baiduListener;
 
     TaobaoProbeListener(BaiduProbeListener baiduProbeListener) {

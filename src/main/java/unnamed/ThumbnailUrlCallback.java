@@ -9,11 +9,11 @@ import org.json.JSONObject;
  * Turns a JSON response with a "data" object into a MessageItem for the delegate; "type" and "url"
  * are required.
  */
-public class ThumbnailUrlCallback implements RequestCallback {
+public class ThumbnailUrlCallback implements ResultCallback {
     private static final String TAG = ThumbnailUrlCallback.class.getSimpleName();
-    private RequestCallback delegate;
+    private ResultCallback delegate;
 
-    public ThumbnailUrlCallback(RequestCallback delegate) {
+    public ThumbnailUrlCallback(ResultCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -23,7 +23,7 @@ public class ThumbnailUrlCallback implements RequestCallback {
         // delegate as onFailure(254, "").
         if(results != null && results.length == 1 && results[0] != null) {
             String response = (String)results[0];
-            Logger.logDebug(TAG, response);
+            CrashReporter.logDebug(TAG, response);
 
             try {
                 JSONObject root = new JSONObject(response);
@@ -37,7 +37,7 @@ public class ThumbnailUrlCallback implements RequestCallback {
                     // A missing thumbnail is allowed and becomes an empty string; it is logged
                     // only when type is 1.
                     if (type == 1) {
-                        Logger.logWarnException(TAG, e);
+                        CrashReporter.logWarnException(TAG, e);
                     }
                     thumbnail = "";
                 }
@@ -49,8 +49,8 @@ public class ThumbnailUrlCallback implements RequestCallback {
                 // Returning here keeps the failure call below from also reaching the delegate.
                 return;
             } catch (JSONException e) {
-                Logger.logWarnException(TAG, e);
-                Logger.logErrorWithThrowable("WxException", e.getMessage(), e);
+                CrashReporter.logWarnException(TAG, e);
+                CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             }
         }
 

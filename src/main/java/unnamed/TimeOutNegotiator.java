@@ -156,7 +156,7 @@ public class TimeOutNegotiator {
      * receiver.
      */
     protected void startNegotiation(Context context) {
-        BackgroundExecutor.getInstance().execute(new NegotiationBroadcastRunnable(this, context, new TimeOutNegotiator$2(this)));
+        BackgroundExecutor2.getInstance().getExecutor().execute(new NegotiationBroadcastRunnable(this, context, new TimeOutNegotiator$2(this)));
     }
 
     /**

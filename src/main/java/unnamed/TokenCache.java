@@ -32,7 +32,7 @@ public class TokenCache {
      * Returns the cached or stored web token, or "wrongWebToken" when the account is null, nothing
      * non-empty is stored, or the server time has reached the expiry.
      */
-    public String getWebToken(EgoAccount account){
+    public String getWebToken(AccountContext account){
         String webToken = "wrongWebToken";
         long timeOut = 0l;
         if(account!=null){
@@ -78,7 +78,7 @@ public class TokenCache {
         }
         return webToken;
     }
-    public void saveWebToken(EgoAccount account,String webToken,int expire){
+    public void saveWebToken(AccountContext account,String webToken,int expire){
         if(account!=null){
             // Expiry is absolute server time in ms. Server time 1,000,000 and expire 7200 s give
             // 1,000,000 + 7,200,000 = 8,200,000. An expire of 0 gives a token that reads back as
@@ -112,7 +112,7 @@ public class TokenCache {
      * Returns {uniqKey, uniqToken}, or {"dumyKey", ""} when the account is null, either part is
      * empty, or the server time is not before the expiry. Never returns null.
      */
-    public String[] getUniqKey(EgoAccount account) {
+    public String[] getUniqKey(AccountContext account) {
         String uniqKey = "dumyKey";
         String uniqToken = "";
         long timeOut = 0;
@@ -166,7 +166,7 @@ public class TokenCache {
         };
     }
 
-    public void saveUniqKey(EgoAccount account,String uniqKey,String uniqToken,int expire){
+    public void saveUniqKey(AccountContext account,String uniqKey,String uniqToken,int expire){
         if(account!=null){
             // Same ms expiry rule as saveWebToken. It is stored under "_expire", separate from the
             // web token's "_wxwebtoken_expire".

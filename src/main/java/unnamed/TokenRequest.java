@@ -12,17 +12,17 @@ import org.json.JSONObject;
  * Base for a request whose response may report a stale token. It refreshes the token once through
  * the per-type RequestGate, then refetches.
  */
-abstract class TokenRequest implements RequestCallback, Runnable {
+abstract class TokenRequest implements ResultCallback, Runnable {
     protected static final String TAG = TokenRequest.class.getSimpleName();
-    protected EgoAccount account;
+    protected AccountContext account;
     protected byte[] data;
     private RequestGate gate;
     private WXType.WXAppTokenType tokenType;
     private boolean retried;
-    private RequestCallback callback;
+    private ResultCallback callback;
 
-    protected TokenRequest(EgoAccount account, WXType.WXAppTokenType tokenType,
-                           RequestCallback callback) {
+    protected TokenRequest(AccountContext account, WXType.WXAppTokenType tokenType,
+                           ResultCallback callback) {
         super();
         this.account = account;
         this.callback = callback;
@@ -90,7 +90,7 @@ abstract class TokenRequest implements RequestCallback, Runnable {
      * Saves the refreshed token to TokenCache. It always releases the gate, on success or failure,
      * so threads waiting in retryRequest wake before their 10-second timeout.
      */
-    class TokenCallback implements RequestCallback {
+    class TokenCallback implements ResultCallback {
         private TokenCallback() {
         }
 

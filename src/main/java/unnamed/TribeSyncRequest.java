@@ -36,7 +36,7 @@ public class TribeSyncRequest extends SyncRequest {
         super.fetchData();
     }
 
-    public TribeSyncRequest(EgoAccount acct, int syncType, RequestCallback callback, long tribeId0, long startTime, long endTime, int pageSize, String nextKey, boolean useQpwd) {
+    public TribeSyncRequest(AccountContext acct, int syncType, ResultCallback callback, long tribeId0, long startTime, long endTime, int pageSize, String nextKey, boolean useQpwd) {
         super(acct, syncType, callback, startTime, endTime, pageSize, nextKey, useQpwd);
         tribeId = tribeId0;
     }
@@ -76,7 +76,7 @@ public class TribeSyncRequest extends SyncRequest {
                 params.setToken(cursor);
             }
 
-            RequestCallback callback = this;
+            ResultCallback callback = this;
             CrashReporter.logDebug(TAG, "jdoe.dev syncTribeMessages");
             // The timer starts just before sending so that handleBinaryResponse logs only the
             // request time.
@@ -132,7 +132,7 @@ public class TribeSyncRequest extends SyncRequest {
             params.setOpType2(1);
             params.setTribeId(tribeId);
 
-            RequestCallback callback = this;
+            ResultCallback callback = this;
             CrashReporter.logDebug(TAG, "jdoe.dev syncFastMessages");
 
             timer = new CostTimer("fastSyncTribeMessage", isUseTcp());

@@ -13,10 +13,10 @@ public class UserInfoLoader implements Runnable {
      * If the list is collected before run starts, the loader fails with code 6.
      */
     private WeakReference<List<String>> userIdsRef;
-    private RequestCallback callback;
-    private EgoAccount session;
+    private ResultCallback callback;
+    private AccountContext session;
 
-    public UserInfoLoader(EgoAccount session, List<String> userIds, RequestCallback callback) {
+    public UserInfoLoader(AccountContext session, List<String> userIds, ResultCallback callback) {
         this.userIdsRef = new WeakReference<List<String>>(userIds);
         this.callback = callback;
         this.session = session;

@@ -29,11 +29,11 @@ public final class WebTokenRequest extends TokenRequest {
         super.run();
     }
 
-    public WebTokenRequest(EgoAccount account, String token, Map<String, String> headers, RequestCallback callback) {
+    public WebTokenRequest(AccountContext account, String token, Map<String, String> headers, ResultCallback callback) {
         this(account, token, headers, null, callback);
     }
 
-    public WebTokenRequest(EgoAccount account, String token, Map<String, String> headers, Map<String, String> extraHeaders, RequestCallback callback) {
+    public WebTokenRequest(AccountContext account, String token, Map<String, String> headers, Map<String, String> extraHeaders, ResultCallback callback) {
         super(account, WXType.WXAppTokenType.webToken, callback);
         this.headers = headers;
         this.extraHeaders = extraHeaders;
@@ -71,7 +71,7 @@ public final class WebTokenRequest extends TokenRequest {
         } else {
             // These codes retry the request instead of going to super.onFailure.
             super.retryRequest();
-            Logger.logDebug(TAG, "token expiress, start retry.");
+            CrashReporter.logDebug(TAG, "token expiress, start retry.");
         }
 
     }

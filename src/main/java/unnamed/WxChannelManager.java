@@ -323,7 +323,7 @@ public class WxChannelManager {
         if (TextUtils.isEmpty(ego.getLoginParam().getUuid())) {
             // The UUID is generated once and persisted under "login_uuid", so later logins reuse
             // it. A UUID supplied in the login parameters always wins.
-            String uuidInfo = ChannelPrefs.getString2("login_uuid");
+            String uuidInfo = ChannelPrefs.getString("login_uuid");
             if (TextUtils.isEmpty(uuidInfo)) {
                 // A 36-character UUID with its 4 dashes removed gives 32 lowercase hex characters.
                 uuidInfo = UUID.randomUUID().toString().toLowerCase()
@@ -446,7 +446,7 @@ public class WxChannelManager {
     }
 
 
-    public void addContact(final AccountContext ego, final RequestCallback cb,
+    public void addContact(final AccountContext ego, final ResultCallback cb,
                            String entityId, String nickName, String md5Phone,
                            WXType.WXAddContactType addType, String message, int timeOut) {
 
@@ -502,7 +502,7 @@ public class WxChannelManager {
         CrashReporter.logInfo(TAG + ".api", "reqAddContactNew");
     }
 
-    public void getToken(final AccountContext ego, final RequestCallback cb,
+    public void getToken(final AccountContext ego, final ResultCallback cb,
                          WXType.WXAppTokenType type, int timeOut, String clientusedata) {
         if (null != cb) {
             cb.onCode(0);
@@ -539,7 +539,7 @@ public class WxChannelManager {
         CrashReporter.logInfo(TAG + ".api", "reqGetToken");
     }
 
-    public void ackContact(final AccountContext ego, final RequestCallback cb,
+    public void ackContact(final AccountContext ego, final ResultCallback cb,
                            boolean accept, String entityId, String nickName, String message,
                            int timeOut) {
         if (null != cb) {
@@ -583,7 +583,7 @@ public class WxChannelManager {
     }
 
     public void deleteContacts(final AccountContext ego,
-                               final RequestCallback cb, ArrayList<String> entities,
+                               final ResultCallback cb, ArrayList<String> entities,
                                int timeOut) {
         Exist.b(Exist.a() ? 1 : 0);
         if (null != cb) {
@@ -619,7 +619,7 @@ public class WxChannelManager {
         CrashReporter.logInfo(TAG + ".api", "reqDelContact");
     }
 
-    public void sendMessage(AccountContext ego, RequestCallback cb,
+    public void sendMessage(AccountContext ego, ResultCallback cb,
                             Entity entity, String entityId, int timeOut) {
         Exist.b(Exist.a() ? 1 : 0);
         sendMessageWithType(ego, cb, entity, entityId, defaultTimeout,
@@ -630,7 +630,7 @@ public class WxChannelManager {
      * Classifies the entity from its flags and sends it with the given client type value.
      */
     private void sendMessageWithType(AccountContext ego,
-                                     RequestCallback cb, Entity entity, String entityId,
+                                     ResultCallback cb, Entity entity, String entityId,
                                      int clientType, int timeOut) {
         // determine the type;
         WXType.MsgCollectionType cType = WXType.MsgCollectionType.Biz_WX_OTHER;
@@ -790,7 +790,7 @@ public class WxChannelManager {
         TimeOutNegotiator.getInstance().updateTimeout(Integer.MAX_VALUE);
     }
 
-    public void getContacts(AccountContext ego, RequestCallback cb,
+    public void getContacts(AccountContext ego, ResultCallback cb,
                             int localLastUp, int localDelUp, int timeOut) {
         Exist.b(Exist.a() ? 1 : 0);
 
@@ -806,7 +806,7 @@ public class WxChannelManager {
     }
 
     private void getUnionContacts(final AccountContext ego,
-                                  final RequestCallback cb, int localLastUp, int localDelUp,
+                                  final ResultCallback cb, int localLastUp, int localDelUp,
                                   int localflag, int timeOut) {
         if (null != cb) {
             cb.onCode(0);
@@ -844,7 +844,7 @@ public class WxChannelManager {
         CrashReporter.logInfo(TAG + ".api", "reqGetContact");
     }
 
-    public void getGroups(AccountContext ego, RequestCallback cb,
+    public void getGroups(AccountContext ego, ResultCallback cb,
                           int localLastUp, int timeOut) {
         Exist.b(Exist.a() ? 1 : 0);
         if (null != cb) {
@@ -882,7 +882,7 @@ public class WxChannelManager {
     }
 
     protected void getOfflineMessages(AccountContext ego,
-                                      RequestCallback cb, long time, int limit, int timeOut) {
+                                      ResultCallback cb, long time, int limit, int timeOut) {
         requestOfflineMessages(ego, cb, "get", time,
                 limit, null, timeOut);
     }
@@ -892,7 +892,7 @@ public class WxChannelManager {
      * and count "20", plus domain "tb,cn,en". bizIds is added only when cType is given.
      */
     private void requestOfflineMessages(AccountContext ego,
-                                        final RequestCallback cb, String moment, long time, int limit,
+                                        final ResultCallback cb, String moment, long time, int limit,
                                         WXType.MsgCollectionType cType, int timeOut) {
 
         String reqData = "";
@@ -982,7 +982,7 @@ public class WxChannelManager {
      * @param lastUpdateTime 上次更新时间
      * @param timeout
      */
-    public void getTribeList(AccountContext ego, RequestCallback cb,
+    public void getTribeList(AccountContext ego, ResultCallback cb,
                              int lastUpdateTime, int timeout) {
         Exist.b(Exist.a() ? 1 : 0);
         // Unlike most requests, the tribe getters skip onCode(0) and check the login before
@@ -1010,7 +1010,7 @@ public class WxChannelManager {
      * @param tribeInfoLastUpdated 上次更新时间
      * @param timeout
      */
-    public void getTribeInfo(AccountContext ego, RequestCallback cb,
+    public void getTribeInfo(AccountContext ego, ResultCallback cb,
                              long tribeId, int tribeInfoLastUpdated, int timeout) {
         if (!isLoginValid(ego)) {
             if (null != cb) {
@@ -1039,7 +1039,7 @@ public class WxChannelManager {
      * @param memberLastUpdated
      * @param timeout
      */
-    public void getTribeMembers(AccountContext ego, RequestCallback cb,
+    public void getTribeMembers(AccountContext ego, ResultCallback cb,
                                 long tribeId, int memberLastUpdated, int timeout) {
         if (!isLoginValid(ego)) {
             if (null != cb) {
@@ -1065,7 +1065,7 @@ public class WxChannelManager {
      * @param cb
      * @param timeout
      */
-    public void sendTribeMessage(AccountContext ego, RequestCallback cb,
+    public void sendTribeMessage(AccountContext ego, ResultCallback cb,
                                  long tribeId, Entity entity, int timeout) {
 
         // There is no login check here, and requestTribe adds none, so ego must be non-null.
@@ -1173,7 +1173,7 @@ public class WxChannelManager {
         return content;
     }
 
-    public void inviteToTribe(AccountContext ego, RequestCallback cb,
+    public void inviteToTribe(AccountContext ego, ResultCallback cb,
                               long tribeId, String manager, String invitee,
                               String validateCode, int result, int timeOut) {
 
@@ -1195,7 +1195,7 @@ public class WxChannelManager {
      * dispatch is outside any try, so its exceptions reach the caller; with one they are only
      * logged.
      */
-    private void requestTribe(final AccountContext ego, RequestCallback cb,
+    private void requestTribe(final AccountContext ego, ResultCallback cb,
                               WXType.WXTribeOperation moment, String reqData, int timeOut) {
         ImReqTribe req = new ImReqTribe();
         req.setOperation(moment.name());
@@ -1242,7 +1242,7 @@ public class WxChannelManager {
                 WXType.MsgCollectionType.Biz_WX_OTHER.a(), 0, null);
     }
 
-    public void getBlackList(AccountContext account, RequestCallback cb,
+    public void getBlackList(AccountContext account, ResultCallback cb,
                              int localtime, int localUpdown, int count, int timeout) {
 
         if (cb != null) {
@@ -1280,7 +1280,7 @@ public class WxChannelManager {
         CrashReporter.logDebug(TAG + ".api", "getBlackList valid");
     }
 
-    public void addBlack(AccountContext account, RequestCallback cb,
+    public void addBlack(AccountContext account, ResultCallback cb,
                          String contactId, byte flag, String msg, int timeout) {
         if (cb != null) {
             cb.onCode(0);
@@ -1316,7 +1316,7 @@ public class WxChannelManager {
         CrashReporter.logDebug(TAG + ".api", "reqAddBlack invalid");
     }
 
-    public void deleteBlack(AccountContext account, RequestCallback cb,
+    public void deleteBlack(AccountContext account, ResultCallback cb,
                             String contactId, byte flag, String msg, int timeout) {
         if (cb != null) {
             cb.onCode(0);
@@ -1353,7 +1353,7 @@ public class WxChannelManager {
     }
 
     protected void confirmMessage(AccountContext account,
-                                  RequestCallback cb, int timeout) {
+                                  ResultCallback cb, int timeout) {
         Exist.b(Exist.a() ? 1 : 0);
         if (cb != null) {
             cb.onCode(0);
@@ -1383,7 +1383,7 @@ public class WxChannelManager {
     }
 
     protected void getLogonInfo(AccountContext account,
-                                RequestCallback cb, int timeout) {
+                                ResultCallback cb, int timeout) {
         Exist.b(Exist.a() ? 1 : 0);
         if (cb != null) {
             cb.onCode(0);
@@ -1410,7 +1410,7 @@ public class WxChannelManager {
         }
     }
 
-    public void sendMessage(AccountContext ego, RequestCallback cb,
+    public void sendMessage(AccountContext ego, ResultCallback cb,
                             Entity entity, String entityId,
                             WXType.MsgCollectionType cType, int timeOut) {
         sendImMessage(ego, cb, entity, entityId, cType, clientType, timeOut);
@@ -1424,7 +1424,7 @@ public class WxChannelManager {
      * dispatch use the parameter.
      */
     private void sendImMessage(AccountContext ego,
-                               RequestCallback cb, Entity entity, String entityId,
+                               ResultCallback cb, Entity entity, String entityId,
                                WXType.MsgCollectionType cType, int clientType, int timeOut) {
         if (cb != null) {
             cb.onCode(0);
@@ -1485,7 +1485,7 @@ public class WxChannelManager {
     /**
      * Always uses a timeout of 10. Errors are printed rather than sent to the WxException log.
      */
-    public void sendCommonCmd(AccountContext ego, RequestCallback cb, int servicecode, int command, String apiName) {
+    public void sendCommonCmd(AccountContext ego, ResultCallback cb, int servicecode, int command, String apiName) {
         if (cb != null) {
             cb.onCode(0);
         }

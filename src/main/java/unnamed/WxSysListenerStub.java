@@ -22,17 +22,17 @@ public class WxSysListenerStub extends IWXSysListener.Stub {
     @Override
     public void onWXSysListener(int type, int code) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Logger.logVerbose(IMChannel.access$200(), "onWXInfoSysListener type:" + type + " code:" + code);
+        CrashReporter.logVerbose(IMChannel.TAG, "onWXInfoSysListener type:" + type + " code:" + code);
         // CloudService is updated before the listeners run, so they see the new commu type.
         if (WXType.WXSysEventType.net_state.getValue() == type) {
             CloudService.getInstance().setCommuType(WXType.WXCommuType.fromValue(code));
-            Iterator it = IMChannel.access$1300().iterator();
+            Iterator it = IMChannel.sCommuListeners.iterator();
             while (it.hasNext()) {
                 ((CommuTypeListener) it.next()).onCommuType(WXType.WXCommuType.fromValue(code));
             }
         } else if (WXType.WXSysEventType.net_strength.getValue() == type) {
             // For net_strength, the code value goes to onVersion, not to onCommuType.
-            Iterator it2 = IMChannel.access$1300().iterator();
+            Iterator it2 = IMChannel.sCommuListeners.iterator();
             while (it2.hasNext()) {
                 ((CommuTypeListener) it2.next()).onVersion(code);
             }
@@ -46,13 +46,13 @@ public class WxSysListenerStub extends IWXSysListener.Stub {
     @Override
     public void onWXInfoSysListener(int type, String info) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Logger.logVerbose(IMChannel.access$200(), "onWXInfoSysListener type:" + type + " info:" + info);
+        CrashReporter.logVerbose(IMChannel.TAG, "onWXInfoSysListener type:" + type + " info:" + info);
         // Login events are ignored. Only logout notifies the action listeners.
         if (WXType.WXSysEventType.account_login.getValue() == type) {
             return;
         }
         if (WXType.WXSysEventType.account_logout.getValue() == type) {
-            Iterator it = IMChannel.access$1400().iterator();
+            Iterator it = IMChannel.sAccountListeners.iterator();
             while (it.hasNext()) {
                 ((ActionListener) it.next()).onComplete();
             }
@@ -63,7 +63,7 @@ public class WxSysListenerStub extends IWXSysListener.Stub {
     public void onWXAccountChangeListener(String oldAccount, String newAccount) {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         // Every action listener receives both the old and the new account.
-        Iterator it = IMChannel.access$1400().iterator();
+        Iterator it = IMChannel.sAccountListeners.iterator();
         while (it.hasNext()) {
             ((ActionListener) it.next()).onCompleteWith(oldAccount, newAccount);
         }

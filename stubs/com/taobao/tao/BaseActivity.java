@@ -4,6 +4,7 @@
  */
 package com.taobao.tao;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -36,5 +37,12 @@ public class BaseActivity extends AppCompatActivity {
      */
     public Bundle pageUserInfo() {
         return null;
+    }
+
+    /**
+     * This page itself, for callers that hand on an Activity.
+     */
+    public Activity getActivity() {
+        return this;
     }
 }

@@ -56,7 +56,7 @@ public class SimpleBrowserActivity extends BaseActivity {
                 boolean shouldOverride = true;
                 // 交给WebView自行加载的情况：1、不为空；2、跳转地址不能被nav处理；3、scheme为http或taobao
                 if (!TextUtils.isEmpty(url)
-                        && !Nav.from(SimpleBrowserActivity.this.getActivity()).openUri(url)) {
+                        && !Nav.from(SimpleBrowserActivity.this.getActivity()).toUri(url)) {
                     Uri uri = Uri.parse(url);
                     if (uri.isHierarchical()) {
                         String hostS = uri.getScheme();

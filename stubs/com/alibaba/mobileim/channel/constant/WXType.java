@@ -47,8 +47,8 @@ public class WXType {
             return value;
         }
 
-        public int a() {
-            return value;
+        public byte a() {
+            return (byte) value;
         }
 
         public static WXAddContactType fromValue(int value) {
@@ -74,8 +74,8 @@ public class WXType {
             return value;
         }
 
-        public int a() {
-            return value;
+        public byte a() {
+            return (byte) value;
         }
 
         public static WXAppTokenType fromValue(int value) {
@@ -209,8 +209,8 @@ public class WXType {
             return (byte) value;
         }
 
-        public int a() {
-            return value;
+        public byte a() {
+            return (byte) value;
         }
 
         public static WXOnlineState fromValue(int value) {

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Entity;
+
 /**
  * Stands in for the chat channel SDK's message: one chat message as the packers read it from the
  * chat server stand-in (text, image with its size and preview, system notice) and as the app's
@@ -13,7 +15,7 @@ import java.util.List;
  * its callers. Parcelable, so a subscriber gets its own copy; subclasses write their fields after
  * these.
  */
-public class MessageItem implements IMsg, Parcelable {
+public class MessageItem implements IMsg, Entity, Parcelable {
 
     private long msgId;
     private String authorId;
@@ -44,6 +46,14 @@ public class MessageItem implements IMsg, Parcelable {
     private int total;
     private double price;
     private double discount;
+    private String targetId;
+    private boolean read;
+    private List<String> attachments;
+    private String extra;
+    private int position;
+    private int sortOrder;
+    private String subtitle;
+    private String priority;
 
     public MessageItem() {
     }
@@ -288,6 +298,115 @@ public class MessageItem implements IMsg, Parcelable {
 
     public void setDiscount(double discount) {
         this.discount = discount;
+    }
+
+    /** The message id under the name the channel's push code reads it. */
+    public long getMessageId() {
+        return msgId;
+    }
+
+    /** The sender is the author. */
+    public String getSenderId() {
+        return authorId;
+    }
+
+    public void setSenderId(String senderId) {
+        this.authorId = senderId;
+    }
+
+    /** The sender's nick is the author name. */
+    public String getNickname() {
+        return authorName;
+    }
+
+    public String getNickName() {
+        return authorName;
+    }
+
+    /** Where the message came from (the "from" of its extra data) is kept as the extra. */
+    public String getFrom() {
+        return extra;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    /** The send time is the message time. */
+    public long getSendTime() {
+        return time;
+    }
+
+    public void setSendTime(long sendTime) {
+        this.time = sendTime;
+    }
+
+    /** The payload is the raw content (getBlob). */
+    public void setPayload(byte[] payload) {
+        this.rawContent = payload;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+
+    /** Ids a message names (the @ list), or security tips of a warning. */
+    public List<String> getAttachments() {
+        return attachments;
+    }
+
+    public void setAttachments(List<String> attachments) {
+        this.attachments = attachments;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    /** The service type of a system message. */
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    /** The url of a priority (high importance) message, null for a normal one. */
+    public String getPriority() {
+        return priority;
+    }
+
+    public void setPriority(String priority) {
+        this.priority = priority;
     }
 
     public int describeContents() {

@@ -18,6 +18,8 @@ public interface IEgoAccount extends IInterface {
 
     int getLoginState() throws RemoteException;
 
+    void setLoginState(int pLoginState) throws RemoteException;
+
     boolean isLoginSuccess() throws RemoteException;
 
     String getAccount(int plocal) throws RemoteException;

@@ -1,12 +1,12 @@
 package com.alibaba.icbu.openatm;
 
 import com.alibaba.icbu.openatm.provider.data.AccountStatus;
-import com.alibaba.mobileim.channel.EgoAccount;
+import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.message.IMsg;
 
 public class AtmModel {
 
-    private static EgoAccount account;
+    private static AccountContext account;
 
     private static AccountStatus accountStatus;
 
@@ -14,11 +14,11 @@ public class AtmModel {
 
     private static IMsg lastMessage;
 
-    public static EgoAccount getAccount() {
+    public static AccountContext getAccount() {
         return account;
     }
 
-    public static void setAccount(EgoAccount account) {
+    public static void setAccount(AccountContext account) {
         AtmModel.account = account;
     }
 
@@ -31,7 +31,7 @@ public class AtmModel {
     }
 
     public static String getAccountId() {
-        return account != null ? account.h() : "";
+        return account != null ? account.getUserId() : "";
     }
 
     public static int getUnreadCount() {

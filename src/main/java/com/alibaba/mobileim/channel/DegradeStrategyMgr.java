@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BackgroundExecutor;
+import unnamed.BackgroundExecutor2;
 import unnamed.ChannelPrefs;
 import unnamed.CrashReporter;
 import unnamed.DegradeInfoCallback;
@@ -163,7 +163,7 @@ public class DegradeStrategyMgr
   {
     if (!TextUtils.isEmpty(userId))
     {
-      this.currentUserId = ChannelPrefs.getString2("degrade_currentAccount");
+      this.currentUserId = ChannelPrefs.getString("degrade_currentAccount");
       if (!userId.equals(this.currentUserId))
       {
         ChannelPrefs.putString("degrade_currentAccount", userId);
@@ -191,7 +191,7 @@ public class DegradeStrategyMgr
   {
     this.sdkModel = null;
     this.wxModel = null;
-    BackgroundExecutor.getInstance().execute(new DegradeInitTask(this));
+    BackgroundExecutor2.getInstance().getExecutor().execute(new DegradeInitTask(this));
   }
 
   protected void setCallback(IndexPairListener listener)
@@ -491,14 +491,14 @@ public class DegradeStrategyMgr
   private void requestDegradeInfo(int appId)
   {
     if (this.lastDegradeTime == -1L)
-      this.lastDegradeTime = ChannelPrefs.getLong3("last_get_degrateinfo_time_v2");
+      this.lastDegradeTime = ChannelPrefs.getLong("last_get_degrateinfo_time_v2");
     if (System.currentTimeMillis() - this.lastDegradeTime > 86400000L)
     {
       StringBuilder urlBuilder = new StringBuilder();
       try
       {
         if (TextUtils.isEmpty(this.currentUserId))
-          this.currentUserId = ChannelPrefs.getString2("degrade_currentAccount");
+          this.currentUserId = ChannelPrefs.getString("degrade_currentAccount");
         if (TextUtils.isEmpty(this.currentUserId))
         {
           CrashReporter.logWarn(TAG, "getDegradeStrategy userid is empty");
@@ -613,21 +613,21 @@ public class DegradeStrategyMgr
   private int loadServerFlags()
   {
     if (this.serverFlags == -1)
-      this.serverFlags = ChannelPrefs.getInt2("degrade_from_server", 0);
+      this.serverFlags = ChannelPrefs.getInt("degrade_from_server", 0);
     return this.serverFlags;
   }
 
   private int loadLoginType()
   {
     if (this.loginType == -1)
-      this.loginType = ChannelPrefs.getInt3("logintype_from_server");
+      this.loginType = ChannelPrefs.getInt("logintype_from_server");
     return this.loginType;
   }
 
   private int loadShowGuide()
   {
     if (this.showGuide == -1)
-      this.showGuide = ChannelPrefs.getInt2("showguide_from_server", 1);
+      this.showGuide = ChannelPrefs.getInt("showguide_from_server", 1);
     return this.showGuide;
   }
 

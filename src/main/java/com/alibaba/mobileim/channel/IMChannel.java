@@ -31,7 +31,7 @@ import unnamed.SimpleListener;
 import unnamed.AccountUtils;
 import unnamed.ChannelPrefs;
 import unnamed.StatUtils;
-import unnamed.BackgroundExecutor;
+import unnamed.BackgroundExecutor2;
 import unnamed.MsgUtils;
 import unnamed.CrashReporter;
 import unnamed.AccountContext;
@@ -498,7 +498,7 @@ public final class IMChannel {
      */
     private void autoBindInetService() {
         CrashReporter.logDebug(IMChannel.TAG, "auto bind Service");
-        BackgroundExecutor.getInstance().execute(new EnableStatusTask(this));
+        BackgroundExecutor2.getInstance().getExecutor().execute(new EnableStatusTask(this));
     }
 
     /**
@@ -859,7 +859,7 @@ public final class IMChannel {
             final IInetIO inetIOParam = IInetIO.Stub.asInterface(binder);
             // The introduction runs on the background executor, keeping remote calls off the main
             // thread where ServiceConnection callbacks arrive.
-            BackgroundExecutor.getInstance().execute(new ServiceIntroduceRunnable(this, inetIOParam));
+            BackgroundExecutor2.getInstance().getExecutor().execute(new ServiceIntroduceRunnable(this, inetIOParam));
         }
 
         public boolean isConnected() {

@@ -57,6 +57,25 @@ public class LoginParam implements Parcelable {
 	 */
 	private String deviceId = "";
 	private int appId;
+
+	/**
+	 * Set by the channel and the app before a login and read by the transport in this process;
+	 * not parcelled.
+	 */
+	private String serverHost;
+	private byte envCode;
+	private String osType;
+	private String osVersion;
+	private byte devType;
+	private String reqData;
+	private String secret;
+	private String authCode;
+	private String authUrl;
+	private String uuid;
+	private int clientType;
+	private int accountType;
+	private int TCPChannelType;
+
 	/**
 	 * 具体平台
 	 */
@@ -297,5 +316,108 @@ public class LoginParam implements Parcelable {
 	public String getExtra() {
 		return extra;
 	}
-	
+
+	public String getServerHost() {
+		return serverHost;
+	}
+
+	public void setServerHost(String serverHost) {
+		this.serverHost = serverHost;
+	}
+
+	public byte getEnvCode() {
+		return envCode;
+	}
+
+	public void setEnvCode(byte envCode) {
+		this.envCode = envCode;
+	}
+
+	public String getOsType() {
+		return osType;
+	}
+
+	public void setOsType(String osType) {
+		this.osType = osType;
+	}
+
+	public String getOsVersion() {
+		return osVersion;
+	}
+
+	public void setOsVersion(String osVersion) {
+		this.osVersion = osVersion;
+	}
+
+	public byte getDevType() {
+		return devType;
+	}
+
+	public void setDevType(byte devType) {
+		this.devType = devType;
+	}
+
+	public String getReqData() {
+		return reqData;
+	}
+
+	public void setReqData(String reqData) {
+		this.reqData = reqData;
+	}
+
+	public String getSecret() {
+		return secret;
+	}
+
+	public void setSecret(String secret) {
+		this.secret = secret;
+	}
+
+	public String getAuthCode() {
+		return authCode;
+	}
+
+	public void setAuthCode(String authCode) {
+		this.authCode = authCode;
+	}
+
+	public String getAuthUrl() {
+		return authUrl;
+	}
+
+	public void setAuthUrl(String authUrl) {
+		this.authUrl = authUrl;
+	}
+
+	public String getUuid() {
+		return uuid;
+	}
+
+	public void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+
+	public int getClientType() {
+		return clientType;
+	}
+
+	public void setClientType(int clientType) {
+		this.clientType = clientType;
+	}
+
+	public int getAccountType() {
+		return accountType;
+	}
+
+	public void setAccountType(int accountType) {
+		this.accountType = accountType;
+	}
+
+	public int getTCPChannelType() {
+		return TCPChannelType;
+	}
+
+	public void setTCPChannelType(int TCPChannelType) {
+		this.TCPChannelType = TCPChannelType;
+	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alibaba.mobileim.channel.TimeOutNegotiator;
+import unnamed.TimeOutNegotiator;
 
 /**
  * Reads the merged timeout string from the ordered broadcast's result and hands it to
@@ -25,6 +25,6 @@ public class TimeOutNegotiator$2 extends BroadcastReceiver {
     {
         Bundle bundle = getResultExtras(true);
         String s = bundle.getString("extra_data_timeout");
-        TimeOutNegotiator.onResultTimeOutInfo(this.negotiator, s);
+        TimeOutNegotiator.handleResultFor(this.negotiator, s);
     }
 }

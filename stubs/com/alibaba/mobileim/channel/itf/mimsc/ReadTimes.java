@@ -10,6 +10,8 @@ public class ReadTimes {
     private int timestamp;
     private long msgId;
     private byte[] lastMessage = new byte[0];
+    private long lastmsgTime;
+    private int msgCount;
 
     public String getContact() {
         return contact;
@@ -41,5 +43,21 @@ public class ReadTimes {
 
     public void setLastMessage(byte[] lastMessage) {
         this.lastMessage = lastMessage == null ? new byte[0] : lastMessage;
+    }
+
+    public long getLastmsgTime() {
+        return lastmsgTime;
+    }
+
+    public void setLastmsgTime(long lastmsgTime) {
+        this.lastmsgTime = lastmsgTime;
+    }
+
+    public int getMsgCount() {
+        return msgCount;
+    }
+
+    public void setMsgCount(int msgCount) {
+        this.msgCount = msgCount;
     }
 }

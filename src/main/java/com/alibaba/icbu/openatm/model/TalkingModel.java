@@ -23,7 +23,7 @@ import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.icbu.openatm.util.AtmUtil;
 import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
 import com.alibaba.icbu.openatm.wxsdk.callback.SyncCloudMsgCallback;
-import com.alibaba.mobileim.channel.EgoAccount;
+import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.cloud.itf.CloudSyncRequestTimeDuration;
 import com.alibaba.mobileim.channel.message.IAudioMsg;
 import com.alibaba.mobileim.channel.message.IImageMsg;
@@ -363,9 +363,9 @@ public class TalkingModel extends BaseModel {
 
                         List<CloudSyncRequestTimeDuration> timelineList = AtmTimelineDataManager.getTimelineList(targetId);
                         boolean isMerge = AtmCloudTimeLineManager.getInstance().mergeDurations(timelineList);
-                        EgoAccount egoAccount = AtmModel.getAccount();
-                        boolean isRemove = egoAccount != null && egoAccount.k() > 0 ? AtmCloudTimeLineManager.getInstance()
-                                .removeExpired(timelineList, egoAccount.k()) : false;
+                        AccountContext egoAccount = AtmModel.getAccount();
+                        boolean isRemove = egoAccount != null && egoAccount.getCloudQStatBTime() > 0 ? AtmCloudTimeLineManager.getInstance()
+                                .removeExpired(timelineList, egoAccount.getCloudQStatBTime()) : false;
                         if (isMerge || isRemove) {
                             AtmTimelineDataManager.saveTimeline(targetId, timelineList);
                         }
@@ -408,7 +408,7 @@ public class TalkingModel extends BaseModel {
                 return;
             }
 
-            EgoAccount egoAccount = AtmModel.getAccount();
+            AccountContext egoAccount = AtmModel.getAccount();
             boolean autoSync = AtmConfig.getInstance().isAutoSyncCloudMsg();
             if (egoAccount != null && autoSync) {
                 long beginTime = 0;
@@ -426,12 +426,12 @@ public class TalkingModel extends BaseModel {
                     gap = AtmCloudTimeLineManager.getInstance().getNextRange(syncDurations, lastMessageTime, false);
                 }
                 // With no gap left, the request runs from the current server time in seconds down
-                // to egoAccount.k().
+                // to egoAccount.getCloudQStatBTime().
                 if (gap == null) {
                     beginTime = AtmModel.getAccountStatus().getServerTime() / 1000;
-                    endTime = egoAccount.k();
+                    endTime = egoAccount.getCloudQStatBTime();
                 } else {
-                    if (gap.a() <= egoAccount.k()) {
+                    if (gap.a() <= egoAccount.getCloudQStatBTime()) {
                         // 从用户上线时间开始记录，此处判别开始时间小于上线时间则不同步云端消息
                         setMessages(historyMessages, AtmConstants.MessageActionType.REFRESH);
                         return;

@@ -16,7 +16,7 @@ import com.alibaba.icbu.openatm.provider.datamanager.AtmConversationDataManager;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmMessagesDataManager;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
 import com.alibaba.icbu.openatm.util.AtmCommenDateUtil;
-import com.alibaba.mobileim.channel.EgoAccount;
+import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.HttpChannel;
 import com.alibaba.mobileim.channel.cloud.contact.CloudContact;
 import com.alibaba.mobileim.channel.event.IWxCallback;
@@ -201,7 +201,7 @@ public class ConversationProxy extends AbstractProxy {
 
     public int syncFromServer(final ProxyParam.SyncConversationParam param) {
         final AccountStatus accountStatus = AtmModel.getAccountStatus();
-        final EgoAccount ego = AtmModel.getEgoAccount();
+        final AccountContext ego = AtmModel.getAccount();
         final String accountId = accountStatus.getAccountId();
         final boolean force = param.force;
 
@@ -285,7 +285,7 @@ public class ConversationProxy extends AbstractProxy {
     }
 
     private void fetchRemote(final ProxyParam.SyncConversationParam param) {
-        final EgoAccount ego = AtmModel.getEgoAccount();
+        final AccountContext ego = AtmModel.getAccount();
 
         HttpChannel.b().a(ego, param.tribeIds, !param.force, fetchKeys, new IWxCallback() {
             @Override

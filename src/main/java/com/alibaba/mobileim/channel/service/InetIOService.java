@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.DefaultImageMsgPacker;
 import unnamed.StringUtil;
 import unnamed.TaskExecutor;
-import unnamed.WXLog;
+import com.alibaba.mobileim.channel.util.WxLog;
 import unnamed.WXTrace;
 
 public class InetIOService extends Service {
@@ -64,14 +64,14 @@ public class InetIOService extends Service {
 			if (!mAllowUids.contains(uid) && impl != null) {
 				try {
 					((IInetIO) impl).introduceMe("");
-					WXLog.v(TAG, "retry introduceMe");
+					WxLog.v(TAG, "retry introduceMe");
 				} catch (RemoteException e) {
-					WXLog.e("WxException", e.getMessage(), e);
+					WxLog.e("WxException", e.getMessage(), e);
 				}
 			}
 			isAllow = mAllowUids.contains(uid);
 		}
-		WXLog.d(TAG, uid + "is allow? " + isAllow);
+		WxLog.d(TAG, uid + "is allow? " + isAllow);
 		return isAllow;
 	}
 
@@ -198,7 +198,7 @@ public class InetIOService extends Service {
 				throw new WXRuntimeException(new StringBuilder().append(errInfo)
 						.append(printAllowUids()).append(" uid:")
 						.append(Binder.getCallingUid()).toString());
-			WXLog.i(TAG, "addWXSysListener" + listener.hashCode());
+			WxLog.i(TAG, "addWXSysListener" + listener.hashCode());
 			listener.asBinder().linkToDeath(new DeathRecipient() {
 				public void binderDied() {
 					mListeners.remove(targetAppID);
@@ -238,15 +238,15 @@ public class InetIOService extends Service {
 				synchronized (mAllowUids) {
 					mAllowUids.add(uid);
 				}
-				WXLog.d(TAG, "uid:" + uid + " is same as service, introduceMe ok");
+				WxLog.d(TAG, "uid:" + uid + " is same as service, introduceMe ok");
 			} else if (WxSecurity.getInstance().checkCertificateByUID(
 					IMChannel.getAppId(), uid)) {
 				synchronized (mAllowUids) {
 					mAllowUids.add(uid);
 				}
-				WXLog.d(TAG, "uid:" + uid + " has introduceMe ok");
+				WxLog.d(TAG, "uid:" + uid + " has introduceMe ok");
 			} else {
-				WXLog.w(TAG, "uid:" + uid + " has introduceMe fail");
+				WxLog.w(TAG, "uid:" + uid + " has introduceMe fail");
 			}
 		}
 
@@ -262,13 +262,13 @@ public class InetIOService extends Service {
 		}
 		
 		public void setWxInBound() {
-			WXLog.i(TAG, "setWxInBound true");
+			WxLog.i(TAG, "setWxInBound true");
 			mWxInBound = true;
 
 		}
 		
 		public boolean isWxInBound() {
-			WXLog.i(TAG, "isWxInBound" + mWxInBound);
+			WxLog.i(TAG, "isWxInBound" + mWxInBound);
 			return mWxInBound;
 		}
 		
@@ -294,7 +294,7 @@ public class InetIOService extends Service {
 	@Override
 	public void onRebind(Intent intent) {
 		mBoundCount++;
-		WXLog.d(TAG, "onRebind, mBoundCount:" + mBoundCount);
+		WxLog.d(TAG, "onRebind, mBoundCount:" + mBoundCount);
 	}
 	
 	@Override
@@ -322,16 +322,16 @@ public class InetIOService extends Service {
 	        try {
 	            soManager.loadInetSo();
 	        } catch (UnsatisfiedLinkError e) {
-	            WXLog.w(TAG, "load inet so err.");
+	            WxLog.w(TAG, "load inet so err.");
 	            try {
 	                Thread.sleep(1000);
 	                soManager.loadInetSo();
 	            } catch (InterruptedException ee) {
-                    WXLog.e(TAG, ee);
+                    WxLog.e(TAG, ee);
                     throw new UnsatisfiedLinkError("InterruptedException");
 	            }
 	        }catch(NoClassDefFoundError ncdf){
-	            WXLog.e(TAG, ncdf);
+	            WxLog.e(TAG, ncdf);
                 throw new UnsatisfiedLinkError("cert check error.");
 	        }
 	        InetIO.nsetDebugFlag(isDebug);
@@ -339,7 +339,7 @@ public class InetIOService extends Service {
 		if(IMChannel.getIMVersion() == null){
             InetIO.setImVersion(intent.getStringExtra(EXTRA_IMVERSION));
 		}
-		WXLog.d(TAG, "onBind, It's wx service?" + isWxService());
+		WxLog.d(TAG, "onBind, It's wx service?" + isWxService());
 		
 		return this.impl;
 	}
@@ -347,7 +347,7 @@ public class InetIOService extends Service {
 	@Override
 	public boolean onUnbind(Intent intent) {
 		mBoundCount--;
-		WXLog.d(TAG, "onUnbind, mBoundCount" + mBoundCount);
+		WxLog.d(TAG, "onUnbind, mBoundCount" + mBoundCount);
 		return true;
 	}
 
@@ -355,13 +355,13 @@ public class InetIOService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		WXLog.d(TAG, "Service_oncreate");
+		WxLog.d(TAG, "Service_oncreate");
 		if(IMChannel.DEBUG&&IMChannel.getAppId()==2){
 			TaskExecutor.getInstance().execute(new Runnable() {
 				
 				@Override
 				public void run() {
-					WXLog.dumpState(InetIOService.this);
+					WxLog.dumpState(InetIOService.this);
 					
 				}
 			});
@@ -376,14 +376,14 @@ public class InetIOService extends Service {
 			try {
 				sListener.onWXSysListener(WXType.WXSysEventType.service_state.getValue(),0);
 			} catch (RemoteException e) {
-				WXLog.e("WxException", e.getMessage(), e);
+				WxLog.e("WxException", e.getMessage(), e);
 			}
 		}
 	}
 	
 	@Override
 	public void onDestroy() {
-		WXLog.d(TAG, "onDestroy");
+		WxLog.d(TAG, "onDestroy");
 		AlarmReceiver.cancelAlarm(getApplicationContext());
 		mDataNetworkManager.unRegisterNetBroadCastReceiver(this);
 		

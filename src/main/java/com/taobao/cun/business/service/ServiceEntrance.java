@@ -40,17 +40,17 @@ public class ServiceEntrance{
 		dex2jar3.b(dex2jar3.a() ? 1 : 0);
 		if (event.serviceItem != null) {
 			TraceService traceService = BundlePlatform.getService(TraceService.class);
-			String serviceName = StringUtil.defaultIfEmpty(event.serviceItem.title, "unknown");
+			String serviceName = StringUtil.defaultIfEmpty(event.serviceItem.name, "unknown");
 			String spm = "Plugin" + serviceName;
-			traceService.traceClick("Page_CunService", spm);
+			traceService.sendCustomEvent("Page_CunService", spm);
 
-			String url = event.serviceItem.url;
+			String url = event.serviceItem.uri;
 			if (StringUtil.isNotEmpty(url)) {
 				if (url.startsWith("http")) {
 					url = new UrlBuilder().setPath("h5_route").addParam("url", url).addParam("alloweWebViewHistoryBack", "false").build();
 				}
 
-				BundlePlatform.openUrl(event.context, url);
+				BundlePlatform.route(event.context, url);
 			}
 		}
 	}
@@ -61,9 +61,9 @@ public class ServiceEntrance{
 		if (StringUtil.isNotEmpty(event.categoryId)) {
 			TraceService traceService = BundlePlatform.getService(TraceService.class);
 			String spm = "LocalLife" + event.categoryName;
-			traceService.traceClick("Page_CunService", spm);
+			traceService.sendCustomEvent("Page_CunService", spm);
 
-			BundlePlatform.openUrl(event.context,
+			BundlePlatform.route(event.context,
 					new UrlBuilder()
 							.setPath(StringUtil.nullToEmpty(cityCode))
 							.addParam("catName", event.categoryName)

@@ -28,7 +28,7 @@ import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.util.AtmUtil;
 import com.alibaba.icbu.openatm.wxsdk.callback.LoginUICallback;
-import com.alibaba.mobileim.channel.EgoAccount;
+import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.constant.WXType;
 
 import java.io.InputStream;
@@ -98,9 +98,9 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
 
             @Override
             public void onClick(View v) {
-                EgoAccount currentAccount = AtmModel.getAccount();
+                AccountContext currentAccount = AtmModel.getAccount();
                 if (null != currentAccount) {
-                    loadAuthCodeImg(currentAccount.i());
+                    loadAuthCodeImg(currentAccount.getAuthUrl());
                 }
             }
 
@@ -145,9 +145,9 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
             setLoginByTokenType(bundle == null ? false : bundle.getBoolean("TOKEN_AUTO", false));
         }
 
-        EgoAccount ea = AtmModel.getAccount();
+        AccountContext ea = AtmModel.getAccount();
         if (ea != null) {
-            if (ea.d().equals(WXType.WXLoginState.logining)) {
+            if (ea.getLoginState().equals(WXType.WXLoginState.logining)) {
                 setLoginingText();
             }
         }
@@ -294,7 +294,7 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
                 return;
             }
 
-            EgoAccount ea = AtmModel.getAccount();
+            AccountContext ea = AtmModel.getAccount();
             // A null thisInstance means the screen is already destroyed, so there is nothing to
             // reset.
             if (ea == null || thisInstance == null) {
@@ -304,7 +304,7 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
             /**
              * 如果登录已经结束，则不理会本次定时器逻辑
              */
-            if (!ea.d().equals(WXType.WXLoginState.logining) && !isUILogining()) {
+            if (!ea.getLoginState().equals(WXType.WXLoginState.logining) && !isUILogining()) {
                 Logger.info(TAG, "loginEnd-a!");
                 return;
             }
@@ -524,9 +524,9 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
         autoCodeTip.setVisibility(View.VISIBLE);
 
         authCodeImg.setVisibility(View.VISIBLE);
-        EgoAccount currentAccount = AtmModel.getAccount();
+        AccountContext currentAccount = AtmModel.getAccount();
         if (null != currentAccount) {
-            loadAuthCodeImg(currentAccount.i());
+            loadAuthCodeImg(currentAccount.getAuthUrl());
         }
 
         tokenTip.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import com.alibaba.icbu.openatm.util.AtmHeadImgManager;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.util.ProfileUtil;
 import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
-import com.alibaba.mobileim.channel.EgoAccount;
+import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspAddcontactNew;
 import com.alibaba.mobileim.channel.util.AccountUtils;
 
@@ -403,10 +403,10 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                 Map contacts = ContactProxy.getInstance().loadContacts(new ArrayList<String>(loginIds));
                 ContactData data = (ContactData) contacts.get(targetId);
 
-                EgoAccount account = AtmModel.getAccount();
+                AccountContext account = AtmModel.getAccount();
                 boolean isBlack = false;
                 if (account != null) {
-                    AtmAccountData accountData = AtmAccountsDataManager.getAccounts(account.h());
+                    AtmAccountData accountData = AtmAccountsDataManager.getAccounts(account.getUserId());
                     if (accountData != null) {
                         isBlack = accountData.getTags().contains(targetId);
                     }

@@ -52,7 +52,7 @@ import com.alibaba.icbu.openatm.wxsdk.callback.TribeMessageCallback;
 import com.alibaba.icbu.openatm.wxsdk.callback.WXServiceReadyCallback;
 import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageCenter;
 import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageParam;
-import com.alibaba.mobileim.channel.EgoAccount;
+import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.HttpChannel;
 import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.MessageDispatcher;
@@ -200,7 +200,7 @@ public class AtmServiceManager {
 				return;
 			}
 			userId = AtmConfigUtil.toFullAccountId(userId);
-			EgoAccount egoAccount = IMChannel.createEgoAccount(userId);
+			AccountContext egoAccount = IMChannel.createEgoAccount(userId);
 			// The account is stored before the null check, so a failed createEgoAccount also
 			// replaces the current account with null.
 			AtmModel.setAccount(egoAccount);
@@ -215,32 +215,32 @@ public class AtmServiceManager {
 			
 			//密码类型
 			if (!StringUtil.isBlank(authCode)) {
-				egoAccount.a().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.auth.a()));
-				egoAccount.a().setAuthCode(authCode);
-				egoAccount.a().setPassword(password);
-				egoAccount.a().setAuthUrl(egoAccount.i());
+				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.auth.a()));
+				egoAccount.getLoginParam().setAuthCode(authCode);
+				egoAccount.getLoginParam().setPassword(password);
+				egoAccount.getLoginParam().setAuthUrl(egoAccount.getAuthUrl());
 			} else if (StringUtil.isNotBlank(password)) {
 				Logger.info(TAG, "密码登陆！");
-				egoAccount.a().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.password.a()));
-				egoAccount.a().setPassword(password);
+				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.password.a()));
+				egoAccount.getLoginParam().setPassword(password);
 			} else if (loginModel.hasToken() && StringUtil.isNotBlank(loginModel.getToken())) {
-				egoAccount.a().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.trust_token.a()));
+				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.trust_token.a()));
 				egoAccount.a(userId);
-				egoAccount.a().setSsoParam(loginModel.getToken());
+				egoAccount.getLoginParam().setSsoParam(loginModel.getToken());
 			} else if (loginModel.isRemember()) {
 				Logger.info(TAG, "token登陆");
-				egoAccount.a().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.token.a()));
+				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.token.a()));
 				egoAccount.a(loginModel.getTicket());
-				egoAccount.a().setToken(loginModel.getUsername());
+				egoAccount.getLoginParam().setToken(loginModel.getUsername());
 			} else {
 				Logger.error(TAG, "pwdType is password,pwd cannot be blank");
 				return;
 			}
 			
-			egoAccount.a().setTCPChannelType(2);
-			egoAccount.a().setAccountType(0);
+			egoAccount.getLoginParam().setTCPChannelType(2);
+			egoAccount.getLoginParam().setAccountType(0);
 			Logger.info(TAG, "UUID=" + loginModel.getPassword());
-			egoAccount.a().setUuid(loginModel.getPassword());	
+			egoAccount.getLoginParam().setUuid(loginModel.getPassword());	
 			initDispatcher();
 			
 			//启动后台登录超时处理
@@ -287,7 +287,7 @@ public class AtmServiceManager {
 	 */
 	public void reconnectSocket(boolean ignoreNetStatus) {
 		AtmContext.serviceState ++;
-		EgoAccount egoAccount = AtmModel.getAccount();
+		AccountContext egoAccount = AtmModel.getAccount();
 		if(ignoreNetStatus){
 			if(egoAccount != null){
 				IMChannel.getSocketApi().a(egoAccount);
@@ -313,7 +313,7 @@ public class AtmServiceManager {
 	 * @param reAuth
 	 */
 	public void disconnectSocket(boolean reAuth) {
-		EgoAccount egoAccount = AtmModel.getAccount();
+		AccountContext egoAccount = AtmModel.getAccount();
 		if(egoAccount != null){
 			if(reAuth){
 				// The flag is set before the socket call so the login callback already sees it
@@ -332,12 +332,12 @@ public class AtmServiceManager {
 	 * @brief 更新账户信息到内存缓存
 	 */
 	public void updateAccountInfo() {
-		EgoAccount eaccount = AtmModel.getAccount();
+		AccountContext eaccount = AtmModel.getAccount();
 		if (eaccount != null) {
 			AtmAccountData accountModel = AtmAccountsDataManager
-					.getAccounts(eaccount.h());
+					.getAccounts(eaccount.getUserId());
 			if (accountModel != null) {
-				eaccount.b(accountModel.getExtra());
+				eaccount.setCloudInfoJson(accountModel.getExtra());
 			}
 		}
 	}
@@ -346,13 +346,13 @@ public class AtmServiceManager {
 	 * 更新状态到本地sqlite
 	 */
 	public void saveAccountInfo(){
-		EgoAccount eaccount = AtmModel.getAccount();
+		AccountContext eaccount = AtmModel.getAccount();
 		if (eaccount != null) {
 			AtmAccountData accountModel = AtmAccountsDataManager
-					.getAccounts(eaccount.h());
+					.getAccounts(eaccount.getUserId());
 			if (accountModel != null) {
 				AtmAccountsDataManager.updateConversationSyncTime(accountModel.getTimestamp(),
-						eaccount.l());
+						eaccount.getCloudInfoJson());
 			}
 		}
 	}
@@ -438,9 +438,9 @@ public class AtmServiceManager {
 	}
 	
 	private void fetchAccountData(final boolean forceSync, final Message m, boolean syncTribes){
-		final EgoAccount egoAccount = AtmModel.getAccount();
+		final AccountContext egoAccount = AtmModel.getAccount();
 		final AtmAccountData accountModel = AtmAccountsDataManager
-				.getAccounts(egoAccount.h());
+				.getAccounts(egoAccount.getUserId());
 		if (accountModel == null) {
 			Logger.error(TAG, "accountModel is null");
 			if(m != null){
@@ -760,10 +760,10 @@ public class AtmServiceManager {
 			return;
 		}
 		
-		EgoAccount account = AtmModel.getAccount();
-		String userId = account.h();
-		AtmAccountsDataManager.saveAccount(userId, account.e(), 
-				account.f());
+		AccountContext account = AtmModel.getAccount();
+		String userId = account.getUserId();
+		AtmAccountsDataManager.saveAccount(userId, account.getAccountName(), 
+				account.getLoginToken());
 		Uri uri = AtmAccountsDataManager.getAccountUriIfProfileNeedUpdate(userId);
 		if (uri == null) {
 			Logger.info(TAG, "skip update accountProfile,userId=" + userId);
@@ -779,8 +779,8 @@ public class AtmServiceManager {
 			return;
 		}
 
-		final EgoAccount account = AtmModel.getAccount();
-		HttpChannel.b().a(account, account.e(),
+		final AccountContext account = AtmModel.getAccount();
+		HttpChannel.b().a(account, account.getAccountName(),
 				new IWxCallback() {
 
 					@Override
@@ -800,7 +800,7 @@ public class AtmServiceManager {
 							if (newUser != null) {
 								Uri _update = update;
 								if (_update == null) {
-									AtmAccountData accountData = AtmAccountsDataManager.getAccounts(account.h());
+									AtmAccountData accountData = AtmAccountsDataManager.getAccounts(account.getUserId());
 									if (accountData != null) {
 										_update = Uri.withAppendedPath(AtmAccountsContract.Accounts.contentUri, String.valueOf(accountData.getTimestamp()));
 									}
@@ -892,25 +892,25 @@ public class AtmServiceManager {
 			return;
 		}
 
-		EgoAccount account  = AtmModel.getAccount();
+		AccountContext account  = AtmModel.getAccount();
 		if (account == null || atmUtil == null) {
 			return;
 		}
 		// The requested status is persisted before it is applied, so restoreOnlineStatus later
 		// replays it. Only "online" and "stealth" change the socket state. "logout" reconnects
 		// instead, and any other value is only saved.
-		atmUtil.setOnlineStatus(account.h(), onlineStatus);
+		atmUtil.setOnlineStatus(account.getUserId(), onlineStatus);
 		if ("logout".equals(onlineStatus)) {
 			reconnect();
 		} else {
 			Logger.debug(TAG, "setAtmOnlineStatus:" + onlineStatus);
 			try {
 				if ("online".equals(onlineStatus)) {
-					account.a(WXType.WXOnlineState.online);
+					account.setOnlineState(WXType.WXOnlineState.online);
 					IMChannel.getSocketApi().a(account,
 							WXType.WXOnlineState.online, 10);
 				} else if ("stealth".equals(onlineStatus)) {
-					account.a(WXType.WXOnlineState.stealth);
+					account.setOnlineState(WXType.WXOnlineState.stealth);
 					IMChannel.getSocketApi().a(account,
 							WXType.WXOnlineState.stealth, 10);
 				}
@@ -1262,7 +1262,7 @@ public class AtmServiceManager {
 		}
 
 		AccountStatus accountStatus = AtmModel.getAccountStatus();
-		EgoAccount account = AtmModel.getAccount();
+		AccountContext account = AtmModel.getAccount();
 		// The server time is divided by 1000, turning milliseconds into seconds. For example,
 		// 1700000000123 becomes 1700000000. endTime 0 leaves the lower bound open.
 		long startTime = accountStatus.getServerTime() / 1000;
@@ -1311,10 +1311,10 @@ public class AtmServiceManager {
 			return;
 		}
 
-		EgoAccount account = AtmModel.getAccount();
-		// The lower bound is the later of account.k() and minTime. For example, k()=100 and
+		AccountContext account = AtmModel.getAccount();
+		// The lower bound is the later of account.getCloudQStatBTime() and minTime. For example, k()=100 and
 		// minTime=150 give 150, and then any tm below 150 returns without a request.
-		long endTime = account.k();
+		long endTime = account.getCloudQStatBTime();
 		if (minTime >= endTime) {
 			endTime = minTime;
 		}
@@ -1550,11 +1550,11 @@ public class AtmServiceManager {
 	 * @param m
 	 */
 	public void syncTribeList(boolean fullAsync, final Message m) {
-		EgoAccount account = AtmModel.getAccount();
+		AccountContext account = AtmModel.getAccount();
 		AtmAccountData accountModel = null;
 		if (account != null) {
 			accountModel = AtmAccountsDataManager
-					.getAccounts(account.h());
+					.getAccounts(account.getUserId());
 		}
 
 		if (accountModel == null) {
@@ -2037,7 +2037,7 @@ public class AtmServiceManager {
 		}
 		@Override
 		public void run() {
-			EgoAccount account = AtmModel.getAccount();
+			AccountContext account = AtmModel.getAccount();
 			if(account != null){
 				// A later login or reconnect raises serviceState past the captured sequence, so an
 				// older timeout just logs and returns. Only the newest attempt can force a
@@ -2045,7 +2045,7 @@ public class AtmServiceManager {
 				if(AtmContext.serviceState > this.sequence){
 					Logger.info(TAG, "LoginTimeoutListener invalid!");
 				}else{
-					if(!account.d().equals(WXType.WXLoginState.logining)){
+					if(!account.getLoginState().equals(WXType.WXLoginState.logining)){
 						Logger.info(TAG, "loginEnd!");
 					}else{
 						Logger.error(TAG, "loginTimeout!");

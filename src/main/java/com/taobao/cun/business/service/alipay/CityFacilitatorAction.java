@@ -39,7 +39,7 @@ public class CityFacilitatorAction{
 				// The callback learns the outcome before the page opens. A successful reply with
 				// an empty URL counts as failure.
 				if(result.isSuccess() && StringUtil.isNotEmpty(result.cityFacilitatorUrl)) {
-					callback.onResult(true);
+					callback.completeWithResult(true);
 
 					String url = new UrlBuilder()
 							.setPath("h5_route")
@@ -48,10 +48,10 @@ public class CityFacilitatorAction{
 							.addParam("_ctDisableSpm", "true")
 							.build();
 					
-					BundlePlatform.openUrl(context, url);
+					BundlePlatform.route(context, url);
 				}else {
-					callback.onResult(false);
-					UIHelper.showToast(context, R.drawable.toast_info, 
+					callback.completeWithResult(false);
+					UIHelper.showIconToast(context, R.drawable.toast_info, 
 							context.getString(R.string.service_city_facilitator_unavailable));
 				}
 			}
@@ -67,9 +67,9 @@ public class CityFacilitatorAction{
 				param.cancel();
 			}
 		});
-		callback.setWaitingMessage(message.context.getString(R.string.service_city_facilitator_waiting));
+		callback.finishWithMessage(message.context.getString(R.string.service_city_facilitator_waiting));
 		TraceService traceService = BundlePlatform.getService(TraceService.class);
-		traceService.traceClick("Page_CunService", "CityFacilitator");
+		traceService.sendCustomEvent("Page_CunService", "CityFacilitator");
 	}
 
 }

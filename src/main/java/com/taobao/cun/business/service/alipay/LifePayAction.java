@@ -88,7 +88,7 @@ public class LifePayAction {
                             		.addParam("_cleanSessionCookie", 
                             				getNeedCleanCookie().toString())
                             		.build();
-                                BundlePlatform.openUrl(context, url);
+                                BundlePlatform.route(context, url);
                                 return true;
                             }
                         }
@@ -100,10 +100,10 @@ public class LifePayAction {
                         	// On success the charge URL goes to the browser page. On failure the
                         	// server message is shown, or the network error text when that message
                         	// is empty.
-                        	BundlePlatform.postEvent(new BrowserEvent(1, requestResult.chargeUrl));
+                        	BundlePlatform.sendMessage(new BrowserEvent(1, requestResult.chargeUrl));
                             return true;
                         }else{
-                        	BundlePlatform.postEvent(new BrowserEvent(0));
+                        	BundlePlatform.sendMessage(new BrowserEvent(0));
                             showTip(requestResult.getRetValue(), R.string.net_work_error);
                         }
                         break;
@@ -127,7 +127,7 @@ public class LifePayAction {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         InvokeCallback callback = callbackRef != null ? callbackRef.get() : null;
         if (callback != null) {
-        	callback.onResult(success);
+        	callback.completeWithResult(success);
         }
     }
 
@@ -137,7 +137,7 @@ public class LifePayAction {
         if (context != null) {
             // A non-empty tip wins over the fallback resource. Nothing is shown once the context
             // is gone.
-            UIHelper.showToast(context, R.drawable.toast_error, StringUtil.defaultIfEmpty(tip, context.getString(fbTipsResId)));
+            UIHelper.showIconToast(context, R.drawable.toast_error, StringUtil.defaultIfEmpty(tip, context.getString(fbTipsResId)));
         }
     }
     
@@ -175,7 +175,7 @@ public class LifePayAction {
 									@Override
 									public void onSuccess(String code, String msg, String result) {
 										dex2jar3.b(dex2jar3.a() ? 1 : 0);
-										BundlePlatform.postEvent(new BrowserEvent(2));
+										BundlePlatform.sendMessage(new BrowserEvent(2));
 										notifyResult(true);
 									}
 									
@@ -255,7 +255,7 @@ public class LifePayAction {
         androidContextRef = new WeakReference<>(message.context);
         callbackRef = new WeakReference<>(callback);
         
-        callback.setWaitingMessage(message.context.getString(R.string.service_life_pay_waiting));
+        callback.finishWithMessage(message.context.getString(R.string.service_life_pay_waiting));
         callback.setCancelListener(new InvokeCallback.CancelListener() {
 			@Override
 			public void onCancel(InvokeTicket ticket) {

@@ -31,6 +31,6 @@ public class YuebaoAction{
 				.addParam("_ctDisableSpm", "true")
 				.build();
 
-		BundlePlatform.openUrl(message.context, disckUrl);
+		BundlePlatform.route(message.context, disckUrl);
 	}
 }

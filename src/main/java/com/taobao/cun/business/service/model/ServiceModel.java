@@ -103,7 +103,7 @@ public class ServiceModel {
                 BundlePlatform.getService(TraceService.class)
                         .sendFullEvent("CUN_BUNDLE_SERVICECENTER", "Load", null, "101", null);
                 // Listeners get success=false; the existing serviceGroups are left as they were.
-                EventBus.getDefault().c(new ServiceDataUpdateEvent(false));
+                EventBus.getDefault().post(new ServiceDataUpdateEvent(false));
             }
         });
     }
@@ -111,7 +111,7 @@ public class ServiceModel {
     private void onPluginsLoaded(List<PluginModel> plugins) {
         dex2jar3.mark(dex2jar3.isEnabled() ? 1 : 0);
         fillServiceGroups(plugins);
-        EventBus.getDefault().c(new ServiceDataUpdateEvent());
+        EventBus.getDefault().post(new ServiceDataUpdateEvent());
     }
 
     private void onConvenienceLoaded(boolean success, String regionId, String regionName,
@@ -125,7 +125,7 @@ public class ServiceModel {
         if (success) {
             lastLoadTime = SystemClock.uptimeMillis();
             convenienceData.update(regionId, regionName, categories);
-            EventBus.getDefault().c(new ServiceDataUpdateEvent());
+            EventBus.getDefault().post(new ServiceDataUpdateEvent());
 
             if (categories.isEmpty()) {
                 onEmptyConvenience();
@@ -246,7 +246,7 @@ public class ServiceModel {
         // Posts an update only when something was actually cleared, avoiding redundant events.
         if (convenienceData.hasCategories()) {
             convenienceData.clear();
-            EventBus.getDefault().c(new ServiceDataUpdateEvent());
+            EventBus.getDefault().post(new ServiceDataUpdateEvent());
         }
     }
 

@@ -14,7 +14,7 @@ public class AliPayMtopProxy extends BaseProxy {
      */
     public Param getCityFacilitatorUrl(Message handler) {
         final GetCityFacilitatorUrl param = new GetCityFacilitatorUrl(handler);
-        execute(param);
+        execute2(param);
         return param;
     }
 
@@ -23,7 +23,7 @@ public class AliPayMtopProxy extends BaseProxy {
      */
     public Param getAppAuthCodeUrl(Message handler) {
         final GetAppAuthCodeUrl param = new GetAppAuthCodeUrl(handler);
-        execute(param);
+        execute2(param);
         return param;
     }
 
@@ -33,7 +33,7 @@ public class AliPayMtopProxy extends BaseProxy {
     public Param getPucChargeUrl(String status, Message handler) {
         // status goes out as the request code, and type is always the literal "code".
         final GetPucChargeUrl param = new GetPucChargeUrl(status, "code",handler);
-        execute(param);
+        execute2(param);
         return param;
     }
 }

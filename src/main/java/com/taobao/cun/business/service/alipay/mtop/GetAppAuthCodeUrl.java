@@ -24,7 +24,7 @@ public class GetAppAuthCodeUrl extends BaseProxy.Param<GetAppAuthCodeUrlResponse
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         // authCodeUrl is written only when every check passes. It stays null on any failure and
         // may still be null if result is null.
         if (MessageHelper.getInstance().isSuccessParam(this,

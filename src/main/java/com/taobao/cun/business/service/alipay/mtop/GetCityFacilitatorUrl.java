@@ -25,7 +25,7 @@ public class GetCityFacilitatorUrl extends BaseProxy.Param<GetCityFacilitatorUrl
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         if (MessageHelper.getInstance().isSuccessParam(this,
                 CunAppActivitiesManager.getTopActivity())) {
             if (isSuccess()) {

@@ -28,7 +28,7 @@ public class GetPucChargeUrl extends BaseProxy.Param<GetPucChargeUrlResponse> {
     }
 
     @Override
-    protected void onComplete() {
+    public void onComplete() {
         if (MessageHelper.getInstance().isSuccessParam(this,
                 CunAppActivitiesManager.getTopActivity())) {
             if (isSuccess()) {

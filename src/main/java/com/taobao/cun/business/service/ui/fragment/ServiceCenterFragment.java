@@ -54,7 +54,7 @@ public class ServiceCenterFragment extends TabFragment {
 	}
 
 	@Override
-	protected View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View doCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		dex2jar0.mark(dex2jar0.isActive() ? 1 : 0);
 		View view = inflater.inflate(R.layout.fragment_service_list, container, false);
 		initView(view);
@@ -78,7 +78,7 @@ public class ServiceCenterFragment extends TabFragment {
 	}
 
 	@Override
-	protected void doActivityCreated(Bundle savedInstanceState) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 	}
 
 	/**{@inheritDoc}*/
@@ -87,13 +87,13 @@ public class ServiceCenterFragment extends TabFragment {
 		super.onCreate(savedInstanceState);
 		ServiceEntrance.getInstance().register();
 		// Registration here is paired with unregistration in onDestroy, done in reverse order.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	/**{@inheritDoc}*/
 	@Override
 	public void onDestroy() {
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 		ServiceEntrance.getInstance().unregister();
 		super.onDestroy();
 		BundlePlatform.getService(TraceService.class).fragmentUpdate(this);

@@ -204,7 +204,7 @@ public class ConvenienceHolder implements View.OnClickListener {
 		// Only bound category cells carry a Data tag, so clicks from any other view send nothing.
 		if (v.getTag() instanceof Data) {
 			Data data = (Data) v.getTag();
-			EventBus.a().c(
+			EventBus.getDefault().post(
 					new ConvenienceClickEvent(container.getContext(), data.catId, data.catName,
 							data.extra));
 		}

@@ -53,7 +53,7 @@ public class ServiceItemHolder implements View.OnClickListener {
 			if (bitmapLoader == null) {
 				bitmapLoader = new AsyncBitmap();
 			}
-			bitmapLoader.load(item.iconUri, icon);
+			bitmapLoader.loadImage(item.iconUri, icon);
 		}
 		nameView.setText(item.name);
 		introView.setText(item.introduction);
@@ -66,7 +66,7 @@ public class ServiceItemHolder implements View.OnClickListener {
 		dex2jar3.mark(dex2jar3.isActive() ? 1 : 0);
 		// A click before the first bind sends nothing.
 		if (item != null) {
-			EventBus.a().c(new ServiceClickEvent(context, item));
+			EventBus.getDefault().post(new ServiceClickEvent(context, item));
 		}
 	}
 }

@@ -1,0 +1,170 @@
+package com.taobao.android.trade.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+
+import unnamed.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J7 cart: the signed-in user's cart from the gateway's component answer; select, quantity, delete, check out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CartTest {
+
+    private static final String CART = "{\"data\":{"
+            + "\"r\":{\"id\":\"r\",\"tag\":\"root\",\"type\":\"biz\",\"fields\":{}},"
+            + "\"all\":{\"id\":\"all\",\"tag\":\"allItem\",\"type\":\"biz\",\"fields\":{\"title\":\"All\",\"value\":2}},"
+            + "\"s1\":{\"id\":\"s1\",\"tag\":\"shop\",\"type\":\"biz\",\"fields\":{\"title\":\"Farm Shop\",\"shopId\":11,\"sellerId\":5}},"
+            + "\"o1\":{\"id\":\"o1\",\"tag\":\"order\",\"type\":\"biz\",\"fields\":{}},"
+            + "\"i1\":{\"id\":\"i1\",\"tag\":\"item\",\"type\":\"biz\",\"fields\":{\"itemId\":\"100\",\"cartId\":\"c1\",\"quantity\":1}},"
+            + "\"f1\":{\"id\":\"f1\",\"tag\":\"itemInfo\",\"type\":\"biz\",\"fields\":{\"title\":\"Rice 5kg\"}},"
+            + "\"p1\":{\"id\":\"p1\",\"tag\":\"itemPay\",\"type\":\"biz\",\"fields\":{\"price\":1990,\"totalFavorablePrice\":1990}},"
+            + "\"q1\":{\"id\":\"q1\",\"tag\":\"quantity\",\"type\":\"biz\",\"editable\":true,\"fields\":{\"quantity\":1,\"max\":10,\"min\":1,\"multiple\":1}},"
+            + "\"i2\":{\"id\":\"i2\",\"tag\":\"item\",\"type\":\"biz\",\"fields\":{\"itemId\":\"200\",\"cartId\":\"c2\",\"quantity\":2}},"
+            + "\"f2\":{\"id\":\"f2\",\"tag\":\"itemInfo\",\"type\":\"biz\",\"fields\":{\"title\":\"Tea 250g\"}},"
+            + "\"p2\":{\"id\":\"p2\",\"tag\":\"itemPay\",\"type\":\"biz\",\"fields\":{\"price\":500,\"totalFavorablePrice\":1000}},"
+            + "\"q2\":{\"id\":\"q2\",\"tag\":\"quantity\",\"type\":\"biz\",\"editable\":true,\"fields\":{\"quantity\":2,\"max\":10,\"min\":1,\"multiple\":1}},"
+            + "\"rp\":{\"id\":\"rp\",\"tag\":\"realPay\",\"type\":\"biz\",\"fields\":{}},"
+            + "\"ca\":{\"id\":\"ca\",\"tag\":\"checkAll\",\"type\":\"biz\",\"fields\":{}},"
+            + "\"sb\":{\"id\":\"sb\",\"tag\":\"submit\",\"type\":\"biz\",\"fields\":{\"title\":\"Settle\"}}},"
+            + "\"hierarchy\":{\"root\":\"r\",\"structure\":{\"r\":[\"all\",\"s1\",\"rp\",\"ca\",\"sb\"],\"s1\":[\"o1\"],"
+            + "\"o1\":[\"i1\",\"i2\"],\"i1\":[\"f1\",\"p1\",\"q1\"],\"i2\":[\"f2\",\"p2\",\"q2\"]}},"
+            + "\"baseConfig\":{\"pageNo\":1,\"isEndPage\":true,\"checkMax\":50}}";
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The shown texts, the list's rows as its adapter makes them. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (View child : children(view)) {
+            out.addAll(texts(child));
+        }
+        return out;
+    }
+
+    private static List<View> children(View view) {
+        List<View> out = new ArrayList<>();
+        if (view instanceof AbsListView) {
+            ListAdapter adapter = ((AbsListView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                out.add(adapter.getView(i, null, (ViewGroup) view));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static void byId(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        for (View child : children(view)) {
+            byId(child, id, out);
+        }
+    }
+
+    /** Clicks the index-th view of that id, rows included, and lets the answers come. */
+    private static void click(View root, int id, int index) throws Exception {
+        List<View> views = new ArrayList<>();
+        byId(root, id, views);
+        views.get(index).performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private CartActivity activity;
+
+    private View open(File dir) throws Exception {
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
+        activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> texts(root).contains("Rice 5kg"));
+        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), texts(root).subList(2, 8));
+        return root;
+    }
+
+    /** Tea's quantity: the shop goes into editing and Tea's plus is pressed, then editing is done. */
+    private static void addOneTea(View root) throws Exception {
+        click(root, R.id.tv_edit_status, 0);
+        click(root, R.id.cart_num_increase, 1);
+        click(root, R.id.tv_edit_status, 0);
+    }
+
+    @Test
+    public void theCartIsListedTickedChangedDeletedAndCheckedOut() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View root = open(dir);
+        click(root, R.id.goods_check, 0);
+        assertTrue(texts(root).contains("￥19.90"));
+
+        JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("\"quantity\":2", "\"quantity\":3"));
+        addOneTea(root);
+        assertTrue(texts(root).contains("x3"));
+
+        // a long press on Rice asks, and the confirmed delete gives the cart without it
+        JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("[\"i1\",", "["));
+        ListView list = (ListView) root.findViewById(R.id.cart_listview);
+        int rice = 0;
+        while (!texts(list.getAdapter().getView(rice, null, list)).contains("Rice 5kg")) {
+            rice++;
+        }
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(rice, null, list), rice, rice));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_dialog_positive, 0);
+        assertFalse(texts(root).contains("Rice 5kg"));
+        assertTrue(texts(root).contains("Tea 250g"));
+
+        // check out the ticked Tea: the purchase route (behind the account checks) names its cart id
+        click(root, R.id.goods_check, 0);
+        click(root, R.id.cart_btn_charge, 0);
+        String callback = Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("callback");
+        assertTrue(callback, callback.startsWith("purchase?") && callback.endsWith("&cartIds=c2"));
+    }
+
+    @Test
+    public void aQuantityTheServerRefusesIsTakenBack() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View root = open(dir);
+        addOneTea(root);
+        assertTrue(texts(root).contains("x2"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.taobao.cun.bundle.addressmanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.CunAddress;
+import com.taobao.cun.bundle.addressmanager.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * J12: editing an address (SelfProfileInputActivity with the address the manager's edit option
+ * hands it) saves it, then offers the stations near its area and binds the chosen one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AddressEditTest {
+
+    private File dir;
+    private SelfProfileInputActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = JobTestSupport.startBundles();
+        CunAddress address = new Gson().fromJson("{\"id\":\"8\",\"address\":{\"uicAddressId\":\"u8\",\"name\":\"Li Hua\","
+                + "\"mobile\":\"13800000000\",\"province\":\"P\",\"provinceCode\":\"1\",\"city\":\"C\",\"cityCode\":\"2\","
+                + "\"area\":\"A\",\"areaCode\":\"3\",\"town\":\"T\",\"townCode\":\"4\",\"addressDetail\":\"No. 5\"}}", CunAddress.class);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), SelfProfileInputActivity.class)
+                .putExtra("select_address_info", (android.os.Parcelable) address);
+        screen = Robolectric.buildActivity(SelfProfileInputActivity.class, edit).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.stopBundles();
+    }
+
+    private TextView button(int id) {
+        return (TextView) screen.findViewById(id);
+    }
+
+    @Test
+    public void anEditedAddressIsSavedAndBoundToANearStation() throws Exception {
+        assertEquals("Li Hua", ((EditText) screen.findViewById(R.id.enter_name)).getText().toString());
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.update", "4.0", "{\"id\":\"8\",\"uicAddressId\":\"u8\"}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.AgentUserService.getStationByAddressCode", "4.0",
+                "{\"result\":[{\"id\":\"s1\",\"name\":\"East Station\",\"userName\":\"Wang\"}]}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.bindStation", "4.0", "{}");
+
+        button(R.id.button_left).performClick();
+        JobTestSupport.waitUntil(() -> button(R.id.button_right).isShown());
+        assertEquals(screen.getString(R.string.save_profile), button(R.id.button_right).getText().toString());
+
+        button(R.id.button_right).performClick();
+        JobTestSupport.waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aWrongMobileOrAnAnswerWithoutIdsStaysOnTheProfile() throws Exception {
+        ((EditText) screen.findViewById(R.id.enter_phone)).setText("23800000000");
+        button(R.id.button_left).performClick();
+        assertEquals(screen.getString(R.string.confirm_error_illegal_mobile), toast());
+
+        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.update", "4.0", "{\"id\":\"8\"}");
+        ShadowToast.reset();
+        button(R.id.button_left).performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.network_response_null), toast());
+        assertFalse(button(R.id.button_right).isShown());
+        assertFalse(screen.isFinishing());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content))
+                .getText().toString();
+    }
+}

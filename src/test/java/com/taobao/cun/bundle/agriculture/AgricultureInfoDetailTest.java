@@ -1,0 +1,92 @@
+package com.taobao.cun.bundle.agriculture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.agriculture.ui.activity.AgricultureInfoDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J15 agriculture, its information detail: the post is read through the community service, and its
+ * texts and pictures come in the order that the post's "mix" list gives, or as written when that
+ * list doesn't fit the post.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AgricultureInfoDetailTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The shown texts, a recycler's rows as its adapter binds them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                out.addAll(texts(holder.itemView));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> open(String mix, String awaited) throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\","
+                + "\"title\":\"Spring planting\",\"read_num\":\"12\",\"contents\":[{\"row\":\"Plough first.\"},{\"row\":\"Then sow.\"}],"
+                + "\"images\":[{\"url\":\"http://img.example/field.jpg\"}],\"extra_info\":\"{\\\"mix\\\":" + mix.replace("\"", "\\\"") + "}\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgricultureInfoDetailActivity.class)
+                .putExtra("postItemModel", "{\"id\":\"9\",\"title\":\"Spring planting\"}");
+        AgricultureInfoDetailActivity activity = Robolectric.buildActivity(AgricultureInfoDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> texts(root).contains(awaited));
+        return texts(root);
+    }
+
+    @Test
+    public void theDetailFollowsTheMixOrder() throws Exception {
+        List<String> shown = open("[{\"text\":\"1\"},{\"image\":\"0\"},{\"text\":\"0\"}]", "Then sow.");
+        assertTrue(shown.contains("Spring planting"));
+        assertEquals(shown.indexOf("Then sow.") + 1, shown.indexOf("Plough first."));
+    }
+
+    @Test
+    public void aMixNamingMissingPartsGivesThePostAsWritten() throws Exception {
+        List<String> shown = open("[{\"text\":\"1\"},{\"image\":\"3\"},{\"text\":\"0\"}]", "Plough first.\nThen sow.");
+        assertTrue(shown.contains("Plough first.\nThen sow."));
+    }
+}

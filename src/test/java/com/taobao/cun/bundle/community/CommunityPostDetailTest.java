@@ -1,0 +1,96 @@
+package com.taobao.cun.bundle.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.community.ui.activity.CommunityPostDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J14 community: a post's detail with its comments, from the gateway; a like and a new comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommunityPostDetailTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The shown texts, a recycler's rows as its adapter binds them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                out.addAll(texts(holder.itemView));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void thePostShowsWithItsComments() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\",\"title\":\"Best seeds?\","
+                + "\"user_nick\":\"wang\",\"digg_num\":3,\"comment_num\":1,\"contents\":[{\"row\":\"Which maize seeds grow best here?\"}]}}");
+        JobTestSupport.answer(dir, "mtop.cuntao.community.comment.list", "2.0", "{\"has_more\":false,\"items\":[{\"id\":\"c1\","
+                + "\"user_nick\":\"zhao\",\"content\":\"Try the early kind.\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity.class).putExtra("postId", "9");
+        CommunityPostDetailActivity activity = Robolectric.buildActivity(CommunityPostDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> texts(root).contains("Try the early kind."));
+        assertEquals(Arrays.asList("3", "1", "wang", "Best seeds?", "Which maize seeds grow best here?", "Try the early kind.", "zhao"), texts(root));
+
+        // a like counts once, however often it is pressed
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.digg", "1.0", "{}");
+        activity.findViewById(R.id.approve_content).performClick();
+        activity.findViewById(R.id.approve_content).performClick();
+        assertEquals("4", ((TextView) activity.findViewById(R.id.approve_text)).getText().toString());
+
+        // a written comment is published and joins the list and the count
+        JobTestSupport.answer(dir, "mtop.cuntao.community.comment.add", "1.0", "{\"comment_info\":{\"id\":\"c2\","
+                + "\"user_nick\":\"lihua\",\"content\":\"Thanks, will do.\"}}");
+        ((EditText) activity.findViewById(R.id.real_input_content)).setText("Thanks, will do.");
+        activity.findViewById(R.id.add_comment).performClick();
+        TextView count = (TextView) activity.findViewById(R.id.comment_text);
+        JobTestSupport.waitUntil(() -> "2".equals(count.getText().toString()));
+        assertEquals("2", count.getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.real_input_content)).getText().toString());
+        assertTrue(texts(root).contains("Thanks, will do."));
+    }
+}

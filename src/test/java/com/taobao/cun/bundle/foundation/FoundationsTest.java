@@ -1,0 +1,100 @@
+package com.taobao.cun.bundle.foundation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.addressmanager.activity.StationSearchActivity;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.configcenter.ConfigCenterService;
+import com.taobao.cun.bundle.foundation.configcenter.ConfigUpdateMessage;
+import com.taobao.cun.bundle.foundation.network.NetworkConstants;
+import com.taobao.cun.bundle.foundation.network.ResponseMessage;
+import com.taobao.cun.bundle.account.cunmin.CunAddress;
+import com.taobao.cun.bundle.address.AddressListCallback;
+import com.taobao.cun.bundle.addressmanager.proxy.AddressAPiProxy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * J35: the foundation bundles work together as the app runs them: the config center serves the
+ * app's group, a screen coming up brings the app to the foreground (app event center), which has
+ * the config read again and its update told, and the trace bundle names the page by its annotation;
+ * the network service hands a refused call's code and words to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FoundationsTest {
+
+    private static void writeConfig(String value) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getFilesDir(), "orange_config.json").toPath(),
+                ("{\"cuntao_android\":{\"notice\":\"" + value + "\"}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private ResponseMessage refusal;
+
+    @After
+    public void tearDown() {
+        JobTestSupport.stopBundles();
+    }
+
+    @Test
+    public void aScreenComingUpReloadsTheConfigAndIsTraced() throws Exception {
+        writeConfig("v1");
+        JobTestSupport.startBundles();
+        ConfigCenterService config = BundlePlatform.getService(ConfigCenterService.class);
+        assertEquals("v1", config.getConfig("notice", "none"));
+        assertEquals("none", config.getConfig("missing", "none"));
+        AtomicInteger updates = new AtomicInteger();
+        BundlePlatform.registerReceiver(ConfigUpdateMessage.class, message -> updates.incrementAndGet());
+
+        writeConfig("v2");
+        Robolectric.buildActivity(StationSearchActivity.class).setup();
+        JobTestSupport.waitUntil(() -> updates.get() > 0);
+
+        assertEquals("v2", config.getConfig("notice", "none"));
+        assertEquals(1, updates.get());
+        assertTrue(ShadowLog.getLogsForTag("UT").stream().anyMatch(log ->
+                log.msg.startsWith("page appear " + StationSearchActivity.class.getName() + " Page_CunAddressSearchStation")));
+    }
+
+    @Test
+    public void aRefusedCallCarriesTheServersWords() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        Files.write(new File(dir, "mtop.cuntaomobileserver.addressService.get@4.0.json").toPath(),
+                ("{\"api\":\"mtop.cuntaomobileserver.addressService.get\",\"v\":\"4.0\","
+                        + "\"ret\":[\"FAIL_BIZ_NO_ADDRESS::No address here\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
+
+        AddressAPiProxy.getAddressList(new AddressListCallback() {
+            @Override
+            public void onSuccess2(List<CunAddress> addresses) {
+            }
+
+            @Override
+            public void onError(int id, ResponseMessage error) {
+                refusal = error;
+            }
+        });
+        JobTestSupport.waitUntil(() -> refusal != null);
+
+        assertEquals("FAIL_BIZ_NO_ADDRESS", refusal.getMessage());
+        assertEquals("No address here", refusal.getFormattedMessage(true));
+        assertTrue(refusal.getRetCode().startsWith(NetworkConstants.commonError + ":"));
+    }
+}

@@ -1,0 +1,343 @@
+package com.alibaba.mobileim.channel.server;
+
+import com.alibaba.mobileim.channel.itf.mimsc.ImNtfImmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqTribe;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspSendimmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspTribe;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the chat server (runs in the app's process; the chat channel's transport InetIO
+ * hands it each request and it pushes to the signed-in clients). It keeps what a run gives it:
+ * accounts with their password and nick, friends, tribes with members, and every message sent;
+ * it checks sign-ins, stores and delivers messages (at once to a signed-in receiver, else when
+ * the receiver signs in), and keeps each account's conversation list (peer, last message, time,
+ * unread count).
+ */
+public final class ChatServerStub {
+
+    /** Command ids of the chat protocol that this stand-in serves. */
+    public static final int CMD_SEND_MESSAGE = 16777249;
+    public static final int CMD_TRIBE = 16777473;
+    /** Push of one chat message (ImNtfImmessage). */
+    public static final int NTF_MESSAGE = 16908310;
+
+    /** Where the server pushes to a signed-in client. */
+    public interface Client {
+        void push(int cmdId, byte[] data);
+    }
+
+    /** One stored message. */
+    public static final class Message {
+        public final long msgId;
+        public final String from;
+        public final String to;
+        public final String fromNick;
+        public final byte msgType;
+        public final byte[] body;
+        public final int sendTime;
+
+        Message(long msgId, String from, String to, String fromNick, byte msgType, byte[] body, int sendTime) {
+            this.msgId = msgId;
+            this.from = from;
+            this.to = to;
+            this.fromNick = fromNick;
+            this.msgType = msgType;
+            this.body = body;
+            this.sendTime = sendTime;
+        }
+    }
+
+    /** One entry of an account's conversation list. */
+    public static final class Conversation {
+        public final String peerId;
+        public Message lastMessage;
+        public int unread;
+
+        Conversation(String peerId) {
+            this.peerId = peerId;
+        }
+    }
+
+    private static final ChatServerStub INSTANCE = new ChatServerStub();
+
+    private final Map<String, String> passwords = new HashMap<String, String>();
+    private final Map<String, String> nicks = new HashMap<String, String>();
+    private final Map<String, List<String>> friends = new HashMap<String, List<String>>();
+    private final Map<Long, JSONObject> tribes = new LinkedHashMap<Long, JSONObject>();
+    private final Map<String, Client> online = new HashMap<String, Client>();
+    private final Map<String, List<Message>> undelivered = new HashMap<String, List<Message>>();
+    private final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<String, LinkedHashMap<String, Conversation>>();
+    private final List<Message> messages = new ArrayList<Message>();
+    private long nextMsgId = 1;
+
+    public static ChatServerStub getInstance() {
+        return INSTANCE;
+    }
+
+    /** Forgets all data a run gave. */
+    public synchronized void reset() {
+        passwords.clear();
+        nicks.clear();
+        friends.clear();
+        tribes.clear();
+        online.clear();
+        undelivered.clear();
+        conversations.clear();
+        messages.clear();
+        nextMsgId = 1;
+    }
+
+    public synchronized void addAccount(String userId, String password, String nick) {
+        passwords.put(userId, password);
+        nicks.put(userId, nick);
+    }
+
+    public synchronized void addFriend(String userId, String friendId) {
+        friendList(userId).add(friendId);
+        friendList(friendId).add(userId);
+    }
+
+    public synchronized List<String> getFriends(String userId) {
+        return new ArrayList<String>(friendList(userId));
+    }
+
+    public synchronized String getNick(String userId) {
+        return nicks.get(userId);
+    }
+
+    /** Adds a tribe (group chat) with its name and members. */
+    public synchronized void addTribe(long tid, String name, List<String> members) {
+        JSONObject tribe = new JSONObject();
+        try {
+            tribe.put("tid", tid);
+            tribe.put("name", name);
+            tribe.put("members", new JSONArray(members));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        tribes.put(tid, tribe);
+    }
+
+    private List<String> friendList(String userId) {
+        List<String> list = friends.get(userId);
+        if (list == null) {
+            list = new ArrayList<String>();
+            friends.put(userId, list);
+        }
+        return list;
+    }
+
+    /**
+     * Checks a sign-in: 0 signed in (the client then gets the messages that waited for it), 1 no
+     * such account, 2 wrong password.
+     */
+    public int login(String userId, String password, Client client) {
+        List<Message> waiting;
+        synchronized (this) {
+            if (!passwords.containsKey(userId)) {
+                return 1;
+            }
+            String expected = passwords.get(userId);
+            if (expected != null && !expected.equals(password)) {
+                return 2;
+            }
+            online.put(userId, client);
+            waiting = undelivered.remove(userId);
+        }
+        if (waiting != null) {
+            for (Message m : waiting) {
+                client.push(NTF_MESSAGE, notice(m));
+            }
+        }
+        return 0;
+    }
+
+    public synchronized void logout(String userId) {
+        online.remove(userId);
+    }
+
+    public synchronized boolean isOnline(String userId) {
+        return online.containsKey(userId);
+    }
+
+    /** The account's conversations, the latest first. */
+    public synchronized List<Conversation> getConversations(String userId) {
+        List<Conversation> list = new ArrayList<Conversation>(conversationMap(userId).values());
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    /** Every message between the two accounts, oldest first. */
+    public synchronized List<Message> getMessages(String userId, String peerId) {
+        List<Message> list = new ArrayList<Message>();
+        for (Message m : messages) {
+            if ((m.from.equals(userId) && m.to.equals(peerId)) || (m.from.equals(peerId) && m.to.equals(userId))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    private LinkedHashMap<String, Conversation> conversationMap(String userId) {
+        LinkedHashMap<String, Conversation> map = conversations.get(userId);
+        if (map == null) {
+            map = new LinkedHashMap<String, Conversation>();
+            conversations.put(userId, map);
+        }
+        return map;
+    }
+
+    private void touch(String owner, String peer, Message m, boolean incoming) {
+        LinkedHashMap<String, Conversation> map = conversationMap(owner);
+        Conversation c = map.remove(peer);
+        if (c == null) {
+            c = new Conversation(peer);
+        }
+        c.lastMessage = m;
+        if (incoming) {
+            c.unread++;
+        }
+        map.put(peer, c);
+    }
+
+    /** Marks the conversation with the peer read. */
+    public synchronized void markRead(String userId, String peerId) {
+        Conversation c = conversationMap(userId).get(peerId);
+        if (c != null) {
+            c.unread = 0;
+        }
+    }
+
+    /**
+     * Answers one request of a signed-in account: the answer's bytes, or null when the command is
+     * not served (the transport then reports a failure).
+     */
+    public byte[] handle(String userId, int cmdId, byte[] data) {
+        if (cmdId == CMD_SEND_MESSAGE) {
+            return sendMessage(userId, data);
+        }
+        if (cmdId == CMD_TRIBE) {
+            return tribe(userId, data);
+        }
+        return null;
+    }
+
+    private byte[] sendMessage(String userId, byte[] data) {
+        ImReqSendimmessage req = new ImReqSendimmessage();
+        ImRspSendimmessage rsp = new ImRspSendimmessage();
+        if (req.unpackData(data) != 0 || req.getTargetId() == null) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        if (req.getMsgType() == 18) {
+            // an acknowledgement of a received message: the receiver has it
+            rsp.setMsgId(req.getMsgId());
+            return rsp.packData();
+        }
+        Message m;
+        Client target;
+        synchronized (this) {
+            if (!passwords.containsKey(req.getTargetId())) {
+                rsp.setRetcode(1);
+                return rsp.packData();
+            }
+            long id = req.getMsgId() != 0 ? req.getMsgId() : nextMsgId++;
+            m = new Message(id, userId, req.getTargetId(), nicks.get(userId), req.getMsgType(),
+                    req.getMessage(), (int) (System.currentTimeMillis() / 1000));
+            messages.add(m);
+            touch(userId, m.to, m, false);
+            touch(m.to, userId, m, true);
+            target = online.get(m.to);
+            if (target == null) {
+                List<Message> waiting = undelivered.get(m.to);
+                if (waiting == null) {
+                    waiting = new ArrayList<Message>();
+                    undelivered.put(m.to, waiting);
+                }
+                waiting.add(m);
+            }
+        }
+        if (target != null) {
+            target.push(NTF_MESSAGE, notice(m));
+        }
+        rsp.setMsgId(m.msgId);
+        rsp.setSendTime(m.sendTime);
+        return rsp.packData();
+    }
+
+    private static byte[] notice(Message m) {
+        ImNtfImmessage ntf = new ImNtfImmessage();
+        ntf.setMsgType(m.msgType);
+        ntf.setSendId(m.from);
+        ntf.setNickName(m.fromNick);
+        ntf.setMsgId(m.msgId);
+        ntf.setSendTime(m.sendTime);
+        ntf.setMessage(m.body);
+        return ntf.packData();
+    }
+
+    /**
+     * Tribe requests: getTribeList answers the tribes the account is in, getTribeInfo one tribe,
+     * getMembers a tribe's members with their nicks.
+     */
+    private byte[] tribe(String userId, byte[] data) {
+        ImReqTribe req = new ImReqTribe();
+        ImRspTribe rsp = new ImRspTribe();
+        if (req.unpackData(data) != 0) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        rsp.setOperation(req.getOperation());
+        try {
+            synchronized (this) {
+                if ("getTribeList".equals(req.getOperation())) {
+                    JSONArray list = new JSONArray();
+                    for (JSONObject t : tribes.values()) {
+                        if (t.getJSONArray("members").toString().contains("\"" + userId + "\"")) {
+                            list.put(t);
+                        }
+                    }
+                    rsp.setRspData(new JSONObject().put("tribes", list).toString());
+                } else if ("getTribeInfo".equals(req.getOperation())) {
+                    long tid = new JSONObject(req.getReqData()).getLong("tid");
+                    JSONObject t = tribes.get(tid);
+                    if (t == null) {
+                        rsp.setRetcode(1);
+                    } else {
+                        rsp.setRspData(t.toString());
+                    }
+                } else if ("getMembers".equals(req.getOperation())) {
+                    long tid = new JSONObject(req.getReqData()).getLong("tid");
+                    JSONObject t = tribes.get(tid);
+                    if (t == null) {
+                        rsp.setRetcode(1);
+                    } else {
+                        JSONArray ids = t.getJSONArray("members");
+                        JSONArray members = new JSONArray();
+                        for (int i = 0; i < ids.length(); i++) {
+                            members.put(new JSONObject().put("uid", ids.getString(i))
+                                    .put("nick", nicks.get(ids.getString(i))));
+                        }
+                        rsp.setRspData(new JSONObject().put("members", members).toString());
+                    }
+                } else {
+                    rsp.setRetcode(2);
+                }
+            }
+        } catch (JSONException e) {
+            rsp.setRetcode(3);
+        }
+        return rsp.packData();
+    }
+}
