@@ -36,8 +36,8 @@ public class QiangGouPriceViewModel extends MainViewModel {
     public QiangGouPriceViewModel(ComponentModel model, NodeBundle bundle) {
         super(model, bundle);
         if (nodeBundle != null && nodeBundle.price != null) {
-            if (nodeBundle.price.mainPrice != null) {
-                String tmpStartPrice = nodeBundle.price.mainPrice.priceText;
+            if (nodeBundle.price.price != null) {
+                String tmpStartPrice = nodeBundle.price.price.priceText;
                 if (!TextUtils.isEmpty(tmpStartPrice)) {
                     this.startPrice = "￥" + extractNumericPart(tmpStartPrice);
                 }

@@ -10,6 +10,7 @@ import com.taobao.android.detail.sdk.vmodel.main.ComboViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ContainerViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.DivisionViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.EntranceViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.H5ViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ImageBarViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.MarketFlashActivityViewModel;
@@ -88,6 +89,8 @@ public class MainViewModelFactory implements IMainViewModelFactory {
                 return new MarketHotActivityViewModel(componentModel, nodeBundle);
             case 41003:
                 return new MarketFlashActivityViewModel(componentModel, nodeBundle);
+            case 34002:
+                return new H5ViewModel(componentModel, nodeBundle);
             default:
                 return null;
         }

@@ -9,6 +9,8 @@ public class VerticalNode extends DetailNode {
 
     public JSONObject verticalData;
     public HotNode hotNode;
+    /** the flash sale, or null */
+    public QiangGouNode qiangGou;
     /** the international size chart, or null */
     public SizeChart chart;
 
@@ -17,6 +19,8 @@ public class VerticalNode extends DetailNode {
         verticalData = this.data.isEmpty() ? null : this.data;
         JSONObject hot = this.data.getJSONObject("hot");
         hotNode = hot == null ? null : new HotNode(hot);
+        JSONObject qiangGouJson = this.data.getJSONObject("qiangGou");
+        qiangGou = qiangGouJson == null ? null : new QiangGouNode(qiangGouJson);
         JSONObject chartJson = this.data.getJSONObject("chart");
         chart = chartJson == null ? null : new SizeChart(chartJson);
     }

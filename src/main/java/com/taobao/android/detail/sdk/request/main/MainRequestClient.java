@@ -2,31 +2,35 @@ package com.taobao.android.detail.sdk.request.main;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.request.MtopRequestClient;
+import com.taobao.android.detail.sdk.request.MtopRequestListener;
+import com.taobao.android.detail.sdk.structure.MainStructureEngine;
+import com.taobao.android.detail.sdk.structure.MainStructureResponse;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.DetailResult;
-import unnamed.MainDataTask;
-import unnamed.MtopCallback2;
-import unnamed.RequestConfig;
-
 /**
- * Main detail call. DescDataTask's counterpart, MainDataTask, builds the DetailResult.
+ * Main detail call. The answer is parsed by MainStructureEngine into the page structure.
  */
-public class MainRequestClient extends MtopRequestClient<RequestConfig, DetailResult> {
+public class MainRequestClient extends MtopRequestClient<MainRequestParams, MainStructureResponse> {
 
     private static final String TAG         = "MainRequestClient";
     private static final String API_NAME    = "mtop.taobao.detail.getDetail";
     private static final String API_VERSION = "6.0";
     public Context mContext;
+    public String mTTID;
+    /** Hidden once the answer is parsed; may stay null. */
+    public View mMask;
 
-    public MainRequestClient(Context context, RequestConfig requestParams, String ttid,
-                             MtopCallback2<DetailResult> mainListener) {
+    public MainRequestClient(Context context, MainRequestParams requestParams, String ttid,
+                             MtopRequestListener<MainStructureResponse> mainListener) {
         super(requestParams, ttid, mainListener);
         mContext = context;
+        mTTID = ttid;
     }
 
     @Override
@@ -40,12 +44,49 @@ public class MainRequestClient extends MtopRequestClient<RequestConfig, DetailRe
     }
 
     /**
-     * Nothing here calls the listener; MainDataTask delivers the result. It runs on
-     * THREAD_POOL_EXECUTOR, not the serial executor.
+     * The answer is parsed on THREAD_POOL_EXECUTOR, not the serial executor; the listener is called on
+     * the UI thread.
      */
     @Override
-    public void onSuccess(int requestType, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object handler) {
+    public void onSuccess(int requestType, final MtopResponse mtopResponse, BaseOutDo baseOutDo, Object handler) {
         // Process the response on a background thread.
-        new MainDataTask(this, mtopResponse).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mtopResponse);
+        new AsyncTask<MtopResponse, Void, MainStructureResponse>() {
+            @Override
+            protected MainStructureResponse doInBackground(MtopResponse... responses) {
+                byte[] bytes = responses[0] == null ? null : responses[0].getBytedata();
+                if (bytes == null || bytes.length == 0) {
+                    return new MainStructureResponse(1, "empty data");
+                }
+                try {
+                    MainStructureEngine engine = new MainStructureEngine();
+                    engine.a(mContext);
+                    NodeBundle nodeBundle = engine.b(new String(bytes, "UTF-8"));
+                    if (nodeBundle == null) {
+                        return new MainStructureResponse(2, "parse error");
+                    }
+                    MainStructureResponse response = new MainStructureResponse(engine.a(nodeBundle));
+                    return response.success ? response : new MainStructureResponse(3, "empty layout");
+                } catch (Throwable e) {
+                    return new MainStructureResponse(2, String.valueOf(e));
+                }
+            }
+
+            @Override
+            protected void onPostExecute(MainStructureResponse response) {
+                if (mMask != null) {
+                    mMask.setVisibility(View.GONE);
+                }
+                response.mtopResponse = mtopResponse;
+                MtopRequestListener<MainStructureResponse> listener = mRequestListenerRef.get();
+                if (listener == null) {
+                    return;
+                }
+                if (response.success) {
+                    listener.onSuccess(response);
+                } else {
+                    listener.onFailure(mtopResponse);
+                }
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mtopResponse);
     }
 }
