@@ -12,6 +12,10 @@ public class Base64Util {
         return Base64.decode(str, flags);
     }
 
+    public static byte[] decode(byte[] input, int flags) {
+        return Base64.decode(input, flags);
+    }
+
     public static byte[] encode(byte[] input, int flags) {
         return Base64.encode(input, flags);
     }

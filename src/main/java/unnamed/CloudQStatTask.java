@@ -68,10 +68,10 @@ public class CloudQStatTask extends CloudRequestBase {
         }
 
         if (isSync) {
-            byte[] response = CloudService.getInstance().syncPost(CloudService.getCardListUrl() + "imcloud/auth/chat/setQStat", ps.getParams());
+            byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/auth/chat/setQStat", ps.getParams());
             handleResponse(response);
         } else {
-            CloudService.getInstance().asyncPost(CloudService.getCardListUrl() + "imcloud/auth/chat/setQStat", ps.getParams(), this);
+            CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/auth/chat/setQStat", ps.getParams(), this);
         }
     }
 

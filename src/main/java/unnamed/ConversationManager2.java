@@ -206,7 +206,7 @@ public class ConversationManager2 extends ProxyWorker {
             // synced within the last ten hours: serve from the local store
             messageType = requestConversations(param);
         } else {
-            ImApi api = ImApi.getInstance();
+            CloudService api = CloudService.getInstance();
             ConversationSyncCallback callback = new ConversationSyncCallback(this, param,
                     currentAccountSettings);
             api.getLatestContacts(user, 20, !initLoad, currentAccountSettings.getStartTime(),
@@ -218,7 +218,7 @@ public class ConversationManager2 extends ProxyWorker {
     private void fetchRemoteConversations(ProxyParam.ConversationListParam param) {
         Exist.mark(Exist.check() ? 1 : 0);
         AccountContext user = AtmState.getUser();
-        ImApi api = ImApi.getInstance();
+        CloudService api = CloudService.getInstance();
         ConversationFetchCallback callback = new ConversationFetchCallback(this, param);
         api.getLatestContactMsgs(user, param.names, !param.loadAll, accountIds, callback);
     }

@@ -59,10 +59,10 @@ public class DelLatestContactRequest extends CloudRequestBase {
                 request(params.toJsonString());
             } else {
                 if (sync) {
-                    byte[] response = ImApi.getInstance().syncPost(ImApi.getCardListUrl() + "imcloud/contact/delrcnt", params.getParams());
+                    byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/contact/delrcnt", params.getParams());
                     handleResponse(response);
                 } else {
-                    ImApi.getInstance().asyncPost(ImApi.getCardListUrl() + "imcloud/contact/delrcnt", params.getParams(), this);
+                    CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/contact/delrcnt", params.getParams(), this);
                 }
             }
         }

@@ -4,14 +4,14 @@ package unnamed;
  * Runs the owner's session flush on whichever thread executes it.
  */
 class FlushRunnable implements Runnable {
-    final LoginListener2 owner;
+    final MessageDispatcher owner;
 
-    FlushRunnable(LoginListener2 loginListener2) {
+    FlushRunnable(MessageDispatcher loginListener2) {
         this.owner = loginListener2;
     }
 
     @Override
     public void run() {
-        LoginListener2.flushSessions(owner);
+        MessageDispatcher.flushSessions(owner);
     }
 }

@@ -90,10 +90,10 @@ public class LatestContactTask extends CloudRequestBase {
 			// In sync mode the response is parsed on this thread; otherwise it arrives later
 			// through onSuccess.
 			if (sync) {
-				byte[] rspData = ImApi.getInstance().syncPost(ImApi.getCardListUrl() + "imcloud/contact/recent", params.getParams());
+				byte[] rspData = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/contact/recent", params.getParams());
 				dispatchResponse(rspData);
 			} else {
-				ImApi.getInstance().asyncPost(ImApi.getCardListUrl() + "imcloud/contact/recent", params.getParams(), this);
+				CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/contact/recent", params.getParams(), this);
 			}
 		}
     }

@@ -77,4 +77,24 @@ public class MsgUtils {
     public static boolean isBlank(String text) {
         return TextUtils.isEmpty(text) || text.trim().length() == 0;
     }
+
+    /** Whether a picture's address names a GIF file (case ignored, query left out). */
+    public static boolean isGifUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        int query = url.indexOf('?');
+        String path = query < 0 ? url : url.substring(0, query);
+        return path.toLowerCase().endsWith(".gif");
+    }
+
+    /** The picture's address asking for the given size (width and height query parameters). */
+    public static String appendImageSize(String url, int width, int height) {
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "width=" + width + "&height=" + height;
+    }
+
+    /** The preview picture of an image message's address, at the preview size. */
+    public static String getPreviewUrl(String url, int width, int height) {
+        return appendImageSize(url, width, height);
+    }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Discards success, failure and code callbacks alike.
  */
 class NoopResultCallback implements ResultCallback {
-    final LoginListener2 owner;
+    final MessageDispatcher owner;
 
-    NoopResultCallback(LoginListener2 loginListener2) {
+    NoopResultCallback(MessageDispatcher loginListener2) {
         this.owner = loginListener2;
     }
 

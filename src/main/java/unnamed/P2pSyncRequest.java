@@ -105,10 +105,10 @@ public class P2pSyncRequest extends SyncRequest {
             if (isUseTcp()) {
                 request(params.toJsonString());
             } else if (syncRequest) {
-                byte[] response = CloudService.getInstance().syncPost(CloudService.getCardListUrl() + "imcloud/chat/log/binaryex", params.getParams());
+                byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/chat/log/binaryex", params.getParams());
                 handleBinaryResponse(response);
             } else {
-                CloudService.getInstance().asyncPost(CloudService.getCardListUrl() + "imcloud/chat/log/binaryex", params.getParams(), callback);
+                CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/chat/log/binaryex", params.getParams(), callback);
             }
         }
     }

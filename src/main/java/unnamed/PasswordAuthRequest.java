@@ -76,10 +76,10 @@ public class PasswordAuthRequest extends CloudRequestBase {
         if (isUseTcp()) {
             request(params.toJsonString());
         } else if (isSync) {
-            byte[] response = CloudService.getInstance().syncPost(CloudService.getCardListUrl() + "imcloud/auth/chat/authQPwd", params.getParams());
+            byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/auth/chat/authQPwd", params.getParams());
             this.handleResponse(response);
         } else {
-            CloudService.getInstance().asyncPost(CloudService.getCardListUrl() + "imcloud/auth/chat/authQPwd", params.getParams(), callback);
+            CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/auth/chat/authQPwd", params.getParams(), callback);
         }
     }
 

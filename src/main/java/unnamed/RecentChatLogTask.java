@@ -70,10 +70,10 @@ public class RecentChatLogTask extends CloudRequestBase {
 			params.setOpTypeString("auto");
 		}
 		if (sync) {
-			byte[] rspData = ImApi.getInstance().syncPost(ImApi.getCardListUrl() + "imcloud/chat/log/rcntlog", params.getParams());
+			byte[] rspData = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/chat/log/rcntlog", params.getParams());
 			dispatchResponse(rspData);
 		} else {
-			ImApi.getInstance().asyncPost(ImApi.getCardListUrl() + "imcloud/chat/log/rcntlog", params.getParams(), this);
+			CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/chat/log/rcntlog", params.getParams(), this);
 		}
 	}
 	

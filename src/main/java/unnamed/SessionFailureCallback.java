@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 class SessionFailureCallback implements ResultCallback {
-    final LoginListener2 owner;
+    final MessageDispatcher owner;
 
-    SessionFailureCallback(LoginListener2 loginListener2) {
+    SessionFailureCallback(MessageDispatcher loginListener2) {
         this.owner = loginListener2;
     }
 
@@ -20,11 +20,11 @@ class SessionFailureCallback implements ResultCallback {
     public void onFailure(int i, String str) {
         // Each message and query listener gets a fresh empty map and true before the login failure
         // is reported.
-        Iterator<MessageListener> it = LoginListener2.getMessageListeners(this.owner).iterator();
+        Iterator<MessageListener> it = MessageDispatcher.getMessageListeners(this.owner).iterator();
         while (it.hasNext()) {
             it.next().hasMessageMap(new HashMap(), true);
         }
-        Iterator<MessageQueryListener> it2 = LoginListener2.getQueryListeners(this.owner).iterator();
+        Iterator<MessageQueryListener> it2 = MessageDispatcher.getQueryListeners(this.owner).iterator();
         while (it2.hasNext()) {
             it2.next().hasQueryMap(new HashMap(), true);
         }

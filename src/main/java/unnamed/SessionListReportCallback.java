@@ -3,10 +3,10 @@ package unnamed;
 import android.os.SystemClock;
 
 class SessionListReportCallback implements ResultCallback {
-    final LoginListener2 owner;
+    final MessageDispatcher owner;
     final long startTime;
 
-    SessionListReportCallback(LoginListener2 loginListener2, long startClock) {
+    SessionListReportCallback(MessageDispatcher loginListener2, long startClock) {
         this.owner = loginListener2;
         this.startTime = startClock;
     }
@@ -16,14 +16,14 @@ class SessionListReportCallback implements ResultCallback {
         // Flag "1" plus elapsed ms since startTime; elapsedRealtime is unaffected by wall-clock
         // changes.
         StatUtils.commitSampledEvent(65116, "Page_SessionList", 1.0, null, "1", String.valueOf(SystemClock.elapsedRealtime() - startTime), "");
-        LoginListener2.notifySessionListDone(owner);
+        MessageDispatcher.notifySessionListDone(owner);
     }
 
     @Override
     public void onFailure(int i, String str) {
         // Same event with flag "0"; the owner is notified on failure too.
         StatUtils.commitSampledEvent(65116, "Page_SessionList", 1.0, null, "0", String.valueOf(SystemClock.elapsedRealtime() - startTime), "");
-        LoginListener2.notifySessionListDone(owner);
+        MessageDispatcher.notifySessionListDone(owner);
     }
 
     @Override

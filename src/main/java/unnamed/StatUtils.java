@@ -27,7 +27,7 @@ public class StatUtils {
 
     public static void commitChatEvent(String eventName, String args) {
         // Nothing is reported while the commu type is commu_null.
-        if (ImApi.getInstance().getCommuType() != WXType.WXCommuType.commu_null) {
+        if (CloudService.getInstance().getCommuType() != WXType.WXCommuType.commu_null) {
             if (IMChannel.sAppId == 2) {
                 StatUtils.commitEvent(24218, eventName, args);
             } else {

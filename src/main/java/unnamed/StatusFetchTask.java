@@ -61,14 +61,14 @@ public class StatusFetchTask implements Runnable {
                     break;
                 }
 
-                StringBuilder url = (new StringBuilder()).append(ImApi.getAmosUrl()).append("mullidstatus.aw?");
+                StringBuilder url = (new StringBuilder()).append(CloudService.getAmosUrl()).append("mullidstatus.aw?");
                 StringBuilder query = url.append("charset=utf-8&beginnum=").append(page * pageSize).append("&uids=");
                 // Drops the trailing ';' left by the batch loop.
                 query = query.append(uids.substring(0, uids.length() - 1).toString());
                 // The page advances even when the request returns null, so that page adds nothing
                 // to the response.
                 ++page;
-                byte[] data = ImApi.getInstance().syncGet(query.toString());
+                byte[] data = CloudService.getInstance().syncGet(query.toString());
                 if (data != null) {
                     String text = new String(data);
                     if (text.endsWith(";")) {

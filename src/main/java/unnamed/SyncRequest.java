@@ -127,10 +127,10 @@ abstract class SyncRequest extends CloudRequestBase {
             if (isUseTcp()) {
                 RequestHelper.sendCommand(request, statusCallback, 8194, params.toJsonString());
             } else if (syncRequest) {
-                byte[] response = CloudService.getInstance().syncPost(CloudService.getCardListUrl() + "imcloud/auth/chat/getQStat", params.getParams());
+                byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/auth/chat/getQStat", params.getParams());
                 handleStatusResponse(response);
             } else {
-                CloudService.getInstance().asyncPost(CloudService.getCardListUrl() + "imcloud/auth/chat/getQStat", params.getParams(), statusCallback);
+                CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/auth/chat/getQStat", params.getParams(), statusCallback);
             }
         }
     }

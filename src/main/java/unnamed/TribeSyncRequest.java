@@ -85,10 +85,10 @@ public class TribeSyncRequest extends SyncRequest {
             if (isUseTcp()) {
                 request(params.toJsonString());
             } else if (syncRequest) {
-                byte[] response = CloudService.getInstance().syncPost(CloudService.getCardListUrl() + "imcloud/tribe/log", params.getParams());
+                byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/tribe/log", params.getParams());
                 handleBinaryResponse(response);
             } else {
-                CloudService.getInstance().asyncPost(CloudService.getCardListUrl() + "imcloud/tribe/log", params.getParams(), callback);
+                CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/tribe/log", params.getParams(), callback);
             }
         }
     }
@@ -140,10 +140,10 @@ public class TribeSyncRequest extends SyncRequest {
             if (isUseTcp()) {
                 request(params.toJsonString());
             } else if (syncRequest) {
-                byte[] response = CloudService.getInstance().syncPost(CloudService.getCardListUrl() + "imcloud/tribe/log/fast", params.getParams());
+                byte[] response = CloudService.getInstance().syncPost(CloudService.getImCloudUrl() + "imcloud/tribe/log/fast", params.getParams());
                 handleBinaryResponse(response);
             } else {
-                CloudService.getInstance().asyncPost(CloudService.getCardListUrl() + "imcloud/tribe/log/fast", params.getParams(), callback);
+                CloudService.getInstance().asyncPost(CloudService.getImCloudUrl() + "imcloud/tribe/log/fast", params.getParams(), callback);
             }
         }
     }

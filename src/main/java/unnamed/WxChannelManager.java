@@ -192,7 +192,7 @@ public class WxChannelManager {
      * through notifyLoginFail and returns before anything is dispatched.
      */
     public void login(final AccountContext ego,
-                      final LoginListener2 listener, String reqData) {
+                      final MessageDispatcher listener, String reqData) {
         Exist.b(Exist.a() ? 1 : 0);
 
         // Both events are recorded before any validation, so rejected attempts are counted too.
@@ -368,7 +368,7 @@ public class WxChannelManager {
             }
         }
 
-        ego.getLoginParam().setLoginListener(listener);
+        ego.getLoginParam().setListener(listener);
 
         ego.getLoginParam().setPwdType(loginType);
 
@@ -379,7 +379,7 @@ public class WxChannelManager {
         ChannelCallbackManager.getInstance().dispatchLogin(ego.getAccount(),
                 ego.getLoginParam());
 
-        DegradeStrategyMgr.a().b();
+        DegradeStrategyMgr.getInstance().scheduleCheck();
 
         // 初始化协商缓存
         TimeOutNegotiator.getInstance().init(clientType, IMChannel.getApplication());

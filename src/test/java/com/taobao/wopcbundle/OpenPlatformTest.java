@@ -5,17 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.cun.CunAppConfiguration;
-import com.taobao.cun.CunAppContext;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.framework.BundleOption;
-
-import mtopsdk.mtop.server.MtopServerStub;
+import com.taobao.cun.JobTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Executors;
 
 /**
  * J37: a partner page asks the open platform bridge ("wopc", registered by H5ContainerActivator)
@@ -47,18 +36,12 @@ public class OpenPlatformTest {
 
     @Before
     public void startBundles() throws Exception {
-        dir = Files.createTempDirectory("gateway").toFile();
-        System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
-        Application app = RuntimeEnvironment.getApplication();
-        CunAppContext.init(app, new CunAppConfiguration());
-        BundleOption option = new BundleOption();
-        option.application = app;
-        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+        dir = JobTestSupport.startBundles();
     }
 
     @After
-    public void clear() {
-        System.clearProperty(MtopServerStub.DIR_PROPERTY);
+    public void stopBundles() {
+        JobTestSupport.stopBundles();
     }
 
     private JSONObject ask(String params) throws Exception {
@@ -78,19 +61,14 @@ public class OpenPlatformTest {
                 failure = json;
             }
         });
-        for (int i = 0; i < 300 && success == null && failure == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobTestSupport.waitUntil(() -> success != null || failure != null);
         return JSONObject.parseObject(success != null ? success : failure);
     }
 
     @Test
     public void apiPermissionsComeFromTheServer() throws Exception {
-        Files.write(new File(dir, "mtop.taobao.kds.JsAPIService@1.0.json").toPath(),
-                ("{\"api\":\"mtop.taobao.kds.JsAPIService\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],"
-                        + "\"data\":{\"appKey\":\"2301\",\"apiList\":{\"getLocation\":true,\"share\":false}}}")
-                        .getBytes(StandardCharsets.UTF_8));
+        JobTestSupport.answer(dir, "mtop.taobao.kds.JsAPIService", "1.0",
+                "{\"appKey\":\"2301\",\"apiList\":{\"getLocation\":true,\"share\":false}}");
         JSONObject answer = ask("{\"appKey\":\"2301\"}");
         assertEquals(null, failure);
         JSONObject list = JSONObject.parseObject(answer.getString("data"));

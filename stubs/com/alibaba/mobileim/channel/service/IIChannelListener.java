@@ -19,10 +19,13 @@ import java.util.Map;
 /**
  * Stands in for the chat channel SDK's remote listener of one signed-in account (the methods the
  * first commit's InetPush and WxChannelManager call): pushed messages, plugin and system
- * notices, contacts, tribes, rooms, read receipts, calls, other devices and sign-in failure. The
+ * notices, contacts, tribes, rooms, read receipts, calls, other devices, sign-in success and failure. The
  * methods that return a boolean say whether the app took the push (the ack reports it).
  */
 public interface IIChannelListener extends IInterface {
+
+    /** The account has signed in (the transport calls it after a successful login). */
+    void loginSuccess(String userId, String nickName) throws RemoteException;
 
     void loginFail(String account, int code, String info, String newVersion, String authUrl) throws RemoteException;
 

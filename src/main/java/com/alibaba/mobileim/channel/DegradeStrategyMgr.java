@@ -24,7 +24,7 @@ import unnamed.CrashReporter;
 import unnamed.DegradeInfoCallback;
 import unnamed.DegradeInitTask;
 import unnamed.IndexPairListener;
-import unnamed.ImApi;
+import unnamed.CloudService;
 import unnamed.NetworkProbeTask;
 import unnamed.ObjectStore;
 import unnamed.StatUtils;
@@ -531,7 +531,7 @@ public class DegradeStrategyMgr
       if (!this.requesting)
       {
         this.requesting = true;
-        ImApi.getInstance().asyncGet(urlBuilder.toString(), degradeInfoCallback);
+        CloudService.getInstance().asyncGet(urlBuilder.toString(), degradeInfoCallback);
       }
     }
   }

@@ -35,7 +35,7 @@ import unnamed.BackgroundExecutor2;
 import unnamed.MsgUtils;
 import unnamed.CrashReporter;
 import unnamed.AccountContext;
-import unnamed.ImApi;
+import unnamed.CloudService;
 import unnamed.ServiceConnectedTask;
 import unnamed.LocalBindToastTask;
 import unnamed.WxBindToastTask;
@@ -188,7 +188,7 @@ public final class IMChannel {
         InetIO.nsetDebugFlag(IMChannel.DEBUG);
         final byte a = WXType.WXDevType.androidphone.getValue();
         WxChannelManager.init(IMChannel.sImVersion, sEnvType, a, sAppId);
-        ImApi.init(IMChannel.sImVersion, sEnvType, sAppId);
+        CloudService.initWithUserAgent(IMChannel.sImVersion, sEnvType, sAppId);
         // Only appId 2 registers sSysListener here. startInetServiceWithData unregisters it before
         // starting the service.
         if (sAppId == 2) {
@@ -282,8 +282,8 @@ public final class IMChannel {
         return WxChannelManager.getInstance();
     }
 
-    public static ImApi getHttpApi() {
-        return ImApi.getInstance();
+    public static CloudService getHttpApi() {
+        return CloudService.getInstance();
     }
 
     /**
@@ -622,7 +622,7 @@ public final class IMChannel {
         if (processName != null && processName.indexOf(":") == -1) {
             ChannelPrefs.putInt("domain", wxEnvType.getValue());
         }
-        ImApi.setEnvironment(wxEnvType);
+        CloudService.setEnvironment(wxEnvType);
         WxChannelManager.setEnvironment(wxEnvType);
     }
 

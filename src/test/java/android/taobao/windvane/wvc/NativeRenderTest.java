@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.taobao.cun.JobTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +43,7 @@ public class NativeRenderTest {
 
         bridge.execute("generate", "{\"dom\":{\"name\":\"View\",\"id\":\"box\",\"styles\":{\"width\":\"300\",\"height\":\"80\"},"
                 + "\"children\":[{\"name\":\"Text\",\"id\":\"hello\",\"attrs\":{\"value\":\"Hello\"}}]}}", callback);
-        for (int i = 0; i < 300 && WVCRenderEngine.getInstance().getWVCById("box") == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobTestSupport.waitUntil(() -> WVCRenderEngine.getInstance().getWVCById("box") != null);
 
         assertTrue(webView.getParent() instanceof WVCContainer);
         ViewGroup box = (ViewGroup) WVCRenderEngine.getInstance().getWVCById("box");

@@ -8,12 +8,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.cun.CunAppConfiguration;
-import com.taobao.cun.CunAppContext;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.business.R;
-import com.taobao.cun.bundle.framework.BundleOption;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Executors;
 
 /**
  * J21: the image preview screen pages through the urls it is given, opens at the asked index with
@@ -33,12 +29,13 @@ import java.util.concurrent.Executors;
 public class ImagePreviewTest {
 
     @Before
-    public void startBundles() {
-        Application app = RuntimeEnvironment.getApplication();
-        CunAppContext.init(app, new CunAppConfiguration());
-        BundleOption option = new BundleOption();
-        option.application = app;
-        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+    public void startBundles() throws Exception {
+        JobTestSupport.startBundles();
+    }
+
+    @After
+    public void stopBundles() {
+        JobTestSupport.stopBundles();
     }
 
     @Test

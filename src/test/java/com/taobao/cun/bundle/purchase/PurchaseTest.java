@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
 
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -48,15 +48,7 @@ public class PurchaseTest {
     }
 
     private void answer(String api, String data) throws Exception {
-        Files.write(new File(dir, api + "@1.0.json").toPath(), ("{\"api\":\"" + api + "\",\"v\":\"1.0\","
-                + "\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobTestSupport.answer(dir, api, "1.0", data.replace('\'', '"'));
     }
 
     @Test
@@ -79,12 +71,12 @@ public class PurchaseTest {
         assertEquals(CTPurchaseCoreActivity.class.getName(), intent.getComponent().getClassName());
 
         final CTPurchaseCoreActivity purchase = Robolectric.buildActivity(CTPurchaseCoreActivity.class, intent).setup().get();
-        waitFor(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
+        JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
         assertEquals(2, purchase.viewBuilder.listView.getAdapter().getCount());
         assertTrue(((TextView) purchase.findViewById(com.taobao.tao.purchase.core.R.id.tv_total_price)).getText().toString().contains("50.00"));
 
         purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
-        waitFor(purchase::isFinishing);
+        JobTestSupport.waitUntil(purchase::isFinishing);
         assertTrue(purchase.isFinishing());
         Intent pay = shadowOf(purchase).getNextStartedActivity();
         assertNotNull(pay);

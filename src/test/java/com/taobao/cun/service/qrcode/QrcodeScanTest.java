@@ -15,6 +15,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.taobao.browser.BrowserActivity;
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.service.qrcode.activity.QRCodeActivity;
 
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -50,11 +50,8 @@ public class QrcodeScanTest {
         File dir = Files.createTempDirectory("gateway").toFile();
         System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
         String page = "http://localhost:8080/item.html";
-        String api = "com.cuntao.shortcodeclientservice.parsecuntaocode";
-        Files.write(new File(dir, api + "@1.0.json").toPath(), ("{\"api\":\"" + api + "\",\"v\":\"1.0\","
-                + "\"ret\":[\"SUCCESS::ok\"],\"data\":{\"type\":\"route\",\"content\":\"\","
-                + "\"codeUri\":\"cuntao://tb_h5container?myBrowserUrl=http%3A%2F%2Flocalhost%3A8080%2Fitem.html\"}}")
-                .getBytes(StandardCharsets.UTF_8));
+        JobTestSupport.answer(dir, "com.cuntao.shortcodeclientservice.parsecuntaocode", "1.0", "{\"type\":\"route\","
+                + "\"content\":\"\",\"codeUri\":\"cuntao://tb_h5container?myBrowserUrl=http%3A%2F%2Flocalhost%3A8080%2Fitem.html\"}");
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BundlePlatform.route(home, "scan_qrcode");
@@ -71,12 +68,9 @@ public class QrcodeScanTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(frame("http://s.cuntao.example/c/42", size.width, size.height));
 
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(scanner).getNextStartedActivity();
-        }
+        Intent[] started = new Intent[1];
+        JobTestSupport.waitUntil(() -> (started[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertNotNull(next);
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(page, next.getStringExtra("myBrowserUrl"));

@@ -162,7 +162,7 @@ public class PushTribeNormalMsgPacker implements JsonPacker {
      */
     private List<String> parseSecurityTips(JSONObject jsonObj) {
         // Never returns null. Items that are not objects, lack "ntf_msg", or are blank per
-        // isBlankTip are skipped.
+        // isBlank are skipped.
         List<String> ret = new ArrayList<String>();
         if (jsonObj.has("tips")){
             JSONArray jArray = jsonObj.optJSONArray("tips");
@@ -172,7 +172,7 @@ public class PushTribeNormalMsgPacker implements JsonPacker {
                 itemJsonObj = jArray.optJSONObject(i);
                 if (itemJsonObj != null && itemJsonObj.has("ntf_msg")){
                     String item = itemJsonObj.optString("ntf_msg");
-                    if (!MsgUtils.isBlankTip(item)) {
+                    if (!MsgUtils.isBlank(item)) {
                         ret.add(item);
                     }
                 }

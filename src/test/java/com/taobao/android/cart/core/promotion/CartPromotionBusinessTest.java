@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.taobao.cun.JobTestSupport;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import mtopclass.com.taobao.mtop.cart.querypromotion.QueryPromotionResponse;
@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -78,10 +77,7 @@ public class CartPromotionBusinessTest {
     }
 
     private void waitForListener() throws Exception {
-        for (int i = 0; i < 200 && heard[0] == null; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobTestSupport.waitUntil(() -> heard[0] != null);
     }
 
     @Test

@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.taobao.cun.CunAppConfiguration;
-import com.taobao.cun.CunAppContext;
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.framework.BundleOption;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Executors;
 
 /**
  * J35: the storage bundle (started from bundles_config.ini) serves StorageService; what one
@@ -29,13 +26,14 @@ import java.util.concurrent.Executors;
 @Config(application = Application.class)
 public class FoundationStorageTest {
 
+    @After
+    public void stopBundles() {
+        JobTestSupport.stopBundles();
+    }
+
     @Test
-    public void storedValuesComeBack() {
-        Application app = RuntimeEnvironment.getApplication();
-        CunAppContext.init(app, new CunAppConfiguration());
-        BundleOption option = new BundleOption();
-        option.application = app;
-        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+    public void storedValuesComeBack() throws Exception {
+        JobTestSupport.startBundles();
         StorageService storage = BundlePlatform.getService(StorageService.class);
 
         StorageOption drafts = new StorageOption("drafts");

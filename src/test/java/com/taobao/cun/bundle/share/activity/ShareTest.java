@@ -8,19 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.cun.CunAppConfiguration;
-import com.taobao.cun.CunAppContext;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.framework.BundleOption;
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.share.R;
 import com.taobao.cun.bundle.share.ShareServiceImpl;
-
-import mtopsdk.mtop.server.MtopServerStub;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Executors;
 
 /**
  * J19: a share asked in JSON (as the page's share bridge asks it) opens the share entry screen,
@@ -49,18 +39,12 @@ public class ShareTest {
 
     @Before
     public void startBundles() throws Exception {
-        dir = Files.createTempDirectory("gateway").toFile();
-        System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
-        Application app = RuntimeEnvironment.getApplication();
-        CunAppContext.init(app, new CunAppConfiguration());
-        BundleOption option = new BundleOption();
-        option.application = app;
-        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
+        dir = JobTestSupport.startBundles();
     }
 
     @After
-    public void clear() {
-        System.clearProperty(MtopServerStub.DIR_PROPERTY);
+    public void stopBundles() {
+        JobTestSupport.stopBundles();
     }
 
     private ShareEntryActivity openShare(JSONObject json) {
@@ -93,18 +77,13 @@ public class ShareTest {
 
     @Test
     public void shortUrlComesFromTheServer() throws Exception {
-        Files.write(new File(dir, "mtop.cuntaomobileserver.ops.shortcodeservice.generatecode@4.0.json").toPath(),
-                ("{\"api\":\"mtop.cuntaomobileserver.ops.shortcodeservice.generatecode\",\"v\":\"4.0\","
-                        + "\"ret\":[\"SUCCESS::ok\"],\"data\":{\"cuntaoshortUrl\":\"http://s.example/2\"}}")
-                        .getBytes(StandardCharsets.UTF_8));
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.ops.shortcodeservice.generatecode", "4.0",
+                "{\"cuntaoshortUrl\":\"http://s.example/2\"}");
         JSONObject json = new JSONObject();
         json.put("pageUrl", "http://page.example/a");
         ShareEntryActivity screen = openShare(json);
         View content = screen.findViewById(R.id.whole_content);
-        for (int i = 0; i < 300 && content.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobTestSupport.waitUntil(() -> content.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, content.getVisibility());
         assertNotNull(screen.mData);
         assertEquals("http://s.example/2", screen.mData.cuntaoshortUrl);
@@ -115,10 +94,7 @@ public class ShareTest {
         JSONObject json = new JSONObject();
         json.put("pageUrl", "http://page.example/a");
         ShareEntryActivity screen = openShare(json);
-        for (int i = 0; i < 300 && !screen.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        JobTestSupport.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
 }
