@@ -8,6 +8,7 @@ import com.taobao.cun.bundle.framework.router.RouterAction;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -137,7 +138,18 @@ public abstract class BasicBundleActivator implements ContainerListener {
 	 * Overrides must assign routerService, or removeRouter cannot remove the listener.
 	 */
 	public void registerRouter(ServiceContainer bundleContext,Map<String,String> configs,int priority) {
-		routerService = new RouteAction(configs,priority);
+		// The older router starts activities only: a "class.method" action of the section is
+		// served by BundlePlatform's router alone, so it does not hide a lower-priority handler.
+		Map<String, String> activities = new LinkedHashMap<String, String>();
+		for (Map.Entry<String, String> route : configs.entrySet()) {
+			try {
+				Class.forName(route.getValue(), false, getClass().getClassLoader());
+				activities.put(route.getKey(), route.getValue());
+			} catch (ClassNotFoundException e) {
+				// not a class: an action
+			}
+		}
+		routerService = new RouteAction(activities,priority);
 		bundleContext.addListener(routerService);
 		for (Map.Entry<String, String> route : configs.entrySet()) {
 			RouterAction action = new RouterAction(route.getKey(), null, route.getValue(), 0, null, null);
