@@ -41,8 +41,9 @@ public class CartParser {
             manager.initConfig();
         }
         ConfigData config = manager.getConfig();
-        if (answer.getJSONObject("baseConfig") != null) {
-            config.setBaseConfig(answer.getJSONObject("baseConfig"));
+        JSONObject base = answer.getJSONObject("baseConfig");
+        if (base != null) {
+            config.setBaseConfig(base);
         }
         if (answer.getJSONObject("extraConfig") != null) {
             config.setExtraConfig(answer.getJSONObject("extraConfig"));
@@ -58,7 +59,6 @@ public class CartParser {
             config.setCommonConfig(new JSONObject());
         }
         String root = hierarchy.getString("root");
-        JSONObject base = answer.getJSONObject("baseConfig");
         JSONArray heldTop = root != null ? config.getCommonConfig().getJSONArray(root) : null;
         config.getCommonConfig().putAll(structure);
         if (base != null && base.getIntValue("pageNo") > 1 && heldTop != null && structure.getJSONArray(root) != null) {

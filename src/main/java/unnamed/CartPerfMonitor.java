@@ -48,9 +48,7 @@ public class CartPerfMonitor
             sb.append(' ').append(e.getKey()).append('=').append(e.getValue());
         }
         Log.i(TAG, sb.toString());
-        starts.clear();
-        lengths.clear();
-        openedAt = 0;
+        onDestroyStat();
     }
 
     public static synchronized void markFirstRun()

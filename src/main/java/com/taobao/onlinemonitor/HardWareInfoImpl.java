@@ -37,7 +37,8 @@ public class HardWareInfoImpl implements HardWareInfo {
 	@Override
 	public float getCpuFrequency() {
 		float maxKhz = 0;
-		for (int i = 0; i < getCpuCount(); i++) {
+		int cpuCount = getCpuCount();
+		for (int i = 0; i < cpuCount; i++) {
 			BufferedReader reader = null;
 			try {
 				reader = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu" + i

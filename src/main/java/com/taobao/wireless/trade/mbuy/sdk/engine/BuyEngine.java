@@ -63,8 +63,9 @@ public class BuyEngine {
             return null;
         }
         hierarchy = h;
-        if (data.getJSONObject("linkage") != null) {
-            linkage = data.getJSONObject("linkage");
+        JSONObject answeredLinkage = data.getJSONObject("linkage");
+        if (answeredLinkage != null) {
+            linkage = answeredLinkage;
         }
         Object temp = data.get("tempData");
         tempData = temp instanceof Map ? new HashMap<String, Object>((Map<String, Object>) temp) : tempData;
@@ -79,16 +80,16 @@ public class BuyEngine {
 
     private void walk(String id, JSONObject all, JSONObject structure, List<Component> out) {
         JSONObject json = id != null ? all.getJSONObject(id) : null;
+        JSONArray children = id != null ? structure.getJSONArray(id) : null;
         if (json != null) {
             Component component = make(json);
             if (component != null) {
                 index.put(id, component);
             }
-            if (component != null && structure.getJSONArray(id) == null) {
+            if (component != null && children == null) {
                 out.add(component);
             }
         }
-        JSONArray children = id != null ? structure.getJSONArray(id) : null;
         List<Component> group = new ArrayList<Component>();
         for (int i = 0; children != null && i < children.size(); i++) {
             walk(children.getString(i), all, structure, group);
