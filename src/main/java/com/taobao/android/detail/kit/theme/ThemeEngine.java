@@ -37,12 +37,7 @@ public class ThemeEngine {
         if (view == null || TextUtils.isEmpty(styleName)) {
             return;
         }
-        String group = null;
-        if (model != null && model.component != null && !TextUtils.isEmpty(model.component.style)) {
-            group = model.component.style;
-        } else if (themeConfig != null) {
-            group = themeConfig.themeName;
-        }
+        String group = getThemeName(model != null && model.component != null ? model.component.style : null);
         RenderManager.getInstance().renderSingleView(view, styleName, group);
     }
 }

@@ -29,8 +29,15 @@ public class MainStructureEngine implements ComponentFilter {
 
     private JSONObject layout = new JSONObject();
 
+    /** The template read once: the asset can't change while the app runs. */
+    private static volatile JSONObject loadedLayout;
+
     /** Loads the page template from the app's assets. */
     public void a(Context context) {
+        if (loadedLayout != null) {
+            layout = loadedLayout;
+            return;
+        }
         InputStream in = null;
         try {
             in = context.getAssets().open(LAYOUT_ASSET);
@@ -43,6 +50,7 @@ public class MainStructureEngine implements ComponentFilter {
             JSONObject parsed = JSON.parseObject(new String(out.toByteArray(), "UTF-8"));
             if (parsed != null) {
                 layout = parsed;
+                loadedLayout = parsed;
             }
         } catch (Exception e) {
             layout = new JSONObject();
