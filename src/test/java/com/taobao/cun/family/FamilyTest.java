@@ -97,9 +97,20 @@ public class FamilyTest {
         ShadowToast.reset();
         detail(detail).saveRole();
         String limit = detail.getString(R.string.family_max_card_size);
-        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        // another request's late error toast may come too: the save's answer is the limit message
+        JobTestSupport.waitUntil(() -> toastTexts().contains(limit));
         assertFalse(detail.isFinishing());
-        TextView shown = (TextView) ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content);
-        assertEquals(limit, shown.getText().toString());
+        assertTrue(toastTexts().contains(limit));
+    }
+
+    private static java.util.List<String> toastTexts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (android.widget.Toast toast : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(com.taobao.cun.ui.R.id.text_content);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 }
