@@ -3,10 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.taobao.safemode.UTCrashCaughtListner;
 
 import com.taobao.tao.Globals;
 import com.taobao.tao.timestamp.TimeStampManager;
-import com.taobao.tao.util.CacheFileUtil;
+import com.taobao.tao.purchase.tools.AppCacheCleaner;
 import com.taobao.updatecenter.hotpatch.HotPatchManager;
 
 public class RecoveryHelper {
@@ -17,7 +18,7 @@ public class RecoveryHelper {
     public void restoreAfterCrash(Context context, boolean clearFileCache, boolean restartManually) {
         TimeStampManager.instance().restore(context.getApplicationContext());
         if (clearFileCache) {
-            CacheFileUtil.clear(context.getApplicationContext());
+            AppCacheCleaner.deleteCache(context.getApplicationContext());
         }
         if (!HotPatchSupport.isSupported(Globals.getApplication())) {
             if (restartManually) {
@@ -34,7 +35,7 @@ public class RecoveryHelper {
 
     public void restartApp(Context context) {
         // Cleared before the process is killed, since nothing runs after killProcess.
-        CrashFlagListener.clearCrashFlag(context.getApplicationContext());
+        UTCrashCaughtListner.resetCrashFlag(context.getApplicationContext());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);

@@ -7,6 +7,7 @@ package com.taobao.updatecenter.hotpatch;
 
 import android.app.Application;
 
+import com.taobao.updatecenter.query.IStatisticsCDNListener;
 import com.taobao.updatecenter.query.PatchInfo;
 
 public class HotPatchManager {
@@ -15,6 +16,8 @@ public class HotPatchManager {
 
     private String versionName;
     private PatchInfo lastOffered;
+    private IStatisticsCDNListener cdnListener;
+    private DownloadResultListener downloadListener;
 
     public static HotPatchManager getInstance() {
         return INSTANCE;
@@ -31,6 +34,20 @@ public class HotPatchManager {
      * There is no patch server behind the stand-in, so no patch is ever offered.
      */
     public void queryNewHotPatch(String group) {
+    }
+
+    /**
+     * There is no CDN behind the stand-in either, so no patch is ever offered.
+     */
+    public void queryHotpatchByCDN() {
+    }
+
+    public void setIStatisticCDNListener(IStatisticsCDNListener listener) {
+        this.cdnListener = listener;
+    }
+
+    public void setDownloadResultListener(DownloadResultListener listener) {
+        this.downloadListener = listener;
     }
 
     /**

@@ -21,6 +21,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import unnamed.RecoveryHelper;
+
 /**
  * Screen shown after repeated launch crashes. It offers a fix (or a disk clean when space is low)
  * or a skip, and the process ends when the screen is destroyed.
@@ -31,7 +33,7 @@ public class SafeModeActivity extends Activity implements View.OnClickListener {
     private boolean inited = false;
     private boolean isFull = false;
     private long freesize = 0;
-    private SafeModeBusiness mBusiness;
+    private RecoveryHelper mBusiness;
 
 
     @Override
@@ -48,7 +50,7 @@ public class SafeModeActivity extends Activity implements View.OnClickListener {
             ((TextView)findViewById(R.id.safemode_detail)).setText(R.string.safemode_detail_diskfull);
             ((TextView)findViewById(R.id.activity_safemode_btn_fix)).setText(R.string.safemode_clear);
         }
-        mBusiness= new SafeModeBusiness();
+        mBusiness= new RecoveryHelper();
         findViewById(R.id.activity_safemode_btn_skip).setOnClickListener(this);
 
         // The report is posted as a background task, and every exception is swallowed, so a failed
@@ -109,7 +111,7 @@ public class SafeModeActivity extends Activity implements View.OnClickListener {
                 @Override
                 public void run() {
                     dex2jar0.setFlag(dex2jar0.hasFlag() ? 1 : 0);
-                    mBusiness.fix(SafeModeActivity.this, true,true);
+                    mBusiness.restoreAfterCrash(SafeModeActivity.this, true,true);
                 }
             });
         }
@@ -127,7 +129,7 @@ public class SafeModeActivity extends Activity implements View.OnClickListener {
 
             init();
         } else {
-            mBusiness.skip(this);
+            mBusiness.restartApp(this);
         }
     }
 

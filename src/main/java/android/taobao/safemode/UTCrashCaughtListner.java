@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.alibaba.motu.crashreporter.IUTCrashCaughtListener;
 import com.pnf.dex2jar0;
-import com.taobao.android.base.Versions;
+import com.taobao.cun.CunAppContext;
 import com.taobao.tao.TaoPackageInfo;
 import com.taobao.tao.timestamp.TimeStampManager;
 import com.taobao.tao.watchdog.LaunchdogAlarm;
@@ -42,7 +42,7 @@ public class UTCrashCaughtListner implements IUTCrashCaughtListener {
 		Map<String, Object> m = new HashMap<String, Object>();
 		// The value is "<package tag>-<patch version>", joined by a single hyphen.
 		m.put("_packageTag", TaoPackageInfo.getPackageTag()+"-"+HotPatchManager.getInstance().getPatchSuccessedVersion());
-		if(Versions.isDebug()) {
+		if(CunAppContext.isDebugMode()) {
 			Log.w("UTCrashCaughtListner", "isUI:" + LaunchdogAlarm.isUI());
 			Log.w("UTCrashCaughtListner", "isSuccess:" + LaunchdogAlarm.isSuccess());
 			Log.w("UTCrashCaughtListner", "lastCrash:" + lastCrash);

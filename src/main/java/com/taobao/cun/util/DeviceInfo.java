@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.trace.TraceService;
+import com.ut.device.UTDevice;
 
 public class DeviceInfo {
 
@@ -22,10 +23,12 @@ public class DeviceInfo {
 	private String osVersion;
 	private int width;
 	private int height;
+	private String deviceToken;
 
     private DeviceInfo(Context context) {
     	initPhoneInfo(context);
     	initScreenSize(context);
+    	deviceToken = UTDevice.getUtdid(context);
     }
 
     public static void init(Context context) {
@@ -107,6 +110,13 @@ public class DeviceInfo {
 		} else {
 			this.imsi = imsi;
 		}
+	}
+
+	/**
+	 * The device's own id (utdid), sent as its token when it registers for push.
+	 */
+	public String getDeviceToken() {
+		return deviceToken;
 	}
 
 	public String getBrand() {

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.taobao.oom.Dialog;
+import android.app.Dialog;
 import android.taobao.util.SafeHandler;
 import android.taobao.util.TaoLog;
 import android.view.KeyEvent;

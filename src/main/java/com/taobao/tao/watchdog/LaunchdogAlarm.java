@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.pnf.dex2jar3;
-import com.taobao.android.base.Versions;
+import com.taobao.cun.CunAppContext;
 
 /**
  * 启动看门狗简单说明：
@@ -63,7 +63,7 @@ public class LaunchdogAlarm {
         @Override
         public void run() {
             dex2jar3.b(dex2jar3.a() ? 1 : 0);
-            if (Versions.a()) {
+            if (CunAppContext.isDebugMode()) {
                 Log.d(TAG, "feed dog");
             }
 
@@ -100,7 +100,7 @@ public class LaunchdogAlarm {
         // A fresh runnable for each start; stop removes exactly this instance.
         LaunchdogAlarm.waDog = new WatchDogRunnable();
 
-        if (Versions.a()) {
+        if (CunAppContext.isDebugMode()) {
             Log.d(TAG, "start");
         }
         LaunchdogAlarm.setAlarm(context);
@@ -117,7 +117,7 @@ public class LaunchdogAlarm {
         }
 
         LaunchdogAlarm.sStart = false;
-        if (Versions.a()) {
+        if (CunAppContext.isDebugMode()) {
             Log.d(TAG, "stop");
         }
 
@@ -134,7 +134,7 @@ public class LaunchdogAlarm {
      * @param context 上下文
      */
     private static void setAlarm(Context context) {
-        if (Versions.a()) {
+        if (CunAppContext.isDebugMode()) {
             Log.d(TAG, "set alarm");
         }
         try {
@@ -160,7 +160,7 @@ public class LaunchdogAlarm {
      * @param context 上下文
      */
     private static void cancelAlarm(Context context) {
-        if (Versions.a()) {
+        if (CunAppContext.isDebugMode()) {
             Log.d(TAG, "cancel alarm");
         }
         try {

@@ -8,7 +8,7 @@ import com.taobao.android.lifecycle.PanguApplication;
 public class LaunchdogCrossObserver implements PanguApplication.CrossActivityLifecycleCallback {
 
     @Override
-    public void onCreated(Activity activity) {
+    public void a_(Activity activity) {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         // Only the Welcome activity arms the watchdog. Creating any other activity disarms it, as
         // does stopping any activity.
@@ -23,17 +23,17 @@ public class LaunchdogCrossObserver implements PanguApplication.CrossActivityLif
     }
 
     @Override
-    public void onStarted(Activity activity) {
+    public void b_(Activity activity) {
 
     }
 
     @Override
-    public void onStopped(Activity activity) {
+    public void c_(Activity activity) {
         LaunchdogAlarm.stop();
     }
 
     @Override
-    public void onDestroyed(Activity activity) {
+    public void f(Activity activity) {
 
     }
 }

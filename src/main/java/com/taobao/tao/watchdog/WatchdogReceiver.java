@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.taobao.safemode.SafeModeBusiness;
 import android.util.Log;
 
 import com.alibaba.motu.crashreporter.utrestapi.UTRestReq;
 import com.pnf.dex2jar3;
+
+import unnamed.RecoveryHelper;
 
 public class WatchdogReceiver extends BroadcastReceiver {
 
@@ -29,7 +30,7 @@ public class WatchdogReceiver extends BroadcastReceiver {
                 dex2jar3.b(dex2jar3.a() ? 1 : 0);
                 UTRestReq.sendLog(context, 0L, "Page_WatchDog", 65105, "", "", "", null);
 
-                new SafeModeBusiness().a(context, false, false);
+                new RecoveryHelper().restoreAfterCrash(context, false, false);
 
                 // 一分钟后结束当前进程
                 sHandler = new Handler(Looper.getMainLooper());
