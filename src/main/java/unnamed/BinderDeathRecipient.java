@@ -15,7 +15,7 @@ public class BinderDeathRecipient implements IBinder.DeathRecipient {
     public void binderDied() {
         // Holds the channel's monitor, so the death log waits for any thread owning that lock.
         synchronized (owner.channel) {
-            CrashReporter.logDebug(IMChannel.getTag(), "service link to death");
+            CrashReporter.logDebug(IMChannel.TAG, "service link to death");
         }
     }
 }

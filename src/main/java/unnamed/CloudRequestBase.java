@@ -116,7 +116,7 @@ public abstract class CloudRequestBase implements ResultCallback {
 
     protected String getSign() {
         Exist.b(Exist.a() ? 1 : 0);
-        return AccountUtils.toCloudId(request.getFormattedId());
+        return AccountUtils.hupanIdToTbId(request.getFormattedId());
     }
 
     protected String decryptResponse(byte[] response) {
@@ -142,7 +142,7 @@ public abstract class CloudRequestBase implements ResultCallback {
             }
             try {
                 byte[] responseByteDecoded = Base64Util.decode(response, 0);
-                final String lToken = MsgUtils.hashToken(account.getCloudToken());
+                final String lToken = MsgUtils.md5(account.getCloudToken());
                 byte[] decrypted = aesDecrypt(responseByteDecoded, lToken);
                 if (IMChannel.DEBUG) {
                     CrashReporter.logDebug(TAG, "decryptCloudResponse:" + new String(decrypted, "UTF-8"));

@@ -234,7 +234,7 @@ public class CloudService {
      * @param isGroup 是否上传群的文件，true: 群，false: 单聊
      * @param callback 请求结果回调
      */
-    public void uploadFile(AccountContext senderAccount, String receiverId, ChatMessage message, boolean isGroup,
+    public void uploadFile(AccountContext senderAccount, String receiverId, Entity message, boolean isGroup,
             ResultCallback callback) {
         if (senderAccount == null) {
             if (IMChannel.DEBUG) {
@@ -300,7 +300,7 @@ public class CloudService {
         }
         // 1: 图片消息，2: 语音消息
         if (message.getFlags() == 1) {
-            ImageMessage imageMessage = (ImageMessage) message;
+            ItemBase imageMessage = (ItemBase) message;
             eParams.put("mediaSize", String.valueOf(imageMessage.getCount()));
             eParams.put("width", imageMessage.getStatus() + "");
             eParams.put("height", imageMessage.getFlags2() + "");
@@ -314,7 +314,7 @@ public class CloudService {
                 eParams.put("storageType", "1");
             }
         } else if (message.getFlags() == 2) {
-            AudioMessage audioMessage = (AudioMessage) message;
+            RecordItem audioMessage = (RecordItem) message;
             eParams.put("mediaSize", String.valueOf(audioMessage.getCount()));
             eParams.put("duration", String.valueOf(audioMessage.getPriority()));
             if (!TextUtils.isEmpty(audioMessage.getTitle())) {
@@ -336,7 +336,7 @@ public class CloudService {
         CrashReporter.logInfo(tag + ".api", "uploadFile");
     }
 
-    public void uploadTribeGif(AccountContext egoAccount, ImageMessage message, long tid, ResultCallback callback) {
+    public void uploadTribeGif(AccountContext egoAccount, ItemBase message, long tid, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -356,7 +356,7 @@ public class CloudService {
         params.put("dollUrl", message.getTypeName());
         params.put("filename", fileBaseName + "." + message.getTitle());
         Map<String, String> fileParams = new HashMap<String, String>();
-        FileMsgCallback fileCallback = new FileMsgCallback(callback);
+        FileUploadCallback fileCallback = new FileUploadCallback(callback);
         fileCallback.setFileName(fileBaseName);
         WebTokenRequest webTokenRequest = new WebTokenRequest(egoAccount, url, params, fileParams, fileCallback);
         asyncPostFile(url.toString(), params, fileParams, webTokenRequest);
@@ -368,7 +368,7 @@ public class CloudService {
      * @param egoAccount 用户账号
      * @param tid 群ID
      */
-    public void uploadTribeImage(AccountContext egoAccount, ImageMessage message, long tid, ResultCallback callback) {
+    public void uploadTribeImage(AccountContext egoAccount, ItemBase message, long tid, ResultCallback callback) {
         if (egoAccount == null) {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
@@ -388,7 +388,7 @@ public class CloudService {
         params.put("filename", fileBaseName + "." + message.getTitle());
         Map<String, String> fileParams = new HashMap<String, String>();
         fileParams.put("file_data", message.getTypeName());
-        FileMsgCallback fileCallback = new FileMsgCallback(callback);
+        FileUploadCallback fileCallback = new FileUploadCallback(callback);
         fileCallback.setFileName(fileBaseName);
         WebTokenRequest webTokenRequest = new WebTokenRequest(egoAccount, url, params, fileParams, fileCallback);
         asyncPostFile(url, params, fileParams, webTokenRequest);
@@ -504,7 +504,7 @@ public class CloudService {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount object is null.");
             } else if (callback != null) {
-                StatsReporter.commitEvent(24215, "最近联系人", "ERROR_INVALID_PARAMS");
+                StatUtils.commitEvent(24215, "最近联系人", "ERROR_INVALID_PARAMS");
                 callback.onFailure(6, "egoAccount object is null.");
             }
             return;
@@ -513,7 +513,7 @@ public class CloudService {
             if (IMChannel.DEBUG) {
                 throw new IllegalArgumentException("egoAccount.getID() is empty");
             } else if (callback != null) {
-                StatsReporter.commitEvent(24215, "最近联系人", "ERROR_INVALID_PARAMS2");
+                StatUtils.commitEvent(24215, "最近联系人", "ERROR_INVALID_PARAMS2");
                 callback.onFailure(6, "egoAccount.getID() is empty");
             }
             return;
@@ -811,7 +811,7 @@ public class CloudService {
                 }
                 return;
             }
-            DefaultTaskRunner.create().runPooled(new GetRequestTask(url, params, callback));
+            DefaultTaskRunner.create().runPooled(new ResourceRequest(url, params, callback));
         } catch (Throwable e) {
             CrashReporter.logWarnWithThrowable(tag, "asyncGetRequest", e);
             if (callback != null) {
@@ -826,7 +826,7 @@ public class CloudService {
      * @return 返回get请求远程服务时，返回的结果转换成的byte数组
      */
     public byte[] syncGet(String url) {
-        return new GetRequestTask(url).awaitBytes();
+        return new ResourceRequest(url).awaitBytes();
     }
 
     private static void setAppKey(String appKey) {

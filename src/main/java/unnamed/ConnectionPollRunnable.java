@@ -15,18 +15,18 @@ class ConnectionPollRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!IMChannel.isInetIOReady(this.owner.owner.channel, this.owner.inetIO)) {
+        if (!this.owner.owner.channel.isWxInbound(this.owner.inetIO)) {
             // poll every 500 ms, at most 20 times, before giving up
             if (this.retryCount < 20) {
-                IMChannel.getHandler(this.owner.owner.channel).postDelayed(this, 500);
+                this.owner.owner.channel.mHandler.postDelayed(this, 500);
                 this.retryCount++;
                 return;
             }
             // After 20 retries, about 10 seconds at 500 ms each, the connect times out instead of
             // binding.
-            IMChannel.onConnectTimeout(this.owner.owner.channel);
+            this.owner.owner.channel.onBindServiceUnAvail();
             return;
         }
-        IMChannel.bindInetIO(this.owner.owner.channel, this.owner.inetIO);
+        this.owner.owner.channel.onServiceConnect(this.owner.inetIO);
     }
 }

@@ -40,6 +40,6 @@ class ContactListCallback implements ResultCallback {
     @Override
     public void onFailure(int code, String message) {
         Exist.b(Exist.a() ? 1 : 0);
-        UserInfoLoader.setCancelled(this.parent, true);
+        this.parent.cancelled = true;
     }
 }

@@ -45,13 +45,13 @@ public class DelLatestContactRequest extends CloudRequestBase {
             StringBuilder b=new StringBuilder();
             JSONArray uids=new JSONArray();
             for (String id : contactIds) {
-                String tbId= AccountUtils.toCloudId(id);
+                String tbId= AccountUtils.hupanIdToTbId(id);
                 b.append(tbId);
                 b.append(",");
                 uids.add(tbId);
             }
             b.deleteCharAt(b.length()-1);
-            params.setToken(b.toString());
+            params.setUids(b.toString());
 
             params.setUidsArray(uids);
 

@@ -21,9 +21,9 @@ class EnableStatusPostTask implements Runnable {
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         if (this.wxEnabled) {
-            IMChannel.access$1100(this.parent.channel);
+            this.parent.channel.bindWxService();
         } else {
-            IMChannel.access$1200(this.parent.channel);
+            this.parent.channel.bindLocalService();
         }
     }
 }

@@ -27,16 +27,16 @@ public class FileUploadCallback implements ResultCallback {
             try {
                 JSONObject object = new JSONObject(response);
                 MessageItem item = new MessageItem();
-                item.s_(object.getString("ftsip"));
-                item.h(object.getInt("ftsport"));
-                item.i(object.getString("ssession"));
+                item.setFtsIp(object.getString("ftsip"));
+                item.setFtsPort(object.getInt("ftsport"));
+                item.setServerSession(object.getString("ssession"));
                 if(object.has("filesize")) {
-                    item.g_(object.getInt("filesize"));
+                    item.setFileSize(object.getInt("filesize"));
                 }
 
                 // The name from setFileName is the default, or null if it was never set; a dotted
                 // "filename" in the response replaces it.
-                item.t_(this.fileName);
+                item.setFileName(this.fileName);
                 if(object.has("filename")) {
                     String name = object.optString("filename");
                     if(name != null) {
@@ -45,8 +45,8 @@ public class FileUploadCallback implements ResultCallback {
                         int dotIndex = name.indexOf(".");
                         if(dotIndex >= 0) {
                             try {
-                                item.t_(name.substring(0, dotIndex));
-                                item.u_(name.substring(dotIndex + 1));
+                                item.setFileName(name.substring(0, dotIndex));
+                                item.setFileExtension(name.substring(dotIndex + 1));
                             } catch (Exception e) {
                                 CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
                             }

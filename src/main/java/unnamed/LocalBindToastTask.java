@@ -20,6 +20,6 @@ public class LocalBindToastTask implements Runnable {
     @Override
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Toast.makeText(IMChannel.getApplication(), AppIds.AppNames.nameOf(IMChannel.sAppId) + " 绑定本地服务", 0).show();
+        Toast.makeText(IMChannel.getApplication(), AppDefs.AppNames.nameOf(IMChannel.sAppId) + " 绑定本地服务", 0).show();
     }
 }

@@ -116,9 +116,9 @@ public class MessageParser {
      * @param json
      * @return messages keyed by sender id
      */
-    public static Map<String, List<ChatMessage>> parseMessagesByUser(JSONObject json, String uid) {
+    public static Map<String, List<Entity>> parseMessagesByUser(JSONObject json, String uid) {
         //个人，uid表示自己，key为对方id
-        Map<String, List<ChatMessage>> messages = new HashMap<String, List<ChatMessage>>();
+        Map<String, List<Entity>> messages = new HashMap<String, List<Entity>>();
 
         if (json != null) {
             try {
@@ -148,8 +148,8 @@ public class MessageParser {
                         }
                     }
 
-                    List<ChatMessage> list = parseMessage(jm, uid, fromId);
-                    List<ChatMessage> list1 = messages.get(fromId);
+                    List<Entity> list = parseMessage(jm, uid, fromId);
+                    List<Entity> list1 = messages.get(fromId);
                     // Messages from the same sender are appended in array order.
                     if (list1 != null) {
                         list1.addAll(list);
@@ -172,9 +172,9 @@ public class MessageParser {
      * @param json
      * @return
      */
-    static List<ChatMessage> parseAllMessages(JSONObject json, String uid, String opponentId) {
+    static List<Entity> parseAllMessages(JSONObject json, String uid, String opponentId) {
 
-        List<ChatMessage> messages = new ArrayList<ChatMessage>();
+        List<Entity> messages = new ArrayList<Entity>();
 
         if (json != null) {
             try {
@@ -212,8 +212,8 @@ public class MessageParser {
         return messages;
     }
 
-    public static List<ChatMessage> parseMessage(JSONObject json, String uid, String opponentId) throws JSONException {
-        List<ChatMessage> list = new ArrayList<ChatMessage>();
+    public static List<Entity> parseMessage(JSONObject json, String uid, String opponentId) throws JSONException {
+        List<Entity> list = new ArrayList<Entity>();
         // Throws JSONException when uuid is missing, which aborts the caller's loop.
         long uuid = json.getLong("uuid");
         if (json.has("groupId")) {
@@ -307,7 +307,7 @@ public class MessageParser {
                             if (type == 8) {//此类消息单独成条，丢弃之前解析的内容
                                 list.clear();
                                 item.setMsgId(uuid);
-                                EmotionParser.parse(cnt, item);
+                                MsgUtils.unpackContent(cnt, item);
                                 list.add(item);
                                 return list;
                             }

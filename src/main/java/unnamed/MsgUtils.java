@@ -10,7 +10,11 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import com.alibaba.mobileim.channel.message.MessageItem;
 
 /**
  * Helpers for chat messages: ids for messages made on this side, MD5 of request parameters, the
@@ -96,5 +100,53 @@ public class MsgUtils {
     /** The preview picture of an image message's address, at the preview size. */
     public static String getPreviewUrl(String url, int width, int height) {
         return appendImageSize(url, width, height);
+    }
+    /**
+     * A location message's content as the channel sends it: "longitude,latitude,text" (the text
+     * may hold commas). The parts go to the item; content that does not hold two numbers first
+     * is kept as the text.
+     */
+    public static void unpackContent(String content, MessageItem item) {
+        if (content == null) {
+            return;
+        }
+        String[] parts = content.split(",", 3);
+        try {
+            item.setLongitude(Double.parseDouble(parts[0].trim()));
+            item.setLatitude(Double.parseDouble(parts[1].trim()));
+            item.setContent(parts.length > 2 ? parts[2] : "");
+        } catch (RuntimeException e) {
+            item.setContent(content);
+        }
+    }
+
+    /**
+     * The request's parameters with the time in seconds ("t") and a signature ("sign"): MD5 of
+     * the parameters sorted by name as name=value joined by "&amp;", followed by the account's
+     * login token.
+     */
+    public static Map<String, String> signParams(AccountContext account, Map<String, String> params) {
+        Map<String, String> signed = new TreeMap<String, String>(params);
+        signed.put("t", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : signed.entrySet()) {
+            if (text.length() > 0) {
+                text.append('&');
+            }
+            text.append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        text.append(account.getLoginToken());
+        signed.put("sign", md5(text.toString()));
+        return signed;
+    }
+
+    /** The name an uploaded picture is stored under: MD5 of its local path or address. */
+    public static String buildImageFileName(String path) {
+        return md5(path);
+    }
+
+    /** The name an uploaded animated picture is stored under, made as for other pictures. */
+    public static String buildGifFileName(String url) {
+        return buildImageFileName(url);
     }
 }

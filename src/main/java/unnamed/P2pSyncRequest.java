@@ -71,7 +71,7 @@ public class P2pSyncRequest extends SyncRequest {
             long now = request.getServerTime() / 1000L;
             String token = AccountUtils.hupanIdToTbId(targetId);
             params.setActor(actor);
-            params.setToken(token);
+            params.setUid(token);
             try {
                 params.generatePwd(account.getCloudQToken(), now, actor);
                 params.setKey(account.getCloudUniqKey());
@@ -114,7 +114,7 @@ public class P2pSyncRequest extends SyncRequest {
     }
 
     @Override
-    protected List<ChatMessage> parseMessages(JSONObject resultObj) {
+    protected List<Entity> parseMessages(JSONObject resultObj) {
         Exist.b(Exist.a() ? 1 : 0);
         // Passes targetId so that parsing is scoped to this conversation.
         return MessageParser.parseAllMessages(resultObj, request.getFormattedId(), targetId);

@@ -280,10 +280,10 @@ public class PubMessagePacker implements JsonPacker {
             MessageItem msgItem = new MessageItem();
             // The geo payload is itself a string inside "content", parsed by MsgUtils into a
             // separate MessageItem.
-            MsgUtils.parseMessageContent(jsonObject.getString("content"), msgItem);
-            content.setContent(msgItem.p());
-            content.setPrice(msgItem.q_());
-            content.setDiscount(msgItem.d());
+            MsgUtils.unpackContent(jsonObject.getString("content"), msgItem);
+            content.setContent(msgItem.getContent());
+            content.setPrice(msgItem.getLongitude());
+            content.setDiscount(msgItem.getLatitude());
         } catch (JSONException e) {
             return 1;
         }
@@ -402,30 +402,30 @@ public class PubMessagePacker implements JsonPacker {
                         // For type 1, "title", "picUrl" and "description" are required. If one is
                         // missing, or an IllegalArgumentException is thrown while filling the
                         // item, only this article is dropped and parsing goes on.
-                        msg.b(item.getString("title"));
-                        msg.c(item.getString("picUrl"));
-                        msg.e(item.getString("description"));
+                        msg.setSummary(item.getString("title"));
+                        msg.setLinkUrl(item.getString("picUrl"));
+                        msg.setImageUrl(item.getString("description"));
                         JSONObject userTrack = item.optJSONObject("userTrack");
                         if (userTrack != null) {
-                            msg.f(userTrack.toString());
+                            msg.setExtra(userTrack.toString());
                         }
 
                         if (item.has("width")) {
-                            msg.a(item.getInt("width"));
+                            msg.setWidth(item.getInt("width"));
                         }
 
                         if (item.has("height")) {
-                            msg.b(item.getInt("height"));
+                            msg.setHeight(item.getInt("height"));
                         }
 
                         if (item.has("url")) {
-                            msg.d(item.getString("url"));
+                            msg.setActionUrl(item.getString("url"));
                         }
                         // "price" is read only alongside "id", as packArticle writes them.
                         if (item.has("id")) {
-                            msg.a(item.getLong("id"));
+                            msg.setTimestamp(item.getLong("id"));
                             if (item.has("price")) {
-                                msg.a(item.getString("price"));
+                                msg.setTitle(item.getString("price"));
                             }
                         }
                         mlis.add(msg);

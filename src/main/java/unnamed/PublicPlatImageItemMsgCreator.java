@@ -27,15 +27,15 @@ public final class PublicPlatImageItemMsgCreator implements Parcelable.Creator {
      */
     public PublicPlatImageItemMsg readPublicMsg(Parcel source) {
         PublicPlatImageItemMsg msg = new PublicPlatImageItemMsg();
-        PublicPlatImageItemMsg.a(msg, source.readInt());
-        PublicPlatImageItemMsg.a(msg, source.readString());
-        PublicPlatImageItemMsg.b(msg, source.readString());
-        PublicPlatImageItemMsg.c(msg, source.readString());
-        PublicPlatImageItemMsg.d(msg, source.readString());
-        PublicPlatImageItemMsg.e(msg, source.readString());
-        PublicPlatImageItemMsg.a(msg, source.readLong());
-        PublicPlatImageItemMsg.b(msg, source.readInt());
-        PublicPlatImageItemMsg.c(msg, source.readInt());
+        PublicPlatImageItemMsg.assignType(msg, source.readInt());
+        PublicPlatImageItemMsg.assignTitle(msg, source.readString());
+        PublicPlatImageItemMsg.assignSummary(msg, source.readString());
+        PublicPlatImageItemMsg.assignImageUrl(msg, source.readString());
+        PublicPlatImageItemMsg.assignLinkUrl(msg, source.readString());
+        PublicPlatImageItemMsg.assignActionUrl(msg, source.readString());
+        PublicPlatImageItemMsg.assignTimestamp(msg, source.readLong());
+        PublicPlatImageItemMsg.assignHeight(msg, source.readInt());
+        PublicPlatImageItemMsg.assignWidth(msg, source.readInt());
         return msg;
     }
 

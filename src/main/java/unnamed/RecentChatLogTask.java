@@ -132,7 +132,7 @@ public class RecentChatLogTask extends CloudRequestBase {
 		}
 		// A missing or empty actor yields an empty map without parsing any messages.
 		if(!TextUtils.isEmpty(actor)){
-			Map<String, List<Entity>> result2 = MessageParser.parseMessagesByUser(result, request.getAccountId());
+			Map<String, List<Entity>> result2 = MessageParser.parseMessagesByUser(result, request.getFormattedId());
 			for (Map.Entry<String, List<Entity>> entry : result2.entrySet()) {
 				String touid = entry.getKey();
 				// Keys are converted back to hupan form, and only the last message per user is

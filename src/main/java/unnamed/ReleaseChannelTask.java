@@ -17,6 +17,6 @@ public class ReleaseChannelTask implements Runnable {
     @Override
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        IMChannel.access$1200(this.channel);
+        this.channel.bindLocalService();
     }
 }

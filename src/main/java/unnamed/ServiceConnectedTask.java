@@ -28,7 +28,7 @@ public class ServiceConnectedTask implements Runnable {
         CrashReporter.logInfo(IMChannel.TAG, "notify serviceConnected appId:" + IMChannel.sAppId);
         Iterator iterator = IMChannel.sServiceListeners.iterator();
         while (iterator.hasNext()) {
-            ((ServiceConnectionListener) iterator.next()).onFinish();
+            ((SimpleListener) iterator.next()).onFinish();
         }
         ChannelCallbackManager.getInstance().dispatchSysListener(this.channel.sSysListener, this.io, IMChannel.sAppId);
         if (IMChannel.sAppId == 2) {

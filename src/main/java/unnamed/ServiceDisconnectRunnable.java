@@ -13,8 +13,8 @@ public class ServiceDisconnectRunnable implements Runnable {
     public void run() {
         // Every disconnect listener gets code 1, and the appId log line is written once per
         // listener.
-        for (SimpleListener listener : IMChannel.getDisconnectListeners()) {
-            CrashReporter.logInfo(IMChannel.getLogTag(), "onServiceDisconnected appId:" + IMChannel.sAppId);
+        for (SimpleListener listener : IMChannel.sServiceListeners) {
+            CrashReporter.logInfo(IMChannel.TAG, "onServiceDisconnected appId:" + IMChannel.sAppId);
             listener.onCode(1);
         }
     }

@@ -22,13 +22,13 @@ public class ServiceIntroduceRunnable implements Runnable {
         } catch (RemoteException e) {
             CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
         }
-        IMChannel.ServiceConn.storeInetIO(this.owner, this.inetIO);
+        this.owner.setInetIO(this.inetIO);
         // App id 2, or a connection where isWxBinding is false, binds at once; otherwise readiness
         // is polled on the channel handler.
-        if (2 == IMChannel.sAppId || !IMChannel.ServiceConn.isWxBinding(this.owner)) {
-            IMChannel.bindInetIO(this.owner.channel, this.inetIO);
+        if (2 == IMChannel.sAppId || !this.owner.isWxMode()) {
+            this.owner.channel.onServiceConnect(this.inetIO);
         } else {
-            IMChannel.getHandler(this.owner.channel).post(new ConnectionPollRunnable(this));
+            this.owner.channel.mHandler.post(new ConnectionPollRunnable(this));
         }
     }
 }

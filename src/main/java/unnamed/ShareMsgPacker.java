@@ -81,10 +81,10 @@ public class ShareMsgPacker implements JsonPacker {
                     JSONArray itemsJson = new JSONArray();
                     for (IShareMsgItem item : items) {
                         JSONObject subItemJson = new JSONObject();
-                        subItemJson.put("img_url", item.a());
-                        subItemJson.put("link", item.c());
-                        subItemJson.put("title", item.b());
-                        subItemJson.put("desc", item.d());
+                        subItemJson.put("img_url", item.getImageUrl());
+                        subItemJson.put("link", item.getLinkUrl());
+                        subItemJson.put("title", item.getTitle());
+                        subItemJson.put("desc", item.getSummary());
                         itemsJson.put(subItemJson);
                     }
                     contentJson.put("flow", itemsJson);
@@ -137,7 +137,7 @@ public class ShareMsgPacker implements JsonPacker {
             }
             if (htmlJson.has("from")) {
                 if (msg instanceof ShareMsg) {
-                    ((ShareMsg)msg).l(htmlJson.optString("from"));
+                    ((ShareMsg)msg).setUrl(htmlJson.optString("from"));
                 }
             }
             // optString gives "" and optInt gives 0 for absent keys, so missing fields overwrite
@@ -171,10 +171,10 @@ public class ShareMsgPacker implements JsonPacker {
                     for (int i = 0; i < count; i++) {
                         ShareMsgItem item = new ShareMsgItem();
                         JSONObject item2Json = itemsJson.getJSONObject(i);
-                        item.b(item2Json.optString("img_url"));
-                        item.d(item2Json.optString("link"));
-                        item.c(item2Json.optString("title"));
-                        item.a(item2Json.optString("desc"));
+                        item.setImageUrl(item2Json.optString("img_url"));
+                        item.setLinkUrl(item2Json.optString("link"));
+                        item.setTitle(item2Json.optString("title"));
+                        item.setSummary(item2Json.optString("desc"));
                         items.add(item);
                     }
                     msg.setItems(items);

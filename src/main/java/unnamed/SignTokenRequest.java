@@ -42,7 +42,7 @@ public class SignTokenRequest extends TokenRequest {
         if(this.account != null) {
             // The headers are replaced by the signed map on each fetch, and only when an account
             // is set.
-            this.headers = MsgUtils.addSignParams(this.account, this.headers);
+            this.headers = MsgUtils.signParams(this.account, this.headers);
         }
 
         byte[] response = (new PostTask(this.headers, null, this, this.token)).doRequest();

@@ -17,10 +17,10 @@ public class SkuTitleCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         Exist.b(Exist.a() ? 1 : 0);
-        // The close action reaches the presenter only when access$200 returns non-null; otherwise
-        // the click does nothing.
-        if (SkuTitleView.access$200(this.titleView) != null) {
-            ((ITitlePresenter) SkuTitleView.access$300(this.titleView)).onCloseBtnClicked();
+        // The close action reaches the presenter only when the view has one; otherwise the click
+        // does nothing.
+        if (this.titleView.mPresenter != null) {
+            this.titleView.mPresenter.onCloseBtnClicked();
         }
     }
 }

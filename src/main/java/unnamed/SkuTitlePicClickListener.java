@@ -19,10 +19,10 @@ public class SkuTitlePicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Exist.b(Exist.a() ? 1 : 0);
         // Clicks are ignored when the view's tag is missing or is not a SkuImageVO, and also
-        // whenever access$000 returns null.
-        if ((v.getTag() instanceof SkuImageVO) && SkuTitleView.access$000(this.titleView) != null) {
+        // whenever the view has no presenter.
+        if ((v.getTag() instanceof SkuImageVO) && this.titleView.mPresenter != null) {
             SkuImageVO imageVO = (SkuImageVO) v.getTag();
-            ((ITitlePresenter) SkuTitleView.access$100(this.titleView)).onTitlePicClicked(imageVO);
+            this.titleView.mPresenter.onTitlePicClicked(imageVO);
         }
     }
 }

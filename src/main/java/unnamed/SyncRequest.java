@@ -57,7 +57,7 @@ abstract class SyncRequest extends CloudRequestBase {
 
     protected abstract void syncFastMessages(boolean syncRequest);
 
-    protected abstract List<ChatMessage> parseMessages(JSONObject jb);
+    protected abstract List<Entity> parseMessages(JSONObject jb);
 
     /**
      * Cancels the pending timeout. Does nothing once the timeout has already reported.
@@ -194,7 +194,7 @@ abstract class SyncRequest extends CloudRequestBase {
                                 // The server's btime already reaches the requested end, so an
                                 // empty list is reported without another request.
                                 if (lastSyncTime >= startTime) {
-                                    List<ChatMessage> messages = new ArrayList<ChatMessage>();
+                                    List<Entity> messages = new ArrayList<Entity>();
                                     if (!timedOut) {
                                         handler.removeCallbacks(timeoutTask);
                                         if (listener != null) {
@@ -265,7 +265,7 @@ abstract class SyncRequest extends CloudRequestBase {
                 if (!timedOut) {
                     handler.removeCallbacks(timeoutTask);
                     if (listener != null) {
-                        listener.onSuccess((List<ChatMessage>) null, (String) null);
+                        listener.onSuccess((List<Entity>) null, (String) null);
                         return true;
                     }
                 }
@@ -301,7 +301,7 @@ abstract class SyncRequest extends CloudRequestBase {
                             if (resultObj.has("nextKey")) {
                                 nextKey = resultObj.getString("nextKey");
                             }
-                            List<ChatMessage> messages = parseMessages(resultObj);
+                            List<Entity> messages = parseMessages(resultObj);
                             // A timeout during parsing drops the parsed page.
                             if (timedOut) {
                                 return;

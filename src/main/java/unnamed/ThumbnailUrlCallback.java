@@ -43,8 +43,8 @@ public class ThumbnailUrlCallback implements ResultCallback {
                 }
 
                 MessageItem item = new MessageItem();
-                item.b(url);
-                item.r_(thumbnail);
+                item.setContent(url);
+                item.setPreviewUrl(thumbnail);
                 this.delegate.onSuccess(new Object[]{item});
                 // Returning here keeps the failure call below from also reaching the delegate.
                 return;

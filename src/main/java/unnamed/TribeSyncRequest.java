@@ -149,7 +149,7 @@ public class TribeSyncRequest extends SyncRequest {
     }
 
     @Override
-    protected List<ChatMessage> parseMessages(JSONObject resultObj) {
+    protected List<Entity> parseMessages(JSONObject resultObj) {
         Exist.b(Exist.a() ? 1 : 0);
         // A null target means messages are not scoped to a single peer.
         return MessageParser.parseAllMessages(resultObj, request.getFormattedId(), null);

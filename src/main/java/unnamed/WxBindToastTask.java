@@ -20,6 +20,6 @@ public class WxBindToastTask implements Runnable {
     @Override
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Toast.makeText(IMChannel.getApplication(), AppIds.AppNames.nameOf(IMChannel.sAppId) + " 绑定到旺信", 0).show();
+        Toast.makeText(IMChannel.getApplication(), AppDefs.AppNames.nameOf(IMChannel.sAppId) + " 绑定到旺信", 0).show();
     }
 }

@@ -8,6 +8,7 @@ import com.alibaba.mobileim.channel.DegradeStrategyMgr;
 import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.constant.WXType;
 import com.alibaba.mobileim.channel.itf.mimsc.CardMsg;
+import com.alibaba.mobileim.channel.message.MessageItem;
 import com.alibaba.mobileim.channel.itf.mimsc.CntReqAddblack;
 import com.alibaba.mobileim.channel.itf.mimsc.CntReqDelblack;
 import com.alibaba.mobileim.channel.itf.mimsc.CntReqGetblack;
@@ -678,8 +679,8 @@ public class WxChannelManager {
                         "图片消息应该包含图片的url: IMsg#getContent()");
             }
             ItemBase iBase = (ItemBase) entity;
-            item.setUrl(iBase.getPreviewUrl());
-            item.setFileSize(iBase.getFileSize());
+            item.setUrl(iBase.getUrl());
+            item.setFileSize(iBase.getCount());
             item.setData(entity.getContent().getBytes());
         }
         else if (item.getSubType() == 2) {
@@ -688,8 +689,8 @@ public class WxChannelManager {
                         "语音消息应该包含语音的url:IMsg#getContent()");
             }
             RecordItem record = (RecordItem) entity;
-            item.setPlayTime(record.getPlayTime());
-            item.setFileSize(record.getFileSize());
+            item.setPlayTime(record.getPriority());
+            item.setFileSize(record.getCount());
             item.setData(entity.getContent().getBytes());
         }
         else if (item.getSubType() == 20) {
@@ -700,7 +701,7 @@ public class WxChannelManager {
             cardMsg.setAudioTime(data.getAudioTime());
             cardMsg.setAudioUrl(data.getAudioUrl());
             cardMsg.setMessage(data.getMessage());
-            cardMsg.setImageUrl(data.getImageUrl());
+            cardMsg.setImageUrl(data.getImageUrl2());
             item.setData(cardMsg.packData());
         }
         else if (item.getSubType() == 53) {
@@ -1107,7 +1108,7 @@ public class WxChannelManager {
         } else if ((entity.getFlags() == 1)
                 || (entity.getFlags() == 4)
                 ) {
-            ExtendedItem item = (ExtendedItem) entity;
+            MessageItem item = (MessageItem) entity;
             JSONObject object = new JSONObject();
             try {
                 object.put("filelen", item.getFileSize());

@@ -409,6 +409,73 @@ public class MessageItem implements IMsg, Entity, Parcelable {
         this.priority = priority;
     }
 
+    /** Where an uploaded file lies on the file server: address, port, session, hash and extension. */
+    private String ftsIp;
+    private int ftsPort;
+    private String serverSession;
+    private String fileHash;
+    private String fileExtension;
+
+    public String getFtsIp() {
+        return ftsIp;
+    }
+
+    public void setFtsIp(String ftsIp) {
+        this.ftsIp = ftsIp;
+    }
+
+    public int getFtsPort() {
+        return ftsPort;
+    }
+
+    public void setFtsPort(int ftsPort) {
+        this.ftsPort = ftsPort;
+    }
+
+    public String getServerSession() {
+        return serverSession;
+    }
+
+    public void setServerSession(String serverSession) {
+        this.serverSession = serverSession;
+    }
+
+    public String getFileHash() {
+        return fileHash;
+    }
+
+    public void setFileHash(String fileHash) {
+        this.fileHash = fileHash;
+    }
+
+    public String getFileExtension() {
+        return fileExtension;
+    }
+
+    public void setFileExtension(String fileExtension) {
+        this.fileExtension = fileExtension;
+    }
+
+    /** A location message's place. */
+    private double longitude;
+    private double latitude;
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
     public int describeContents() {
         return 0;
     }

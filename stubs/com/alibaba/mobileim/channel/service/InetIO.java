@@ -98,11 +98,12 @@ public class InetIO {
      * password; the account's login state becomes success, or idle with loginFail on the listener; success is told with loginSuccess.
      */
     public void login(IEgoAccount ctx, LoginParam param) {
-        int appId = param.getAppId();
+        // the channel signs in with its app id as the client type; an app id set apart wins
+        int appId = param.getAppId() != 0 ? param.getAppId() : param.getClientType();
         IIChannelListener listener = param.getListener();
         try {
             String userId = param.getAccount();
-            if (userId == null) {
+            if (userId == null || userId.length() == 0) {
                 userId = ctx.getAccount(appId);
             }
             ctx.setLoginState(WXType.WXLoginState.logining.getValue());
@@ -111,6 +112,9 @@ public class InetIO {
             if (code == 0) {
                 synchronized (this) {
                     channels.put(appId, channel);
+                    if (sAppId == 0) {
+                        sAppId = appId;
+                    }
                 }
                 ctx.setId(userId, appId);
                 ctx.setServerTime(System.currentTimeMillis());

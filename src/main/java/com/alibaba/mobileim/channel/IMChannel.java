@@ -807,6 +807,7 @@ public final class IMChannel {
         private boolean connected;
         private IBinder.DeathRecipient deathRecipient;
         private boolean wxMode;
+        public final IMChannel channel = IMChannel.this;
         {
             this.connected = false;
             this.deathRecipient = new BinderDeathRecipient(this);
@@ -817,7 +818,7 @@ public final class IMChannel {
             this.wxMode = wxMode;
         }
 
-        private boolean isWxMode() {
+        public boolean isWxMode() {
             return this.wxMode;
         }
 
@@ -872,6 +873,10 @@ public final class IMChannel {
 
         public IInetIO getInetIO() {
             return this.inetIO;
+        }
+
+        public void setInetIO(final IInetIO inetIO) {
+            this.inetIO = inetIO;
         }
     }
 }

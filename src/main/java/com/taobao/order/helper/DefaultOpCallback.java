@@ -33,8 +33,9 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 /**
  * What an order button does on the list and detail pages: cancel asks for a reason first, rating
- * opens the rate page with the order's rate form, logistics and web links open their pages, and
- * an operation that succeeds refreshes the order pages.
+ * opens the rate page with the order's rate form, logistics and web links open their pages, an
+ * item row opens the order's detail (on the list) or the item (on the detail), and an operation
+ * that succeeds refreshes the order pages.
  */
 public class DefaultOpCallback extends AbsDefaultEventCallback {
 
@@ -104,6 +105,10 @@ public class DefaultOpCallback extends AbsDefaultEventCallback {
             openRate(orderId);
         } else if ("viewLogistic".equals(eventId)) {
             NavigateHelper.navigate2Logistic(activity, orderId, storage != null ? storage.getSellerId() : null);
+        } else if ("item_orderNative".equals(eventId)) {
+            NavigateHelper.navigate2OrderDetail(activity, orderId, params != null ? params.get("archive") : null);
+        } else if ("item_itemNative".equals(eventId)) {
+            NavigateHelper.navigate2ItemDetail(activity, params != null ? params.get("itemId") : null);
         }
     }
 

@@ -1,11 +1,13 @@
 package com.taobao.order.helper;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.order.custom.CTOrderDetailActivity;
 
 /**
  * Opens the pages an order links to, through the app's router.
@@ -48,6 +50,28 @@ public class NavigateHelper {
             builder.appendQueryParameter("sellerId", sellerId);
         }
         navigate2Url(activity, builder.build().toString());
+    }
+
+    /**
+     * The order's detail page, as the list's item row opens it.
+     */
+    public static void navigate2OrderDetail(Activity activity, String orderId, String archive) {
+        if (activity == null || TextUtils.isEmpty(orderId)) {
+            return;
+        }
+        Intent intent = new Intent(activity, CTOrderDetailActivity.class);
+        intent.putExtra("bizOrderId", orderId);
+        intent.putExtra("archive", archive);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The item's detail page, as the order detail's item row opens it.
+     */
+    public static void navigate2ItemDetail(Activity activity, String itemId) {
+        if (!TextUtils.isEmpty(itemId)) {
+            navigate2Url(activity, "detail?itemId=" + itemId);
+        }
     }
 
     public static void navigate2ShopBySellerId(Activity activity, String sellerId) {

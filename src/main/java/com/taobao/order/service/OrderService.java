@@ -143,6 +143,12 @@ public class OrderService {
                     JSONObject json = JSON.parseObject(new String(response.getBytedata()));
                     cells = parseGroups(json);
                     page = parsePageComponent(json);
+                    // The tag tells an item row where it leads: the order's detail on the list, the item on the detail.
+                    for (int i = 0; cells != null && i < cells.size(); i++) {
+                        if (cells.get(i).getStorageComponent() != null) {
+                            cells.get(i).getStorageComponent().setApiTag(tag);
+                        }
+                    }
                 }
                 finish(operation);
                 OrderOperateCallback callback = operation.getOperateCallback();

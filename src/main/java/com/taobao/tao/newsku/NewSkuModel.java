@@ -2,6 +2,7 @@ package com.taobao.tao.newsku;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONArray;
 import com.taobao.android.detail.sdk.model.node.ItemNode;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.node.PriceNode;
@@ -10,6 +11,7 @@ import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.model.node.SkuCoreNode;
 import com.taobao.android.detail.sdk.model.node.TradeNode;
 import com.taobao.android.detail.sdk.utils.sku.PpathUtils;
+import com.taobao.detail.domain.component.BaseInputView;
 import com.taobao.tao.newsku.utils.ServiceUtils;
 import com.taobao.tao.newsku.vo.ServiceItemVO;
 
@@ -18,6 +20,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.SkuBaseInputConverter;
 
 /**
  * SKU 选择：选中的属性值、由此确定的 SKU、购买数量和附加服务，以及它们变化时通知的监听者。
@@ -42,6 +46,8 @@ public class NewSkuModel {
     private long buyNum;
     private String areaId;
     private String currentAreaName;
+    /** key -> chosen values ("a,b") of the panel's extra inputs; they go with the order */
+    private final HashMap<String, String> exParams = new HashMap<>();
 
     private final ArrayList<PropValueChangedListener> propValueListeners = new ArrayList<>();
     private final ArrayList<SkuIdChangedListener> skuIdListeners = new ArrayList<>();
@@ -507,12 +513,13 @@ public class NewSkuModel {
         return vo;
     }
 
-    /** The order's extra parameters: the chosen services, when there are any. */
+    /** The order's extra parameters: the chosen services, when there are any, and the extra inputs' choices. */
     public Map<String, String> getBuyParams() {
         HashMap<String, String> params = new HashMap<>();
         if (!checkedServiceIds.isEmpty()) {
             params.put("serviceId", TextUtils.join(",", checkedServiceIds));
         }
+        params.putAll(exParams);
         return params;
     }
 
@@ -540,10 +547,29 @@ public class NewSkuModel {
         return vo;
     }
 
+    /** The panel's extra inputs, as the SKU data's "components" list gives them; empty without one. */
+    public ArrayList<BaseInputView> getSkuComponents() {
+        ArrayList<BaseInputView> components = new ArrayList<>();
+        JSONArray array = skuBase.data.getJSONArray("components");
+        if (array != null) {
+            SkuBaseInputConverter converter = new SkuBaseInputConverter(skuBase);
+            for (int i = 0; i < array.size(); i++) {
+                components.add(converter.parseSkuBaseInput(array.getJSONObject(i)));
+            }
+        }
+        return components;
+    }
+
+    /** The extra inputs' choices by key; the inputs write into this map. */
+    public Map<String, String> getExparams() {
+        return exParams;
+    }
+
     /** Takes the item's new data (e.g. after the SKU data is fetched again), drops every choice and tells the listeners. */
     public void reset(NodeBundle nodeBundle) {
         checkedProps.clear();
         checkedServiceIds.clear();
+        exParams.clear();
         setNodeBundle(nodeBundle);
         onPropsChanged();
         notifyServiceChanged();

@@ -20,11 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.DefaultImageMsgPacker;
+import unnamed.BackgroundExecutor2;
+import unnamed.ImageSizePacker;
 import unnamed.StringUtil;
-import unnamed.TaskExecutor;
 import com.alibaba.mobileim.channel.util.WxLog;
-import unnamed.WXTrace;
 
 public class InetIOService extends Service {
 	
@@ -147,7 +146,7 @@ public class InetIOService extends Service {
 
 		public synchronized void login(IEgoAccount ctx, LoginParam param) {
 			if (!isAllowUid(Binder.getCallingUid())) {
-				WXTrace.log("WxLogin", "introduceMe failed");
+				WxLog.i("WxLogin", "introduceMe failed");
 				throw new WXRuntimeException(new StringBuilder().append(errInfo)
 						.append(printAllowUids()).append(" uid:")
 						.append(Binder.getCallingUid()).toString());
@@ -357,7 +356,7 @@ public class InetIOService extends Service {
 
 		WxLog.d(TAG, "Service_oncreate");
 		if(IMChannel.DEBUG&&IMChannel.getAppId()==2){
-			TaskExecutor.getInstance().execute(new Runnable() {
+			BackgroundExecutor2.getInstance().getExecutor().execute(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -370,7 +369,7 @@ public class InetIOService extends Service {
 		mDataNetworkManager = DataNetworkManager.getInstance();
 		//注册网络连接变化广播接受者
 		mDataNetworkManager.registerNetBroadCastReceiver(this);
-		mPacker=new DefaultImageMsgPacker(InetIOService.this);
+		mPacker=new ImageSizePacker(InetIOService.this);
 		inetIO.setImageMsgPacker(mPacker);
 		if(sListener!=null){
 			try {
@@ -384,7 +383,7 @@ public class InetIOService extends Service {
 	@Override
 	public void onDestroy() {
 		WxLog.d(TAG, "onDestroy");
-		AlarmReceiver.cancelAlarm(getApplicationContext());
+		AlarmReceiver.stopAwake(getApplicationContext());
 		mDataNetworkManager.unRegisterNetBroadCastReceiver(this);
 		
 		super.onDestroy();

@@ -202,7 +202,7 @@ public class InetPush {
                     }
                     break;
                 }
-                case android.R.id.summary: {// 消息通知
+                case 16908310: {// 消息通知 (ImNtfImmessage)
                     CrashReporter.logInfo(TAG, "msg coming!");
                     ImNtfImmessage immessage = new ImNtfImmessage();
                     if (immessage.unpackData(data) != 0) {

@@ -47,14 +47,14 @@ public class InternalFlow {
 		// With no product data or an empty seller nick there is no one to chat with, so only a
 		// toast is shown and nothing is routed.
 		if(productData==null || StringUtil.isEmpty(productData.sellerNick)){
-			UIHelper.showToast(ctx, R.string.exception_system_internal);
+			UIHelper.showShortToast(ctx, R.string.exception_system_internal);
 			return ;
 		}
-		String nick = StringUtil.normalize(productData.sellerNick);
+		String nick = StringUtil.emptyIfBlank(productData.sellerNick);
 		AtmTradeFocus focus = DetailModelUtil.getTradeFocus(structure);
 		UrlBuilder builder = new UrlBuilder();
 		builder.path("chatWithFocus").param("nick", nick)
-		.param("focus",focus.toParamString());
+		.param("focus",focus.toJson());
 		
 		BundlePlatform.route(ctx, builder.build());
 	
@@ -76,8 +76,8 @@ public class InternalFlow {
 		
         AccountService service = (AccountService)BundlePlatform.getService(AccountService.class);
 		
-		VillagerMessage villager = param.villager;
-		String qty = String.valueOf(param.quantity);
+		VillagerMessage villager = param.villagerMessage;
+		String qty = String.valueOf(param.buyNum);
 		
 		if("0".equals(qty)){ //数量为0时按1处理
 			qty="1";
@@ -97,9 +97,10 @@ public class InternalFlow {
 			 
 			 if(villager.isComplete()){  //如果有完整地址信息
 				 
-				 purchaseBuilder.param("ctVillagerMirrorId", villager.getMirrorId());         //村小二镜像ID
- 				 purchaseBuilder.param("ctVillagerName", villager.getName());		    //村小二真实姓名
- 				 purchaseBuilder.param("ctVillagerMobile", villager.getMobile());			//村小二真实电话
+				 // The picker's message carries id, name and phone as phone, address and remark.
+				 purchaseBuilder.param("ctVillagerMirrorId", villager.getPhone());         //村小二镜像ID
+ 				 purchaseBuilder.param("ctVillagerName", villager.getAddress());		    //村小二真实姓名
+ 				 purchaseBuilder.param("ctVillagerMobile", villager.getRemark());			//村小二真实电话
 			 }
 			
 		}else{
@@ -141,7 +142,7 @@ public class InternalFlow {
 				addressJson = URLEncoder.encode(addressJson,"utf-8");
 			
 			} catch (Exception e) {
-				Logger.logException("buildOrder", "buildOrder", e);
+				Logger.logErrorWithThrowable("buildOrder", "buildOrder", e);
 				addressJson = "";
 			}
 			

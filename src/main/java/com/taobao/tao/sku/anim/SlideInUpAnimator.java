@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.UiUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 /**
  * Slides the target up from the parent's bottom edge while the parent's background darkens.
@@ -38,7 +38,7 @@ public class SlideInUpAnimator extends BaseViewAnimator {
 		// not laid out yet: fall back to 4/5 of the screen height
 		if(height <= 0){
             // Example: a screen height of 1920 gives a start offset of 1536.
-            height = (int)(UiUtils.screenHeight * 4.0 / 5.0);
+            height = (int)(CommonUtils.screenHeight * 4.0 / 5.0);
         }
 		ObjectAnimator slideIn = ObjectAnimator.ofInt(vg, "backgroundColor", 0x00000000, 0xcc000000);
         // ArgbEvaluator blends each colour channel separately; plain int interpolation would

@@ -194,12 +194,12 @@ public class SkuSingleScalePopWindow {
             if (mImageView != null) {
                 // Bitmaps at least 310 pixels wide use MATRIX scaling. Narrower ones are only
                 // centered inside the view.
-                if (demoterSuccessParam.drawable.getBitmap().getWidth() >= 310) {
+                if (((BitmapDrawable) demoterSuccessParam.drawable).getBitmap().getWidth() >= 310) {
                     mImageView.setScaleType(ImageView.ScaleType.MATRIX);
                 } else {
                     mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
-                mImageView.setImageBitmapResetBase(demoterSuccessParam.drawable.getBitmap(), true);
+                mImageView.setImageBitmapResetBase(((BitmapDrawable) demoterSuccessParam.drawable).getBitmap(), true);
             }
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CrashReporter;
-import unnamed.ImApi;
+import unnamed.CloudService;
 import unnamed.MsgUtils;
 
 /**
@@ -65,7 +65,7 @@ public class PushTribeImageMsgPacker implements JsonPacker {
 			// getPreImageSize.
 			Rect oriImageSize = service.getOriImageSize();
 			Rect thumbSize = null;
-			String tribeImgFt_prefix = ImApi.getFtsProxyUrl() + "fetch?";
+			String tribeImgFt_prefix = CloudService.getFtsProxyUrl() + "fetch?";
 			String defaultThumbnailFormat = service.getDefaultImageFormat();
 			int tmpOriginWidth = oriImageSize.width();
 			int tmpOriginHeight = oriImageSize.height();

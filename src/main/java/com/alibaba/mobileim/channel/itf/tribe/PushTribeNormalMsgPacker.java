@@ -86,7 +86,7 @@ public class PushTribeNormalMsgPacker implements JsonPacker {
 							// A "G" entry discards all earlier items, keeps the original uuid and
 							// ends parsing, so later entries are ignored.
 							msgItem.setMsgId(uuid);
-							MsgUtils.fillMessageItem(content,msgItem);
+							MsgUtils.unpackContent(content,msgItem);
 							msgItems.clear();
 							msgItems.add(msgItem);
 							//群会话消息处理完毕，直接返回

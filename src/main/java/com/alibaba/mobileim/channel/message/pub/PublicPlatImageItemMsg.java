@@ -99,9 +99,9 @@ public class PublicPlatImageItemMsg extends RawMsgItem implements ProductItem, P
     }
 
     @Override
-    public String getText() {
+    public String getLabel() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        return super.getText();
+        return super.getLabel();
     }
 
     /**
@@ -190,7 +190,7 @@ public class PublicPlatImageItemMsg extends RawMsgItem implements ProductItem, P
      * for type.
      */
     @Override
-    public int getType() {
+    public int getKind() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         return this.type;
     }
@@ -241,7 +241,7 @@ public class PublicPlatImageItemMsg extends RawMsgItem implements ProductItem, P
     }
 
     @Override
-    public String getExtra() {
+    public String getValue() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         return this.extra;
     }

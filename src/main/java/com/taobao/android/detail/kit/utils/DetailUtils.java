@@ -1,7 +1,11 @@
 package com.taobao.android.detail.kit.utils;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.optional.IConfigAdapter;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 /**
  * 详情页的通用判断
@@ -29,5 +33,16 @@ public class DetailUtils {
     public static boolean shouldHighlightPoints() {
         IConfigAdapter config = DetailAdapterManager.getConfigAdapter();
         return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "highlightPoints", "false"));
+    }
+
+    /** The phone's total memory in kB (0 when unknown). */
+    public static long getTotalMemory() {
+        ActivityManager manager = (ActivityManager) CommonUtils.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        if (manager == null) {
+            return 0;
+        }
+        manager.getMemoryInfo(info);
+        return info.totalMem / 1024;
     }
 }

@@ -19,14 +19,14 @@ public class CtBottomBarSeckillViewHolder extends BottomBarSeckillViewHolder{
 	}
 	
 	@Override
-	protected void bindViewModel(BottomBarSeckillViewModel vm) {
-		super.bindViewModel(vm);
+	public void bindData(BottomBarSeckillViewModel vm) {
+		super.bindData(vm);
 		//不支持秒杀，禁用秒杀按钮
 		try{
-			Field field = BottomBarSeckillViewHolder.class.getDeclaredField("d"); 
+			Field field = BottomBarSeckillViewHolder.class.getDeclaredField("spikeView"); 
 			field.setAccessible(true);
 			TextView tv = (TextView) field.get(this);
-			tv.setText(activity.getString(R.string.no_seckill));
+			tv.setText(mContext.getString(R.string.no_seckill));
 			tv.setEnabled(false);
 		}catch(Exception e){
 			e.printStackTrace();

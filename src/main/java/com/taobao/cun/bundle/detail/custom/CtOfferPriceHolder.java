@@ -35,7 +35,7 @@ public class CtOfferPriceHolder {
     if (StringUtil.isEmptyOrWhitespace(price)) {
       currentPriceView.setVisibility(View.INVISIBLE);
     } else {
-      price = PriceFormater.a(price);
+      price = PriceFormater.trimTrailingZeros(price);
       // Sizes scale with CommonUtils.a. For example, a factor of 2 gives a 220 px width limit and
       // an 80 px default size.
       final int atWidth = (int) (110 * CommonUtils.a);
@@ -58,7 +58,7 @@ public class CtOfferPriceHolder {
       return;
     }
     // Only the first entry is shown.
-    String validPrice = priceDatas.get(0).a;
+    String validPrice = priceDatas.get(0).priceText;
     if (StringUtil.isEmptyOrWhitespace(validPrice)) {
       originPriceView.setVisibility(View.INVISIBLE);
     } else {

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.utils.JhsTimeFormater;
+import com.taobao.android.detail.kit.utils.TimeUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.cun.bundle.detail.R;
 import com.taobao.cun.bundle.detail.event.CtRefreshEvent;
 import com.taobao.cun.bundle.detail.util.DetailUtils;
-import com.taobao.cun.bundle.detail.view.ChronometerView;
+import com.taobao.android.detail.kit.view.widget.base.chronometer.ChronometerView;
 
 import java.lang.ref.WeakReference;
 
@@ -91,7 +91,7 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
     }
     if (countDownView != null) {
       if (timeModel.leftDays <= 0) {
-        countDownView.setFutureTime(timeModel.leftMillis + JhsTimeFormater.a());
+        countDownView.setFutureTime(timeModel.leftMillis + TimeUtils.getCurrentTime());
         countDownView.enableSubSecond(false);
         countDownView.enableRefreshFilter(3);
         countDownView.setTextSize(CommonUtils.j);
@@ -107,11 +107,11 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
         countDownView.startTiming();
         countDownView.setVisibility(View.VISIBLE);
         timeText.setVisibility(View.VISIBLE);
-        String time = a.getString(R.string.ct_pack_trade_time_text);
+        String time = mContext.getString(R.string.ct_pack_trade_time_text);
         timeText.setText(time);
       } else {
         //时间更新，使用 时间 天 替换数字
-        String time = a.getString(R.string.ct_pack_trade_time_text) + timeModel.leftDays + "天";
+        String time = mContext.getString(R.string.ct_pack_trade_time_text) + timeModel.leftDays + "天";
         timeText.setText(time);
         countDownView.stopTiming();
         countDownView.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
     CtRefreshEvent event = new CtRefreshEvent();
     // The key with a null value tells the receiver which component asked for the refresh.
     event.params.put("ctPackageTrade", null);
-    EventCenterCluster.a(a, event);
+    EventCenterCluster.a(mContext, event);
   }
 
   /**
@@ -167,25 +167,25 @@ public class CtPackTradeViewHolder extends DetailViewHolder<CtPackTradeViewModel
   }
 
   /**
-   * Ignores messages once a is null. Message 1 hides the chronometer before re-checking, and the
-   * re-check sends the refresh event once time is up.
+   * Ignores messages once mContext is null. Message 1 hides the chronometer before re-checking, and
+   * the re-check sends the refresh event once time is up.
    */
   private Handler handler = new Handler() {
 
     @Override
     public void handleMessage(Message msg) {
-      if (a == null) {
+      if (mContext == null) {
         return;
       }
       switch (msg.what) {
         case 1:
           if (countDownView != null) {
             countDownView.setVisibility(View.INVISIBLE);
-            updateCountDown(c, false);
+            updateCountDown(mViewModel, false);
           }
           break;
         case 2:
-          updateCountDown(c, false);
+          updateCountDown(mViewModel, false);
           break;
         default:
           break;

@@ -8,13 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.utils.JhsTimeFormater;
+import com.taobao.android.detail.kit.utils.TimeUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.chronometer.ChronometerView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.cun.bundle.detail.R;
 import com.taobao.cun.bundle.detail.event.CtRefreshEvent;
+import com.taobao.cun.bundle.detail.util.DetailUtils;
 import com.taobao.cun.util.StringUtil;
 
 import java.lang.ref.WeakReference;
@@ -69,25 +70,25 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 		if (ctSeckillViewModel == null || ctSeckillViewModel.startTimeMillis <= 0) {
 			return;
 		}
-		JhsTimeFormater.DiffModel timeModel = JhsTimeFormater.a(ctSeckillViewModel.startTimeMillis);
-		// A non-positive timeModel.d sends the refresh event instead of counting.
-		if (timeModel.d <= 0) {
+		DetailUtils.TimeModel timeModel = DetailUtils.getTimeModel(ctSeckillViewModel.startTimeMillis);
+		// A non-positive timeModel.leftMillis sends the refresh event instead of counting.
+		if (timeModel.leftMillis <= 0) {
 			sendSeckillRefreshEvent(ctSeckillViewModel);
 			return;
 		}
-		if (timeModel.a != null) {
-			countDownDesc.setText(timeModel.a);
+		if (timeModel.desc != null) {
+			countDownDesc.setText(timeModel.desc);
 			countDownDesc.setVisibility(View.VISIBLE);
 		} else {
 			countDownDesc.setText("");
 			countDownDesc.setVisibility(View.GONE);
 		}
 		if (countDownView != null) {
-			if (timeModel.b) {
-				if (timeModel.d > 0) {
+			if (timeModel.showCountdown) {
+				if (timeModel.leftMillis > 0) {
 					// Kept hidden while it is reconfigured, then shown after startTiming.
 					countDownView.setVisibility(View.INVISIBLE);
-					countDownView.setFutureTime(timeModel.d + JhsTimeFormater.a());
+					countDownView.setFutureTime(timeModel.leftMillis + TimeUtils.getCurrentTime());
 					countDownView.enableSubSecond(true);
 					countDownView.enableRefreshFilter(3);
 					countDownView.setTextSize(CommonUtils.b(13));
@@ -119,7 +120,7 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 			}
 			event.extras.put("buyEnable", "true");
 		}
-		EventCenterCluster.a(a, event);
+		EventCenterCluster.a(mContext, event);
 	}
 
 	/**
@@ -160,25 +161,25 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 	}
 
 	/**
-	 * Ignores messages once a is null. Both messages re-check the countdown against the current
-	 * model c.
+	 * Ignores messages once mContext is null. Both messages re-check the countdown against the
+	 * current model.
 	 */
 	private Handler handler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (a == null) {
+			if (mContext == null) {
 				return;
 			}
 			switch (msg.what) {
 				case 1:
 					if (countDownView != null) {
 						countDownView.setVisibility(View.INVISIBLE);
-						updateCountDown(c, false);
+						updateCountDown(mViewModel, false);
 					}
 					break;
 				case 2:
-					updateCountDown(c, false);
+					updateCountDown(mViewModel, false);
 					break;
 				default:
 					break;

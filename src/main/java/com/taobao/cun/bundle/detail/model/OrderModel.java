@@ -15,4 +15,9 @@ public class OrderModel{
     public long createTime;
     public VillagerMessage villagerMessage;
     public String shopName;
+    public String itemId;
+    public String skuId;
+    public long buyNum;
+    /** The address the page was opened with (JSON of a CunAddress), or null. */
+    public String addressJson;
 }

@@ -93,7 +93,7 @@ public class CtBuySubscriber implements EventSubscriber {
                 startBuyFlow();
                 // This is registered after the flow starts. The receiver drops itself on its first
                 // AccountMessage, so each buy-now event gets one chance to restart the flow.
-                BundlePlatform.register(AccountMessage.class,accountReceiver);
+                BundlePlatform.registerReceiver(AccountMessage.class,accountReceiver);
                 eventResult = DetailEventResult.b;
             }
         }
@@ -109,7 +109,7 @@ public class CtBuySubscriber implements EventSubscriber {
         activity.isAddCart = false;
         if (BundlePlatform.getService(AccountService.class).isAgent()) {
             InternalFlow.openVillageManager(activity, "buy_detail");
-            BundlePlatform.register(VillagerMessage.class,villagerReceiver);//收店长消息
+            BundlePlatform.registerReceiver(VillagerMessage.class,villagerReceiver);//收店长消息
         } else {
             // Any open progress is closed before activity.progress is replaced by what buildOrder
             // returns.
@@ -122,14 +122,14 @@ public class CtBuySubscriber implements EventSubscriber {
      * This is a one-shot receiver. It unregisters before handling, so later VillagerMessages are
      * ignored until startBuyFlow registers it again.
      */
-    private MessageReceiver<VillagerMessage> villagerReceiver = new MessageReceiver<VillagerMessage>() {
+    private MessageReceiver<VillagerMessage> villagerReceiver = new MessageReceiver() {
         @Override
         public void onMessage(Message message) {
             handleVillagerMessage((VillagerMessage) message);
         }
 
         public void handleVillagerMessage(VillagerMessage message) {
-            BundlePlatform.unregister(VillagerMessage.class, villagerReceiver);
+            BundlePlatform.unregisterReceiver(VillagerMessage.class, villagerReceiver);
 
             // The name suffix must match the "buy_detail" tag passed to openVillageManager. Other
             // selections of type 0 are ignored.
@@ -154,14 +154,14 @@ public class CtBuySubscriber implements EventSubscriber {
      * This is a one-shot receiver as well. The flow restarts only when the status is 1 and the
      * activity is not destroyed.
      */
-    MessageReceiver<AccountMessage> accountReceiver = new MessageReceiver<AccountMessage>() {
+    MessageReceiver<AccountMessage> accountReceiver = new MessageReceiver() {
         @Override
         public void onMessage(Message message) {
             handleAccountMessage((AccountMessage)message);
         }
 
         public void handleAccountMessage(AccountMessage message) {
-            BundlePlatform.unregister(AccountMessage.class, accountReceiver);
+            BundlePlatform.unregisterReceiver(AccountMessage.class, accountReceiver);
             if (message.getStatus() == 1 && !activity.isDestroy) {
                 startBuyFlow();
             }

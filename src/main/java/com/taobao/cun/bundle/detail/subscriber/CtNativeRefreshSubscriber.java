@@ -38,21 +38,21 @@ public class CtNativeRefreshSubscriber implements EventSubscriber {
             return DetailEventResult.b;
         }
         final DetailController controller = activity.getController();
-        final NodeBundle bundle = controller.q.a;
+        final NodeBundle bundle = controller.nodeBundle.bundle;
         // The bundle's "vertical" and "trade" JSON objects must exist. Incoming keys overwrite
         // existing ones.
         for(String key : event.params.keySet()){
-            bundle.a.getJSONObject("vertical").put(key, event.params.get(key));
+            bundle.json.getJSONObject("vertical").put(key, event.params.get(key));
         }
         for(String key : event.extras.keySet()) {
-            bundle.a.getJSONObject("trade").put(key, event.extras.get(key));
+            bundle.json.getJSONObject("trade").put(key, event.extras.get(key));
             // Only a value whose text is "true", in any case, enables buying. null and any other
             // value give false.
             if ("buyEnable".equals(key)) {
-                bundle.p.a = Boolean.parseBoolean(String.valueOf(event.extras.get(key)));
+                bundle.trade.buyEnable = Boolean.parseBoolean(String.valueOf(event.extras.get(key)));
             }
             if ("buyText".equals(key)) {
-                bundle.p.c = String.valueOf(event.extras.get(key));
+                bundle.trade.buyText = String.valueOf(event.extras.get(key));
             }
         }
 
@@ -66,7 +66,9 @@ public class CtNativeRefreshSubscriber implements EventSubscriber {
             protected MainStructure doInBackground(String... params) {
                 // The bundle is mutated on the main thread before execute, so the background build
                 // sees every change above.
-                MainStructure main=new MainStructureEngine().a(activity).a(bundle);
+                MainStructureEngine engine = new MainStructureEngine();
+                engine.a(activity);
+                MainStructure main=engine.a(bundle);
                 return main;
             }
 

@@ -37,25 +37,25 @@ public class CtShareDetailSubscriber implements EventSubscriber{
     }
 
     /**
-     * A missing controller or wrapper returns DetailEventResult.c and shares nothing. a.j and
-     * a.d.a are assumed non-null.
+     * A missing controller or wrapper returns DetailEventResult.c and shares nothing. the seller and
+     * price nodes are assumed non-null.
      */
     public EventResult shareDetail(ShareEvent event){
         DetailController controller = activity.getController();
         if(controller==null){
             return DetailEventResult.c;
         }
-        NodeBundleWrapper wrapper = controller.q;
+        NodeBundleWrapper wrapper = controller.nodeBundle;
         if(wrapper==null){
             return DetailEventResult.c;
         }
 
-        String id=wrapper.h();
-        String itemTitle=wrapper.i();
-        NodeBundle a= wrapper.a;
-        String name=a.j.b;
-        String imgUrl= wrapper.q();
-        String price=a.d.a.a;
+        String id=wrapper.getItemId();
+        String itemTitle=wrapper.getItemTitle();
+        NodeBundle a= wrapper.bundle;
+        String name=a.seller.sellerNick;
+        String imgUrl= wrapper.getFirstImage();
+        String price=a.price.price.priceText;
         ShareService shareService= BundlePlatform.getService(ShareService.class);
         ShareContent shareContent=new ShareContent();
         shareContent.channel=111;

@@ -42,7 +42,7 @@ public class CtShopSubscriber implements EventSubscriber {
         }
         // fall back to the seller id of the item when the provider gave none
         if(!StringUtil.isNotEmpty(sellerId)){
-            sellerId = bundle.j.a;
+            sellerId = bundle.seller.sellerId;
         }
 
         // The id is appended unencoded. "12345" gives "shop/main?sellerId=12345", and a null

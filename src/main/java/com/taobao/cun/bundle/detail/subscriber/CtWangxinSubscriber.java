@@ -35,11 +35,11 @@ public class CtWangxinSubscriber implements EventSubscriber,Serializable {
             return DetailEventResult.c;
         }
         DetailController controller = activity.getController();
-        NodeBundleWrapper wrapper  = controller.q;
-        NodeBundle bundle = wrapper.a;
-        // bundle.r must be a ProviderResponseDate or null. A null value is handed to
+        NodeBundleWrapper wrapper  = controller.nodeBundle;
+        NodeBundle bundle = wrapper.bundle;
+        // bundle.rawValue must be a ProviderResponseDate or null. A null value is handed to
         // openChatWithSeller unchanged.
-        ProviderResponseDate date  = (ProviderResponseDate)bundle.r;
+        ProviderResponseDate date  = (ProviderResponseDate)bundle.rawValue;
         InternalFlow.openChatWithSeller(activity, activity.getController().a, date);
 
         return DetailEventResult.b;

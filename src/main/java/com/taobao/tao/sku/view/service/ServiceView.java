@@ -15,7 +15,7 @@ import com.taobao.tao.sku.view.service.widget.ServiceUnitView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.UiUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import unnamed.EmptyChecks;
 import com.taobao.tao.newsku.utils.ServiceUtils;
 import com.taobao.android.sku.R;
@@ -47,7 +47,7 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements View.
             parent.addView(mLLayout);
         }
 
-        dividerPadding = UiUtils.dp12;
+        dividerPadding = CommonUtils.dp2px(12);
     }
 
     @Override

@@ -14,14 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
+import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
+import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.trade.protocol.ImageOption;
 import com.taobao.tao.sku.entity.bean.TitlePriceVO;
 import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import com.taobao.tao.sku.presenter.title.ITitlePresenter;
 import com.taobao.tao.sku.util.SkuUtils;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 
-import unnamed.AdapterRegistry;
-import unnamed.ImageOptions2;
 import com.taobao.android.sku.R;
 import unnamed.SkuTitleCloseClickListener;
 import unnamed.SkuTitlePicClickListener;
@@ -75,20 +76,16 @@ public class SkuTitleView extends BaseSkuView<ITitlePresenter> implements ISkuTi
             picInfo.mImgUrl = imgUrl;
             picInfo.mDesc = TextUtils.isEmpty(desc) ? "商品款式" : desc;
 
-            ImageOptions2 options = null;
             try {
-                // The image is requested at 210 x 210, with the same drawable used as placeholder
-                // and error image.
-                options = new ImageOptions2.Builder()
-                        .setHeight(210)
-                        .setWidth(210)
-                        .setSuccessScaleType(ImageView.ScaleType.CENTER_CROP)
-                        .setPlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)
+                // The image is requested at 210 x 210 (shown cropped to the centre, as set up in
+                // the constructor), with the same drawable used as placeholder and error image.
+                ImageOption options = new ImageOption.ImageOptionBuilder()
+                        .setDefaultResId(R.drawable.ic_taosku_empty_tip_taobao)
                         .setErrorResId(R.drawable.ic_taosku_empty_tip_taobao).build();
                 // Any Throwable from building the options or loading is swallowed. picInfo already
                 // holds the new url and description even if loading fails.
-                AdapterRegistry.getConfigAdapter().loadImage(imgUrl,mSkuPhoto,
-                                                                 options);
+                ImageLoaderCenter.getLoader(mContext).loadImage(mSkuPhoto, imgUrl,
+                        new ImageSize(210, 210), null, options);
             } catch (Throwable throwable) {
             }
 

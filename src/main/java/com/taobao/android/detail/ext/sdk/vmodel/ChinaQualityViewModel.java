@@ -9,34 +9,34 @@ import java.util.ArrayList;
 
 public class ChinaQualityViewModel extends MainViewModel {
 
-    //品质保障标题
-    public String qualityTitle;
-    //品质保障内容
-    public String qualityContent;
+    //产地
+    public String location;
+    //口号
+    public String slogan;
     //展示开始时间
-    public long qualityStartTime;
+    public long startTime;
     //展示结束时间
-    public long qualityEndTime;
-    public PriceNode.PriceData priceData;
-    public ArrayList<PriceNode.PriceData> priceDataList;
-    //商品标题
-    public String itemTitle;
+    public long endTime;
+    public PriceNode.PriceData price;
+    public ArrayList<PriceNode.PriceData> originalPrices;
+    //销量
+    public String soldCount;
 
     /**
-     * The quality fields are filled only when both vertical and vertical.quality exist; otherwise
-     * they keep null and 0, which hasQualityInfo() reports as not visible.
+     * The quality fields are filled only when both vertical and vertical.chinaQuality exist;
+     * otherwise they keep null and 0, which isValid() reports as not visible.
      */
     public ChinaQualityViewModel(ComponentModel model, NodeBundle bundle) {
         super(model, bundle);
-        if (bundle.vertical != null && bundle.vertical.quality != null) {
-            qualityTitle = bundle.vertical.quality.title;
-            qualityContent = bundle.vertical.quality.content;
-            qualityStartTime = bundle.vertical.quality.startTime;
-            qualityEndTime = bundle.vertical.quality.endTime;
+        if (bundle.vertical != null && bundle.vertical.chinaQuality != null) {
+            location = bundle.vertical.chinaQuality.location;
+            slogan = bundle.vertical.chinaQuality.slogan;
+            startTime = bundle.vertical.chinaQuality.startTime;
+            endTime = bundle.vertical.chinaQuality.endTime;
         }
-        priceData = bundle.price.mainPrice;
-        priceDataList = bundle.price.extraPrices;
-        itemTitle = bundle.item.title;
+        price = bundle.price.price;
+        originalPrices = bundle.price.extraPrices;
+        soldCount = bundle.item.sellCount;
     }
 
     @Override
@@ -50,10 +50,10 @@ public class ChinaQualityViewModel extends MainViewModel {
      * 品质说明是否可见
      */
     @Override
-    public boolean hasQualityInfo() {
+    public boolean isValid() {
         // True exactly when the quality fields were filled by the constructor, so views should
         // read them only after this returns true.
-        return this.nodeBundle.vertical != null && this.nodeBundle.vertical.quality != null;
+        return this.nodeBundle.vertical != null && this.nodeBundle.vertical.chinaQuality != null;
     }
 
 }

@@ -18,6 +18,7 @@ import com.taobao.android.detail.sdk.vmodel.main.MarketHotActivityViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.MarketRecommendViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.NewTitleViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.O2OViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.PicGalleryViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.PriceTagsViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.PriceViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.RateContentsViewModel;
@@ -91,6 +92,8 @@ public class MainViewModelFactory implements IMainViewModelFactory {
                 return new MarketFlashActivityViewModel(componentModel, nodeBundle);
             case 34002:
                 return new H5ViewModel(componentModel, nodeBundle);
+            case 30001:
+                return new PicGalleryViewModel(componentModel, nodeBundle);
             default:
                 return null;
         }

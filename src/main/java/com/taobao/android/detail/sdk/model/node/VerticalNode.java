@@ -11,6 +11,8 @@ public class VerticalNode extends DetailNode {
     public HotNode hotNode;
     /** the flash sale, or null */
     public QiangGouNode qiangGou;
+    /** 中国质造, or null */
+    public ChinaQualityNode chinaQuality;
     /** the international size chart, or null */
     public SizeChart chart;
 
@@ -21,6 +23,8 @@ public class VerticalNode extends DetailNode {
         hotNode = hot == null ? null : new HotNode(hot);
         JSONObject qiangGouJson = this.data.getJSONObject("qiangGou");
         qiangGou = qiangGouJson == null ? null : new QiangGouNode(qiangGouJson);
+        JSONObject chinaQualityJson = this.data.getJSONObject("chinaQuality");
+        chinaQuality = chinaQualityJson == null ? null : new ChinaQualityNode(chinaQualityJson);
         JSONObject chartJson = this.data.getJSONObject("chart");
         chart = chartJson == null ? null : new SizeChart(chartJson);
     }

@@ -12,7 +12,7 @@ import com.taobao.tao.sku.config.SkuConfigs;
 import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
 import com.taobao.tao.detail.ui.widget.CheckableImageView;
 
-import unnamed.UiUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.sku.R;
 
 /**
@@ -102,7 +102,7 @@ public class ServiceUnitView extends RelativeLayout {
         color_gray = getResources().getColor(R.color.taosku_c);
         setBackgroundResource(R.drawable.taosku_line_bg);
 
-        int viewPaddingV = UiUtils.dp10;
+        int viewPaddingV = CommonUtils.dp2px(10);
         setPadding(0, viewPaddingV, 0, viewPaddingV);
 
         LayoutInflater inflater = LayoutInflater.from(context);

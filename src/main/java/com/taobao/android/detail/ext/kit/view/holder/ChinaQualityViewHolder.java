@@ -131,8 +131,8 @@ public class ChinaQualityViewHolder extends DetailViewHolder<ChinaQualityViewMod
     public void updatePrice(final ChinaQualityViewModel vModel) {// 价格计算
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String currency = "￥";
-        if (!TextUtils.isEmpty(vModel.price.currencySymbol)) {
-            currency = vModel.price.currencySymbol;
+        if (!TextUtils.isEmpty(vModel.price.priceChar)) {
+            currency = vModel.price.priceChar;
         }
         String priceStr = vModel.price.priceText;
         // When priceText is empty nothing is written, so both price views keep whatever text they
@@ -166,7 +166,7 @@ public class ChinaQualityViewHolder extends DetailViewHolder<ChinaQualityViewMod
             // 原价显示
             if (vModel.originalPrices != null && !vModel.originalPrices.isEmpty()) {
                 // Only the first original price is shown, struck through.
-                String originPrice = vModel.originalPrices.get(0).getPriceText();
+                String originPrice = vModel.originalPrices.get(0).priceText;
                 SpannableString spOriginPrice = new SpannableString(originPrice);
                 spOriginPrice.setSpan(new StrikethroughSpan(), 0, originPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 originalPriceText.setText(spOriginPrice);

@@ -27,9 +27,8 @@ import com.taobao.android.detail.kit.model.main.CachedImageInfo;
 import com.taobao.android.detail.kit.model.main.GalleryInfo;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageUrlUtil;
-import com.taobao.android.detail.kit.utils.ViewUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.widget.main.IndexView;
+import com.taobao.android.detail.kit.view.widget.base.IndicatorView;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
@@ -40,7 +39,6 @@ import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.basic.PopPicGalleryEvent;
 import com.taobao.android.detail.sdk.event.desc.OpenFullDescEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryDTO;
-import com.taobao.android.detail.sdk.utils.NetworkUtils;
 import com.taobao.android.detail.sdk.vmodel.main.PicGalleryViewModel;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventCenter;
@@ -56,13 +54,16 @@ import com.taobao.wireless.lang.Convert;
 
 import java.util.ArrayList;
 
+import unnamed.NetworkUtils;
+import unnamed.ViewUtils;
+
 public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> implements EventSubscriber {
   private static ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams(-1, -1);
   private static FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(-2, -2);
 
   private RelativeLayout galleryContainer;
   private CustomViewPager viewPager;
-  private IndexView indexView;
+  private IndicatorView indexView;
   private boolean enabled = true;
   private MyPagerAdapter pagerAdapter = null;
   private ArrayList<ImageViewInfo> imageInfos = new ArrayList<ImageViewInfo>();
@@ -83,7 +84,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     wrapParams.gravity = 51;
     // Decided once per holder: true only on a mobile connection of type 2G. It drives image width,
     // padding and reset rules.
-    this.lowNetwork = ((NetworkUtils.ConnectType.CONNECT_TYPE_MOBILE == NetworkUtils.d(context)) && (NetworkUtils.MobileNetworkType.MOBILE_NETWORK_TYPE_2G == NetworkUtils.f(context)));
+    this.lowNetwork = NetworkUtils.isMobile(context) && "2g".equals(NetworkUtils.getNetworkClass(context));
     LogUtils.b("Detail_Gallery", "isLowNetwork = " + (this.lowNetwork ? "true" : "false"));
     // A quarter of CommonUtils.b. The left fling in the touch listener must exceed this before the
     // end-edge listener fires.
@@ -98,7 +99,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
   }
 
   private View createGalleryView() {
-    this.galleryContainer = ((RelativeLayout) View.inflate(this.a, R.layout.detail_main_gallery, null));
+    this.galleryContainer = ((RelativeLayout) View.inflate(this.mContext, R.layout.detail_main_gallery, null));
     this.galleryContainer.setTag(this);
     // Fixed height of 300 times CommonUtils.a. Example: with CommonUtils.a at 3.0, 900 pixels.
     int height = (int) (300.0F * CommonUtils.a);
@@ -109,7 +110,8 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.pagerAdapter = new MyPagerAdapter();
     this.viewPager.setAdapter(this.pagerAdapter);
     this.pagerAdapter.notifyDataSetChanged();
-    this.indexView = ((IndexView) this.galleryContainer.findViewById(R.id.detail_main_gallery_index));
+    this.indexView = ((IndicatorView) this.galleryContainer.findViewById(R.id.detail_main_gallery_index));
+    this.indexView.setColors(0x33000000, 0xFFFF5000);
     this.viewPager.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -168,9 +170,9 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         // position 5 goes back to 4 and the index shows 4.
         if (position == GalleryViewHolder.this.imageInfos.size()){
 		  GalleryViewHolder.this.viewPager.setCurrentItem(GalleryViewHolder.this.imageInfos.size() - 1);
-          GalleryViewHolder.this.indexView.setSelectedIndex(GalleryViewHolder.this.imageInfos.size() - 1);
+          GalleryViewHolder.this.indexView.setCurrentIndex(GalleryViewHolder.this.imageInfos.size() - 1);
 		}else
-          GalleryViewHolder.this.indexView.setSelectedIndex(position % GalleryViewHolder.this.imageInfos.size());
+          GalleryViewHolder.this.indexView.setCurrentIndex(position % GalleryViewHolder.this.imageInfos.size());
         GalleryViewHolder.this.indexView.invalidate();
         if (GalleryViewHolder.this.videoPlayButton != null){
 		  if (position == 0)
@@ -184,7 +186,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       @Override
       public void onEndEdgeScroll() {
         TrackUtils.a(TrackType.BUTTON, "ItemDetail2");
-        EventCenterCluster.a(GalleryViewHolder.this.a, new OpenFullDescEvent());
+        EventCenterCluster.a(GalleryViewHolder.this.mContext, new OpenFullDescEvent());
       }
 
       @Override
@@ -196,10 +198,10 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
 
   private void refreshVideoState() {
     int apiVersion = Build.VERSION.SDK_INT;
-    long totalMemory = DetailUtils.a();
-    String networkType = NetworkUtils.e(this.a);
-    // Video needs API 17 or newer, DetailUtils.a() of at least 1000000, a network type other than
-    // "2g", and a non-empty URL. The URL must also end in ".mp4".
+    long totalMemory = DetailUtils.getTotalMemory();
+    String networkType = NetworkUtils.getNetworkClass(this.mContext);
+    // Video needs API 17 or newer, a total memory of at least 1000000 kB, a network type other
+    // than "2g", and a non-empty URL. The URL must also end in ".mp4".
     if ((apiVersion >= 17) && (totalMemory >= 1000000L) && (!networkType.equals("2g")) && (!TextUtils.isEmpty(this.videoUrl)))
       this.videoEnabled = true;
     else
@@ -223,12 +225,12 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
   }
 
   private void showMobileNetworkToast() {
-    if (NetworkUtils.d(this.a) == NetworkUtils.ConnectType.CONNECT_TYPE_MOBILE)
-      Toast.makeText(this.a, "您处于非wifi状态，注意流量哦", Toast.LENGTH_SHORT).show();
+    if (NetworkUtils.isMobile(this.mContext))
+      Toast.makeText(this.mContext, "您处于非wifi状态，注意流量哦", Toast.LENGTH_SHORT).show();
   }
 
   private View createVideoView() {
-    this.videoContainer = View.inflate(this.a, R.layout.detail_video, null);
+    this.videoContainer = View.inflate(this.mContext, R.layout.detail_video, null);
     this.videoContainer.setId(100000);
     this.videoView = ((TaoVideoView) this.videoContainer.findViewById(R.id.detail_videoView));
     this.videoView.setOnVideoStateListener(new TaoVideoView.OnVideoStateListener() {
@@ -250,10 +252,10 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             return;
         switch (errorCode) {
           case 1000:
-            Toast.makeText(GalleryViewHolder.this.a, "无网络，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(GalleryViewHolder.this.mContext, "无网络，请重试", Toast.LENGTH_SHORT).show();
             break;
           case 1001:
-            Toast.makeText(GalleryViewHolder.this.a, "视频播放失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(GalleryViewHolder.this.mContext, "视频播放失败", Toast.LENGTH_SHORT).show();
             break;
           default:
             break;
@@ -306,7 +308,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       }
       // Cleared after each play attempt so only a fresh error forces a URI reload.
       videoError = false;
-      Animation animation = AnimationUtils.loadAnimation(this.a, R.anim.taodetail_external_uikit_img_fade_in);
+      Animation animation = AnimationUtils.loadAnimation(this.mContext, R.anim.taodetail_external_uikit_img_fade_in);
       this.videoContainer.startAnimation(animation);
     }
   }
@@ -325,7 +327,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.videoContainer.setVisibility(8);
     if ((this.viewPager != null) && (this.viewPager.getCurrentItem() == 0))
       this.videoPlayButton.setVisibility(0);
-    Animation animation = AnimationUtils.loadAnimation(this.a, R.anim.taodetail_external_uikit_img_fade_in);
+    Animation animation = AnimationUtils.loadAnimation(this.mContext, R.anim.taodetail_external_uikit_img_fade_in);
     this.galleryContainer.startAnimation(animation);
   }
 
@@ -353,11 +355,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.mirrorButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        TrackUtils.a(TrackType.BUTTON, "MirrorEntry", "item_id=" + model.a + ",seller_id=" + model.e);
+        TrackUtils.a(TrackType.BUTTON, "MirrorEntry", "item_id=" + model.itemId + ",seller_id=" + model.sellerId);
         Bundle bundle = new Bundle();
-        bundle.putString("itemId", model.a);
+        bundle.putString("itemId", model.itemId);
         bundle.putString("origin", "Origin_Detail");
-        NavUtils.a(GalleryViewHolder.this.a, "http://mirror.example/magicmirror/index.htm", bundle);
+        NavUtils.a(GalleryViewHolder.this.mContext, "http://mirror.example/magicmirror/index.htm", bundle);
       }
     });
   }
@@ -376,7 +378,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       this.indexView.setVisibility(8);
     } else {
       this.indexView.setTotalCount(this.pagerAdapter.getCount() - 1);
-      this.indexView.setSelectedIndex(0);
+      this.indexView.setCurrentIndex(0);
       this.indexView.setVisibility(0);
       this.indexView.invalidate();
     }
@@ -395,7 +397,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           if ((imageViewInfo.view instanceof ImageView))
             imageView = ((AliImageView) imageViewInfo.view);
           else if ((imageViewInfo.view instanceof ViewGroup)){
-			imageView = (AliImageView) ViewUtils.a((ViewGroup) imageViewInfo.view, ImageView.class);
+			imageView = (AliImageView) ViewUtils.findChildByClass((ViewGroup) imageViewInfo.view, ImageView.class);
             ((ViewGroup) imageViewInfo.view).removeAllViews();
 		  }
           if (imageView != null)
@@ -408,7 +410,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     if (this.pagerAdapter != null)
       this.pagerAdapter.notifyDataSetChanged();
     // Unsubscribes from the ids registered in the constructor.
-    EventCenter eventCenter = EventCenterCluster.a(this.a);
+    EventCenter eventCenter = EventCenterCluster.a(this.mContext);
     if (eventCenter != null) {
       eventCenter.b(20102, this);
       eventCenter.b(20105, this);
@@ -420,8 +422,6 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       this.viewPager.setOnPageChangeListener(null);
       this.viewPager.setOnPageEdgeScrollLimitListener(null);
     }
-    if (this.indexView != null)
-      this.indexView.destroy();
     if (this.galleryContainer != null)
       this.galleryContainer.removeAllViews();
     super.recycle();
@@ -449,14 +449,14 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         currentUrls.add(imageViewInfo.imageUrl);
       // Rebinding an identical URL list does nothing. The video URL and mirror button are updated
       // only when the images change. Any exception here is swallowed.
-      if (!currentUrls.equals(model.b)) {
-        setImageUrls(model.b);
-        if (!TextUtils.isEmpty(model.c))
-          this.videoUrl = model.c;
+      if (!currentUrls.equals(model.images)) {
+        setImageUrls(model.images);
+        if (!TextUtils.isEmpty(model.video))
+          this.videoUrl = model.video;
         else
 			this.videoUrl = null;
         refreshVideoState();
-        if (model.d)
+        if (model.showMakeUp)
           bindMirrorButton(model);
 		}
       }catch (Exception exception) {
@@ -480,18 +480,18 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
   }
 
   @Override
-  public void c() {
-    super.c();
+  public void onResume() {
+    super.onResume();
     if (this.pagerAdapter != null)
       this.pagerAdapter.notifyDataSetChanged();
-    // Puts back the arrow drawable that clearScrollTip removed in d().
+    // Puts back the arrow drawable that clearScrollTip removed in onPause().
     if (this.pagerAdapter != null)
       this.pagerAdapter.showScrollLimitArrow();
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onPause() {
+    super.onPause();
     try {
       // Each page still marked loading gets a null URL on its image view, and its flag is reset so
       // a later rebuild requests it again.
@@ -510,9 +510,9 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       LogUtils.a("MainGalleryView", "onPause() image recycle fail caused by " + exception.toString());
     }
     
-    // The video player is torn down whenever d() runs. A later play builds a new one.
+    // The video player is torn down whenever onPause() runs. A later play builds a new one.
     releaseVideo();
-    // Clears the arrow bitmap. c() sets the drawable again.
+    // Clears the arrow bitmap. onResume() sets the drawable again.
     if (this.pagerAdapter != null)
       this.pagerAdapter.clearScrollTip();
   }
@@ -527,29 +527,29 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
      if ((param == null) || (!(param instanceof GalleryInfo)))
        return DetailEventResult.c;
       GalleryInfo galleryInfo = (GalleryInfo) param;
-      int index = galleryInfo.a;
+      int index = galleryInfo.index;
       // An index past the list is ignored, and the pager does not move.
       if (index >= this.imageInfos.size())
         return DetailEventResult.c;
       ImageViewInfo imageViewInfo = (ImageViewInfo) this.imageInfos.get(index);
-      // In low network, a reset happens only while the page is not yet cropped and DetailUtils.a
-      // accepts the new URL; otherwise only after an earlier load failure. Without a reset the
+      // In low network, a reset happens only while the page is not yet cropped and the new URL
+      // is not empty; otherwise only after an earlier load failure. Without a reset the
       // event still moves the pager to the index.
-      int needReset = this.lowNetwork ? ((!imageViewInfo.cropped) && (DetailUtils.a(galleryInfo.b))) ?  1 : 0 : ((imageViewInfo.loadFailed) && (DetailUtils.a(galleryInfo.b))) ? 1 : 0;
+      int needReset = this.lowNetwork ? ((!imageViewInfo.cropped) && (!TextUtils.isEmpty(galleryInfo.url))) ?  1 : 0 : ((imageViewInfo.loadFailed) && (!TextUtils.isEmpty(galleryInfo.url))) ? 1 : 0;
      if (needReset != 0){
-      LogUtils.b("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.b);
+      LogUtils.b("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.url);
         // With no page view yet, the URL is kept as customUrl and the page is marked cropped. In
         // low network loadImage then has scale true and uses customUrl when the page is built.
         if (imageViewInfo.view == null){
           LogUtils.b("Detail_Gallery", "gallery not created");
-          imageViewInfo.customUrl = galleryInfo.b;
+          imageViewInfo.customUrl = galleryInfo.url;
           imageViewInfo.cropped = true;
 	  }else{
         AliImageView imageView = null;
         if ((imageViewInfo.view instanceof ImageView)) {
           imageView = (AliImageView) imageViewInfo.view;
         } else if ((imageViewInfo.view instanceof ViewGroup)) {
-          imageView = (AliImageView) ViewUtils.a((ViewGroup) imageViewInfo.view, ImageView.class);
+          imageView = (AliImageView) ViewUtils.findChildByClass((ViewGroup) imageViewInfo.view, ImageView.class);
         }
         if (imageView != null) {
           LogUtils.b("Detail_Gallery", "gallery created, update directly");
@@ -557,8 +557,8 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
           // The marker is stripped both before and after the conversion, so it is removed from the
           // input and from the result.
-          CachedImageInfo cachedImageInfo = ImageUrlUtil.b(galleryInfo.b.replace("END_IMAGE_URL", ""));
-          String picUrl = cachedImageInfo.c ? cachedImageInfo.b : cachedImageInfo.a;
+          CachedImageInfo cachedImageInfo = ImageUrlUtil.getCachedImageInfo(galleryInfo.url.replace("END_IMAGE_URL", ""));
+          String picUrl = cachedImageInfo.isCached ? cachedImageInfo.cachedUrl : cachedImageInfo.url;
           DetailAdapterManager.getImageLoaderAdapter().loadImage(picUrl.replaceAll("END_IMAGE_URL", ""), imageView, null, imageViewInfo.loadListener);
           imageViewInfo.cropped = true;
 		}
@@ -599,15 +599,15 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       GalleryDTO galleryDTO = new GalleryDTO();
       // A missing tag counts as position 0. The text goes through Convert.a with 0 as its
       // fallback.
-      galleryDTO.c = Convert.a(view.getTag() == null ? "0" : view.getTag().toString(), 0);
-      galleryDTO.f = GalleryViewHolder.this.viewPager;
+      galleryDTO.index = Convert.a(view.getTag() == null ? "0" : view.getTag().toString(), 0);
+      galleryDTO.anchorView = GalleryViewHolder.this.viewPager;
       ArrayList<String> urls = new ArrayList<String>();
       for (ImageViewInfo imageViewInfo : GalleryViewHolder.this.imageInfos)
         urls.add(imageViewInfo.imageUrl);
-      galleryDTO.e.addAll(urls);
-      galleryDTO.a = true;
-      galleryDTO.b = true;
-      EventCenterCluster.a(GalleryViewHolder.this.a, new PopPicGalleryEvent(galleryDTO));
+      galleryDTO.imageUrls.addAll(urls);
+      galleryDTO.canSave = true;
+      galleryDTO.hasScrollLimit = true;
+      EventCenterCluster.a(GalleryViewHolder.this.mContext, new PopPicGalleryEvent(galleryDTO));
     }
   }
 
@@ -672,7 +672,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       // and reused.
       if (position >= GalleryViewHolder.this.imageInfos.size()) {
         if (this.scrollTipView == null) {
-          this.scrollTipView = View.inflate(GalleryViewHolder.this.a, R.layout.detail_main_gallery_scroll_limit_tip, null);
+          this.scrollTipView = View.inflate(GalleryViewHolder.this.mContext, R.layout.detail_main_gallery_scroll_limit_tip, null);
           ((ImageView) this.scrollTipView.findViewById(R.id.detail_main_gallery_scroll_limit_tip_image)).setImageResource(R.drawable.detail_gallery_scroll_limit_arrow_black);
 
           RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
@@ -689,18 +689,18 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             }
           }else
           {
-            imageView = new AliImageView(GalleryViewHolder.this.a);
+            imageView = new AliImageView(GalleryViewHolder.this.mContext);
             view = imageView;
             // The tag carries the position that ImageClickListener reads to open the big-picture
             // gallery.
             imageView.setTag(Integer.valueOf(position));
             imageView.setOnClickListener(this.clickListener);
             // The description number is one-based: position 0 reads as picture 1.
-            imageView.setContentDescription(GalleryViewHolder.this.a.getString(R.string.detail_content_description_pic) + (position + 1));
+            imageView.setContentDescription(GalleryViewHolder.this.mContext.getString(R.string.detail_content_description_pic) + (position + 1));
             FrameLayout frameLayout;AliImageView overlayView;
 			if (-99 == position) {
-              frameLayout = new FrameLayout(GalleryViewHolder.this.a);
-              overlayView = new AliImageView(GalleryViewHolder.this.a);
+              frameLayout = new FrameLayout(GalleryViewHolder.this.mContext);
+              overlayView = new AliImageView(GalleryViewHolder.this.mContext);
               frameLayout.addView(view);
               frameLayout.addView(overlayView, GalleryViewHolder.wrapParams);
               view = frameLayout;
@@ -722,7 +722,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       boolean loaded = false;
       if (position < GalleryViewHolder.this.imageInfos.size()) {
         ImageViewInfo imageViewInfo = (ImageViewInfo) GalleryViewHolder.this.imageInfos.get(position);
-        // A page already marked loading counts as loaded and is never requested twice. d() clears
+        // A page already marked loading counts as loaded and is never requested twice. onPause() clears
         // the flag so a later rebuild can request it again.
         if (imageViewInfo.loading) {
           loaded = true;
@@ -738,7 +738,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             if ((view instanceof AliImageView))
               imageView = (AliImageView) view;
             else if ((view instanceof ViewGroup)) {
-              View childView = ViewUtils.a((ViewGroup) view, AliImageView.class);
+              View childView = ViewUtils.findChildByClass((ViewGroup) view, AliImageView.class);
               if (childView != null)
                 imageView = (AliImageView) childView;
             }
@@ -771,7 +771,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
               if (0 == position) {
                 imageViewInfo.loadListener = new ImageLoadListener() {
                   @Override
-                  public void b(ImageLoadEvent imageLoadEvent) {
+                  public void onFailure(ImageLoadEvent imageLoadEvent) {
                     LogUtils.a("Phenix", "[main gallery view] exception " + JSON.toJSONString(imageLoadEvent));
                     // Failure marks the page failed, which lets event 20102 replace it later. It
                     // shows the failure drawable and still releases page 1, so one broken first
@@ -789,8 +789,8 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                   }
 
                   @Override
-                  public void a(ImageLoadEvent imageLoadEvent) {
-                    LogUtils.b("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.c + "|| >> " + imageLoadEvent.a + "@" + (System.currentTimeMillis() - startTime));
+                  public void onSuccess(ImageLoadEvent imageLoadEvent) {
+                    LogUtils.b("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
                     // Success clears the failure mark, so a later 20102 event does not reset this
                     // page.
                     if ((GalleryViewHolder.this.imageInfos != null) && (!GalleryViewHolder.this.imageInfos.isEmpty()) && (position >= 0) && (position < GalleryViewHolder.this.imageInfos.size()))
@@ -802,7 +802,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
               } else {
                 imageViewInfo.loadListener = new ImageLoadListener() {
                   @Override
-                  public void b(ImageLoadEvent imageLoadEvent) {
+                  public void onFailure(ImageLoadEvent imageLoadEvent) {
                     LogUtils.a("Phenix", "[main gallery view] exception " + JSON.toJSONString(imageLoadEvent));
                     if ((GalleryViewHolder.this.imageInfos != null) && (!GalleryViewHolder.this.imageInfos.isEmpty()) && (position >= 0) && (position < GalleryViewHolder.this.imageInfos.size()))
                       ((GalleryViewHolder.ImageViewInfo) GalleryViewHolder.this.imageInfos.get(position)).loadFailed = true;
@@ -815,7 +815,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                   }
 
                   @Override
-                  public void a(ImageLoadEvent imageLoadEvent) {
+                  public void onSuccess(ImageLoadEvent imageLoadEvent) {
                   }
                 };
               }
@@ -828,9 +828,9 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
               } else if (imageViewInfo.autoScale) {
                 String scaledUrl;
                 if (GalleryViewHolder.this.lowNetwork){
-                      scaledUrl = ImageUrlUtil.b(imageViewInfo.imageUrl, GalleryViewHolder.this.getPicWidth());
+                      scaledUrl = ImageUrlUtil.getSizedUrl(imageViewInfo.imageUrl, GalleryViewHolder.this.getPicWidth());
 				}else{
-                      scaledUrl = ImageUrlUtil.a(imageViewInfo.imageUrl, GalleryViewHolder.this.getPicWidth());
+                      scaledUrl = ImageUrlUtil.getSizedUrlWhenOnline(imageViewInfo.imageUrl, GalleryViewHolder.this.getPicWidth());
 				}
                       if (!TextUtils.isEmpty(scaledUrl))
                           imageUrl = scaledUrl.replace("END_IMAGE_URL", "");
@@ -838,11 +838,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                           imageUrl = imageViewInfo.imageUrl;
               } else
                 imageUrl = imageViewInfo.imageUrl;
-                      CachedImageInfo cachedImageInfo = ImageUrlUtil.b(imageUrl);
-                      String picUrl = cachedImageInfo.c ? cachedImageInfo.b : cachedImageInfo.a;
+                      CachedImageInfo cachedImageInfo = ImageUrlUtil.getCachedImageInfo(imageUrl);
+                      String picUrl = cachedImageInfo.isCached ? cachedImageInfo.cachedUrl : cachedImageInfo.url;
             // When both flags of the cached info are set, this forces CENTER_CROP once and marks
             // the page cropped.
-            if ((cachedImageInfo.c) && (cachedImageInfo.d) && (!imageViewInfo.cropped)) {
+            if ((cachedImageInfo.isCached) && (cachedImageInfo.isOriginal) && (!imageViewInfo.cropped)) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageViewInfo.cropped = true;
             }
