@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.alibaba.icbu.openatm.flow.seller.AtmFlowUtil;
+
 class ActivityFinishRunnable implements Runnable
 {
   final LoginListener owner;
@@ -17,6 +19,6 @@ class ActivityFinishRunnable implements Runnable
   public void run()
   {
     // Opens the login page from the activity captured when the post was queued.
-    ChatEntry.enterLoginPage(activity);
+    AtmFlowUtil.getInstance().startLogin(activity, false);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.Logger;
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import android.os.Handler;
 import android.os.Message;
 
@@ -33,28 +35,28 @@ public class AddContactResultHandler implements Handler.Callback{
         int retCode = result.getRetcode();
         switch (retCode) {
             case 0:
-                AtmLog.logInfo(AtmAddContactValidationActivity.getLogTag(), "成功");
+                Logger.info(AtmAddContactValidationActivity.getLogTag(), "成功");
                 // Validation type 1 only reports the request as sent. Any other type counts as a
                 // correct answer and returns result code 100 to the caller.
                 if (AtmAddContactValidationActivity.getValidationType(activity) == 1) {
-                    DialogUtils.showToast(activity, activity.getString(R.string.send_verify_success));
+                    AtmUiHelper.showShortToast(activity, activity.getString(R.string.send_verify_success));
                     activity.finish();
                 } else {
-                  DialogUtils.showToast(activity, activity.getString(R.string.right_answer));
+                  AtmUiHelper.showShortToast(activity, activity.getString(R.string.right_answer));
                   activity.setResult(100);
                   activity.finish();
                 }
                 break;
             case 8: /*对方未确认*/
-                AtmLog.logInfo(AtmAddContactValidationActivity.getLogTag(),"对方未确认");
-                DialogUtils.showToast(activity, activity.getString(R.string.IMADDCONTACTRESULT_WAITAUTH));
+                Logger.info(AtmAddContactValidationActivity.getLogTag(),"对方未确认");
+                AtmUiHelper.showShortToast(activity, activity.getString(R.string.IMADDCONTACTRESULT_WAITAUTH));
                 break;
             default:
                 String fail = activity.getResources().getString(R.string.send_verify_fail);
                 // The failure text takes the return code as a format argument, so a code of 5
                 // appears inside the message.
                 String message = String.format(fail, retCode);
-                DialogUtils.showToast(activity, message);
+                AtmUiHelper.showShortToast(activity, message);
         }
         return true;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.icbu.app.util.StringUtil;
+import com.alibaba.icbu.openatm.AppRuntime;
 import android.content.Context;
 import android.os.Message;
 import android.view.Gravity;
@@ -21,7 +23,7 @@ public class ContactAddResultHandler {
             return true;
         }
         boolean result = true;
-        Context c = AppEnv.getApplication();
+        Context c = AppRuntime.getApplication();
         // Checked before the null test on obj, so a null obj here shows "e:null".
         if (msg.arg2 == -1) {
             String ret = "e:" + msg.obj;
@@ -87,20 +89,20 @@ public class ContactAddResultHandler {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(AppEnv.getApplication(), resId, Toast.LENGTH_LONG);
+        toast = Toast.makeText(AppRuntime.getApplication(), resId, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
     private static void showToastText(String text) {
         // Blank text shows nothing and leaves any current toast in place.
-        if (StringUtils3.isBlank(text)) {
+        if (StringUtil.isBlank(text)) {
             return;
         }
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(AppEnv.getApplication(), text, Toast.LENGTH_LONG);
+        toast = Toast.makeText(AppRuntime.getApplication(), text, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

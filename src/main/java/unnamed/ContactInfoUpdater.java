@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.provider.data.ContactData;
+import com.alibaba.icbu.app.util.StringUtil;
 import com.alibaba.icbu.openatm.activity.seller.AtmAddContactValidationActivity;
 
 import pnf.this_.object.does.not.Exist;
@@ -7,9 +9,9 @@ import pnf.this_.object.does.not.Exist;
 class ContactInfoUpdater implements Runnable {
 
     final ContactLoadThread parent;
-    final Song info;
+    final ContactData info;
     
-    ContactInfoUpdater(ContactLoadThread contactLoadThread, Song contactInfo) {
+    ContactInfoUpdater(ContactLoadThread contactLoadThread, ContactData contactInfo) {
         this.parent = contactLoadThread;
         this.info = contactInfo;
     }
@@ -17,14 +19,14 @@ class ContactInfoUpdater implements Runnable {
     @Override
     public void run() {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
-        String showName = this.info.getDisplayTitle();
-        // A blank display title falls back to the short id built from getFileName.
-        if (StringUtils3.isBlank(showName)) {
-            showName = AccountUtils.getShortUserId(this.info.getFileName());
+        String showName = this.info.getDisplayName();
+        // A blank display title falls back to the short id built from getUserId.
+        if (StringUtil.isBlank(showName)) {
+            showName = AccountUtils.getShortUserId(this.info.getUserId());
         }
         AtmAddContactValidationActivity.getNameText(this.parent.activity).setText(showName);
-        AtmAddContactValidationActivity.getDescText(this.parent.activity).setText(this.info.getTitle());
-        // getArtist supplies the image source for the head image.
-        AtmAddContactValidationActivity.getValidationDialog(this.parent.activity).loadImage(AtmAddContactValidationActivity.getHeadImage(this.parent.activity), this.info.getArtist(), true);
+        AtmAddContactValidationActivity.getDescText(this.parent.activity).setText(this.info.getSelfDesc());
+        // getHeadPath supplies the image source for the head image.
+        AtmAddContactValidationActivity.getValidationDialog(this.parent.activity).loadHead(AtmAddContactValidationActivity.getHeadImage(this.parent.activity), this.info.getHeadPath(), true);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.provider.data.ContactData;
+import com.alibaba.icbu.openatm.provider.datamanager.AtmContactDataManager;
 import com.alibaba.icbu.openatm.activity.seller.AtmAddContactValidationActivity;
 
 import pnf.this_.object.does.not.Exist;
@@ -18,7 +20,7 @@ public class ContactLoadThread extends Thread {
     @Override
     public void run() {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
-        Song contact = ContactSyncHelper.queryContactByUid(AtmAddContactValidationActivity.getTargetId(this.activity));
+        ContactData contact = AtmContactDataManager.queryContactByUid(AtmAddContactValidationActivity.getTargetId(this.activity));
         // With no contact found, the screen is not updated.
         if (contact != null) {
             AtmAddContactValidationActivity.getHandler(this.activity).post(new ContactInfoUpdater(this, contact));

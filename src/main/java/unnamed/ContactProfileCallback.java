@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.Logger;
+import com.alibaba.icbu.openatm.provider.datamanager.AtmContactDataManager;
+import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import android.util.Log;
 
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
@@ -34,9 +37,9 @@ public class ContactProfileCallback implements ResultCallback {
         // dialog.
         ContactInfo2 newContactSnap = (ContactInfo2) result[0];
         if (newContactSnap != null) {
-            targetId = EnvironmentConfig.normalizeUserId(newContactSnap.getNick());
+            targetId = AtmConfigUtil.normalizeUserId(newContactSnap.getNick());
             // The profile is stored before the profile screen opens for the normalized nick.
-            ContactSyncHelper.updateProfile(targetId, newContactSnap);
+            AtmContactDataManager.updateProfile(targetId, newContactSnap);
             AtmAccountSearchActivity.getHandler(this.activity).post(new OpenProfileTask(this, targetId));
             return;
         }
@@ -54,7 +57,7 @@ public class ContactProfileCallback implements ResultCallback {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
         // The progress dialog is closed before either failure message.
         AtmAccountSearchActivity.getHandler(this.activity).post(new SearchNotifyTask(this));
-        AtmLog.logError(AtmAccountSearchActivity.getLogTag(), "asyncContactProfile error,code=" + errCode + ",info=" + arg1);
+        Logger.error(AtmAccountSearchActivity.getLogTag(), "asyncContactProfile error,code=" + errCode + ",info=" + arg1);
         // Code 11 shows the not-found alert; any other code shows the failure toast.
         if (errCode == 11) {
             AtmAccountSearchActivity.getHandler(this.activity).post(new SearchNotFoundAlertTask(this));

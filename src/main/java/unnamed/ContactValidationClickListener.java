@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.AtmContext;
 import android.view.View;
 
 import com.alibaba.icbu.openatm.activity.seller.AtmAddContactValidationActivity;
@@ -21,9 +22,9 @@ public class ContactValidationClickListener implements View.OnClickListener {
         AtmAddContactValidationActivity.getConfirmButton(this.activity).setEnabled(false);
         // Type 1 sends an add request, and type 2 replies with the entered text.
         if (1 == AtmAddContactValidationActivity.getValidationType(this.activity)) {
-            AtmContext2.getSessionContext().sendAddRequest(AtmAddContactValidationActivity.getTargetId(this.activity), AtmAddContactValidationActivity.getValidationInput(this.activity).getText().toString(), AtmAddContactValidationActivity.getCallbackHandler(this.activity));
+            AtmContext.getServiceManager().addContactWithVerification(AtmAddContactValidationActivity.getTargetId(this.activity), AtmAddContactValidationActivity.getValidationInput(this.activity).getText().toString(), AtmAddContactValidationActivity.getCallbackHandler(this.activity));
         } else if (2 == AtmAddContactValidationActivity.getValidationType(this.activity)) {
-            AtmContext2.getSessionContext().sendAddReply(AtmAddContactValidationActivity.getTargetId(this.activity), AtmAddContactValidationActivity.getValidationInput(this.activity).getText().toString(), AtmAddContactValidationActivity.getCallbackHandler(this.activity));
+            AtmContext.getServiceManager().addContactWithAnswer(AtmAddContactValidationActivity.getTargetId(this.activity), AtmAddContactValidationActivity.getValidationInput(this.activity).getText().toString(), AtmAddContactValidationActivity.getCallbackHandler(this.activity));
         }
     }
 }

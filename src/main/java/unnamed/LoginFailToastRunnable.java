@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.AppRuntime;
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.taobao.cun.bundle.atm.R;
 
 class LoginFailToastRunnable implements Runnable
@@ -15,7 +17,7 @@ class LoginFailToastRunnable implements Runnable
   public void run()
   {
     // Background state is checked again when the post runs, not when it was queued.
-    if (!AppEnv.isAppInBackground())
-      DialogUtils.showToast(AppEnv.getApplication(), AppEnv.getApplication().getString(R.string.atm_back_login_fail));
+    if (!AppRuntime.isAppInBackground())
+      AtmUiHelper.showShortToast(AppRuntime.getApplication(), AppRuntime.getApplication().getString(R.string.atm_back_login_fail));
   }
 }

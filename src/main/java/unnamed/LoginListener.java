@@ -3,7 +3,21 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.alibaba.icbu.openatm.AppChannel;
+import com.alibaba.icbu.openatm.AppEvents;
+import com.alibaba.icbu.openatm.AppRuntime;
+import com.alibaba.icbu.openatm.AtmContext;
+import com.alibaba.icbu.openatm.AtmModel;
+import com.alibaba.icbu.openatm.Logger;
 import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
+import com.alibaba.icbu.openatm.provider.data.AccountStatus;
+import com.alibaba.icbu.openatm.provider.datamanager.AtmConversationDataManager;
+import com.alibaba.icbu.openatm.timer.AtmOnlineStatusTimer;
+import com.alibaba.icbu.openatm.util.AtmConfigUtil;
+import com.alibaba.icbu.openatm.util.AtmNotifyManager;
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
+import com.alibaba.icbu.openatm.util.AtmUtil;
+import com.alibaba.icbu.openatm.wxsdk.apis.AtmServiceManager;
 import com.taobao.cun.bundle.atm.R;
 
 // 登陆监听
@@ -22,7 +36,7 @@ public class LoginListener implements ImEventListener {
    */
   public boolean skipNextLoginState = false; // 是否跳过下次登陆状态
 
-  private Handler mainHandler = new Handler(AppEnv.getApplication().getMainLooper()); // Android主线程
+  private Handler mainHandler = new Handler(AppRuntime.getApplication().getMainLooper()); // Android主线程
   /**
    * Shared by login success, relogin and logout, so their state changes do not interleave.
    */
@@ -42,25 +56,25 @@ public class LoginListener implements ImEventListener {
   public void onStringPair(String userId, String nickName){
     // A null user means logout already ran. The method then returns without sending any events.
     synchronized (lock){
-      AccountContext user = AtmState.getUser();
+      AccountContext user = AtmModel.getAccount();
       // 判断是否已退出登陆
       if (user == null){
         return;
       }
 
-      String realId = EnvironmentConfig.normalizeUserId(userId);
-      AtmLog.logInfo(TAG, "LoginCallback-onLoginSuccess:userId=" + realId + ";nickName="
+      String realId = AtmConfigUtil.normalizeUserId(userId);
+      Logger.info(TAG, "LoginCallback-onLoginSuccess:userId=" + realId + ";nickName="
           + nickName);
-      AtmLog.logInfo(TAG, "loginSuccess:token=" + user.getLoginToken());
-      AtmLog.logInfo(TAG, "loginSuccess:account=" + user.getAccountName());
-      AtmLog.logInfo(TAG, "loginSuccess:getId=" + user.getFormattedId());
-      AtmLog.logInfo(TAG, "loginSuccess");
+      Logger.info(TAG, "loginSuccess:token=" + user.getLoginToken());
+      Logger.info(TAG, "loginSuccess:account=" + user.getAccountName());
+      Logger.info(TAG, "loginSuccess:getId=" + user.getFormattedId());
+      Logger.info(TAG, "loginSuccess");
 
-      ChatService service = AtmState.getChatService();
+      AccountStatus service = AtmModel.getAccountStatus();
       // The user id and server time are set before refreshLoginState starts the contact and
       // profile refreshes.
       service.setUserId(user.getFormattedId());
-      service.setServerTime(AtmState.getUser().getServerTime());
+      service.setServerTime(AtmModel.getAccount().getServerTime());
 
       // State is refreshed before the external callback runs, so the callback sees the logged-in
       // state.
@@ -70,28 +84,28 @@ public class LoginListener implements ImEventListener {
       }
 
       // 初始化会话信息
-      ImSessionManager session = AtmContext2.getSessionContext();
+      AtmServiceManager session = AtmContext.getServiceManager();
       if (session != null) {
-          session.refreshProfile();
-          session.fetchGroupList();
+          session.updateAccountInfo();
+          session.syncAll();
       }
       // 更新用户在线状态
-      OnlineStatusManager.getInstance().start();
+      AtmOnlineStatusTimer.getInstance().start();
     }
     // 更新总的未读数
-    AtmState.setUnreadCount(ConversationHelper
+    AtmModel.setUnreadCount(AtmConversationDataManager
         .getTotalUnreadCount());
     // 发送登陆成功消息到会话更新
-    MessageSender2.getInstance().send(EventType2.LOGIN_SUCCESS);
+    AppChannel.getInstance().dispatchEvent(AppEvents.LOGIN_SUCCESS);
     // 发送未读数更新消息
-    MessageSender2.getInstance().sendWithData(EventType2.UNREAD_COUNT,
-        AtmState.getUnreadCount());
+    AppChannel.getInstance().dispatchEventWithData(AppEvents.UNREAD_COUNT,
+        AtmModel.getUnreadCount());
   }
 
   // (CODE)
   @Override
   public void onInt(int errorCode){
-    AtmLog.logInfo(TAG, "LoginonFail:code=" + errorCode);
+    Logger.info(TAG, "LoginonFail:code=" + errorCode);
     // 回调到上层
     if (callback != null) {
       // When a callback is set, it handles the failure. Otherwise the session is logged out and a
@@ -99,45 +113,45 @@ public class LoginListener implements ImEventListener {
       callback.onLoginFail(errorCode);
     } else {
       // 退出当前登陆
-      AtmContext2.getSessionContext().logout();
+      AtmContext.getServiceManager().reconnect();
       mainHandler.post(new LoginFailToastRunnable(this));
     }
     // 发送登陆失败消息
-    MessageSender2.getInstance().send(EventType2.LOGIN_FAIL);
+    AppChannel.getInstance().dispatchEvent(AppEvents.LOGIN_FAILED);
   }
 
   // (Version,URL)
   @Override
   public void onBeginWith(String version, String url){
-    AtmLog.logInfo(TAG, "versionNotify:version=" + version + ";url=" + url);
+    Logger.info(TAG, "versionNotify:version=" + version + ";url=" + url);
   }
 
   // (opType,ip,remark)
   // 被强制下线
   @Override
   public void onByteStrings(byte type, String ip, String remark){
-    AtmLog.logInfo(TAG, "onForceDisconnect:type=" + type + ";ip=" + ip + ";remark="
+    Logger.info(TAG, "onForceDisconnect:type=" + type + ";ip=" + ip + ";remark="
           + remark);
     // 获取栈顶的Activity
-    AtmBaseActivity activity = AtmContext2.getInstance().getTopActivity();
+    AtmBaseActivity activity = AtmContext.getInstance().getTopActivity();
     // 如果应用不在后台，则提示被踢下线，否则通知栏提示被踢下线
-    if (!AppEnv.isAppInBackground() && activity != null) {
+    if (!AppRuntime.isAppInBackground() && activity != null) {
       // Toast only in the foreground with an activity; otherwise show a notification.
-      DialogUtils.showShortToast(activity, R.string.kick_off_by_sys);
+      AtmUiHelper.showShortToastRes(activity, R.string.kick_off_by_sys);
     } else {
-      NotificationHelper.showKickOffNotification();
+      AtmNotifyManager.showKickOffNotification();
     }
     // 退出登录
-    AtmContext2.getSessionContext().logout();
+    AtmContext.getServiceManager().reconnect();
     // The disconnect type is recorded after logout.
-    AtmState.getChatService().setDisconnectType(type);
+    AtmModel.getAccountStatus().setDisconnectType(type);
     // 发送强制下线的消息
-    MessageSender2.getInstance().send(EventType2.FORCE_DISCONNECT);
+    AppChannel.getInstance().dispatchEvent(AppEvents.FORCE_DISCONNECT);
   }
 
   @Override
   public void onBegin(){
-    AtmState.getUser();
+    AtmModel.getAccount();
   }
 
   // 登出
@@ -145,21 +159,21 @@ public class LoginListener implements ImEventListener {
   public void onEnd(){
     // Shares the lock with login success and relogin.
     synchronized (lock){
-      AtmLog.logInfo(TAG, "logout");
+      Logger.info(TAG, "logout");
       // 发送退出消息
-      MessageSender2.getInstance().send(EventType2.LOGOUT);
+      AppChannel.getInstance().dispatchEvent(AppEvents.LOGOUT);
 
       // LOGOUT is sent before the login state is reset.
       resetLoginState();
       // 需要显示登出提示
       if (!skipLogoutNotice) {
         // 发送退出登陆的消息(本地接收)
-        AtmContext2.getInstance().sendBroadcast2(new Intent("logout"));
+        AtmContext.getInstance().broadcast(new Intent("logout"));
 
-        AtmBaseActivity current = AtmContext2.getInstance().getTopActivity();
+        AtmBaseActivity current = AtmContext.getInstance().getTopActivity();
         // Navigation happens only in the foreground with an activity, and is posted to the main
         // looper handler.
-        if ((current != null) && (!AppEnv.isAppInBackground())) {
+        if ((current != null) && (!AppRuntime.isAppInBackground())) {
           // 跳转登陆页
           mainHandler.post(new ActivityFinishRunnable(this, current));
         }
@@ -175,12 +189,12 @@ public class LoginListener implements ImEventListener {
   @Override
   public void onIntTriple(int protocol, int device, int status){
     // 其他登录端
-    AtmLog.logInfo(TAG, "onOtherPlatformLoginStateChange,appId=" + protocol + ",devType=" + device
+    Logger.info(TAG, "onOtherPlatformLoginStateChange,appId=" + protocol + ",devType=" + device
           + ",status=" + status);
     // Only protocol 6 with device 0 is tracked. Status 0 sets offline; any other value sets
     // online.
     if (protocol == 6 && device == 0) {
-      ChatService chatService = AtmState.getChatService();
+      AccountStatus chatService = AtmModel.getAccountStatus();
       if (status == 0) {
         chatService.setOtherPlatformOnline(false);
       } else {
@@ -195,10 +209,10 @@ public class LoginListener implements ImEventListener {
     // Unlike onStringPair, there is no null-user check and no profile or group fetch. The callback
     // gets the userId and nickName fields.
     synchronized (lock){
-      AtmLog.logInfo(TAG, "reLoginSuccess");
-      AccountContext user = AtmState.getUser();
+      Logger.info(TAG, "reLoginSuccess");
+      AccountContext user = AtmModel.getAccount();
 
-      ChatService s = AtmState.getChatService();
+      AccountStatus s = AtmModel.getAccountStatus();
       s.setUserId(user.getFormattedId());
       refreshLoginState();
       if (callback != null) {
@@ -206,48 +220,48 @@ public class LoginListener implements ImEventListener {
       }
     }
     // 更新总的未读数
-    AtmState.setUnreadCount(ConversationHelper
+    AtmModel.setUnreadCount(AtmConversationDataManager
         .getTotalUnreadCount());
     // 发送登陆成功消息到会话更新
-    MessageSender2.getInstance().send(EventType2.LOGIN_SUCCESS);
+    AppChannel.getInstance().dispatchEvent(AppEvents.LOGIN_SUCCESS);
     // 发送未读数更新消息
-    MessageSender2.getInstance().sendWithData(EventType2.UNREAD_COUNT,
-        AtmState.getUnreadCount());
+    AppChannel.getInstance().dispatchEventWithData(AppEvents.UNREAD_COUNT,
+        AtmModel.getUnreadCount());
   }
 
   @Override
   public void onString(String server){
-    AtmLog.logInfo(TAG, "onServerAddressNotify,svrs=" + server);
+    Logger.info(TAG, "onServerAddressNotify,svrs=" + server);
     // The notified server address is stored as the last login ip.
-    AtmSessionStore.getInstance().setLastLoginIp(server);
+    AtmUtil.getInstance().saveLastLoginIp(server);
   }
 
   // 初始化登陆信息
   private void refreshLoginState() {
     // 1. 标记已经登陆
-    AtmState.getChatService().setLoggedIn(true);
+    AtmModel.getAccountStatus().setLoggedIn(true);
     // 2. 存储ATM在线状态到全局变量
-    AtmSessionStore.getInstance().saveAtmOnlineState(true);
+    AtmUtil.getInstance().saveAtmOnlineState(true);
     // 3. 刷新联系人数据
-    AtmContext2.getSessionContext().refreshContacts();
+    AtmContext.getServiceManager().syncContacts(false, null);
     // 4. 刷新通知栏
-    NotificationHelper.getInstance().refresh();
+    AtmNotifyManager.getInstance().refreshNotification();
     // 5. 拉取自己的主页信息
-    AtmContext2.getSessionContext().fetchAccountProfile();
+    AtmContext.getServiceManager().refreshAccountProfile();
 
     // 6. 清空正在同步中的联系人
-    AtmContext2.getSessionContext().clearSyncedKeys();
+    AtmContext.getServiceManager().clearSyncedKeys();
   }
 
   // 重置登陆信息
   private void resetLoginState() {
     // 1. 标记已经不再登陆
-    AtmState.getChatService().setLoggedIn(false);
+    AtmModel.getAccountStatus().setLoggedIn(false);
     // 2. 取消通知栏展示
-    NotificationHelper.cancelNotification();
+    AtmNotifyManager.cancelNotification();
     // 3. 持久化ATM登陆状态
     if (!skipNextLoginState) {
-      AtmSessionStore.getInstance().saveAtmOnlineState(false);
+      AtmUtil.getInstance().saveAtmOnlineState(false);
     } else {
       // The skip is one-shot: it is cleared here, so only one reset leaves the persisted online
       // state unchanged.

@@ -1,6 +1,12 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.AppRuntime;
+import com.alibaba.icbu.openatm.Logger;
+import com.alibaba.icbu.openatm.framework.IMessageFilter;
+import com.alibaba.icbu.openatm.util.AtmConfigUtil;
+import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageCenter;
 import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageParam;
+import com.alibaba.mobileim.channel.message.IMsg;
 import com.alibaba.mobileim.channel.message.MessageItem;
 
 import java.util.Iterator;
@@ -13,11 +19,11 @@ public class MessageListener2 implements MessageListener {
   /**
    * The filter is read once at construction. Null means every message is dispatched.
    */
-  private MessageFilter filter = AppEnv.getSession();
+  private IMessageFilter filter = AppRuntime.getMessageFilter();
 
   @Override
   public void onMessageByte(byte flag, String format){
-    AtmLog.logInfo(TAG, "onInputStatus:status=" + flag + ";sendId=" + format);
+    Logger.info(TAG, "onInputStatus:status=" + flag + ";sendId=" + format);
   }
 
   @Override
@@ -58,7 +64,7 @@ public class MessageListener2 implements MessageListener {
       for (final Iterator<Entity> it = list.listIterator(); it.hasNext();) {
         Entity message = it.next();
         // 过滤消息
-        if(filter.matchesConversation(format, message)){
+        if(filter.shouldFilterMessageByUser(format, (IMsg) message)){
           it.remove();
         }
       }
@@ -67,9 +73,9 @@ public class MessageListener2 implements MessageListener {
 
   @Override
   public boolean hasMessageList(String conversationId, List<Entity> messageList,boolean forcePush){
-    AtmLog.logInfo(TAG, "onPushMessage");
-    // The normalized id is used for filtering and as the payload text of every message.
-    String suffix = EnvironmentConfig.normalizeUserId(conversationId);
+    Logger.info(TAG, "onPushMessage");
+    // The normalized id is used for filtering and as the payload source of every message.
+    String suffix = AtmConfigUtil.normalizeUserId(conversationId);
 
     // 根据规则过滤消息
     filterMessages(suffix, messageList);
@@ -78,15 +84,15 @@ public class MessageListener2 implements MessageListener {
       if(message instanceof MessageItem) {
         MessageItem temp = (MessageItem) message;
         // Only MessageItem entries are changed here. Others are dispatched as they are.
-        temp.a(EnvironmentConfig.normalizeUserId(message.getName2()));
+        temp.setAuthorId(AtmConfigUtil.normalizeUserId(temp.getAuthorId()));
       }
-      MessageParam.RichPayload payload = new MessageParam.RichPayload();
-      payload.setTypeAndText(MessageParam.Type.P2P, suffix);
-      payload.setAttachment(message);
+      MessageParam.PushMessageData payload = new MessageParam.PushMessageData();
+      payload.setSource(MessageParam.Type.P2P, suffix);
+      payload.setMsg((IMsg) message);
       // Each message is dispatched as its own P2P param of kind 1, carrying forcePush.
       MessageParam mp = new MessageParam(1,payload, forcePush);
-      MessageCleaner.getInstance().dispatch(mp);
-      AtmLog.logInfo(TAG,
+      MessageCenter.getInstance().enqueueParam(mp);
+      Logger.info(TAG,
         "onPushMessage:type=" + message.getFlags() + ";content=" + message.getTypeName());
     }
     // Returns true even when filtering removed every message.
@@ -95,11 +101,11 @@ public class MessageListener2 implements MessageListener {
 
   @Override
   public boolean hasMessageMap(Map<String, List<Entity>> listMap,boolean forcePush){
-    AtmLog.logInfo(TAG, "onPushMessages!");
+    Logger.info(TAG, "onPushMessages!");
     for (Map.Entry<String, List<Entity>> entry : listMap.entrySet()) {
       // Each key is normalized separately. Lists are filtered in place, so the map's own lists
       // change.
-      String conversationId = EnvironmentConfig.normalizeUserId(entry.getKey());
+      String conversationId = AtmConfigUtil.normalizeUserId(entry.getKey());
       List<Entity> messageList = entry.getValue();
 
       // 根据规则过滤消息
@@ -108,14 +114,14 @@ public class MessageListener2 implements MessageListener {
       for (Entity message : messageList) {
         if (message instanceof MessageItem) {
           MessageItem temp = (MessageItem) message;
-          temp.a(EnvironmentConfig.normalizeUserId(message.getName2()));
+          temp.setAuthorId(AtmConfigUtil.normalizeUserId(temp.getAuthorId()));
         }
-        MessageParam.RichPayload payload = new MessageParam.RichPayload();
-        payload.setTypeAndText(MessageParam.Type.P2P, conversationId);
-        payload.setAttachment(message);
+        MessageParam.PushMessageData payload = new MessageParam.PushMessageData();
+        payload.setSource(MessageParam.Type.P2P, conversationId);
+        payload.setMsg((IMsg) message);
         MessageParam mp = new MessageParam(1,payload,forcePush);
-        MessageCleaner.getInstance().dispatch(mp);
-        AtmLog.logInfo(TAG,
+        MessageCenter.getInstance().enqueueParam(mp);
+        Logger.info(TAG,
           "onPushMessage:type=" + message.getFlags() + ";content="
             + message.getTypeName());
       }

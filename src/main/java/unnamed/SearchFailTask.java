@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
 
 import pnf.this_.object.does.not.Exist;
@@ -16,7 +17,7 @@ class SearchFailTask implements Runnable {
     public void run() {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
         // Closes the progress dialog as well as showing the failure toast.
-        DialogUtils.dismissProgress(AtmAccountSearchActivity.getProgressDialog(this.parent.activity));
-        DialogUtils.showToast(this.parent.activity, this.parent.activity.getString(R.string.search_fail));
+        AtmUiHelper.dismissProgressDialog(AtmAccountSearchActivity.getProgressDialog(this.parent.activity));
+        AtmUiHelper.showShortToast(this.parent.activity, this.parent.activity.getString(R.string.search_fail));
     }
 }

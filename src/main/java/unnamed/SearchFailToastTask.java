@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import pnf.this_.object.does.not.Exist;
 
 class SearchFailToastTask implements Runnable {
@@ -14,6 +15,6 @@ class SearchFailToastTask implements Runnable {
     public void run() {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
         // Shows the failure toast only; the progress dialog is closed elsewhere.
-        DialogUtils.showToast(this.parent.activity, this.parent.activity.getString(R.string.search_fail));
+        AtmUiHelper.showShortToast(this.parent.activity, this.parent.activity.getString(R.string.search_fail));
     }
 }

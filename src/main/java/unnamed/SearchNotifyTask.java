@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
 
 import pnf.this_.object.does.not.Exist;
@@ -16,6 +17,6 @@ class SearchNotifyTask implements Runnable {
     public void run() {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
         // Closes the progress dialog before the failure message.
-        DialogUtils.dismissProgress(AtmAccountSearchActivity.getProgressDialog(this.parent.activity));
+        AtmUiHelper.dismissProgressDialog(AtmAccountSearchActivity.getProgressDialog(this.parent.activity));
     }
 }

@@ -17,6 +17,6 @@ public class SelfProfileRefreshCallback implements ResultCallback7 {
     @Override
     public void onResult(Object obj) {
         Exist.b(Exist.a() ? 1 : 0);
-        AtmProfileSelfActivity.requestProfileLoad(this.activity, false);
+        AtmProfileSelfActivity.reloadSelfProfile(this.activity, false);
     }
 }

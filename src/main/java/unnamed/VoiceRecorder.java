@@ -6,6 +6,9 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.alibaba.icbu.openatm.util.AtmFileUtils;
+import com.taobao.cun.bundle.foundation.media.utils.FileUtils;
+
 import java.io.File;
 
 /**
@@ -30,8 +33,8 @@ public class VoiceRecorder {
 		// Wiped only on the first acquire in the process, because cacheDir stays set after
 		// release.
 		if (cacheDir == null) {
-			cacheDir = StorageUtils.getCacheSubDir(cacheDirName);
-			IoUtils.deleteRecursive(cacheDir);
+			cacheDir = AtmFileUtils.getSubDir(cacheDirName);
+			FileUtils.deleteRecursively(cacheDir);
 			cacheDir.mkdirs();
 		}
 		++refCount;
@@ -39,7 +42,7 @@ public class VoiceRecorder {
 	}
 
 	private Handler handler;
-	private static String cacheDirName = StorageUtils.videoDir;
+	private static String cacheDirName = AtmFileUtils.avatarDirName;
 	private static File cacheDir;
 
 	private VoiceRecorder(Handler handler) {

@@ -15,6 +15,8 @@ public class AppEvents {
     public static final int LOGIN_ERROR = 3;
 
     public static final int LOGOUT = 4;
+    public static final int UNREAD_COUNT = 5;
+    public static final int FORCE_DISCONNECT = 6;
 
     public static final int ACTIVITY_RESUMED = 10;
 

@@ -47,10 +47,9 @@ public class AtmContext implements IOnNetworkChanged {
 		try {
 			setReady(false);
 			IMChannel.prepare(AppRuntime.getApplication(), AtmGlobalConfig.envType,
-					AppRuntime.getAtmConfig().getAppSecret(),
 					AtmGlobalConfig.channelCode,
 					AtmGlobalConfig.serviceType);
-			IMChannel.init();
+			IMChannel.getInstance().bindInetService(1);
 			setReady(true);
 			for (WXServiceReadyCallback readyCallback : this.readyCallbacks) {
 				if (readyCallback != null) {
@@ -150,7 +149,7 @@ public class AtmContext implements IOnNetworkChanged {
 		AtmServiceManager serviceManager = getServiceManager();
 		if (serviceManager != null) {
 			if (serviceManager.getLoginCallback() != null) {
-				serviceManager.getLoginCallback().cancelled = true;
+				serviceManager.getLoginCallback().skipLogoutNotice = true;
 			}
 			serviceManager.reconnectSocket(true);
 		}

@@ -155,7 +155,7 @@ public abstract class AtmBaseActivity extends Activity {
     protected void onReceiveLocalAction(String action) {
     }
 
-    public IOnNetworkChanged getNetworkListener() {
+    protected IOnNetworkChanged getNetworkListener() {
         return null;
     }
 

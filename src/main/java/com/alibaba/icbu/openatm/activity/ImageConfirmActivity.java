@@ -120,7 +120,7 @@ public class ImageConfirmActivity extends ImagePreviewBaseActivity implements Ha
             AtmUiHelper.dismissProgressDialog(progressDialog);
         } else {
             final ImageView mImageView = (ImageView) findViewById(R.id.zoom_image);
-            initView(mImageView, bitmap);
+            setupImage(mImageView, bitmap);
 
             // OK is wired only after a successful decode, so the returned size is that of the
             // decoded bitmap.

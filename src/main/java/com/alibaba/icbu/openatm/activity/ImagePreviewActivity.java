@@ -299,7 +299,7 @@ public class ImagePreviewActivity extends AtmBaseActivity {
                 return new PopupMenu.MenuOnClickListener() {
 
                     @Override
-                    public void onMenuClick(int menuId) {
+                    public void onMenuItemClick(int menuId) {
                         dex2jar0.mark(dex2jar0.isActive() ? 1 : 0);
                         if (menuId == MENU_SAVE) {
                             // Save always acts on the page currently shown in the pager.
@@ -309,7 +309,7 @@ public class ImagePreviewActivity extends AtmBaseActivity {
                             String orientalGuessExt = FileHelper.guessExtension(url);
 
                             if (AtmFileUtils.isExternalStorageMounted()) {
-                                File subDir = AtmFileUtils.getSubDir(AtmFileUtils.IMAGE_CACHE_DIR);
+                                File subDir = AtmFileUtils.getSubDir(AtmFileUtils.logDirName);
                                 String filePath = subDir.getAbsolutePath() + File.separator + fileName;
                                 File file = new File(filePath);
 
@@ -325,7 +325,7 @@ public class ImagePreviewActivity extends AtmBaseActivity {
                                     if (success) {
                                         String text = context.getString(R.string.img_save_success);
 
-                                        File f = AtmFileUtils.getExternalSubDir(AtmFileUtils.PUBLIC_IMAGE_DIR);
+                                        File f = AtmFileUtils.getExternalSubDir(AtmFileUtils.voiceDirName);
                                         // The success text is formatted with the public image
                                         // directory's path.
                                         text = f != null ? String.format(text, f.getAbsoluteFile()) : "";
@@ -357,7 +357,7 @@ public class ImagePreviewActivity extends AtmBaseActivity {
     static boolean copyToPubImgDir(String sourceFile, String destFile) {
         boolean result = false;
         if (!StringUtil.isBlank(sourceFile)) {
-            File f = AtmFileUtils.getExternalSubDir(AtmFileUtils.PUBLIC_IMAGE_DIR);
+            File f = AtmFileUtils.getExternalSubDir(AtmFileUtils.voiceDirName);
             String fileName = AtmFileUtils.getFileName(sourceFile);
 
             if (f != null && !StringUtil.isBlank(fileName)) {

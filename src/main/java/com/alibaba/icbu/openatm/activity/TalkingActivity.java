@@ -43,7 +43,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.icbu.app.util.AudioRecorder;
 import com.alibaba.icbu.app.util.StringUtil;
 import com.alibaba.icbu.openatm.AppRuntime;
 import com.alibaba.icbu.openatm.AtmConfig;
@@ -80,8 +79,9 @@ import com.alibaba.icbu.openatm.util.AtmImageUtils;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.util.AtmUtil;
 import com.alibaba.icbu.openatm.util.SmilyUtil;
-import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.ResultCallback7;
+import unnamed.VoiceRecorder;
+import unnamed.AccountUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -172,7 +172,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
 
     private boolean recordingAudio;
 
-    private AudioRecorder audioRecorder;
+    private VoiceRecorder audioRecorder;
 
     private long startRecordingAudio = -1;
 
@@ -218,7 +218,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 if (hookMessage != null && hookMessage.getType() == 1) {
                     tradeFocusResponse = new TradeFocusProcessor.IOnTradeFocusResponse() {
                         @Override
-                        public void onTradeFocusResponse(long itemId, TalkingMessage.TradeFocus tradeFocus) {
+                        public void onTradeFocusResult(long itemId, TalkingMessage.TradeFocus tradeFocus) {
                             TalkingMessage msg = new TalkingMessage();
                             msg.setTradeFocus(tradeFocus);
                             hookMessage.payload = msg.getPayload().toString().getBytes();
@@ -262,7 +262,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         // loaded; a cached model only needs the list redrawn.
         boolean[] wasNull = new boolean[1];
         talkingModel = TalkingModel.getOrCreate(ownerId, targetId, targetName, wasNull);
-        talkingModel.attachHandler(eventHandler);
+        talkingModel.addHandler(eventHandler);
         TalkingModel.addRecent(targetId);
 
         conversationModel = ConversationModel.getInstance();
@@ -277,7 +277,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         if (StringUtil.isNotBlank(focusItem)) {
             try {
                 TaobaoTradeFocusMessage msg = TaobaoTradeFocusMessage.fromJson(new JSONObject(focusItem));
-                talkingModel.addTradeFocusMessage(msg);
+                talkingModel.insertMessage(msg);
                 updateMessage(AtmConstants.MessageActionType.SEND, 0);
             } catch (Exception e) {
             }
@@ -301,7 +301,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         }
 
         // 链接转换为商品后刷新消息列表
-        if (AtmConfigUtil.isUrlToProductEnabled()) {
+        if (AtmConfigUtil.isGlobalFlagG()) {
             urlToItemListener = new UrlToProductProcessor.ITransformOver() {
                 @Override
                 public void onTransformOver() {
@@ -318,7 +318,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                     }
                 }
             };
-            UrlToProductProcessor.getInstance().setTransformListener(urlToItemListener);
+            UrlToProductProcessor.getInstance().setTransformOver(urlToItemListener);
         }
     }
 
@@ -351,7 +351,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             hideKeyBoard();
             leftButton.setImageResource(R.drawable.atm_expand_more);
             rightButton.setImageResource(R.drawable.atm_expand_keyboard);
-            AppRuntime.getInstance().trackEvent(TBSConstants.voice.name());
+            AppRuntime.getTbsLogger().logEvent(TBSConstants.voice.name());
         } else if (expandStatus.isPicture()) {
             if (isKeyboardShow) {
                 chatMenu.postDelayed(new Runnable() {
@@ -367,7 +367,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             hideKeyBoard();
             leftButton.setImageResource(R.drawable.atm_expand_keyboard);
             rightButton.setImageResource(R.drawable.atm_expand_audio);
-            AppRuntime.getInstance().trackEvent(TBSConstants.entrance_picture.name());
+            AppRuntime.getTbsLogger().logEvent(TBSConstants.entrance_picture.name());
         } else if (expandStatus.isKeyboard()) {
             chatMenu.setVisibility(View.GONE);
             // The menu is hidden first and the keyboard is requested 60 ms later.
@@ -379,7 +379,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             }, 60);
             leftButton.setImageResource(R.drawable.atm_expand_more);
             rightButton.setImageResource(R.drawable.atm_expand_audio);
-            AppRuntime.getInstance().trackEvent(TBSConstants.keyboard.name());
+            AppRuntime.getTbsLogger().logEvent(TBSConstants.keyboard.name());
         } else if (expandStatus.isHidden()) {
             hideKeyBoard();
             chatMenu.setVisibility(View.GONE);
@@ -396,14 +396,14 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         Logger.info(TAG, "talkingActivity:taskId=" + this.getTaskId());
         // With an invalid login the login flow is started and the rest of the resume steps are
         // skipped.
-        if (AtmModel.getLoginInfo() != null && !AtmModel.getLoginInfo().isValid()) {
+        if (AtmModel.getAccountStatus() != null && !AtmModel.getAccountStatus().isAvailable()) {
             AtmFlowUtil.getInstance().startLogin(this, false);
             return;
         }
         conversationModel.markRead(talkingModel.targetId); // 将会话设置成已读
 
         // A closed one-to-one session closes this page; tribes are never closed this way.
-        if (!talkingModel.isTribe && TalkingModel.getClosedSessions() != null && TalkingModel.getClosedSessions().getTargetIds().contains(talkingModel.targetId)) {
+        if (!talkingModel.tribe && TalkingModel.getClosedSessions() != null && TalkingModel.getClosedSessions().getTargetIds().contains(talkingModel.targetId)) {
             finish();
             return;
         }
@@ -413,7 +413,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             public ArrayList<String> getContactIds() {
                 TalkingModel model = TalkingActivity.this.talkingModel;
                 if (model != null) {
-                    if (model.isTribe) {
+                    if (model.tribe) {
                         Set<String> s = model.memberDataMap.keySet();
                         if (s.size() > 300) // 大群随机取一段300个成员
                         {
@@ -491,7 +491,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             audioRecorder.release();
         TalkingModel.detachHandler(this.eventHandler);
         if (conversationModel != null) conversationModel.removeHandler(conversationHandler);
-        UrlToProductProcessor.getInstance().setTransformListener((UrlToProductProcessor.ITransformOver) null);
+        UrlToProductProcessor.getInstance().setTransformOver((UrlToProductProcessor.ITransformOver) null);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         this.title.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View src) {
-                AppRuntime.getInstance().trackEvent(TBSConstants.back.name());
+                AppRuntime.getTbsLogger().logEvent(TBSConstants.back.name());
                 doBack();
             }
         });
@@ -582,7 +582,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
 
         this.inputZone = new TalkingInputZone(this.findViewById(R.id.reply_collect));
 
-        this.audioRecorder = AudioRecorder.create(audioListener);
+        this.audioRecorder = VoiceRecorder.acquire(audioListener);
     }
 
     public void initProfileButton() {
@@ -590,7 +590,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         // The profile entry is hidden when AtmConfigUtil.isTbCountry() is true. For tribes it
         // opens the tribe profile, otherwise the contact profile.
         profile.setVisibility(AtmConfigUtil.isTbCountry() ? View.GONE : View.VISIBLE);
-        if (this.talkingModel.isTribe) {
+        if (this.talkingModel.tribe) {
             profile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -628,7 +628,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             @Override
             public void onClick(View v) {
 
-                AtmContext.getServiceManager().openCloud(new ICallback() {
+                AtmContext.getServiceManager().syncContactList(new ResultCallback7() {
                     @Override
                     public void onResult(final Object result) {
                         // A non-null result is an error status shown in a toast; a sync from the
@@ -687,7 +687,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             @Override
             public void onClick(View v) {
                 String password = passwordText.getText().toString();
-                AtmContext.getServiceManager().verifyCloudPassword(password, new ICallback() {
+                AtmContext.getServiceManager().syncAccountByUser(password, new ResultCallback7() {
                     @Override
                     public void onResult(final Object result) {
                         if (result != null) {
@@ -744,7 +744,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AtmContext.getServiceManager().openCloud(new ICallback() {
+                AtmContext.getServiceManager().syncContactList(new ResultCallback7() {
                     @Override
                     public void onResult(final Object result) {
                         if (result != null) {
@@ -799,7 +799,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 break;
             }
             case 2: {
-                if (this.talkingModel.isTribe) {
+                if (this.talkingModel.tribe) {
                     AtmTribeDataManager.TribeData data = TalkingModel.tribeDataMap.get(this.talkingModel.targetId);
                     if (null != data) {
                         this.title.setTitleText(data.getName());
@@ -819,7 +819,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             }
             case 3: {
                 AtmTribeDataManager.TribeData data = TalkingModel.tribeDataMap.get(this.talkingModel.targetId);
-                if (this.talkingModel.isTribe && null != data) {
+                if (this.talkingModel.tribe && null != data) {
                     this.tipZone.setUnblockVisible(data.getRecvFlag() == 0);
                 }
                 break;
@@ -955,8 +955,8 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             fastReplyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View src) {
-                    AppRuntime.getInstance().trackEvent(TBSConstants.add_quick_phrases.name());
-                    if (AtmFastReplyDataManager.isFull()) {
+                    AppRuntime.getTbsLogger().logEvent(TBSConstants.add_quick_phrases.name());
+                    if (AtmFastReplyDataManager.isFastReplyLimitReached()) {
                         AtmUiHelper.showShortToastRes(TalkingActivity.this.getRealActivity(), R.string.fastreply_full);
                     } else {
                         showFastMsgInputDialog(false, null, 0);
@@ -1009,7 +1009,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                                         // The entry is removed from the local list by position,
                                         // and the removed model is handed to the data manager for
                                         // deletion.
-                                        AtmFastReplyDataManager.deleteFastReply(mFastMsgList.remove(position));
+                                        AtmFastReplyDataManager.removeFastReply(mFastMsgList.remove(position));
                                         fastReplyAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -1042,7 +1042,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                     public void onClick(DialogInterface dialog, int which) {
                         // 点击如果没有关闭对话框，就需要手动接管Dialog
                         boolean preventDismissDialog = false;
-                        AppRuntime.getInstance().trackEvent(TBSConstants.add_quick_phrases_ok.name());
+                        AppRuntime.getTbsLogger().logEvent(TBSConstants.add_quick_phrases_ok.name());
                         String content = editText.getText().toString();
                         // Both checks run, so a too-long entry shows its own toast even if the
                         // blank check already fired. The limit is 300 characters: 300 is accepted
@@ -1093,7 +1093,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AppRuntime.getInstance().trackEvent(TBSConstants.add_quick_phrases_cancel.name());
+                AppRuntime.getTbsLogger().logEvent(TBSConstants.add_quick_phrases_cancel.name());
                 try {
                     // mShowing is restored here as well, because the user may cancel after a
                     // rejected attempt left the field false; without this, cancel() would not
@@ -1355,13 +1355,13 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(this.tmpImgFile));
                     act.startActivityForResult(intent, TAKE_PHOTO_REQUEST_CODE);
-                    AppRuntime.getInstance().trackEvent(TBSConstants.taking_picture.name());
+                    AppRuntime.getTbsLogger().logEvent(TBSConstants.taking_picture.name());
                 } else if (R.id.chat_sel_album == v.getId()) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("image/*");
                     act.startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), TAKE_LOAD_CODE);
-                    AppRuntime.getInstance().trackEvent(TBSConstants.picture.name());
+                    AppRuntime.getTbsLogger().logEvent(TBSConstants.picture.name());
                 }
             }
         } else if (R.id.navigate_to_last_message == id) {
@@ -1403,7 +1403,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         int id = v.getId();
         if (id == R.id.chat_inputtext && hasFocus) {
             this.showExtMenu(ExpandStatus.KEYBOARD);
-            AppRuntime.getInstance().trackEvent(TBSConstants.input_box.name());
+            AppRuntime.getTbsLogger().logEvent(TBSConstants.input_box.name());
         }
     }
 
@@ -1497,7 +1497,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
     @Override
     protected void onReceiveLocalAction(String action) {
         if ("refresh_online".equals(action)) {
-            if (talkingModel.isTribe) {
+            if (talkingModel.tribe) {
                 // Tribe data is refetched on every 31st "refresh_online" broadcast. The counter
                 // resets to 0 at 31. One-to-one chats refetch on each broadcast.
                 if (++refreshCounter > 30) {
@@ -1564,7 +1564,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
 
     private void startRecording() {
         try {
-            AppRuntime.getInstance().trackEvent(TBSConstants.input_voice.name());
+            AppRuntime.getTbsLogger().logEvent(TBSConstants.input_voice.name());
             // This start time is what stopRecording measures the 1000 ms minimum from. Any failure
             // to start shows a toast.
             this.startRecordingAudio = SystemClock.uptimeMillis();
@@ -1572,7 +1572,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             audioVolumn.setVisibility(View.VISIBLE);
             this.audioTipLabel.setVisibility(View.INVISIBLE);
             recordBtn.setPressed(true);
-            audioRecorder.start();
+            audioRecorder.startRecording();
             this.inputZone.showAudioInput();
             this.inputZone.setAudioTip(this.getString(R.string._atm_audio_record_tip), false);
         } catch (Exception e) {
@@ -1584,10 +1584,10 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
         // Recordings shorter than 1000 ms from startRecording are discarded with a toast instead
         // of being stopped and sent.
         if (SystemClock.uptimeMillis() - this.startRecordingAudio < 1000) {
-            audioRecorder.cancel();
+            audioRecorder.cancelRecording();
             AtmUiHelper.showLongToastRes(this, R.string._atm_audio_record_shortly);
         } else {
-            audioRecorder.stop();
+            audioRecorder.stopRecording();
         }
         this.inputZone.showTextInput();
         audioVolumn.setVisibility(View.INVISIBLE);
@@ -1597,11 +1597,11 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
     }
 
     private void cancelRecording() {
-        AppRuntime.getInstance().trackEvent(TBSConstants.cancel_voice.name());
+        AppRuntime.getTbsLogger().logEvent(TBSConstants.cancel_voice.name());
         // currentAudioId is reset before cancelling, so any late result or timer tick for the
         // cancelled recording is rejected.
         this.currentAudioId = -1;
-        audioRecorder.cancel();
+        audioRecorder.cancelRecording();
         this.inputZone.showTextInput();
         audioVolumn.setVisibility(View.INVISIBLE);
         this.audioTipLabel.setVisibility(View.VISIBLE);
@@ -1758,9 +1758,9 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                     rightButton.postDelayed(this, 100);
                 }
                 if (audioRecorder != null) {
-                    audioRecorder.requestVolume(new AudioRecorder.IGetAudioVolumn() {
+                    audioRecorder.getAmplitude(new VoiceRecorder.AmplitudeCallback() {
                         @Override
-                        public void onVolume(double amplitude) {
+                        public void onAmplitude(double amplitude) {
                             // Amplitude is mapped to a drawable level from 0 to 4. For example, 60
                             // gives 2, 99 gives 3, and 130 gives 5, which is capped to 4.
                             int volume = (int) (amplitude / 25);
@@ -1809,10 +1809,10 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                     int id = v.getId();
                     if (id == R.id.chat_sel_emotion) {
                         currentType = emotionType;
-                        AppRuntime.getInstance().trackEvent(TBSConstants.expression.name());
+                        AppRuntime.getTbsLogger().logEvent(TBSConstants.expression.name());
                     } else if (id == R.id.chat_sel_fastreply) {
                         currentType = fastReplyType;
-                        AppRuntime.getInstance().trackEvent(TBSConstants.quick_phrases.name());
+                        AppRuntime.getTbsLogger().logEvent(TBSConstants.quick_phrases.name());
                     }
                     refreshTabs();
                 }
@@ -1900,7 +1900,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 updateHeadSelection();
             } else {
                 View profileBtn = container.findViewById(R.id.tribe_profile);
-                profileBtn.setVisibility(TalkingActivity.this.talkingModel.isTribe ? View.GONE : View.VISIBLE);
+                profileBtn.setVisibility(TalkingActivity.this.talkingModel.tribe ? View.GONE : View.VISIBLE);
             }
         }
 
@@ -1987,10 +1987,10 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                             boolean[] wasNull = new boolean[1];
                             ContactData contactData = TalkingActivity.this.talkingModel.getContactOrMember(userId);
                             // The display name comes from the known contact or tribe member,
-                            // otherwise from AccountUtils.l applied to the id.
-                            String displayName = contactData == null ? AccountUtils.l(userId) : contactData.getDisplayName();
+                            // otherwise from AccountUtils.getShortUserId applied to the id.
+                            String displayName = contactData == null ? AccountUtils.getShortUserId(userId) : contactData.getDisplayName();
                             talkingModel = TalkingModel.getOrCreate(TalkingModel.getOwnerId(), userId, displayName, wasNull);
-                            talkingModel.attachHandler(eventHandler);
+                            talkingModel.addHandler(eventHandler);
                             talkingMessageAdapter.setModel(talkingModel);
                             TalkingActivity.this.loadProfile();
 

@@ -435,7 +435,7 @@ public class TalkingMessageAdapter extends BaseAdapter {
                 if (tradeFocus == null) {
                     long focusId = StringUtil.parseLongOrDefault(message.getUrl(), -1);
                     if (focusId != -1) {
-                        tradeFocus = TradeFocusProcessor.getInstance().findTradeFocus(focusId);
+                        tradeFocus = TradeFocusProcessor.getInstance().getCachedTradeFocus(focusId);
                         if (tradeFocus != null) {
                             message.setTradeFocus(tradeFocus);
                         }
@@ -670,10 +670,10 @@ public class TalkingMessageAdapter extends BaseAdapter {
     private String formatMessageText(TextView textView, String text, TalkingMessage message) {
         if (message.getAttachments() == null) {
             // The text is put into the view first so that getUrls() can report the URLSpans to
-            // pass to extractProductUrls.
+            // pass to filterProductUrls.
             textView.setText(text);
             URLSpan[] urls = textView.getUrls();
-            String productUrls[] = UrlToProductProcessor.getInstance().extractProductUrls(urls);
+            String productUrls[] = UrlToProductProcessor.getInstance().filterProductUrls(urls);
             message.setAttachments(productUrls);
             if (productUrls.length > 0) {
                 StringBuffer buffer = new StringBuffer(text);
@@ -910,7 +910,7 @@ public class TalkingMessageAdapter extends BaseAdapter {
             String urls[] = message.getAttachments();
             URLSpan[] textUrls = view.getUrls();
             if (urls == null) {
-                urls = UrlToProductProcessor.getInstance().extractProductUrls(textUrls);
+                urls = UrlToProductProcessor.getInstance().filterProductUrls(textUrls);
                 message.setAttachments(urls);
             }
             int len = urls.length;
@@ -922,7 +922,7 @@ public class TalkingMessageAdapter extends BaseAdapter {
                 // occurrences in the text, in the same way as formatMessageText.
                 int ofHttpUrl = textBuilder.toString().indexOf(url, befOfLen);
                 if (ofHttpUrl >= 0) {
-                    Bitmap image = UrlToProductProcessor.getInstance().getProductImage(url);
+                    Bitmap image = UrlToProductProcessor.getInstance().getBitmap(url);
                     if (image != null) {
                         hasSpannedImages = true;
                         textBuilder.setSpan(new ImageSpan(context, image), ofHttpUrl, ofHttpUrl + url.length(),

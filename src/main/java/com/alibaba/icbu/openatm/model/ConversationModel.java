@@ -65,7 +65,7 @@ public class ConversationModel extends BaseModel {
     private ConversationModel() {
         register(this);
         // The matching unregister happens in onDestroy.
-        AtmContext.getServiceManager().getEventCenter().registerHandler(callbackHandler, 7);
+        AtmContext.getServiceManager().getMessageCenter().registerHandler(callbackHandler, 7);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ConversationModel extends BaseModel {
         ProxyParam.SyncConversationParam param = new ProxyParam.SyncConversationParam(updateAll,
                 notifyUi, obtainMessage(EVENT_CONVERSATION_DATA_SYNC));
 
-        AtmContext.getServiceManager().sendRequest(param);
+        AtmContext.getServiceManager().syncConversation(param);
     }
 
     private void onSyncConversations(ProxyParam.SyncConversationParam param) {
@@ -118,7 +118,7 @@ public class ConversationModel extends BaseModel {
         for (ConversationData conversation : conversations) {
             ContactData contact = updated.get(conversation.getPeerId());
             if (contact != null) {
-                conversation.setContact(contact);
+                conversation.setSettings(contact);
             }
         }
         dispatchEvent(EVENT_CONVERSATION_DATA_SYNC);
@@ -145,7 +145,7 @@ public class ConversationModel extends BaseModel {
         if (data != null) {
             ProxyParam.RemoveConversationParam param = new ProxyParam.RemoveConversationParam(data,
                     obtainMessage(EVENT_REMOVE_CONVERSATION));
-            AtmContext.getServiceManager().sendRequest(param);
+            AtmContext.getServiceManager().removeConversation(param);
         }
     }
 
@@ -178,7 +178,7 @@ public class ConversationModel extends BaseModel {
 
     @Override
     protected void onDestroy() {
-        AtmContext.getServiceManager().getEventCenter().unregisterHandler(callbackHandler);
+        AtmContext.getServiceManager().getMessageCenter().unregisterHandler(callbackHandler);
         // The next getInstance call builds and registers a fresh model.
         instance = null;
     }

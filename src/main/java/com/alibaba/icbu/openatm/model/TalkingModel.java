@@ -21,7 +21,7 @@ import com.alibaba.icbu.openatm.proxy.ProxyParam;
 import com.alibaba.icbu.openatm.util.AtmCloudTimeLineManager;
 import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.icbu.openatm.util.AtmUtil;
-import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
+import unnamed.ResultCallback7;
 import com.alibaba.icbu.openatm.wxsdk.callback.SyncCloudMsgCallback;
 import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.cloud.itf.CloudSyncRequestTimeDuration;
@@ -146,10 +146,28 @@ public class TalkingModel extends BaseModel {
         messageHandler = new MessageHandler(this);
         if (tribe) {
             tribesModel = TribesModel.getInstance();
-            tribesModel.registerHandler(handler);
+            tribesModel.addHandler(handler);
         }
-        AtmContext.getServiceManager().getMessageService().registerHandler(messageHandler, 0xFF);
+        AtmContext.getServiceManager().getMessageCenter().registerHandler(messageHandler, 0xFF);
         register(this);
+    }
+
+    /**
+     * The one-to-one sessions that the server has closed, by target id. Nothing in the app closes
+     * a session (the channel reports none), so this stays null and no chat page is closed for it.
+     */
+    public static class ClosedSessions {
+        private final Set<String> targetIds = new HashSet<String>();
+
+        public Set<String> getTargetIds() {
+            return targetIds;
+        }
+    }
+
+    private static ClosedSessions closedSessions;
+
+    public static ClosedSessions getClosedSessions() {
+        return closedSessions;
     }
 
     public static AtmAccountData getAccountData() {
@@ -337,12 +355,12 @@ public class TalkingModel extends BaseModel {
     @Override
     protected void onDestroy() {
         if (tribesModel != null) {
-            tribesModel.unregisterHandler(handler);
+            tribesModel.removeHandler(handler);
         }
 
         clearHandlers();
 
-        AtmContext.getServiceManager().getMessageService().unregisterHandler(messageHandler);
+        AtmContext.getServiceManager().getMessageCenter().unregisterHandler(messageHandler);
     }
 
     public List<TalkingMessage> getMessages() {
@@ -354,8 +372,8 @@ public class TalkingModel extends BaseModel {
      * are saved only when something changed before they replace syncDurations.
      */
     public void loadInitial() {
-        AtmContext.getServiceManager().fetchHistory(targetId, tribe,
-                new ICallback() {
+        AtmContext.getServiceManager().syncMessages(targetId, tribe,
+                new ResultCallback7() {
                     @Override
                     public void onResult(Object statusCode) {
                         List<TalkingMessage> historyMessages = AtmMessagesDataManager.queryRecentMsgs(targetId, messages.size(),
@@ -450,7 +468,7 @@ public class TalkingModel extends BaseModel {
                     endTime = gap.b();
                 }
                 final int finalSyncTimes = syncTimes;
-                AtmContext.getServiceManager().syncCloudMessages(targetId, tribe, beginTime, endTime, new SyncCloudMsgCallback() {
+                AtmContext.getServiceManager().syncP2PMessages(targetId, tribe, beginTime, endTime, new SyncCloudMsgCallback() {
                     @Override
                     public void onSyncDuration(CloudSyncRequestTimeDuration duration) {
                         if (duration != null) {
@@ -580,8 +598,8 @@ public class TalkingModel extends BaseModel {
                     TalkingMessage secondChattingMessage = messages.get(size - 2);
                     if (secondChattingMessage != null) {
                         charRecord.setContent(secondChattingMessage.getUrl());
-                        charRecord.b(secondChattingMessage.getStatus());
-                        charRecord.b(secondChattingMessage.getReadTime());
+                        charRecord.setSubType(secondChattingMessage.getStatus());
+                        charRecord.setTime(secondChattingMessage.getReadTime());
                     } else {
                         charRecord.setContent("");
                     }
@@ -729,7 +747,7 @@ public class TalkingModel extends BaseModel {
      * @return
      */
     public long sendTextMessage(String textMessage) {
-        return AtmContext.getServiceManager().sendText(tribe, targetId, sessionId, textMessage, messageHandler);
+        return AtmContext.getServiceManager().sendTextMessage(tribe, targetId, sessionId, textMessage, messageHandler);
     }
 
     /**
@@ -738,7 +756,7 @@ public class TalkingModel extends BaseModel {
      * @param path
      */
     public void sendImageMessage(File path, int w, int h) {
-        AtmContext.getServiceManager().sendImage(tribe, targetId, sessionId, path, w, h, messageHandler);
+        AtmContext.getServiceManager().sendFileMessage(tribe, targetId, sessionId, path, w, h, messageHandler);
     }
 
     /**
@@ -747,7 +765,7 @@ public class TalkingModel extends BaseModel {
      * @param path
      */
     public void sendAudioMessage(File path, int playTime) {
-        AtmContext.getServiceManager().sendAudio(tribe, targetId, sessionId, path, playTime, messageHandler);
+        AtmContext.getServiceManager().sendFileMessageSimple(tribe, targetId, sessionId, path, playTime, messageHandler);
     }
 
     /**
@@ -759,7 +777,7 @@ public class TalkingModel extends BaseModel {
      */
     public long sendCustomMessage(String content, byte[] extra) {
         // Tribes get -1 and nothing is sent.
-        return tribe ? -1 : AtmContext.getServiceManager().sendCustom(targetId, sessionId, content, extra, messageHandler);
+        return tribe ? -1 : AtmContext.getServiceManager().sendCustomMessage(targetId, sessionId, content, extra, messageHandler);
     }
 
     /**
@@ -779,12 +797,12 @@ public class TalkingModel extends BaseModel {
         }
         int messageStatus = chattingMessage.getStatus();
         if (messageStatus == 0 || messageStatus == 9) {
-            AtmContext.getServiceManager().retryMessage(tribe, msgId, messageHandler);
+            AtmContext.getServiceManager().resendMessage(tribe, msgId, messageHandler);
         } else if (messageStatus == 1
                 || messageStatus == 4 || messageStatus == 7) {
-            AtmContext.getServiceManager().cancelMessage(tribe, msgId, messageHandler);
+            AtmContext.getServiceManager().deleteMessage(tribe, msgId, messageHandler);
         } else if (messageStatus == 2) {
-            AtmContext.getServiceManager().recallMessage(tribe, msgId, messageHandler);
+            AtmContext.getServiceManager().retractMessage(tribe, msgId, messageHandler);
         }
     }
 

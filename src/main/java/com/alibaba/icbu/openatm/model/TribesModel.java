@@ -92,7 +92,7 @@ public class TribesModel extends BaseModel {
 
     private TribesModel() {
         register(this);
-        AtmContext.getServiceManager().getMessageProcessor().addHandler(handler, 8);
+        AtmContext.getServiceManager().getMessageCenter().registerHandler(handler, 8);
     }
 
     public static TribesModel getInstance() {
@@ -108,7 +108,7 @@ public class TribesModel extends BaseModel {
 
     @Override
     protected void onDestroy() {
-        AtmContext.getServiceManager().getMessageProcessor().removeHandler(handler);
+        AtmContext.getServiceManager().getMessageCenter().unregisterHandler(handler);
         // Clearing the singleton makes the next getInstance build a fresh model and register a new
         // handler.
         instance = null;
@@ -123,7 +123,7 @@ public class TribesModel extends BaseModel {
                 if (p1.getRespType() == RespType.ERROR) {
                     // Code 11 is the reload that follows a join, so it reports as event 4 instead
                     // of 1.
-                    dispatchEvent(msg.what != 11 ? 1 : 4, 0, 0, p1.getErrorMsg());
+                    dispatchEvent(msg.what != 11 ? 1 : 4, 0, 0, p1.getErrorMessage());
                     break;
                 }
                 ArrayList<TribeData> lt = (ArrayList<TribeData>) p1.getData();
@@ -139,7 +139,7 @@ public class TribesModel extends BaseModel {
             case 9:
                 TribeMemberParam p2 = (TribeMemberParam) msg.obj;
                 if (p2.getRespType() == RespType.ERROR) {
-                    dispatchEvent(3, 0, 0, p2.getErrorMsg());
+                    dispatchEvent(3, 0, 0, p2.getErrorMessage());
                 } else {
                     ArrayList<TribeMemberData> mbs = (ArrayList<TribeMemberData>) p2.getData();
                     if (mbs != null) {
@@ -160,10 +160,10 @@ public class TribesModel extends BaseModel {
             case 4:
                 ContactParam p3 = (ContactParam) msg.obj;
                 if (p3.getRespType() == RespType.ERROR) {
-                    dispatchEvent(3, 0, 0, p3.getErrorMsg());
+                    dispatchEvent(3, 0, 0, p3.getErrorMessage());
                 } else {
                     applyContacts((Map<String, ContactData>) p3.getData());
-                    if (p3.isFromCache()) {
+                    if (p3.getRespType() == RespType.LOCAL) {
                         // Arg 2 marks a partial result, the same value loadMemberContacts sends
                         // before its fetch.
                         dispatchEvent(3, 2, 0, null);
@@ -175,18 +175,18 @@ public class TribesModel extends BaseModel {
             case 10:
                 TribeInviteParam p4 = (TribeInviteParam) msg.obj;
                 if (p4.getRespType() == RespType.ERROR) {
-                    dispatchEvent(4, 0, 0, p4.getErrorMsg());
+                    dispatchEvent(4, 0, 0, p4.getErrorMessage());
                 } else {
                     // After a join the tribe is dropped and the whole list is requested again with
                     // code 11. The join outcome is reported only once that reload arrives.
                     removeTribe(p4.getTribeId());
-                    TribeProxy.getInstance().request(new TribeParam(obtainMessage(11)));
+                    TribeProxy.getInstance().fetchTribes(new TribeParam(obtainMessage(11)));
                 }
                 break;
             case 7:
                 TribeMessageFlagParam p5 = (TribeMessageFlagParam) msg.obj;
                 if (p5.getRespType() == RespType.ERROR) {
-                    dispatchEvent(2, 0, 0, p5.getErrorMsg());
+                    dispatchEvent(2, 0, 0, p5.getErrorMessage());
                 } else {
                     TribeData tribe = findTribeById(p5.getTribeId());
                     if (tribe == null) {
@@ -202,7 +202,7 @@ public class TribesModel extends BaseModel {
             case 12:
                 GetTribeInfoParam p6 = (GetTribeInfoParam) msg.obj;
                 if (p6.getRespType() == RespType.ERROR) {
-                    dispatchEvent(7, 0, 0, p6.getErrorMsg());
+                    dispatchEvent(7, 0, 0, p6.getErrorMessage());
                 } else {
                     TribeData t = findTribeById(p6.getTribeId());
                     if (t == null) {
@@ -227,17 +227,17 @@ public class TribesModel extends BaseModel {
     public void forceRefreshTribes() {
         TribeParam p = new TribeParam(obtainMessage(8));
         p.setForceRefresh(true);
-        TribeProxy.getInstance().load(p);
+        TribeProxy.getInstance().loadTribes(p);
     }
 
     public void loadTribes() {
         TribeParam p = new TribeParam(obtainMessage(8));
-        TribeProxy.getInstance().load(p);
+        TribeProxy.getInstance().loadTribes(p);
     }
 
     public void syncTribes() {
         TribeParam p = new TribeParam(obtainMessage(8));
-        TribeProxy.getInstance().request(p);
+        TribeProxy.getInstance().fetchTribes(p);
     }
 
     public void refreshTribeInfo(long tid) {
@@ -298,7 +298,7 @@ public class TribesModel extends BaseModel {
             // whether the request was sent; the result arrives as code 7.
             int newFlag = onMessage ? 0 : 1;
             TribeMessageFlagParam p = new TribeMessageFlagParam(tribeid, newFlag, obtainMessage(7));
-            TribeProxy.getInstance().request(p);
+            TribeProxy.getInstance().updateMessageFlag(p);
         }
         return valid;
     }
@@ -352,7 +352,7 @@ public class TribesModel extends BaseModel {
 
     public void loadMembers(long tid) {
         TribeMemberParam p = new TribeMemberParam(tid, obtainMessage(9));
-        TribeProxy.getInstance().load(p);
+        TribeProxy.getInstance().loadMembers(p);
     }
 
     public void refreshMembers(long tid) {
@@ -364,7 +364,7 @@ public class TribesModel extends BaseModel {
             // auto-refresh.
             TribeMemberParam p = new TribeMemberParam(tid, obtainMessage(9));
             p.setAutoRefresh(true);
-            TribeProxy.getInstance().request(p);
+            TribeProxy.getInstance().fetchMembers(p);
         }
     }
 
@@ -381,7 +381,7 @@ public class TribesModel extends BaseModel {
             } else {
                 TribeInviteParam param = new TribeInviteParam(tribe.getTid(), tribe.getMasterId(),
                         tribe.getRecommender(), tribe.getValidCode(), onReceiveMessage, obtainMessage(10));
-                TribeProxy.getInstance().request(param);
+                TribeProxy.getInstance().invite(param);
             }
         }
     }
@@ -394,7 +394,7 @@ public class TribesModel extends BaseModel {
         // The attribute is sent even if the tribe is not in the list. There is no reply message,
         // so event 1 is dispatched right away.
         UpdateTribeAttribParam param = new UpdateTribeAttribParam(tribeid, "messageVibration", on ? 1 : 0, null);
-        TribeProxy.getInstance().request(param);
+        TribeProxy.getInstance().updateAttrib(param);
         dispatchEvent(1);
     }
 

@@ -9,7 +9,7 @@ import com.alibaba.icbu.openatm.provider.data.ContactData;
 import com.alibaba.icbu.openatm.provider.data.OnlineStatusModel;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmAccountsDataManager;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmContactDataManager;
-import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
+import unnamed.ResultCallback7;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,14 +143,14 @@ public class ContactProxy extends AbstractProxy {
      * did not return. Returns 0, so this step cannot be cancelled.
      */
     public int fetchContactsFromServer(final ProxyParam.ContactParam param) {
-        ICallback callback = new ICallback() {
+        ResultCallback7 callback = new ResultCallback7() {
             @Override
             public void onResult(Object o) {
                 Map<String, ContactData> contacts = loadContacts(param.contactIds);
                 param.finish(contacts, ProxyParam.RespType.SERVER);
             }
         };
-        AtmContext.getServiceManager().syncContacts(param.contactIds, callback);
+        AtmContext.getServiceManager().fetchContactProfilesBatch(param.contactIds, callback);
         return 0;
     }
 
@@ -160,7 +160,7 @@ public class ContactProxy extends AbstractProxy {
     }
 
     public int fetchAccountFromServer(final ProxyParam.AccountParam param) {
-        ICallback callback = new ICallback() {
+        ResultCallback7 callback = new ResultCallback7() {
             @Override
             public void onResult(Object data) {
                 // Read back by accountId after the sync. It can be null: cacheAccount then skips
@@ -170,7 +170,7 @@ public class ContactProxy extends AbstractProxy {
                 param.finish(account, ProxyParam.RespType.SERVER);
             }
         };
-        AtmContext.getServiceManager().syncAccounts(null, callback);
+        AtmContext.getServiceManager().fetchAccountProfile(null, callback);
         return 0;
     }
 
@@ -182,7 +182,7 @@ public class ContactProxy extends AbstractProxy {
                 ProxyParam.ContactParam param = (ProxyParam.ContactParam) message.obj;
                 Map<String, ContactData> contacts = loadContacts(param.contactIds);
 
-                param.notifyResult(contacts, ProxyParam.RespType.LOCAL);
+                param.setResult(contacts, ProxyParam.RespType.LOCAL);
 
                 ArrayList<String> needtoGetContact = new ArrayList<>();
                 // Example: for ids [a, b, c] with only a found locally, b and c go to the server.
@@ -274,7 +274,7 @@ public class ContactProxy extends AbstractProxy {
     }
 
     public Map<String, ContactData> loadContacts(List<String> contactIds) {
-        Map<String, ContactData> contacts = AtmContactDataManager.queryContacts(contactIds);
+        Map<String, ContactData> contacts = AtmContactDataManager.queryContactsByUids(contactIds);
         mergeWithCache(contacts);
         return contacts;
     }
@@ -284,7 +284,7 @@ public class ContactProxy extends AbstractProxy {
      * support set.
      */
     public List<ContactData> loadContactList(boolean myFriend, boolean favorite) {
-        List<ContactData> accounts = AtmContactDataManager.queryContactList(myFriend, favorite);
+        List<ContactData> accounts = AtmContactDataManager.queryAllContacts(!myFriend, favorite);
         mergeListWithCache(accounts);
 
         return accounts;

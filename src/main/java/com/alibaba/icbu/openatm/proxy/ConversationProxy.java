@@ -17,11 +17,11 @@ import com.alibaba.icbu.openatm.provider.datamanager.AtmMessagesDataManager;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
 import com.alibaba.icbu.openatm.util.AtmCommenDateUtil;
 import unnamed.AccountContext;
-import com.alibaba.mobileim.channel.HttpChannel;
-import com.alibaba.mobileim.channel.cloud.contact.CloudContact;
+import com.alibaba.mobileim.channel.IMChannel;
+import unnamed.TokenInfo;
 import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.channel.message.IMsg;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class ConversationProxy extends AbstractProxy {
                     AtmMessagesDataManager.deleteConversationMsgs(String.valueOf(conversation.getPeerId()));
                     AtmConversationDataManager.deleteConversation(conversation.getPeerId());
                     if (conversation.getType().equals(ConversationData.Type.p2p)) {
-                        AtmContext.getServiceManager().removeConversation(conversation.getPeerId());
+                        AtmContext.getServiceManager().deleteLatestContact(conversation.getPeerId());
                     }
                 }
                 // Finishes with TRUE even when the parameter carried no conversation.
@@ -130,7 +130,7 @@ public class ConversationProxy extends AbstractProxy {
         List<String> needFetchTribeIds = new ArrayList<>();
         for (ConversationData conversation : conversations) {
             if (conversation.getType().equals(ConversationData.Type.p2p)) {
-                if (AccountUtils.q(conversation.getPeerId())) {
+                if (AccountUtils.isSupportedP2pId(conversation.getPeerId())) {
                     needFetchP2pUserAccounts.add(conversation.getPeerId());
                 }
             } else {
@@ -154,11 +154,11 @@ public class ConversationProxy extends AbstractProxy {
             if (conversation.getType().equals(ConversationData.Type.p2p)) {
                 ContactData contact = p2pAccounts.get(peerId);
                 if (contact != null) {  //从contact中获取昵称
-                    conversation.setContact(contact);
-                    if (!StringUtil.equalsNullSafe(conversation.getTitle(), contact.getRemarkName())) {
+                    conversation.setSettings(contact);
+                    if (!StringUtil.equalsNullSafe(conversation.getConversationName(), contact.getRemarkName())) {
                         AtmConversationDataManager.updateConversationName(peerId, contact.getRemarkName());
                     }
-                } else if (AccountUtils.q(peerId)) {  //从账号中获取昵称
+                } else if (AccountUtils.isSupportedP2pId(peerId)) {  //从账号中获取昵称
                     // P2p peers without a local contact are collected here and handed back through
                     // setTribeIds, so a later EVENT_TYPE_LOAD_REMOTE fetches them remotely.
                     missingAccountUserIds.add(peerId);
@@ -166,10 +166,10 @@ public class ConversationProxy extends AbstractProxy {
             } else {
                 AtmTribeDataManager.TribeData tribe = tribeMap.get(peerId);
                 if (tribe != null) {
-                    conversation.setTribe(tribe);
-                    if (!StringUtil.equalsNullSafe(conversation.getTitle(), tribe.getName())) {
+                    conversation.setTribeData(tribe);
+                    if (!StringUtil.equalsNullSafe(conversation.getConversationName(), tribe.getName())) {
                         AtmConversationDataManager.updateConversationName(peerId, tribe.getName());
-                        conversation.setTitle(tribe.getName());
+                        conversation.setConversationName(tribe.getName());
                     }
                 } else { //本地没有该群，删除会话
                     conversations.remove(i);
@@ -217,7 +217,7 @@ public class ConversationProxy extends AbstractProxy {
         }
         // The callback runs later, so this method returns 0 before the result arrives; the
         // recent-login path instead returns syncLocal's value.
-        HttpChannel.b().a(ego, 20, !force, accountData.getCreateTime(), fetchKeys, new IWxCallback() {
+        IMChannel.getHttpApi().getLatestContacts(ego, 20, !force, accountData.getCreateTime(), fetchKeys, new IWxCallback() {
             @Override
             public void onError(int i, String s) {
                 param.fail(s);
@@ -232,17 +232,17 @@ public class ConversationProxy extends AbstractProxy {
                 String lastAccountId = "";
                 long lastestTime = 0;
                 ArrayList<String> tribeIds = new ArrayList<String>();
-                // objects[0] is cast to a list of CloudContact without a check.
-                for (CloudContact cloudContact : (List<CloudContact>) objects[0]) {
-                    String userAccount = cloudContact.b();
-                    long time = cloudContact.a();
+                // objects[0] is cast to a list of TokenInfo without a check.
+                for (TokenInfo cloudContact : (List<TokenInfo>) objects[0]) {
+                    String userAccount = cloudContact.getKey();
+                    long time = cloudContact.getTimestamp();
 
                     if (!StringUtil.isBlank(userAccount)) {
                         tribeIds.add(userAccount);
                         // formatTime is given time × 1000, while the raw time is what goes to
                         // saveConversationMessage.
                         String content = AppRuntime.getApplication().getString(R.string.atm_latest_contact_time) + AtmCommenDateUtil.formatTime(time * 1000);
-                        AtmConversationDataManager.saveConversationMessage(content, -1, time, userAccount, AccountUtils.l(userAccount));
+                        AtmConversationDataManager.saveConversationMessage(content, -1, time, userAccount, AccountUtils.getShortUserId(userAccount));
                         // Keeps the contact with the greatest time; on a tie the first one seen
                         // stays.
                         if (time > lastestTime) {
@@ -287,7 +287,7 @@ public class ConversationProxy extends AbstractProxy {
     private void fetchRemote(final ProxyParam.SyncConversationParam param) {
         final AccountContext ego = AtmModel.getAccount();
 
-        HttpChannel.b().a(ego, param.tribeIds, !param.force, fetchKeys, new IWxCallback() {
+        IMChannel.getHttpApi().getLatestContactMsgs(ego, param.tribeIds, !param.force, fetchKeys, new IWxCallback() {
             @Override
             public void onProgress(int progress) {
             }
@@ -328,7 +328,7 @@ public class ConversationProxy extends AbstractProxy {
                 if (StringUtil.isBlank(accountId) || msg == null) {
                     continue;
                 }
-                AtmConversationDataManager.saveP2pMessage(msg, accountId, AccountUtils.l(accountId), false);
+                AtmConversationDataManager.saveP2pMessage(msg, accountId, AccountUtils.getShortUserId(accountId), false);
             }
         }
     }

@@ -425,7 +425,7 @@ public class MessageProxy extends AbstractProxy {
         model.setMsgId(WXUtil.a());
         model.setContent(message);
         model.setSubType(0);
-        model.setAuthorId(AtmModel.getAccount().h());
+        model.setAuthorId(AtmModel.getAccount().getUserId());
         model.setTime(AtmModel.getAccountStatus().a() / 1000L);
         return model;
     }

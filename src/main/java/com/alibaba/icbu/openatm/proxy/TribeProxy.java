@@ -91,7 +91,7 @@ public class TribeProxy extends AbstractProxy {
     public int fetchTribes(ProxyParam.TribeParam param) {
         // The reply comes back as type 4. The method returns -1 because the request goes through
         // the service manager rather than send().
-        AtmContext.getServiceManager().fetchTribeList(param.getCacheValid(), handler.obtainMessage(4, param));
+        AtmContext.getServiceManager().syncTribeList(param.getCacheValid(), handler.obtainMessage(4, param));
         return -1;
     }
 
@@ -101,7 +101,7 @@ public class TribeProxy extends AbstractProxy {
 
     // 从服务端获取群信息，包括成员数，群公告等
     public void fetchTribeInfo(final ProxyParam.GetTribeInfoParam param) {
-        IMChannel.getSocketApi().b(AtmModel.getAccount(), new IWxCallback() {
+        IMChannel.getSocketApi().getTribeInfo(AtmModel.getAccount(), new IWxCallback() {
             public void onSuccess(Object... result) {
                 if (result.length > 0) {
                     ImRspTribe rsp = (ImRspTribe) result[0];
@@ -248,16 +248,16 @@ public class TribeProxy extends AbstractProxy {
 
     public int fetchMembers(ProxyParam.TribeMemberParam param) {
         AtmContext.getServiceManager()
-                .fetchTribeMembers(param.tribeId, param.getAutoRefresh(), handler.obtainMessage(5, param));
+                .syncTribeMembers(param.tribeId, param.getAutoRefresh(), handler.obtainMessage(5, param));
         return -1;
     }
 
     public void updateMessageFlag(ProxyParam.TribeMessageFlagParam param) {
         // Flag 0 clears the tribe message flag. Any other value sets it.
         if (param.flag == 0) {
-            AtmContext.getServiceManager().clearTribeMessageFlag(param.tribeId, handler.obtainMessage(6, param));
+            AtmContext.getServiceManager().enableTribeMessages(param.tribeId, handler.obtainMessage(6, param));
         } else {
-            AtmContext.getServiceManager().setTribeMessageFlag(param.tribeId, handler.obtainMessage(6, param));
+            AtmContext.getServiceManager().disableTribeMessages(param.tribeId, handler.obtainMessage(6, param));
         }
     }
 

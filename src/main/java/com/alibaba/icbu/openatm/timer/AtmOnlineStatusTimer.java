@@ -17,7 +17,7 @@ import com.alibaba.icbu.openatm.provider.datamanager.AtmContactDataManager;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmConversationDataManager;
 import com.alibaba.icbu.openatm.proxy.ContactProxy;
 import com.alibaba.icbu.openatm.util.AtmUtil;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,8 +87,8 @@ public class AtmOnlineStatusTimer {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-            	if(!AtmModel.getInstance().isLoggedIn()) return;
-                if(NetworkManager.getInstance().isNetworkUnavailable()){
+            	if(!AtmModel.getAccountStatus().isLoggedIn()) return;
+                if(NetworkManager.getInstance().isNoNetwork()){
                     Logger.debug(logTag, "netTypeIsNotAvailable!return!");
                     return;
                 }
@@ -111,7 +111,7 @@ public class AtmOnlineStatusTimer {
                 if (lastRefreshTime > 0) {
                 	long timeElapsed = SystemClock.elapsedRealtime();
                 	long intervalControl = -1;
-                	boolean fastNet = NetworkManager.getInstance().isFastNetwork();
+                	boolean fastNet = NetworkManager.getInstance().isWifi();
                     if ("conv".equals(target_ui)) {
                     	intervalControl = fastNet? REFRESH_INTERVALS_FAST_NET : SEARCH_REFRESH_INTERVALS_SLOW_NET;
                     } else if ("main".equals(target_ui)) {
@@ -130,7 +130,7 @@ public class AtmOnlineStatusTimer {
                 if ("conv".equals(target_ui)) {
                 	contactsToRefresh = loadConversationContacts();
                 } else if ("main".equals(target_ui)) {
-                    contactsToRefresh = AtmContactDataManager.getAllContacts(false);
+                    contactsToRefresh = AtmContactDataManager.queryAllContacts(false);
                 } else if ("talk".equals(target_ui) && contactIdsProvider!=null) {
 					// For "talk" the provider must implement IGetContactIds and return a non-null
 					// list. Ids rejected by AtmUtil.isInvalidUserId are dropped before the lookup.
@@ -170,7 +170,7 @@ public class AtmOnlineStatusTimer {
 			ids.add(contact.getUserId());
 			contactsMap.put(contact.getUserId(), contact.isOnline());
 		}
-    	Map<String, OnlineStatusModel> status = AtmContext.getOnlineStatusProvider().queryOnlineStatus(ids);
+    	Map<String, OnlineStatusModel> status = AtmContext.getServiceManager().getOnlineStatus(ids);
 		// 对比出有哪些没有发生变化，把状态无变化的从map中移除掉
 		for(Map.Entry<String, Boolean> entry : contactsMap.entrySet()){
 			OnlineStatusModel model = status.get(entry.getKey());
@@ -202,27 +202,27 @@ public class AtmOnlineStatusTimer {
      */
     private void notifyRefresh(String target_ui) {
         if ("conv".equals(target_ui)) {
-            ConversationModel.getInstance().refreshConversations();
+            ConversationModel.getInstance().refresh();
         } else if ("talk".equals(target_ui)) {
-        	AtmContext.getEventBroadcaster().broadcast(new Intent("refresh_online"));
+        	AtmContext.getInstance().broadcast(new Intent("refresh_online"));
         }
-        AtmContext.getEventBroadcaster().broadcast(new Intent("refresh_friends"));
+        AtmContext.getInstance().broadcast(new Intent("refresh_friends"));
     }
 
     /**
-     * Only p2p conversations whose id passes AccountUtils.q are polled. A null conversation list
+     * Only p2p conversations whose id passes AccountUtils.isSupportedP2pId are polled. A null conversation list
      * yields an empty result.
      */
     private List<ContactData> loadConversationContacts() {
-        List<ConversationData> all = AtmConversationDataManager.getConversations();
+        List<ConversationData> all = AtmConversationDataManager.getAllConversations();
         List<ContactData> contactsToRefresh;
         if (all == null) {
             contactsToRefresh = new ArrayList<ContactData>();
         } else {
             List<String> userIds = new ArrayList<String>();
             for (ConversationData d : all) {
-                if (d.getType().equals(ConversationData.Type.p2p) && AccountUtils.q(d.getConversationId())) {
-                    userIds.add(d.getConversationId());
+                if (d.getType().equals(ConversationData.Type.p2p) && AccountUtils.isSupportedP2pId(d.getPeerId())) {
+                    userIds.add(d.getPeerId());
                 }
             }
             contactsToRefresh = fetchContacts(userIds);
@@ -236,7 +236,7 @@ public class AtmOnlineStatusTimer {
      */
     private List<ContactData> fetchContacts(List<String> userIds) {
     	List<ContactData> contacts = new ArrayList<ContactData>();
-    	Map<String, ContactData> nullableContacts = ContactProxy.getInstance().getContacts(userIds);
+    	Map<String, ContactData> nullableContacts = ContactProxy.getInstance().loadContacts(userIds);
     	for(Map.Entry<String, ContactData> entry : nullableContacts.entrySet()){
     		ContactData c = entry.getValue();
     		if(c != null){

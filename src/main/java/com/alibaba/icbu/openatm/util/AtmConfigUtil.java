@@ -7,7 +7,7 @@ import com.alibaba.icbu.openatm.AtmGlobalConfig;
 import com.alibaba.icbu.openatm.framework.IAtmConfig;
 import com.alibaba.icbu.openatm.provider.table.BaseProviderContract;
 import com.alibaba.mobileim.channel.constant.WXType;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 /**
  * 旺信配置工具类
@@ -78,9 +78,9 @@ public class AtmConfigUtil {
     	// Null or empty ids are returned as given.
     	if(!TextUtils.isEmpty(userId)){
     		if(isTbCountry())
-    			userId = AccountUtils.addTbCountryPrefix(userId);
+    			userId = AccountUtils.toCnHupanId(userId);
     		else
-    			userId = AccountUtils.addPrefix(userId);
+    			userId = AccountUtils.toEnAliIntId(userId);
     	}
     	return userId;
     }
@@ -109,10 +109,10 @@ public class AtmConfigUtil {
     	}
     	// This runs for every client type, so any prefixed id comes back with the tb country
     	// prefix.
-    	if(AccountUtils.hasPrefix(userId)){
+    	if(AccountUtils.isSupportedP2pId(userId)){
     		//去掉前缀后再加上tb国家前缀
-        	String pid = AccountUtils.removePrefix(userId);
-    		userId = AccountUtils.addTbCountryPrefix(pid);
+        	String pid = AccountUtils.getShortUserId(userId);
+    		userId = AccountUtils.toCnHupanId(pid);
         }
 
     	resultUserId = userId;

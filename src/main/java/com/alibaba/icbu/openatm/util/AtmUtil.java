@@ -3,6 +3,7 @@ package com.alibaba.icbu.openatm.util;
 import android.text.TextUtils;
 
 import com.alibaba.icbu.app.util.LocalAccessor;
+import com.alibaba.icbu.openatm.AtmModel;
 import com.alibaba.icbu.openatm.provider.data.AtmAccountData;
 import com.alibaba.icbu.openatm.provider.data.LoginModel;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmAccountsDataManager;
@@ -67,6 +68,11 @@ public class AtmUtil {
     /** Whether the account was signed in to chat when the app last ran. */
     public boolean getOnlineLast(String accountId) {
         return store().getBoolean("onlineLast_" + accountId);
+    }
+
+    /** Keeps whether the signed-in account is online in chat, read back by getOnlineLast. */
+    public void saveAtmOnlineState(boolean online) {
+        store().put("onlineLast_" + AtmModel.getAccountId(), online);
     }
 
     public String getLastLoginIp() {

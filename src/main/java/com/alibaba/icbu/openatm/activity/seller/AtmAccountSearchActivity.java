@@ -6,19 +6,19 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.icbu.app.util.StringUtil;
+import com.alibaba.icbu.openatm.AtmContext;
+import com.alibaba.icbu.openatm.AtmModel;
 import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
+import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.activity.AtmPageType;
 
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.AtmConfig;
-import unnamed.AtmContext2;
-import unnamed.AtmState;
 import unnamed.CloudService;
 import unnamed.ContactProfileCallback;
-import unnamed.DialogUtils;
 import unnamed.ResourceIds4;
-import unnamed.StringUtils3;
 
 /**
  * Screen that looks up a contact from an account ID typed by the user.
@@ -40,13 +40,13 @@ public class AtmAccountSearchActivity extends AtmBaseActivity implements View.On
         Exist.mark(Exist.check() ? 1 : 0);
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds4.LayoutIds.atm_account_search);
-        trackPage("atmaccoutnsearch");
+        createPage("atmaccoutnsearch");
         
         searchButton = findViewById(ResourceIds4.ViewIds.contact_search_btn);
         searchButton.setOnClickListener(this);
         searchInput = (EditText) findViewById(ResourceIds4.ViewIds.user_id_edit_text);
         backButton = findViewById(ResourceIds4.ViewIds.back);
-        backButton.setOnClickListener(backListener);
+        backButton.setOnClickListener(backBtnListener);
     }
 
     @Override
@@ -62,24 +62,24 @@ public class AtmAccountSearchActivity extends AtmBaseActivity implements View.On
         if(v.getId() == ResourceIds4.ViewIds.contact_search_btn){
             String userId = searchInput.getText().toString();
             // Blank input shows a toast and sends no request.
-            if (StringUtils3.isBlank(userId)) {
-                DialogUtils.showShortToast(this, ResourceIds4.StringIds.search_account_empty);
+            if (StringUtil.isBlank(userId)) {
+                AtmUiHelper.showShortToastRes(this, ResourceIds4.StringIds.search_account_empty);
                 return;
             }
             // The typed ID is prefixed with AtmConfig.appKey before the lookup.
             userId = AtmConfig.appKey + userId;
-            // The request goes out only when the session is ready and ensureReady(true) succeeds.
+            // The request goes out only when the session is ready and checkLogin(true) succeeds.
             // Otherwise the click is dropped without feedback.
-            if (!AtmContext2.getSessionContext().isReady()) {
+            if (!AtmContext.isReady()) {
                 return;
             }
-            if (!AtmContext2.getSessionContext().ensureReady(true)) {
+            if (!AtmContext.getServiceManager().checkLogin(true)) {
                 return;
             }
             // The dialog is kept in a field so ContactProfileCallback can reach it through
             // getProgressDialog.
-            progressDialog2 = DialogUtils.showProgress(this, "", getString(ResourceIds4.StringIds.search_friend_processing), null);
-            CloudService.getInstance().asyncGetContactProfile(AtmState.getUser(), userId, new ContactProfileCallback(this));
+            progressDialog2 = AtmUiHelper.showCancelableProgressDialog(this, "", getString(ResourceIds4.StringIds.search_friend_processing), null);
+            CloudService.getInstance().asyncGetContactProfile(AtmModel.getAccount(), userId, new ContactProfileCallback(this));
 
         }
         

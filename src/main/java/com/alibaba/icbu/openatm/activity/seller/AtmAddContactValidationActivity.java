@@ -1,5 +1,6 @@
 package com.alibaba.icbu.openatm.activity.seller;
 
+import com.alibaba.icbu.openatm.util.AtmHeadImgManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
@@ -16,9 +17,8 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.AddContactResultHandler;
 import unnamed.ContactLoadThread;
 import unnamed.ContactValidationClickListener;
-import unnamed.HeadImageLoader;
 import unnamed.ResourceIds4;
-import unnamed.StringUtils3;
+import com.alibaba.icbu.app.util.StringUtil;
 
 /**
  * Screen that sends a contact validation request to targetId. The hint, the question and the input
@@ -42,7 +42,7 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
     private TextView questionText;
     private String validQuestion;
     private Handler handler = new Handler();
-    private HeadImageLoader validationDialog;
+    private AtmHeadImgManager validationDialog;
     /**
      * Built during field initialisation, before onCreate runs. Messages posted here are handled by
      * AddContactResultHandler.
@@ -54,7 +54,7 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
         Exist.mark(Exist.check() ? 1 : 0);
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds4.LayoutIds.atm_add_contact_send_validation);
-        trackPage("atmaddcontactvalidation");
+        createPage("atmaddcontactvalidation");
 
         // With no extras at all, targetId stays null and validationType stays -1.
         final Bundle extras = getIntent().getExtras();
@@ -67,7 +67,7 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
 
         // Without a target or a type nothing can be sent, so the screen closes before any view is
         // set up.
-        if (StringUtils3.isBlank(targetId) || validationType < 0) {
+        if (StringUtil.isBlank(targetId) || validationType < 0) {
             finish();
             return;
         }
@@ -86,9 +86,9 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
 
     private void initViews() {
         Exist.mark(Exist.check() ? 1 : 0);
-        validationDialog = new HeadImageLoader(this);
+        validationDialog = new AtmHeadImgManager(this);
         backButton = findViewById(ResourceIds4.ViewIds.back);
-        backButton.setOnClickListener(backListener);
+        backButton.setOnClickListener(backBtnListener);
 
         confirmButton = findViewById(ResourceIds4.ViewIds.confirm);
         headImage = (ImageView) findViewById(ResourceIds4.ViewIds.head);
@@ -133,7 +133,7 @@ public class AtmAddContactValidationActivity extends AtmBaseActivity {
     /**
      * These static accessors give helper classes access to private fields and handlers.
      */
-    public static HeadImageLoader getValidationDialog(AtmAddContactValidationActivity activity) {
+    public static AtmHeadImgManager getValidationDialog(AtmAddContactValidationActivity activity) {
         Exist.mark(Exist.check() ? 1 : 0);
         return activity.validationDialog;
     }

@@ -331,7 +331,7 @@ public class AtmConversationActivity extends AtmBaseActivity implements View.OnC
                 if (conversation != null) {
                     final String[] items = new String[] { getString(R.string.delete_conversation) };
 
-                    new AlertDialog.Builder(getRealActivity()).setTitle(conversation.getTitle()).setItems(items, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(getRealActivity()).setTitle(conversation.getConversationName()).setItems(items, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -392,18 +392,18 @@ public class AtmConversationActivity extends AtmBaseActivity implements View.OnC
         AppRuntime.getTbsLogger().logEvent(TBSConstants.contact.name());
 
         if (ConversationData.Type.tribe.equals(conversationData.getType())) {
-            AtmTribeDataManager.TribeData tribeData = conversationData.getTribe();
+            AtmTribeDataManager.TribeData tribeData = conversationData.getTribeData();
             if (tribeData != null) {
                 // Tribe chats are opened by tribe id as a string. A conversation without tribe
                 // data does nothing when opened.
                 AtmFlowUtil.getInstance().startTalking(this, true, String.valueOf(tribeData.getTid()), tribeData.getName());
             }
         } else {
-            ContactData contactData = conversationData.getContact();
+            ContactData contactData = conversationData.getSettings();
             // Prefers the contact's login id and remark name. It falls back to the conversation's
             // peer id and title when there is no contact or the field is blank.
             String targetId = contactData != null && !StringUtil.isBlank(contactData.getLoginId()) ? contactData.getLoginId() : conversationData.getPeerId();
-            String title = contactData != null && !StringUtil.isBlank(contactData.getRemarkName()) ? contactData.getRemarkName() : conversationData.getTitle();
+            String title = contactData != null && !StringUtil.isBlank(contactData.getRemarkName()) ? contactData.getRemarkName() : conversationData.getConversationName();
 
             AtmFlowUtil.getInstance().startTalking(getRealActivity(), false, targetId, title);
         }

@@ -270,7 +270,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
         mList.setOnRefreshListener(new LoadMoreExpandListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                AtmContext.getServiceManager().refreshContacts(true, aHandler);
+                AtmContext.getServiceManager().syncContacts(true, aHandler);
             }
         });
     }

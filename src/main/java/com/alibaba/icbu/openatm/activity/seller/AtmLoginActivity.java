@@ -27,7 +27,7 @@ import com.alibaba.icbu.openatm.provider.data.LoginModel;
 import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.util.AtmUtil;
-import com.alibaba.icbu.openatm.wxsdk.callback.LoginUICallback;
+import unnamed.LoginCallback5;
 import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.constant.WXType;
 
@@ -37,9 +37,9 @@ import java.net.URL;
 /**
  * Login screen with three modes: password, token (used when the stored login model is remembered)
  * and auth code (after a password failure with code 32 or 39). Only the newest instance is kept in
- * thisInstance, and it receives login results through LoginUICallback.
+ * thisInstance, and it receives login results through LoginCallback5.
  */
-public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback {
+public class AtmLoginActivity extends AtmBaseActivity implements LoginCallback5 {
 
     private Handler mHandler = new Handler();
     private final static String TAG = AtmLoginActivity.class.getSimpleName();
@@ -87,9 +87,9 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
 
         Bundle bundle = getIntent().getExtras();
 
-        // Results arrive through onLoginSuccess and onFail. Both post to mHandler, which was
+        // Results arrive through onLoginSuccess and onLoginFail. Both post to mHandler, which was
         // created with this activity, so UI changes run on the activity's thread.
-        AtmContext.getServiceManager().getLoginCallbackHolder().setLoginUICallback(this);
+        AtmContext.getServiceManager().getLoginCallback().setCallback(this);
 
         tokenTip = findViewById(R.id.token_tip);
 
@@ -268,7 +268,7 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
             /**
              * 用户输入验证码后，调用验证码登录
              */
-            AtmContext.getServiceManager().loginWithAuthCode(AtmModel.getAccountStatus().getAccountId(), lastPwd,
+            AtmContext.getServiceManager().doLogin(AtmModel.getAccountStatus().getAccountId(), lastPwd,
                     pwdText, false);
         }
 
@@ -351,8 +351,8 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
 
         // A newer instance may have registered itself since, so unregister only if the callback is
         // still this one.
-        if (AtmContext.getServiceManager().getLoginCallbackHolder().getLoginUICallback() == this) {
-            AtmContext.getServiceManager().getLoginCallbackHolder().setLoginUICallback((LoginUICallback) null);
+        if (AtmContext.getServiceManager().getLoginCallback().getCallback() == this) {
+            AtmContext.getServiceManager().getLoginCallback().setCallback((LoginCallback5) null);
         }
 
     }
@@ -374,7 +374,7 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginUICallback
     }
 
     @Override
-    public void onFail(final int code) {
+    public void onLoginFail(final int code) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {

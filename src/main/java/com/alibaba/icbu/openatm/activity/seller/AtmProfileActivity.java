@@ -35,10 +35,10 @@ import com.alibaba.icbu.openatm.util.AsyncBitmap;
 import com.alibaba.icbu.openatm.util.AtmHeadImgManager;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.util.ProfileUtil;
-import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
+import unnamed.ResultCallback7;
 import unnamed.AccountContext;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspAddcontactNew;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -275,7 +275,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                                     // sends the add request, and code 5 reports the failure.
                                     Message msg1 = blackListHandler.obtainMessage(4);
                                     Message msg2 = blackListHandler.obtainMessage(5);
-                                    AtmContext.getServiceManager().removeFromBlackList(targetId, true, msg2, msg1);
+                                    AtmContext.getServiceManager().removeFromBlacklist(targetId, true, msg2, msg1);
                                 }
                             });
                     return;
@@ -308,14 +308,14 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                                     // removal, and 7 reports the failure.
                                     Message msg1 = blackListHandler.obtainMessage(6);
                                     Message msg2 = blackListHandler.obtainMessage(7);
-                                    AtmContext.getServiceManager().removeFromBlackList(targetId, true, msg2, msg1);
+                                    AtmContext.getServiceManager().removeFromBlacklist(targetId, true, msg2, msg1);
                                 }
                             });
                     return;
                 }
 
 
-                AtmContext.getServiceManager().answerContactRequest(targetId, true, ackHandler);
+                AtmContext.getServiceManager().addContactRequest(targetId, true, ackHandler);
             }
         };
 
@@ -325,7 +325,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                 // The panel changes before the reply arrives. emptyHandler has no callback, so the
                 // reply is dropped.
                 refreshFriendCommandPanel();
-                AtmContext.getServiceManager().answerContactRequest(targetId, false, emptyHandler);
+                AtmContext.getServiceManager().addContactRequest(targetId, false, emptyHandler);
                 // Marks the request as ignored in the request list, if that page is open.
                 if (AtmSysFrdReqActivity.thisInstance != null) {
                     AtmSysFrdReqActivity.thisInstance.updateIgnoreStatusToDataList(targetId);
@@ -354,7 +354,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                                 view.setEnabled(false);
                                 Message msg1 = blackListHandler.obtainMessage(0, targetId);
                                 Message msg2 = blackListHandler.obtainMessage(1, targetId);
-                                AtmContext.getServiceManager().addIntoBlackList(targetId, msg2, msg1);
+                                AtmContext.getServiceManager().addToBlacklist(targetId, msg2, msg1);
                             }
                         });
             }
@@ -381,7 +381,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                                 Message msg2 = blackListHandler.obtainMessage(3, targetId);
                                 // Passes true only while the friend panel is shown; the add and
                                 // accept flows always pass true.
-                                AtmContext.getServiceManager().removeFromBlackList(targetId, contactStatus == OP_TYPE_IS_FRD, msg2, msg1);
+                                AtmContext.getServiceManager().removeFromBlacklist(targetId, contactStatus == OP_TYPE_IS_FRD, msg2, msg1);
                             }
                         });
             }
@@ -477,7 +477,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
             // The remark name wins; without one the page shows the converted login id, and
             // targetName follows what is shown.
             if (StringUtil.isBlank(data.getRemarkName())) {
-                String name = AccountUtils.l(data.getLoginId());
+                String name = AccountUtils.getShortUserId(data.getLoginId());
                 nameText.setText(name);
                 targetName = name;
             } else {
@@ -505,7 +505,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                     }
                 });
             }
-            IDText.setText(AccountUtils.l(data.getLoginId()));
+            IDText.setText(AccountUtils.getShortUserId(data.getLoginId()));
             selfDescText.setText(data.getAccountName());
 
             // The registration country code comes from getAddress(), the login country from
@@ -556,7 +556,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
         // Only the first load syncs with the server; the reload after the sync passes false, so
         // the sync never repeats.
         if (isEntr == 1) {
-            AtmContext.getServiceManager().syncContactProfile(targetId, new ICallback() {
+            AtmContext.getServiceManager().fetchContactProfile(targetId, new ResultCallback7() {
                 @Override
                 public void onResult(Object o) {
                     getProfile(false);
@@ -687,7 +687,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                     case 6:
                         inBlackList = false;
                         if (msg.what == 6) {
-                            AtmContext.getServiceManager().answerContactRequest(targetId, true, ackHandler);
+                            AtmContext.getServiceManager().addContactRequest(targetId, true, ackHandler);
                         } else {
                             AtmContext.getServiceManager().addContact(targetId, aHandler);
                         }
@@ -725,7 +725,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
             @Override
             public void run() {
                 //重新加载该联系人的信息
-                AtmContactDataManager.reloadContact(targetId);
+                AtmContactDataManager.markContact(targetId);
             }
         }.start();
         AtmContext.getInstance().broadcast(new Intent("refresh_friends"));

@@ -1,5 +1,6 @@
 package com.alibaba.icbu.openatm.activity.seller;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,27 +12,27 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.icbu.app.util.StringUtil;
+import com.alibaba.icbu.openatm.AtmContext;
+import com.alibaba.icbu.openatm.AtmModel;
 import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
 import com.alibaba.icbu.openatm.activity.AtmPageType;
+import com.alibaba.icbu.openatm.flow.seller.AtmFlowUtil;
+import com.alibaba.icbu.openatm.provider.data.AccountStatus;
+import com.alibaba.icbu.openatm.provider.data.AtmAccountData;
+import com.alibaba.icbu.openatm.proxy.ContactProxy;
 import com.alibaba.icbu.openatm.proxy.ProxyParam;
+import com.alibaba.icbu.openatm.util.AsyncBitmap;
+import com.alibaba.icbu.openatm.util.AtmHeadImgManager;
+import com.alibaba.icbu.openatm.util.AtmUtil;
+import com.alibaba.icbu.openatm.util.ProfileUtil;
 
 import unnamed.AccountUtils;
-import unnamed.AtmContext2;
-import unnamed.AtmSessionStore;
-import unnamed.AtmState;
-import unnamed.ChatService;
-import unnamed.ChatNavigator;
 import unnamed.CountryRegistry;
-import unnamed.HeadImageLoader;
-import unnamed.ImageLoader4;
-import unnamed.ImageUtils;
 import com.alibaba.icbu.openatm.R;
 import unnamed.ResultCallback7;
-import unnamed.SearchCriteria;
 import unnamed.SelfProfileRefreshCallback;
 import unnamed.SelfProfileUrlClickListener;
-import unnamed.StringUtils3;
-import unnamed.UserCacheManager;
 
 /**
  * Profile screen for the logged-in account. It also shows the online status and opens the status
@@ -49,8 +50,8 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
 
     private View backView;
 
-    private ImageLoader4 imageLoader;
-    private HeadImageLoader avatarHelper;
+    private AsyncBitmap imageLoader;
+    private AtmHeadImgManager avatarHelper;
 
     //ATM status display
     private RelativeLayout atmStatusLayout;
@@ -76,17 +77,17 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.atm_profile_self);
-        trackPage("atmselfprofile");
+        createPage("atmselfprofile");
 
         initViews();
     }
 
     private void initViews() {
-        imageLoader = new ImageLoader4();
-        avatarHelper = new HeadImageLoader(this);
+        imageLoader = new AsyncBitmap();
+        avatarHelper = new AtmHeadImgManager(this);
 
         backView = findViewById(R.id.back);
-        backView.setOnClickListener(backListener);
+        backView.setOnClickListener(backBtnListener);
         nameText = (TextView)findViewById(R.id.people_name);
         companyText = (TextView)findViewById(R.id.company_name_text);
         headImage = (ImageView)findViewById(R.id.head);
@@ -112,60 +113,59 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
         // Any earlier request is cancelled before the new one is sent, which matters because
         // onResume calls this every time the screen returns.
         if (pendingRequestId != -1) {
-            UserCacheManager.getInstance().cancelRequest(pendingRequestId);
+            ContactProxy.getInstance().cancelMessages(pendingRequestId);
         }
         // The reply comes back through this handler's message; arg1 carries the auto-refresh flag.
         Message message = handler.obtainMessage();
         message.arg1 = autoRefresh ? 1 : 0;
-        String accountId = AtmState.getChatService().getAccountId();
+        String accountId = AtmModel.getAccountStatus().getAccountId();
         ProxyParam.AccountParam param = new ProxyParam.AccountParam(accountId, message);
-        pendingRequestId = UserCacheManager.getInstance().sendRequest(param);
+        pendingRequestId = ContactProxy.getInstance().fetchAccount(param);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         boolean autoRefresh = msg.arg1 == 1;
-        SearchCriteria selfProfile = null;
+        AtmAccountData selfProfile = null;
         Object obj = msg.obj;
-        // obj may be the AccountParam sent with the request or a SearchCriteria directly. Any
+        // obj may be the AccountParam sent with the request or an AtmAccountData directly. Any
         // other value shows nothing, but auto-refresh still runs.
         if (obj instanceof ProxyParam.AccountParam) {
             ProxyParam.AccountParam param = (ProxyParam.AccountParam)obj;
-            selfProfile = param.getProfile();
-        } else if (obj instanceof SearchCriteria) {
-            selfProfile = (SearchCriteria)obj;
+            selfProfile = param.getData();
+        } else if (obj instanceof AtmAccountData) {
+            selfProfile = (AtmAccountData)obj;
         }
         if (selfProfile != null) {
             //set head icon
-            avatarHelper.displayHead(headImage, selfProfile.getGenre(), true);
-            nameText.setText(selfProfile.getAlbum());
+            avatarHelper.loadHead(headImage, selfProfile.getHeadUrl(), true);
+            nameText.setText(selfProfile.getNickName());
 
-            companyText.setText(selfProfile.getRemark());
-            String url = selfProfile.getUrl();
-            if (!StringUtils3.isBlank(url)) {
+            companyText.setText(selfProfile.getCompany());
+            String url = selfProfile.getAddress();
+            if (!StringUtil.isBlank(url)) {
                 companyText.setTextColor(getResources().getColor(R.color.url_color));
                 companyText.setOnClickListener(new SelfProfileUrlClickListener(this, url));
             }
 
-            atmIdText.setText(AccountUtils.getShortUserId(selfProfile.getTitle()));
-            selfDescText.setText(selfProfile.getLyrics());
+            atmIdText.setText(AccountUtils.getShortUserId(selfProfile.getRealName()));
+            selfDescText.setText(selfProfile.getSignature());
             // registration country
-            CountryRegistry.Country country = CountryRegistry.findCountry(selfProfile.getThumbnail());
+            CountryRegistry.Country country = CountryRegistry.findCountry(selfProfile.getCountry());
             if (country != null) {
                 regCountryText.setText(country.name);
-                String flagUrl = ImageUtils.getFlagUrl(country.code);
-                if (StringUtils3.hasText(flagUrl)) {
+                String flagUrl = ProfileUtil.getFlagUrl(country.code);
+                if (StringUtil.isNotBlank(flagUrl)) {
                     imageLoader.displayImage(flagUrl, regCountryImage); //set the flag
                 }
             }
-            if (selfProfile.isEnabled()) {
-                if (StringUtils3.hasText(selfProfile.getSource())) {
-                    // getSource must be a decimal integer here, or Integer.valueOf throws
-                    // NumberFormatException. An empty value falls back to segment 0.
-                    ImageUtils.showSegment(goldenMemberLayout, yrsImage, Integer.valueOf(selfProfile.getSource()));
-                    accountTypeText.setText(ImageUtils.formatYears(selfProfile.getSource()));
+            if (selfProfile.isVip()) {
+                if (selfProfile.getLevel() > 0) {
+                    // The level holds the membership years; no years fall back to segment 0.
+                    ProfileUtil.showYearImage(goldenMemberLayout, yrsImage, selfProfile.getLevel());
+                    accountTypeText.setText(ProfileUtil.formatYears(String.valueOf(selfProfile.getLevel())));
                 } else {
-                    ImageUtils.showSegment(goldenMemberLayout, yrsImage, 0);
+                    ProfileUtil.showYearImage(goldenMemberLayout, yrsImage, 0);
                 }
                 accountTypeLayout.setVisibility(View.VISIBLE);
             }
@@ -173,7 +173,7 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
 
         // Only arg1 == 1 asks the session context for a fresh self profile.
         if (autoRefresh) {
-            AtmContext2.getSessionContext().requestSelfProfile((Uri)null, (ResultCallback7) new SelfProfileRefreshCallback(this));
+            AtmContext.getServiceManager().fetchAccountProfile((Uri)null, (ResultCallback7) new SelfProfileRefreshCallback(this));
         }
         
         return true;
@@ -195,14 +195,14 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
 
     private void refreshOnlineStatus() {
         String online = null;
-        ChatService chatService = AtmState.getChatService();
+        AccountStatus chatService = AtmModel.getAccountStatus();
         
         // When logged out, the stored status is ignored and the screen always shows "logout".
         if (!chatService.isLoggedIn()) {
             online = "logout";
         } else {
             String accountId = chatService.getAccountId();
-            online = AtmSessionStore.getInstance().getOnlineStatus(accountId);
+            online = AtmUtil.getInstance().getOnlineStatus(accountId);
         }
 
         // A status other than online, stealth or logout leaves the text and icon unchanged.
@@ -229,9 +229,9 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.settings) {
-            ChatNavigator.getInstance().openSettings(this);
+            AtmFlowUtil.getInstance().startSettings(this);
         } else if (view.getId() == R.id.atm_status) {
-            ChatNavigator.getInstance().openStatus(this);
+            startActivity(new Intent(this, AtmStatusActivity.class));
         }
     }
     

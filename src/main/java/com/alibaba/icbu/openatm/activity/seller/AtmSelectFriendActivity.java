@@ -473,13 +473,13 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
         ConversationData obj = conversations.get(pos);
 
         if (obj != null) {
-            ContactData contact = obj.getContact();
+            ContactData contact = obj.getSettings();
             if (null == contact) {
                 // Conversations without a contact get a minimal contact built from the peer id and
                 // title.
                 contact = new ContactData();
                 contact.setLoginId(obj.getPeerId());
-                contact.setRemarkName(obj.getTitle());
+                contact.setRemarkName(obj.getConversationName());
             }
             onListClick(contact);
         }
@@ -562,7 +562,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                 String remarkName = "";
 
                 for (ConversationData conv : AtmSelectFriendActivity.this.conversations) {
-                    ContactData contact = conv.getContact();
+                    ContactData contact = conv.getSettings();
                     // Conversations without a contact can never match a query.
                     if (contact == null) {
                         continue;

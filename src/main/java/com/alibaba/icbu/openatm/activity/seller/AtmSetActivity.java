@@ -199,7 +199,7 @@ public class AtmSetActivity extends AtmBaseActivity {
                                     users.add(id);
                                     AtmConversationDataManager.deleteConversation(id);
                                 }
-                                AtmContext.getServiceManager().deleteConversations(users);
+                                AtmContext.getServiceManager().deleteLatestContacts(users);
                             }
 
                             // Cleared before the dialog is dismissed, so that the button works

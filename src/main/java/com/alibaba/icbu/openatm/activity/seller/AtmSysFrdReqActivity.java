@@ -27,10 +27,10 @@ import com.alibaba.icbu.openatm.provider.datamanager.AtmConversationDataManager;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmMessagesDataManager;
 import com.alibaba.icbu.openatm.proxy.ContactProxy;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
-import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
+import unnamed.ResultCallback7;
 import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageParam;
 import com.alibaba.mobileim.channel.message.IMsg;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 
 		// This registration must be matched by removeHandler in onDestroy. Otherwise the
 		// dispatcher keeps delivering to a finished activity.
-		AtmContext.getServiceManager().getMessageDispatcher().addHandler(messageHandler,2);
+		AtmContext.getServiceManager().getMessageCenter().registerHandler(messageHandler,2);
 		
 		if (thisInstance != null) {
 			thisInstance.finish();
@@ -87,7 +87,7 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 		if (thisInstance == this) {
 			thisInstance = null;
 		}
-		AtmContext.getServiceManager().getMessageDispatcher().removeHandler(messageHandler);		
+		AtmContext.getServiceManager().getMessageCenter().unregisterHandler(messageHandler);		
 	}
 	
 	@Override
@@ -121,7 +121,7 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
                 // message content.
                 if (model.getContact() == null) {
                     title += ":"
-                            + AccountUtils.l(model.getMessage()
+                            + AccountUtils.getShortUserId(model.getMessage()
                                     .getContent());
                 } else {
                     title += ":" + model.getContact().getDisplayName();
@@ -262,11 +262,11 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 				
 				if(message.getContact()==null){
 				    final TalkingMessage talkingMessage = message.getMessage();
-				    if (talkingMessage != null && AccountUtils.q(talkingMessage.getContent())) {
-				        AtmContext.getServiceManager().syncContactInfo(talkingMessage.getContent(), new ICallback() {
+				    if (talkingMessage != null && AccountUtils.isSupportedP2pId(talkingMessage.getContent())) {
+				        AtmContext.getServiceManager().fetchContactProfile(talkingMessage.getContent(), new ResultCallback7() {
 				            @Override
 				            public void onResult(Object object) {
-				                final ContactData contact = AtmContactDataManager.queryContact(talkingMessage.getContent());
+				                final ContactData contact = AtmContactDataManager.queryContactByUid(talkingMessage.getContent());
 				                uiHandler.post(new Runnable() {
 				                    @Override
 				                    public void run() {
@@ -357,7 +357,7 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 		message.setType(0);
 		message.setStatus(imsg.getSubType());
 		message.setReadTime(imsg.getTime());
-		ContactData contact = AtmContactDataManager.queryContact(imsg.getAuthorId());
+		ContactData contact = AtmContactDataManager.queryContactByUid(imsg.getAuthorId());
 		SysFrdReqMessageModel sysFrdReqMessageModel = new SysFrdReqMessageModel();
 		sysFrdReqMessageModel.setMessage(message);
 		sysFrdReqMessageModel.setContact(contact);

@@ -98,7 +98,7 @@ public class AtmTribeProfileActivity extends AtmBaseActivity {
 
                 switch (msg.what) {
                     case 2:
-                        // Re-enables the row that onMenuClick disabled while the flag change was
+                        // Re-enables the row that onMenuItemClick disabled while the flag change was
                         // pending.
                         tribeMessageReceive.setEnabled(true);
                         // Same text rule as initViews; keep the two in step.
@@ -263,7 +263,7 @@ public class AtmTribeProfileActivity extends AtmBaseActivity {
             }
         });
 
-        // Item ids 0, 1 and 2 must match the cases in onMenuClick.
+        // Item ids 0, 1 and 2 must match the cases in onMenuItemClick.
         tribeMessageMenu = new PopupMenu();
         ArrayList<PopupMenu.MenuItem> menuItems = new ArrayList<PopupMenu.MenuItem>();
         menuItems.add(new PopupMenu.MenuItem(0, R.string.atm_tribe_message_receive_silent));
@@ -273,7 +273,7 @@ public class AtmTribeProfileActivity extends AtmBaseActivity {
         tribeMessageMenu.setOnMenuClickListener(new PopupMenu.MenuOnClickListener() {
 
             @Override
-            public void onMenuClick(int id) {
+            public void onMenuItemClick(int id) {
 
                 boolean vibration = false;
                 // The -1 is never used because an unknown id returns early.

@@ -9,7 +9,7 @@ import android.util.Xml;
 import com.alibaba.icbu.openatm.AtmModel;
 import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.constant.WXType.WXEnvType;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 import com.alibaba.mobileim.channel.util.WxLog;
 import com.pnf.dex2jar0;
 
@@ -214,7 +214,7 @@ public class TaobaoItemUrlMatch {
     private String encodedUserNick() {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         try {
-            return URLEncoder.encode(AccountUtils.l(AtmModel.getAccountId()), "GBK");
+            return URLEncoder.encode(AccountUtils.getShortUserId(AtmModel.getAccountId()), "GBK");
         } catch (Exception e) {
         }
 

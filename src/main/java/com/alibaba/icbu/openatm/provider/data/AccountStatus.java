@@ -9,6 +9,8 @@ public class AccountStatus {
     private String accountId;
     private boolean loggedIn;
     private long serverTimeOffset;
+    private byte disconnectType;
+    private boolean otherPlatformOnline;
 
     public void setDisplayName(String accountId) {
         this.accountId = accountId;
@@ -34,6 +36,29 @@ public class AccountStatus {
     public void setLoggedIn(long serverTime) {
         loggedIn = true;
         serverTimeOffset = serverTime > 0 ? serverTime - System.currentTimeMillis() : 0;
+    }
+
+    public void setUserId(String userId) {
+        this.accountId = userId;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    /** serverTime: the chat server's time in ms now. */
+    public void setServerTime(long serverTime) {
+        serverTimeOffset = serverTime > 0 ? serverTime - System.currentTimeMillis() : 0;
+    }
+
+    /** Why the server dropped the connection (the kick-off type it sent). */
+    public void setDisconnectType(byte disconnectType) {
+        this.disconnectType = disconnectType;
+    }
+
+    /** Whether the account is also signed in on the PC client. */
+    public void setOtherPlatformOnline(boolean otherPlatformOnline) {
+        this.otherPlatformOnline = otherPlatformOnline;
     }
 
     public void setFailed() {

@@ -17,7 +17,7 @@ import com.alibaba.icbu.openatm.util.HGB2PINYIN;
 import unnamed.ContactExtInfo;
 import unnamed.ContactInfo2;
 import com.alibaba.mobileim.channel.itf.mimsc.ContactInfo;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class AtmContactDataManager {
             if(ci != null) {
                 String contactId = AtmConfigUtil.normalizeUserId(ci.getContactId());
                 ci.setContactId(contactId);
-                Logger.e("DEBUG", "put " + contactId + "##" + ci.getContactId());
+                Logger.error("DEBUG", "put " + contactId + "##" + ci.getContactId());
                 // The map is keyed by the normalized id, so the lookup against normalized row ids
                 // below matches. A later duplicate id replaces an earlier one.
                 contactInfos.put(contactId, ci);
@@ -63,8 +63,8 @@ public class AtmContactDataManager {
         for(ContactData c : contacts) {
             if(c != null) {
                 ContactInfo ci = contactInfos.get(c.getUserId());
-                Logger.e("DEBUG", "get " + c.getUserId());
-                Uri uri = Uri.withAppendedPath(AtmContactsContract.WXContacts.CONTENT_URI, String.valueOf(c.getId()));
+                Logger.error("DEBUG", "get " + c.getUserId());
+                Uri uri = Uri.withAppendedPath(AtmContactsContract.WXContacts.contentUri, String.valueOf(c.getId()));
                 if(ci == null) {
                     // no longer in the server list: keep the row, but as a stranger
                     ContentValues cv = new ContentValues();
@@ -77,7 +77,7 @@ public class AtmContactDataManager {
                     cv.remove("userId");
                     ctntResovler.update(uri, cv, null, null);
                 }
-                Logger.e("DEBUG", "remove " + c.getUserId());
+                Logger.error("DEBUG", "remove " + c.getUserId());
                 // After this loop the map holds only ids that have no row yet.
                 contactInfos.remove(c.getUserId());
             }
@@ -89,11 +89,11 @@ public class AtmContactDataManager {
                 Map.Entry ci = (Map.Entry)contactIds.next();
                 ContactInfo info = (ContactInfo) ci.getValue();
                 if(info != null) {
-                    Logger.e("DEBUG", "more " + info.getContactId());
+                    Logger.error("DEBUG", "more " + info.getContactId());
                     ContentValues cv = buildContentValues(info);
                     // A null result is taken to mean the row could not be inserted. Those entries
                     // get a second pass below.
-                    Uri uri = ctntResovler.insert(AtmContactsContract.WXContacts.CONTENT_URI, cv);
+                    Uri uri = ctntResovler.insert(AtmContactsContract.WXContacts.contentUri, cv);
                     if(uri == null) {
                         needUpdateList.add(info);
                     }
@@ -109,12 +109,12 @@ public class AtmContactDataManager {
             ContactData ac = queryContactByUid(uid);
             Logger.info(TAG, "syncUsers need to updateAgain, uid="+uid);
             if(ac != null) {
-                Uri uri1 = Uri.withAppendedPath(AtmContactsContract.WXContacts.CONTENT_URI, String.valueOf(ac.getId()));
+                Uri uri1 = Uri.withAppendedPath(AtmContactsContract.WXContacts.contentUri, String.valueOf(ac.getId()));
                 ContentValues cv1 = buildContentValues(ci1);
                 cv1.remove("userId");
                 ctntResovler.update(uri1, cv1, null, null);
             } else {
-                Logger.e(TAG, "syncUsers error,queryContactsByUid null,uid="+uid);
+                Logger.error(TAG, "syncUsers error,queryContactsByUid null,uid="+uid);
             }
         }
     }
@@ -129,7 +129,7 @@ public class AtmContactDataManager {
         cv.put("groupId", Long.valueOf(ci.getGroupId()));
         cv.put("userId", AtmConfigUtil.normalizeUserId(ci.getContactId()));
         HGB2PINYIN.PyData nameData = HGB2PINYIN.toPinyin(ci.getNickName());
-        HGB2PINYIN.PyData idData = HGB2PINYIN.toPinyin(AccountUtils.l(ci.getContactId()));
+        HGB2PINYIN.PyData idData = HGB2PINYIN.toPinyin(AccountUtils.getShortUserId(ci.getContactId()));
         cv.put("fullName", nameData.fullPinyin + idData.fullPinyin);
         cv.put("shortName", nameData.shortPinyin + idData.shortPinyin);
         cv.put("type", 1);
@@ -142,7 +142,7 @@ public class AtmContactDataManager {
      */
     private static ContentValues buildProfileValues(ContactInfo2 ac) {
         ContentValues cv = new ContentValues();
-        cv.put("lastUpdateProfile", Long.valueOf(AtmModel.getInstance().getServerTime()));
+        cv.put("lastUpdateProfile", Long.valueOf(AtmModel.getAccountStatus().getServerTime()));
         cv.put("selfDesc", ac.getSignature());
         String ext = ac.getAvatar();
         cv.put("headPath", ext);
@@ -182,7 +182,7 @@ public class AtmContactDataManager {
         cv.put("groupId", 0);
         cv.put("userId", AtmConfigUtil.normalizeUserId(ac.getNick()));
         HGB2PINYIN.PyData nameData = HGB2PINYIN.toPinyin(ac.getName());
-        HGB2PINYIN.PyData idData = HGB2PINYIN.toPinyin(AccountUtils.l(ac.getNick()));
+        HGB2PINYIN.PyData idData = HGB2PINYIN.toPinyin(AccountUtils.getShortUserId(ac.getNick()));
         String fullPy = (nameData.fullPinyin == null?"":nameData.fullPinyin) + idData.fullPinyin;
         String shortPy = (nameData.shortPinyin == null?"":nameData.shortPinyin) + idData.shortPinyin;
         cv.put("fullName", fullPy);
@@ -206,7 +206,7 @@ public class AtmContactDataManager {
             }
             // The row is selected by userId, so that column is not written back.
             cv.remove("userId");
-            ctntResovler.update(AtmContactsContract.WXContacts.CONTENT_URI, cv, "userId=?", new String[]{uid});
+            ctntResovler.update(AtmContactsContract.WXContacts.contentUri, cv, "userId=?", new String[]{uid});
         }
     }
 
@@ -218,7 +218,7 @@ public class AtmContactDataManager {
         ContentValues cv1 = buildContactValues(ac);
         ContentValues cv = buildProfileValues(ac);
         cv.putAll(cv1);
-        ctntResovler.insert(AtmContactsContract.WXContacts.CONTENT_URI, cv);
+        ctntResovler.insert(AtmContactsContract.WXContacts.contentUri, cv);
     }
 
     /**
@@ -230,7 +230,7 @@ public class AtmContactDataManager {
     public static List<String> filterStaleUserIds(List<String> uids) {
         List<String> missUserIdList = new ArrayList<String>();
         Map<String, ContactData> contactData = queryContactsByUids(uids);
-        long curTime = AtmModel.getInstance().getServerTime();
+        long curTime = AtmModel.getAccountStatus().getServerTime();
         for (String uid : uids) {
             if(!StringUtil.isBlank(uid)) {
                 ContactData ac = contactData.get(uid);
@@ -274,7 +274,7 @@ public class AtmContactDataManager {
             if(bOnlineFirst) {
                 sortOrder = "online desc";
             }
-            cursor = contentResolver.query(AtmContactsContract.WXContacts.CONTENT_URI, null, selection.toString(), null, sortOrder);
+            cursor = contentResolver.query(AtmContactsContract.WXContacts.contentUri, null, selection.toString(), null, sortOrder);
 
             while(cursor.moveToNext()) {
                 ContactData data = new ContactData();
@@ -293,7 +293,7 @@ public class AtmContactDataManager {
                 contactDataList.put(data.getUserId(), data);
             }
         } catch (Exception e) {
-            Logger.logException(TAG, "queryAllContacts exception", e);
+            Logger.verboseWithThrowable(TAG, "queryAllContacts exception", e);
             return new ArrayList();
         } finally {
             if(cursor != null) {
@@ -335,7 +335,7 @@ public class AtmContactDataManager {
 
                 Cursor cursor = null;
                 try {
-                    cursor = ctntResovler.query(AtmContactsContract.WXContacts.CONTENT_URI, null, selection.toString(),
+                    cursor = ctntResovler.query(AtmContactsContract.WXContacts.contentUri, null, selection.toString(),
                             selectionArgs.toArray(new String[selectionArgs.size()]), null);
 
                     while(cursor.moveToNext()) {
@@ -360,7 +360,7 @@ public class AtmContactDataManager {
                         contactDataList.put(data.getUserId(), data);
                     }
                 } catch (Exception e) {
-                    Logger.logException(TAG, "queryContactsByUid exception",e);
+                    Logger.verboseWithThrowable(TAG, "queryContactsByUid exception",e);
                     return new HashMap();
                 } finally {
                     if(cursor != null) {
@@ -397,7 +397,7 @@ public class AtmContactDataManager {
                 OnlineStatusModel os = osList.get(i);
                 ContentValues cv = new ContentValues();
                 cv.put("online", (os.isOnline()?1:0));
-                ctntResovler.update(AtmContactsContract.WXContacts.CONTENT_URI, cv,
+                ctntResovler.update(AtmContactsContract.WXContacts.contentUri, cv,
                         "userId=?", new String[]{AtmConfigUtil.normalizeUserId(os.getUserId())});
             }
 
@@ -412,7 +412,7 @@ public class AtmContactDataManager {
             ContentResolver ctntResovler = AppRuntime.getContentResolver2();
             ContentValues cv = new ContentValues();
             cv.put("type", 1);
-            ctntResovler.update(AtmContactsContract.WXContacts.CONTENT_URI,
+            ctntResovler.update(AtmContactsContract.WXContacts.contentUri,
                     cv, "userId=?", new String[] {uid});
         }
     }
@@ -421,7 +421,7 @@ public class AtmContactDataManager {
             ContentResolver ctntResovler = AppRuntime.getContentResolver2();
             ContentValues cv = new ContentValues();
             cv.put("type", 0);
-            ctntResovler.update(AtmContactsContract.WXContacts.CONTENT_URI,
+            ctntResovler.update(AtmContactsContract.WXContacts.contentUri,
                     cv, "userId=?", new String[] {uid});
         }
     }

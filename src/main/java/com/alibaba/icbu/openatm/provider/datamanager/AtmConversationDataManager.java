@@ -13,7 +13,7 @@ import com.alibaba.icbu.openatm.provider.data.WxMessageModel;
 import com.alibaba.icbu.openatm.provider.table.AtmConversationsContract;
 import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.mobileim.channel.message.IMsg;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class AtmConversationDataManager {
                     // Keys from extendData overwrite same-named keys in the existing JSON, and
                     // other keys are kept. If that JSON fails to parse, extendData is skipped but
                     // content and time are still written.
-                    String draft = cd.getDraft();
+                    String draft = cd.getDescription();
                     if (StringUtil.isBlank(draft)) {
                         jsonObj = new JSONObject();
                     } else {
@@ -441,22 +441,22 @@ public class AtmConversationDataManager {
      * 从数据库读出会话记录
      */
     private static ConversationData readConversation(Cursor cursor) {
-        // Reads by fixed column position: 0 row id, 1 user id, 2 title, 3 type, 4 content, 6 time,
-        // 9 peer id, 10 unread count. This relies on the queries passing a null projection, which
+        // Reads by fixed column position: 0 row id, 1 peer id, 2 title, 3 content, 4 type, 6 time,
+        // 9 extend data, 10 unread count. This relies on the queries passing a null projection, which
         // returns every column in table order.
         ConversationData cd = new ConversationData();
         cd.setConversationId(cursor.getLong(0));
-        cd.setUserId(cursor.getString(1));
-        cd.setTitle(cursor.getString(2));
-        cd.setType(cursor.getString(3));
-        cd.setContent(cursor.getString(4));
-        cd.setMessageTime(cursor.getLong(6));
-        cd.setPeerId(cursor.getString(9));
+        cd.setPeerId(cursor.getString(1));
+        cd.setConversationName(cursor.getString(2));
+        cd.setType(cursor.getString(4));
+        cd.setLastMessage(cursor.getString(3));
+        cd.setTimestamp(cursor.getLong(6));
+        cd.setDescription(cursor.getString(9));
         cd.setUnreadCount(cursor.getInt(10));
 
-        // A blank stored title is replaced with AccountUtils.l applied to the peer id.
-        if (StringUtil.isBlank(cd.getTitle())) {
-            cd.setTitle(AccountUtils.l(cd.getPeerId()));
+        // A blank stored title is replaced with AccountUtils.getShortUserId applied to the peer id.
+        if (StringUtil.isBlank(cd.getConversationName())) {
+            cd.setConversationName(AccountUtils.getShortUserId(cd.getPeerId()));
         }
         return cd;
     }

@@ -21,11 +21,11 @@ import java.util.List;
 
 public class AtmFastReplyDataManager {
     /**
-     * Each value of getAccountStatus() has its own list, so a change in that value switches the
+     * Each value of getAccountId() has its own list, so a change in that value switches the
      * whole set of phrases.
      */
     private static String getStorageKey() {
-        return "atmFastReplyMsg_" + AtmModel.getInstance().getAccountStatus();
+        return "atmFastReplyMsg_" + AtmModel.getAccountId();
     }
 
     /**
@@ -34,7 +34,7 @@ public class AtmFastReplyDataManager {
      * call tries again. Blank default strings are skipped.
      */
     public static List<FastReplyModel> getFastReplies() {
-        String contactId = AtmModel.getInstance().getAccountStatus();
+        String contactId = AtmModel.getAccountId();
         boolean initiated = LocalAccessor.getInstance().getBoolean(
                 "atmFastReplyMsgInited_" + contactId);
         if (!initiated) {

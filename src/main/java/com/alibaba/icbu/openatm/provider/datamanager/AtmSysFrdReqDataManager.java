@@ -13,7 +13,7 @@ import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.provider.data.WxMessageModel;
 import com.alibaba.icbu.openatm.provider.table.AtmMessagesContract.Messages;
 import com.alibaba.mobileim.channel.message.IMsg;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 import com.alibaba.mobileim.channel.util.WXUtil;
 
 /**
@@ -112,7 +112,7 @@ public class AtmSysFrdReqDataManager extends AtmMessagesDataManager {
 
 		// without a nickname, derive the shown name from the account id
 		if (StringUtil.isBlank(name)) {
-			showName = AccountUtils.l(authorId);
+			showName = AccountUtils.getShortUserId(authorId);
 		}
 		// The format string must have one placeholder, which takes showName.
 		String content = String.format(contentFormat, showName);
@@ -123,7 +123,7 @@ public class AtmSysFrdReqDataManager extends AtmMessagesDataManager {
 		values.put("hasRead", 0);
 		values.put("hasSend", 2);
 		// Stored in seconds, e.g. 1700000000123 ms becomes 1700000000.
-		values.put("time", AtmModel.getTimeSource().getTimeMillis() / 1000);
+		values.put("time", AtmModel.getAccountStatus().getServerTime() / 1000);
 		values.put("isCloudMsg", 0);
 		values.put("deleted", 0);
 
@@ -228,7 +228,7 @@ public class AtmSysFrdReqDataManager extends AtmMessagesDataManager {
 
 		values.put("hasRead", 0);
 		values.put("hasSend", 2);
-		values.put("time", AtmModel.getTimeSource().getTimeMillis() / 1000);
+		values.put("time", AtmModel.getAccountStatus().getServerTime() / 1000);
 		values.put("isCloudMsg", 0);
 		values.put("deleted", 0);
 

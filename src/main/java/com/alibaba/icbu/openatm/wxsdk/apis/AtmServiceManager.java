@@ -42,10 +42,10 @@ import com.alibaba.icbu.openatm.util.AddContactHelper;
 import com.alibaba.icbu.openatm.util.AtmConfigUtil;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
 import com.alibaba.icbu.openatm.util.AtmUtil;
-import com.alibaba.icbu.openatm.wxsdk.callback.ContactCallback;
-import com.alibaba.icbu.openatm.wxsdk.callback.ICallback;
-import com.alibaba.icbu.openatm.wxsdk.callback.LoginCallback;
-import com.alibaba.icbu.openatm.wxsdk.callback.P2PMessageCallback;
+import unnamed.FriendEventListener;
+import unnamed.ResultCallback7;
+import unnamed.LoginListener;
+import unnamed.MessageListener2;
 import com.alibaba.icbu.openatm.wxsdk.callback.PluginCallback;
 import com.alibaba.icbu.openatm.wxsdk.callback.SyncCloudMsgCallback;
 import com.alibaba.icbu.openatm.wxsdk.callback.TribeMessageCallback;
@@ -53,13 +53,12 @@ import com.alibaba.icbu.openatm.wxsdk.callback.WXServiceReadyCallback;
 import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageCenter;
 import com.alibaba.icbu.openatm.wxsdk.callback.processor.MessageParam;
 import unnamed.AccountContext;
-import com.alibaba.mobileim.channel.HttpChannel;
 import com.alibaba.mobileim.channel.IMChannel;
-import com.alibaba.mobileim.channel.MessageDispatcher;
+import unnamed.MessageDispatcher;
 import com.alibaba.mobileim.channel.cloud.itf.CloudSyncRequestTimeDuration;
 import com.alibaba.mobileim.channel.constant.WXType;
-import com.alibaba.mobileim.channel.contact.IOnlineContact;
-import com.alibaba.mobileim.channel.contact.IProfileContact;
+import unnamed.StatusInfo;
+import unnamed.ContactInfo2;
 import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.channel.itf.mimsc.CntRspAddblack;
 import com.alibaba.mobileim.channel.itf.mimsc.CntRspDelblack;
@@ -75,7 +74,7 @@ import com.alibaba.mobileim.channel.itf.tribe.TribeListPacker;
 import com.alibaba.mobileim.channel.itf.tribe.TribeMember;
 import com.alibaba.mobileim.channel.itf.tribe.TribeMembersPacker;
 import com.alibaba.mobileim.channel.message.IMsg;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,10 +98,10 @@ public class AtmServiceManager {
 	private Set<String> syncedKeys = new HashSet<String>();
 	
 	private MessageDispatcher dispatcher;
-	private ContactCallback contactCallback;
-	private LoginCallback loginCallback;
+	private FriendEventListener contactCallback;
+	private LoginListener loginCallback;
 	private PluginCallback pluginCallback;
-	private P2PMessageCallback p2pMessageCallback;
+	private MessageListener2 p2pMessageCallback;
 	private TribeMessageCallback tribeMessageCallback;
 	private AtmUtil atmUtil;
 	/**
@@ -120,9 +119,9 @@ public class AtmServiceManager {
 		
 		//initCallbacks
 		pluginCallback = new PluginCallback();
-		contactCallback = new ContactCallback();
-		p2pMessageCallback = new P2PMessageCallback();
-		loginCallback = new LoginCallback();
+		contactCallback = new FriendEventListener();
+		p2pMessageCallback = new MessageListener2();
+		loginCallback = new LoginListener();
 		tribeMessageCallback = new TribeMessageCallback();
 	}
 	
@@ -134,11 +133,11 @@ public class AtmServiceManager {
 		return MessageCenter.getInstance();
 	}
 	
-	public ContactCallback getContactCallback() {
+	public FriendEventListener getContactCallback() {
 		return contactCallback;
 	}
 	
-	public LoginCallback getLoginCallback() {
+	public LoginListener getLoginCallback() {
 		return loginCallback;
 	}
 
@@ -225,12 +224,12 @@ public class AtmServiceManager {
 				egoAccount.getLoginParam().setPassword(password);
 			} else if (loginModel.hasToken() && StringUtil.isNotBlank(loginModel.getToken())) {
 				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.trust_token.a()));
-				egoAccount.a(userId);
+				egoAccount.setId(userId);
 				egoAccount.getLoginParam().setSsoParam(loginModel.getToken());
 			} else if (loginModel.isRemember()) {
 				Logger.info(TAG, "token登陆");
 				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.token.a()));
-				egoAccount.a(loginModel.getTicket());
+				egoAccount.setId(loginModel.getTicket());
 				egoAccount.getLoginParam().setToken(loginModel.getUsername());
 			} else {
 				Logger.error(TAG, "pwdType is password,pwd cannot be blank");
@@ -261,7 +260,7 @@ public class AtmServiceManager {
 			dispatcher.a(loginCallback);
 			dispatcher.a(tribeMessageCallback);
 		}
-		IMChannel.getSocketApi().a(AtmModel.getAccount(), dispatcher, AtmUtil.getInstance().getLastLoginIp());
+		IMChannel.getSocketApi().login(AtmModel.getAccount(), dispatcher, AtmUtil.getInstance().getLastLoginIp());
 	}
 	
 	private void startLoginTimeout(){
@@ -272,6 +271,23 @@ public class AtmServiceManager {
 		// The check runs on the main looper 15 seconds after the login request. It disconnects
 		// only if the account is still in the logining state by then.
 		mainHandler.postDelayed(new BackLoginTimeoutListener(AtmContext.serviceState), 15000L);
+	}
+
+	/**
+	 * The login screen stopped waiting: the pending login's timeout is voided and the connection
+	 * that did not answer is closed, so the next login starts afresh.
+	 */
+	public void notifyLoginTimeout() {
+		AtmContext.serviceState ++;
+		disconnect();
+	}
+
+	/**
+	 * The address of a tribe icon that the server names by id only. The chat cloud serves no
+	 * tribe icons by id here, so there is none (null), and TribeProxy keeps the value as given.
+	 */
+	public String getTribeIconUrl(String icon) {
+		return null;
 	}
 
 	/**
@@ -290,13 +306,13 @@ public class AtmServiceManager {
 		AccountContext egoAccount = AtmModel.getAccount();
 		if(ignoreNetStatus){
 			if(egoAccount != null){
-				IMChannel.getSocketApi().a(egoAccount);
+				IMChannel.getSocketApi().logout(egoAccount);
 			}
 		}else{
 			// Without ignoreNetStatus, the socket call is only made while the account status is
 			// available. The service state is bumped in both cases.
 			if (AtmModel.getAccountStatus().isAvailable()&& egoAccount != null) {
-				IMChannel.getSocketApi().a(egoAccount);
+				IMChannel.getSocketApi().logout(egoAccount);
 			}
 		}
 	}
@@ -318,9 +334,9 @@ public class AtmServiceManager {
 			if(reAuth){
 				// The flag is set before the socket call so the login callback already sees it
 				// when the disconnect is reported.
-				AtmContext.getServiceManager().getLoginCallback().skipStateSync = true;
+				AtmContext.getServiceManager().getLoginCallback().skipNextLoginState = true;
 			}
-			IMChannel.getSocketApi().a(egoAccount);
+			IMChannel.getSocketApi().logout(egoAccount);
 			// The saved IP is cleared, so the next initDispatcher passes whatever getLastLoginIp
 			// returns after this, not the address used by the dropped connection.
 			AtmUtil.getInstance().saveLastLoginIp(null);
@@ -351,7 +367,7 @@ public class AtmServiceManager {
 			AtmAccountData accountModel = AtmAccountsDataManager
 					.getAccounts(eaccount.getUserId());
 			if (accountModel != null) {
-				AtmAccountsDataManager.updateConversationSyncTime(accountModel.getTimestamp(),
+				AtmAccountsDataManager.updateExtraInfo(accountModel.getTimestamp(),
 						eaccount.getCloudInfoJson());
 			}
 		}
@@ -471,7 +487,7 @@ public class AtmServiceManager {
 		// success), then blacklist (started from the contacts success). Any error or empty result
 		// at any step sends m and stops the chain. A full success never sends m, so m only ever
 		// means failure.
-		IMChannel.getSocketApi().a(egoAccount, new IWxCallback(){
+		IMChannel.getSocketApi().getGroups(egoAccount, new IWxCallback(){
 
 			@Override
 			public void onError(int errCode, String info) {
@@ -500,10 +516,10 @@ public class AtmServiceManager {
 						groups.setParentId(-1L);
 						rspGrouplist.add(groups);
 
-						AtmGroupDataManager.saveGroups(rspGrouplist);
+						AtmGroupDataManager.syncGroups(rspGrouplist);
 					}
 					Logger.info(TAG, "getContactList!contactTimestamp=" + fContactsTimestamp);
-					IMChannel.getSocketApi().a(egoAccount, new IWxCallback(){
+					IMChannel.getSocketApi().getContacts(egoAccount, new IWxCallback(){
 						@Override
 						public void onError(int errCode, String info) {
 							if(m != null){
@@ -523,14 +539,14 @@ public class AtmServiceManager {
 								final int contactTimestamp = rspUnionContactNew.getTimestamp();
 								ArrayList<ContactInfo> contacts = rspUnionContactNew.getContactList();
 								if (fContactsTimestamp != contactTimestamp) {
-									AtmContactDataManager.saveContacts(contacts);
+									AtmContactDataManager.syncContacts(contacts);
 								}
 								// Both timestamps are written even when neither changed. On the
 								// first pass after forceSync, this replaces the stored values with
 								// the server's.
 								AtmAccountsDataManager.updateGroupAndContactTimestamps(accountModel.getTimestamp(), 
 										newgroupTimestamp, contactTimestamp);
-								IMChannel.getSocketApi().a(egoAccount, new IWxCallback(){
+								IMChannel.getSocketApi().getBlackList(egoAccount, new IWxCallback(){
 
 									@Override
 									public void onError(int errCode, String info) {
@@ -572,7 +588,7 @@ public class AtmServiceManager {
 											if (!AtmUtil.getInstance().isFirstLoadOnlineStatus()) {
 												Logger.info(TAG, "firstLoadOnlineStatus!");
 
-												List<ContactData> contactModels = AtmContactDataManager.getContacts(false);
+												List<ContactData> contactModels = AtmContactDataManager.queryAllContacts(false);
 												AtmOnlineStatusTimer.updateOnlineStatus(contactModels);
 
 												AtmUtil.getInstance().markFirstLoadOnlineStatus();
@@ -624,13 +640,13 @@ public class AtmServiceManager {
 					// three calls (100, 100, 50), and all resolved ids then go to the
 					// 20-per-request profile fetch.
 					if (tmpIds.size() >= 100) {
-						List<String> tempfriends = AtmContactDataManager.resolveContactIds(tmpIds);
+						List<String> tempfriends = AtmContactDataManager.filterStaleUserIds(tmpIds);
 						resolvedIds.addAll(tempfriends);
 						tmpIds.clear();
 					}
 				}
 				if (tmpIds.size() > 0) {
-					resolvedIds.addAll(AtmContactDataManager.resolveContactIds(tmpIds));
+					resolvedIds.addAll(AtmContactDataManager.filterStaleUserIds(tmpIds));
 				} 
 
 				fetchContactProfilesBatch(resolvedIds, null);
@@ -645,7 +661,7 @@ public class AtmServiceManager {
 	 * @param ids
 	 * @param clb
 	 */
-	public void fetchContactProfilesBatch(final List<String> ids, final ICallback clb) {
+	public void fetchContactProfilesBatch(final List<String> ids, final ResultCallback7 clb) {
 		// This recurses through the callbacks until ids is empty, and only then calls clb. It
 		// mutates the caller's list, which must therefore be modifiable. For example, 45 ids run
 		// as batches of 20, 20 and 5, then the empty check fires clb.
@@ -672,18 +688,18 @@ public class AtmServiceManager {
 		}
 
 		if (queryIds.size() > 0) {
-			HttpChannel.b().a(AtmModel.getAccount(), queryIds, new IWxCallback() {
+			IMChannel.getHttpApi().asyncGetContactProfileList(AtmModel.getAccount(), queryIds, new IWxCallback() {
 				@Override
 				public void onSuccess(Object... result) {
 					if (result != null && result.length > 0) {
-						HashMap<String,IProfileContact> users =
-							    (HashMap<String,IProfileContact>)result[0];
-						for (IProfileContact user : users.values()) {
+						HashMap<String,ContactInfo2> users =
+							    (HashMap<String,ContactInfo2>)result[0];
+						for (ContactInfo2 user : users.values()) {
 							if (user != null) {
-								String id = AtmConfigUtil.normalizeUserId(user.e());
-								ContactData contact = AtmContactDataManager.getContact(id);
+								String id = AtmConfigUtil.normalizeUserId(user.getNick());
+								ContactData contact = AtmContactDataManager.queryContactByUid(id);
 								if (contact != null) {
-									AtmContactDataManager.updateContact(id, user, !contact.isOnline());
+									AtmContactDataManager.updateProfile(id, user, !contact.isOnline());
 								} else {
 									AtmContactDataManager.insertContact(user);
 								}
@@ -715,20 +731,20 @@ public class AtmServiceManager {
 	 * @param userId
 	 * @param clb
 	 */
-	public void fetchContactProfile(final String userId, final ICallback clb) {
+	public void fetchContactProfile(final String userId, final ResultCallback7 clb) {
 		if (StringUtil.isBlank(userId)||!checkLogin(false)) {
 			return;
 		}
 
-		HttpChannel.b().a(AtmModel.getAccount(), userId, new IWxCallback() {
+		IMChannel.getHttpApi().asyncGetContactProfile(AtmModel.getAccount(), userId, new IWxCallback() {
 			@Override
 			public void onSuccess(Object... result) {
 				if (result != null && result.length == 1) {
-					IProfileContact newUser = (IProfileContact) result[0];
+					ContactInfo2 newUser = (ContactInfo2) result[0];
 					if (newUser != null) {
-						ContactData contact = AtmContactDataManager.getContact(userId);
+						ContactData contact = AtmContactDataManager.queryContactByUid(userId);
 						if (contact != null) {
-							AtmContactDataManager.updateContact(userId, newUser, !contact.isOnline());
+							AtmContactDataManager.updateProfile(userId, newUser, !contact.isOnline());
 						} else {
 							AtmContactDataManager.insertContact(newUser);
 						}
@@ -774,13 +790,13 @@ public class AtmServiceManager {
 		fetchAccountProfile(uri, null);
 	}
 	
-	public void fetchAccountProfile(final Uri update, final ICallback clb) {
+	public void fetchAccountProfile(final Uri update, final ResultCallback7 clb) {
 		if (!checkLogin(false)) {
 			return;
 		}
 
 		final AccountContext account = AtmModel.getAccount();
-		HttpChannel.b().a(account, account.getAccountName(),
+		IMChannel.getHttpApi().asyncGetContactProfile(account, account.getAccountName(),
 				new IWxCallback() {
 
 					@Override
@@ -796,7 +812,7 @@ public class AtmServiceManager {
 					@Override
 					public void onSuccess(Object... result) {
 						if (result != null && result.length == 1) {
-							IProfileContact newUser = (IProfileContact) result[0];
+							ContactInfo2 newUser = (ContactInfo2) result[0];
 							if (newUser != null) {
 								Uri _update = update;
 								if (_update == null) {
@@ -828,7 +844,7 @@ public class AtmServiceManager {
 		// thread waits.
 		final Map<String, OnlineStatusModel> results = Collections.synchronizedMap(new HashMap<String, OnlineStatusModel>());
 		final Object lock = new Object();
-		HttpChannel.b().b(AtmModel.getAccount(),
+		IMChannel.getHttpApi().asyncGetContactOnlineInfo(AtmModel.getAccount(),
 				userIds, new IWxCallback() {
 
 					@Override
@@ -847,13 +863,13 @@ public class AtmServiceManager {
 					public void onSuccess(Object... result) {
 						if (result.length > 0) {
 							@SuppressWarnings("unchecked")
-							Map<String,IOnlineContact> newOnlineContacts = (Map<String, IOnlineContact>) result[0];
-							for (Map.Entry<String,IOnlineContact> entry : newOnlineContacts.entrySet()) {
+							Map<String,StatusInfo> newOnlineContacts = (Map<String, StatusInfo>) result[0];
+							for (Map.Entry<String,StatusInfo> entry : newOnlineContacts.entrySet()) {
 								OnlineStatusModel model = new OnlineStatusModel();
 								model.setUserId(entry.getKey());
-								// An entry counts as online only when a() returns 0. Every other
+								// An entry counts as online only when getStatus() returns 0. Every other
 								// value is stored as offline.
-								model.setOnline(entry.getValue().a() == 0);
+								model.setOnline(entry.getValue().getStatus() == 0);
 								results.put(entry.getKey(), model);
 							}
 							synchronized (lock) {
@@ -907,11 +923,11 @@ public class AtmServiceManager {
 			try {
 				if ("online".equals(onlineStatus)) {
 					account.setOnlineState(WXType.WXOnlineState.online);
-					IMChannel.getSocketApi().a(account,
+					IMChannel.getSocketApi().changeOnlineStatus(account,
 							WXType.WXOnlineState.online, 10);
 				} else if ("stealth".equals(onlineStatus)) {
 					account.setOnlineState(WXType.WXOnlineState.stealth);
-					IMChannel.getSocketApi().a(account,
+					IMChannel.getSocketApi().changeOnlineStatus(account,
 							WXType.WXOnlineState.stealth, 10);
 				}
 			} catch (Exception ex) {
@@ -934,7 +950,7 @@ public class AtmServiceManager {
 					e.printStackTrace();
 				}
 				setOnlineStatus(atmUtil.getOnlineStatus(AtmModel.getAccount()
-						.h()));
+						.getUserId()));
 			}
 
 		}.start();
@@ -993,7 +1009,7 @@ public class AtmServiceManager {
 			handler.sendEmptyMessage(0);
 			return;
 		}
-		IMChannel.getSocketApi().a(AtmModel.getAccount(), new IWxCallback(){
+		IMChannel.getSocketApi().addContact(AtmModel.getAccount(), new IWxCallback(){
 
 			@Override
 			public void onError(int errCode, String info) {
@@ -1049,7 +1065,7 @@ public class AtmServiceManager {
 			return;
 		}
 
-		IMChannel.getSocketApi().a(AtmModel.getAccount(), new IWxCallback(){
+		IMChannel.getSocketApi().ackContact(AtmModel.getAccount(), new IWxCallback(){
 
 			@Override
 			public void onError(final int errcode, final String info) {
@@ -1078,7 +1094,7 @@ public class AtmServiceManager {
 						if ((resultCode == 0) || (1 == resultCode)) {
 							if (accept) {
 								AtmSysFrdReqDataManager.updateSysFrdReqMsgStatus(targetId, true);
-								AtmContext.getServiceManager().getContactCallback().sendNotification((byte)90, targetId, AccountUtils.l(targetId), "", true);
+								AtmContext.getServiceManager().getContactCallback().onFriendResult((byte)90, targetId, AccountUtils.getShortUserId(targetId), "", true);
 								clb.sendEmptyMessage(0);
 							}
 						}
@@ -1120,9 +1136,9 @@ public class AtmServiceManager {
 			return;
 		}
 		
-		List<String> users = new ArrayList<String>(1);
+		ArrayList<String> users = new ArrayList<String>(1);
 		users.add(userId);
-		IMChannel.getSocketApi().a(AtmModel.getAccount(),
+		IMChannel.getSocketApi().deleteContacts(AtmModel.getAccount(),
 				new IWxCallback() {
 
 					@Override
@@ -1145,7 +1161,7 @@ public class AtmServiceManager {
 					public void onSuccess(Object... result) {
 						// The local contact is removed only after the server confirms. Success is
 						// reported as what=100 with the user id in obj.
-						AtmContactDataManager.deleteContact(userId);
+						AtmContactDataManager.unmarkContact(userId);
 						Message m = handler.obtainMessage(100);
 						m.obj = userId;
 						m.sendToTarget();
@@ -1182,7 +1198,7 @@ public class AtmServiceManager {
 		if(ids.size() == 0){
 			return;
 		}
-		HttpChannel.b().c(AtmModel.getAccount(),
+		IMChannel.getHttpApi().delLatestContact(AtmModel.getAccount(),
 				ids, new IWxCallback() {
 
 					@Override
@@ -1237,7 +1253,7 @@ public class AtmServiceManager {
 	 * @param isTribe
 	 * @param callback
 	 */
-	public synchronized void syncMessages(final String targetId, final boolean isTribe, final ICallback callback) {
+	public synchronized void syncMessages(final String targetId, final boolean isTribe, final ResultCallback7 callback) {
 		if (StringUtil.isBlank(targetId)) {
 			if(callback != null){
 				callback.onResult(null);
@@ -1270,11 +1286,11 @@ public class AtmServiceManager {
 		if (isTribe) {
 			// A tribe targetId must parse as a long. A non-numeric id throws NumberFormatException
 			// here.
-			HttpChannel.b().a(account,
+			IMChannel.getHttpApi().syncTribeMessages(account,
 					Long.parseLong(targetId), startTime, endTime, 20, null, false, new SyncMessageCallback(targetId,
 							true, callback, startTime, endTime));
 		} else {
-			HttpChannel.b().a(account, targetId, startTime, endTime, 20, null, false, new SyncMessageCallback(targetId, false, callback, 
+			IMChannel.getHttpApi().syncP2PMessages(account, targetId, startTime, endTime, 20, null, false, new SyncMessageCallback(targetId, false, callback, 
 					startTime, endTime));
 		}
 	}
@@ -1336,10 +1352,10 @@ public class AtmServiceManager {
 		
 		Logger.info(TAG, "syncP2PMessages valid!uid=" + targetId);
 		if (isTribe) {
-			HttpChannel.b().a(account, Long.parseLong(targetId), tm, endTime, 25, start, true, new SyncMessageValidCallback(targetId, true,
+			IMChannel.getHttpApi().syncTribeMessages(account, Long.parseLong(targetId), tm, endTime, 25, start, true, new SyncMessageValidCallback(targetId, true,
 					callback, tm, endTime));
 		} else {
-			HttpChannel.b().a(account, targetId, tm, endTime, 25, start, true, new SyncMessageValidCallback(targetId, false, callback, tm, endTime));
+			IMChannel.getHttpApi().syncP2PMessages(account, targetId, tm, endTime, 25, start, true, new SyncMessageValidCallback(targetId, false, callback, tm, endTime));
 		}
 	}
 	
@@ -1347,8 +1363,8 @@ public class AtmServiceManager {
 	 * 同步账户信息
 	 * @param callback
 	 */
-	public void syncContactList(final ICallback callback) {
-		HttpChannel.b().a(AtmModel.getAccount(),
+	public void syncContactList(final ResultCallback7 callback) {
+		IMChannel.getHttpApi().enableMessageCloudSync(AtmModel.getAccount(),
 				new IWxCallback() {
 
 					@Override
@@ -1372,7 +1388,7 @@ public class AtmServiceManager {
 							callback.onResult(null);
 						}
 					}
-				},true);
+				});
 	}
 	
 	/**
@@ -1380,8 +1396,8 @@ public class AtmServiceManager {
 	 * @param uid
 	 * @param callback
 	 */
-	public void syncAccountByUser(final String uid, final ICallback callback){
-		HttpChannel.b().b(AtmModel.getAccount(), uid,
+	public void syncAccountByUser(final String uid, final ResultCallback7 callback){
+		IMChannel.getHttpApi().verifyMessageSyncPwd(AtmModel.getAccount(), uid,
 				new IWxCallback() {
 
 					@Override
@@ -1420,7 +1436,7 @@ public class AtmServiceManager {
 			return;
 		}
 
-		IMChannel.getSocketApi().a(AtmModel.getAccount(), new IWxCallback() {
+		IMChannel.getSocketApi().addBlack(AtmModel.getAccount(), new IWxCallback() {
 
 			@Override
 			public void onProgress(int progress) {
@@ -1442,7 +1458,7 @@ public class AtmServiceManager {
 					// argument. The conversation is marked read and removed from recents even when
 					// the account row is missing.
 					String userId = rspAddBlockList.getBlackId();
-					AtmAccountData accountModel = AtmAccountsDataManager.getAccounts(AtmModel.getAccount().h());
+					AtmAccountData accountModel = AtmAccountsDataManager.getAccounts(AtmModel.getAccount().getUserId());
 					if (accountModel != null) {
 						accountModel.addTag(userId);
 
@@ -1478,7 +1494,7 @@ public class AtmServiceManager {
 			return;
 		}
 		
-		IMChannel.getSocketApi().b(AtmModel.getAccount(), new IWxCallback() {
+		IMChannel.getSocketApi().deleteBlack(AtmModel.getAccount(), new IWxCallback() {
 
 			@Override
 			public void onProgress(int progress) {
@@ -1498,7 +1514,7 @@ public class AtmServiceManager {
 					CntRspDelblack rspDelBlockList = (CntRspDelblack) result[0];
 					String userId = rspDelBlockList.getBlackId();
 					// 更新本地黑名单
-					AtmAccountData accountModel = AtmAccountsDataManager.getAccounts(AtmModel.getAccount().h());
+					AtmAccountData accountModel = AtmAccountsDataManager.getAccounts(AtmModel.getAccount().getUserId());
 					if (accountModel != null) {
 						accountModel.removeTag(userId);
 						AtmAccountsDataManager.updateBlacklist(accountModel);
@@ -1571,7 +1587,7 @@ public class AtmServiceManager {
 
 		final AtmAccountData fAccountModel = accountModel;
 		final boolean fFullAsync = fullAsync;
-		IMChannel.getSocketApi().a(account, new IWxCallback(){
+		IMChannel.getSocketApi().getTribeList(account, new IWxCallback(){
 			@Override
 			public void onError(int errCode, String info) {
 				sendFailure(m, info);
@@ -1610,7 +1626,7 @@ public class AtmServiceManager {
 					// as failure.
 					sendSuccess(m);
 				}
-			}}, timestamp, new int[] { 0, 1 });
+			}}, timestamp, 10);
 	}
 	
 	/**
@@ -1643,7 +1659,7 @@ public class AtmServiceManager {
 			timestamp = tribe.getMembersTimestamp();
 		}
 
-		IMChannel.getSocketApi().c(AtmModel.getAccount(), new IWxCallback() {
+		IMChannel.getSocketApi().getTribeMembers(AtmModel.getAccount(), new IWxCallback() {
 
 			@Override
 			public void onError(int errCode, String info) {
@@ -1706,7 +1722,7 @@ public class AtmServiceManager {
 			return;
 		}
 
-		IMChannel.getHttpApi().a(AtmModel.getAccount(), tribeId, 0, new IWxCallback() {
+		IMChannel.getHttpApi().enableTribeRecv(AtmModel.getAccount(), tribeId, new IWxCallback() {
 
 			@Override
 			public void onSuccess(Object... result) {
@@ -1744,7 +1760,7 @@ public class AtmServiceManager {
 			return;
 		}
 
-		IMChannel.getHttpApi().b(AtmModel.getAccount(), tribeId, 0, new IWxCallback() {
+		IMChannel.getHttpApi().disableTribeRecv(AtmModel.getAccount(), tribeId, new IWxCallback() {
 
 			@Override
 			public void onSuccess(Object... result) {
@@ -1909,7 +1925,7 @@ public class AtmServiceManager {
 	 */
 	public void inviteToTribe(final long tribeId, String list, String reason, String note, boolean needAccept, final Message m) {
 
-		IMChannel.getSocketApi().a(AtmModel.getAccount(), new IWxCallback() {
+		IMChannel.getSocketApi().inviteToTribe(AtmModel.getAccount(), new IWxCallback() {
 
 			@Override
 			public void onError(int errCode, String info) {
@@ -2139,10 +2155,10 @@ public class AtmServiceManager {
 		boolean isTribe;
 		long startTime;
 		long endTime;
-		ICallback callback;
+		ResultCallback7 callback;
 
 		SyncMessageCallback(String targetId, boolean isTribe,
-				ICallback callback, long startTime, long endTime) {
+				ResultCallback7 callback, long startTime, long endTime) {
 			setParams(targetId, isTribe, startTime, endTime);
 			this.callback = callback;
 		}
@@ -2178,9 +2194,9 @@ public class AtmServiceManager {
 				if (message != null) {
 					WxMessageModel model = new WxMessageModel();
 					model.setContent(message.getUrl());
-					model.setStatus(message.getStatus());
+					model.setSubType(message.getStatus());
 					model.setTime(message.getReadTime());
-					AtmConversationDataManager.saveWxMessage(targetId, model);
+					AtmConversationDataManager.updateLastMessage(targetId, model);
 				}
 
 				// The target is marked as synced only after a successful reply. Errors and short

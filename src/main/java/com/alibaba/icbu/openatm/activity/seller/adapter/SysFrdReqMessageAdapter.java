@@ -22,7 +22,7 @@ import com.alibaba.icbu.openatm.provider.data.TalkingMessage;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmContactDataManager;
 import com.alibaba.icbu.openatm.util.AtmCommenDateUtil;
 import com.alibaba.icbu.openatm.util.AtmHeadImgManager;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class SysFrdReqMessageAdapter extends BaseAdapter {
         // Without a contact, a head click does nothing. With one, it opens that account's profile.
         if (contact == null) {
             // 昵称显示为云账号的aliID
-            itemView.nickNameView.setText(AccountUtils.l(talkingMessage.getContent()));
+            itemView.nickNameView.setText(AccountUtils.getShortUserId(talkingMessage.getContent()));
             headImgManager.loadHead(itemView.headView, null, true);
             // The empty listener also replaces a profile listener left on a recycled row.
             itemView.headView.setOnClickListener(emptyClickListener);
@@ -121,7 +121,7 @@ public class SysFrdReqMessageAdapter extends BaseAdapter {
                     // The row changes only once this handler receives a message, and until then
                     // both buttons stay visible. The Handler is created in onClick, so it runs on
                     // the UI thread's looper.
-                    AtmContext.getServiceManager().answerFriendRequest(talkingMessage.getContent(), true,
+                    AtmContext.getServiceManager().addContactRequest(talkingMessage.getContent(), true,
                         new Handler() {
 
                             @Override
@@ -139,7 +139,7 @@ public class SysFrdReqMessageAdapter extends BaseAdapter {
                                 new Thread() {
                                     @Override
                                     public void run() {
-                                        AtmContactDataManager.refreshContact(talkingMessage.getContent());// 通知更新Contact数据
+                                        AtmContactDataManager.markContact(talkingMessage.getContent());// 通知更新Contact数据
                                     }
                                 }.start();
                                 AtmContext.getInstance().broadcast(new Intent("refresh_friends"));
@@ -160,7 +160,7 @@ public class SysFrdReqMessageAdapter extends BaseAdapter {
                     holder.opResultView.setText(R.string.has_ignore);
                     talkingMessage.setStatus(100);
                     notifyDataSetChanged();
-                    AtmContext.getServiceManager().answerFriendRequest(talkingMessage.getContent(), false, handler);
+                    AtmContext.getServiceManager().addContactRequest(talkingMessage.getContent(), false, handler);
                 }
             });
         }

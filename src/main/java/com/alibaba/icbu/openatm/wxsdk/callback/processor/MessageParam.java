@@ -50,6 +50,12 @@ public class MessageParam {
 	int what;
 
 	/**
+	 * Whether the new-message tip vibrates; TalkingMessageProcessor sets it from the tribe's
+	 * setting.
+	 */
+	boolean vibrate;
+
+	/**
 	 * silent, pageShowing and what stay false/0 until a processor sets them.
 	 */
 	public MessageParam(int category, BaseMessageData data, boolean showTip)

@@ -33,7 +33,7 @@ public class P2pSysMessageProcessor implements IMessageProcessor {
 		case 1:
 			// Friend request. A tip is shown only when the request page is hidden and showTip is
 			// set.
-			param.pageShowing = AtmContext.getInstance().isPageShowing(AtmPageType.friend_request_sysmsg);
+			param.pageShowing = AtmContext.getInstance().isPageOpen(AtmPageType.friend_request_sysmsg);
 			param.what = 1010;
 			showFrdReqMsg = (!param.pageShowing && isOpenMsgTip);
 			IMsg requestFrdMsg = AtmSysFrdReqDataManager.insertSysFrdReqMsg(addContactData.getUserId(), addContactData.getRemark());

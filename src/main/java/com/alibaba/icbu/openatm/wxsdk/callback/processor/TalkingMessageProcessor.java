@@ -26,7 +26,7 @@ import com.alibaba.mobileim.channel.message.IImageContentMsg;
 import com.alibaba.mobileim.channel.message.IImageMsg;
 import com.alibaba.mobileim.channel.message.IMsg;
 import com.alibaba.mobileim.channel.message.MessageItem;
-import com.alibaba.mobileim.channel.util.AccountUtils;
+import unnamed.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -50,19 +50,19 @@ public class TalkingMessageProcessor implements IMessageProcessor {
     public boolean process(MessageParam msgParam) {
         MessageParam.PushMessageData data = (MessageParam.PushMessageData) msgParam.data;
         IMsg msg = data.getMsg();
-        String convId = data.getConversationId();
+        String convId = data.getSourceId();
         String fromId = msg.getAuthorId();
 
-        applyVibration(data.getConversationId(), msgParam);
+        applyVibration(data.getSourceId(), msgParam);
 
-        String myId = AtmModel.getInstance().getAccountId();
+        String myId = AtmModel.getAccountId();
         AtmPageType.ITalkingPage talkingPage = AtmContext.getInstance().getTalkingPage();
         boolean isForTalkingPageL = false;
         boolean isTribe = data.getType().equals(MessageParam.Type.TRIBE);
         // The cast assumes the talking page is always an AtmBaseActivity. Only a resumed page
         // whose target matches this conversation counts as showing the message.
         if (talkingPage != null && !((AtmBaseActivity) talkingPage).isPaused()
-                && AtmUtil.isSameAccount(talkingPage.getCurrentTargetId(), data.getConversationId())) {
+                && AtmUtil.isSameAccount(talkingPage.getCurrentTargetId(), data.getSourceId())) {
             isForTalkingPageL = true;
         }
         boolean isMyOwnMsg = AtmUtil.isSameAccount(myId, fromId);
@@ -80,14 +80,14 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                 senderName = "";
             }
         } else {
-            senderName = isMyOwnMsg ? AccountUtils.l(convId)
+            senderName = isMyOwnMsg ? AccountUtils.getShortUserId(convId)
                     : msg.getAuthorName();
         }
-        msgParam.inTalkingPage = isForTalkingPageL;
+        msgParam.pageShowing = isForTalkingPageL;
         switch (msg.getSubType()) {
             case 0:
                 // 普通文本消息
-                msgParam.registType = 200;
+                msgParam.what = 200;
                 Uri uri = AtmMessagesDataManager.insertUnreadMsg(msg, convId, isTribe);
                 if (uri == null) {
                     return false;
@@ -99,7 +99,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
             case 1:
             case 4:
                 // 图片按照ICONTMESSAGE格式存储
-                msgParam.registType = 210;
+                msgParam.what = 210;
                 uri = AtmMessagesDataManager.insertUnreadImageMsg((IImageMsg) msg, convId, isTribe);
                 if (uri == null) {
                     return false;
@@ -110,7 +110,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
 
             case 2:
                 // 音频消息的处理
-                msgParam.registType = 220;
+                msgParam.what = 220;
                 uri = AtmMessagesDataManager.insertAudioMsgWithType((IAudioMsg) msg, convId, false,
                         isTribe);
                 // The download starts before the insert result is checked, so it runs even when
@@ -137,7 +137,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                     // cached and can match later md5 messages too.
                     copyMsgFields((MessageItem) imageMsg, msg);
                     data.setMsg((IMsg) imageMsg);
-                    msgParam.registType = 210;
+                    msgParam.what = 210;
                     uri = AtmMessagesDataManager.insertUnreadImageMsg((IImageMsg) imageMsg, convId, isTribe);
                     if (uri == null) {
                         return false;
@@ -160,8 +160,8 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                 // Every cached md5 message with this md5 turns into its own image entry.
                 List<IMsg> textMsgs = findMsgsByContent(cntMsg.getMd5());
                 if (textMsgs != null) {
-                    msgParam.registType = 211;
-                    List<MessageParam.BaseMessageData> astParamChattings = new ArrayList<MessageParam.BaseMessageData>();
+                    msgParam.what = 211;
+                    List<IMsg> astParamChattings = new ArrayList<IMsg>();
                     Iterator<IMsg> i = textMsgs.iterator();
                     while (i.hasNext()) {
                         IMsg textMsg = i.next();
@@ -169,7 +169,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                         // snapshotted by copyParcelable. Each entry in astParamChattings therefore
                         // keeps its own id, author and time.
                         copyMsgFields((MessageItem) msg, textMsg);
-                        MessageParam.BaseMessageData msgData = MessageParam.BaseMessageData
+                        IMsg msgData = MessageParam.BaseMessageData
                                 .copyParcelable((MessageItem) msg);
                         astParamChattings.add(msgData);
                         recentMsgs.remove(textMsg); // 从缓存中删除
@@ -206,7 +206,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                         if (!isRequestAllowed(key)) {
                             return false; // 过于频繁的请求，屏蔽掉
                         }
-                        String url = TradeFocusProcessor.getInstance().getTradeFocusUrl(itemId);
+                        String url = TradeFocusProcessor.getInstance().buildProductUrl(itemId);
                         ProxyParam.HttpRequestParam httpParam = new ProxyParam.HttpRequestParam(url, null);
                         httpParam.setCallback(new TradeFocusCallback(msgParam));
                         RequestProxy.getInstance().request(httpParam);
@@ -215,7 +215,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                         // The payload may be the server response or the "requested" marker set by
                         // the callback. When no focus can be built, the rate-limit entry is
                         // removed so the next message can request again.
-                        TalkingMessage.TradeFocus tf = TradeFocusProcessor.getInstance().fetchTradeFocus(itemId,
+                        TalkingMessage.TradeFocus tf = TradeFocusProcessor.getInstance().parseTradeFocus(itemId,
                                 data.getPayload());
                         if (tf == null) {
                             removeRequestTime(key);
@@ -232,7 +232,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
                         // 面向前台将要显示的数据写入到消息体中去
                         byte[] contentData = json.toString().getBytes();
                         data.setPayload(contentData);
-                        msgParam.registType = 201;
+                        msgParam.what = 201;
                         uri = AtmMessagesDataManager.insertMsgWithBlock(msg, convId, contentData);
                         if (uri == null) {
                             return false;
@@ -256,9 +256,9 @@ public class TalkingMessageProcessor implements IMessageProcessor {
         }
         // Only plain text and image messages in P2P chats remove the sender's tag from this
         // account's cached contact and persist the change.
-        if (msgParam.registType == 200 || msgParam.registType == 210) {
+        if (msgParam.what == 200 || msgParam.what == 210) {
             if (MessageParam.Type.P2P.equals(data.getType())) {
-                AtmAccountData contactData = ContactProxy.getInstance().getCachedContact(
+                AtmAccountData contactData = ContactProxy.getInstance().getCachedAccount(
                         AtmModel.getAccountId());
                 if (contactData != null) {
                     contactData.removeTag(fromId);
@@ -341,11 +341,11 @@ public class TalkingMessageProcessor implements IMessageProcessor {
     private void saveConversation(MessageParam.PushMessageData param, String senderName, boolean needUnread) {
 
         if (param.getType().equals(MessageParam.Type.P2P)) {
-            AtmConversationDataManager.saveP2pMessage(param.getMsg(), param.getConversationId(), senderName, needUnread);
+            AtmConversationDataManager.saveP2pMessage(param.getMsg(), param.getSourceId(), senderName, needUnread);
             AtmModel.setLastMessage(param.getMsg());
         } else {
             AtmConversationDataManager
-                    .saveTribeMessage(param.getMsg(), param.getConversationId(), senderName, needUnread);
+                    .saveTribeMessage(param.getMsg(), param.getSourceId(), senderName, needUnread);
         }
     }
 
@@ -353,10 +353,10 @@ public class TalkingMessageProcessor implements IMessageProcessor {
      * 是否振动
      */
     private void applyVibration(String param, MessageParam msgParam) {
-        // The default is to vibrate. Only when msgType is 4 does a known tribe's setting override
+        // The default is to vibrate. Only when category is 4 does a known tribe's setting override
         // it. A parse error or unknown tribe leaves vibration on.
         msgParam.vibrate = true;
-        if (msgParam.msgType == 4) { // 非群消息一律开启振动
+        if (msgParam.category == 4) { // 非群消息一律开启振动
             try {
                 AtmTribeDataManager.TribeData tribeData = TribesModel.getInstance().findTribeById(
                         Long.parseLong(param));

@@ -76,11 +76,11 @@ public class TribeSysMessageProcessor implements IMessageProcessor {
         // Tribe system messages and invites are always processed silently.
         param.silent = true;
         if (isRemoved) {
-            param.registType = 2003;
+            param.what = 2003;
         } else if (isClosed) {
-            param.registType = 2002;
+            param.what = 2002;
         } else {
-            param.registType = 2001;
+            param.what = 2001;
         }
         return true;
     }
@@ -88,9 +88,9 @@ public class TribeSysMessageProcessor implements IMessageProcessor {
     private boolean handleTribeInvite(MessageParam param) {
         MessageParam.TribeInviteMessage inviteMsg = (MessageParam.TribeInviteMessage) param.data;
         AtmTribeDataManager.saveJoinedTribe(inviteMsg.getTribeId(), inviteMsg.getTribeName(), inviteMsg.getInviterId(),
-                inviteMsg.getInviteText(), inviteMsg.getInviterName());
+                inviteMsg.getReason(), inviteMsg.getInviteNick());
         param.silent = true;
-        param.registType = 2000;
+        param.what = 2000;
         return true;
     }
 }
