@@ -74,8 +74,9 @@ public class CommunityLocalControl extends WeakReferenceApiCallback<CommunityLoc
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        // Cached posts are shown only while no load-more is running.
-                        if (!pageModel.isLoadingMore()) {
+                        // Cached posts are shown only while no load-more is running, and never
+                        // over the network's posts when those came first.
+                        if (!pageModel.isLoadingMore() && ((loadedFlags & 2) == 0 || hasError)) {
                             pageModel.setPosts(postList);
                         }
 

@@ -87,8 +87,8 @@ public abstract class BaseCommunityCategoryControl extends WeakReferenceApiCallb
 					@Override
 					public void run() {
 						// Cached posts never overwrite a page that is in the middle of loading
-						// more.
-						if(!pageModel.isLoadingMore()){
+						// more, nor the network's posts that came first.
+						if(!pageModel.isLoadingMore() && ((loadFlags & 2) == 0 || loadError != null)){
 							pageModel.setPosts(cachedPosts);
 						}
 						if (getTarget() == null) {

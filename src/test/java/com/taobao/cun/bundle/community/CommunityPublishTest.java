@@ -1,0 +1,151 @@
+package com.taobao.cun.bundle.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.community.ui.activity.CommunityPublishActivity;
+import com.taobao.cun.bundle.foundation.media.bean.SystemMediaPhotoBean;
+import com.taobao.cun.ui.TextTitleView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * J14 community, publishing: the publish screen shows the community's categories (parents left
+ * out), a photo picked through the media bundle is uploaded and joins the grid, and the post with
+ * its title, text, category and photo is published; a post missing one of them is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommunityPublishTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The picker's answer: one photo of the device. */
+    private static Intent picked(File photo) {
+        ArrayList<SystemMediaPhotoBean> list = new ArrayList<>();
+        list.add(new SystemMediaPhotoBean.Builder().setImageID(11).setImagePath(photo.getAbsolutePath())
+                .setMimeType("image/jpeg").build());
+        return new Intent().putParcelableArrayListExtra("extra_multiselectimage", list);
+    }
+
+    @Test
+    public void aPostWithAPhotoIsPublished() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.community.category.list", "1.0", "{\"category_list\":["
+                + "{\"id\":\"1\",\"pid\":\"0\",\"name\":\"All\"},{\"id\":\"5\",\"pid\":\"1\",\"name\":\"Seeds\"}]}");
+        JobTestSupport.answer(dir, "mtop.cuntao.community.tag.list", "1.0", "{\"tag_list\":[]}");
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.add", "1.0", "{\"discuss_id\":\"77\"}");
+        File photo = new File(dir, "field.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+
+        // not made visible: Robolectric can't draw a photo from a file, which the grid does when laid out
+        CommunityPublishActivity activity = Robolectric.buildActivity(CommunityPublishActivity.class)
+                .create().start().postCreate(null).resume().get();
+        LinearLayout labels = (LinearLayout) activity.findViewById(R.id.post_category);
+        JobTestSupport.waitUntil(() -> labels.getChildCount() > 0);
+        LinearLayout row = (LinearLayout) labels.getChildAt(0);
+        assertEquals(1, row.getChildCount());
+        TextView seeds = (TextView) row.getChildAt(0);
+        assertEquals("Seeds", seeds.getText().toString());
+
+        EditText title = (EditText) activity.findViewById(R.id.post_title);
+        // the device focuses the field typed in (Robolectric keeps an activity's focus apart)
+        Shadows.shadowOf(activity).setCurrentFocus(title);
+        title.setText("Seeds are in");
+        ((EditText) activity.findViewById(R.id.post_content)).setText("Come and see.");
+
+        // the add-photo cell opens the choice; picking a photo opens the picker, whose answer is uploaded
+        GridView grid = (GridView) activity.findViewById(R.id.photo_selector);
+        grid.performItemClick(null, 0, 0);
+        PopupWindow choice = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(com.taobao.cun.bundle.foundation.media.R.id.media_popup_selectphoto_pickphoto)
+                .performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent ask = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, picked(photo));
+        JobTestSupport.waitUntil(() -> grid.getAdapter().getCount() == 2);
+        assertEquals(2, grid.getAdapter().getCount());
+        String images = activity.getImages();
+        assertTrue(images, images.contains("uploads/cuntao_space/"));
+
+        seeds.performClick();
+        ((TextTitleView) activity.findViewById(R.id.publish_title)).getRightImageView().performClick();
+        JobTestSupport.waitUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The words of the latest toast (the app's toasts carry their own view). */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        List<TextView> found = new ArrayList<>();
+        collect(view, found);
+        return found.isEmpty() ? null : found.get(0).getText().toString();
+    }
+
+    private static void collect(View view, List<TextView> found) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void aPostMissingATitleTextOrCategoryIsNotSent() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.community.category.list", "1.0",
+                "{\"category_list\":[{\"id\":\"5\",\"pid\":\"1\",\"name\":\"Seeds\"}]}");
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.add", "1.0", "{\"discuss_id\":\"77\"}");
+        CommunityPublishActivity activity = Robolectric.buildActivity(CommunityPublishActivity.class).setup().get();
+        LinearLayout labels = (LinearLayout) activity.findViewById(R.id.post_category);
+        JobTestSupport.waitUntil(() -> labels.getChildCount() > 0);
+        View publish = ((TextTitleView) activity.findViewById(R.id.publish_title)).getRightImageView();
+
+        ((EditText) activity.findViewById(R.id.post_content)).setText("Come and see.");
+        publish.performClick();
+        assertEquals(activity.getString(R.string.community_publish_no_title), toast());
+        ((EditText) activity.findViewById(R.id.post_title)).setText("Seeds are in");
+        ((EditText) activity.findViewById(R.id.post_content)).setText("  ");
+        publish.performClick();
+        assertEquals(activity.getString(R.string.community_publish_no_content), toast());
+        ((EditText) activity.findViewById(R.id.post_content)).setText("Come and see.");
+        publish.performClick();
+        assertEquals(activity.getString(R.string.community_publish_no_label), toast());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+}

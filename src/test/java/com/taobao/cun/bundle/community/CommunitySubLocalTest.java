@@ -1,0 +1,96 @@
+package com.taobao.cun.bundle.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.community.ui.activity.CommunitySubLocalActivity;
+import com.taobao.cun.ui.TextTitleView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J14 community, a local sub-community: "community/sub" opens it with its name and its posts; when
+ * the gateway can't be reached, the posts kept from the last visit still show, and a community
+ * never visited shows the error view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommunitySubLocalTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The texts of the posts shown: titles and authors, a recycler's rows as its adapter binds them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && !((TextView) view).getText().toString().startsWith("Community post item")) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                out.addAll(texts(holder.itemView));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static CommunitySubLocalActivity open(String id, String awaited) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(home, "community/sub?communityId=" + id + "&communityName=East%20Village");
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        CommunitySubLocalActivity sub = Robolectric.buildActivity(CommunitySubLocalActivity.class, intent).setup().get();
+        View root = sub.findViewById(R.id.container_view);
+        JobTestSupport.waitUntil(() -> texts(root).contains(awaited));
+        return sub;
+    }
+
+    @Test
+    public void theSubCommunityKeepsItsPostsOffline() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        File answer = new File(dir, "mtop.cuntao.community.discuss.list@2.0.json");
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0",
+                "{\"has_more\":false,\"items\":[{\"id\":\"1\",\"title\":\"Market on Sunday\",\"user_nick\":\"wang\"}]}");
+        CommunitySubLocalActivity sub = open("c7", "Market on Sunday");
+        assertEquals("East Village", ((TextTitleView) sub.findViewById(R.id.local_title)).getTitleView().getText().toString());
+        assertEquals(Arrays.asList("Market on Sunday", "wang"), texts(sub.findViewById(R.id.container_view)));
+
+        answer.delete();
+        assertEquals(Arrays.asList("Market on Sunday", "wang"), texts(open("c7", "Market on Sunday").findViewById(R.id.container_view)));
+        assertEquals(Arrays.asList("Community error refresh", "Community error title"),
+                texts(open("c8", "Community error title").findViewById(R.id.container_view)));
+    }
+}

@@ -1,0 +1,76 @@
+package com.taobao.cun.bundle.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.community.ui.activity.CommunityUserPostListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** J14 community, a user's posts: the list from the gateway, a post repeated by the server shown once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommunityUserPostListTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The shown texts, a recycler's rows as its adapter binds them. */
+    @SuppressWarnings("unchecked")
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                out.addAll(texts(holder.itemView));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theUsersPostsShowOnce() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.community.user.discuss", "1.0", "{\"has_more\":false,\"discuss_list\":["
+                + "{\"id\":\"1\",\"title\":\"Rain tomorrow\",\"user_nick\":\"wang\",\"contents\":[{\"row\":\"Cover the hay.\"}]},"
+                + "{\"id\":\"2\",\"title\":\"Selling eggs\",\"user_nick\":\"wang\",\"contents\":[{\"row\":\"Fresh, 30 a box.\"}]},"
+                + "{\"id\":\"1\",\"title\":\"Rain tomorrow\",\"user_nick\":\"wang\",\"contents\":[{\"row\":\"Cover the hay.\"}]}]}");
+        CommunityUserPostListActivity activity = Robolectric.buildActivity(CommunityUserPostListActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> texts(root).contains("Selling eggs"));
+        List<String> shown = texts(root);
+        assertEquals(1, Collections.frequency(shown, "Rain tomorrow"));
+        assertTrue(shown.indexOf("Rain tomorrow") < shown.indexOf("Selling eggs"));
+    }
+}

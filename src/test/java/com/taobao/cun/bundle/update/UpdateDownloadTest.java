@@ -1,0 +1,118 @@
+package com.taobao.cun.bundle.update;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.android.update.UpdateService;
+import com.alibaba.android.update.UpdateUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+/**
+ * J24: a newer version offered by the update API is offered in the update bundle's dialog; its
+ * update button has UpdateService download the package (from a server on this machine) through
+ * the app's own downloader, and the downloaded package goes to the installer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpdateDownloadTest {
+
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** The next order to UpdateService that the app starts it with (waiting for the download's). */
+    private static Intent nextUpdateServiceStart() throws Exception {
+        ShadowApplication device = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        JobTestSupport.waitUntil(() -> {
+            for (Intent next = device.getNextStartedService(); next != null && found[0] == null; next = device.getNextStartedService()) {
+                if (UpdateService.class.getName().equals(next.getComponent().getClassName()) && next.getAction() != null) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theNewVersionIsDownloadedAndInstalled() throws Exception {
+        byte[] apk = "new package".getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/cuntao.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+        });
+        server.start();
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
+
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.client.update.check", "1.0", "{\"hasAvailableUpdate\":true,\"updateInfo\":{"
+                + "\"version\":\"99.0\",\"size\":\"" + apk.length + "\",\"priority\":\"normal\",\"info\":\"fixes\","
+                + "\"url\":\"http://localhost:" + server.getAddress().getPort() + "/cuntao.apk\",\"md5\":\"" + md5 + "\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's service: bound by the update bundle, started by the update button
+        ServiceController<UpdateService> controller = Robolectric.buildService(UpdateService.class);
+        UpdateService service = controller.get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class),
+                service.onBind(new Intent(app, UpdateService.class)));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.getService(CheckUpdateService.class).checkUpdate(home, false, null);
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // the service comes up once the update bundle has given it the app's download states; the device has room
+        controller.create();
+        ShadowStatFs.registerStats(UpdateUtils.b(app), 100, 100, 100);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(com.taobao.cun.ui.R.id.dialog_right_button).performClick();
+
+        service.onStartCommand(nextUpdateServiceStart(), 0, 1);
+        service.onStartCommand(nextUpdateServiceStart(), 0, 2);
+
+        ShadowApplication shadowApp = Shadows.shadowOf(app);
+        Intent install = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        File file = new File(Uri.parse(install.getDataString()).getPath());
+        assertEquals("cuntao.apk", file.getName());
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+}
