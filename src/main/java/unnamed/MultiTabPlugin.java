@@ -232,7 +232,7 @@ public class MultiTabPlugin {
         indicator = new IndicatorView(context);
         indicator.setColors(resources.getColor(R.color.detail_a), resources.getColor(R.color.detail_text_price));
         indicator.setOrientation(LinearLayout.HORIZONTAL);
-        indicator.setSegmentPadding(UiUtils.dp16, UiUtils.dp16);
+        indicator.setMargins(UiUtils.dp16, UiUtils.dp16);
         indicator.setDividerThickness(1);
         // This recovers the tab count from the child count. For example, 3 tabs plus 2 dividers
         // make 5 children, and (5 + 1) / 2 = 3.
@@ -295,7 +295,7 @@ public class MultiTabPlugin {
         view.setColors(resources.getColor(R.color.detail_a),
                 resources.getColor(R.color.detail_d));
         view.setOrientation(LinearLayout.VERTICAL);
-        view.setSegmentPadding(dotSize,dotSize);
+        view.setMargins(dotSize,dotSize);
         view.setTotalCount(1);
         view.setCurrentIndex(0);
         return view;

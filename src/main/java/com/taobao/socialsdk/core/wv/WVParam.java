@@ -2,6 +2,8 @@ package com.taobao.socialsdk.core.wv;
 
 import android.text.TextUtils;
 
+import com.taobao.wopc.core.data.api.WopcApiContext;
+
 import java.util.Map;
 
 import mtopsdk.mtop.domain.IMTOPDataObject;

@@ -12,7 +12,7 @@ public class MessageTrackProxy extends BaseProxy {
 		// No Message is passed here, so only the message id is set on the request and mesgStatus
 		// keeps its default.
 		MessageTrackParam param = new MessageTrackParam(null,messageId);
-		sendRequest(param);
+		execute2(param);
 	}
 	
 	public static class MessageTrackParam extends BaseProxy.Param<MessageTrackResponse>
@@ -21,7 +21,7 @@ public class MessageTrackProxy extends BaseProxy {
 			super(message);
 			MessageTrackRequest req = new MessageTrackRequest();
 			req.messageId = messageId;
-			setRequest(req);
+			setRequestData(req);
 		}
 	}
 
