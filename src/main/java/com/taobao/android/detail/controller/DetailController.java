@@ -1,28 +1,45 @@
 package com.taobao.android.detail.controller;
 
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.taobao.android.detail.kit.view.adapter.main.DetailMainViewAdapter;
+import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
+import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
+import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarViewHolder;
 import com.taobao.android.detail.model.ParameterModel;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
+import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
+import com.taobao.android.detail.sdk.event.params.TradeParams;
+import com.taobao.android.detail.sdk.event.trade.AddCartEvent;
+import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.main.MainRequestClient;
 import com.taobao.android.detail.sdk.request.main.MainRequestParams;
 import com.taobao.android.detail.sdk.structure.MainStructure;
 import com.taobao.android.detail.sdk.structure.MainStructureResponse;
+import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarBaseViewModel;
+import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.cun.bundle.detail.R;
 import com.taobao.cun.bundle.detail.custom.CtMainRequestClient;
 import com.taobao.tao.detail.activity.DetailActivity;
+import com.taobao.tao.newsku.NewSkuModel;
+import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
+import com.taobao.tao.sku.view.MainSkuFragment;
+import com.taobao.tao.sku.view.base.BaseSkuFragment;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * 详情页的中枢：请求详情主接口，把得到的页面结构交给主列表，并把商品标题交给标题栏。
+ * 详情页的中枢：请求详情主接口，把得到的页面结构交给主列表和底部栏，并把商品标题交给标题栏；
+ * 持有商品的 SKU 模型和 SKU 面板，面板里的购买、加入购物车交给页面的事件中心。
  */
-public class DetailController {
+public class DetailController implements SkuOutsideNotifyListener {
 
     /** The detail activity's message that sets the action bar title (obj: the title). */
     private static final int MSG_SET_TITLE = 257;
@@ -32,8 +49,13 @@ public class DetailController {
     /** The current page structure. */
     public MainStructure a;
     public NodeBundleWrapper nodeBundle;
+    /** The item's SKU choice; null until the page is loaded. */
+    public NewSkuModel skuModel;
+    /** The SKU panel, made on its first opening (initSkuFragment). */
+    public BaseSkuFragment skuFragment;
 
     private ListView mainList;
+    private DetailViewHolder<BottomBarBaseViewModel> bottomBarHolder;
     private DetailMainViewAdapter mainAdapter;
     private MainRequestClient requestClient;
 
@@ -97,8 +119,68 @@ public class DetailController {
             }
             mainAdapter.setModels(structure.mainList);
             mainList.setAdapter(mainAdapter);
+            showBottomBar(container, structure.bottomBar);
+        }
+        if (skuModel == null) {
+            skuModel = new NewSkuModel(nodeBundle.bundle);
+        } else {
+            skuModel.reset(nodeBundle.bundle);
         }
         activity.getHandler().obtainMessage(MSG_SET_TITLE, nodeBundle.getItemTitle()).sendToTarget();
+    }
+
+    /** The bottom bar over the foot of the page; the list ends above it. */
+    private void showBottomBar(ViewGroup container, BottomBarBaseViewModel bottomBar) {
+        if (bottomBar == null) {
+            return;
+        }
+        if (bottomBarHolder == null) {
+            bottomBarHolder = ViewHolderFactoryManager.getInstance().getBottomBarViewHolder(activity, bottomBar);
+            if (bottomBarHolder == null) {
+                return;
+            }
+            View view = bottomBarHolder.makeView(bottomBar);
+            container.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        }
+        bottomBarHolder.render(bottomBar);
+        mainList.setPadding(0, 0, 0, getBottomBarHeight());
+        mainList.setClipToPadding(false);
+    }
+
+    /** The bottom bar's height (with its hint), 0 without a bar. */
+    public int getBottomBarHeight() {
+        return bottomBarHolder == null ? 0 : BottomBarViewHolder.bottomBarHeight;
+    }
+
+    /** Makes the SKU panel for the item's SKU model; its buy and add-to-cart come back to notify. */
+    public void initSkuFragment() {
+        if (activity == null || skuModel == null) {
+            return;
+        }
+        MainSkuFragment fragment = new MainSkuFragment();
+        fragment.setSkuModel(skuModel);
+        fragment.setSkuOutsideNotifyListener(this);
+        skuFragment = fragment;
+    }
+
+    /** The SKU panel's buy and add to cart go on as the page's trade events, with the choice made. */
+    @Override
+    public void notify(int actionId, Object param) {
+        if (activity == null || skuModel == null) {
+            return;
+        }
+        if (actionId == BUY || actionId == ADDCAR || actionId == CONFIRM) {
+            if (skuFragment != null) {
+                skuFragment.hideAsDialog(activity.getSupportFragmentManager());
+            }
+        }
+        if (actionId == BUY) {
+            BaseTradeParams tradeParams = new BaseTradeParams(skuModel.getTradeVO(), skuModel.getBuyParams());
+            EventCenterCluster.post(activity, new BuyNowEvent(new TradeParams(tradeParams, skuModel.isJhsJoin())));
+        } else if (actionId == ADDCAR) {
+            BaseTradeParams tradeParams = new BaseTradeParams(skuModel.getTradeVO(), skuModel.getCartParams());
+            EventCenterCluster.post(activity, new AddCartEvent(new TradeParams(tradeParams, skuModel.isJhsJoin())));
+        }
     }
 
     /** The page area below the action bar. */
@@ -111,9 +193,15 @@ public class DetailController {
     }
 
     public void onResume() {
+        if (bottomBarHolder != null) {
+            bottomBarHolder.onResume();
+        }
     }
 
     public void onPause() {
+        if (bottomBarHolder != null) {
+            bottomBarHolder.onPause();
+        }
     }
 
     public void onStop() {
@@ -127,6 +215,11 @@ public class DetailController {
         if (mainAdapter != null) {
             mainAdapter.setModels(null);
         }
+        if (bottomBarHolder != null) {
+            bottomBarHolder.onDestroy();
+            bottomBarHolder = null;
+        }
+        skuFragment = null;
         activity = null;
     }
 

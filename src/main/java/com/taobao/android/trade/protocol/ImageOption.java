@@ -19,6 +19,8 @@ public class ImageOption {
     public int height;
     public boolean autoWidth;
     public boolean autoHeight;
+    public android.widget.ImageView.ScaleType successScaleType;
+    public android.widget.ImageView.ScaleType failureScaleType;
 
     public ImageOption(ImageOptionBuilder builder) {
         this.flags = builder.flags;
@@ -28,6 +30,10 @@ public class ImageOption {
         this.mode = builder.mode;
         this.packageId = builder.packageId;
         this.circleCrop = builder.circleCrop;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.successScaleType = builder.successScaleType;
+        this.failureScaleType = builder.failureScaleType;
     }
 
     public static class ImageOptionBuilder {
@@ -39,6 +45,10 @@ public class ImageOption {
         private int mode;
         private int packageId = -1;
         private boolean circleCrop;
+        private android.widget.ImageView.ScaleType successScaleType;
+        private android.widget.ImageView.ScaleType failureScaleType;
+        private int width;
+        private int height;
 
         public ImageOptionBuilder setFlags(int flags) {
             this.flags = flags;
@@ -72,6 +82,33 @@ public class ImageOption {
 
         public ImageOptionBuilder setCircleCrop(boolean circleCrop) {
             this.circleCrop = circleCrop;
+            return this;
+        }
+
+        /** the size the image is asked for (the loader sizes the address when both are set) */
+        public ImageOptionBuilder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public ImageOptionBuilder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        /** the image shown when loading fails (the error image) */
+        public ImageOptionBuilder setFailurePlaceholder(int resId) {
+            this.errorResId = resId;
+            return this;
+        }
+
+        public ImageOptionBuilder setFailureScaleType(android.widget.ImageView.ScaleType scaleType) {
+            this.failureScaleType = scaleType;
+            return this;
+        }
+
+        public ImageOptionBuilder setSuccessScaleType(android.widget.ImageView.ScaleType scaleType) {
+            this.successScaleType = scaleType;
             return this;
         }
 

@@ -824,17 +824,17 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
             return;
         }
         GalleryDTO mGalleryDTO = new GalleryDTO();
-        mGalleryDTO.enabled = true;
-        mGalleryDTO.position = position;
-        mGalleryDTO.sourceView = sender;
+        mGalleryDTO.canSave = true;
+        mGalleryDTO.index = position;
+        mGalleryDTO.anchorView = sender;
         ArrayList<String> temp = new ArrayList<String>();
         for (String url : imgUrls) {
-            // Thumbnails are resized to 430 for the gallery, while originalUrls keeps the
+            // Thumbnails are resized to 430 for the gallery, while imageUrls keeps the
             // unresized addresses in the same order. Position indexes both lists.
-            temp.add(ImageUrlUtil.resizeUrl(url, 430));
-            mGalleryDTO.originalUrls.add(url);
+            temp.add(ImageUrlUtil.getSizedUrl(url, 430));
+            mGalleryDTO.imageUrls.add(url);
         }
-        mGalleryDTO.setImageUrls(temp);
+        mGalleryDTO.resolvedUrls = temp;
         PopPicGalleryEvent event = new PopPicGalleryEvent(mGalleryDTO);
         EventCenterCluster.post(getActivity(), event);
 

@@ -11,6 +11,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.model.template.ActionModel;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.model.template.RuleModel;
+import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarBaseViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +22,7 @@ import unnamed.ComponentFilter;
 /**
  * 详情主页面的引擎：把接口数据解析成节点（b），再按页面模板把组件做成视图模型（a）。
  * The template is the asset detail_main_layout.json: "main" lists the main-area components (key,
- * ruleId, children); "rules" (key -> ruleId -> rule) and "actions" (id -> action) give their rules.
+ * ruleId, children), "bottomBar" is the bottom bar's component (its children are its buttons); "rules" (key -> ruleId -> rule) and "actions" (id -> action) give their rules.
  */
 public class MainStructureEngine implements ComponentFilter {
 
@@ -92,6 +93,14 @@ public class MainStructureEngine implements ComponentFilter {
                 if (viewModel != null && viewModel.isValid()) {
                     structure.mainList.add(viewModel);
                 }
+            }
+        }
+        JSONObject bottomBar = layout.getJSONObject("bottomBar");
+        if (bottomBar != null) {
+            BottomBarBaseViewModel viewModel = ViewModelFactoryManager.getInstance()
+                    .createBottomBarViewModel(new ComponentModel(bottomBar, this), nodeBundle);
+            if (viewModel != null && viewModel.isValid()) {
+                structure.bottomBar = viewModel;
             }
         }
         return structure;

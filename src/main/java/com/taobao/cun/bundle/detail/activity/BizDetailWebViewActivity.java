@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.taobao.cun.bundle.ActivityType;
 import com.taobao.cun.bundle.WebActivity;
 
-import unnamed.BundleHub;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import unnamed.LogUtils2;
 
 public class BizDetailWebViewActivity extends WebActivity {
@@ -80,7 +80,7 @@ public class BizDetailWebViewActivity extends WebActivity {
 				// Jumps to the native detail page only with a known productId, and uses that id
 				// rather than one from the URL; this activity then closes.
 				if(shouldOverrideUrlLoading  && productId != 0){
-					BundleHub.get().openPage(BizDetailWebViewActivity.this, "detail?itemId=" + productId);
+					BundlePlatform.route(BizDetailWebViewActivity.this, "detail?itemId=" + productId);
 					BizDetailWebViewActivity.this.finish();
 					return true;
 				}else{

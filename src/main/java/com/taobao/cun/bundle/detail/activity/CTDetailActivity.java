@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.fastjson.JSON;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.account.cunmin.CunAddress;
@@ -146,7 +147,8 @@ public class CTDetailActivity extends DetailActivity {
             int quantity = Convert.toInt(String.valueOf(buyNum), 0);
 
             CartProxy mCartProxy = BundlePlatform.getService(CartProxy.class);
-            BaseProxy.Param param = (BaseProxy.Param) mCartProxy.fetchCart(numItem, quantity, skuId, null, new CartProxy.Callback() {
+            BaseProxy.Param param = (BaseProxy.Param) mCartProxy.fetchCart(numItem, quantity, skuId,
+                exParams == null ? null : JSON.toJSONString(exParams), new CartProxy.Callback() {
 
                 @Override
                 public void onComplete() {

@@ -54,15 +54,15 @@ public class BuyNowClickedSubscriber implements EventSubscriber {
         if (skuModel == null) {
             return DetailEventResult.FAILURE;
         } else {
-            // This runs before the started check, so a hot seckill in save mode always opens the
-            // SAVE panel, even after it has started.
-            if (nodeBundle.isHotSecKill() && nodeBundle.isSkuSaveMode()) {
+            // A hot seckill before its sale (reminder or warm-up) only saves the choice: the SAVE
+            // panel opens.
+            if (nodeBundle.hasHotItem() && nodeBundle.isHotRemindOrWarm()) {
                 SkuBottomBarStyleDTO dtoTemp = SkuBottomBarStyleDTO.SAVE;
                 EventCenterCluster.post(activity, new OpenSkuEvent(dtoTemp));
                 return DetailEventResult.SUCCESS;
             }
 
-            if (nodeBundle.isHotSecKill() && nodeBundle.isHotSecKillStarted()) {
+            if (nodeBundle.hasHotItem() && nodeBundle.isSeckill()) {
                 // This branch does not apply the checkSkuComponents test used on the normal path
                 // below.
                 if (skuModel.showSku() && !skuModel.isAllComplete()) {
@@ -91,7 +91,7 @@ public class BuyNowClickedSubscriber implements EventSubscriber {
                 boolean jhsJoin = skuModel.isJhsJoin();
 
                 // A plain seckill gets only the base params. jhsJoin is used only for BuyNowEvent.
-                if(nodeBundle.isSecKill()){
+                if(nodeBundle.isSeckill()){
                     EventCenterCluster.post(activity, new StartSecKillEvent(tradeParam));
                 }else{
                     TradeParams params = new TradeParams(tradeParam, jhsJoin);

@@ -15,7 +15,7 @@ import com.taobao.android.detail.controller.DetailController;
 import com.taobao.android.detail.fragment.DetailFragment;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.utils.LogUtils;
-import com.taobao.android.detail.sdk.utils.NetworkUtils;
+import unnamed.NetworkUtils;
 import com.taobao.android.detail.sdk.utils.UrlHelper;
 import com.taobao.android.detail.view.widget.hybrid.webview.DetailHybridWebView;
 import com.taobao.cun.bundle.detail.R;
@@ -202,7 +202,7 @@ public class DetailFullDescFragment extends DetailFragment{
 
             // The network type is taken when the load actually starts, not when the fragment is
             // created.
-            mFullDescUrl = UrlHelper.appendParam(mFullDescUrl, "network", String.valueOf(NetworkUtils.getNetworkType(CommonUtils.getContext())));
+            mFullDescUrl = UrlHelper.appendParam(mFullDescUrl, "network", String.valueOf(NetworkUtils.getNetworkClass(CommonUtils.getContext())));
 
             LogUtils.logD(TAG, "loadUrl : " + mFullDescUrl);
             String url = com.taobao.cun.util.UrlHelper.normalizeUrl(mFullDescUrl);

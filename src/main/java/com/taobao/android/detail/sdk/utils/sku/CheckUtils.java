@@ -1,5 +1,8 @@
 package com.taobao.android.detail.sdk.utils.sku;
 
+import com.taobao.detail.domain.component.BaseInputView;
+import com.taobao.detail.domain.component.RadioBox;
+
 import java.util.List;
 import java.util.Map;
 
@@ -19,5 +22,30 @@ public class CheckUtils extends com.taobao.tao.newsku.utils.CheckUtils {
 
     public static boolean a(List list) {
         return isEmpty(list);
+    }
+
+    /**
+     * Whether the SKU panel's extra inputs are complete: each radio input has one of its choices
+     * taken. No inputs, check boxes and inputs without choices pass.
+     */
+    public static boolean checkSkuComponents(List<BaseInputView> components) {
+        if (isEmpty(components)) {
+            return true;
+        }
+        for (BaseInputView component : components) {
+            if (component instanceof RadioBox && !isEmpty(((RadioBox) component).elements)) {
+                boolean taken = false;
+                for (BaseInputView.Element element : ((RadioBox) component).elements) {
+                    if (element != null && element.selected) {
+                        taken = true;
+                        break;
+                    }
+                }
+                if (!taken) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

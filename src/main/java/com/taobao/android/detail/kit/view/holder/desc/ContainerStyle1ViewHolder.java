@@ -230,16 +230,16 @@ public class ContainerStyle1ViewHolder extends DescViewHolder implements View.On
         if(view.getTag() instanceof String){//描述图片点击，弹出全屏浏览
             String imgUrl = (String)view.getTag();
             GalleryDTO dto = new GalleryDTO();
-            dto.isPopup = true;
+            dto.canSave = true;
             dto.index = 0;
             dto.anchorView = view;
             // h5全屏查看详情图片url需要调整
             ArrayList<String> h5PicList = new ArrayList<String>(1);
             // The gallery shows a copy resized with 430 and keeps the original URL alongside it.
             // Index 0 is used because the list holds only the tapped picture.
-            h5PicList.add(ImageUrlUtil.getResizedUrl(imgUrl, 430));
-            dto.originalPicList.add(imgUrl);
-            dto.setPicList(h5PicList);
+            h5PicList.add(ImageUrlUtil.getSizedUrl(imgUrl, 430));
+            dto.imageUrls.add(imgUrl);
+            dto.resolvedUrls = h5PicList;
             EventCenterCluster.a(context, new PopPicGalleryEvent(dto));
         }
     }

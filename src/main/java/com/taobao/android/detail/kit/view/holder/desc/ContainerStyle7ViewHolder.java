@@ -157,14 +157,14 @@ public class ContainerStyle7ViewHolder extends DescViewHolder implements View.On
         if (v.getTag() instanceof String){
             String imageUrl = (String)v.getTag();
             GalleryDTO dto = new GalleryDTO();
-            dto.enabled = true;
+            dto.canSave = true;
             // The list holds a single URL, so the gallery starts at index 0.
             dto.index = 0;
             dto.anchorView = v;
             ArrayList<String> urls = new ArrayList<String>(1);
-            urls.add(ImageUrlUtil.getResizedUrl(imageUrl, 430));
-            dto.originalUrls.add(imageUrl);
-            dto.setUrls(urls);
+            urls.add(ImageUrlUtil.getSizedUrl(imageUrl, 430));
+            dto.imageUrls.add(imageUrl);
+            dto.resolvedUrls = urls;
             EventCenterCluster.postEvent(context, new PopPicGalleryEvent(dto));
         }
     }

@@ -86,18 +86,18 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
             public void onClick(View v) {
             	
             	GalleryDTO dto = new GalleryDTO();
-            	dto.enabled = true;
+            	dto.canSave = true;
             	// The gallery holds a single picture, so it starts at index 0.
-            	dto.currentIndex = 0;
+            	dto.index = 0;
                 dto.anchorView = v;
                 
                 ArrayList<String> arrls = new ArrayList<String>(1);
                 // The gallery shows a copy resized with ImageUrlUtil (430). The unresized URL is
-                // kept in originalUrls alongside it.
-                arrls.add( ImageUrlUtil.resizeUrl(imageUrl, 430) );
+                // kept in imageUrls alongside it.
+                arrls.add( ImageUrlUtil.getSizedUrl(imageUrl, 430) );
 
-                dto.originalUrls.add(imageUrl);  // imageUrl 是原始图片
-                dto.setImageUrls(arrls);
+                dto.imageUrls.add(imageUrl);  // imageUrl 是原始图片
+                dto.resolvedUrls = arrls;
             	
             	// The gallery is opened through an event posted to the event center, not by a
             	// direct call.

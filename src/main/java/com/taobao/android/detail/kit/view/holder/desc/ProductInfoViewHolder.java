@@ -131,15 +131,15 @@ public class ProductInfoViewHolder extends DescViewHolder {
                         @Override
                         public void onClick(View view) {
                             GalleryDTO dto = new GalleryDTO();
-                            dto.a = true;
-                            dto.c = 0;
-                            dto.f = imageView;
+                            dto.canSave = true;
+                            dto.index = 0;
+                            dto.anchorView = imageView;
                             ArrayList<String> galleryGroup = new ArrayList<>();
                             // The gallery gets the URL returned by ImageUrlUtil.a with 430, while
-                            // dto.e keeps the URL as given.
-                            galleryGroup.add(ImageUrlUtil.a(url, 430));
-                            dto.e.add(url);
-                            dto.a(galleryGroup);
+                            // dto.imageUrls keeps the URL as given.
+                            galleryGroup.add(ImageUrlUtil.getSizedUrl(url, 430));
+                            dto.imageUrls.add(url);
+                            dto.resolvedUrls = galleryGroup;
 
                             PopPicGalleryEvent galleryEvent = new PopPicGalleryEvent(dto);
                             EventCenterCluster.a(context, galleryEvent);

@@ -40,7 +40,7 @@ import com.taobao.android.detail.protocol.utils.TrackUtils;
 import com.taobao.android.detail.sdk.event.DetailEvent;
 import com.taobao.android.detail.sdk.event.desc.OpenFullDescEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryDTO;
-import com.taobao.android.detail.sdk.utils.NetworkUtils;
+import com.taobao.tao.util.NetWorkUtils;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.android.trade.protocol.ImageOption;
 import com.taobao.cun.bundle.detail.R;
@@ -212,7 +212,7 @@ public class GalleryPopupWindow extends PopupWindow implements Handler.Callback,
             urls = dto.resolvedUrls;
         } else {
             dto.resolvedUrls = new ArrayList<String>();
-            boolean hasNet = NetworkUtils.isNetworkAvailable();
+            boolean hasNet = NetWorkUtils.isNetworkAvailable(application);
             for (String url : dto.imageUrls) {
                 if (!TextUtils.isEmpty(url)) {
                     String originalUrl = ImageUrlUtil.toOriginalUrl(url);

@@ -1,4 +1,4 @@
-package unnamed;
+package com.taobao.android.detail.ext.kit.view.widget.base.helper;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -15,13 +15,13 @@ import pnf.this_.object.does.not.Exist;
 /**
  * Pager adapter over image URLs. A null list counts as empty.
  */
-public class GalleryPagerAdapter extends PagerAdapter {
+public class BasePagerAdapter extends PagerAdapter {
     protected final ArrayList<String> urls;
     protected final Context context;
-    protected OnPageChangeListener listener;
+    protected OnItemChangeListener listener;
     protected int currentPosition = -1;
 
-    public GalleryPagerAdapter(Context context, ArrayList<String> urls) {
+    public BasePagerAdapter(Context context, ArrayList<String> urls) {
         this.urls = urls;
         this.context = context;
     }
@@ -36,13 +36,13 @@ public class GalleryPagerAdapter extends PagerAdapter {
         if(this.currentPosition != position) {
             // The container must be a GalleryViewPager.
             GalleryViewPager pager = (GalleryViewPager)container;
-            if(pager.currentImage != null) {
-                pager.currentImage.resetZoom();
+            if(pager.mCurrentView != null) {
+                pager.mCurrentView.resetZoom();
             }
 
             this.currentPosition = position;
             if(this.listener != null) {
-                this.listener.onPageSelected(this.currentPosition);
+                this.listener.onItemChanged(this.currentPosition);
             }
         }
 
@@ -89,12 +89,12 @@ public class GalleryPagerAdapter extends PagerAdapter {
         return -2;
     }
 
-    public void setPageChangeListener(OnPageChangeListener l) {
+    public void setOnItemChangeListener(OnItemChangeListener l) {
         Exist.mark(Exist.check() ? 1 : 0);
         this.listener = l;
     }
 
-    public interface OnPageChangeListener {
-        void onPageSelected(int position);
+    public interface OnItemChangeListener {
+        void onItemChanged(int position);
     }
 }

@@ -1,0 +1,139 @@
+package com.taobao.cun.bundle.addressmanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.CunAddress;
+import com.taobao.cun.bundle.addressmanager.R;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * J12: a station's QR link ("station/qrcode", as the scan routes it) opens the station
+ * confirmation, which looks the station up by the code, fixes its area in the form and binds the
+ * filled-in address to it; an address without a station (the manager's bind option) picks one of
+ * the stations near its area.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StationBindTest {
+
+    private static final String BY_QR = "com.cuntao.AgentUserService.queryStationByQrCode";
+    private static final String STATION = "{\"id\":\"s1\",\"name\":\"East Station\",\"userName\":\"Li\",\"userType\":\"2\","
+            + "\"moblie\":\"13900000000\",\"province\":\"{\\\"id\\\":\\\"1\\\",\\\"name\\\":\\\"P\\\"}\","
+            + "\"city\":\"{\\\"id\\\":\\\"2\\\",\\\"name\\\":\\\"C\\\"}\",\"county\":\"{\\\"id\\\":\\\"3\\\",\\\"name\\\":\\\"A\\\"}\","
+            + "\"town\":\"{\\\"id\\\":\\\"4\\\",\\\"name\\\":\\\"T\\\"}\"}";
+
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+    }
+
+    @After
+    public void tearDown() {
+        JobTestSupport.stopBundles();
+    }
+
+    private StationConfirmActivity scan() {
+        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(scanner, "station/qrcode?code=q1");
+        Intent confirm = Shadows.shadowOf(scanner).getNextStartedActivity();
+        assertTrue(confirm.getStringExtra("qrcode"), confirm.getStringExtra("qrcode").contains("code=q1"));
+        return Robolectric.buildActivity(StationConfirmActivity.class, confirm).setup().get();
+    }
+
+    @Test
+    public void aScannedStationIsBoundToTheFilledAddress() throws Exception {
+        JobTestSupport.answer(dir, BY_QR, "1.0", STATION);
+        StationConfirmActivity screen = scan();
+        TextView name = (TextView) screen.findViewById(R.id.station_name);
+        JobTestSupport.waitUntil(() -> name.getText().length() > 0);
+
+        assertEquals("East Station", name.getText().toString());
+        // a helper (userType 2) is shown with the helper text
+        assertEquals(screen.getString(R.string.station_helper_info, "Li", "13900000000"),
+                ((TextView) screen.findViewById(R.id.agent_info)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.address_1_2_3)).getText().toString().startsWith("PCA"));
+
+        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
+        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.bindStationByDetail", "4.0", "{}");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        JobTestSupport.waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anUnknownCodeClosesAndARefusedBindStays() throws Exception {
+        StationConfirmActivity unknown = scan();
+        JobTestSupport.waitUntil(unknown::isFinishing);
+        assertTrue(unknown.isFinishing());
+
+        JobTestSupport.answer(dir, BY_QR, "1.0", STATION);
+        StationConfirmActivity screen = scan();
+        TextView name = (TextView) screen.findViewById(R.id.station_name);
+        JobTestSupport.waitUntil(() -> name.getText().length() > 0);
+        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
+        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_confirm).performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getLatestToast() != null);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anAddressIsBoundToThePickedNearStation() throws Exception {
+        CunAddress address = new Gson().fromJson("{\"id\":\"8\",\"address\":{\"uicAddressId\":\"u8\",\"province\":\"P\","
+                + "\"provinceCode\":\"1\",\"city\":\"C\",\"cityCode\":\"2\",\"area\":\"A\",\"areaCode\":\"3\"}}", CunAddress.class);
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.AgentUserService.getStationByAddressCode", "4.0",
+                "{\"result\":[{\"id\":\"s1\",\"name\":\"East Station\"},{\"id\":\"s2\",\"name\":\"West Station\"}]}");
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), StationBindActivity.class)
+                .putExtra("select_address_info", (Parcelable) address);
+        StationBindActivity screen = Robolectric.buildActivity(StationBindActivity.class, bind).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.station_list);
+        JobTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE);
+
+        assertEquals(2, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).performClick();
+        View west = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertTrue(((RadioButton) west.findViewById(R.id.rb_service_center_chose)).isChecked());
+
+        TextView save = (TextView) screen.findViewById(R.id.button_save);
+        assertEquals(screen.getString(R.string.save_profile), save.getText().toString());
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.bindStation", "4.0", "{}");
+        save.performClick();
+        JobTestSupport.waitUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+}

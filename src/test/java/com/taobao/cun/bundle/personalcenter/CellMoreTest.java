@@ -1,0 +1,106 @@
+package com.taobao.cun.bundle.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.personalcenter.activity.CellMoreActivity;
+import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J16 personal center, "more": a section of more than eight entries shows eight and a "more"
+ * link on its title, which opens the section's other entries (CellMoreActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CellMoreTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            if (view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
+                out.add(((TextView) view).getText().toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static List<View> rows(ListView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    @Test
+    public void theMoreLinkOpensTheEntriesBeyondEight() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        StringBuilder plugins = new StringBuilder();
+        StringBuilder order = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            plugins.append(i > 1 ? "," : "").append(String.format("{\"id\":\"p%d\",\"introduction\":\"Tool %d\",\"name\":\"t%d\","
+                    + "\"uri\":\"cuntao://user/t%d\",\"group\":\"cuntao-usercenter\",\"ext\":\"{\\\"section\\\":\\\"Tools\\\"}\"}", i, i, i, i));
+            order.append(i > 1 ? "," : "").append("\"p").append(i).append("\"");
+        }
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0",
+                "{\"latestModified\":1,\"list\":[" + plugins + "]}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
+                "{\"pluginOrder\":[" + order + "]}");
+        JobTestSupport.signIn(dir, "lihua", 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
+        ListView center = (ListView) host.findViewById(R.id.user_main);
+        JobTestSupport.waitUntil(() -> texts(center).contains("Tool 8"));
+
+        List<String> shown = new ArrayList<>();
+        View title = null;
+        for (View row : rows(center)) {
+            shown.addAll(texts(row));
+            if (texts(row).contains("Tools")) {
+                title = row;
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("Tool 8") && !shown.contains("Tool 9"));
+        assertTrue(texts(title).contains(host.getString(R.string.string_usercenter_title_more)));
+
+        title.performClick();
+        Intent more = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("Tools", more.getStringExtra("title"));
+        CellMoreActivity screen = Robolectric.buildActivity(CellMoreActivity.class, more).setup().get();
+        List<String> rest = new ArrayList<>();
+        for (View row : rows((ListView) screen.findViewById(R.id.more_listview))) {
+            rest.addAll(texts(row));
+        }
+        assertEquals("[Tool 9, Tool 10]", rest.toString());
+    }
+}

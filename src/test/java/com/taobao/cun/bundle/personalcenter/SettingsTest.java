@@ -1,0 +1,106 @@
+package com.taobao.cun.bundle.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.AccountProfile;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
+import com.taobao.cun.bundle.personalcenter.activity.FeedbackActivity;
+import com.taobao.cun.bundle.personalcenter.activity.HelpActivity;
+import com.taobao.cun.bundle.personalcenter.activity.IntroductionActivity;
+import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
+import com.taobao.login4android.Login;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/**
+ * J16 personal center: settings ("user/setting") show the account's phone and payment account and
+ * lead to feedback and about; about shows the version, channel and build and leads to the
+ * introduction; help ("user/help") dials the service line.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    /** The screen that the given screen started, set up. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static String tips(Activity screen, int item) {
+        return ((TextView) screen.findViewById(item).findViewById(R.id.tips)).getText().toString();
+    }
+
+    @Test
+    public void settingsShowTheAccountAndLeadToAboutAndTheIntroduction() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
+                + "\"userName\":\"lihua\",\"userType\":0,\"mobile\":\"13800000000\",\"alipayLoginId\":\"li@pay.example\"}");
+        Login.loginWithPassword("lihua", "secret");
+        JobTestSupport.waitUntil(() -> {
+            AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
+            return profile != null && "lihua".equals(profile.userName);
+        });
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(center, "user/setting");
+        SettingActivity settings = next(center, SettingActivity.class);
+
+        assertEquals("13800000000", tips(settings, R.id.phone_zone));
+        assertEquals("li@pay.example", tips(settings, R.id.alipay_zone));
+        settings.findViewById(R.id.feedback).performClick();
+        next(settings, FeedbackActivity.class);
+        settings.findViewById(R.id.about).performClick();
+        AboutActivity about = next(settings, AboutActivity.class);
+
+        String version = ((TextView) about.findViewById(R.id.verson_about)).getText().toString();
+        assertTrue(version, version.startsWith(about.getString(R.string.this_version)));
+        assertTrue(version, version.endsWith("-10005884(Build:YOUR_APP_KEY)"));
+        about.findViewById(R.id.about_introduction).performClick();
+        IntroductionActivity introduction = next(about, IntroductionActivity.class);
+        CharSequence second = ((TextView) introduction.findViewById(R.id.text2_about)).getText();
+        assertEquals(introduction.getString(R.string.text2_about), second.toString());
+        StyleSpan bold = ((Spanned) second).getSpans(0, second.length(), StyleSpan.class)[0];
+        assertEquals(Typeface.BOLD, bold.getStyle());
+        assertEquals(4, ((Spanned) second).getSpanEnd(bold));
+    }
+
+    @Test
+    public void helpDialsTheServiceLine() throws Exception {
+        JobTestSupport.startBundles();
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(center, "user/help");
+        HelpActivity help = next(center, HelpActivity.class);
+
+        help.findViewById(R.id.phone_iv_help).performClick();
+        Intent dial = Shadows.shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:" + help.getString(R.string.telephone_help_e)), dial.getData());
+    }
+}
