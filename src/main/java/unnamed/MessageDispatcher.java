@@ -11,7 +11,9 @@ import android.os.RemoteException;
 
 import com.alibaba.mobileim.channel.MessageDispatcher$1;
 import com.alibaba.mobileim.channel.event.ITribeMessageCallback;
+import com.alibaba.mobileim.channel.itf.mimsc.FriendRecommendItem;
 import com.alibaba.mobileim.channel.itf.mimsc.NotifyPlugin;
+import com.alibaba.mobileim.channel.itf.mimsc.UserChggroup;
 import com.alibaba.mobileim.channel.itf.mimsc.UserGroup;
 import com.alibaba.mobileim.channel.itf.mpcsc.RoomUserInfo;
 import com.alibaba.mobileim.channel.itf.voip.VoipMessage;
@@ -22,6 +24,7 @@ import com.alibaba.mobileim.channel.message.ReadTimeItem;
 import com.alibaba.mobileim.channel.service.IIChannelListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +46,7 @@ public class MessageDispatcher extends IIChannelListener.Stub {
     private final List<MessageListener> messageListeners = new CopyOnWriteArrayList<MessageListener>();
     private final List<MessageQueryListener> queryListeners = new CopyOnWriteArrayList<MessageQueryListener>();
     private final List<NotifyPluginListener> pluginListeners = new CopyOnWriteArrayList<NotifyPluginListener>();
+    private final List<FriendRecommendListener> friendListeners = new CopyOnWriteArrayList<FriendRecommendListener>();
     private final List<ITribeMessageCallback> tribeListeners = new CopyOnWriteArrayList<ITribeMessageCallback>();
 
     private String loginUserId;
@@ -75,6 +79,10 @@ public class MessageDispatcher extends IIChannelListener.Stub {
 
     public void a(NotifyPluginListener listener) {
         pluginListeners.add(listener);
+    }
+
+    public void a(FriendRecommendListener listener) {
+        friendListeners.add(listener);
     }
 
     public void a(ITribeMessageCallback listener) {
@@ -259,15 +267,29 @@ public class MessageDispatcher extends IIChannelListener.Stub {
 
     @Override
     public boolean onContactNotify(int optype, String peerId, String peerName, String message, String traceId, boolean dingdong) throws RemoteException {
-        return false;
+        for (FriendRecommendListener listener : friendListeners) {
+            listener.onFriendResult((byte) optype, peerId, peerName, message, dingdong);
+        }
+        return !friendListeners.isEmpty();
     }
 
     @Override
     public void onRecommendFriend(List<String> items, String traceId, boolean dingdong) throws RemoteException {
+        List<FriendRecommendItem> recommended = new ArrayList<FriendRecommendItem>();
+        for (String contactId : items) {
+            recommended.add(new FriendRecommendItem(contactId));
+        }
+        for (FriendRecommendListener listener : friendListeners) {
+            listener.onRecommendList(recommended, dingdong);
+        }
     }
 
     @Override
     public void onNtfGroupOperate(int optype, UserGroup group, int timestamp) throws RemoteException {
+        List<UserChggroup> groups = Collections.singletonList(new UserChggroup(group));
+        for (FriendRecommendListener listener : friendListeners) {
+            listener.onGroupList(optype, groups, timestamp);
+        }
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.taobao.cun;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.mobileim.channel.service.InetIOService;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -12,6 +15,7 @@ import com.taobao.login4android.Login;
 
 import mtopsdk.mtop.server.MtopServerStub;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -48,6 +52,10 @@ public final class JobTestSupport {
         initialized.setAccessible(true);
         initialized.set(null, false);
         CunAppContext.init(app, config);
+        // the chat service in this process, as the manifest declares it (the chat bundle binds it)
+        InetIOService chat = Robolectric.setupService(InetIOService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, InetIOService.class), chat.onBind(new Intent(app, InetIOService.class)));
         BundleOption option = new BundleOption();
         option.enableDebug = true;
         option.application = app;

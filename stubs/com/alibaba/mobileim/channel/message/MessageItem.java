@@ -13,9 +13,9 @@ import unnamed.Entity;
  * chat server stand-in (text, image with its size and preview, system notice) and as the app's
  * chat screens hand it on. The sender is kept under one field, named author id and from id by
  * its callers. Parcelable, so a subscriber gets its own copy; subclasses write their fields after
- * these.
+ * these. A picture's content message names the picture by the md5 of its file (the file hash).
  */
-public class MessageItem implements IMsg, Entity, Parcelable {
+public class MessageItem implements IImageContentMsg, Entity, Parcelable {
 
     private long msgId;
     private String authorId;
@@ -156,6 +156,19 @@ public class MessageItem implements IMsg, Entity, Parcelable {
 
     public void setPreviewUrl(String previewUrl) {
         this.previewUrl = previewUrl;
+    }
+
+    public String getImagePreUrl() {
+        return previewUrl;
+    }
+
+    /** The picture's type from its file extension (null when it has none). */
+    public String getMimeType() {
+        return fileExtension == null ? null : "image/" + fileExtension;
+    }
+
+    public String getMd5() {
+        return fileHash;
     }
 
     public int getSecurity() {

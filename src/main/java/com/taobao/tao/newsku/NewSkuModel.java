@@ -136,6 +136,22 @@ public class NewSkuModel {
         }
     }
 
+    /**
+     * Checks (selected) or unchecks one value. A value to check that no SKU with stock has together
+     * with the other properties' checked values is refused: false.
+     */
+    public boolean changePropValueId(String pathId, boolean selected) {
+        if (!selected) {
+            unCheckPropValueId(pathId);
+            return true;
+        }
+        if (getUncheckablePropValueIdList().contains(pathId)) {
+            return false;
+        }
+        checkPropValueId(pathId);
+        return true;
+    }
+
     /** Checks every value of that SKU's path; an unknown id changes nothing. */
     public void checkSkuId(String skuId) {
         List<String> paths = PpathUtils.findPropPaths(skuId, skuBase.skus);

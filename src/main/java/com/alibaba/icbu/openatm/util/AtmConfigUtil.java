@@ -75,8 +75,8 @@ public class AtmConfigUtil {
      * @return
      */
     public static String toFullAccountId(String userId){
-    	// Null or empty ids are returned as given.
-    	if(!TextUtils.isEmpty(userId)){
+    	// Null or empty ids, and ids that carry their prefix already, are returned as given.
+    	if(!TextUtils.isEmpty(userId) && !AccountUtils.isCnhHupanId(userId) && !AccountUtils.isEnAliIntId(userId)){
     		if(isTbCountry())
     			userId = AccountUtils.toCnHupanId(userId);
     		else

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.taobao.android.detail.event.SubscribeManager;
 import com.taobao.android.detail.kit.view.adapter.main.DetailMainViewAdapter;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -82,6 +83,7 @@ public class DetailController implements SkuOutsideNotifyListener {
     public DetailController(DetailActivity activity, ParameterModel detailModel) {
         this.activity = activity;
         this.detailModel = detailModel;
+        SubscribeManager.registerSubscribers(activity);
     }
 
     /**

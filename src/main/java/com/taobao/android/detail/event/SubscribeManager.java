@@ -11,24 +11,15 @@ import com.taobao.android.detail.event.subscriber.basic.UserTrackSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.AddCartClickedSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.BuyNowClickedSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.OpenShopSubscriber;
-import com.taobao.android.detail.event.subscriber.comment.OpenCommentViewSubscriber;
-import com.taobao.android.detail.event.subscriber.comment.TBInitCommentFragmentSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.CheckSkuEventSubscriber;
-import com.taobao.android.detail.event.subscriber.desc.CreateFullDescSubscriber;
-import com.taobao.android.detail.event.subscriber.desc.DescPerformanceSubscriber;
-import com.taobao.android.detail.event.subscriber.desc.OpenFullDescSubscriber;
-import com.taobao.android.detail.event.subscriber.desc.TBInitDescSubscriber;
 import com.taobao.android.detail.event.subscriber.hot.HotOrderSubscriber;
 import com.taobao.android.detail.event.subscriber.jhs.JoinJhsSubscriber;
 import com.taobao.android.detail.event.subscriber.jhs.RemindJhsSubscriber;
 import com.taobao.android.detail.event.subscriber.market.MarketAddCartSubscriber;
-import com.taobao.android.detail.event.subscriber.mini.OpenMiniDetailSubscriber;
 import com.taobao.android.detail.event.subscriber.miscellaneous.OpenCouponViewSubscriber;
 import com.taobao.android.detail.event.subscriber.remind.CheckRemindSubscriber;
 import com.taobao.android.detail.event.subscriber.remind.SetRemindSubscriber;
-import com.taobao.android.detail.event.subscriber.size.CloseTBSizeChartSubscriber;
 import com.taobao.android.detail.event.subscriber.size.OpenInterSizingChartSubscriber;
-import com.taobao.android.detail.event.subscriber.size.OpenTBSizeChartSubscriber;
 import com.taobao.android.detail.event.subscriber.sku.OpenSkuSubscriber;
 import com.taobao.android.detail.event.subscriber.sku.QuerySkuChoiceSubScriber;
 import com.taobao.android.detail.event.subscriber.track.TBTrackActivityRenderedSubscriber;
@@ -51,9 +42,12 @@ public class SubscribeManager {
      * they live as long as that event center keeps them.
      */
     public static void registerSubscribers(DetailActivity activity) {
+        // The lines marked "// " register subscribers whose pages are not in the build yet: the
+        // native description and its performance record, the comment fragment, the mini detail
+        // window and the size-chart dialog. They come back with those pages.
         EventCenter eventCenter = EventCenterCluster.getInstance(activity);
 
-        DescPerformanceSubscriber descPerformanceSubscriber = new DescPerformanceSubscriber(activity);
+        // DescPerformanceSubscriber descPerformanceSubscriber = new DescPerformanceSubscriber(activity);
 
         // Only the open-url and open-sku events pass through a repetition filter. The sku filter
         // is built with 200L, while the url filter uses the filter's default.
@@ -65,7 +59,7 @@ public class SubscribeManager {
         // repeats.
         eventCenter.registerWithFilter(20401, new OpenSkuSubscriber(activity), new PreventRepetitionFilter(200L));
         eventCenter.register(20014, new PopPicGallerySubscriber(activity));
-        eventCenter.register(20501, new OpenCommentViewSubscriber(activity));
+        // eventCenter.register(20501, new OpenCommentViewSubscriber(activity));
         eventCenter.register(20605, new BuyNowClickedSubscriber(activity));
         eventCenter.register(20007, new CtBuySubscriber(activity));
         eventCenter.register(20703, new JoinJhsSubscriber(activity));
@@ -78,16 +72,16 @@ public class SubscribeManager {
         eventCenter.register(20906, new CheckSkuEventSubscriber(activity));
         eventCenter.register(20604, new AddCartClickedSubscriber(activity));
         eventCenter.register(20005, new RefreshDetailSubscriber(activity));
-        eventCenter.register(29902, new OpenMiniDetailSubscriber(activity));
+        // eventCenter.register(29902, new OpenMiniDetailSubscriber(activity));
         // One shared instance handles both 20907 and 20908, so any state it keeps is common to the
         // two events.
-        eventCenter.register(20907, descPerformanceSubscriber);
-        eventCenter.register(20908, descPerformanceSubscriber);
-        eventCenter.register(20104, new OpenFullDescSubscriber(activity));
+        // eventCenter.register(20907, descPerformanceSubscriber);
+        // eventCenter.register(20908, descPerformanceSubscriber);
+        // eventCenter.register(20104, new OpenFullDescSubscriber(activity));
         eventCenter.register(20015, new QuerySkuChoiceSubScriber(activity));
         eventCenter.register(29904, new SetRemindSubscriber(activity));
         eventCenter.register(21001, new HotOrderSubscriber(activity));
-        eventCenter.register(29906, new CreateFullDescSubscriber(activity));
+        // eventCenter.register(29906, new CreateFullDescSubscriber(activity));
         eventCenter.register(29907, new CheckRemindSubscriber(activity));
         eventCenter.register(20020, new OpenCouponViewSubscriber(activity));
         eventCenter.register(20801, new OpenInterSizingChartSubscriber(activity));
@@ -96,14 +90,14 @@ public class SubscribeManager {
         eventCenter.register(26501, new CtCartOpenSubscriber(activity));
         eventCenter.register(26502, new CtShopSubscriber(activity));
         eventCenter.register(26503, new CtNativeRefreshSubscriber(activity));
-        eventCenter.register(25001, new OpenTBSizeChartSubscriber(activity));
-        eventCenter.register(25002, new CloseTBSizeChartSubscriber(activity));
+        // eventCenter.register(25001, new OpenTBSizeChartSubscriber(activity));
+        // eventCenter.register(25002, new CloseTBSizeChartSubscriber(activity));
         eventCenter.register(25003, new ShowToastSubscriber(activity));
         // The 25100 to 25102 ids hand rendering, desc init and comment-fragment init to their
         // subscribers. A sender posting any other id finds no handler here.
         eventCenter.register(25100, new TBTrackActivityRenderedSubscriber(activity));
-        eventCenter.register(25101, new TBInitDescSubscriber(activity));
-        eventCenter.register(25102, new TBInitCommentFragmentSubscriber(activity));
+        // eventCenter.register(25101, new TBInitDescSubscriber(activity));
+        // eventCenter.register(25102, new TBInitCommentFragmentSubscriber(activity));
 
     }
 

@@ -49,7 +49,7 @@ public class UserTrackEvent implements Event {
                                 }
 
                                 public String evaluateValue(Object value) {
-                                    return (String) ExpressionUtils.evaluate(
+                                    return (String) ExpressionUtils.resolve(
                                             nodeBundle.json, value);
                                 }
                             });

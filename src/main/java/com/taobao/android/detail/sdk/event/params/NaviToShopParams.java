@@ -8,9 +8,11 @@ package com.taobao.android.detail.sdk.event.params;
 public class NaviToShopParams {
 
     /**
-     * Both fields are null until the caller assigns them.
+     * The fields are null until the caller assigns them.
      */
     public String shopId;
 
     public String shopUrl;
+
+    public String itemId;
 }

@@ -1,0 +1,132 @@
+package com.taobao.cun.bundle.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taobao.android.sku.R;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
+import com.taobao.tao.sku.view.base.BaseSkuFragment;
+import com.taobao.tao.sku.view.property.widget.PropValueView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * J5 item detail actions: the page's bottom bar takes add to cart and buy now; on an item with
+ * SKUs it opens the SKU panel, and the SKU chosen there goes on to the cart's add API (after the
+ * sign-in and commission checks) or to the purchase screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DetailActionsTest {
+
+    private static final String ITEM = "{'item':{'itemId':'1001','title':'Shirt','images':['//img.example/shirt.jpg']},"
+            + "'price':{'price':{'priceText':'10.00'}},"
+            + "'skuBase':{'props':["
+            + "{'propId':'1','name':'颜色','values':[{'valueId':'11','name':'红'},{'valueId':'12','name':'蓝'}]},"
+            + "{'propId':'2','name':'尺码','values':[{'valueId':'21','name':'M'},{'valueId':'22','name':'L'}]}],"
+            + "'skus':[{'skuId':'s1','propPath':'1:11;2:21'},{'skuId':'s2','propPath':'1:11;2:22'},"
+            + "{'skuId':'s3','propPath':'1:12;2:21'},{'skuId':'s4','propPath':'1:12;2:22'}]},"
+            + "'skuCore':{'sku2info':{'0':{'price':{'priceText':'10.00'},'quantity':9},"
+            + "'s1':{'price':{'priceText':'10.00'},'quantity':3},'s2':{'price':{'priceText':'10.00'},'quantity':3},"
+            + "'s3':{'price':{'priceText':'12.00'},'quantity':0},'s4':{'price':{'priceText':'12.00'},'quantity':3}}},"
+            + "'trade':{'buyEnable':true,'cartEnable':true}}";
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    @Test
+    public void addToCartTakesTheChosenSku() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        CTDetailActivity detail = openDetail(dir);
+
+        chooseBlueL(detail, "加入购物车", R.id.confirm);
+        assertEquals("1001", detail.itemNumId);
+        assertEquals("s4", detail.skuId);
+        Intent checks = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertNotNull(checks);
+
+        JobTestSupport.answer(dir, "mtop.trade.addBag", "3.1", "{\"cartId\":\"c9\"}");
+        ShadowToast.reset();
+        shadowOf(detail).receiveResult(checks, Activity.RESULT_OK, null);
+        JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(com.taobao.cun.bundle.detail.R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyNowHandsTheChosenSkuToPurchase() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        CTDetailActivity detail = openDetail(dir);
+
+        chooseBlueL(detail, "立即购买", R.id.confirm);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(order);
+        String route = String.valueOf(order.getExtras()) + order.getDataString();
+        assertTrue(route, route.contains("purchase") && route.contains("s4") && route.contains("1001"));
+    }
+
+    private static CTDetailActivity openDetail(File dir) throws Exception {
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM.replace('\'', '"'));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "detail?itemId=1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, intent).setup().get();
+        JobTestSupport.waitUntil(() -> find(detail.getWindow().getDecorView(), "立即购买") != null);
+        return detail;
+    }
+
+    /** Taps the bottom bar's button, chooses 蓝 and L in the SKU panel, and confirms. */
+    private static void chooseBlueL(CTDetailActivity detail, String button, int confirmId) throws Exception {
+        find(detail.getWindow().getDecorView(), button).performClick();
+        JobTestSupport.waitUntil(() -> detail.getController().skuFragment != null
+                && detail.getController().skuFragment.getView() != null);
+        BaseSkuFragment panel = detail.getController().skuFragment;
+        find(panel.getView(), "蓝").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(panel.getView(), "L").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.getView().findViewById(confirmId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof PropValueView && text.equals(((PropValueView) view).getPropValueCaption())) {
+            return view;
+        }
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
