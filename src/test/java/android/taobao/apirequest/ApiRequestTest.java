@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -31,7 +30,6 @@ import java.util.List;
  * The gateway is a small HTTP server on this machine (it answers the item API only).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiRequestTest {
 
     public static class ItemRequest {

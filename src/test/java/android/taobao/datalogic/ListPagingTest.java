@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -35,7 +34,6 @@ import java.util.List;
  * this machine that serves three items.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ListPagingTest {
 
     public static class ListRequest {

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -29,7 +28,6 @@ import java.io.File;
  * user goes on to the partner's page (its jump url filled from the link's params) or back home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppLinkTest {
 
     private static final String LINK = "tbopen://open?appkey=123&action=ali.open.nav&packageName=com.partner"

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ import unnamed.ResultCallback;
  * through the chat server stand-in (the friend is a second client of that server).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatChannelTest {
 
     private static final String ME = "cntaobaoalice";

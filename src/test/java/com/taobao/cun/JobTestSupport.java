@@ -28,29 +28,37 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 /**
- * For the job tests: starts the app's bundles from assets/bundles_config.ini as MyApplication does,
- * and gives the gateway stand-in its answers from a temp folder.
+ * For the job tests, which run under the manifest's MyApplication (it starts the bundles): gives the
+ * gateway stand-in its answers from a temp folder.
  */
 public final class JobTestSupport {
 
     private JobTestSupport() {
     }
 
-    /** Starts the bundles; returns the gateway's answer folder. */
+    /**
+     * Gives the gateway stand-in a fresh answer folder beside the app's own start; returns it.
+     * A test still on the plain Application (one not yet moved to MyApplication) gets the bundles
+     * started here as MyApplication starts them.
+     */
     public static File startBundles() throws Exception {
         File dir = Files.createTempDirectory("gateway").toFile();
         System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
         Application app = RuntimeEnvironment.getApplication();
+        if (!(app instanceof MyApplication)) {
+            startUnderPlainApplication(app);
+        }
+        return dir;
+    }
+
+    private static void startUnderPlainApplication(Application app) {
+        forgetTheAppContext();
         CunAppConfiguration config = new CunAppConfiguration();
         config.runMode = "debug";
         config.appKey = "YOUR_APP_KEY";
         config.channel = "10005884";
         config.appId = "cuntao";
         config.ttid = "cuntao";
-        // each test is a fresh process for the app: its context takes this test's application
-        Field initialized = CunAppContext.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
         CunAppContext.init(app, config);
         // the chat service in this process, as the manifest declares it (the chat bundle binds it)
         InetIOService chat = Robolectric.setupService(InetIOService.class);
@@ -60,14 +68,30 @@ public final class JobTestSupport {
         option.enableDebug = true;
         option.application = app;
         BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
-        return dir;
     }
 
-    /** Closes the screens and stops the bundles as the app does on exit, so that the next test starts anew. */
+    /**
+     * Closes the screens and stops the bundles as the app does on exit, so that the next test starts anew:
+     * the next test's application is a fresh process for the app (its context takes that application,
+     * and its first screen brings the app to the foreground).
+     */
     public static void stopBundles() {
         CunAppActivitiesManager.finishAllActivities();
         BundlePlatform.shutdown();
         System.clearProperty(MtopServerStub.DIR_PROPERTY);
+        CunAppActivityLifecycleCallbacks.appStarted = false;
+        forgetTheAppContext();
+    }
+
+    /** A new process has no app context yet: the next CunAppContext.init takes its application. */
+    private static void forgetTheAppContext() {
+        try {
+            Field initialized = CunAppContext.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The gateway answers api@v with SUCCESS and the given data object. */

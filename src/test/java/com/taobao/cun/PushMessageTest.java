@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +39,6 @@ import java.time.Duration;
  * center, and its list shows the message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushMessageTest {
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppResources6;
 import unnamed.ResourceIds3;
@@ -20,7 +18,6 @@ import unnamed.ResourceIds4;
 
 /** Ids that the first commit's id classes give resolve to the resource of that kind and name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourceIdsTest {
 
     private final Resources res = RuntimeEnvironment.getApplication().getResources();

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import java.util.List;
 
 /** J10 refund orders: the personal center's "order/refund" link opens the refund list; a row's button sends its operation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RefundOrderListTest {
 
     private static final String PAGE = "{\"pageMeta\":{},\"viewModules\":[["

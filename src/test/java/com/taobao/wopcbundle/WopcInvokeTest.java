@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Build;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J37: a partner page invokes an open platform API through the "wopc" bridge; the API table that
@@ -25,7 +23,6 @@ import org.robolectric.annotation.Config;
  * answers 4004.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WopcInvokeTest {
 
     private String success;

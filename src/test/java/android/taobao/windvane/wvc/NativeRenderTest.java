@@ -20,14 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * J30: a page asks the native render bridge (WVCComponents) to generate views from a page
  * description; the engine lays them over the web view, and "remove" takes them away again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NativeRenderTest {
 
     @Test

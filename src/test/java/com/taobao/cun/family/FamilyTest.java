@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,14 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /** J22 family: the card list shows the signed-in user's family roles with their addresses and opens one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FamilyTest {
 
     private static final String ROLES = "mtop.cuntaoar.FamilyRoleService.query";

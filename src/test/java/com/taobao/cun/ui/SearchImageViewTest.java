@@ -15,14 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** The search list's image view shows a picture from a local file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchImageViewTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.taobao.tao.rate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,7 +26,6 @@ import java.util.ArrayList;
 
 /** J11 rate edit: the edit page shows the given rate's text, sends the changed text and closes once it is saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RateEditTest {
 
     @After

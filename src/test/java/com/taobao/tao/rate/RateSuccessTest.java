@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.taobao.cun.JobTestSupport;
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /** J11 rate success page: it closes and brings the order list to the front, on the orders to rate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RateSuccessTest {
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /** J11 rating: the rate screen the order list opens shows the order's item, takes a text and a grade, and sends them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RateTest {
 
     /** The order's rate form, as the order list hands it on from mtop.order's rate query. */

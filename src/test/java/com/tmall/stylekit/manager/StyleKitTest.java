@@ -10,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J34: a theme file from assets is read into style groups; a view is rendered by its style key in
  * a group, a group's own entry winning over "common" and "common" filling what the group lacks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StyleKitTest {
 
     @Test

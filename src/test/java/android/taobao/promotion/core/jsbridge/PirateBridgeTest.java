@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.taobao.windvane.webview.WVWebView;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -28,7 +26,6 @@ import java.util.Map;
  * bundle); the bridge hands the area and the seller to the animation engine and answers the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PirateBridgeTest {
 
     private WVWebView page;

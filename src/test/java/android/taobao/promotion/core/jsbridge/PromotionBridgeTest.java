@@ -3,7 +3,6 @@ package android.taobao.promotion.core.jsbridge;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -17,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /** A page asks the promotion bridge for the accelerometer and hears its values as an event. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PromotionBridgeTest {
 
     private String lastScript(WVWebView webView) {

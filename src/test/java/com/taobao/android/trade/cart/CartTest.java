@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,7 +31,6 @@ import java.util.List;
 
 /** J7 cart: the signed-in user's cart from the gateway's component answer; select, quantity, delete, check out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CartTest {
 
     private static final String CART = "{\"data\":{"

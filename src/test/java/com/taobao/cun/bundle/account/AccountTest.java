@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountMessage;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +28,6 @@ import java.util.List;
 
 /** J17 account: sign-in opens the login screen, loads the profile, and sign-out ends the session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountTest {
 
     private final List<String> heard = new ArrayList<>();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 
 import com.taobao.cun.JobTestSupport;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -33,7 +31,6 @@ import java.util.Collections;
  * history is the signed-out one's again. (One test: the search history is an app-wide singleton.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogoutTest {
 
     @After

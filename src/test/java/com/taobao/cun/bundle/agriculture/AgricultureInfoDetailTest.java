@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.agriculture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +29,6 @@ import java.util.List;
  * list doesn't fit the post.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AgricultureInfoDetailTest {
 
     @After

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J2: BundlePlatform reads the bundle list from assets, starts each bundle's activator and then
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
  * the activators below.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BundlePlatformTest {
 
     static final String CONFIG = "bundles_test_config.ini";

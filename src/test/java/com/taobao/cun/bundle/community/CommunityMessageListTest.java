@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +29,6 @@ import java.util.List;
  * from the message service; priority messages come after the others.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommunityMessageListTest {
 
     @After

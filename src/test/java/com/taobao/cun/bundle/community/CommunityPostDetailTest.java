@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +27,6 @@ import java.util.List;
 
 /** J14 community: a post's detail with its comments, from the gateway; a like and a new comment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommunityPostDetailTest {
 
     @After

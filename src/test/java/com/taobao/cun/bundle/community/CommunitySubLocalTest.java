@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import java.util.List;
  * never visited shows the error view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommunitySubLocalTest {
 
     @After

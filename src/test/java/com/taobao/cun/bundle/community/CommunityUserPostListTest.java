@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import java.util.List;
 
 /** J14 community, a user's posts: the list from the gateway, a post repeated by the server shown once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommunityUserPostListTest {
 
     @After

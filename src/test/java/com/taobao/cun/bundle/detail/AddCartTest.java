@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -13,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +23,6 @@ import java.nio.file.Files;
  * and the answer comes back, its message when the cart refuses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddCartTest {
 
     @After

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +31,6 @@ import java.util.List;
  * foreground has the config center read the settings again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppEventsTest {
 
     private static void writeConfig(String value) throws Exception {

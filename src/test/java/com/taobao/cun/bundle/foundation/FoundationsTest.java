@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -38,7 +37,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the network service hands a refused call's code and words to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FoundationsTest {
 
     private static void writeConfig(String value) throws Exception {
@@ -56,19 +54,18 @@ public class FoundationsTest {
 
     @Test
     public void aScreenComingUpReloadsTheConfigAndIsTraced() throws Exception {
-        writeConfig("v1");
         JobTestSupport.startBundles();
         ConfigCenterService config = BundlePlatform.getService(ConfigCenterService.class);
-        assertEquals("v1", config.getConfig("notice", "none"));
-        assertEquals("none", config.getConfig("missing", "none"));
+        assertEquals("none", config.getConfig("notice", "none"));
         AtomicInteger updates = new AtomicInteger();
         BundlePlatform.registerReceiver(ConfigUpdateMessage.class, message -> updates.incrementAndGet());
 
-        writeConfig("v2");
+        writeConfig("v1");
         Robolectric.buildActivity(StationSearchActivity.class).setup();
         JobTestSupport.waitUntil(() -> updates.get() > 0);
 
-        assertEquals("v2", config.getConfig("notice", "none"));
+        assertEquals("v1", config.getConfig("notice", "none"));
+        assertEquals("none", config.getConfig("missing", "none"));
         assertEquals(1, updates.get());
         assertTrue(ShadowLog.getLogsForTag("UT").stream().anyMatch(log ->
                 log.msg.startsWith("page appear " + StationSearchActivity.class.getName() + " Page_CunAddressSearchStation")));

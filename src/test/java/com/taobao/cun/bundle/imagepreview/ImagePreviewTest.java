@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.imagepreview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -18,14 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J21: the image preview screen pages through the urls it is given, opens at the asked index with
  * a 1-based "n/count" title and offers its save menu; with no urls it closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImagePreviewTest {
 
     @Before

@@ -23,13 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** J13 messages: the message center lists the message kinds from the gateway and opens one kind's list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageCenterTest {
 
     /** The texts a view shows. */

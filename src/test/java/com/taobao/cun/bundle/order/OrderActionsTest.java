@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -36,7 +34,6 @@ import java.util.List;
 
 /** J9 order actions on the list: cancel asks for a reason before it is sent, delete asks to confirm; the list then shows the server's new state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderActionsTest {
 
     @After

@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +32,6 @@ import java.util.List;
 
 /** J9 order detail: a list row opens the order's detail page, which shows the order that mtop.order.queryDetail gives; its confirm-receipt button is sent and shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderDetailTest {
 
     /** One order as the detail query gives it: its state, its item, what was paid and its operations. */

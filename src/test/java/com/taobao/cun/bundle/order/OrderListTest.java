@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +34,6 @@ import java.util.List;
 
 /** J9 orders: the list of the signed-in user's orders, from the gateway's component answer, and an order action. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderListTest {
 
     @After

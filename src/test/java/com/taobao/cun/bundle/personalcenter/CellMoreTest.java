@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import java.util.List;
  * link on its title, which opens the section's other entries (CellMoreActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CellMoreTest {
 
     @After

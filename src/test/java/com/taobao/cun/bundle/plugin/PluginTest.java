@@ -2,7 +2,6 @@ package com.taobao.cun.bundle.plugin;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 
 import com.taobao.cun.JobTestSupport;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +25,6 @@ import java.util.List;
  * gateway, and the personal center shows its group's plugins, in sections, by their order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PluginTest {
 
     @After

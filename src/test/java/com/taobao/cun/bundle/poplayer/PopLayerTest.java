@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,6 @@ import java.nio.file.Files;
  * screen when the app routes "poplayer?uri=..." and go on "poplayer/dismiss".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PopLayerTest {
 
     private static final String URI = "poplayer://homereload";
@@ -40,8 +38,12 @@ public class PopLayerTest {
         JobTestSupport.stopBundles();
     }
 
-    /** Starts the app with these layers (uuid to item JSON) configured, and opens a screen. */
+    /**
+     * The started app gets these layers (uuid to item JSON) in a config update, which also changes the
+     * app's own group (the update the config center tells); a screen coming up has the config read again.
+     */
     private Activity startWith(String... items) throws Exception {
+        JobTestSupport.startBundles();
         JSONObject group = new JSONObject();
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < items.length; i++) {
@@ -49,11 +51,11 @@ public class PopLayerTest {
             group.put("l" + (i + 1), items[i]);
         }
         group.put("poplayer_config", names.toString());
-        JSONObject config = new JSONObject().put("android_cuntao_poplayer", group);
+        JSONObject config = new JSONObject().put("android_cuntao_poplayer", group)
+                .put("cuntao_android", new JSONObject().put("poplayer_version", "2"));
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getFilesDir(), "orange_config.json").toPath(),
                 config.toString().getBytes(StandardCharsets.UTF_8));
-        JobTestSupport.startBundles();
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 

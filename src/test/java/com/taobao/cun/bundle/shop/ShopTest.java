@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -24,14 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
 /** J6 shop: the shop page shows the seller's shop and items; its category screen hands a category back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShopTest {
 
     private static final String SHOP = "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo";

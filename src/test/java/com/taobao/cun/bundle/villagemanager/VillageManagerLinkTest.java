@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.taobao.cun.JobTestSupport;
@@ -15,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.VillageManagerBundle;
 
 /** J38: a "villagemanager" link opened through the older bundles' router reaches the bundle's handler. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VillageManagerLinkTest {
 
     @After

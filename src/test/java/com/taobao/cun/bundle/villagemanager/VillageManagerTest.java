@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.taobao.windvane.webview.WVWebView;
 import android.widget.TextView;
@@ -19,14 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * J38 village manager: its web page opens on the page that it is given, and the page drives the
  * screen through the bundle's script services (title, leaving).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VillageManagerTest {
 
     private static final String PAGE = "http://h5.example/app/cunmin/www/villagerManager/list/list.html?from=buy_cart";

@@ -3,7 +3,6 @@ package com.taobao.cun.business.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
 
 /** J4 search: the result page asks the gateway, lays items out two a row and pages on; history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchTest {
 
     private static final String API = "mtop.cuntao.searchItemListRemoteService.getAppSearchResultInfo";

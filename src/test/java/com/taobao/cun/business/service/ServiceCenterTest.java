@@ -2,7 +2,6 @@ package com.taobao.cun.business.service;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import java.util.List;
  * plugins of the "cuntao-service" group by their order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServiceCenterTest {
 
     @After

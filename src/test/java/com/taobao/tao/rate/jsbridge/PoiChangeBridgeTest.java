@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.webview.WVWebView;
 
@@ -14,12 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** A page's JS call reaches the rate bundle's POI bridge, registered as BaseCommitActivity does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PoiChangeBridgeTest {
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -33,7 +31,6 @@ import java.time.Duration;
  * chosen ones can't be taken, the title tells the choice, and buying hands on the chosen SKU.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SkuChoiceTest {
 
     private static final String ITEM = "{'item':{'itemId':'1001','title':'Shirt'},"

@@ -3,7 +3,6 @@ package com.taobao.android.cart.core.promotion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +28,6 @@ import java.nio.file.Files;
  * answers from the files a run gives it; the caller's listener hears the answer on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CartPromotionBusinessTest {
 
     private static final String ANSWER_FILE = "com.taobao.mtop.cart.queryPromotion@1.0.json";

@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.addressmanager.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,7 +25,6 @@ import java.io.File;
  * station near it the screen offers only "have known".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddressAddTest {
 
     @After

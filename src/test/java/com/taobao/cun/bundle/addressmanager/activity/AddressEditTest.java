@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +29,6 @@ import java.io.File;
  * hands it) saves it, then offers the stations near its area and binds the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddressEditTest {
 
     private File dir;

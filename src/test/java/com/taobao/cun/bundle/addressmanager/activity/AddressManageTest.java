@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.addressmanager.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +32,6 @@ import java.io.File;
  * the list is asked again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddressManageTest {
 
     private static final String LIST = "mtop.cuntaomobileserver.addressService.get";

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +38,6 @@ import java.io.File;
  * the stations near its area.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StationBindTest {
 
     private static final String BY_QR = "com.cuntao.AgentUserService.queryStationByQrCode";

@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.addressmanager.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,7 +28,6 @@ import java.io.File;
  * one routes to the station confirmation, which shows the station and its agent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StationSearchTest {
 
     private static final String SEARCH = "com.cuntao.StationSearchService.searchByName";

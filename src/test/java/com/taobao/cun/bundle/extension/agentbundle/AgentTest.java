@@ -22,14 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 
 /** J23 agent: the redirectTo route runs its checks (sign-in first), then opens the callback or answers OK. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AgentTest {
 
     @After

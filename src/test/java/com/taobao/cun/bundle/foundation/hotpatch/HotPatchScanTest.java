@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.foundation.hotpatch;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.cun.JobTestSupport;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -29,7 +27,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * told of the network error.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HotPatchScanTest {
 
     private HttpServer server;

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -29,7 +28,6 @@ import java.io.FileOutputStream;
  * starts the app anew from its launcher screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SafeModeScreenTest {
 
     @Test

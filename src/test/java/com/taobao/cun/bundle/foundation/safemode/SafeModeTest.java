@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.taobao.cun.CunAppConfiguration;
-import com.taobao.cun.CunAppContext;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.extension.activator.IniBundleActivator;
 import com.taobao.cun.bundle.framework.BundleExtFeature;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -30,7 +27,6 @@ import java.util.concurrent.TimeUnit;
  * hears.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SafeModeTest {
 
     static final List<Integer> levels = new ArrayList<Integer>();
@@ -52,7 +48,6 @@ public class SafeModeTest {
     @Test
     public void quickRestartsRaiseTheSafeLevel() {
         Application app = RuntimeEnvironment.getApplication();
-        CunAppContext.init(app, new CunAppConfiguration());
         BundleOption option = new BundleOption();
         option.application = app;
         // a start that lives long enough ends any earlier run of quick restarts

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,7 +45,6 @@ import java.util.List;
  * the card fragment's, refund_order_list_operate_item a FrameLayout share_content.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareCardTest {
 
     private final List<JSONObject> reported = new ArrayList<>();

@@ -3,7 +3,6 @@ package com.taobao.android.detail.kit.view.holder.bottombar;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Handler;
 
 import com.taobao.cun.JobTestSupport;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +29,6 @@ import java.nio.file.Files;
  * answer's order comes back; a refusal comes back with its code and message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SeckillOrderTest {
 
     @After
