@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.alibaba.mobileim.channel.service.InetIOService;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
@@ -24,6 +30,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -109,6 +117,48 @@ public final class JobTestSupport {
             AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
             return profile != null && name.equals(profile.userName);
         });
+    }
+
+    /** The texts that a view shows, in order: those of its visible text views, a list's rows included. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (View child : children(view)) {
+            out.addAll(texts(child));
+        }
+        return out;
+    }
+
+    /**
+     * A view's children: a list's are the rows its adapter makes, a recycler's those it has laid out
+     * or, before its first layout, the rows its adapter binds.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<View> children(View view) {
+        List<View> out = new ArrayList<>();
+        if (view instanceof AbsListView) {
+            ListAdapter adapter = ((AbsListView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                out.add(adapter.getView(i, null, (ViewGroup) view));
+            }
+        } else if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() == 0) {
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                out.add(holder.itemView);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return out;
     }
 
     /** Runs the main looper until the condition holds (at most about three seconds). */

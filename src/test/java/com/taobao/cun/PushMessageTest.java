@@ -11,9 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taobao.accs.AccsChannelStub;
 import com.taobao.cun.bundle.home.HomeActivity;
@@ -44,18 +42,6 @@ public class PushMessageTest {
     @After
     public void stop() {
         JobTestSupport.stopBundles();
-    }
-
-    /** The texts a view shows. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     /** The next service the app started with the given class, passing over the others. */
@@ -112,6 +98,6 @@ public class PushMessageTest {
         final ListView list = (ListView) messages.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertTrue(texts(row), texts(row).contains("Your rice is on its way|"));
+        assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("Your rice is on its way"));
     }
 }

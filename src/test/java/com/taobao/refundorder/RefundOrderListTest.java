@@ -66,14 +66,6 @@ public class RefundOrderListTest {
         return views;
     }
 
-    private static List<String> texts(RefundOrderListActivity activity) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : rows(activity)) {
-            texts.add(view.getText().toString());
-        }
-        return texts;
-    }
-
     @Test
     public void theRefundListShowsItsOrdersAndAButtonSendsItsOperation() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -83,9 +75,10 @@ public class RefundOrderListTest {
         BundlePlatform.route(app, "order/refund");
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         final RefundOrderListActivity activity = Robolectric.buildActivity(RefundOrderListActivity.class, intent).setup().get();
-        JobTestSupport.waitUntil(() -> texts(activity).contains("Rice 5kg"));
+        View list = activity.findViewById(R.id.refund_orderListView);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Rice 5kg"));
         assertEquals("[Farm Shop, Refunding, 5kg, Rice 5kg, 30.00, 25.00, Cancel refund]",
-                texts(activity).subList(0, 7).toString());
+                JobTestSupport.texts(list).subList(0, 7).toString());
 
         JobTestSupport.answer(dir, "mtop.taobao.rs.exec", "1.0", "{\"type\":1,\"msg\":\"Refund cancelled\"}");
         ShadowToast.reset();

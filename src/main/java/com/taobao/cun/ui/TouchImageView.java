@@ -36,7 +36,7 @@ public class TouchImageView extends ImageView {
 				factor = target / scale;
 				scale = target;
 				imageMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
-				fixTranslation();
+				fixTranslation(TouchImageView.this, imageMatrix);
 				return true;
 			}
 		});
@@ -56,7 +56,7 @@ public class TouchImageView extends ImageView {
 	 * 0：两个方向都能拖动图片；1：只能向左；2：只能向右；3：不能拖动（由 ViewPager 翻页）
 	 */
 	public int allowScrollDirection() {
-		RectF bounds = getImageBounds();
+		RectF bounds = getImageBounds(this, imageMatrix);
 		if (scale <= 1.0F || bounds == null) {
 			return 3;
 		}
@@ -99,7 +99,7 @@ public class TouchImageView extends ImageView {
 			case MotionEvent.ACTION_MOVE:
 				if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
 					imageMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
-					fixTranslation();
+					fixTranslation(this, imageMatrix);
 				}
 				lastX = event.getX();
 				lastY = event.getY();
@@ -125,39 +125,44 @@ public class TouchImageView extends ImageView {
 		}
 	}
 
-	/** 图片比视图小的方向居中，比视图大的方向不留空白 */
-	private void fixTranslation() {
-		RectF bounds = getImageBounds();
+	/**
+	 * 图片比视图小的方向居中，比视图大的方向不留空白（按 matrix 显示）；
+	 * 返回移动后的图片范围，没有图片时返回 null
+	 */
+	public static RectF fixTranslation(ImageView view, Matrix matrix) {
+		RectF bounds = getImageBounds(view, matrix);
 		if (bounds == null) {
-			return;
+			return null;
 		}
 		float dx = 0;
 		float dy = 0;
-		if (bounds.width() <= getWidth()) {
-			dx = (getWidth() - bounds.width()) / 2 - bounds.left;
+		if (bounds.width() <= view.getWidth()) {
+			dx = (view.getWidth() - bounds.width()) / 2 - bounds.left;
 		} else if (bounds.left > 0) {
 			dx = -bounds.left;
-		} else if (bounds.right < getWidth()) {
-			dx = getWidth() - bounds.right;
+		} else if (bounds.right < view.getWidth()) {
+			dx = view.getWidth() - bounds.right;
 		}
-		if (bounds.height() <= getHeight()) {
-			dy = (getHeight() - bounds.height()) / 2 - bounds.top;
+		if (bounds.height() <= view.getHeight()) {
+			dy = (view.getHeight() - bounds.height()) / 2 - bounds.top;
 		} else if (bounds.top > 0) {
 			dy = -bounds.top;
-		} else if (bounds.bottom < getHeight()) {
-			dy = getHeight() - bounds.bottom;
+		} else if (bounds.bottom < view.getHeight()) {
+			dy = view.getHeight() - bounds.bottom;
 		}
-		imageMatrix.postTranslate(dx, dy);
-		setImageMatrix(imageMatrix);
+		matrix.postTranslate(dx, dy);
+		view.setImageMatrix(matrix);
+		bounds.offset(dx, dy);
+		return bounds;
 	}
 
-	private RectF getImageBounds() {
-		Drawable drawable = getDrawable();
+	private static RectF getImageBounds(ImageView view, Matrix matrix) {
+		Drawable drawable = view.getDrawable();
 		if (drawable == null) {
 			return null;
 		}
 		RectF bounds = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-		imageMatrix.mapRect(bounds);
+		matrix.mapRect(bounds);
 		return bounds;
 	}
 }

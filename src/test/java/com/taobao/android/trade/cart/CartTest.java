@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 
@@ -58,41 +54,11 @@ public class CartTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The shown texts, the list's rows as its adapter makes them. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (View child : children(view)) {
-            out.addAll(texts(child));
-        }
-        return out;
-    }
-
-    private static List<View> children(View view) {
-        List<View> out = new ArrayList<>();
-        if (view instanceof AbsListView) {
-            ListAdapter adapter = ((AbsListView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                out.add(adapter.getView(i, null, (ViewGroup) view));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.add(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return out;
-    }
-
     private static void byId(View view, int id, List<View> out) {
         if (view.getId() == id) {
             out.add(view);
         }
-        for (View child : children(view)) {
+        for (View child : JobTestSupport.children(view)) {
             byId(child, id, out);
         }
     }
@@ -115,8 +81,8 @@ public class CartTest {
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         activity = Robolectric.buildActivity(CartActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> texts(root).contains("Rice 5kg"));
-        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), texts(root).subList(2, 8));
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
+        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(2, 8));
         return root;
     }
 
@@ -132,23 +98,23 @@ public class CartTest {
         File dir = JobTestSupport.startBundles();
         View root = open(dir);
         click(root, R.id.goods_check, 0);
-        assertTrue(texts(root).contains("￥19.90"));
+        assertTrue(JobTestSupport.texts(root).contains("￥19.90"));
 
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("\"quantity\":2", "\"quantity\":3"));
         addOneTea(root);
-        assertTrue(texts(root).contains("x3"));
+        assertTrue(JobTestSupport.texts(root).contains("x3"));
 
         // a long press on Rice asks, and the confirmed delete gives the cart without it
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("[\"i1\",", "["));
         ListView list = (ListView) root.findViewById(R.id.cart_listview);
         int rice = 0;
-        while (!texts(list.getAdapter().getView(rice, null, list)).contains("Rice 5kg")) {
+        while (!JobTestSupport.texts(list.getAdapter().getView(rice, null, list)).contains("Rice 5kg")) {
             rice++;
         }
         assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(rice, null, list), rice, rice));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_dialog_positive, 0);
-        assertFalse(texts(root).contains("Rice 5kg"));
-        assertTrue(texts(root).contains("Tea 250g"));
+        assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
+        assertTrue(JobTestSupport.texts(root).contains("Tea 250g"));
 
         // check out the ticked Tea: the purchase route (behind the account checks) names its cart id
         click(root, R.id.goods_check, 0);
@@ -162,6 +128,6 @@ public class CartTest {
         File dir = JobTestSupport.startBundles();
         View root = open(dir);
         addOneTea(root);
-        assertTrue(texts(root).contains("x2"));
+        assertTrue(JobTestSupport.texts(root).contains("x2"));
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.agriculture.ui.activity.AgricultureInfoDetailActivity;
@@ -20,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,31 +32,6 @@ public class AgricultureInfoDetailTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The shown texts, a recycler's rows as its adapter binds them. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static List<String> open(String mix, String awaited) throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\","
@@ -70,8 +41,8 @@ public class AgricultureInfoDetailTest {
                 .putExtra("postItemModel", "{\"id\":\"9\",\"title\":\"Spring planting\"}");
         AgricultureInfoDetailActivity activity = Robolectric.buildActivity(AgricultureInfoDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> texts(root).contains(awaited));
-        return texts(root);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains(awaited));
+        return JobTestSupport.texts(root);
     }
 
     @Test

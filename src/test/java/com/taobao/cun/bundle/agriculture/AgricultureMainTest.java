@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.agriculture.ui.activity.AgricultureMainActivity;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,21 +30,6 @@ public class AgricultureMainTest {
     @After
     public void stop() {
         JobTestSupport.stopBundles();
-    }
-
-    /** The shown texts, the list's rows as it lays them out (a section draws its content once). */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     private static String post(int n) {
@@ -68,8 +50,8 @@ public class AgricultureMainTest {
         AgricultureMainActivity main = Robolectric.buildActivity(AgricultureMainActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         View root = main.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> texts(root).contains("Post 1"));
-        List<String> shown = texts(root);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Post 1"));
+        List<String> shown = JobTestSupport.texts(root);
         assertTrue(shown.contains("Planting"));
         assertTrue(shown.indexOf("Post 1") < shown.indexOf("Post 3"));
         assertEquals(false, shown.contains("Post 4"));

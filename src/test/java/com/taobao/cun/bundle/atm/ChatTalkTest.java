@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
@@ -56,26 +52,6 @@ public class ChatTalkTest {
         IMChannel.getInstance().unbindInetService();
         InetIO.getInstance().destroyInetIO();
         ChatServerStub.getInstance().reset();
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static List<String> rows(ListView list) {
-        List<String> out = new ArrayList<>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            texts(adapter.getView(i, null, list), out);
-        }
-        return out;
     }
 
     /** Taps the shop page's chat button; gives the screen that it opens. */
@@ -129,8 +105,8 @@ public class ChatTalkTest {
         answer.setMessage(body.packData());
         server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, answer.packData());
         ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
-        JobTestSupport.waitUntil(() -> rows(list).contains("Laid this morning"));
-        List<String> shown = rows(list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Laid this morning"));
+        List<String> shown = JobTestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Are the eggs fresh?"));
     }
 }

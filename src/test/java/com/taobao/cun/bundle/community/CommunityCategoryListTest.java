@@ -3,10 +3,7 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,29 +36,10 @@ public class CommunityCategoryListTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The texts of the posts shown: titles and authors, a recycler's rows as its adapter binds them. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                && !((TextView) view).getText().toString().startsWith("Community post item")) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
+    /** The posts' titles and authors: the shown texts less the rows' fixed labels. */
+    private static List<String> posts(View view) {
+        List<String> out = JobTestSupport.texts(view);
+        out.removeIf(text -> text.startsWith("Community post item"));
         return out;
     }
 
@@ -80,12 +57,12 @@ public class CommunityCategoryListTest {
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Weather", ((TextTitleView) list.findViewById(R.id.post_catetory_title)).getTitleView().getText().toString());
         View posts = list.findViewById(R.id.fragment_container);
-        JobTestSupport.waitUntil(() -> texts(posts).contains("Rain tomorrow"));
-        assertEquals(Arrays.asList("Rain tomorrow", "wang"), texts(posts));
+        JobTestSupport.waitUntil(() -> posts(posts).contains("Rain tomorrow"));
+        assertEquals(Arrays.asList("Rain tomorrow", "wang"), posts(posts));
 
         JobTestSupport.answer(dir, API, "2.0", page(false, "2", "Selling eggs"));
         ((CommunityCategoryFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onLoadMore();
-        JobTestSupport.waitUntil(() -> texts(posts).contains("Selling eggs"));
-        assertEquals(Arrays.asList("Rain tomorrow", "wang", "Selling eggs", "wang"), texts(posts));
+        JobTestSupport.waitUntil(() -> posts(posts).contains("Selling eggs"));
+        assertEquals(Arrays.asList("Rain tomorrow", "wang", "Selling eggs", "wang"), posts(posts));
     }
 }

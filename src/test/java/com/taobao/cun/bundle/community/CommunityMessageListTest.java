@@ -3,10 +3,7 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -20,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * J14 community, messages: the home's "community/message" route opens the community's messages
@@ -34,31 +29,6 @@ public class CommunityMessageListTest {
     @After
     public void stop() {
         JobTestSupport.stopBundles();
-    }
-
-    /** The shown texts, a recycler's rows as its adapter binds them. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static String quote(String json) {
@@ -82,8 +52,8 @@ public class CommunityMessageListTest {
         CommunityMessageListActivity messages = Robolectric.buildActivity(CommunityMessageListActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         View list = messages.findViewById(R.id.list);
-        JobTestSupport.waitUntil(() -> texts(list).contains("zhao"));
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("zhao"));
         // a like names the post; a comment gives its words too
-        assertEquals(Arrays.asList("Rain tomorrow", "li\uff1a", "Try the early kind.", "Best seeds?", "zhao\uff1a"), texts(list));
+        assertEquals(Arrays.asList("Rain tomorrow", "li\uff1a", "Try the early kind.", "Best seeds?", "zhao\uff1a"), JobTestSupport.texts(list));
     }
 }

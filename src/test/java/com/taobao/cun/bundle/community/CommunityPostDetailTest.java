@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,9 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** J14 community: a post's detail with its comments, from the gateway; a like and a new comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,31 +28,6 @@ public class CommunityPostDetailTest {
     @After
     public void stop() {
         JobTestSupport.stopBundles();
-    }
-
-    /** The shown texts, a recycler's rows as its adapter binds them. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     @Test
@@ -70,8 +41,8 @@ public class CommunityPostDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity.class).putExtra("postId", "9");
         CommunityPostDetailActivity activity = Robolectric.buildActivity(CommunityPostDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> texts(root).contains("Try the early kind."));
-        assertEquals(Arrays.asList("3", "1", "wang", "Best seeds?", "Which maize seeds grow best here?", "Try the early kind.", "zhao"), texts(root));
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Try the early kind."));
+        assertEquals(Arrays.asList("3", "1", "wang", "Best seeds?", "Which maize seeds grow best here?", "Try the early kind.", "zhao"), JobTestSupport.texts(root));
 
         // a like counts once, however often it is pressed
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.digg", "1.0", "{}");
@@ -88,6 +59,6 @@ public class CommunityPostDetailTest {
         JobTestSupport.waitUntil(() -> "2".equals(count.getText().toString()));
         assertEquals("2", count.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.real_input_content)).getText().toString());
-        assertTrue(texts(root).contains("Thanks, will do."));
+        assertTrue(JobTestSupport.texts(root).contains("Thanks, will do."));
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,29 +35,10 @@ public class CommunitySubLocalTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The texts of the posts shown: titles and authors, a recycler's rows as its adapter binds them. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                && !((TextView) view).getText().toString().startsWith("Community post item")) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
+    /** The posts' titles and authors: the shown texts less the rows' fixed labels. */
+    private static List<String> posts(View view) {
+        List<String> out = JobTestSupport.texts(view);
+        out.removeIf(text -> text.startsWith("Community post item"));
         return out;
     }
 
@@ -71,7 +48,7 @@ public class CommunitySubLocalTest {
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         CommunitySubLocalActivity sub = Robolectric.buildActivity(CommunitySubLocalActivity.class, intent).setup().get();
         View root = sub.findViewById(R.id.container_view);
-        JobTestSupport.waitUntil(() -> texts(root).contains(awaited));
+        JobTestSupport.waitUntil(() -> posts(root).contains(awaited));
         return sub;
     }
 
@@ -83,11 +60,11 @@ public class CommunitySubLocalTest {
                 "{\"has_more\":false,\"items\":[{\"id\":\"1\",\"title\":\"Market on Sunday\",\"user_nick\":\"wang\"}]}");
         CommunitySubLocalActivity sub = open("c7", "Market on Sunday");
         assertEquals("East Village", ((TextTitleView) sub.findViewById(R.id.local_title)).getTitleView().getText().toString());
-        assertEquals(Arrays.asList("Market on Sunday", "wang"), texts(sub.findViewById(R.id.container_view)));
+        assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(sub.findViewById(R.id.container_view)));
 
         answer.delete();
-        assertEquals(Arrays.asList("Market on Sunday", "wang"), texts(open("c7", "Market on Sunday").findViewById(R.id.container_view)));
+        assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(open("c7", "Market on Sunday").findViewById(R.id.container_view)));
         assertEquals(Arrays.asList("Community error refresh", "Community error title"),
-                texts(open("c8", "Community error title").findViewById(R.id.container_view)));
+                posts(open("c8", "Community error title").findViewById(R.id.container_view)));
     }
 }

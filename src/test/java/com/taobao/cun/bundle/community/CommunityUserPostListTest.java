@@ -3,10 +3,7 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.community.ui.activity.CommunityUserPostListActivity;
@@ -18,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,31 +27,6 @@ public class CommunityUserPostListTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The shown texts, a recycler's rows as its adapter binds them. */
-    @SuppressWarnings("unchecked")
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof RecyclerView) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((ViewGroup) view, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                out.addAll(texts(holder.itemView));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     @Test
     public void theUsersPostsShowOnce() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -65,8 +36,8 @@ public class CommunityUserPostListTest {
                 + "{\"id\":\"1\",\"title\":\"Rain tomorrow\",\"user_nick\":\"wang\",\"contents\":[{\"row\":\"Cover the hay.\"}]}]}");
         CommunityUserPostListActivity activity = Robolectric.buildActivity(CommunityUserPostListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> texts(root).contains("Selling eggs"));
-        List<String> shown = texts(root);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Selling eggs"));
+        List<String> shown = JobTestSupport.texts(root);
         assertEquals(1, Collections.frequency(shown, "Rain tomorrow"));
         assertTrue(shown.indexOf("Rain tomorrow") < shown.indexOf("Selling eggs"));
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.market.fragment.MarketFragment;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * J3 home: the home screen shows its tabs, the page the home API answers with (a dynamic
@@ -37,18 +37,6 @@ public class HomeTest {
     @After
     public void stop() {
         JobTestSupport.stopBundles();
-    }
-
-    /** The texts a view shows. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     /** The first clickable picture under a view. */
@@ -84,7 +72,7 @@ public class HomeTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) home.findViewById(R.id.main_radio);
-        assertEquals(home.getString(R.string.home_tab_title) + "|", texts(tabs.getChildAt(0)));
+        assertEquals(Arrays.asList(home.getString(R.string.home_tab_title)), JobTestSupport.texts(tabs.getChildAt(0)));
         assertTrue(((TabButton) tabs.getChildAt(0)).isChecked());
 
         final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -25,22 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** J13 messages: the message center lists the message kinds from the gateway and opens one kind's list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
-
-    /** The texts a view shows. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
 
     @After
     public void stop() {
@@ -82,7 +69,7 @@ public class MessageCenterTest {
         assertEquals("Orders", item.title);
         assertEquals(2, item.msgType);
         View row = list.getAdapter().getView(first, null, list);
-        assertEquals("Orders (2)|Your rice is on its way|", texts(row));
+        assertEquals(Arrays.asList("Orders (2)", "Your rice is on its way"), JobTestSupport.texts(row));
 
         list.performItemClick(row, first, 0);
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -96,7 +83,7 @@ public class MessageCenterTest {
         final ListView kind = (ListView) messages.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> kind.getAdapter().getCount() > 2);
         View message = kind.getAdapter().getView(kind.getHeaderViewsCount(), null, kind);
-        assertTrue(texts(message), texts(message).contains("Your rice is on its way|"));
+        assertTrue(JobTestSupport.texts(message).toString(), JobTestSupport.texts(message).contains("Your rice is on its way"));
     }
 
     @Test
@@ -108,6 +95,6 @@ public class MessageCenterTest {
         final View error = activity.findViewById(R.id.error_view);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertTrue(texts(error).contains(activity.getString(R.string.no_message_title) + "|"));
+        assertTrue(JobTestSupport.texts(error).contains(activity.getString(R.string.no_message_title)));
     }
 }

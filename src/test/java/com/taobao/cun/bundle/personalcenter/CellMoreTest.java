@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.personalcenter.activity.CellMoreActivity;
@@ -37,20 +35,6 @@ public class CellMoreTest {
         JobTestSupport.stopBundles();
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            if (view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static List<View> rows(ListView list) {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -77,18 +61,18 @@ public class CellMoreTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
         ListView center = (ListView) host.findViewById(R.id.user_main);
-        JobTestSupport.waitUntil(() -> texts(center).contains("Tool 8"));
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(center).contains("Tool 8"));
 
         List<String> shown = new ArrayList<>();
         View title = null;
         for (View row : rows(center)) {
-            shown.addAll(texts(row));
-            if (texts(row).contains("Tools")) {
+            shown.addAll(JobTestSupport.texts(row));
+            if (JobTestSupport.texts(row).contains("Tools")) {
                 title = row;
             }
         }
         assertTrue(shown.toString(), shown.contains("Tool 8") && !shown.contains("Tool 9"));
-        assertTrue(texts(title).contains(host.getString(R.string.string_usercenter_title_more)));
+        assertTrue(JobTestSupport.texts(title).contains(host.getString(R.string.string_usercenter_title_more)));
 
         title.performClick();
         Intent more = Shadows.shadowOf(host).getNextStartedActivity();
@@ -96,7 +80,7 @@ public class CellMoreTest {
         CellMoreActivity screen = Robolectric.buildActivity(CellMoreActivity.class, more).setup().get();
         List<String> rest = new ArrayList<>();
         for (View row : rows((ListView) screen.findViewById(R.id.more_listview))) {
-            rest.addAll(texts(row));
+            rest.addAll(JobTestSupport.texts(row));
         }
         assertEquals("[Tool 9, Tool 10]", rest.toString());
     }

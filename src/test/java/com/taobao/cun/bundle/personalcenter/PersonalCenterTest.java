@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
@@ -20,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,33 +31,12 @@ public class PersonalCenterTest {
         JobTestSupport.stopBundles();
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof AbsListView) {
-            ListAdapter adapter = ((AbsListView) view).getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                out.addAll(texts(adapter.getView(i, null, (ViewGroup) view)));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static View open(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
         View root = host.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> texts(root).contains("lihua") && texts(root).size() > 3);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("lihua") && JobTestSupport.texts(root).size() > 3);
         return root;
     }
 
@@ -77,14 +51,14 @@ public class PersonalCenterTest {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
                 "{\"pluginOrder\":[\"q\",\"h\",\"a\"]}");
         View root = open(dir);
-        List<String> shown = texts(root);
+        List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("Tools", "Village QR", "More", "About us"), shown.subList(shown.indexOf("Tools"), shown.indexOf("About us") + 1));
     }
 
     @Test
     public void withoutTheServerTheCenterShowsItsDefaultEntries() throws Exception {
         View root = open(JobTestSupport.startBundles());
-        List<String> shown = texts(root);
+        List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("My account", "My QR card", "Account details"), shown.subList(shown.indexOf("My account"), shown.indexOf("My account") + 3));
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,18 +42,6 @@ public class AnnouncementTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The texts a view shows. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
     /** An announcement API's data: a JSON text (the response keeps it as a String). */
     private static String text(String json) {
         return "\"" + json.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
@@ -82,8 +69,8 @@ public class AnnouncementTest {
         JobTestSupport.waitUntil(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         int first = rows.getHeaderViewsCount();
         View row = rows.getAdapter().getView(first, null, rows);
-        assertTrue(texts(row), texts(row).contains("Water off on Friday|"));
-        assertTrue(texts(row), texts(row).contains("2026-12-01|"));
+        assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("Water off on Friday"));
+        assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("2026-12-01"));
 
         JobTestSupport.answer(dir, "mtop.alibaba.cuntao.notice.detail", "1.0", text("{\"id\":7,\"title\":\"Water off on Friday\","
                 + "\"publishTime\":\"2026-12-01 09:30:00\",\"content\":\"No water from 8 to 12 on Friday.\"}"));

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.request.DetailParseTask;
 import com.taobao.android.detail.sdk.request.MtopRequestClient;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.structure.MainStructureEngine;
@@ -50,25 +51,12 @@ public class MainRequestClient extends MtopRequestClient<MainRequestParams, Main
     @Override
     public void onSuccess(int requestType, final MtopResponse mtopResponse, BaseOutDo baseOutDo, Object handler) {
         // Process the response on a background thread.
-        new AsyncTask<MtopResponse, Void, MainStructureResponse>() {
+        new DetailParseTask<MainStructureResponse>(mContext, mtopResponse, mRequestListenerRef) {
             @Override
-            protected MainStructureResponse doInBackground(MtopResponse... responses) {
-                byte[] bytes = responses[0] == null ? null : responses[0].getBytedata();
-                if (bytes == null || bytes.length == 0) {
-                    return new MainStructureResponse(1, "empty data");
-                }
-                try {
-                    MainStructureEngine engine = new MainStructureEngine();
-                    engine.a(mContext);
-                    NodeBundle nodeBundle = engine.b(new String(bytes, "UTF-8"));
-                    if (nodeBundle == null) {
-                        return new MainStructureResponse(2, "parse error");
-                    }
-                    MainStructureResponse response = new MainStructureResponse(engine.a(nodeBundle));
-                    return response.success ? response : new MainStructureResponse(3, "empty layout");
-                } catch (Throwable e) {
-                    return new MainStructureResponse(2, String.valueOf(e));
-                }
+            protected MainStructureResponse answer(MainStructureEngine engine, NodeBundle nodeBundle) {
+                MainStructureResponse response = new MainStructureResponse(engine.a(nodeBundle));
+                response.mtopResponse = mtopResponse;
+                return response.success ? response : null;
             }
 
             @Override
@@ -76,17 +64,8 @@ public class MainRequestClient extends MtopRequestClient<MainRequestParams, Main
                 if (mMask != null) {
                     mMask.setVisibility(View.GONE);
                 }
-                response.mtopResponse = mtopResponse;
-                MtopRequestListener<MainStructureResponse> listener = mRequestListenerRef.get();
-                if (listener == null) {
-                    return;
-                }
-                if (response.success) {
-                    listener.onSuccess(response);
-                } else {
-                    listener.onFailure(mtopResponse);
-                }
+                super.onPostExecute(response);
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mtopResponse);
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
+import com.taobao.android.detail.sdk.request.DetailParseTask;
 import com.taobao.android.detail.sdk.request.MtopRequestClient;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.structure.MainStructureEngine;
@@ -37,34 +38,12 @@ public class SkuRequestClient extends MtopRequestClient<SkuRequestParams, NodeBu
 
     /** The answer is read off the UI thread; the listener is called on the UI thread. */
     @Override
-    public void onSuccess(int requestType, final MtopResponse mtopResponse, BaseOutDo baseOutDo, Object handler) {
-        new AsyncTask<MtopResponse, Void, NodeBundleWrapper>() {
+    public void onSuccess(int requestType, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object handler) {
+        new DetailParseTask<NodeBundleWrapper>(null, mtopResponse, mRequestListenerRef) {
             @Override
-            protected NodeBundleWrapper doInBackground(MtopResponse... responses) {
-                byte[] bytes = responses[0] == null ? null : responses[0].getBytedata();
-                if (bytes == null || bytes.length == 0) {
-                    return null;
-                }
-                try {
-                    NodeBundle nodeBundle = new MainStructureEngine().b(new String(bytes, "UTF-8"));
-                    return nodeBundle == null ? null : new NodeBundleWrapper(nodeBundle);
-                } catch (Throwable e) {
-                    return null;
-                }
+            protected NodeBundleWrapper answer(MainStructureEngine engine, NodeBundle nodeBundle) {
+                return new NodeBundleWrapper(nodeBundle);
             }
-
-            @Override
-            protected void onPostExecute(NodeBundleWrapper wrapper) {
-                MtopRequestListener<NodeBundleWrapper> listener = mRequestListenerRef.get();
-                if (listener == null) {
-                    return;
-                }
-                if (wrapper != null) {
-                    listener.onSuccess(wrapper);
-                } else {
-                    listener.onFailure(mtopResponse);
-                }
-            }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mtopResponse);
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

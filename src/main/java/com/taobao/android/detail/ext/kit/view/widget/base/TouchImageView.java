@@ -3,7 +3,6 @@ package com.taobao.android.detail.ext.kit.view.widget.base;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -119,31 +118,10 @@ public class TouchImageView extends AliImageView {
 
     /** keeps the zoomed picture over the view (centred where it is smaller) and updates the sides */
     private void fixTranslation() {
-        Drawable drawable = getDrawable();
-        if (drawable == null) {
-            return;
+        RectF bounds = com.taobao.cun.ui.TouchImageView.fixTranslation(this, matrix);
+        if (bounds != null) {
+            onLeftSide = bounds.left >= -0.5f;
+            onRightSide = bounds.right <= getWidth() + 0.5f;
         }
-        RectF bounds = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        matrix.mapRect(bounds);
-        float dx = 0;
-        float dy = 0;
-        if (bounds.width() <= getWidth()) {
-            dx = (getWidth() - bounds.width()) / 2 - bounds.left;
-        } else if (bounds.left > 0) {
-            dx = -bounds.left;
-        } else if (bounds.right < getWidth()) {
-            dx = getWidth() - bounds.right;
-        }
-        if (bounds.height() <= getHeight()) {
-            dy = (getHeight() - bounds.height()) / 2 - bounds.top;
-        } else if (bounds.top > 0) {
-            dy = -bounds.top;
-        } else if (bounds.bottom < getHeight()) {
-            dy = getHeight() - bounds.bottom;
-        }
-        matrix.postTranslate(dx, dy);
-        setImageMatrix(matrix);
-        onLeftSide = bounds.left + dx >= -0.5f;
-        onRightSide = bounds.right + dx <= getWidth() + 0.5f;
     }
 }
