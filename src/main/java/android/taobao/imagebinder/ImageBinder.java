@@ -30,6 +30,7 @@ public abstract class ImageBinder {
     private final Map<ImageView, String> mBound = new WeakHashMap<ImageView, String>();
     private final Map<ImageView, Drawable> mShown = new WeakHashMap<ImageView, Drawable>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean mShowProgress;
 
     public ImageBinder(int type, Application app) {
         this(type, app, null);
@@ -123,9 +124,24 @@ public abstract class ImageBinder {
         TaoLog.Logw(TAG, "download failed:" + url);
     }
 
-    /** Called by the subclass while url loads. */
-    protected void onImageProgress(String url, int totalSize, int curSize) {
+    /** Called by the subclass while url loads; with progress shown, its views' image level follows it. */
+    protected void onImageProgress(final String url, final int totalSize, final int curSize) {
         TaoLog.Logv(TAG, "progress " + curSize + "/" + totalSize + ":" + url);
+        if (mShowProgress && totalSize > 0) {
+            mMainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (ImageView view : viewsOf(url)) {
+                        view.setImageLevel((int) (10000L * curSize / totalSize));
+                    }
+                }
+            });
+        }
+    }
+
+    /** Whether a view shows its image's download progress, as its image level (0 to 10000). */
+    public void showProgress(boolean show) {
+        mShowProgress = show;
     }
 
     /** Takes the images off the views and gives them back; the bindings stay. */

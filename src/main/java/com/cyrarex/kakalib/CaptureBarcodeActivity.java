@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.cyrarex.kakalib.business.decodeflow.KakaLibAbsDecodeFlow;
 import com.cyrarex.kakalib.business.decodeflow.KakaLibDecodeFlowBuilder;
+import com.cyrarex.kakalib.business.decodeflow.KakaLibQRCodeFromAlbumDecodeFlow;
 import com.cyrarex.kakalib.business.resultprocesser.KakaLibDecodeResultProcesserBuilder;
 import com.cyrarex.kakalib.util.KakaLibLog;
 import com.cyrarex.kakalib.util.KakaLibResourceUtil;
@@ -45,7 +46,7 @@ public class CaptureBarcodeActivity extends BaseFragmentActivity {
                 scanController.setCurrentPreviewDecodeFlow(mPreviewDefaultFlow);
 
                 // Album decoding uses a separate flow whose processor returns the raw QR result.
-                KakaLibAbsDecodeFlow qrCodeAlbumFlow = KakaLibDecodeFlowBuilder.buildQRCodeFromAlbumDecodeFlow(
+                KakaLibQRCodeFromAlbumDecodeFlow qrCodeAlbumFlow = KakaLibDecodeFlowBuilder.buildQRCodeFromAlbumDecodeFlow(
                         scanController,
                         KakaLibDecodeResultProcesserBuilder.builderQrFromAlbumRawProcesser(scanController, CaptureBarcodeActivity.this));
                 scanController.setmAlbumDecodeFlow(qrCodeAlbumFlow);

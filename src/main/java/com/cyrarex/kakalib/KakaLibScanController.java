@@ -256,7 +256,7 @@ public final class KakaLibScanController implements Camera.PreviewCallback ,Kaka
                     imageWrapper = new KakaLibImageWrapper(imagePath);
                     final KakaLibQRCodeFromAlbumDecodeFlow albumFlow = getmAlbumDecodeFlow();
                     try {
-                        result = albumFlow.decode_2(imageWrapper);
+                        result = albumFlow.decode(imageWrapper);
                     } catch (Exception e) {
                         //exception happen
                         KakaLibLog.Loge(TAG,"currentDecodeFlow:"+ albumFlow.getFlowName()+",decode error:"+e.getLocalizedMessage());

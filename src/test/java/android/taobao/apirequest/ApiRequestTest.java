@@ -22,12 +22,17 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * J31: ApiProxy sends a request object to the gateway over HTTP, reads the answer into the
- * response class with its ret, and answers a request under a live cache key without the network.
- * The gateway is a small HTTP server on this machine (it answers the item API only).
+ * response class with its ret, and answers a request under a live cache key without the network;
+ * an answer the server gives later is waited for through the task manager; CombineApiProxy sends
+ * two requests in one combined call. The gateway is a small HTTP server on this machine (it answers
+ * the item API, and the combined call with the item and the shop).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
@@ -51,10 +56,32 @@ public class ApiRequestTest {
         public String title;
     }
 
+    public static class ShopRequest {
+        public String API_NAME = "mtop.cuntao.shop.get";
+        public String VERSION = "1.0";
+        public String shopId = "3";
+    }
+
+    public static class ShopResponse {
+        public String[] ret;
+        public ShopData data;
+
+        public String[] getRet() {
+            return ret;
+        }
+    }
+
+    public static class ShopData {
+        public String name;
+    }
+
     private HttpServer server;
     private String baseUrl;
     private String answer;
     private final List<String> asked = new ArrayList<String>();
+    /** A task id the server first answers with, finishing the request later; the task ids asked with. */
+    private String laterTask;
+    private final List<String> askedTasks = new ArrayList<String>();
 
     @Before
     public void startGateway() throws Exception {
@@ -65,7 +92,24 @@ public class ApiRequestTest {
                 return;
             }
             asked.add(exchange.getRequestURI().toString());
+            askedTasks.add(exchange.getRequestHeaders().getFirst("taskId"));
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            if (laterTask != null && !laterTask.equals(exchange.getRequestHeaders().getFirst("taskId"))) {
+                exchange.getResponseHeaders().add("taskId", laterTask);
+                exchange.getResponseHeaders().add("timeout", "50");
+                body = "{}".getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        // the combined call: one answer a line, each naming its API
+        server.createContext("/bigpipe", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] body = ("{\"api\":\"mtop.cuntao.item.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Rice\"}}\n"
+                    + "{\"api\":\"mtop.cuntao.shop.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"name\":\"Farm shop\"}}\n")
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -111,5 +155,48 @@ public class ApiRequestTest {
         ApiResult result = call(null);
         assertFalse(result.isApiSuccess());
         assertEquals("FAIL_BIZ_NO_ITEM", result.errCode);
+    }
+
+    @Test
+    public void anAnswerGivenLaterIsAskedForWithItsTask() {
+        laterTask = "T9";
+        answer = "{\"api\":\"mtop.cuntao.item.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Rice\"}}";
+        ApiResult result = call(null);
+        assertTrue(result.isApiSuccess());
+        assertEquals("Rice", ((ItemResponse) result.data).data.title);
+        assertEquals(Arrays.asList(null, "T9"), askedTasks);
+    }
+
+    @Test
+    public void twoRequestsGoInOneCombinedCallAndBothAreAnswered() throws Exception {
+        CombineApiProxy.setDefaultUrl(baseUrl.replace("/gw/", "/bigpipe"));
+        Map<Object, Object> answers = new ConcurrentHashMap<Object, Object>();
+        MultiTaskAsyncDataListener listener = new MultiTaskAsyncDataListener() {
+            @Override
+            public void onDataArrive(Object api, ApiResult result) {
+                answers.put(api, result.data);
+            }
+
+            @Override
+            public void onProgress(Object api, String phase, int total, int step) {
+            }
+        };
+        CombineApiProxy combine = new CombineApiProxy();
+        ApiProxy item = new ApiProxy(new ItemRequest(), ItemResponse.class, listener);
+        item.setApicontext("item");
+        ApiProxy shop = new ApiProxy(new ShopRequest(), ShopResponse.class, listener);
+        shop.setApicontext("shop");
+        combine.addProxy(item);
+        combine.addProxy(shop);
+        combine.asyncApiCall();
+        for (int i = 0; i < 300 && answers.size() < 2; i++) {
+            Thread.sleep(10);
+        }
+
+        assertEquals(1, asked.size());
+        String apis = Uri.parse(asked.get(0)).getQueryParameter("apis");
+        assertTrue(apis, apis.contains("mtop.cuntao.item.get") && apis.contains("mtop.cuntao.shop.get"));
+        assertEquals("Rice", ((ItemResponse) answers.get("item")).data.title);
+        assertEquals("Farm shop", ((ShopResponse) answers.get("shop")).data.name);
     }
 }

@@ -4,27 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Build;
-import android.taobao.windvane.extra.uc.WVUCWebView;
-import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.browser.BrowserActivity;
+import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
- * J37: a partner page invokes an open platform API through the "wopc" bridge; the API table that
- * H5ContainerActivator fills hands it to the platform's page plugin, and an API not in the table
- * answers 4004.
+ * J37: a partner page in the app's browser invokes an open platform API through the "wopc" bridge;
+ * the API table that H5ContainerActivator fills hands it to the platform's page plugin, and an API
+ * not in the table answers 4004.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WopcInvokeTest {
 
+    private BrowserHybridWebView page;
+    private int calls;
     private String success;
     private String failure;
 
@@ -33,34 +43,54 @@ public class WopcInvokeTest {
         JobTestSupport.stopBundles();
     }
 
-    private void invoke(String params) throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        WVUCWebView webView = new WVUCWebView(page);
-        webView.loadUrl("https://shop.example.com/promo.html");
-        TBWopcJsBridge bridge = new TBWopcJsBridge();
-        bridge.initialize(page, webView);
-        bridge.execute("invoke", params, new WVCallBackContext(webView) {
-            @Override
-            public void success(String json) {
-                success = json;
+    private static BrowserHybridWebView find(View view) {
+        if (view instanceof BrowserHybridWebView) {
+            return (BrowserHybridWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
+        }
+        return null;
+    }
 
-            @Override
-            public void error(String json) {
-                failure = json;
+    /** The page calls the bridge and waits for its onSuccess or onFailure; returns the answer's JSON. */
+    private void invoke(String params) throws Exception {
+        String token = "t" + (++calls);
+        success = null;
+        failure = null;
+        page.getJsBridge().callMethod(TBWopcJsBridge.WV_API_NAME, "invoke", params, token);
+        JobTestSupport.waitUntil(() -> {
+            String script = Shadows.shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript();
+            int call = script == null ? -1 : script.indexOf("(\"" + token + "\"");
+            if (call > 0) {
+                String json = new JSONArray("[" + script.substring(call + 1, script.lastIndexOf(')')) + "]").getString(1);
+                if (script.startsWith("onSuccess", script.lastIndexOf('.', call) + 1)) {
+                    success = json;
+                } else {
+                    failure = json;
+                }
             }
+            return call > 0;
         });
-        JobTestSupport.waitUntil(() -> success != null || failure != null);
     }
 
     @Test
     public void anInvokedApiRunsAndAnUnknownOneIsRefused() throws Exception {
         JobTestSupport.startBundles();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(screen, "tb_h5container?myBrowserUrl=" + Uri.encode("https://shop.example.com/promo.html"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        page = find(browser.getWindow().getDecorView());
+
         invoke("{\"apiName\":\"Tida.base\",\"methodName\":\"phoneType\",\"appKey\":\"2301\"}");
         assertNull(failure);
         assertEquals(Build.MODEL, JSONObject.parseObject(success).getString("phonetype"));
 
-        success = null;
         invoke("{\"apiName\":\"Tida.base\",\"methodName\":\"unknown\",\"appKey\":\"2301\"}");
         assertNull(success);
         assertEquals("4004", JSONObject.parseObject(failure).getString("errorCode"));

@@ -19,6 +19,7 @@ import com.cyrarex.kakalib.util.KaKaLibConfig;
 import com.cyrarex.kakalib.util.KaKaLibUtils;
 import com.cyrarex.kakalib.util.decode.CodeType;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class KaKaLibApiProcesser {
@@ -224,11 +225,11 @@ public class KaKaLibApiProcesser {
                 .syncPostMTopApi(context, api, version, params, String.class);
     }
     
-    public static String readHuoyanPrMsg() {
+    public static String readHuoyanPrMsg() throws IOException {
         return HttpPostUtils.getUrlContent(READ_HUOYAN_PR_MSG_API, null, null);
     }
     
-    public static String readWhiteHosts() {
+    public static String readWhiteHosts() throws IOException {
         return HttpPostUtils.getUrlContent(READ_WHITE_LIST_API, null, null);
     }
     

@@ -14,6 +14,7 @@ import com.cyrarex.kaka.posterscanning.KakaPosterScanningEngine;
 import com.cyrarex.kakalib.api.KakaLibMTopParserHelper;
 import com.cyrarex.kakalib.common.executor.AsyncTaskExecInterface;
 import com.cyrarex.kakalib.common.executor.AsyncTaskExecManager;
+import com.cyrarex.kakalib.util.KaKaLibConfig;
 import com.cyrarex.kakalib.util.KaKaLibUtils;
 import com.cyrarex.kakalib.util.KakaLibLog;
 import com.cyrarex.kakalib.views.IKaDialogCallback;
@@ -98,7 +99,7 @@ public final class KakaLibPosterDecodeManager {
 	}
 
 	// mtop相关的配置
-	private static final String mtopApi = "http://api.m.taobao.com/rest/api3.do";
+	private static final String mtopApi = KaKaLibConfig.getMTOP_HOST() + "/rest/api3.do";
 	public static final String POSTER_INFO_TAOBAO_API = "mtop.etao.kaka.poster.search";
 
 	public static final int KAKALIB_ACTIVITY_RESULT_CODE = 0x13;

@@ -148,6 +148,11 @@ public class KakaLibInitAnimDialogFragment extends KaDialogFragment {
 
 	}
 
+	@Override
+	public void animOut() {
+		startAnimAndDismisDialog();
+	}
+
 	private void remove(FragmentTransaction ft, Fragment fragment) {
 		// A null transaction or fragment is ignored. Errors from remove are logged and swallowed.
 		if (ft == null || fragment == null) {

@@ -23,7 +23,7 @@ import pnf.this_.object.does.not.Exist;
  * Recognises a logo inside the scan box of a camera frame, extracts its feature, then looks up the
  * feature's content through a blocking API call.
  */
-public class KakaLibScanLogoFlow extends KakaLibAbsDecodeFlow<LogoDecodeResult> {
+public class KakaLibScanLogoFlow extends KakaLibAbsDecodeFlow {
 
     public static final String LOGO_BG_NAME = "kakalib_logobg";
 
@@ -111,7 +111,6 @@ public class KakaLibScanLogoFlow extends KakaLibAbsDecodeFlow<LogoDecodeResult> 
         return onGetReqestApi(featureResult);
     }
 
-    @Override
     public <T> LogoDecodeResult onGetReqestApi(T featureResultWrapper) {
         Exist.b(Exist.a() ? 1 : 0);
         LogoDecodeResult decodeResult = null;

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
-import android.taobao.windvane.webview.WVWebView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.taobao.browser.BrowserActivity;
+import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.pirateenginebundle.common.PirateEngine;
 
 import org.junit.After;
@@ -22,19 +28,37 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * J20: a page calls the promotion module's "pirate" action (registered by the H5 container
- * bundle); the bridge hands the area and the seller to the animation engine and answers the page.
+ * J20: a page in the app's browser calls the promotion module's "pirate" action (registered by the
+ * H5 container bundle); the bridge hands the area and the seller to the animation engine and answers the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PirateBridgeTest {
 
-    private WVWebView page;
+    private BrowserHybridWebView page;
 
+    /** The page opens in the app's browser ("tb_h5container"). */
     @Before
     public void setUp() throws Exception {
         JobTestSupport.startBundles();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        page = new WVWebView(screen);
+        BundlePlatform.route(screen, "tb_h5container?myBrowserUrl=" + Uri.encode("http://localhost:8080/shop.html"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        page = find(browser.getWindow().getDecorView());
+    }
+
+    private static BrowserHybridWebView find(View view) {
+        if (view instanceof BrowserHybridWebView) {
+            return (BrowserHybridWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @After
@@ -45,7 +69,7 @@ public class PirateBridgeTest {
     private String call(String params) {
         page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "pirate", params, "1");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        String script = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        String script = Shadows.shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript();
         return script == null ? "" : script;
     }
 

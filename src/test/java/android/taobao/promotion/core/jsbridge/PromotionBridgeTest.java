@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
-import android.taobao.windvane.jsbridge.WVPluginManager;
-import android.taobao.windvane.webview.WVWebView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.taobao.browser.BrowserActivity;
+import com.taobao.browser.BrowserHybridWebView;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,46 +28,106 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** A page asks the promotion bridge for the accelerometer and hears its values as an event. */
+import java.time.Duration;
+
+/**
+ * J36: a page in the app's browser ("tb_h5container", the H5 container bundle registers the promotion
+ * bridge) asks for the accelerometer, shake and location, and hears their values as events.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionBridgeTest {
 
-    private String lastScript(WVWebView webView) {
+    private BrowserActivity browser;
+    private BrowserHybridWebView page;
+    private ShadowSensorManager sensors;
+    private Sensor accelerometer;
+
+    @Before
+    public void openPage() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(home, "tb_h5container?myBrowserUrl=" + Uri.encode("http://localhost:8080/promotion.html"));
+        idle();
+        browser = Robolectric.buildActivity(BrowserActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        page = find(browser.getWindow().getDecorView());
+        sensors = Shadows.shadowOf((SensorManager) browser.getSystemService(Context.SENSOR_SERVICE));
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+    }
+
+    private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        String script = Shadows.shadowOf(webView).getLastEvaluatedJavascript();
-        return script == null ? "" : script;
+    }
+
+    private String lastScript() {
+        idle();
+        String script = Shadows.shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript();
+        return script == null ? "" : script.replace("\\", "");
+    }
+
+    private void accelerate(float x, float y, float z) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, y, z})
+                .setTimestamp(1L).build());
     }
 
     @Test
     public void accelerometerValuesReachThePage() {
-        WVPluginManager.registerPlugin(PromotionBridge.PLUGIN_NAME, PromotionBridge.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        ShadowSensorManager shadowSensors = Shadows.shadowOf(sensors);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowSensors.addSensor(accelerometer);
-        WVWebView webView = new WVWebView(activity);
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getAccelerometer", "{\"key\":\"acc\",\"on\":true}", "1");
+        accelerate(1.5f, 2.5f, 9.5f);
 
-        webView.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getAccelerometer",
-                "{\"key\":\"acc\",\"on\":true}", "1");
-        SensorEvent event = SensorEventBuilder.newBuilder(accelerometer, new float[] {1.5f, 2.5f, 9.5f})
-                .setTimestamp(1L).build();
-        shadowSensors.sendSensorEventToListeners(event);
+        String script = lastScript();
+        assertTrue(script, script.contains("fireEvent(\"getAccelerometer\"") && script.contains("9.5"));
+    }
 
-        String script = lastScript(webView);
-        assertTrue(script, script.contains("getAccelerometer") && script.contains("9.5"));
+    /** Each second reading is measured against the one before it: a hard move is a shake, a gentle one not. */
+    @Test
+    public void onlyAFastMoveIsAShake() {
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "isShake", "{\"key\":\"shake\",\"on\":true}", "1");
+        accelerate(0f, 0f, 9.8f);
+        accelerate(0.5f, 0f, 9.8f);
+        String script = lastScript();
+        assertTrue(script, script.contains("fireEvent(\"isShake\"") && script.contains("\"isShake\":\"false\""));
+
+        accelerate(0f, 0f, 9.8f);
+        accelerate(25f, -12f, 0f);
+        script = lastScript();
+        assertTrue(script, script.contains("fireEvent(\"isShake\"") && script.contains("\"isShake\":\"true\""));
+    }
+
+    @Test
+    public void aFixGivesThePageItsCoordinates() {
+        LocationManager locations = (LocationManager) browser.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getLocation", "{\"key\":\"loc\",\"on\":true}", "1");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.5);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(locations).simulateLocation(fix);
+
+        String script = lastScript();
+        assertTrue(script, script.contains("fireEvent(\"getLocation\"") && script.contains("latitude=30.25")
+                && script.contains("longitude=120.5"));
     }
 
     @Test
     public void aCallWithoutKeyIsRefused() {
-        WVPluginManager.registerPlugin(PromotionBridge.PLUGIN_NAME, PromotionBridge.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WVWebView webView = new WVWebView(activity);
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getAccelerometer", "{\"key\":\"\",\"on\":true}", "2");
 
-        webView.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getAccelerometer",
-                "{\"key\":\"\",\"on\":true}", "2");
-
-        String script = lastScript(webView);
+        String script = lastScript();
         assertTrue(script, script.contains("onFailure"));
+    }
+
+    private static BrowserHybridWebView find(View view) {
+        if (view instanceof BrowserHybridWebView) {
+            return (BrowserHybridWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

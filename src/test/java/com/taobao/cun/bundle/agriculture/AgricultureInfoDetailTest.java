@@ -3,26 +3,30 @@ package com.taobao.cun.bundle.agriculture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.agriculture.ui.activity.AgricultureInfoDetailActivity;
+import com.taobao.cun.bundle.agriculture.ui.activity.AgricultureMainActivity;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.List;
 
 /**
- * J15 agriculture, its information detail: the post is read through the community service, and its
- * texts and pictures come in the order that the post's "mix" list gives, or as written when that
- * list doesn't fit the post.
+ * J15 agriculture, its information detail: a post's row in the information list opens it; the post
+ * is read through the community service, and its texts and pictures come in the order that the
+ * post's "mix" list gives, or as written when that list doesn't fit the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgricultureInfoDetailTest {
@@ -37,8 +41,22 @@ public class AgricultureInfoDetailTest {
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\","
                 + "\"title\":\"Spring planting\",\"read_num\":\"12\",\"contents\":[{\"row\":\"Plough first.\"},{\"row\":\"Then sow.\"}],"
                 + "\"images\":[{\"url\":\"http://img.example/field.jpg\"}],\"extra_info\":\"{\\\"mix\\\":" + mix.replace("\"", "\\\"") + "}\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgricultureInfoDetailActivity.class)
-                .putExtra("postItemModel", "{\"id\":\"9\",\"title\":\"Spring planting\"}");
+        // the post's row in the agriculture information list ("agriculture/method/info") opens its detail
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0",
+                "{\"has_more\":false,\"items\":[{\"id\":\"9\",\"title\":\"Spring planting\",\"user_nick\":\"wang\"}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(home, "agriculture/method/info?from=home");
+        AgricultureMainActivity main = Robolectric.buildActivity(AgricultureMainActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        View list = main.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Spring planting"));
+        View row = text(list, "Spring planting");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(AgricultureInfoDetailActivity.class.getName(), intent.getComponent().getClassName());
         AgricultureInfoDetailActivity activity = Robolectric.buildActivity(AgricultureInfoDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains(awaited));
@@ -56,5 +74,19 @@ public class AgricultureInfoDetailTest {
     public void aMixNamingMissingPartsGivesThePostAsWritten() throws Exception {
         List<String> shown = open("[{\"text\":\"1\"},{\"image\":\"3\"},{\"text\":\"0\"}]", "Plough first.\nThen sow.");
         assertTrue(shown.contains("Plough first.\nThen sow."));
+    }
+
+    /** The text view that shows the given text. */
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (View child : JobTestSupport.children(view)) {
+            View found = text(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

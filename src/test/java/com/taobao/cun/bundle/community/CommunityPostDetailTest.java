@@ -3,12 +3,15 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.community.ui.activity.CommunityCategoryActivity;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPostDetailActivity;
 
 import org.junit.After;
@@ -16,12 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.Arrays;
 
-/** J14 community: a post's detail with its comments, from the gateway; a like and a new comment. */
+/**
+ * J14 community: a post's row in a category's list opens its detail with its comments, from the
+ * gateway; a like and a new comment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostDetailTest {
 
@@ -38,7 +44,22 @@ public class CommunityPostDetailTest {
                 + "\"user_nick\":\"wang\",\"digg_num\":3,\"comment_num\":1,\"contents\":[{\"row\":\"Which maize seeds grow best here?\"}]}}");
         JobTestSupport.answer(dir, "mtop.cuntao.community.comment.list", "2.0", "{\"has_more\":false,\"items\":[{\"id\":\"c1\","
                 + "\"user_nick\":\"zhao\",\"content\":\"Try the early kind.\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPostDetailActivity.class).putExtra("postId", "9");
+        // the post's row in its category's list opens "community/postdetail"
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0",
+                "{\"has_more\":false,\"items\":[{\"id\":\"9\",\"title\":\"Best seeds?\",\"user_nick\":\"wang\"}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(home, "community/list?communityId=c1&categoryId=5&title=Seeds");
+        CommunityCategoryActivity list = Robolectric.buildActivity(CommunityCategoryActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        View rows = list.findViewById(R.id.fragment_container);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(rows).contains("Best seeds?"));
+        View row = text(rows, "Best seeds?");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(CommunityPostDetailActivity.class.getName(), intent.getComponent().getClassName());
         CommunityPostDetailActivity activity = Robolectric.buildActivity(CommunityPostDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Try the early kind."));
@@ -60,5 +81,19 @@ public class CommunityPostDetailTest {
         assertEquals("2", count.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.real_input_content)).getText().toString());
         assertTrue(JobTestSupport.texts(root).contains("Thanks, will do."));
+    }
+
+    /** The text view that shows the given text. */
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (View child : JobTestSupport.children(view)) {
+            View found = text(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPublishActivity;
 import com.taobao.cun.bundle.foundation.media.bean.SystemMediaPhotoBean;
 import com.taobao.cun.ui.TextTitleView;
@@ -39,9 +40,10 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * J14 community, publishing: the publish screen shows the community's categories (parents left
- * out), a photo picked through the media bundle is uploaded and joins the grid, and the post with
- * its title, text, category and photo is published; a post missing one of them is not sent.
+ * J14 community, publishing: "community/publish" opens the publish screen, which shows the
+ * community's categories (parents left out); a photo picked through the media bundle is uploaded and
+ * joins the grid, and the post with its title, text, category and photo is published; a post missing
+ * one of them is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPublishTest {
@@ -69,8 +71,17 @@ public class CommunityPublishTest {
         File photo = new File(dir, "field.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 
+        // the region list's publish entry routes "community/publish" for a signed-in user of an open community
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.community.user.community.info", "1.0",
+                "{\"data_info\":{\"user_info\":{\"user_id\":\"1001\",\"user_status\":4}}}");
+        Activity region = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(region, "community/publish");
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(region).peekNextStartedActivity() != null);
+        Intent opened = Shadows.shadowOf(region).getNextStartedActivity();
+        assertEquals(CommunityPublishActivity.class.getName(), opened.getComponent().getClassName());
         // not made visible: Robolectric can't draw a photo from a file, which the grid does when laid out
-        CommunityPublishActivity activity = Robolectric.buildActivity(CommunityPublishActivity.class)
+        CommunityPublishActivity activity = Robolectric.buildActivity(CommunityPublishActivity.class, opened)
                 .create().start().postCreate(null).resume().get();
         LinearLayout labels = (LinearLayout) activity.findViewById(R.id.post_category);
         JobTestSupport.waitUntil(() -> labels.getChildCount() > 0);

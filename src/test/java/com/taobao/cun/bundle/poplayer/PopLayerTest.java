@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import com.alibaba.poplayer.R;
 import com.alibaba.poplayer.view.PenetrateWebViewContainer;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,12 +28,15 @@ import java.nio.file.Files;
 
 /**
  * J29: the pop layers configured in the config center's android_cuntao_poplayer group pop over the
- * screen when the app routes "poplayer?uri=..." and go on "poplayer/dismiss".
+ * home screen when it routes "poplayer?uri=..." (its market tab on resume and after a reload), and go
+ * on "poplayer/dismiss" when the home screen changes tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopLayerTest {
 
-    private static final String URI = "poplayer://homereload";
+    private static final String HOME = "poplayer://homefragment";
+
+    private static final String RELOAD = "poplayer://homereload";
 
     @After
     public void tearDown() {
@@ -42,7 +47,7 @@ public class PopLayerTest {
      * The started app gets these layers (uuid to item JSON) in a config update, which also changes the
      * app's own group (the update the config center tells); a screen coming up has the config read again.
      */
-    private Activity startWith(String... items) throws Exception {
+    private HomeActivity startWith(String... items) throws Exception {
         JobTestSupport.startBundles();
         JSONObject group = new JSONObject();
         StringBuilder names = new StringBuilder();
@@ -56,41 +61,45 @@ public class PopLayerTest {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getFilesDir(), "orange_config.json").toPath(),
                 config.toString().getBytes(StandardCharsets.UTF_8));
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private static String item(String uuid, String url, String extra) {
-        return "{\"uuid\":\"" + uuid + "\",\"uri\":\"" + URI + "\",\"url\":\"" + url + "\"," + extra + "}";
+    private static String item(String uuid, String uri, String url, String extra) {
+        return "{\"uuid\":\"" + uuid + "\",\"uri\":\"" + uri + "\",\"url\":\"" + url + "\"," + extra + "}";
     }
 
-    private static PenetrateWebViewContainer route(Activity screen, String param) throws Exception {
-        BundlePlatform.route(screen, "poplayer?uri=" + Uri.encode(URI) + (param == null ? "" : "&param=" + Uri.encode(param)));
+    private static PenetrateWebViewContainer layer(Activity screen) throws Exception {
         JobTestSupport.waitUntil(() -> screen.findViewById(R.id.poplayer_penetrate_webview_container_id) != null);
         return (PenetrateWebViewContainer) screen.findViewById(R.id.poplayer_penetrate_webview_container_id);
     }
 
+    /** The route the market tab sends after a reload. */
+    private static PenetrateWebViewContainer reload(Activity screen, String param) throws Exception {
+        BundlePlatform.route(screen, "poplayer?uri=" + Uri.encode(RELOAD) + (param == null ? "" : "&param=" + Uri.encode(param)));
+        return layer(screen);
+    }
+
     @Test
     public void aConfiguredLayerPopsOverTheScreenAndIsDismissed() throws Exception {
-        Activity screen = startWith(item("l1", "http://act.example/pop.html",
+        HomeActivity screen = startWith(item("l1", HOME, "http://act.example/pop.html",
                 "\"startTime\":\"2000-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\""));
 
-        PenetrateWebViewContainer layer = route(screen, null);
-        assertEquals("http://act.example/pop.html", layer.getUrl());
+        assertEquals("http://act.example/pop.html", layer(screen).getUrl());
 
-        BundlePlatform.route(screen, "poplayer/dismiss");
+        ((ViewGroup) screen.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
         JobTestSupport.waitUntil(() -> screen.findViewById(R.id.poplayer_penetrate_webview_container_id) == null);
         assertNull(screen.findViewById(R.id.poplayer_penetrate_webview_container_id));
     }
 
     @Test
     public void onlyALayerInItsTimeWhoseParamMatchesPops() throws Exception {
-        Activity screen = startWith(
-                item("l1", "http://act.example/over.html", "\"startTime\":\"2000-01-01 00:00:00\",\"endTime\":\"2001-01-01 00:00:00\""),
-                item("l2", "http://act.example/a.html", "\"startTime\":\"946684800000\",\"endTime\":\"4070908800000\",\"paramContains\":\"a=1\""));
+        HomeActivity screen = startWith(
+                item("l1", RELOAD, "http://act.example/over.html", "\"startTime\":\"2000-01-01 00:00:00\",\"endTime\":\"2001-01-01 00:00:00\""),
+                item("l2", RELOAD, "http://act.example/a.html", "\"startTime\":\"946684800000\",\"endTime\":\"4070908800000\",\"paramContains\":\"a=1\""));
 
-        assertNull(route(screen, "b=2"));
+        assertNull(reload(screen, "b=2"));
 
-        PenetrateWebViewContainer layer = route(screen, "x=2&a=1");
+        PenetrateWebViewContainer layer = reload(screen, "x=2&a=1");
         assertEquals("http://act.example/a.html?param=" + Uri.encode("x=2&a=1"), layer.getUrl());
     }
 }

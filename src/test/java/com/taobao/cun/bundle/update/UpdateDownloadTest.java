@@ -3,18 +3,18 @@ package com.taobao.cun.bundle.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.alibaba.android.update.UpdateService;
 import com.alibaba.android.update.UpdateUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,11 +36,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.Duration;
 
 /**
- * J24: a newer version offered by the update API is offered in the update bundle's dialog; its
- * update button has UpdateService download the package (from a server on this machine) through
- * the app's own downloader, and the downloaded package goes to the installer.
+ * J24: the home screen's update check finds a newer version from the update API, which the update
+ * bundle offers in its dialog; its update button has UpdateService download the package (from a
+ * server on this machine) through the app's own downloader, and the package goes to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
@@ -94,8 +95,9 @@ public class UpdateDownloadTest {
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class),
                 service.onBind(new Intent(app, UpdateService.class)));
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.getService(CheckUpdateService.class).checkUpdate(home, false, null);
+        // the home screen asks the update bundle a second after it opens
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         // the service comes up once the update bundle has given it the app's download states; the device has room
         controller.create();
