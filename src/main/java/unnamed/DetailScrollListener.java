@@ -30,7 +30,7 @@ public class DetailScrollListener implements AbsListView.OnScrollListener {
         previousFirstVisible = firstVisible;
         firstVisible = DetailListView.getInnerTopYOf(listView);
         if (DetailListView.getScrollYDistanceListener(listView) != null) {
-            DetailListView.getScrollYDistanceListener(listView).onScrollStart(firstVisible, previousFirstVisible);
+            DetailListView.getScrollYDistanceListener(listView).onScrollYDistanceChanged(firstVisible, previousFirstVisible);
         }
     }
 }

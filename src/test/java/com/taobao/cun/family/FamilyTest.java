@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.family.model.FamilyRoleModel;
 import com.taobao.cun.family.ui.activity.FamilyCardListActivity;
 import com.taobao.cun.family.ui.activity.FamilyRoleActivity;
@@ -45,7 +46,11 @@ public class FamilyTest {
                 + "\"mobile\":\"13900000000\",\"addressId\":\"7\",\"birthday\":\"1950-01-01\",\"roleDetail\":{\"code\":1},\"preferences\":[\"tea\"]}]}");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.get", "4.0", "{\"addressList\":[{\"id\":\"7\","
                 + "\"address\":{\"province\":\"Zhejiang\",\"village\":\"East Village\"}}]}");
-        FamilyCardListActivity activity = Robolectric.buildActivity(FamilyCardListActivity.class).setup().get();
+        // the card list's link, as a server-given link routes it
+        BundlePlatform.route(RuntimeEnvironment.getApplication(), "family/list");
+        Intent cards = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FamilyCardListActivity.class.getName(), cards.getComponent().getClassName());
+        FamilyCardListActivity activity = Robolectric.buildActivity(FamilyCardListActivity.class, cards).setup().get();
         final View content = activity.findViewById(R.id.content);
         JobTestSupport.waitUntil(() -> content.getVisibility() == View.VISIBLE);
 

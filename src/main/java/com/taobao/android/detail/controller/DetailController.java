@@ -1,13 +1,17 @@
 package com.taobao.android.detail.controller;
 
-import android.view.Gravity;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import com.taobao.android.detail.event.SubscribeManager;
+import com.taobao.android.detail.event.definition.CreateFullDescEvent;
+import com.taobao.android.detail.event.definition.HideMainPageEvent;
+import com.taobao.android.detail.fragment.desc.h5.DetailFullDescFragment;
+import com.taobao.android.detail.fragment.desc.templated.DetailFullDescNativeFragment;
 import com.taobao.android.detail.kit.view.adapter.main.DetailMainViewAdapter;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -54,6 +58,11 @@ public class DetailController implements SkuOutsideNotifyListener {
     public NewSkuModel skuModel;
     /** The SKU panel, made on its first opening (initSkuFragment). */
     public BaseSkuFragment skuFragment;
+    /** Where the description fragments are added (over the page content). */
+    public FragmentManager fragmentManager;
+    /** The item's description drawn natively, or as a web page; made once the page is shown. */
+    public DetailFullDescNativeFragment nativeDescFragment;
+    public DetailFullDescFragment h5DescFragment;
 
     private ListView mainList;
     private DetailViewHolder<BottomBarBaseViewModel> bottomBarHolder;
@@ -83,6 +92,7 @@ public class DetailController implements SkuOutsideNotifyListener {
     public DetailController(DetailActivity activity, ParameterModel detailModel) {
         this.activity = activity;
         this.detailModel = detailModel;
+        this.fragmentManager = activity.getSupportFragmentManager();
         SubscribeManager.registerSubscribers(activity);
     }
 
@@ -129,6 +139,14 @@ public class DetailController implements SkuOutsideNotifyListener {
             skuModel.reset(nodeBundle.bundle);
         }
         activity.getHandler().obtainMessage(MSG_SET_TITLE, nodeBundle.getItemTitle()).sendToTarget();
+        EventCenterCluster.post(activity, new CreateFullDescEvent(false));
+    }
+
+    /** A description fragment is shown over the page: the main page pauses (its video). */
+    public void onFullDescShow() {
+        if (activity != null) {
+            EventCenterCluster.post(activity, new HideMainPageEvent());
+        }
     }
 
     /** The bottom bar over the foot of the page; the list ends above it. */
@@ -142,7 +160,9 @@ public class DetailController implements SkuOutsideNotifyListener {
                 return;
             }
             View view = bottomBarHolder.makeView(bottomBar);
-            container.addView(view, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            container.addView(view, params);
         }
         bottomBarHolder.render(bottomBar);
         mainList.setPadding(0, 0, 0, getBottomBarHeight());
@@ -222,6 +242,8 @@ public class DetailController implements SkuOutsideNotifyListener {
             bottomBarHolder = null;
         }
         skuFragment = null;
+        nativeDescFragment = null;
+        h5DescFragment = null;
         activity = null;
     }
 

@@ -12,6 +12,8 @@ import com.taobao.android.detail.event.subscriber.bottom.AddCartClickedSubscribe
 import com.taobao.android.detail.event.subscriber.bottom.BuyNowClickedSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.OpenShopSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.CheckSkuEventSubscriber;
+import com.taobao.android.detail.event.subscriber.desc.CreateFullDescSubscriber;
+import com.taobao.android.detail.event.subscriber.desc.OpenFullDescSubscriber;
 import com.taobao.android.detail.event.subscriber.hot.HotOrderSubscriber;
 import com.taobao.android.detail.event.subscriber.jhs.JoinJhsSubscriber;
 import com.taobao.android.detail.event.subscriber.jhs.RemindJhsSubscriber;
@@ -77,11 +79,11 @@ public class SubscribeManager {
         // two events.
         // eventCenter.register(20907, descPerformanceSubscriber);
         // eventCenter.register(20908, descPerformanceSubscriber);
-        // eventCenter.register(20104, new OpenFullDescSubscriber(activity));
+        eventCenter.register(20104, new OpenFullDescSubscriber(activity));
         eventCenter.register(20015, new QuerySkuChoiceSubScriber(activity));
         eventCenter.register(29904, new SetRemindSubscriber(activity));
         eventCenter.register(21001, new HotOrderSubscriber(activity));
-        // eventCenter.register(29906, new CreateFullDescSubscriber(activity));
+        eventCenter.register(29906, new CreateFullDescSubscriber(activity));
         eventCenter.register(29907, new CheckRemindSubscriber(activity));
         eventCenter.register(20020, new OpenCouponViewSubscriber(activity));
         eventCenter.register(20801, new OpenInterSizingChartSubscriber(activity));

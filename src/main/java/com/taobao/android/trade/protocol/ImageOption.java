@@ -26,6 +26,7 @@ public class ImageOption {
         this.flags = builder.flags;
         this.defaultResId = builder.defaultResId;
         this.errorResId = builder.errorResId;
+        this.placeholderId = builder.placeholderId;
         this.bizId = builder.bizId;
         this.mode = builder.mode;
         this.packageId = builder.packageId;
@@ -41,6 +42,7 @@ public class ImageOption {
         private int flags;
         private int defaultResId;
         private int errorResId;
+        private int placeholderId;
         private int bizId;
         private int mode;
         private int packageId = -1;
@@ -93,6 +95,12 @@ public class ImageOption {
 
         public ImageOptionBuilder setHeight(int height) {
             this.height = height;
+            return this;
+        }
+
+        /** the image shown while loading */
+        public ImageOptionBuilder setPlaceholderResId(int resId) {
+            this.placeholderId = resId;
             return this;
         }
 

@@ -1,8 +1,10 @@
 package com.taobao.cun.bundle.basic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.taobao.cun.bundle.extension.activator.IniBundleActivator;
+import com.taobao.cun.bundle.extension.service.IHandlerAssist;
+import com.taobao.cun.bundle.update.CheckUpdateService;
 import com.taobao.cun.bundle.framework.BundleOption;
 import com.taobao.cun.bundle.framework.Message;
 import com.taobao.cun.bundle.framework.MessageReceiver;
@@ -131,5 +135,31 @@ public class BundlePlatformTest {
 
         BundlePlatform.sendMessage(new PingMessage("ping"));
         assertEquals(Arrays.asList("ping"), received);
+    }
+
+    /**
+     * Stopping the app's bundles (bundles_config.ini, as MyApplication started them) takes their services
+     * (a looked-up service is left unbound) and routes away (not found).
+     */
+    @Test
+    public void stoppedBundlesLeaveNoServicesOrRoutes() {
+        Application app = RuntimeEnvironment.getApplication();
+        final int[] code = {-1};
+        RouteResultHandler handler = new RouteResultHandler() {
+            @Override
+            public void onResult(int resultCode, Object result) {
+                code[0] = resultCode;
+            }
+        };
+        IHandlerAssist<?> update = (IHandlerAssist<?>) BundlePlatform.getService(CheckUpdateService.class);
+        assertFalse(update._handlerAssist$isNull());
+        BundlePlatform.routeWithHandler(app, "bootscreen/showLaunchSplash", handler);
+        assertEquals(0, code[0]);
+
+        BundlePlatform.shutdown();
+        assertTrue(update._handlerAssist$isNull());
+        assertTrue(((IHandlerAssist<?>) BundlePlatform.getService(CheckUpdateService.class))._handlerAssist$isNull());
+        BundlePlatform.routeWithHandler(app, "bootscreen/showLaunchSplash", handler);
+        assertEquals(2, code[0]);
     }
 }

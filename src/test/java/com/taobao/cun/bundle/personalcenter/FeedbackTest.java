@@ -4,23 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.personalcenter.activity.FeedbackActivity;
+import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /**
- * J16 personal center, its feedback screen (the center's own screen and activator are still
- * pending): a text is needed to send, and a sent one closes the screen.
+ * J16 personal center, its feedback screen as the settings screen opens it: a text is needed to
+ * send, and a sent one closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -30,8 +35,17 @@ public class FeedbackTest {
         JobTestSupport.stopBundles();
     }
 
+    /** Opens feedback from the settings screen ("user/setting"), types the text and submits it. */
     private static FeedbackActivity write(String text) {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(center, "user/setting");
+        Intent started = Shadows.shadowOf(center).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        settings.findViewById(R.id.feedback).performClick();
+        started = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
         assertFalse(activity.findViewById(R.id.submit).isClickable());
         ((EditText) activity.findViewById(R.id.feedback)).setText(text);
         assertTrue(activity.findViewById(R.id.submit).isClickable());

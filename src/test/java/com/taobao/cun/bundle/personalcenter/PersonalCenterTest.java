@@ -1,11 +1,17 @@
 package com.taobao.cun.bundle.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.personalcenter.activity.AccountDetailActivity;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
 
 
@@ -14,13 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * J16 personal center, its main screen: the signed-in user's entries (the gateway's plugins of the
+ * J16 personal center, the home screen's tab 3: the signed-in user's entries (the gateway's plugins of the
  * center's group, in the user's order) show by section; with no answer, the app's default entries.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +38,37 @@ public class PersonalCenterTest {
         JobTestSupport.stopBundles();
     }
 
-    private static View open(File dir) throws Exception {
+    private HomeActivity home;
+
+    /** The center as the app shows it: the home screen's tab 3 (PersonalActivator adds it there). */
+    private View open(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
-        View root = host.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("lihua") && JobTestSupport.texts(root).size() > 3);
-        return root;
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
+        assertTrue(home.getCurrentTabFragment() instanceof UserCenterFragment);
+        JobTestSupport.waitUntil(() -> {
+            View root = home.getCurrentTabFragment().getView();
+            return root != null && JobTestSupport.texts(root).contains("lihua") && JobTestSupport.texts(root).size() > 3;
+        });
+        return home.getCurrentTabFragment().getView();
+    }
+
+    /** The clickable view that shows the text. */
+    private static View clickable(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v;
+                }
+            }
+        }
+        for (View child : JobTestSupport.children(view)) {
+            View found = clickable(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -60,5 +91,13 @@ public class PersonalCenterTest {
         View root = open(JobTestSupport.startBundles());
         List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("My account", "My QR card", "Account details"), shown.subList(shown.indexOf("My account"), shown.indexOf("My account") + 3));
+
+        // the "Account details" entry opens the account detail screen ("user/accountinfo")
+        clickable(root, "Account details").performClick();
+        Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), started.getComponent().getClassName());
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, started).setup().get();
+        assertNotNull(detail.findViewById(R.id.phone_zone));
+        assertNotNull(detail.findViewById(R.id.alipay_zone));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -11,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 import com.taobao.cun.bundle.shop.activity.ShopCategoryActivity;
 import com.taobao.cun.bundle.shop.activity.ShopItemHolder;
@@ -34,8 +36,13 @@ public class ShopTest {
     private static final String SHOP = "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo";
     private static final String SEARCH = "mtop.cuntao.searchappremoteservice.getsearchinfobysellerinfo";
 
+    /** The shop page as the app opens it (EventShop, CtShopSubscriber): route "shop/main?sellerId=". */
     private static Intent shop() {
-        return new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
+        Application app = RuntimeEnvironment.getApplication();
+        BundlePlatform.route(app, "shop/main?sellerId=88");
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     @After

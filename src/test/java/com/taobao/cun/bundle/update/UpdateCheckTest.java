@@ -1,11 +1,13 @@
 package com.taobao.cun.bundle.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Process;
 
 import com.alibaba.android.update.UpdateService;
 import com.taobao.cun.JobTestSupport;
@@ -19,12 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 
 /**
  * J24: the update bundle's CheckUpdateService (as the home screen calls it) asks the update API
- * through the gateway and tells its callback whether a newer version is offered.
+ * through the gateway and tells its callback whether a newer version is offered. J2 message bus: a
+ * forced update's dialog sends the app's ExitMessage, which MyApplication acts on: taken, every
+ * screen closes; refused, the process ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -89,5 +95,34 @@ public class UpdateCheckTest {
         ask(true);
         assertEquals(null, message);
         assertEquals(Boolean.TRUE, result);
+    }
+
+    /** A forced update's dialog over two screens. */
+    private Activity[] forcedUpdateOverTwoScreens() throws Exception {
+        JobTestSupport.answer(dir, "mtop.client.update.check", "1.0", "{\"hasAvailableUpdate\":true,\"updateInfo\":{"
+                + "\"version\":\"99.0\",\"size\":\"10\",\"priority\":\"force\",\"info\":\"must\","
+                + "\"url\":\"http://localhost/a.apk\",\"md5\":\"x\"}}");
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.getService(CheckUpdateService.class).checkUpdate(home, false, callback);
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        return new Activity[] {first, home};
+    }
+
+    @Test
+    public void forcedUpdateTakenClosesAllScreens() throws Exception {
+        Activity[] screens = forcedUpdateOverTwoScreens();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_mid_button).performClick();
+        JobTestSupport.waitUntil(() -> screens[0].isFinishing() && screens[1].isFinishing());
+        assertTrue(screens[0].isFinishing() && screens[1].isFinishing());
+        assertTrue(!ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void forcedUpdateRefusedEndsTheProcess() throws Exception {
+        forcedUpdateOverTwoScreens();
+        ShadowDialog.getLatestDialog().cancel();
+        JobTestSupport.waitUntil(() -> ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

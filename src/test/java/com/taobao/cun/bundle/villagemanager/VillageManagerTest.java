@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.taobao.windvane.webview.WVWebView;
 import android.widget.TextView;
@@ -16,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.VillageManagerBundle;
 
 /**
  * J38 village manager: its web page opens on the page that it is given, and the page drives the
@@ -26,20 +28,28 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class VillageManagerTest {
 
-    private static final String PAGE = "http://h5.example/app/cunmin/www/villagerManager/list/list.html?from=buy_cart";
+    /** The villager list page, under the base of the app's environment. */
+    private static final String PAGE = "/app/cunmin/www/villagerManager/list/list.html?from=buy_cart";
 
     @After
     public void stop() {
         JobTestSupport.stopBundles();
     }
 
-    /** The screen as the bundle's link handler opens it for the cart's villager choice. */
+    /**
+     * The screen as the cart's villager choice opens it: a "villagemanager" link through the older
+     * bundles' router reaches the bundle's link handler (the H5 container's "villagemanager" action
+     * must not hide it), which starts the web screen on the page.
+     */
     private static VillageManagerWebActivity open() throws Exception {
         JobTestSupport.startBundles();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VillageManagerWebActivity.class)
-                .putExtra("url", PAGE).putExtra("title", "").putExtra("source", "buy_cart").putExtra("pull_refresh", false);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VillageManagerBundle.getInstance().openPage(from, "villagemanager?from=buy_cart");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(VillageManagerWebActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<VillageManagerWebActivity> controller = Robolectric.buildActivity(VillageManagerWebActivity.class, intent).create();
-        assertEquals(PAGE, shadowOf(controller.get().getWebView()).getLastLoadedUrl());
+        String loaded = shadowOf(controller.get().getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith(PAGE));
         return controller.start().resume().get();
     }
 

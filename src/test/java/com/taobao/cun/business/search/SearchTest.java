@@ -3,19 +3,25 @@ package com.taobao.cun.business.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.adapter.ItemData;
 import com.taobao.cun.bundle.adapter.LoadMoreItemHolder;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.search.model.Result;
+import com.taobao.cun.business.search.activity.SearchMainActivity;
 import com.taobao.cun.business.search.activity.SearchResultActivity;
 import com.taobao.cun.business.search.activity.adapter.SearchItemHolder;
-import com.taobao.cun.business.search.model.SearchHistoryModel;
+import com.taobao.cun.business.search.model.SearchSuggestion;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
 
 import org.junit.After;
@@ -23,12 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** J4 search: the result page asks the gateway, lays items out two a row and pages on; history. */
+/**
+ * J4 search, from the home title's search box: the input screen suggests, keeps a history and opens
+ * the result page, which asks the gateway, lays items out two a row, pages on and sorts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -48,6 +59,44 @@ public class SearchTest {
         return ((LoadMoreListView) activity.findViewById(R.id.list)).getAdapter();
     }
 
+    /** The input screen as the home title's search box opens it (route "search/input"). */
+    private static SearchMainActivity openInput(HomeActivity home) {
+        home.getCurrentTabFragment().getView().findViewById(com.taobao.cun.bundle.home.R.id.search_enterance).performClick();
+        Intent input = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchMainActivity.class.getName(), input.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchMainActivity.class, input).setup().get();
+    }
+
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Types a word and submits it; gives the intent of the result page it starts. */
+    private static Intent search(SearchMainActivity input, String word) {
+        ((EditText) input.findViewById(R.id.search_bar)).setText(word);
+        input.findViewById(R.id.search_button).performClick();
+        Intent result = Shadows.shadowOf(input).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        return result;
+    }
+
+    /** The history rows that the input screen shows (a word with its delete button). */
+    private static List<View> historyRows(SearchMainActivity input) {
+        ListView zone = (ListView) input.findViewById(R.id.category_zone);
+        List<View> rows = new ArrayList<View>();
+        for (int i = 0; i < zone.getAdapter().getCount(); i++) {
+            View row = zone.getAdapter().getView(i, null, zone);
+            if (row.findViewById(R.id.action) instanceof ImageView) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static String word(View row) {
+        return ((TextView) row.findViewById(R.id.label)).getText().toString();
+    }
+
     @After
     public void stop() {
         JobTestSupport.stopBundles();
@@ -57,7 +106,7 @@ public class SearchTest {
     public void resultsComeTwoARowAndTheNextPageFillsTheHalfRow() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, API, "1.0", page(1, 2, "1", "2", "3"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("key", "rice");
+        Intent intent = search(openInput(home()), "rice");
         // not laid out, so the list asks for no page by itself
         final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).create().start().resume().get();
         JobTestSupport.waitUntil(() -> rows(activity).getCount() > 3);
@@ -85,8 +134,7 @@ public class SearchTest {
     @Test
     public void noAnswerShowsTheErrorView() throws Exception {
         JobTestSupport.startBundles();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("key", "rice");
-        final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, search(openInput(home()), "rice")).setup().get();
         final View error = activity.findViewById(R.id.error_view);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -94,14 +142,51 @@ public class SearchTest {
     }
 
     @Test
-    public void historyKeepsFiveNewestWithoutRepeats() throws Exception {
-        JobTestSupport.startBundles();
-        SearchHistoryModel history = SearchHistoryModel.getInstance();
-        history.clearHistory();
+    public void inputScreenSuggestsAndSearchesFromItsHistory() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.wsearch.suggest", "1.0",
+                "{\"result\":\"[[\\\"rice cooker\\\",\\\"12\\\"],[\\\"rice 5kg\\\",\\\"3\\\"]]\"}");
+        HomeActivity home = home();
+        SearchMainActivity input = openInput(home);
+        ((EditText) input.findViewById(R.id.search_bar)).setText("ric");
+        final ListView suggestions = (ListView) input.findViewById(R.id.suggest_list);
+        JobTestSupport.waitUntil(() -> suggestions.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        assertEquals("rice cooker", ((SearchSuggestion) suggestions.getAdapter().getItem(0)).keyword);
+        assertEquals("rice 5kg", ((SearchSuggestion) suggestions.getAdapter().getItem(1)).keyword);
+
+        // five newest searches, a repeat moved to the front
         for (String word : new String[] {"a", "b", "c", "d", "e", "f", " c "}) {
-            history.addHistory(word);
+            search(input, word);
         }
-        assertEquals(Arrays.asList("c", "f", "e", "d", "b"), history.getHistory());
-        assertEquals(Arrays.asList("c", "f", "e", "d", "b"), history.loadHistory());
+        input = openInput(home);
+        List<View> rows = historyRows(input);
+        List<String> words = new ArrayList<String>();
+        for (View row : rows) {
+            words.add(word(row));
+        }
+        assertEquals(Arrays.asList("c", "f", "e", "d", "b"), words);
+        rows.get(2).performClick();
+        Intent result = Shadows.shadowOf(input).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("e", result.getStringExtra("key"));
+    }
+
+    @Test
+    public void aSortTabAsksAgainAndShowsItsAnswer() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "1", "2"));
+        final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, search(openInput(home()), "rice"))
+                .create().start().resume().get();
+        JobTestSupport.waitUntil(() -> rows(activity).getItem(2) instanceof SearchItemHolder);
+        assertEquals("1", ((Result.Item) ((SearchItemHolder) rows(activity).getItem(2)).getData().left).itemId);
+
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "7", "8"));
+        activity.findViewById(R.id.filter_by_sales).performClick();
+        JobTestSupport.waitUntil(() -> rows(activity).getItem(2) instanceof SearchItemHolder
+                && "7".equals(((Result.Item) ((SearchItemHolder) rows(activity).getItem(2)).getData().left).itemId));
+        assertEquals("7", ((Result.Item) ((SearchItemHolder) rows(activity).getItem(2)).getData().left).itemId);
+        assertTrue(((android.widget.Checkable) activity.findViewById(R.id.filter_by_sales)).isChecked());
+        assertTrue(!((android.widget.Checkable) activity.findViewById(R.id.filter_by_default)).isChecked());
     }
 }

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import anetwork.channel.Response;
-import anetwork.channel.http.NetworkStatusHelper;
 
 import com.taobao.android.detail.activity.DetailAppContext;
 import com.taobao.android.detail.fragment.desc.helper.DetailDescViewAdapter;
@@ -46,6 +45,7 @@ import com.taobao.cun.bundle.detail.R;
 import com.taobao.cun.bundle.detail.custom.CtDescRequestClient;
 import com.taobao.detail.clientDomain.DescModuleDataVO;
 import com.taobao.detail.domain.tuwen.module.BaseComponentData;
+import com.taobao.tao.util.NetWorkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -240,7 +240,7 @@ public class DescPageController implements OnClickListener, DESCErrorView.OnErro
             DetailAppContext.getInstance().detailActivity.getMask().setVisibility(View.GONE);
             // Offline gives LAYOUT_FAIL, so the error button later calls loadData again. When the
             // network is up, the structure and state are left as they were.
-            if (!NetworkStatusHelper.isNetworkAvailable()) {
+            if (!NetWorkUtils.isNetworkAvailable(context)) {
                 descState = DESCState.LAYOUT_FAIL;
                 descStructure = null;
                 switchTab(currentTab);
@@ -281,13 +281,13 @@ public class DescPageController implements OnClickListener, DESCErrorView.OnErro
             return;
         }
 
-        if (bundleWrapper.nodeBundle.itemNode.pcDescUrl != null) {
-            pcDescUrl = bundleWrapper.nodeBundle.itemNode.pcDescUrl;
+        if (bundleWrapper.bundle.item.pcDescUrl != null) {
+            pcDescUrl = bundleWrapper.bundle.item.pcDescUrl;
         }
 
         //如果没有商品属性 则隐藏，并且修改tab总数
-        if (bundleWrapper.nodeBundle.specsNode == null || bundleWrapper.nodeBundle.specsNode.specList == null
-            || bundleWrapper.nodeBundle.specsNode.specList.isEmpty()) {
+        if (bundleWrapper.bundle.props == null || bundleWrapper.bundle.props.pairs == null
+            || bundleWrapper.bundle.props.pairs.isEmpty()) {
             specTabButton.setVisibility(View.GONE);
             tabCount = 2;
             indicatorView.setTotalCount(tabCount);
@@ -432,7 +432,7 @@ public class DescPageController implements OnClickListener, DESCErrorView.OnErro
 
             if (specsViewHolder == null) {
                 specsViewHolder = new SpecsViewHolder(context);
-                specsViewHolder.setSpecs(bundleWrapper.nodeBundle.specsNode.specList);
+                specsViewHolder.setSpecs(bundleWrapper.bundle.props.pairs);
             }
             showView(specsViewHolder.getView());
             if (descState == DESCState.DATA_FAIL && descRequestClient != null) {
@@ -518,7 +518,7 @@ public class DescPageController implements OnClickListener, DESCErrorView.OnErro
         // 请求详情模块数据
         if (descRequestClient == null) {
             DescRequestParams params = new DescRequestParams(bundleWrapper.getItemId(), bundleWrapper.getSellerId(), url);
-            params.descConfig = bundleWrapper.nodeBundle.itemNode.descConfig;
+            params.descConfig = bundleWrapper.bundle.item.descConfig;
             descRequestClient = new CtDescRequestClient(params, requestListener);
         }
         descRequestClient.execute();

@@ -727,6 +727,67 @@ public class PathTracker {
     }
 
 
+    /********************* 描述页 *********************/
+
+    /** 描述开始加载 */
+    public static void trackDescLoadStart(String logTag) {
+        logDesc(logTag, "descLoadStart", null, 0);
+    }
+
+    /** 描述布局和数据组装完成 */
+    public static void trackDescStructureSuccess(String logTag) {
+        logDesc(logTag, "descStructureSuccess", null, 0);
+    }
+
+    /** 描述布局组装完成（数据可能还在请求） */
+    public static void trackDescStructureUpdated(String logTag) {
+        logDesc(logTag, "descStructureUpdated", null, 0);
+    }
+
+    /** 描述布局带 requestMap，等待数据 */
+    public static void trackDescRequestMapPending(String logTag) {
+        logDesc(logTag, "descRequestMapPending", null, 0);
+    }
+
+    /** 描述请求失败 */
+    public static void trackDescRequestFailure(String logTag, String requestParam) {
+        logDesc(logTag, "descRequestFailure", requestParam, 2);
+    }
+
+    /** 描述数据出错 */
+    public static void trackDescDataErrorDetail(String logTag, String itemId, String sellerId) {
+        logDesc(logTag, "descDataError", "itemId=" + itemId + ",sellerId=" + sellerId, 2);
+    }
+
+    /** 描述降级到网页 */
+    public static void trackDescDegraded(String itemId) {
+        TrackUtils.trackEventWithArgs(TrackType.BUTTON, "DescDegraded", new String[]{"item_id=" + itemId});
+    }
+
+    /** 描述网络失败 */
+    public static void trackDescNetworkFailure(String itemId) {
+        TrackUtils.trackEventWithArgs(TrackType.BUTTON, "DescNetworkFailure", new String[]{"item_id=" + itemId});
+    }
+
+    /** 描述数据出错（UT） */
+    public static void trackDescDataError(String itemId) {
+        TrackUtils.trackEventWithArgs(TrackType.BUTTON, "DescDataError", new String[]{"item_id=" + itemId});
+    }
+
+    private static void logDesc(String logTag, String action, String content, int level) {
+        String log = DetailTLog.formatLog(new TLogInfo.Builder()
+                .action(action)
+                .errorCode("ADT_009")
+                .content(content)
+                .level(level)
+                .build());
+        if (level > 0) {
+            DetailTLog.logError(logTag, log);
+        } else {
+            DetailTLog.logDebug(logTag, log);
+        }
+    }
+
     /********************* Ut埋点 *********************/
 
     /**

@@ -2,7 +2,7 @@ package com.taobao.android.detail.sdk.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.trade.expr.Expression;
+import com.taobao.android.trade.expr.ExpressionExt;
 import com.taobao.detail.domain.template.android.ActionVO;
 import com.taobao.detail.domain.template.android.ComponentVO;
 
@@ -55,7 +55,7 @@ public class DescLayoutUtils {
                 if (!value.startsWith("$"))
                     continue;
 
-                value = (String) Expression.evaluate(data, value);
+                value = (String) ExpressionExt.evaluate(data, value);
                 // A url expression that yields null clears the url to an empty string.
                 if (value == null) {
                     action.params.put(key, "");
@@ -85,7 +85,7 @@ public class DescLayoutUtils {
                     continue;
                 }
 
-                String expressionValue = (String) Expression.evaluate(data, value);
+                String expressionValue = (String) ExpressionExt.evaluate(data, value);
                 // An expression that yields null keeps its original "$" text, unlike the url
                 // handling.
                 if (expressionValue != null)

@@ -38,7 +38,10 @@ public class AddressAddTest {
         JobTestSupport.answer(dir, "com.cuntao.AgentUserService.location", "1.0", "{\"result\":\"[{\\\"id\\\":1,"
                 + "\\\"name\\\":\\\"P\\\",\\\"subList\\\":[{\\\"id\\\":2,\\\"name\\\":\\\"C\\\",\\\"subList\\\":"
                 + "[{\\\"id\\\":3,\\\"name\\\":\\\"A\\\"}]}]}]\"}");
-        SelfProfileInputActivity screen = Robolectric.buildActivity(SelfProfileInputActivity.class).setup().get();
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
+        manager.findViewById(R.id.add_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_manual).performClick();
+        SelfProfileInputActivity screen = AddressManageTest.started(manager, SelfProfileInputActivity.class);
         TextView area = (TextView) screen.findViewById(R.id.address_1_2_3);
 
         area.performClick();

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.account.cunmin.CunAddress;
 import com.taobao.cun.bundle.addressmanager.R;
 
 import org.junit.After;
@@ -19,8 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -37,12 +35,17 @@ public class AddressEditTest {
     @Before
     public void setUp() throws Exception {
         dir = JobTestSupport.startBundles();
-        CunAddress address = new Gson().fromJson("{\"id\":\"8\",\"address\":{\"uicAddressId\":\"u8\",\"name\":\"Li Hua\","
-                + "\"mobile\":\"13800000000\",\"province\":\"P\",\"provinceCode\":\"1\",\"city\":\"C\",\"cityCode\":\"2\","
-                + "\"area\":\"A\",\"areaCode\":\"3\",\"town\":\"T\",\"townCode\":\"4\",\"addressDetail\":\"No. 5\"}}", CunAddress.class);
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), SelfProfileInputActivity.class)
-                .putExtra("select_address_info", (android.os.Parcelable) address);
-        screen = Robolectric.buildActivity(SelfProfileInputActivity.class, edit).setup().get();
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "{\"id\":\"8\",\"status\":0,\"address\":{"
+                + "\"uicAddressId\":\"u8\",\"name\":\"Li Hua\",\"mobile\":\"13800000000\",\"province\":\"P\",\"provinceCode\":\"1\","
+                + "\"city\":\"C\",\"cityCode\":\"2\",\"area\":\"A\",\"areaCode\":\"3\",\"town\":\"T\",\"townCode\":\"4\","
+                + "\"addressDetail\":\"No. 5\"}}");
+        ListView list = (ListView) manager.findViewById(R.id.address_manager_list);
+        JobTestSupport.waitUntil(() -> list.getCount() > 0);
+        // the address without a station: its row's operate dialog, then "edit"
+        int row = list.getCount() - 1;
+        list.getAdapter().getView(row, null, list).findViewById(R.id.not_open_modify).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_address).performClick();
+        screen = AddressManageTest.started(manager, SelfProfileInputActivity.class);
     }
 
     @After

@@ -44,14 +44,26 @@ public class AddressManageTest {
     private AddressManagerActivity screen;
     private ListView list;
 
+    /** The manager as the app opens it ("user/addressmanager"), listing the given addresses. */
+    static AddressManagerActivity openManager(File dir, String addresses) throws Exception {
+        JobTestSupport.answer(dir, LIST, "4.0", "{\"addressList\":[" + addresses + "]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(home, "user/addressmanager");
+        return Robolectric.buildActivity(AddressManagerActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen that the manager (or one of its dialogs) started, set up. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        android.content.Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     @Before
     public void setUp() throws Exception {
         dir = JobTestSupport.startBundles();
-        JobTestSupport.answer(dir, LIST, "4.0", "{\"addressList\":[" + FARM + "," + HOME + "]}");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(home, "user/addressmanager");
-        screen = Robolectric.buildActivity(AddressManagerActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        screen = openManager(dir, FARM + "," + HOME);
         list = (ListView) screen.findViewById(R.id.address_manager_list);
         JobTestSupport.waitUntil(() -> list.getCount() > 0);
     }

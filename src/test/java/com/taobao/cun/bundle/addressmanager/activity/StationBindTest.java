@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.account.cunmin.CunAddress;
 import com.taobao.cun.bundle.addressmanager.R;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,13 +107,19 @@ public class StationBindTest {
 
     @Test
     public void anAddressIsBoundToThePickedNearStation() throws Exception {
-        CunAddress address = new Gson().fromJson("{\"id\":\"8\",\"address\":{\"uicAddressId\":\"u8\",\"province\":\"P\","
-                + "\"provinceCode\":\"1\",\"city\":\"C\",\"cityCode\":\"2\",\"area\":\"A\",\"areaCode\":\"3\"}}", CunAddress.class);
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.AgentUserService.getStationByAddressCode", "4.0",
                 "{\"result\":[{\"id\":\"s1\",\"name\":\"East Station\"},{\"id\":\"s2\",\"name\":\"West Station\"}]}");
-        Intent bind = new Intent(RuntimeEnvironment.getApplication(), StationBindActivity.class)
-                .putExtra("select_address_info", (Parcelable) address);
-        StationBindActivity screen = Robolectric.buildActivity(StationBindActivity.class, bind).setup().get();
+        // the manager finds a station open in the address's village and offers its bind option
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.isStationExsitByAddressCode", "4.0",
+                "{\"codeStatus\":{\"8\":\"true\"}}");
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "{\"id\":\"8\",\"status\":0,\"address\":{"
+                + "\"uicAddressId\":\"u8\",\"province\":\"P\",\"provinceCode\":\"1\",\"city\":\"C\",\"cityCode\":\"2\","
+                + "\"area\":\"A\",\"areaCode\":\"3\",\"villageCode\":\"v5\"}}");
+        ListView rows = (ListView) manager.findViewById(R.id.address_manager_list);
+        JobTestSupport.waitUntil(() -> rows.getCount() > 0
+                && rows.getAdapter().getView(rows.getCount() - 1, null, rows).findViewById(R.id.open_station_content).getVisibility() == View.VISIBLE);
+        rows.getAdapter().getView(rows.getCount() - 1, null, rows).findViewById(R.id.open_bind).performClick();
+        StationBindActivity screen = AddressManageTest.started(manager, StationBindActivity.class);
         ListView list = (ListView) screen.findViewById(R.id.station_list);
         JobTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE);
 

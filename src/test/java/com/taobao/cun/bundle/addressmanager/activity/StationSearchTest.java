@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,7 +40,10 @@ public class StationSearchTest {
     @Before
     public void setUp() throws Exception {
         dir = JobTestSupport.startBundles();
-        screen = Robolectric.buildActivity(StationSearchActivity.class).setup().get();
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
+        manager.findViewById(R.id.add_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_search).performClick();
+        screen = AddressManageTest.started(manager, StationSearchActivity.class);
         list = (ListView) screen.findViewById(R.id.list);
     }
 

@@ -93,7 +93,7 @@ public class CreateFullDescSubscriber implements EventSubscriber {
             args.putString("moduleDescUrl", controller.nodeBundle.getItemDesc());
             controller.nativeDescFragment = new DetailFullDescNativeFragment();
             controller.nativeDescFragment.setArguments(args);
-            controller.nativeDescFragment.setDetailModel(controller.detailModel);
+            controller.nativeDescFragment.setDetailModel(controller.a);
             ft.add(controller.getContainerId(), controller.nativeDescFragment, "DetailFullDescNativeFragment");
             // commitAllowingStateLoss does not throw after state is saved.
             // executePendingTransactions applies the add immediately. Its IllegalStateException is
@@ -116,7 +116,7 @@ public class CreateFullDescSubscriber implements EventSubscriber {
             FragmentTransaction ft = controller.fragmentManager.beginTransaction();
             Bundle fullDescBundle = new Bundle();
             fullDescBundle.putString("ITEMID", controller.nodeBundle.getItemId());
-            fullDescBundle.putString("FULL_DESC_URL", controller.nodeBundle.bundle.descNode.fullDescUrl);
+            fullDescBundle.putString("FULL_DESC_URL", controller.nodeBundle.bundle.item.fullDescUrl);
             // The page is not loaded here; loadUrl is called explicitly when an OpenFullDescEvent
             // is handled.
             fullDescBundle.putBoolean("DIRECT_LOAD", false);

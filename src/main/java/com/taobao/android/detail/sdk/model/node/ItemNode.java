@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 商品节点：标题、图片、销量等商品本身的信息
@@ -25,6 +27,12 @@ public class ItemNode extends DetailNode {
     /** the item's own extra content (text), or null */
     public String extra;
     public String specialInfo;
+    /** the computer version of the description (a web address) */
+    public String pcDescUrl;
+    /** the description as a web page, shown when it is not drawn natively */
+    public String fullDescUrl;
+    /** the description layout request's parameters ("moduleDescParams") */
+    public Map<String, String> descConfig;
 
     public ItemNode(JSONObject data) {
         super(data);
@@ -37,6 +45,15 @@ public class ItemNode extends DetailNode {
         desc = this.data.getString("desc");
         extra = this.data.getString("extra");
         specialInfo = this.data.getString("specialInfo");
+        pcDescUrl = this.data.getString("pcDescUrl");
+        fullDescUrl = this.data.getString("fullDescUrl");
+        JSONObject moduleDescParams = this.data.getJSONObject("moduleDescParams");
+        if (moduleDescParams != null) {
+            descConfig = new HashMap<>();
+            for (Map.Entry<String, Object> entry : moduleDescParams.entrySet()) {
+                descConfig.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
         images = new ArrayList<>();
         JSONArray array = this.data.getJSONArray("images");
         if (array != null) {

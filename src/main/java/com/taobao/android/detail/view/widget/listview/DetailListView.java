@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.taobao.uikit.feature.view.TListView;
+
 import java.util.HashMap;
 
 import unnamed.DetailScrollListener;

@@ -161,8 +161,8 @@ public class ContainerStyle1ViewHolder extends DescViewHolder implements View.On
             picView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             ImageLoadingOptions imageLoadingOptions = new ImageLoadingOptions.Builder().
-                    setFailImage(com.taobao.android.detail.kit.R.drawable.detail_img_load_fail).
-                    setScaleType(ImageView.ScaleType.CENTER_CROP).build();
+                    setFailureImage(com.taobao.android.detail.kit.R.drawable.detail_img_load_fail).
+                    setActualScaleType(ImageView.ScaleType.CENTER_CROP).build();
             this.loadImage(picView, picList.get(i), null, null, imageLoadingOptions);
             // onClick treats a String tag as an image tap and uses it as the URL.
             picView.setTag(picList.get(i));

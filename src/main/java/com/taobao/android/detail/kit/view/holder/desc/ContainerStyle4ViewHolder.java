@@ -39,7 +39,7 @@ public class ContainerStyle4ViewHolder extends DescViewHolder implements View.On
     public ContainerStyle4ViewHolder(Context context){
         super(context);
         holderFactory = new DescViewHolderFactory();
-        rootLayout = (LinearLayout) layoutInflater.inflate(R.layout.detail_desc_containerstyle4, null, false);
+        rootLayout = (LinearLayout) inflater.inflate(R.layout.detail_desc_containerstyle4, null, false);
     }
 
     @Override

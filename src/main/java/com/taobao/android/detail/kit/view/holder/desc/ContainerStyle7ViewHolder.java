@@ -64,7 +64,7 @@ public class ContainerStyle7ViewHolder extends DescViewHolder implements View.On
         try {
             for (DescViewModel model : models) {
                 // Invalid children are skipped without creating a holder.
-                if (!model.isValid()) {
+                if (!model.isEnabled()) {
                     continue;
                 }
                 DescViewHolder holder = holderFactory.createViewHolder(context, model);
@@ -74,7 +74,7 @@ public class ContainerStyle7ViewHolder extends DescViewHolder implements View.On
                     }
                     SkuBarViewHolder skuBarViewHolder = (SkuBarViewHolder)holder;
                     skuBarHolders.add(skuBarViewHolder);
-                    View v = skuBarViewHolder.buildView(model);
+                    View v = skuBarViewHolder.bindModel4(model);
                     skuBarViewHolder.bindModel(model);
                     if (v != null){
                         // Offsets are fractions of the container, e.g. offsetX 0.5 with width 1080
@@ -92,7 +92,7 @@ public class ContainerStyle7ViewHolder extends DescViewHolder implements View.On
                         if (v.getMeasuredHeight() + top > containerHeight){
                             top = containerHeight - v.getMeasuredHeight();
                         }
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)skuBarViewHolder.buildView(model).getLayoutParams();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)skuBarViewHolder.bindModel4(model).getLayoutParams();
                         if (params == null){
                             params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         }
@@ -126,8 +126,8 @@ public class ContainerStyle7ViewHolder extends DescViewHolder implements View.On
         detailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         ImageLoadingOptions options = new ImageLoadingOptions.Builder()
-                .setFailureResId(R.drawable.detail_img_load_fail)
-                .setScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setFailureImage(R.drawable.detail_img_load_fail)
+                .setActualScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();
         ImageSize imageSize = new ImageSize(containerWidth, containerHeight);
         loadImage(detailImage, picUrl, imageSize, null, options);

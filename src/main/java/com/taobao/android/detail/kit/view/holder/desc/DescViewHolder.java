@@ -25,7 +25,7 @@ import com.taobao.android.trade.protocol.TradeViewHolder;
 /**
  * 描述信息模块Item ViewHolder
  */
-public abstract class DescViewHolder implements TradeViewHolder<DescViewModel, DescViewModel> {
+public abstract class DescViewHolder implements TradeViewHolder<DescViewModel, Object> {
     protected Context context;
     protected Application application;
     protected LayoutInflater inflater;
@@ -81,9 +81,9 @@ public abstract class DescViewHolder implements TradeViewHolder<DescViewModel, D
         if (imageLoadingOptions != null){
             option = new ImageOption.ImageOptionBuilder()
                     .setWidth(imageLoadingOptions.getWidth())
-                    .setScaleType(imageLoadingOptions.getScaleType())
+                    .setSuccessScaleType(imageLoadingOptions.getScaleType())
                     .setHeight(imageLoadingOptions.getHeight())
-                    .setFailureResId(imageLoadingOptions.getFailureResId())
+                    .setFailurePlaceholder(imageLoadingOptions.getFailureResId())
                     .setPlaceholderResId(imageLoadingOptions.getPlaceholderResId())
                     .build();
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -63,9 +64,9 @@ public class ItemInfo2ViewHolder extends DescViewHolder implements View.OnClickL
         int width = 0;
         int ssWidth = CommonUtils.screenWidth;
 
-        if (!TextUtils.isEmpty(descModel.ratio)) {
+        if (!TextUtils.isEmpty(descModel.widthRatio)) {
             try {
-                float ratio = Float.parseFloat(descModel.ratio);
+                float ratio = Float.parseFloat(descModel.widthRatio);
                 // ratio is the share of screen width per item. There are round(1/ratio) columns
                 // and (1/ratio − 1) gaps of itemSpacing. For example, ratio 0.25 gives 4 columns
                 // and 3 gaps. A ratio above 2 rounds the column count to 0, and the resulting
@@ -81,11 +82,12 @@ public class ItemInfo2ViewHolder extends DescViewHolder implements View.OnClickL
             width = defaultWidth;
         }
 
-        // The root has no layout params when it was inflated without a parent. Its width is set
-        // now, but the params are applied only after the children are resized.
+        // The root has no layout params when it was inflated without a parent; it gets the params of
+        // the container row (a LinearLayout) it goes into. Its width is set now, but the params are
+        // applied only after the children are resized.
         ViewGroup.LayoutParams rootLayParams = rootLayout.getLayoutParams();
         if (rootLayParams == null) {
-            rootLayParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            rootLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         rootLayParams.width = width;
 

@@ -108,11 +108,11 @@ public class ProductInfoViewHolder extends DescViewHolder {
             key.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             key.setLayoutParams(new ViewGroup.LayoutParams(keyLabelWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             key.setGravity(Gravity.TOP);
-            key.setText(item.a);
+            key.setText(item.name);
             // A null b marks an image row, which then needs c to hold the image URLs.
-            if (item.b != null) { // key-value row
+            if (item.content != null) { // key-value row
                 TextView value = new TextView(context);
-                value.setText(item.b);
+                value.setText(item.content);
                 value.setTextColor(resources.getColor(R.color.detail_desc_normal_text));
                 value.setIncludeFontPadding(false);
                 value.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -121,11 +121,11 @@ public class ProductInfoViewHolder extends DescViewHolder {
                 final ArrayList<View> imageList = new ArrayList<>();
                 // Makes one square of imageItemSize per URL; buildImageRow replaces these params
                 // with LinearLayout ones.
-                for (int idx = 0; idx < item.c.size(); idx++) {
+                for (int idx = 0; idx < item.images.size(); idx++) {
                     final AliImageView imageView = new AliImageView(context);
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(imageItemSize, imageItemSize);
                     imageView.setLayoutParams(params);
-                    final String url = item.c.get(idx);
+                    final String url = item.images.get(idx);
                     loadImage(imageView, url, imageSize, null, imageLoadingOptions);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -209,10 +209,10 @@ public class ProductInfoViewHolder extends DescViewHolder {
 	    container.setBackgroundColor(this.context.getResources().getColor(R.color.detail_desc_normal_background));
 
 	    imageLoadingOptions = new ImageLoadingOptions.Builder()
-            .b(R.drawable.detail_img_load_fail)
-            .a(R.drawable.detail_img_load_fail)
-            .c(ImageView.ScaleType.CENTER_CROP)
-            .a();
+            .setPlaceholderImage(R.drawable.detail_img_load_fail)
+            .setFailureImage(R.drawable.detail_img_load_fail)
+            .setActualScaleType(ImageView.ScaleType.CENTER_CROP)
+            .build();
     }
 
     /**
@@ -302,18 +302,18 @@ public class ProductInfoViewHolder extends DescViewHolder {
         View view = null;
         if (vmodel != null && vmodel instanceof ProductInfoViewModel) { // model不匹配返回空view
             ProductInfoViewModel pvmodel = (ProductInfoViewModel) vmodel;
-            if (pvmodel.a > 0) {
-                maxVisibleCount = pvmodel.a;
+            if (pvmodel.maxNoMoreRows > 0) {
+                maxVisibleCount = pvmodel.maxNoMoreRows;
             }
-            if (pvmodel.j > 0) {
-                initialVisibleCount = pvmodel.j;
+            if (pvmodel.maxShowRows > 0) {
+                initialVisibleCount = pvmodel.maxShowRows;
             }
             // Keeps maxVisibleCount at least initialVisibleCount, so a = 3 with j = 5 leaves both
             // at 5.
             if (initialVisibleCount >= maxVisibleCount) {
                 maxVisibleCount = initialVisibleCount;
             }
-            productInfoList = pvmodel.k;
+            productInfoList = pvmodel.items;
             if (productInfoList == null || 0 == productInfoList.size()) {
                 view = new View(context);
             } else {

@@ -29,7 +29,7 @@ public class ServiceViewHolder extends DescViewHolder {
 
 	@Override
 	public View makeView(Object vmodel) {
-		return bindModel((DescViewModel) vmodel);
+		return bindView((DescViewModel) vmodel);
 	}
 
 	public ServiceViewHolder(Context context) {
@@ -42,7 +42,7 @@ public class ServiceViewHolder extends DescViewHolder {
 		tipsView = (TextView) rootView.findViewById(R.id.tips);
 	}
 
-	public View bindModel(DescViewModel vmodel) {
+	public View bindView(DescViewModel vmodel) {
 		if (vmodel == null || !(vmodel instanceof ServiceViewModel)) {
 			return new View(context);
 		}
@@ -50,32 +50,32 @@ public class ServiceViewHolder extends DescViewHolder {
 		final ServiceViewModel serviceModel = (ServiceViewModel) vmodel;
 
 		// Empty fields are skipped, so values from a previous bind stay on the reused views.
-		if (!TextUtils.isEmpty(serviceModel.a)) {
-			ImageLoaderCenter.getLoader(context).loadImage(icon, serviceModel.a);
+		if (!TextUtils.isEmpty(serviceModel.iconUrl)) {
+			ImageLoaderCenter.getLoader(context).loadImage(icon, serviceModel.iconUrl);
 		}
 
-		if (!TextUtils.isEmpty(serviceModel.j)) {
-			titleView.setText(serviceModel.j);
+		if (!TextUtils.isEmpty(serviceModel.title)) {
+			titleView.setText(serviceModel.title);
 		}
 
-		if (!TextUtils.isEmpty(serviceModel.k)) {
-			subtitleView.setText(serviceModel.k);
+		if (!TextUtils.isEmpty(serviceModel.subTitle)) {
+			subtitleView.setText(serviceModel.subTitle);
 		}
 
-		if (!TextUtils.isEmpty(serviceModel.l)) {
-			tipsView.setText(serviceModel.l);
+		if (!TextUtils.isEmpty(serviceModel.tips)) {
+			tipsView.setText(serviceModel.tips);
 		}
 
 		// With no m, the root keeps whatever listener an earlier bind set. A set m is opened as a
 		// URL on click and tracked as "DESC-Service" plus d.
-		if (!TextUtils.isEmpty(serviceModel.m)) {
-			final String actionUrl = serviceModel.m;
+		if (!TextUtils.isEmpty(serviceModel.jumpUrl)) {
+			final String actionUrl = serviceModel.jumpUrl;
 			rootView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					EventCenterCluster.a(context, new OpenUrlEvent(actionUrl));
 					TrackUtils.a(TrackType.BUTTON,
-							"DESC-Service" + serviceModel.d);
+							"DESC-Service" + serviceModel.componentId);
 				}
 			});
 		}

@@ -72,28 +72,28 @@ public class SizeChartViewHolder extends DescViewHolder {
 			return new View(context);
 		}
         SizeChartViewModel svmodel = (SizeChartViewModel) vmodel;
-        sizeItems = svmodel.a;
+        sizeItems = svmodel.sizeChartData;
 		if (sizeItems == null || 0 == sizeItems.size()){
 			return new View(context);
 		}
 
-		if (!TextUtils.isEmpty(svmodel.j)) {
-			titleText.setText(svmodel.j);
+		if (!TextUtils.isEmpty(svmodel.title)) {
+			titleText.setText(svmodel.title);
 			titleText.setVisibility(View.VISIBLE);
 		}
 
 		// Every column holds item 0's c entries plus one cell, each rowHeight tall: 4 entries give
 		// 5 cells and a height of 5 * rowHeight.
-		int columnCount = sizeItems.get(0).c.size() + 1;
+		int columnCount = sizeItems.get(0).rowData.size() + 1;
 		int columnHeight = columnCount * rowHeight;
 
 		// The title column is d of item 0 times charWidth plus cellPadding on both sides, but
 		// never narrower than minTitleColumnWidth.
-		int buf = sizeItems.get(0).d * charWidth + cellPadding * 2;
+		int buf = sizeItems.get(0).maxLength * charWidth + cellPadding * 2;
         int titleColumnWidth = minTitleColumnWidth > buf ? minTitleColumnWidth : buf;
 
         titleColumnAdapter = new SizeChartViewColumnAdapter(context, sizeItems.get(0));
-        titleColumnAdapter.b(titleColumnWidth);
+        titleColumnAdapter.setMinWidth(titleColumnWidth);
 
         titleColumnView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		applyColumnSize(titleColumnView, titleColumnWidth, columnHeight);
@@ -104,16 +104,16 @@ public class SizeChartViewHolder extends DescViewHolder {
 		// align columns
 		for (int i = 1; i < sizeItems.size(); i++) {
 			SizeChartItemModel item = sizeItems.get(i);
-			if (item != null && item.c != null) {
+			if (item != null && item.rowData != null) {
                 // Pads or trims each item's c in place to item 0's length. With 4 title entries, a
                 // list of 2 gains two "" and a list of 6 loses its last two. Null items or lists
                 // are added unchanged.
-                int sz = item.c.size();
+                int sz = item.rowData.size();
 				for (int j = sz; j < columnCount - 1; j++) {
-					item.c.add("");
+					item.rowData.add("");
 				}
 				for (int j = sz - 1; j >= columnCount - 1; j--) {
-					item.c.remove(j);
+					item.rowData.remove(j);
 				}
 			}
 			dataColumnItems.add(item);
@@ -130,11 +130,11 @@ public class SizeChartViewHolder extends DescViewHolder {
 			int dataColumnWidth = (display.getWidth() - titleColumnWidth - shadowView.getLayoutParams().width)
 					/ dataColumnItems.size();
 			if (dataColumnWidth < minColumnWidth) {
-				dataColumnAdapter.a(minColumnWidth);
+				dataColumnAdapter.setMinWidth(minColumnWidth);
 			}
 		}
 
-		dataColumnAdapter.b(columnHeight);
+		dataColumnAdapter.setItemHeight(columnHeight);
 		dataColumnView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		applyColumnSize(dataColumnView, ViewGroup.LayoutParams.WRAP_CONTENT, columnHeight);
         dataColumnView.setAdapter(dataColumnAdapter);
@@ -147,19 +147,19 @@ public class SizeChartViewHolder extends DescViewHolder {
 	 */
 	public void highlightColumn(int idx) {
 		// 如果是外部引用该方法，由于adapter是在绑定vmodel之后才实例化的，因此要判空
-        if (sizeItems == null || sizeItems.isEmpty() || sizeItems.get(0).c == null) {
+        if (sizeItems == null || sizeItems.isEmpty() || sizeItems.get(0).rowData == null) {
         	return;
 		}
-        int csz = sizeItems.get(0).c.size();
+        int csz = sizeItems.get(0).rowData.size();
 		if (idx < 0 || idx >= csz) {
 			return;
 		}
 
         if (titleColumnAdapter != null) {
-            titleColumnAdapter.a(idx, true);
+            titleColumnAdapter.setRecommendation(idx, true);
         }
         if (dataColumnAdapter != null) {
-            dataColumnAdapter.d(idx);
+            dataColumnAdapter.setSelectedPosition(idx);
         }
 	}
 
@@ -167,7 +167,7 @@ public class SizeChartViewHolder extends DescViewHolder {
 		if (shadowView != null) {
 			shadowView.setVisibility(visible ? View.VISIBLE : View.GONE);
 			// The title column adapter gets the opposite of visible.
-			titleColumnAdapter.a(!visible);
+			titleColumnAdapter.setShowDivider(!visible);
 		}
 	}
 }

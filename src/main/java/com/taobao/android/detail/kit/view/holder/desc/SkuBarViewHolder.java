@@ -98,20 +98,20 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 		// dispatch checking sku event if valueId is set
 		if (!TextUtils.isEmpty(propValueId)) {
 			SkuPropValueDTO skuPropValueDTO = new SkuPropValueDTO();
-			skuPropValueDTO.b = propValueId;
+			skuPropValueDTO.value = propValueId;
 			// Asks for the opposite of the current state; checked itself changes only when the
 			// choice-changed event comes back.
-			skuPropValueDTO.a = !checked;
+			skuPropValueDTO.selected = !checked;
 			CheckSkuEvent skuEvent = new CheckSkuEvent(skuPropValueDTO);
 			EventCenterCluster.a(context).a(skuEvent);
 		}
 	}
 
 	public EventResult onSkuChoiceChanged(SkuChoiceChangedEvent event) {
-		if (event == null || event.a == null) {
+		if (event == null || event.skuChoice == null) {
 			return DetailEventResult.c;
 		}
-		NewSkuModel.SkuChoiceVO skuChoiceVO = event.a;
+		NewSkuModel.SkuChoiceVO skuChoiceVO = event.skuChoice;
 		if (!CheckUtils.a(skuChoiceVO.checkedPropValueIdList)) {
 			// The bar is checked exactly when its propValueId is in the checked list.
 			boolean checked = skuChoiceVO.checkedPropValueIdList.contains(propValueId);
@@ -139,17 +139,17 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 
 		final SkuBarViewModel skuBarModel = (SkuBarViewModel) vmodel;
 		// Without a value id the bar is hidden and a blank View is returned.
-		if (TextUtils.isEmpty(skuBarModel.a)) {
+		if (TextUtils.isEmpty(skuBarModel.path)) {
 			container.setVisibility(View.GONE);
 			return new View(context);
 		}
 		// Each bind resets to unchecked with the new value. offsetX and offsetY come from the
 		// model for getOffsetX and getOffsetY callers.
 		container.setVisibility(View.VISIBLE);
-		propValueId = skuBarModel.a;
-		propValueName = skuBarModel.j;
-		offsetX = skuBarModel.k;
-		offsetY = skuBarModel.l;
+		propValueId = skuBarModel.path;
+		propValueName = skuBarModel.name;
+		offsetX = skuBarModel.xPos;
+		offsetY = skuBarModel.yPos;
 
 		updateCheckedState(false);
 

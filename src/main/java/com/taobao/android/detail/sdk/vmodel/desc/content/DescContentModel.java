@@ -1,24 +1,18 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.taobao.detail.domain.template.android.ComponentVO;
-import com.taobao.tao.detail.vmodel.base.DescViewModel;
+import com.taobao.android.detail.sdk.vmodel.desc.base.DescViewModel;
 
 import java.util.Map;
 
-public class DescContentModel extends DescViewModel {
+public class DescContentModel extends DescViewModel<Map<String, String>> {
 
     public DescContentModel(ComponentVO vo) {
         super(vo);
     }
 
-    // Dispatches generic data to the map-based setter
     @Override
-    public void setData(Object o) {
-        // The cast is unchecked, so o must be a Map or null. Any other type fails the cast.
-        setData((Map) o);
-    }
-
-    public void setData(Map<String, String> map) {
+    public void bindData(Map<String, String> map) {
         // A null or empty map changes nothing. A tracking field is only overwritten when its key
         // maps to a non-null value.
         if (map == null || map.isEmpty()) {
@@ -34,7 +28,7 @@ public class DescContentModel extends DescViewModel {
     }
 
     @Override
-    public int getViewModelType() {
+    public int getViewType() {
         return 0;
     }
 }

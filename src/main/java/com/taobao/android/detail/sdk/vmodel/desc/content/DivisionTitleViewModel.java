@@ -1,4 +1,4 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.taobao.detail.domain.template.android.ComponentVO;
 
@@ -18,10 +18,10 @@ public class DivisionTitleViewModel extends DescContentModel {
     public String titleColor = params.get("titleColor");
     public String lineColor = params.get("lineColor");
     public String title = params.get("title");
-    public String backgroundColor = params.get("backgroundColor");
+    public String titleBgColor = params.get("backgroundColor");
 
     @Override
-    public int getViewModelType(){
+    public int getViewType(){
         return 35009;
     }
 }

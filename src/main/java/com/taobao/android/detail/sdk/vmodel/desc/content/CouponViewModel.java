@@ -1,9 +1,8 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.detail.domain.base.Unit;
 import com.taobao.detail.domain.template.android.ComponentVO;
 
 import java.util.Map;
@@ -20,25 +19,25 @@ public class CouponViewModel extends DescContentModel {
     public String  price;
     public String  timePeriod;
     public String  tips;
-    public Unit   getCouponApi;
+    public JSONObject getCouponApi;
     public String  title;
 
     @Override
-    public void setData(Map<String, String> map) {
-        super.setData(map);
+    public void bindData(Map<String, String> map) {
+        super.bindData(map);
         price = map.get("price");
         timePeriod = map.get("timePeriod");
         tips = map.get("tips");
         title = map.get("title");
         String getCouponApiString = map.get("getCouponApi");
-        // A missing or empty getCouponApi string, or one that fails to parse as a Unit, sets
+        // A missing or empty getCouponApi string, or one that fails to parse as JSON, sets
         // getCouponApi to null. An earlier value is never kept. Missing text keys also become
         // null.
         if (TextUtils.isEmpty(getCouponApiString)) {
             getCouponApi = null;
         } else {
             try {
-                getCouponApi = JSONObject.parseObject(map.get("getCouponApi"), Unit.class);
+                getCouponApi = JSONObject.parseObject(map.get("getCouponApi"));
             } catch (Exception e) {
                 getCouponApi = null;
             }
@@ -46,7 +45,7 @@ public class CouponViewModel extends DescContentModel {
     }
 
     @Override
-    public int getViewModelType(){
+    public int getViewType(){
         return 35008;
     }
 }

@@ -1,4 +1,4 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import android.util.Pair;
 
@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.detail.domain.template.android.ComponentVO;
-import com.taobao.tao.detail.util.DetailModelUtils;
+import com.taobao.android.detail.sdk.utils.DetailModelUtils;
+import com.taobao.android.detail.sdk.utils.EntryConverter;
 
 import java.util.ArrayList;
 
@@ -19,9 +20,10 @@ public class ModelWearViewModel extends DescContentModel {
     public static class ModelWearItemModel {
         public ModelWearItemModel(JSONObject data) {
             title = DetailModelUtils.nullToEmpty(data.getString("title"));
-            wearData = DetailModelUtils.convertJSONArray(JSON.parseArray(data.getString("wearData")), new DetailModelUtils.JSONArrayConverter<Pair<String,String>>() {
+            wearData = DetailModelUtils.convertList(JSON.parseArray(data.getString("wearData")), new EntryConverter<Pair<String,String>>() {
                 @Override
-                public Pair<String, String> convert(JSONArray array) {
+                public Pair<String, String> convert(Object value) {
+                    JSONArray array = (JSONArray) value;
                     // An inner array with fewer than two entries throws, which fails the whole
                     // conversion in the outer constructor.
                     return new Pair<>(array.getString(0), array.getString(1));
@@ -49,9 +51,10 @@ public class ModelWearViewModel extends DescContentModel {
                 JSONArray jsonArray = JSON.parseArray(data);
                 // itemModels is assigned only after every item converts. Any failure leaves the
                 // empty list, though title may already be set.
-                itemModels = DetailModelUtils.convertJSONArray(jsonArray, new DetailModelUtils.JSONObjectConverter<ModelWearItemModel>() {
+                itemModels = DetailModelUtils.convertList(jsonArray, new EntryConverter<ModelWearItemModel>() {
                     @Override
-                    public ModelWearItemModel convert(JSONObject in) {
+                    public ModelWearItemModel convert(Object value) {
+                        JSONObject in = (JSONObject) value;
                         return new ModelWearItemModel(in);
                     }
                 });
@@ -61,7 +64,7 @@ public class ModelWearViewModel extends DescContentModel {
     }
 
     @Override
-    public int getViewModelType(){
+    public int getViewType(){
         return 35020;
     }
 }

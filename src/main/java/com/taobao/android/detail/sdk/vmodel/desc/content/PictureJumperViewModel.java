@@ -1,4 +1,4 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.taobao.detail.domain.template.android.ComponentVO;
 
@@ -17,15 +17,15 @@ public class PictureJumperViewModel extends DescContentModel {
     public String jumpUrl;
 
     @Override
-    public void setData(Map<String, String> map) {
-        super.setData(map);
+    public void bindData(Map<String, String> map) {
+        super.bindData(map);
         // The picture comes from the actPicUrl key, not picUrl. Missing keys leave null.
         picUrl = map.get("actPicUrl");
         jumpUrl = map.get("jumpUrl");
     }
 
     @Override
-    public int getViewModelType(){
+    public int getViewType(){
         return 35011;
     }
 }

@@ -1,22 +1,20 @@
-package unnamed;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.detail.domain.template.android.ComponentVO;
 
-import pnf.this_.object.does.not.Exist;
-
-public class IconTitleViewModel extends BaseVOModel {
+public class ServiceViewModel extends DescContentModel {
     public String title;
     public String subTitle;
     public String tips;
     public String jumpUrl;
     public String iconUrl;
 
-    public IconTitleViewModel(ComponentVO component) {
+    public ServiceViewModel(ComponentVO component) {
         super(component);
 
-        String jsonStr = properties.get("data");
+        String jsonStr = params.get("data");
         // Each field stays null when "data" is absent, parses to null, or lacks that key.
         if (jsonStr != null) {
             // Malformed JSON is not caught here, so the exception escapes the constructor.
@@ -33,8 +31,7 @@ public class IconTitleViewModel extends BaseVOModel {
     }
 
     @Override
-    public int getType() {
-        Exist.mark(Exist.check() ? 1 : 0);
+    public int getViewType() {
         return 35021;
     }
 

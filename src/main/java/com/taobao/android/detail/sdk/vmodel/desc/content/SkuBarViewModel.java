@@ -1,4 +1,4 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -38,7 +38,7 @@ public class SkuBarViewModel extends DescContentModel {
     public String path = params.get("path");
     public String name = params.get("name");
 
-    public int getViewModelType(){
+    public int getViewType(){
     	return 35010;
     }
 }

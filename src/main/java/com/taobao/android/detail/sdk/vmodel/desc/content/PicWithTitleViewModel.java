@@ -1,4 +1,4 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.taobao.detail.domain.template.android.ComponentVO;
 
@@ -16,7 +16,7 @@ public class PicWithTitleViewModel extends DescContentModel {
      */
     public String title = params.get("title");
     public String picUrl = params.get("picUrl");
-    public int getViewModelType(){
+    public int getViewType(){
     	return 35016;
     }
 

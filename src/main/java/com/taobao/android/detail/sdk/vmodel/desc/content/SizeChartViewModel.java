@@ -1,10 +1,12 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.detail.domain.template.android.ComponentVO;
-import com.taobao.tao.detail.util.DetailModelUtils;
+import com.taobao.android.detail.sdk.model.network.size.SizeChartItemModel;
+import com.taobao.android.detail.sdk.utils.DetailModelUtils;
+import com.taobao.android.detail.sdk.utils.EntryConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +16,6 @@ import java.util.List;
  */
 public class SizeChartViewModel extends DescContentModel {
 
-    public static class SizeChartItemModel {
-        public String title;
-        public List<String> rowData = new ArrayList<>();
-        public int maxLength;
-        public String tip;
-    }
 
     public ArrayList<SizeChartItemModel> sizeChartData = new ArrayList<>();
 
@@ -35,9 +31,10 @@ public class SizeChartViewModel extends DescContentModel {
         try {
             title = this.params.get("showTitle");
             JSONArray jsonArray = JSON.parseArray(data);
-            List<SizeChartItemModel> list = DetailModelUtils.convertJSONArray(jsonArray, new DetailModelUtils.JSONObjectConverter<SizeChartItemModel>() {
+            List<SizeChartItemModel> list = DetailModelUtils.convertList(jsonArray, new EntryConverter<SizeChartItemModel>() {
                 @Override
-                public SizeChartItemModel convert(JSONObject in) {
+                public SizeChartItemModel convert(Object value) {
+                    JSONObject in = (JSONObject) value;
                     SizeChartItemModel itemModel = new SizeChartItemModel();
                     // A missing maxLength throws when unboxed. sizeChartData then stays empty,
                     // while title is already set.
@@ -47,9 +44,10 @@ public class SizeChartViewModel extends DescContentModel {
                     JSONArray array = in.getJSONArray("rowData");
                     // rowData is an array of arrays. Only the first entry of each inner array is
                     // kept.
-                    List list = DetailModelUtils.convertJSONArray(array, new DetailModelUtils.JSONArrayConverter<String>() {
+                    List list = DetailModelUtils.convertList(array, new EntryConverter<String>() {
                         @Override
-                        public String convert(JSONArray array) {
+                        public String convert(Object value) {
+                            JSONArray array = (JSONArray) value;
                             return array.getString(0);
                         }
                     });
@@ -69,7 +67,7 @@ public class SizeChartViewModel extends DescContentModel {
      */
     public String title = null;
 
-    public int getViewModelType(){
+    public int getViewType(){
     	return 35014;
     }
 }

@@ -1,10 +1,11 @@
-package com.taobao.tao.detail.vmodel.desc.content;
+package com.taobao.android.detail.sdk.vmodel.desc.content;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.detail.domain.template.android.ComponentVO;
-import com.taobao.tao.detail.util.DetailModelUtils;
+import com.taobao.android.detail.sdk.utils.DetailModelUtils;
+import com.taobao.android.detail.sdk.utils.EntryConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +22,20 @@ public class GoodsMatchingViewModel extends DescContentModel {
             try {
                 JSONObject data = JSON.parseObject(jo);
                 title = data.getString("title");
-                picUrl = data.getString("picUrl");
+                mainPicUrl = data.getString("picUrl");
                 // getInteger returns an Integer, so a missing height or width throws when unboxed.
-                // The catch then leaves width and children at their defaults.
+                // The catch then leaves width and items at their defaults.
                 height = data.getInteger("height");
                 width = data.getInteger("width");
                 JSONArray array = data.getJSONArray("children");
                 // Each child object becomes one item. Keys missing from the JSON leave that item's
                 // fields null.
-                List<GoodsMatchingItemModel> list = DetailModelUtils.convertJSONArray(array, new DetailModelUtils.JSONObjectConverter<GoodsMatchingItemModel>() {
+                List<GoodsMatchingItemModel> list = DetailModelUtils.convertList(array, new EntryConverter<GoodsMatchingItemModel>() {
                     @Override
-                    public GoodsMatchingItemModel convert(JSONObject in) {
+                    public GoodsMatchingItemModel convert(Object value) {
+                        JSONObject in = (JSONObject) value;
                         GoodsMatchingItemModel itemModel = new GoodsMatchingItemModel();
-                        itemModel.jumpUrl = in.getString("jumpUrl");
+                        itemModel.clickUrl = in.getString("jumpUrl");
                         itemModel.itemId = in.getString("itemId");
                         itemModel.picUrl = in.getString("picUrl");
                         itemModel.price = in.getString("price");
@@ -41,9 +43,9 @@ public class GoodsMatchingViewModel extends DescContentModel {
                         return itemModel;
                     }
                 });
-                // children is already created here, because field initializers run before the
+                // items is already created here, because field initializers run before the
                 // constructor body.
-                children.addAll(list);
+                items.addAll(list);
 
             } catch (Exception e) {
 
@@ -52,21 +54,21 @@ public class GoodsMatchingViewModel extends DescContentModel {
     }
 
     public static class GoodsMatchingItemModel {
-        public String jumpUrl;
+        public String clickUrl;
         public String itemId;
         public String picUrl;
         public String price;
         public String title;
     }
 
-    public String picUrl;
-    public List<GoodsMatchingItemModel> children = new ArrayList<>();
+    public String mainPicUrl;
+    public List<GoodsMatchingItemModel> items = new ArrayList<>();
     public int height;
     public int width;
     public String title;
 
     @Override
-    public int getViewModelType(){
+    public int getViewType(){
         return 35013;
     }
 }
