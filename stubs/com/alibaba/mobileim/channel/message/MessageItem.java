@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Entity;
+import unnamed.ItemBase;
 
 /**
  * Stands in for the chat channel SDK's message: one chat message as the packers read it from the
@@ -15,7 +16,7 @@ import unnamed.Entity;
  * its callers. Parcelable, so a subscriber gets its own copy; subclasses write their fields after
  * these. A picture's content message names the picture by the md5 of its file (the file hash).
  */
-public class MessageItem implements IImageContentMsg, Entity, Parcelable {
+public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
 
     private long msgId;
     private String authorId;

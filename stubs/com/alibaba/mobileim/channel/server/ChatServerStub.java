@@ -1,10 +1,23 @@
 package com.alibaba.mobileim.channel.server;
 
+import com.alibaba.mobileim.channel.itf.Wire;
+import com.alibaba.mobileim.channel.itf.mimsc.CntReqGetblack;
+import com.alibaba.mobileim.channel.itf.mimsc.CntRspGetblack;
+import com.alibaba.mobileim.channel.itf.mimsc.ContactInfo;
 import com.alibaba.mobileim.channel.itf.mimsc.ImNtfImmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqAddcontactNew;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqDelcontact;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetUnionContact;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqTribe;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspAddcontactNew;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspDelcontact;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetUnionContact;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspTribe;
+import com.alibaba.mobileim.channel.itf.mimsc.UserGroup;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,16 +32,25 @@ import java.util.Map;
 /**
  * Stand-in for the chat server (runs in the app's process; the chat channel's transport InetIO
  * hands it each request and it pushes to the signed-in clients). It keeps what a run gives it:
- * accounts with their password and nick, friends, tribes with members, and every message sent;
- * it checks sign-ins, stores and delivers messages (at once to a signed-in receiver, else when
- * the receiver signs in), and keeps each account's conversation list (peer, last message, time,
- * unread count).
+ * accounts with their password and nick, friends in contact groups (each account starts with
+ * its default group 0), tribes with members, and every message sent; it checks sign-ins, adds
+ * and deletes contacts and answers the contact, group and black lists (each list with a version
+ * stamp that changes when the account's contacts change), stores and delivers messages (at once
+ * to a signed-in receiver, else when the receiver signs in), and keeps each account's
+ * conversation list (peer, last message, time, unread count).
  */
 public final class ChatServerStub {
 
     /** Command ids of the chat protocol that this stand-in serves. */
     public static final int CMD_SEND_MESSAGE = 16777249;
     public static final int CMD_TRIBE = 16777473;
+    public static final int CMD_GET_CONTACTS = 33554433;
+    public static final int CMD_ADD_CONTACT = 33554434;
+    public static final int CMD_DEL_CONTACT = 33554436;
+    public static final int CMD_GET_GROUPS = 33554438;
+    public static final int CMD_GET_BLACKLIST = 33554440;
+    /** The group every account starts with. */
+    public static final long DEFAULT_GROUP = 0L;
     /** Push of one chat message (ImNtfImmessage). */
     public static final int NTF_MESSAGE = 16908310;
 
@@ -74,8 +96,12 @@ public final class ChatServerStub {
     private final Map<String, String> passwords = new HashMap<String, String>();
     private final Map<String, String> nicks = new HashMap<String, String>();
     private final Map<String, List<String>> friends = new HashMap<String, List<String>>();
+    private final Map<String, Map<String, Long>> contactGroups = new HashMap<String, Map<String, Long>>();
+    private final Map<String, LinkedHashMap<Long, String>> groups = new HashMap<String, LinkedHashMap<Long, String>>();
+    private final Map<String, Integer> listVersions = new HashMap<String, Integer>();
     private final Map<Long, JSONObject> tribes = new LinkedHashMap<Long, JSONObject>();
     private final Map<String, Client> online = new HashMap<String, Client>();
+    private final Map<String, String> sessionTokens = new HashMap<String, String>();
     private final Map<String, List<Message>> undelivered = new HashMap<String, List<Message>>();
     private final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<String, LinkedHashMap<String, Conversation>>();
     private final List<Message> messages = new ArrayList<Message>();
@@ -90,8 +116,12 @@ public final class ChatServerStub {
         passwords.clear();
         nicks.clear();
         friends.clear();
+        contactGroups.clear();
+        groups.clear();
+        listVersions.clear();
         tribes.clear();
         online.clear();
+        sessionTokens.clear();
         undelivered.clear();
         conversations.clear();
         messages.clear();
@@ -101,11 +131,50 @@ public final class ChatServerStub {
     public synchronized void addAccount(String userId, String password, String nick) {
         passwords.put(userId, password);
         nicks.put(userId, nick);
+        if (!groups.containsKey(userId)) {
+            LinkedHashMap<Long, String> own = new LinkedHashMap<Long, String>();
+            own.put(DEFAULT_GROUP, "Friends");
+            groups.put(userId, own);
+        }
     }
 
     public synchronized void addFriend(String userId, String friendId) {
-        friendList(userId).add(friendId);
-        friendList(friendId).add(userId);
+        addContact(userId, friendId, DEFAULT_GROUP);
+        addContact(friendId, userId, DEFAULT_GROUP);
+    }
+
+    /** Adds a contact group to the account's list. */
+    public synchronized void addGroup(String userId, long groupId, String name) {
+        LinkedHashMap<Long, String> own = groups.get(userId);
+        if (own == null) {
+            own = new LinkedHashMap<Long, String>();
+            groups.put(userId, own);
+        }
+        own.put(groupId, name);
+        changed(userId);
+    }
+
+    private void addContact(String userId, String contactId, long groupId) {
+        if (!friendList(userId).contains(contactId)) {
+            friendList(userId).add(contactId);
+        }
+        Map<String, Long> own = contactGroups.get(userId);
+        if (own == null) {
+            own = new HashMap<String, Long>();
+            contactGroups.put(userId, own);
+        }
+        own.put(contactId, groupId);
+        changed(userId);
+    }
+
+    private void changed(String userId) {
+        listVersions.put(userId, listVersion(userId) + 1);
+    }
+
+    /** The version stamp of the account's lists: 1 at first, one more after each change. */
+    private int listVersion(String userId) {
+        Integer v = listVersions.get(userId);
+        return v == null ? 1 : v;
     }
 
     public synchronized List<String> getFriends(String userId) {
@@ -139,8 +208,8 @@ public final class ChatServerStub {
     }
 
     /**
-     * Checks a sign-in: 0 signed in (the client then gets the messages that waited for it), 1 no
-     * such account, 2 wrong password.
+     * Checks a sign-in: 0 signed in (with a new session token; the client then gets the messages
+     * that waited for it), 1 no such account, 2 wrong password.
      */
     public int login(String userId, String password, Client client) {
         List<Message> waiting;
@@ -153,6 +222,7 @@ public final class ChatServerStub {
                 return 2;
             }
             online.put(userId, client);
+            sessionTokens.put(userId, java.util.UUID.randomUUID().toString());
             waiting = undelivered.remove(userId);
         }
         if (waiting != null) {
@@ -165,6 +235,12 @@ public final class ChatServerStub {
 
     public synchronized void logout(String userId) {
         online.remove(userId);
+        sessionTokens.remove(userId);
+    }
+
+    /** The session token the account got at its sign-in, or null when it is not signed in. */
+    public synchronized String getSessionToken(String userId) {
+        return sessionTokens.get(userId);
     }
 
     public synchronized boolean isOnline(String userId) {
@@ -230,7 +306,117 @@ public final class ChatServerStub {
         if (cmdId == CMD_TRIBE) {
             return tribe(userId, data);
         }
+        if (cmdId == CMD_GET_CONTACTS) {
+            return contacts(userId, data);
+        }
+        if (cmdId == CMD_ADD_CONTACT) {
+            return addContact(userId, data);
+        }
+        if (cmdId == CMD_DEL_CONTACT) {
+            return deleteContacts(userId, data);
+        }
+        if (cmdId == CMD_GET_GROUPS) {
+            return groups(userId, data);
+        }
+        if (cmdId == CMD_GET_BLACKLIST) {
+            return blackList(userId, data);
+        }
         return null;
+    }
+
+    /** The account's contacts with their nick and group, and the list's version stamp. */
+    private synchronized byte[] contacts(String userId, byte[] data) {
+        ImRspGetUnionContact rsp = new ImRspGetUnionContact();
+        if (Wire.unpack(new ImReqGetUnionContact(), data) != 0) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        ArrayList<ContactInfo> list = new ArrayList<ContactInfo>();
+        Map<String, Long> own = contactGroups.get(userId);
+        for (String id : friendList(userId)) {
+            ContactInfo c = new ContactInfo();
+            c.setContactId(id);
+            c.setNickName(nicks.get(id));
+            c.setGroupId(own == null || own.get(id) == null ? DEFAULT_GROUP : own.get(id));
+            list.add(c);
+        }
+        rsp.setContactList(list);
+        rsp.setTimestamp(listVersion(userId));
+        return rsp.packData();
+    }
+
+    /** The account's contact groups and the list's version stamp. */
+    private synchronized byte[] groups(String userId, byte[] data) {
+        ImRspGetWwGroup rsp = new ImRspGetWwGroup();
+        if (Wire.unpack(new ImReqGetWwGroup(), data) != 0) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        List<UserGroup> list = new ArrayList<UserGroup>();
+        LinkedHashMap<Long, String> own = groups.get(userId);
+        if (own != null) {
+            for (Map.Entry<Long, String> e : own.entrySet()) {
+                UserGroup g = new UserGroup();
+                g.setGroupId(e.getKey());
+                g.setGroupName(e.getValue());
+                list.add(g);
+            }
+        }
+        rsp.setGroupList(list);
+        rsp.setTimestamp(listVersion(userId));
+        return rsp.packData();
+    }
+
+    /** No account is blocked here: the list is empty. */
+    private synchronized byte[] blackList(String userId, byte[] data) {
+        CntRspGetblack rsp = new CntRspGetblack();
+        if (Wire.unpack(new CntReqGetblack(), data) != 0) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        rsp.setBlackList(new ArrayList<String>());
+        rsp.setTimestamp(listVersion(userId));
+        return rsp.packData();
+    }
+
+    /**
+     * Adds the contact to the account's list in the group it names, whatever the add type (no
+     * account here asks for verification): 0 added, 2 no such account (or the account itself).
+     */
+    private synchronized byte[] addContact(String userId, byte[] data) {
+        ImReqAddcontactNew req = new ImReqAddcontactNew();
+        ImRspAddcontactNew rsp = new ImRspAddcontactNew();
+        if (Wire.unpack(req, data) != 0 || req.getContact() == null) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        String contactId = req.getContact().getContactId();
+        rsp.setContactId(contactId);
+        if (contactId == null || !passwords.containsKey(contactId) || contactId.equals(userId)) {
+            rsp.setRetcode(2);
+            return rsp.packData();
+        }
+        addContact(userId, contactId, req.getContact().getGroupId());
+        return rsp.packData();
+    }
+
+    /** Removes the contacts from the account's list; answers the ids removed. */
+    private synchronized byte[] deleteContacts(String userId, byte[] data) {
+        ImReqDelcontact req = new ImReqDelcontact();
+        ImRspDelcontact rsp = new ImRspDelcontact();
+        if (Wire.unpack(req, data) != 0 || req.getContactList() == null) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        List<String> removed = new ArrayList<String>();
+        for (String id : req.getContactList()) {
+            if (friendList(userId).remove(id)) {
+                removed.add(id);
+            }
+        }
+        changed(userId);
+        rsp.setContactList(removed);
+        return rsp.packData();
     }
 
     private byte[] sendMessage(String userId, byte[] data) {

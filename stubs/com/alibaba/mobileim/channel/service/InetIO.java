@@ -95,7 +95,8 @@ public class InetIO {
 
     /**
      * Signs the account in with the login parameters' account (or the account's own name) and
-     * password; the account's login state becomes success, or idle with loginFail on the listener; success is told with loginSuccess.
+     * password; the account's login state becomes success (with the server's session token as
+     * its login token), or idle with loginFail on the listener; success is told with loginSuccess.
      */
     public void login(IEgoAccount ctx, LoginParam param) {
         // the channel signs in with its app id as the client type; an app id set apart wins
@@ -117,6 +118,9 @@ public class InetIO {
                     }
                 }
                 ctx.setId(userId, appId);
+                if (ctx instanceof WXContextDefault) {
+                    ((WXContextDefault) ctx).setLoginToken(ChatServerStub.getInstance().getSessionToken(userId));
+                }
                 ctx.setServerTime(System.currentTimeMillis());
                 ctx.setLoginState(WXType.WXLoginState.success.getValue());
                 if (listener != null) {

@@ -401,18 +401,17 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
                 // 将用户联系人合并至其管理组中
                 ContactGroupData defGrpData = tgtGroupMap.get(Long.MIN_VALUE);
                 // A login id found in favTags goes to the Long.MIN_VALUE target group and is
-                // removed from favTags, so a repeated id is placed there only once. Other online
-                // contacts go to the group whose createTime equals their lastActiveTime. Offline
-                // non-favourites, and favourites when no Long.MIN_VALUE group exists, are not
+                // removed from favTags, so a repeated id is placed there only once. Other
+                // contacts go to the group whose createTime (the server's group id) equals their
+                // groupId. Strangers, and favourites when no Long.MIN_VALUE group exists, are not
                 // added to any group.
                 for (ContactData info : cinfos) {
                     ContactGroupData grp = null;
                     if ((favTags.contains(info.getLoginId()))) {
                         favTags.remove(info.getLoginId());
                         grp = defGrpData;
-                    } else if (info.isOnline()) {
-                        // 状态为在线
-                        grp = tgtGroupMap.get(info.getLastActiveTime());
+                    } else if (info.isContact()) {
+                        grp = tgtGroupMap.get(info.getGroupId());
                     }
                     if (grp != null) {
                         grp.addContact(info);

@@ -422,10 +422,10 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                 // current state.
                 if (data != null) {
                     Message msgOpType = operateTypeHandler.obtainMessage();
-                    // An isOnline() contact gets the friend panel. Otherwise a stored request
-                    // message, if found, gets the accept/ignore panel, and with none the
+                    // A contact (not a stranger) gets the friend panel. Otherwise a stored
+                    // request message, if found, gets the accept/ignore panel, and with none the
                     // add-contact panel.
-                    if (data.isOnline()) {
+                    if (data.isContact()) {
                         msgOpType.what = OP_TYPE_IS_FRD;
                         msgOpType.sendToTarget();
                     } else {

@@ -282,6 +282,7 @@ public class AtmContactDataManager {
                 // because the projection is null.
                 data.setId(cursor.getLong(0));
                 data.setUserId(AtmConfigUtil.normalizeUserId(cursor.getString(1)));
+                data.setLoginId(data.getUserId());
                 data.setNickName(cursor.getString(2));
                 data.setFullName(cursor.getString(3));
                 data.setShortName(cursor.getString(4));
@@ -342,6 +343,7 @@ public class AtmContactDataManager {
                         ContactData data = new ContactData();
                         data.setId(cursor.getLong(0));
                         data.setUserId(AtmConfigUtil.normalizeUserId(cursor.getString(1)));
+                        data.setLoginId(data.getUserId());
                         data.setNickName(cursor.getString(2));
                         data.setFullName(cursor.getString(3));
                         data.setShortName(cursor.getString(4));

@@ -1,9 +1,10 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 /**
- * Request whose fields are encoded by native code in packData. This class only holds the values to
+ * Request whose fields packData writes in field order. This class only holds the values to
  * be sent.
  */
 public class ImReqAddcntackNew implements ItfPacker {
@@ -55,10 +56,12 @@ public class ImReqAddcntackNew implements ItfPacker {
 	}
 
 	/**
-	 * Implemented in native code through JNI. No Java-side size or padding rules apply.
+	 * The fields in declaration order, as the chat channel's packets are written.
 	 */
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 
 	/**
 	 * Returns 0 without reading buff, so it reports success for any input, including null.

@@ -1,9 +1,10 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 /**
- * Request carrying a contact, a type byte and a message. Encoding happens natively in packData.
+ * Request carrying a contact, a type byte and a message. packData writes them in field order.
  */
 public class ImReqAddcontactNew implements ItfPacker {
 	public static final int CMD_ID = 0x2000002;
@@ -55,7 +56,9 @@ public class ImReqAddcontactNew implements ItfPacker {
 
 
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 
 	@Override
 	public int unpackData(byte[] buff) {

@@ -1,11 +1,12 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 import java.util.ArrayList;
 
 /**
- * Holds contact ids to send, encoded natively. The list is null until set.
+ * Holds contact ids to send; packData writes them. The list is null until set.
  */
 public class ImReqDelcontact implements ItfPacker{
 	public static final int CMD_ID = 0x2000004;
@@ -22,7 +23,9 @@ public class ImReqDelcontact implements ItfPacker{
 	}
 
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 	
 
 	@Override

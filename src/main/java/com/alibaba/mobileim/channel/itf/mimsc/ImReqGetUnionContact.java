@@ -1,9 +1,11 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 /**
- * Holds three ints: flag, timestamp and count. All are 0 until set and encoded natively.
+ * Holds three ints: flag, timestamp and count. All are 0 until set; packData writes them in
+ * field order.
  */
 public class ImReqGetUnionContact implements ItfPacker {
 	public static final int CMD_ID = 0x2000001;
@@ -36,7 +38,9 @@ public class ImReqGetUnionContact implements ItfPacker {
 	}
 
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 	
 	/**
 	 * Returns 0 without reading buff.

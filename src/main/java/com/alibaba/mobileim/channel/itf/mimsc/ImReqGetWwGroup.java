@@ -1,9 +1,10 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 /**
- * Holds one int timestamp, 0 until set, encoded natively.
+ * Holds one int timestamp, 0 until set; packData writes it.
  */
 public class ImReqGetWwGroup implements ItfPacker{
 	public static final int CMD_ID = 0x2000006;
@@ -17,7 +18,9 @@ public class ImReqGetWwGroup implements ItfPacker{
 	}
 	
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 	
 	@Override
 	public int unpackData(byte[] buff) {

@@ -1,0 +1,134 @@
+package com.taobao.cun.bundle.atm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.alibaba.icbu.openatm.R;
+import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
+import com.alibaba.mobileim.channel.IMChannel;
+import com.alibaba.mobileim.channel.server.ChatServerStub;
+import com.alibaba.mobileim.channel.service.InetIO;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.account.AccountTBService;
+import com.taobao.cun.bundle.shop.activity.ShopActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J25 add contact: the user deletes the seller from the friend list (long press, delete) and adds
+ * the seller again from the seller's profile, opened as the account search's answer opens it; the
+ * chat server stand-in removes and adds the contact, and the friend list shows the seller again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatAddContactTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+        IMChannel.getInstance().unbindInetService();
+        InetIO.getInstance().destroyInetIO();
+        ChatServerStub.getInstance().reset();
+    }
+
+    /** The texts of every group and contact row the friend list holds. */
+    private static List<String> rows(ExpandableListView list) {
+        List<String> out = new ArrayList<>();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
+            out.addAll(JobTestSupport.texts(adapter.getGroupView(g, true, null, list)));
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                out.addAll(JobTestSupport.texts(adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, list)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the shop page's chat button; gives the screen that it opens. */
+    private static Intent tapChat(File dir) throws Exception {
+        JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
+                "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
+        Intent shop = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
+        Activity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
+        activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void deletesTheSellerAndAddsItAgain() throws Exception {
+        ChatServerStub server = ChatServerStub.getInstance();
+        server.addAccount("farm", "farm-secret", "Farm");
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String me = "cnhhupan" + BundlePlatform.getService(AccountTBService.class).getUserId();
+        server.addAccount(me, "chat-secret", "Li Hua");
+        server.addFriend(me, "farm");
+
+        ActivityController<AtmLoginActivity> login = Robolectric.buildActivity(AtmLoginActivity.class, tapChat(dir)).setup();
+        AtmLoginActivity loginPage = login.get();
+        ((EditText) loginPage.findViewById(R.id.pwd)).setText("chat-secret");
+        loginPage.findViewById(R.id.atm_login).performClick();
+        JobTestSupport.waitUntil(loginPage::isFinishing);
+        login.pause().stop().destroy();
+
+        ActivityController<AtmFriendsActivity> friendsPage = Robolectric.buildActivity(AtmFriendsActivity.class).setup();
+        AtmFriendsActivity friends = friendsPage.get();
+        ExpandableListView list = (ExpandableListView) friends.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> rows(list).contains("Farm"));
+        assertTrue(rows(list).toString(), rows(list).contains("Farm"));
+
+        // long press on the seller's row, then "delete friend"
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        View row = list.getExpandableListAdapter().getChildView(1, 0, true, null, list);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, flat, 0);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        JobTestSupport.waitUntil(() -> !rows(list).contains("Farm"));
+        assertFalse(server.getFriends(me).contains("farm"));
+        assertFalse(rows(list).toString(), rows(list).contains("Farm"));
+
+        // the account search's answer opens the seller's profile for adding
+        friendsPage.pause();
+        Intent profileIntent = new Intent(friends, AtmProfileActivity.class)
+                .putExtra("targetId", "farm").putExtra("isAddFriend", true);
+        AtmProfileActivity profile = Robolectric.buildActivity(AtmProfileActivity.class, profileIntent).setup().get();
+        View add = profile.findViewById(R.id.command_button_0);
+        TextView addName = (TextView) add.findViewById(R.id.button_name);
+        String addLabel = profile.getString(R.string.add_contact_title);
+        JobTestSupport.waitUntil(() -> addLabel.equals(addName.getText().toString()));
+        assertEquals(addLabel, addName.getText().toString());
+        add.performClick();
+        // added: the profile shows the friend's panel (send a message)
+        String sendLabel = profile.getString(R.string.profile_send_btn);
+        JobTestSupport.waitUntil(() -> sendLabel.equals(addName.getText().toString()));
+        assertTrue(server.getFriends(me).contains("farm"));
+
+        // back on the friend list
+        friendsPage.resume();
+        JobTestSupport.waitUntil(() -> rows(list).contains("Farm"));
+        assertTrue(rows(list).toString(), rows(list).contains("Farm"));
+    }
+}
