@@ -36,6 +36,11 @@ public class CartNavigator extends NoOpCartDelegate{
     }
 
     @Override
+    public void loadItem(Context context, BundleItem bundleItem, RequestHandler handler, View view) {
+        CartMtopUtil.sendRequest(bundleItem, handler);
+    }
+
+    @Override
     public void setTrackParam(String name, String page) {
 
     }
@@ -159,7 +164,11 @@ public class CartNavigator extends NoOpCartDelegate{
 
     @Override
     public void onCartDestroy(Context context, Bundle options) {
-
+        // The cart row's SKU (item_id, sku_id, area_id) is chosen again in the cart's SKU panel.
+        if(context instanceof CartActivity){
+            ((CartActivity) context).showSku(options.getString("item_id"), options.getString("sku_id"),
+                    options.getString("area_id"));
+        }
     }
 
     @Override

@@ -63,8 +63,20 @@ public class CartRequestBuilder {
 
     public static BundleItem buildUpdateSkuRequest(CartQueryType type, List<Component3> items) {
         BundleItem request = new BundleItem();
-        request.getParams().put("operate", "updateSku");
-        request.getParams().put("cartIds", cartIds(items));
+        JSONObject p = request.getParams();
+        p.put("operate", "updateSku");
+        p.put("queryType", type != null ? type.name() : null);
+        JSONArray list = new JSONArray();
+        for (Component3 item : items) {
+            if (item instanceof ItemComponent2) {
+                JSONObject one = new JSONObject();
+                one.put("cartId", ((ItemComponent2) item).getCartId());
+                one.put("skuId", ((ItemComponent2) item).getSkuId());
+                one.put("quantity", ((ItemComponent2) item).getQuantity());
+                list.add(one);
+            }
+        }
+        p.put("items", list);
         return request;
     }
 

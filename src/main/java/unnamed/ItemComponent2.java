@@ -12,6 +12,8 @@ public class ItemComponent2 extends Component3 {
 
     private Integer quantityBeforeChange;
 
+    private String skuBeforeChange;
+
     public ItemComponent2(JSONObject json) {
         super(json);
     }
@@ -109,7 +111,22 @@ public class ItemComponent2 extends Component3 {
         fields.put("quantity", quantity);
     }
 
+    /**
+     * Changes the SKU that the next SKU update request sends; rollback puts back the SKU the item
+     * had before the first change that was not confirmed.
+     */
+    public void setSkuId(String skuId) {
+        if (skuBeforeChange == null) {
+            skuBeforeChange = getSkuId() == null ? "" : getSkuId();
+        }
+        fields.put("skuId", skuId);
+    }
+
     public void rollback() {
+        if (skuBeforeChange != null) {
+            fields.put("skuId", skuBeforeChange);
+            skuBeforeChange = null;
+        }
         if (quantityBeforeChange != null) {
             fields.put("quantity", quantityBeforeChange.intValue());
             // the row shows its quantity part, which the plus and minus buttons changed as well

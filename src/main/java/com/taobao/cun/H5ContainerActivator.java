@@ -18,6 +18,7 @@ import java.util.HashMap;
 import pnf.this_.object.does.not.Exist;
 
 import unnamed.ChatBundle;
+import unnamed.WindVaneInitializer;
 
 /**
  * H5 Container bundle initializer.
@@ -39,6 +40,9 @@ public class H5ContainerActivator extends BasicBundleActivator {
         ChatBundle.init(this);
         // The bundles' JS bridge registry (trace, share, media and alipay register through it).
         BundlePlatform.registerService(BrowserService.class, new BrowserServiceImpl());
+        // The container's built-in plugins (the native render bridge among them) first, so that
+        // the browser's page plugins below stand over any of the same name.
+        WindVaneInitializer.init();
         // The browser's page plugins, as the other version of this activator starts them.
         BrowserFacade.init(new HashMap<String, Object>());
         // The page-facing JS bridges of the promotion sensors and the open platform.

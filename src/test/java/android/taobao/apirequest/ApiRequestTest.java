@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.taobao.common.SDKConfig;
 import android.taobao.common.TaoSDK;
 
@@ -17,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * J31: ApiProxy sends a request object to the gateway over HTTP, reads the answer into the
  * response class with its ret, and answers a request under a live cache key without the network;
  * an answer the server gives later is waited for through the task manager; CombineApiProxy sends
- * two requests in one combined call. The gateway is a small HTTP server on this machine (it answers
+ * two requests in one combined call; a host is reached at the addresses that the resolved-address
+ * broadcast gave (DnsReceiver, in the manifest). The gateway is a small HTTP server on this machine (it answers
  * the item API, and the combined call with the item and the shop).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +203,24 @@ public class ApiRequestTest {
         assertTrue(apis, apis.contains("mtop.cuntao.item.get") && apis.contains("mtop.cuntao.shop.get"));
         assertEquals("Rice", ((ItemResponse) answers.get("item")).data.title);
         assertEquals("Farm shop", ((ShopResponse) answers.get("shop")).data.name);
+    }
+
+    @Test
+    public void aHostIsReachedAtTheAddressTheDnsBroadcastGave() throws Exception {
+        answer = "{\"api\":\"mtop.cuntao.item.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Rice\"}}";
+        String gateway = "http://gw.store.example:" + server.getAddress().getPort() + "/gw/";
+        Intent dns = new Intent("setaobao.bbox.DNS");
+        dns.putExtra("domain", "gw.store.example");
+        dns.putExtra("ips", new String[] {server.getAddress().getAddress().getHostAddress()});
+        RuntimeEnvironment.getApplication().sendBroadcast(dns);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 300 && "gw.store.example".equals(DnsChecker.checkUrl(new URL(gateway)).getHost()); i++) {
+            Thread.sleep(10);
+        }
+
+        ApiResult result = new ApiProxy(null).syncApiCall(gateway, new ItemRequest(), ItemResponse.class, new ApiProperty(), null, null);
+        assertTrue(result.isApiSuccess());
+        assertEquals("Rice", ((ItemResponse) result.data).data.title);
+        assertEquals(1, asked.size());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.channel.service.InetIOService;
+import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -159,6 +160,34 @@ public final class JobTestSupport {
             }
         }
         return out;
+    }
+
+    /** The text view that shows the given text (a list's rows included), or null. */
+    public static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (View child : children(view)) {
+            View found = textView(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The web view of the browser's page (BrowserActivity) in the given view, or null. */
+    public static BrowserHybridWebView browserPage(View view) {
+        if (view instanceof BrowserHybridWebView) {
+            return (BrowserHybridWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BrowserHybridWebView found = browserPage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (at most about three seconds). */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -49,25 +47,12 @@ public class OpenPlatformTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
                 Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
-        page = find(browser.getWindow().getDecorView());
+        page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
     }
 
     @After
     public void stopBundles() {
         JobTestSupport.stopBundles();
-    }
-
-    private static BrowserHybridWebView find(View view) {
-        if (view instanceof BrowserHybridWebView) {
-            return (BrowserHybridWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The page calls the bridge and waits for its onSuccess or onFailure; returns the answer's JSON. */

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -43,19 +41,6 @@ public class WopcInvokeTest {
         JobTestSupport.stopBundles();
     }
 
-    private static BrowserHybridWebView find(View view) {
-        if (view instanceof BrowserHybridWebView) {
-            return (BrowserHybridWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The page calls the bridge and waits for its onSuccess or onFailure; returns the answer's JSON. */
     private void invoke(String params) throws Exception {
         String token = "t" + (++calls);
@@ -85,7 +70,7 @@ public class WopcInvokeTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
                 Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
-        page = find(browser.getWindow().getDecorView());
+        page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
 
         invoke("{\"apiName\":\"Tida.base\",\"methodName\":\"phoneType\",\"appKey\":\"2301\"}");
         assertNull(failure);

@@ -94,6 +94,11 @@ public class NewSkuModel {
         return skuCore.skuItem;
     }
 
+    /** Whether the item's SKU is chosen on a web page (its skuBase gives the page's "h5Url"). */
+    public boolean isH5Sku() {
+        return skuBase.data != null && !TextUtils.isEmpty(skuBase.data.getString("h5Url"));
+    }
+
     /** Whether the item has properties to choose, so the SKU panel is needed before buying. */
     public boolean showSku() {
         return !skuBase.props.isEmpty();

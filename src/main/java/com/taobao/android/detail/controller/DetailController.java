@@ -1,5 +1,8 @@
 package com.taobao.android.detail.controller;
 
+import com.taobao.android.detail.event.definition.comment.TBInitCommentFragmentEvent;
+import com.taobao.android.detail.fragment.comment.DetailCommentFragment;
+
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -58,6 +61,8 @@ public class DetailController implements SkuOutsideNotifyListener {
     public NewSkuModel skuModel;
     /** The SKU panel, made on its first opening (initSkuFragment). */
     public BaseSkuFragment skuFragment;
+    /** The comment page, made once the page is shown (TBInitCommentFragmentSubscriber). */
+    public DetailCommentFragment commentFragment;
     /** Where the description fragments are added (over the page content). */
     public FragmentManager fragmentManager;
     /** The item's description drawn natively, or as a web page; made once the page is shown. */
@@ -139,6 +144,7 @@ public class DetailController implements SkuOutsideNotifyListener {
             skuModel.reset(nodeBundle.bundle);
         }
         activity.getHandler().obtainMessage(MSG_SET_TITLE, nodeBundle.getItemTitle()).sendToTarget();
+        EventCenterCluster.post(activity, new TBInitCommentFragmentEvent());
         EventCenterCluster.post(activity, new CreateFullDescEvent(false));
     }
 

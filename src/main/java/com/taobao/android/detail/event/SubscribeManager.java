@@ -11,6 +11,8 @@ import com.taobao.android.detail.event.subscriber.basic.UserTrackSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.AddCartClickedSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.BuyNowClickedSubscriber;
 import com.taobao.android.detail.event.subscriber.bottom.OpenShopSubscriber;
+import com.taobao.android.detail.event.subscriber.comment.OpenCommentViewSubscriber;
+import com.taobao.android.detail.event.subscriber.comment.TBInitCommentFragmentSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.CheckSkuEventSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.CreateFullDescSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.OpenFullDescSubscriber;
@@ -61,7 +63,7 @@ public class SubscribeManager {
         // repeats.
         eventCenter.registerWithFilter(20401, new OpenSkuSubscriber(activity), new PreventRepetitionFilter(200L));
         eventCenter.register(20014, new PopPicGallerySubscriber(activity));
-        // eventCenter.register(20501, new OpenCommentViewSubscriber(activity));
+        eventCenter.register(20501, new OpenCommentViewSubscriber(activity));
         eventCenter.register(20605, new BuyNowClickedSubscriber(activity));
         eventCenter.register(20007, new CtBuySubscriber(activity));
         eventCenter.register(20703, new JoinJhsSubscriber(activity));
@@ -99,7 +101,7 @@ public class SubscribeManager {
         // subscribers. A sender posting any other id finds no handler here.
         eventCenter.register(25100, new TBTrackActivityRenderedSubscriber(activity));
         // eventCenter.register(25101, new TBInitDescSubscriber(activity));
-        // eventCenter.register(25102, new TBInitCommentFragmentSubscriber(activity));
+        eventCenter.register(25102, new TBInitCommentFragmentSubscriber(activity));
 
     }
 

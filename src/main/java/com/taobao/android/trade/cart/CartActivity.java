@@ -5,7 +5,10 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.taobao.cun.bundle.ActivityType;
 import com.taobao.cun.bundle.BaseActivity;
+import com.taobao.android.trade.cart.ui.sku.CartSkuView;
 import com.taobao.cun.bundle.mcart.promotion.CartPromotion;
+import com.taobao.tao.newsku.NewSkuModel;
+import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
 
 import pnf.this_.object.does.not.Exist;
 
@@ -16,6 +19,8 @@ public class CartActivity extends BaseActivity {
     private CartFragment cartFragment;
 
     private CartPromotion promotion;
+
+    private CartSkuView skuView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,9 +63,42 @@ public class CartActivity extends BaseActivity {
         promotion.showGetPromotion(actionType, promotionControl);
     }
 
+    /**
+     * The SKU panel for a cart row (CartNavigator): the SKU confirmed there goes to the cart's SKU
+     * update; closing the panel changes nothing.
+     */
+    public void showSku(String itemId, String skuId, String areaId) {
+        if (skuView != null) {
+            skuView.destroySku();
+        }
+        skuView = new CartSkuView(this, new SkuOutsideNotifyListener() {
+            @Override
+            public void notify(int actionId, Object param) {
+                if (skuView == null) {
+                    return;
+                }
+                if (actionId == SkuOutsideNotifyListener.CONFIRM) {
+                    NewSkuModel.SkuTradeVO chosen = skuView.getSkuTradeVO();
+                    skuView.hideSku();
+                    cartFragment.refreshSku(chosen == null ? null : chosen.skuId);
+                    skuView.destroySku();
+                    skuView = null;
+                } else if (actionId == SkuOutsideNotifyListener.DISSMISS) {
+                    skuView.hideSku();
+                    skuView.destroySku();
+                    skuView = null;
+                }
+            }
+        }, "cart");
+        skuView.showSku(itemId, skuId, areaId);
+    }
+
     @Override
     public void onBackPressed() {
         Exist.b(Exist.a() ? 1 : 0);
+        if (skuView != null && skuView.handleBackPressed()) {
+            return;
+        }
         // An open promotion panel takes the back press first; the activity handles it only when
         // the panel does not.
         if (promotion != null && promotion.onPanelKeyDown()) {

@@ -1816,9 +1816,15 @@ GroupChargeAdapter.SelectionCallback
   }
  }
 
- private void refreshSku()
+ /** The row of message 612 takes the SKU chosen in the SKU panel, and the cart is told (706). */
+ void refreshSku(String skuId)
  {
-  request(706, new HashMap<String, Object>());
+  if (mCurrentSkuComponent != null && mCurrentSkuComponent.getGoodsInfo() != null && !TextUtils.isEmpty(skuId)
+          && !skuId.equals(mCurrentSkuComponent.getGoodsInfo().getSkuId()))
+  {
+   mCurrentSkuComponent.getGoodsInfo().setSkuId(skuId);
+   request(706, new HashMap<String, Object>());
+  }
  }
 
  @Override public void onClick(View v)

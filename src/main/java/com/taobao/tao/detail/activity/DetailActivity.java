@@ -412,6 +412,11 @@ public class DetailActivity extends TaobaoBaseActivity {
         return this.mHandler;
     }
 
+    /** The page's own view (detail_activity_new), where the comment page is laid over the main page; null before it is built. */
+    public View getContentView() {
+        return this.mRootView == null ? null : this.mRootView.getChildAt(0);
+    }
+
     public void refreshActionBar(ActionBarViewModel actionBarViewModel) {
         dex2jar3.mark(dex2jar3.check() ? 1 : 0);
         // This can run before loadDefaultActionBar has set the container, so the view is looked up

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.taobao.browser.BrowserActivity;
@@ -45,20 +43,7 @@ public class PirateBridgeTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
                 Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
-        page = find(browser.getWindow().getDecorView());
-    }
-
-    private static BrowserHybridWebView find(View view) {
-        if (view instanceof BrowserHybridWebView) {
-            return (BrowserHybridWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
     }
 
     @After

@@ -10,12 +10,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 
 import org.junit.Before;
@@ -48,7 +47,7 @@ public class PromotionBridgeTest {
         BundlePlatform.route(home, "tb_h5container?myBrowserUrl=" + Uri.encode("http://localhost:8080/promotion.html"));
         idle();
         browser = Robolectric.buildActivity(BrowserActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        page = find(browser.getWindow().getDecorView());
+        page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
         sensors = Shadows.shadowOf((SensorManager) browser.getSystemService(Context.SENSOR_SERVICE));
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         sensors.addSensor(accelerometer);
@@ -116,18 +115,5 @@ public class PromotionBridgeTest {
 
         String script = lastScript();
         assertTrue(script, script.contains("onFailure"));
-    }
-
-    private static BrowserHybridWebView find(View view) {
-        if (view instanceof BrowserHybridWebView) {
-            return (BrowserHybridWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BrowserHybridWebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.agriculture.ui.activity.AgricultureInfoDetailActivity;
@@ -50,7 +49,7 @@ public class AgricultureInfoDetailTest {
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         View list = main.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Spring planting"));
-        View row = text(list, "Spring planting");
+        View row = JobTestSupport.textView(list, "Spring planting");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -74,19 +73,5 @@ public class AgricultureInfoDetailTest {
     public void aMixNamingMissingPartsGivesThePostAsWritten() throws Exception {
         List<String> shown = open("[{\"text\":\"1\"},{\"image\":\"3\"},{\"text\":\"0\"}]", "Plough first.\nThen sow.");
         assertTrue(shown.contains("Plough first.\nThen sow."));
-    }
-
-    /** The text view that shows the given text. */
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (View child : JobTestSupport.children(view)) {
-            View found = text(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

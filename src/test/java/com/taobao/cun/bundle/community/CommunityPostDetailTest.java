@@ -53,7 +53,7 @@ public class CommunityPostDetailTest {
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         View rows = list.findViewById(R.id.fragment_container);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(rows).contains("Best seeds?"));
-        View row = text(rows, "Best seeds?");
+        View row = JobTestSupport.textView(rows, "Best seeds?");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -81,19 +81,5 @@ public class CommunityPostDetailTest {
         assertEquals("2", count.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.real_input_content)).getText().toString());
         assertTrue(JobTestSupport.texts(root).contains("Thanks, will do."));
-    }
-
-    /** The text view that shows the given text. */
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (View child : JobTestSupport.children(view)) {
-            View found = text(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -11,8 +11,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.zxing.BarcodeFormat;
@@ -48,7 +46,7 @@ public class QrcodeWebScanTest {
         shadowOf(Looper.getMainLooper()).idle();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        BrowserHybridWebView page = find(browser.getWindow().getDecorView());
+        BrowserHybridWebView page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
 
         assertTrue(page.getJsBridge().callMethod(QrCodeActivator.JS_NAME, "scan", "{}", "1"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,22 +74,6 @@ public class QrcodeWebScanTest {
         assertTrue(script, answer.contains("\"code\":\"http://shop.example/p/7\""));
         assertTrue(script, answer.contains("\"type\":\"QR\""));
         assertTrue(script, answer.contains("\"inputType\":\"scan\""));
-    }
-
-    private static BrowserHybridWebView find(View view) {
-        if (view instanceof BrowserHybridWebView) {
-            return (BrowserHybridWebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                BrowserHybridWebView found = find(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** An NV21 frame: the QR code's modules as dark luma on white, neutral chroma. */

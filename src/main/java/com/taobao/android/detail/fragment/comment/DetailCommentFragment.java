@@ -40,7 +40,6 @@ import com.taobao.android.detail.fragment.comment.helper.DetailCommentAdapter.Co
 import com.taobao.android.detail.fragment.comment.helper.DetailCommentAdapter.CommentOpListener;
 import com.taobao.android.detail.fragment.comment.helper.DetailCommentBusiness;
 import com.taobao.android.detail.fragment.comment.helper.DetailCommentOpHelper;
-import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageUrlUtil;
 import com.taobao.android.detail.kit.utils.StringUtils;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
@@ -81,7 +80,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
         }
 
         @Override
-        protected View onCreateTipView() {
+        public View onCreateTipView() {
             View tipView = null;
             tipView = super.onCreateTipView();
 
@@ -613,7 +612,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
         if (tag != null) {
             if (resId > 0) {
                 Drawable dr = mResources.getDrawable(resId);
-                dr.setBounds(0, 0, DetailUtils.defaultSize, DetailUtils.defaultSize);
+                dr.setBounds(0, 0, CommonUtils.defaultPadding, CommonUtils.defaultPadding);
                 tag.setCompoundDrawables(dr, null, null, null);
             }
             if (!TextUtils.isEmpty(text)) {
@@ -677,7 +676,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
     public void onPageDataReceived(PageDataObject dataobj) {
         CommentPageDataObj data = (CommentPageDataObj)dataobj;
 
-        mTagContainer.setPadding(DetailUtils.defaultSize, CommonUtils.defaultPadding, DetailUtils.defaultSize, (int)(5 * CommonUtils.screenDensity));
+        mTagContainer.setPadding(CommonUtils.defaultPadding, CommonUtils.defaultPadding, CommonUtils.defaultPadding, (int)(5 * CommonUtils.screenDensity));
 
         String value = "";
         mTagCount = 0;
@@ -749,9 +748,9 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
         }
         if (mKeywords != null && !mKeywords.isEmpty()) {
             for (int i = 0; i < mKeywords.size(); ++i) {
-                String word = mKeywords.get(i).word;
+                String word = mKeywords.get(i).text;
                 if (!TextUtils.isEmpty(word)) {
-                    String count = mKeywords.get(i).count;
+                    String count = mKeywords.get(i).countString;
                     if (!TextUtils.isEmpty(count)) {
                         word += "("
                                 + StringUtils.formatCountString(count)
@@ -759,10 +758,10 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
                     }
                     // A keyword whose word equals an existing tag name replaces that entry in
                     // mTagBundles. Its list view is still added to the flipper.
-                    DetailCommentTagBundle obj = createTagBundle(mKeywords.get(i).word, "TagFilter", mKeywords.get(i).filterValue,
+                    DetailCommentTagBundle obj = createTagBundle(mKeywords.get(i).text, "TagFilter", mKeywords.get(i).keyword,
                                                                                  mKeywords.get(i).type);
                     TextView tag = appendTag(mTagCount++, word, obj);
-                    adjustTag(tag, 0, word, mKeywords.get(i).word);
+                    adjustTag(tag, 0, word, mKeywords.get(i).text);
 
                 }
             }
@@ -779,7 +778,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
             mTagMore.setImageResource(R.drawable.detail_icon_expand);
             mTagMore.setVisibility(View.VISIBLE);
         } else {
-            mTagContainer.setPadding(DetailUtils.defaultSize, CommonUtils.defaultPadding, DetailUtils.defaultSize, CommonUtils.defaultPadding);
+            mTagContainer.setPadding(CommonUtils.defaultPadding, CommonUtils.defaultPadding, CommonUtils.defaultPadding, CommonUtils.defaultPadding);
             mTagMore.setVisibility(View.GONE);
         }
         // select tag
@@ -990,7 +989,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
                         .append("" + item.coverUrl);
                 bundle.putString("targetUrl", item.targetUrl + "");
             }
-            NavUtils.navigateTo(getActivity(), sb.toString(), bundle);
+            NavUtils.navigateWithBundle(getActivity(), sb.toString(), bundle);
         }
     }
 

@@ -92,9 +92,9 @@ public class HotAnswerActivity extends BaseActivity {
             // reached, so its use of mHotAnswerModel.questionId cannot meet a null field.
             if (hotAnswerModel != null && (hotAnswerModel instanceof HotAnswerModel)) {
                 mHotAnswerModel = (HotAnswerModel) hotAnswerModel;
-                mAnswerView.initData(mHotAnswerModel).registerListener(new HotAnswerView.CheckAnswer() {
+                mAnswerView.setModel(mHotAnswerModel).setListener(new HotAnswerView.OnAnswerListener() {
                     @Override
-                    public void onCheck(String pAnswerInput) {
+                    public void onAnswer(String pAnswerInput) {
                         answerCheck(pAnswerInput);
                     }
                 });

@@ -35,6 +35,17 @@ public class DetailUtils {
         return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "highlightPoints", "false"));
     }
 
+    /** The online config "themeEnabled" = "true" lets the detail screens take the theme's skins. */
+    public static boolean isThemeEnabled() {
+        IConfigAdapter config = DetailAdapterManager.getConfigAdapter();
+        return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "themeEnabled", "false"));
+    }
+
+    /** The height of the detail screens' title bar in pixels. */
+    public static int getTitleBarHeight(Context context) {
+        return context.getResources().getDimensionPixelSize(com.taobao.cun.bundle.detail.R.dimen.taodetail_action_bar_height);
+    }
+
     /** The phone's total memory in kB (0 when unknown). */
     public static long getTotalMemory() {
         ActivityManager manager = (ActivityManager) CommonUtils.getApplication().getSystemService(Context.ACTIVITY_SERVICE);

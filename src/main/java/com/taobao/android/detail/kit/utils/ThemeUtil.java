@@ -1,5 +1,6 @@
 package com.taobao.android.detail.kit.utils;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -9,6 +10,14 @@ import android.widget.TextView;
  * 动态设置颜色的工具
  */
 public class ThemeUtil {
+
+    /** An icon-font icon in the given colour, the highlight colour while pressed. */
+    public static void setIconColor(TextView icon, int color, int highlightColor) {
+        if (icon != null) {
+            icon.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
+                    new int[]{highlightColor, color}));
+        }
+    }
 
     public static void applyTextColorAndPressedBackground(TextView targetTextView, int textColor,
                                                           int pressedBackgroundColor) {

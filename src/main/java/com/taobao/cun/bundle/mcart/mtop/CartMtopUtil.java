@@ -14,6 +14,7 @@ import mtopclass.com.taobao.mtop.cart.querypromotion.QueryPromotionResponse;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
+import unnamed.BundleItem;
 import unnamed.CartItem;
 import unnamed.CartSession;
 import unnamed.CouponItem;
@@ -80,6 +81,11 @@ public class CartMtopUtil {
 
     /** Changes the quantities of items of the cart. */
     public static void sendRequest(CouponItem item, RequestHandler handler) {
+        sendUpdate(item, handler);
+    }
+
+    /** Changes the SKU of an item of the cart. */
+    public static void sendRequest(BundleItem item, RequestHandler handler) {
         sendUpdate(item, handler);
     }
 

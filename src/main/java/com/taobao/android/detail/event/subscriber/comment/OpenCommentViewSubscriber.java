@@ -44,7 +44,7 @@ public class OpenCommentViewSubscriber implements EventSubscriber {
             // missing or not inited, nothing is shown, yet SUCCESS is returned.
             if (rateFragment != null && rateFragment.isFragmentInited()) {
                 // An event without rateKeyword passes a null keyword to show.
-                rateFragment.show(event.rateKeyword == null ? null : event.rateKeyword.keyword);
+                rateFragment.show(event.rateKeyword == null ? null : event.rateKeyword.text);
             }
             return DetailEventResult.SUCCESS;
         }

@@ -31,6 +31,8 @@ public class CommentListViewStateBinder implements StateListener {
      */
     public interface IndexListener {
         public void onTag(String tag);
+
+        public void onIndex(int index);
     }
 
     private ListRichView listView;

@@ -54,6 +54,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
         public void onUserProfile(String url);
 
         public void onLike(String id, String userMark, DetailCommentItem.CommentShareItem item);
+
+        public void onCommentDetail(String url);
     }
 
     /**
@@ -232,6 +234,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
             public void onClick(View v) {
 
                 if (opListener != null && comment != null && comment.share != null && comment.hasDetail) {
+                    opListener.onCommentDetail(comment.share.targetUrl);
                 }
             }
         });
@@ -242,7 +245,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
 
         //评论头像
         if (!TextUtils.isEmpty(userHeadPicUrl)) {
-            loadImage(ImageUrlUtil.getResizedImageUrl(userHeadPicUrl, 40), holder.headImg);
+            loadImage(ImageUrlUtil.getSizedUrl(userHeadPicUrl, 40), holder.headImg);
         }
 
         // This tag is what opClickListener reads to open the user profile.
@@ -298,7 +301,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                     params.setMargins(5, 5, 5, 5);
                     itemImg.setLayoutParams(params);
                     itemImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    loadImage(ImageUrlUtil.getResizedImageUrl(comment.feedPicPathList[i], 60),
+                    loadImage(ImageUrlUtil.getSizedUrl(comment.feedPicPathList[i], 60),
                             itemImg);
                     holder.images.addView(itemImg);
                     // Copied into a final local so that each click listener reports its own
@@ -368,7 +371,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                         itemAdditionalImg.setLayoutParams(params);
                         itemAdditionalImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                        loadImage(ImageUrlUtil.getResizedImageUrl(comment.appendedfeedPicPathList[j], 60),
+                        loadImage(ImageUrlUtil.getSizedUrl(comment.appendedfeedPicPathList[j], 60),
                                 itemAdditionalImg);
                         holder.additionalImages.addView(itemAdditionalImg);
                         final int additionalIndex = j;
@@ -507,7 +510,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
     }
 
     void loadImage(final String url, AliImageView img) {
-        DetailAdapterManager.getImageLoader().loadImage(url, img);
+        DetailAdapterManager.getImageLoaderAdapter().loadImage(url, img);
     }
 
     public void setOpListener(CommentOpListener opListener) {

@@ -9,7 +9,7 @@ import com.taobao.android.detail.model.comment.CommentPageDataObj;
 import com.taobao.android.detail.model.comment.DetailCommentItem;
 import com.taobao.android.detail.protocol.utils.LogUtils;
 import com.taobao.cun.util.StringUtil;
-import com.taobao.wireless.detail.DetailConfig;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class DetailCommentConnHelper {
             
             mtopRequest.setData(JSON.toJSONString(requestParams));
         	
-            MtopResponse mtopResponse= Mtop.instance(context).build(mtopRequest, DetailConfig.ttid).reqMethod(MethodEnum.GET).syncRequest();
+            MtopResponse mtopResponse= Mtop.instance(context).build(mtopRequest, CommonUtils.getTtid()).reqMethod(MethodEnum.GET).syncRequest();
            
             // Only a successful API result that has a body is parsed. Every other outcome becomes
             // an error object below.
@@ -105,7 +105,7 @@ public class DetailCommentConnHelper {
                 // are stored in pageId, pageName, pageType, pageTitle, pageUrl and pageSource, in
                 // that order.
                 if (response.data.has("total"))
-                    rateObj.totalnum = StringUtil.toInt(response.data.getString("total").trim());
+                    rateObj.totalnum = StringUtil.toIntOrZero(response.data.getString("total").trim());
                 if (response.data.has("feedAllCount"))
                     rateObj.pageId = response.data.getString("feedAllCount");
                 if (response.data.has("feedGoodCount"))

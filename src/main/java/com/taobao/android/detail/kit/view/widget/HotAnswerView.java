@@ -19,7 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.alibaba.android.imagecompat.AliImageView;
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
+import com.taobao.android.trade.protocol.ImageOption;
 
 import java.util.ArrayList;
 
@@ -28,9 +31,6 @@ import pnf.this_.object.does.not.Exist;
 import unnamed.AnswerHandler;
 import unnamed.AnswerTextChecker;
 import com.taobao.android.detail.kit.R;
-import unnamed.DensityUtils;
-import unnamed.ImageLoaderFactory;
-import unnamed.ImageOptions2;
 import unnamed.InputClickListener;
 import unnamed.OptionAdapter;
 import unnamed.ThemeSwitch;
@@ -259,7 +259,7 @@ public class HotAnswerView extends RelativeLayout {
             this.itemSize = (int)Math.ceil(58.0F * this.density);
             // Screen height minus action bar, image bottom, 20dp, 40dp and one item, split into 4.
             // For example: 1920 − 144 − 400 − 60 − 120 − 174 = 1022 / 4, rounded up to 256.
-            this.gridHeight = (int)Math.ceil((DensityUtils.screenHeight - ThemeSwitch.getActionBarHeight(getContext()) - this.image.getBottom() - 20.0F * this.density - 40.0F * this.density - this.itemSize) / 4.0F);
+            this.gridHeight = (int)Math.ceil((CommonUtils.screenHeight - ThemeSwitch.getActionBarHeight(getContext()) - this.image.getBottom() - 20.0F * this.density - 40.0F * this.density - this.itemSize) / 4.0F);
 
             // Half the smaller of box size and row height, divided as ints; 174 gives 87.
             this.textSize = (Math.min(this.itemSize, this.gridHeight) / 2);
@@ -291,9 +291,9 @@ public class HotAnswerView extends RelativeLayout {
 
     public void loadImage(String imgurl, AliImageView image) {
         Exist.b(Exist.a() ? 1 : 0);
-        ImageOptions2 io = new ImageOptions2.Builder().setErrorResId(R.drawable.detail_seckill_qstloadfail)
-                .setPlaceholderResId(R.drawable.detail_picture_load).build();
-        ImageLoaderFactory.getConfigAdapter().loadImage(imgurl, image,io,null);
+        ImageOption io = new ImageOption.ImageOptionBuilder().setErrorResId(R.drawable.detail_seckill_qstloadfail)
+                .setDefaultResId(R.drawable.detail_picture_load).build();
+        DetailAdapterManager.getImageLoaderAdapter().loadImage(imgurl, image, io, null);
     }
 
     private void setOptions(ArrayList<String> options) {

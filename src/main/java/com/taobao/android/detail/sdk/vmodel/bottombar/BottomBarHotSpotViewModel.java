@@ -15,12 +15,19 @@ public class BottomBarHotSpotViewModel extends BottomBarBuyViewModel {
     public String title;
     public String content;
     public String url;
+    /** The hot item's question and answer APIs (its hot node), for the seckill answer. */
+    public String questionApiUrl;
+    public String answerApiUrl;
 
     public BottomBarHotSpotViewModel(ComponentModel componentModel, NodeBundle nodeBundle) {
         super(componentModel, nodeBundle);
         if (nodeBundle != null && nodeBundle.trade != null) {
             cartText = nodeBundle.trade.cartText;
             cartEnabled = nodeBundle.trade.cartEnable;
+        }
+        if (nodeBundle != null && nodeBundle.vertical != null && nodeBundle.vertical.hotNode != null) {
+            questionApiUrl = nodeBundle.vertical.hotNode.questionApiUrl;
+            answerApiUrl = nodeBundle.vertical.hotNode.answerApiUrl;
         }
         if (componentModel != null && componentModel.model != null) {
             directBuy = componentModel.model.getBooleanValue("directBuy");

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.taobao.datalogic.ListDataLogic;
 import android.taobao.datalogic.StateListener;
+import android.taobao.listview.DownRefreshControler;
 import android.taobao.util.Reflect;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -199,7 +200,7 @@ public class ListRichView extends ListView implements OnScrollListener {
         // Down-refresh sees every scroll. Everything below, including forwarding to the outside
         // listener, runs only once a data logic is bound.
         if (downRefreshControler != null) {
-            downRefreshControler.onListScroll(arg1);
+            downRefreshControler.setFirstVisibleItem(arg1);
         }
         if (dataLogic != null) {
             // lastPageIndexPosition starts at -1, so the first scroll always updates. Later
@@ -529,7 +530,7 @@ public class ListRichView extends ListView implements OnScrollListener {
     public boolean onTouchEvent(MotionEvent ev) {
         // The controller sees each event before the list does.
         if (downRefreshControler != null && downRefreshEnabled)
-            downRefreshControler.handleTouchEvent(ev);
+            downRefreshControler.handleTouch(ev);
         boolean result = false;
         try {
             result = super.onTouchEvent(ev);
@@ -563,7 +564,7 @@ public class ListRichView extends ListView implements OnScrollListener {
             downRefreshControler = new DownRefreshControler(this, scroller, imgDrawable, progressBar, headerView);
             downRefreshEnabled = true;
         } else if (downRefreshControler != null) {
-            downRefreshControler.release();
+            downRefreshControler.removeOnRefreshListener();
             downRefreshControler = null;
         }
     }
@@ -582,19 +583,19 @@ public class ListRichView extends ListView implements OnScrollListener {
     
     public void setIsRefreshing() {
         if (downRefreshControler != null) {
-            downRefreshControler.setRefreshing();
+            downRefreshControler.startRefresh();
         }
     }
 
     public void setonRefreshListener(OnRefreshListener listener) {
         if (downRefreshControler != null) {
-            downRefreshControler.setOnRefreshListener(listener);
+            downRefreshControler.setOnRefreshListener(listener::onRefresh);
         }
     }
 
     public void onRefreshComplete() {
         if (downRefreshControler != null) {
-            downRefreshControler.onRefreshComplete();
+            downRefreshControler.reset();
         }
     }
 
@@ -605,11 +606,11 @@ public class ListRichView extends ListView implements OnScrollListener {
             // While the scroller runs, each frame reports the current y and posts another
             // invalidate. Once it stops, the final y is reported with false on every later frame.
             if (downRefreshControler != null)
-                downRefreshControler.onScrollUpdate(scroller.getCurrY(), true);
+                downRefreshControler.updateScroll(scroller.getCurrY(), true);
             postInvalidate();
         } else {
             if (downRefreshControler != null)
-                downRefreshControler.onScrollUpdate(scroller.getCurrY(), false);
+                downRefreshControler.updateScroll(scroller.getCurrY(), false);
         }
         super.computeScroll();
     }

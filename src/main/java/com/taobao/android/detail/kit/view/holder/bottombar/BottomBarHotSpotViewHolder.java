@@ -8,14 +8,15 @@ import com.taobao.android.detail.kit.utils.TimeUtils;
 import com.taobao.android.detail.kit.view.holder.bottombar.state.IBottomState;
 import com.taobao.android.detail.kit.view.holder.bottombar.state.NormalState;
 import com.taobao.android.detail.kit.view.holder.bottombar.state.RemindState;
+import com.taobao.android.detail.kit.view.holder.bottombar.state.SeckillState;
 import com.taobao.android.detail.kit.view.holder.bottombar.state.WarmState;
 import com.taobao.android.detail.sdk.model.node.HotNode;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
 
 /**
  * The hot-sale item's bottom bar. The hot node's phase at the gateway-corrected time picks the
- * content: reminders open (RemindState), warming up (WarmState), otherwise buy and cart
- * (NormalState). Without a hot node the bar shows buy and cart.
+ * content: reminders open (RemindState), warming up (WarmState), the seckill with its question
+ * (SeckillState), otherwise buy and cart (NormalState). Without a hot node the bar shows buy and cart.
  */
 public class BottomBarHotSpotViewHolder extends BottomBarWgtViewHolder<BottomBarHotSpotViewModel> {
     private LinearLayout content;
@@ -44,6 +45,9 @@ public class BottomBarHotSpotViewHolder extends BottomBarWgtViewHolder<BottomBar
                 break;
             case WARM:
                 bottomState = new WarmState(context, viewModel);
+                break;
+            case SECKILL:
+                bottomState = new SeckillState(context, viewModel);
                 break;
             default:
                 bottomState = new NormalState(context, viewModel);

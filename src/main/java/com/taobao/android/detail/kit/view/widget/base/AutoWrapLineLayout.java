@@ -78,6 +78,44 @@ public class AutoWrapLineLayout extends ViewGroup {
         addView(child);
     }
 
+    /** Adds a child with its layout params that always starts a new line. */
+    public void addNewLineView(View child, ViewGroup.LayoutParams params) {
+        newLineViews.add(child);
+        addView(child, params);
+    }
+
+    public boolean getSimplifiedMode() {
+        return simplifiedMode;
+    }
+
+    public int getSimplifiedModeLines() {
+        return simplifiedModeLines;
+    }
+
+    /** The number of lines of the last measure. */
+    public int getLines() {
+        return lines.size();
+    }
+
+    /** Whether the child is on a line that shows (in simplified mode, one of the first lines). */
+    public boolean isChildVisible(View child) {
+        int index = indexOfChild(child);
+        if (index < 0) {
+            return false;
+        }
+        if (!simplifiedMode || lines.size() <= simplifiedModeLines) {
+            return true;
+        }
+        return index < lines.get(simplifiedModeLines)[0];
+    }
+
+    /** Forgets the children's offsets and line breaks. */
+    public void destroy() {
+        offsets.clear();
+        newLineViews.clear();
+        lines.clear();
+    }
+
     @Override
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);

@@ -129,7 +129,7 @@ public class SeckillState extends IBottomState implements EventSubscriber {
             warmLoader.showLoading();
         }
 
-        HotAnswerClient client = new HotAnswerClient(itemId, this.hotSpotModel.activityId, new HttpRequestListener() {
+        HotAnswerClient client = new HotAnswerClient(itemId, this.hotSpotModel.questionApiUrl, new HttpRequestListener() {
             @Override
             public void onSuccess(Object data) {
                 handleAnswer((HotAnswerModel) data);
@@ -160,9 +160,9 @@ public class SeckillState extends IBottomState implements EventSubscriber {
                     // With tradeParams, a quantity of zero or less opens nothing and shows no
                     // toast.
                     if (tradeParams == null) {
-                        HotAnswerActivity.startActivity(context, data, SeckillState.this.hotSpotModel.hotTitle, SeckillState.this.itemId, "", 1);
-                    } else if (Integer.parseInt(String.valueOf(tradeParams.quantity)) > 0) {
-                        HotAnswerActivity.startActivity(context, data, SeckillState.this.hotSpotModel.hotTitle, SeckillState.this.itemId, tradeParams.skuId, tradeParams.quantity);
+                        HotAnswerActivity.startActivity(context, data, SeckillState.this.hotSpotModel.answerApiUrl, SeckillState.this.itemId, "", 1);
+                    } else if (Integer.parseInt(String.valueOf(tradeParams.buyNum)) > 0) {
+                        HotAnswerActivity.startActivity(context, data, SeckillState.this.hotSpotModel.answerApiUrl, SeckillState.this.itemId, tradeParams.skuId, tradeParams.buyNum);
                     }
                 } else {
                     Toast.makeText(SeckillState.this.context, SeckillState.this.context.getString(R.string.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();

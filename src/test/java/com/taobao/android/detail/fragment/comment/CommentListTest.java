@@ -1,0 +1,125 @@
+package com.taobao.android.detail.fragment.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * J5 item comments: the detail page's comment header opens the comment page, which shows the
+ * comment API's first page (ten rates of twelve) and loads the next page when the list is
+ * scrolled to its end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentListTest {
+
+    private static final String ITEM = "{'item':{'itemId':'1001','title':'Rice 5kg','images':['//img.example/rice.jpg']},"
+            + "'price':{'price':{'priceText':'25.80'}},'rate':{'rateCount':12}}";
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    @Test
+    public void commentHeaderOpensTheRatesAndLoadsTheNextPage() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM.replace('\'', '"'));
+        JobTestSupport.answer(dir, "mtop.wdetail.getItemRates", "3.0", page(1, 10));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "detail?itemId=1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, intent).setup().get();
+        JobTestSupport.waitUntil(() -> find(layout(detail), "宝贝评价(12)") != null);
+
+        find(layout(detail), "宝贝评价(12)").performClick();
+        JobTestSupport.waitUntil(() -> find(layout(detail), "rate 1 of 12") != null);
+        DetailCommentFragment comments = detail.getController().commentFragment;
+        assertNotNull(comments);
+        assertEquals(View.VISIBLE, comments.getView().getVisibility());
+        assertNotNull(find(layout(detail), "rate 1 of 12"));
+        ListView list = shown(comments.getView());
+        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        JobTestSupport.answer(dir, "mtop.wdetail.getItemRates", "3.0", page(11, 12));
+        list.setSelection(list.getCount() - 1);
+        JobTestSupport.waitUntil(() -> {
+            layout(detail);
+            list.setSelection(list.getCount() - 1);
+            return find(layout(detail), "rate 12 of 12") != null;
+        });
+        assertNotNull(find(layout(detail), "rate 12 of 12"));
+        assertTrue(list.getAdapter().getCount() >= 12);
+    }
+
+    /** The comment API's answer: rates from..to of twelve. */
+    private static String page(int from, int to) {
+        StringBuilder rates = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            rates.append(i > from ? "," : "").append("{'id':'r").append(i).append("','userId':'u").append(i)
+                    .append("','userNick':'buyer").append(i).append("','userStar':'3','headPicUrl':'','annoy':'0',")
+                    .append("'rateType':'1','feedback':'rate ").append(i).append(" of 12','feedbackDate':'2026-12-01'}");
+        }
+        return ("{'total':'12','feedAllCount':'12','rateList':[" + rates + "]}").replace('\'', '"');
+    }
+
+    private static View layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        return decor;
+    }
+
+    /** The comment list that shows (the flipper's current page). */
+    private static ListView shown(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = shown(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
