@@ -209,6 +209,15 @@ public class CloudService {
             loginQueryUrl = "http://203.0.113.6/openim/loginquery?";
             tcmsUrl = "http://203.0.113.13:7011/";
         }
+        // A run may point the chat cloud's hosts at a server of this machine.
+        String cloud = System.getProperty("chat.cloud.url");
+        if (!TextUtils.isEmpty(cloud)) {
+            setInterfaceUrl(cloud);
+            setApiUrl(cloud);
+            setImCloudUrl(cloud);
+            setFtsProxyUrl(cloud);
+            setAmosUrl(cloud);
+        }
     }
 
     private void initService() {

@@ -13,10 +13,12 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.R;
+import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
 import com.alibaba.mobileim.channel.IMChannel;
+import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
@@ -25,6 +27,8 @@ import com.taobao.cun.bundle.foundation.account.AccountTBService;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +42,29 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ResourceIds4;
+
 /**
- * J25 add contact: the user deletes the seller from the friend list (long press, delete) and adds
- * the seller again from the seller's profile, opened as the account search's answer opens it; the
- * chat server stand-in removes and adds the contact, and the friend list shows the seller again.
+ * J25 add contact: the user deletes the seller from the friend list (long press, delete), then
+ * taps "Add", searches the seller's account (the chat cloud stand-in answers its profile), opens
+ * its profile from the answer and adds it; the chat server stand-in removes and adds the contact,
+ * and the friend list shows the seller again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAddContactTest {
+
+    /** The chat cloud on this machine, up before the app starts and points its chat cloud hosts there. */
+    private static ChatCloudStub cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = ChatCloudStub.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
 
     @After
     public void stop() {
@@ -81,12 +101,13 @@ public class ChatAddContactTest {
     @Test
     public void deletesTheSellerAndAddsItAgain() throws Exception {
         ChatServerStub server = ChatServerStub.getInstance();
-        server.addAccount("farm", "farm-secret", "Farm");
+        String seller = "cnhhupanfarm";
+        server.addAccount(seller, "farm-secret", "Farm");
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         String me = "cnhhupan" + BundlePlatform.getService(AccountTBService.class).getUserId();
         server.addAccount(me, "chat-secret", "Li Hua");
-        server.addFriend(me, "farm");
+        server.addFriend(me, seller);
 
         ActivityController<AtmLoginActivity> login = Robolectric.buildActivity(AtmLoginActivity.class, tapChat(dir)).setup();
         AtmLoginActivity loginPage = login.get();
@@ -107,13 +128,20 @@ public class ChatAddContactTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, flat, 0);
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         JobTestSupport.waitUntil(() -> !rows(list).contains("Farm"));
-        assertFalse(server.getFriends(me).contains("farm"));
+        assertFalse(server.getFriends(me).contains(seller));
         assertFalse(rows(list).toString(), rows(list).contains("Farm"));
 
-        // the account search's answer opens the seller's profile for adding
+        // "Add": the user searches the seller's account and opens its profile from the answer (the
+        // friend list keeps "Add" invisible on the cn site, as this app is; its click is wired all the same)
         friendsPage.pause();
-        Intent profileIntent = new Intent(friends, AtmProfileActivity.class)
-                .putExtra("targetId", "farm").putExtra("isAddFriend", true);
+        friends.findViewById(R.id.contact_add_btn).performClick();
+        Intent searchIntent = Shadows.shadowOf(friends).getNextStartedActivity();
+        AtmAccountSearchActivity search = Robolectric.buildActivity(AtmAccountSearchActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(ResourceIds4.ViewIds.user_id_edit_text)).setText("farm");
+        search.findViewById(ResourceIds4.ViewIds.contact_search_btn).performClick();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
+        Intent profileIntent = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(seller, profileIntent.getStringExtra("targetId"));
         AtmProfileActivity profile = Robolectric.buildActivity(AtmProfileActivity.class, profileIntent).setup().get();
         View add = profile.findViewById(R.id.command_button_0);
         TextView addName = (TextView) add.findViewById(R.id.button_name);
@@ -124,7 +152,7 @@ public class ChatAddContactTest {
         // added: the profile shows the friend's panel (send a message)
         String sendLabel = profile.getString(R.string.profile_send_btn);
         JobTestSupport.waitUntil(() -> sendLabel.equals(addName.getText().toString()));
-        assertTrue(server.getFriends(me).contains("farm"));
+        assertTrue(server.getFriends(me).contains(seller));
 
         // back on the friend list
         friendsPage.resume();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.alibaba.icbu.app.util.StringUtil;
 import com.alibaba.icbu.openatm.AtmContext;
+import com.alibaba.icbu.openatm.AtmGlobalConfig;
 import com.alibaba.icbu.openatm.AtmModel;
 import com.alibaba.icbu.openatm.activity.AtmBaseActivity;
 import com.alibaba.icbu.openatm.util.AtmUiHelper;
@@ -15,7 +16,6 @@ import com.alibaba.icbu.openatm.activity.AtmPageType;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.AtmConfig;
 import unnamed.CloudService;
 import unnamed.ContactProfileCallback;
 import unnamed.ResourceIds4;
@@ -66,8 +66,8 @@ public class AtmAccountSearchActivity extends AtmBaseActivity implements View.On
                 AtmUiHelper.showShortToastRes(this, ResourceIds4.StringIds.search_account_empty);
                 return;
             }
-            // The typed ID is prefixed with AtmConfig.appKey before the lookup.
-            userId = AtmConfig.appKey + userId;
+            // The typed ID is prefixed with the account prefix (AtmGlobalConfig.productName) before the lookup.
+            userId = AtmGlobalConfig.productName + userId;
             // The request goes out only when the session is ready and checkLogin(true) succeeds.
             // Otherwise the click is dropped without feedback.
             if (!AtmContext.isReady()) {

@@ -699,7 +699,7 @@ public class AtmServiceManager {
 								String id = AtmConfigUtil.normalizeUserId(user.getNick());
 								ContactData contact = AtmContactDataManager.queryContactByUid(id);
 								if (contact != null) {
-									AtmContactDataManager.updateProfile(id, user, !contact.isOnline());
+									AtmContactDataManager.updateProfile(id, user, !contact.isContact());
 								} else {
 									AtmContactDataManager.insertContact(user);
 								}
@@ -744,7 +744,7 @@ public class AtmServiceManager {
 					if (newUser != null) {
 						ContactData contact = AtmContactDataManager.queryContactByUid(userId);
 						if (contact != null) {
-							AtmContactDataManager.updateProfile(userId, newUser, !contact.isOnline());
+							AtmContactDataManager.updateProfile(userId, newUser, !contact.isContact());
 						} else {
 							AtmContactDataManager.insertContact(newUser);
 						}
