@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.taobao.android.detail.kit.model.track.NativeDescPerformanceVO;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.tao.detail.activity.DetailActivity;
 
 import java.util.Map;
 
 public class DescStatsEventHandler implements EventSubscriber {
-    private ShopModuleCounts descStats;
+    private NativeDescPerformanceVO descStats;
     private DetailActivity activity;
     public TimeProfilerManager loadTimeTracker;
     public MemoryProfilerManager memoryTracker;
@@ -49,7 +50,7 @@ public class DescStatsEventHandler implements EventSubscriber {
                     // A Map payload updates the shared shop module counts. An Integer payload
                     // toggles memory tracking. Any other payload type fails.
                     if (codePayloadItem.getData() instanceof Map) {
-                        if (descStats == null) descStats = new ShopModuleCounts();
+                        if (descStats == null) descStats = new NativeDescPerformanceVO();
                         Map<String, Object> data = (Map) codePayloadItem.getData();
                         if (data.get("DESCPicNum") != null) {
                             // Picture counts add up across events: 3 then 4 gives 7. The other

@@ -19,6 +19,9 @@ import com.taobao.android.detail.kit.view.adapter.main.DetailMainViewAdapter;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarViewHolder;
+import com.taobao.android.detail.kit.model.track.NativeDescPerformanceVO;
+import com.taobao.android.detail.model.profile.MemoryProfiler;
+import com.taobao.android.detail.model.profile.TimeProfiler2;
 import com.taobao.android.detail.model.ParameterModel;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
@@ -68,6 +71,10 @@ public class DetailController implements SkuOutsideNotifyListener {
     /** The item's description drawn natively, or as a web page; made once the page is shown. */
     public DetailFullDescNativeFragment nativeDescFragment;
     public DetailFullDescFragment h5DescFragment;
+    /** The description's counts, memory and load time, kept by DescPerformanceSubscriber (20907/20908). */
+    public NativeDescPerformanceVO descPerformanceVO = new NativeDescPerformanceVO();
+    public MemoryProfiler descMemoryProfiler = new MemoryProfiler();
+    public TimeProfiler2 descTimeProfiler = new TimeProfiler2();
 
     private ListView mainList;
     private DetailViewHolder<BottomBarBaseViewModel> bottomBarHolder;
@@ -98,7 +105,6 @@ public class DetailController implements SkuOutsideNotifyListener {
         this.activity = activity;
         this.detailModel = detailModel;
         this.fragmentManager = activity.getSupportFragmentManager();
-        SubscribeManager.registerSubscribers(activity);
     }
 
     /**
@@ -109,6 +115,8 @@ public class DetailController implements SkuOutsideNotifyListener {
             return;
         }
         if (first) {
+            // Here, not in the constructor: subscribers read the activity's controller when made.
+            SubscribeManager.registerSubscribers(activity);
             activity.delayedCreate();
         }
         if (requestClient != null) {

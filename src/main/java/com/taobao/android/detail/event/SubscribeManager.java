@@ -15,6 +15,7 @@ import com.taobao.android.detail.event.subscriber.comment.OpenCommentViewSubscri
 import com.taobao.android.detail.event.subscriber.comment.TBInitCommentFragmentSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.CheckSkuEventSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.CreateFullDescSubscriber;
+import com.taobao.android.detail.event.subscriber.desc.DescPerformanceSubscriber;
 import com.taobao.android.detail.event.subscriber.desc.OpenFullDescSubscriber;
 import com.taobao.android.detail.event.subscriber.hot.HotOrderSubscriber;
 import com.taobao.android.detail.event.subscriber.jhs.JoinJhsSubscriber;
@@ -47,11 +48,11 @@ public class SubscribeManager {
      */
     public static void registerSubscribers(DetailActivity activity) {
         // The lines marked "// " register subscribers whose pages are not in the build yet: the
-        // native description and its performance record, the comment fragment, the mini detail
-        // window and the size-chart dialog. They come back with those pages.
+        // older description loader, the mini detail window and the size-chart dialog. They come
+        // back with those pages.
         EventCenter eventCenter = EventCenterCluster.getInstance(activity);
 
-        // DescPerformanceSubscriber descPerformanceSubscriber = new DescPerformanceSubscriber(activity);
+        DescPerformanceSubscriber descPerformanceSubscriber = new DescPerformanceSubscriber(activity);
 
         // Only the open-url and open-sku events pass through a repetition filter. The sku filter
         // is built with 200L, while the url filter uses the filter's default.
@@ -79,8 +80,8 @@ public class SubscribeManager {
         // eventCenter.register(29902, new OpenMiniDetailSubscriber(activity));
         // One shared instance handles both 20907 and 20908, so any state it keeps is common to the
         // two events.
-        // eventCenter.register(20907, descPerformanceSubscriber);
-        // eventCenter.register(20908, descPerformanceSubscriber);
+        eventCenter.register(20907, descPerformanceSubscriber);
+        eventCenter.register(20908, descPerformanceSubscriber);
         eventCenter.register(20104, new OpenFullDescSubscriber(activity));
         eventCenter.register(20015, new QuerySkuChoiceSubScriber(activity));
         eventCenter.register(29904, new SetRemindSubscriber(activity));

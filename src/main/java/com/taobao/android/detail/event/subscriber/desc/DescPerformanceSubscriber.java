@@ -54,17 +54,17 @@ public class DescPerformanceSubscriber implements EventSubscriber {
         }
         // 20907 carries a Map of counters or an Integer start/stop flag, and 20908 an Integer
         // flag. Other types or payloads return FAILURE.
-        switch (descPerformanceEvent.getEventType()){
+        switch (descPerformanceEvent.getEventId()){
             // 描述数据统计或内存采样
             case 20907:
-                if (descPerformanceEvent.getPayload() == null){
+                if (descPerformanceEvent.getParam() == null){
                     return DetailEventResult.FAILURE;
                 }
-                if (descPerformanceEvent.getPayload() instanceof Map){
+                if (descPerformanceEvent.getParam() instanceof Map){
                     if (performanceVO == null){
                         performanceVO = new NativeDescPerformanceVO();
                     }
-                    Map<String, Object> perf = (Map<String, Object>) descPerformanceEvent.getPayload();
+                    Map<String, Object> perf = (Map<String, Object>) descPerformanceEvent.getParam();
                     // Counter values must be Integer; any other type throws ClassCastException.
                     if (perf.get("DESCPicNum") != null){
                         // Picture counts accumulate across events, e.g. 3 then 5 gives 8. The
@@ -81,11 +81,11 @@ public class DescPerformanceSubscriber implements EventSubscriber {
                         performanceVO.shopEventsNum  = (Integer) perf.get("ShopEventsNum");
                     }
                     return DetailEventResult.SUCCESS;
-                }else if (descPerformanceEvent.getPayload() instanceof Integer) {
+                }else if (descPerformanceEvent.getParam() instanceof Integer) {
                     if (memoryProfiler == null){
                         memoryProfiler = new MemoryProfiler();
                     }
-                    int state = (Integer) descPerformanceEvent.getPayload();
+                    int state = (Integer) descPerformanceEvent.getParam();
                     // 0 starts the DESC_MEM_INFO sample and any other value stops it.
                     if (state == 0){
                         memoryProfiler.start("DESC_MEM_INFO");
@@ -101,10 +101,10 @@ public class DescPerformanceSubscriber implements EventSubscriber {
                 if (timeProfiler == null){
                     timeProfiler = new TimeProfiler2();
                 }
-                if (descPerformanceEvent.getPayload() == null || !(descPerformanceEvent.getPayload() instanceof Integer)){
+                if (descPerformanceEvent.getParam() == null || !(descPerformanceEvent.getParam() instanceof Integer)){
                     return DetailEventResult.FAILURE;
                 }
-                int state = (Integer) descPerformanceEvent.getPayload();
+                int state = (Integer) descPerformanceEvent.getParam();
                 if (state == 0){
                     timeProfiler.start("DESC_LOAD_TIME");
                 }else{

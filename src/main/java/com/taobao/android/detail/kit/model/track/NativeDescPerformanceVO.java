@@ -1,6 +1,6 @@
-package unnamed;
+package com.taobao.android.detail.kit.model.track;
 
-public class ShopModuleCounts {
+public class NativeDescPerformanceVO {
 
 
     public int descPicNum;
