@@ -1,8 +1,8 @@
 package android.taobao.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.taobao.tao.util.NetWorkUtils;
 
 /**
  * Network state, as the scanner asks for it.
@@ -11,14 +11,6 @@ public class NetWork {
 
     /** True when an active network is connected. */
     public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetWorkUtils.isNetworkAvailable(context);
     }
 }

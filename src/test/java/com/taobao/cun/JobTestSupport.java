@@ -1,5 +1,8 @@
 package com.taobao.cun;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -118,6 +121,16 @@ public final class JobTestSupport {
             AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
             return profile != null && name.equals(profile.userName);
         });
+    }
+
+    /** Follows the app link from a blank screen, as the app's pages route it; gives the screen it opens. */
+    public static <T extends Activity> T open(String link, Class<T> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, link);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The texts that a view shows, in order: those of its visible text views, a list's rows included. */

@@ -3,25 +3,15 @@ package com.taobao.wopcbundle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-import android.net.Uri;
-import android.os.Looper;
-import android.webkit.WebView;
-
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 
@@ -42,12 +32,7 @@ public class OpenPlatformTest {
     @Before
     public void openPage() throws Exception {
         dir = JobTestSupport.startBundles();
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(screen, "tb_h5container?myBrowserUrl=" + Uri.encode("https://shop.example.com/promo.html"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
-        page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
+        page = WopcTestSupport.openPartnerPage();
     }
 
     @After
@@ -57,23 +42,9 @@ public class OpenPlatformTest {
 
     /** The page calls the bridge and waits for its onSuccess or onFailure; returns the answer's JSON. */
     private JSONObject ask(String params) throws Exception {
-        String token = "t" + (++calls);
-        success = null;
-        failure = null;
-        page.getJsBridge().callMethod(TBWopcJsBridge.WV_API_NAME, "getAuthList", params, token);
-        JobTestSupport.waitUntil(() -> {
-            String script = Shadows.shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript();
-            int call = script == null ? -1 : script.indexOf("(\"" + token + "\"");
-            if (call > 0) {
-                String json = new JSONArray("[" + script.substring(call + 1, script.lastIndexOf(')')) + "]").getString(1);
-                if (script.startsWith("onSuccess", script.lastIndexOf('.', call) + 1)) {
-                    success = json;
-                } else {
-                    failure = json;
-                }
-            }
-            return call > 0;
-        });
+        String[] answer = WopcTestSupport.call(page, "getAuthList", params, "t" + (++calls));
+        success = answer[0];
+        failure = answer[1];
         return JSONObject.parseObject(success != null ? success : failure);
     }
 

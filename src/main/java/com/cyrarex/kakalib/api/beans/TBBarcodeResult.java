@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 /**
- * The answer of the Taobao product search by bar code (mtop.etao.kaka.barcode4tb.search): success,
+ * The answer of the store's product search by bar code (mtop.etao.kaka.barcode4tb.search): success,
  * the code and the product's keyword, picture and prices off line and on line, each written as a
  * number with a unit after it (such as "12.50元").
  */

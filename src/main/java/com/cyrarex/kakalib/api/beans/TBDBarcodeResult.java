@@ -1,21 +1,10 @@
 package com.cyrarex.kakalib.api.beans;
 
-import java.io.Serializable;
-
 /**
- * The answer of the Taobao QR code search (mtop.etao.kaka.dbarcode4tb.search): the code's content.
+ * The answer of the store's QR code search (mtop.etao.kaka.dbarcode4tb.search): the code's content,
+ * as the plain QR code search gives it.
  */
-public class TBDBarcodeResult implements Serializable {
+public class TBDBarcodeResult extends DBarcodeResult {
 
 	private static final long serialVersionUID = 1L;
-
-	private String content;
-
-	public String getContent() {
-		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
 }

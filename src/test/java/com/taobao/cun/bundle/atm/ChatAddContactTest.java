@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,16 +14,10 @@ import android.widget.TextView;
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
-import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
-import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
-import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.foundation.account.AccountTBService;
-import com.taobao.cun.bundle.shop.activity.ShopActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,10 +60,7 @@ public class ChatAddContactTest {
 
     @After
     public void stop() {
-        JobTestSupport.stopBundles();
-        IMChannel.getInstance().unbindInetService();
-        InetIO.getInstance().destroyInetIO();
-        ChatServerStub.getInstance().reset();
+        ChatTestSupport.stop();
     }
 
     /** The texts of every group and contact row the friend list holds. */
@@ -87,34 +76,16 @@ public class ChatAddContactTest {
         return out;
     }
 
-    /** Taps the shop page's chat button; gives the screen that it opens. */
-    private static Intent tapChat(File dir) throws Exception {
-        JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
-                "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
-        Intent shop = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
-        Activity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
-        activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void deletesTheSellerAndAddsItAgain() throws Exception {
         ChatServerStub server = ChatServerStub.getInstance();
         String seller = "cnhhupanfarm";
         server.addAccount(seller, "farm-secret", "Farm");
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
-        String me = "cnhhupan" + BundlePlatform.getService(AccountTBService.class).getUserId();
-        server.addAccount(me, "chat-secret", "Li Hua");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
         server.addFriend(me, seller);
 
-        ActivityController<AtmLoginActivity> login = Robolectric.buildActivity(AtmLoginActivity.class, tapChat(dir)).setup();
-        AtmLoginActivity loginPage = login.get();
-        ((EditText) loginPage.findViewById(R.id.pwd)).setText("chat-secret");
-        loginPage.findViewById(R.id.atm_login).performClick();
-        JobTestSupport.waitUntil(loginPage::isFinishing);
-        login.pause().stop().destroy();
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
         ActivityController<AtmFriendsActivity> friendsPage = Robolectric.buildActivity(AtmFriendsActivity.class).setup();
         AtmFriendsActivity friends = friendsPage.get();

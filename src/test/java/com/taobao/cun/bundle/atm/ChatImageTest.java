@@ -4,34 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.icbu.openatm.activity.ImageConfirmActivity;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
-import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
-import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
-import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.foundation.account.AccountTBService;
-import com.taobao.cun.bundle.shop.activity.ShopActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,39 +42,19 @@ public class ChatImageTest {
 
     @After
     public void stop() {
-        JobTestSupport.stopBundles();
-        IMChannel.getInstance().unbindInetService();
-        InetIO.getInstance().destroyInetIO();
-        ChatServerStub.getInstance().reset();
-    }
-
-    /** Taps the shop page's chat button; gives the screen that it opens. */
-    private static Intent tapChat(File dir) throws Exception {
-        JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
-                "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
-        Intent shop = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
-        Activity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
-        activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        ChatTestSupport.stop();
     }
 
     @Test
     public void takesAPhotoAndSendsIt() throws Exception {
         ChatServerStub server = ChatServerStub.getInstance();
         server.addAccount("farm", "farm-secret", "Farm");
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
-        String me = "cnhhupan" + BundlePlatform.getService(AccountTBService.class).getUserId();
-        server.addAccount(me, "chat-secret", "Li Hua");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
 
-        AtmLoginActivity loginPage = Robolectric.buildActivity(AtmLoginActivity.class, tapChat(dir)).setup().get();
-        ((EditText) loginPage.findViewById(com.alibaba.icbu.openatm.R.id.pwd)).setText("chat-secret");
-        loginPage.findViewById(com.alibaba.icbu.openatm.R.id.atm_login).performClick();
-        JobTestSupport.waitUntil(loginPage::isFinishing);
-        assertTrue(server.isOnline(me));
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
-        TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, tapChat(dir)).setup().get();
+        TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, ChatTestSupport.tapChat(dir)).setup().get();
         // the device's storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         talking.findViewById(com.alibaba.icbu.openatm.R.id.chat_sel_camera).performClick();

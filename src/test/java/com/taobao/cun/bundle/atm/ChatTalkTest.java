@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.atm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,24 +10,17 @@ import android.widget.ListView;
 
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
-import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
-import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.foundation.account.AccountTBService;
-import com.taobao.cun.bundle.shop.activity.ShopActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -48,42 +40,21 @@ public class ChatTalkTest {
 
     @After
     public void stop() {
-        JobTestSupport.stopBundles();
-        IMChannel.getInstance().unbindInetService();
-        InetIO.getInstance().destroyInetIO();
-        ChatServerStub.getInstance().reset();
-    }
-
-    /** Taps the shop page's chat button; gives the screen that it opens. */
-    private static Intent tapChat(File dir) throws Exception {
-        JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
-                "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
-        Intent shop = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
-        Activity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
-        activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        return Shadows.shadowOf(activity).getNextStartedActivity();
+        ChatTestSupport.stop();
     }
 
     @Test
     public void signsInSendsTextAndShowsTheAnswer() throws Exception {
         ChatServerStub server = ChatServerStub.getInstance();
         server.addAccount("farm", "farm-secret", "Farm");
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
-        // the chat account of the signed-in user
-        String me = "cnhhupan" + BundlePlatform.getService(AccountTBService.class).getUserId();
-        server.addAccount(me, "chat-secret", "Li Hua");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
 
-        Intent login = tapChat(dir);
+        Intent login = ChatTestSupport.tapChat(dir);
         assertEquals(AtmLoginActivity.class.getName(), login.getComponent().getClassName());
-        AtmLoginActivity loginPage = Robolectric.buildActivity(AtmLoginActivity.class, login).setup().get();
-        ((EditText) loginPage.findViewById(com.alibaba.icbu.openatm.R.id.pwd)).setText("chat-secret");
-        loginPage.findViewById(com.alibaba.icbu.openatm.R.id.atm_login).performClick();
-        JobTestSupport.waitUntil(loginPage::isFinishing);
-        assertTrue(server.isOnline(me));
+        ChatTestSupport.signInToChat(login);
 
-        Intent talk = tapChat(dir);
+        Intent talk = ChatTestSupport.tapChat(dir);
         assertEquals(TalkingActivity.class.getName(), talk.getComponent().getClassName());
         TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, talk).setup().get();
         ((EditText) talking.findViewById(com.alibaba.icbu.openatm.R.id.chat_inputtext)).setText("Are the eggs fresh?");

@@ -1,5 +1,6 @@
 package com.taobao.cun.bundle.detail;
 
+import static com.taobao.cun.bundle.detail.DetailTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,21 +10,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.android.sku.R;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
-import com.taobao.tao.sku.view.property.widget.PropValueView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -89,11 +84,7 @@ public class DetailActionsTest {
     private static CTDetailActivity openDetail(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM.replace('\'', '"'));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(from, "detail?itemId=1001");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, intent).setup().get();
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         JobTestSupport.waitUntil(() -> find(detail.getWindow().getDecorView(), "立即购买") != null);
         return detail;
     }
@@ -110,23 +101,5 @@ public class DetailActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         panel.getView().findViewById(confirmId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof PropValueView && text.equals(((PropValueView) view).getPropValueCaption())) {
-            return view;
-        }
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

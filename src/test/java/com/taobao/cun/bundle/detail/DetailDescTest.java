@@ -1,28 +1,15 @@
 package com.taobao.cun.bundle.detail;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taobao.android.detail.sdk.event.desc.OpenFullDescEvent;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 
-import mtopsdk.mtop.server.MtopServerStub;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -38,80 +25,44 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class DetailDescTest {
 
-    private File dir;
-
-    @Before
-    public void gateway() throws Exception {
-        dir = Files.createTempDirectory("gateway").toFile();
-        System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
-    }
-
     @After
-    public void clear() {
-        System.clearProperty(MtopServerStub.DIR_PROPERTY);
+    public void stop() {
+        JobTestSupport.stopBundles();
     }
 
     @Test
     public void openedDescriptionShowsLayoutAndData() throws Exception {
+        File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", q("{'item':{'itemId':'1001','title':'Rice 5kg',"
                 + "'images':['//img.example/rice.jpg'],'desc':'//desc.example/1001'},'price':{'price':{'priceText':'25.80'}}}"));
         // The description answers carry their payload under "a" at the top, as the structure engine reads them.
-        body("mtop.taobao.detail.witemmoulddesc", q("{'ID':'desc','key':'detail_desc','params':{'requestMap':'shop'},'children':["
+        body(dir, "mtop.taobao.detail.witemmoulddesc", q("{'ID':'desc','key':'detail_desc','params':{'requestMap':'shop'},'children':["
                 + "{'ID':'c1','key':'detail_container_style5','params':{},'children':["
                 + "{'ID':'t1','key':'detail_division_title','params':{'title':'Rice facts'}},"
                 + "{'ID':'p1','key':'detail_picwithtitle','params':{'title':'Paddy field','picUrl':'//img.example/field.jpg'}}]},"
                 + "{'ID':'c2','key':'detail_container_style2','params':{},'children':["
                 + "{'ID':'t2','key':'detail_division_title','params':{'title':'More from the shop'}},"
                 + "{'ID':'_SL_items','key':'detail_iteminfo2','params':{}}]}]}"));
-        body("mtop.taobao.detail.dwdetaildesc", q("{'componentDataMap':{'c2':{'children':{'_SL_items':{'dataList':["
+        body(dir, "mtop.taobao.detail.dwdetaildesc", q("{'componentDataMap':{'c2':{'children':{'_SL_items':{'dataList':["
                 + "{'title':'Rice B','price':'30.00','picUrl':'//img.example/b.jpg','itemId':'1002'}]}}}}}"));
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(from, "detail?itemId=1001");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        final CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, intent).setup().get();
-        final StringBuilder shown = new StringBuilder();
-        JobTestSupport.waitUntil(() -> textOf(detail, shown).indexOf("Rice 5kg") >= 0);
+        final CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice 5kg"));
 
         EventCenterCluster.post(detail, new OpenFullDescEvent());
-        JobTestSupport.waitUntil(() -> textOf(detail, shown).indexOf("Rice B") >= 0);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice B"));
+        String shown = DetailTestSupport.shownText(detail);
         for (String text : new String[] {"Rice facts", "Paddy field", "More from the shop", "Rice B", "￥ 30"}) {
-            assertTrue(text + " in " + shown, shown.indexOf(text) >= 0);
+            assertTrue(text + " in " + shown, shown.contains(text));
         }
     }
 
-    private void body(String api, String a) throws Exception {
+    private static void body(File dir, String api, String a) throws Exception {
         String json = "{\"api\":\"" + api + "\",\"v\":\"6.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{},\"a\":" + a + "}";
         Files.write(new File(dir, api + "@6.0.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String q(String json) {
         return json.replace('\'', '"');
-    }
-
-    private static StringBuilder textOf(Activity activity, StringBuilder out) {
-        out.setLength(0);
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        collect(decor, out);
-        return out;
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,26 +1,21 @@
 package com.taobao.android.detail.fragment.comment;
 
+import static com.taobao.cun.bundle.detail.DetailTestSupport.find;
+import static com.taobao.cun.bundle.detail.DetailTestSupport.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -46,11 +41,7 @@ public class CommentListTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM.replace('\'', '"'));
         JobTestSupport.answer(dir, "mtop.wdetail.getItemRates", "3.0", page(1, 10));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(from, "detail?itemId=1001");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, intent).setup().get();
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         JobTestSupport.waitUntil(() -> find(layout(detail), "宝贝评价(12)") != null);
 
         find(layout(detail), "宝贝评价(12)").performClick();
@@ -84,14 +75,6 @@ public class CommentListTest {
         return ("{'total':'12','feedAllCount':'12','rateList':[" + rates + "]}").replace('\'', '"');
     }
 
-    private static View layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        return decor;
-    }
-
     /** The comment list that shows (the flipper's current page). */
     private static ListView shown(View view) {
         if (view instanceof ListView && view.isShown()) {
@@ -100,21 +83,6 @@ public class CommentListTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 ListView found = shown(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -1,0 +1,80 @@
+package com.taobao.cun.bundle.atm;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.icbu.openatm.R;
+import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
+import com.alibaba.mobileim.channel.IMChannel;
+import com.alibaba.mobileim.channel.server.ChatServerStub;
+import com.alibaba.mobileim.channel.service.InetIO;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.account.AccountTBService;
+import com.taobao.cun.bundle.shop.activity.ShopActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+/** For the chat tests: the shopper signed in to the app and to chat, and the chat opened from a shop page. */
+final class ChatTestSupport {
+
+    /** The password of the shopper's chat account on the chat server stand-in. */
+    private static final String PASSWORD = "chat-secret";
+
+    private ChatTestSupport() {
+    }
+
+    /**
+     * Starts the bundles and signs the shopper in; adds the shopper's chat account to the chat server
+     * stand-in. Gives the gateway's answer folder.
+     */
+    static File startSignedIn() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        ChatServerStub.getInstance().addAccount(me(), PASSWORD, "Li Hua");
+        return dir;
+    }
+
+    /** The chat account of the signed-in user. */
+    static String me() {
+        return "cnhhupan" + BundlePlatform.getService(AccountTBService.class).getUserId();
+    }
+
+    /** Taps the shop page's chat button; gives the screen that it opens. */
+    static Intent tapChat(File dir) throws Exception {
+        JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
+                "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
+        Intent shop = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
+        Activity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
+        activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in on the chat login screen that the intent opens; the chat server stand-in has the user online. */
+    static void signInToChat(Intent login) throws Exception {
+        ActivityController<AtmLoginActivity> controller = Robolectric.buildActivity(AtmLoginActivity.class, login).setup();
+        AtmLoginActivity loginPage = controller.get();
+        ((EditText) loginPage.findViewById(R.id.pwd)).setText(PASSWORD);
+        loginPage.findViewById(R.id.atm_login).performClick();
+        JobTestSupport.waitUntil(loginPage::isFinishing);
+        assertTrue(ChatServerStub.getInstance().isOnline(me()));
+        controller.pause().stop().destroy();
+    }
+
+    /** Stops the bundles and the chat connection, and empties the chat server stand-in. */
+    static void stop() {
+        JobTestSupport.stopBundles();
+        IMChannel.getInstance().unbindInetService();
+        InetIO.getInstance().destroyInetIO();
+        ChatServerStub.getInstance().reset();
+    }
+}
