@@ -26,8 +26,9 @@ public class KeyValueStore {
         return CunAppContext.getApplication().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    /** The stored string; empty when absent (its callers read it without a null check). */
     public String getString(String key) {
-        return prefs().getString(key, null);
+        return prefs().getString(key, "");
     }
 
     public void putString(String key, String value) {

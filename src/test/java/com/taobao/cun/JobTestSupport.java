@@ -3,8 +3,6 @@ package com.taobao.cun;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,19 +12,16 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.alibaba.mobileim.channel.service.InetIOService;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.framework.BundleOption;
 
 import com.taobao.login4android.Login;
 
 import mtopsdk.mtop.server.MtopServerStub;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -37,7 +32,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 /**
  * For the job tests, which run under the manifest's MyApplication (it starts the bundles): gives the
@@ -50,36 +44,11 @@ public final class JobTestSupport {
 
     /**
      * Gives the gateway stand-in a fresh answer folder beside the app's own start; returns it.
-     * A test still on the plain Application (one not yet moved to MyApplication) gets the bundles
-     * started here as MyApplication starts them.
      */
     public static File startBundles() throws Exception {
         File dir = Files.createTempDirectory("gateway").toFile();
         System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
-        Application app = RuntimeEnvironment.getApplication();
-        if (!(app instanceof MyApplication)) {
-            startUnderPlainApplication(app);
-        }
         return dir;
-    }
-
-    private static void startUnderPlainApplication(Application app) {
-        forgetTheAppContext();
-        CunAppConfiguration config = new CunAppConfiguration();
-        config.runMode = "debug";
-        config.appKey = "YOUR_APP_KEY";
-        config.channel = "10005884";
-        config.appId = "cuntao";
-        config.ttid = "cuntao";
-        CunAppContext.init(app, config);
-        // the chat service in this process, as the manifest declares it (the chat bundle binds it)
-        InetIOService chat = Robolectric.setupService(InetIOService.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, InetIOService.class), chat.onBind(new Intent(app, InetIOService.class)));
-        BundleOption option = new BundleOption();
-        option.enableDebug = true;
-        option.application = app;
-        BundlePlatform.init(app, "bundles_config.ini", Executors.newSingleThreadExecutor(), null, null, null, option);
     }
 
     /**

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
+import com.taobao.android.nav.Nav;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.tao.rate.data.component.AuctionInfo;
 import com.taobao.tao.rate.data.component.RateInfo;
+import com.taobao.tao.rate.data.component.basic.ButtonComponent;
 import com.taobao.tao.rate.data.component.biz.MainRateComponent;
 import com.taobao.tao.rate.kit.R;
+import com.taobao.tao.rate.ui.ShowCommandActivity;
 import com.taobao.tao.rate.ui.commit.RateEditActivity;
 
 import org.junit.After;
@@ -19,12 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 
-/** J11 rate edit: the edit page shows the given rate's text, sends the changed text and closes once it is saved. */
+/**
+ * J11 show command and rate edit: a rate's command sheet, opened by its link as a rate's "more" button opens it,
+ * offers the rate's commands; "modify" opens the edit page by its link, which shows the rate's text, sends the
+ * changed text and closes once it is saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RateEditTest {
 
@@ -34,7 +44,7 @@ public class RateEditTest {
     }
 
     @Test
-    public void anEditedRateIsSentAndThePageCloses() throws Exception {
+    public void theCommandSheetOpensTheEditPageWhichSendsTheEditedRate() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         RateInfo info = new RateInfo();
@@ -46,9 +56,26 @@ public class RateEditTest {
         main.auction.title = "Rice 5kg";
         main.feedback = "Good rice";
         main.ratePics = new ArrayList<>();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RateEditActivity.class)
-                .putExtra("rate_info", info).putExtra("main_component", main);
-        RateEditActivity activity = Robolectric.buildActivity(RateEditActivity.class, intent).setup().get();
+        ButtonComponent modify = new ButtonComponent();
+        modify.id = ButtonComponent.BUTTON_ID_MODIFY_RATE;
+        modify.name = "Edit";
+        ArrayList<ButtonComponent> buttons = new ArrayList<>();
+        buttons.add(modify);
+        Bundle extras = new Bundle();
+        extras.putParcelable("rate_info", info);
+        extras.putParcelable("main_component", main);
+        extras.putParcelableArrayList("command_button_list", buttons);
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(Nav.from(RuntimeEnvironment.getApplication()).withExtras(extras)
+                .toUri("http://native.shop.example/go/showcommand.html?spm=a2141.7773457.3.2"));
+        Intent sheetIntent = app.getNextStartedActivity();
+        ShowCommandActivity sheet = Robolectric.buildActivity(ShowCommandActivity.class, sheetIntent).setup().get();
+        JobTestSupport.textView(sheet.getWindow().getDecorView(), "Edit").performClick();
+
+        Intent editIntent = Shadows.shadowOf(sheet).getNextStartedActivity();
+        assertEquals(RateEditActivity.class.getName(),
+                sheet.getPackageManager().resolveActivity(editIntent, 0).activityInfo.name);
+        RateEditActivity activity = Robolectric.buildActivity(RateEditActivity.class, editIntent).setup().get();
         EditText text = (EditText) activity.findViewById(R.id.et_rate_text);
         assertEquals("Good rice", text.getText().toString());
 

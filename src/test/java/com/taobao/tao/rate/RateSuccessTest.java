@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
+import com.taobao.tao.rate.kit.R;
+import com.taobao.tao.rate.ui.commit.MainRateActivity;
 import com.taobao.tao.rate.ui.commit.NavRateSucessActivity;
 
 import org.junit.After;
@@ -15,9 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J11 rate success page: it closes and brings the order list to the front, on the orders to rate. */
+import java.io.File;
+
+/**
+ * J11 rate success page: a sent rate opens the thank-you link, whose page closes and brings the order list to
+ * the front, on the orders to rate.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RateSuccessTest {
 
@@ -27,9 +36,24 @@ public class RateSuccessTest {
     }
 
     @Test
-    public void theSuccessPageOpensTheOrderList() throws Exception {
-        JobTestSupport.startBundles();
-        Activity activity = Robolectric.buildActivity(NavRateSucessActivity.class).setup().get();
+    public void aSentRateOpensTheSuccessPageWhichOpensTheOrderList() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.createrate.doRate", "3.0", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainRateActivity.class)
+                .putExtra("orderId", "1001").putExtra("data", RateTest.FORM);
+        MainRateActivity rate = Robolectric.buildActivity(MainRateActivity.class, intent).setup().get();
+        ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
+        rate.findViewById(R.id.tv_good_rate).performClick();
+        rate.findViewById(R.id.bt_rate_commit).performClick();
+        JobTestSupport.waitUntil(rate::isFinishing);
+        assertTrue(rate.isFinishing());
+
+        Intent thanks = Shadows.shadowOf(rate).getNextStartedActivity();
+        assertEquals("1001", thanks.getData().getQueryParameter("orderId"));
+        assertEquals(NavRateSucessActivity.class.getName(),
+                rate.getPackageManager().resolveActivity(thanks, 0).activityInfo.name);
+        Activity activity = Robolectric.buildActivity(NavRateSucessActivity.class, thanks).setup().get();
         assertTrue(activity.isFinishing());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CTOrderListActivity.class.getName(), activity

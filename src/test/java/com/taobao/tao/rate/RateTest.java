@@ -22,12 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J11 rating: the rate screen the order list opens shows the order's item, takes a text and a grade, and sends them. */
+/**
+ * J11 rating: the rate screen the order list opens shows the order's item, takes a text and a grade, and sends them;
+ * a rate the server refuses keeps the screen (a sent rate: RateSuccessTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
 
-    /** The order's rate form, as the order list hands it on from mtop.order's rate query. */
-    private static final String FORM = "{\"data\":{\"orderType\":\"normal\",\"componentInfo\":{\"componentJsonStr\":\"{}\"},"
+    /** The order's rate form, as the order list hands it on from mtop.order's rate query (RateSuccessTest too). */
+    static final String FORM = "{\"data\":{\"orderType\":\"normal\",\"componentInfo\":{\"componentJsonStr\":\"{}\"},"
             + "\"subOrderRateInfos\":[{\"key\":\"2001\",\"auctionInfo\":{\"auctionId\":\"9\",\"auctionTitle\":\"Rice 5kg\",\"upPicAllowed\":\"true\"},"
             + "\"feedback\":{\"id\":\"f1\",\"commitId\":\"feedback\",\"maxLength\":\"500\"},"
             + "\"rateResult\":{\"id\":\"r1\",\"commitId\":\"rateResult\",\"choiceNameEnum\":[\"Good\",\"Bad\"],\"choiceValueEnum\":[\"1\",\"-1\"]}}]}}";
@@ -47,15 +50,6 @@ public class RateTest {
         ShadowToast.reset();
         activity.findViewById(R.id.bt_rate_commit).performClick();
         return activity;
-    }
-
-    @Test
-    public void aRateIsSentAndTheScreenCloses() throws Exception {
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.answer(dir, "mtop.createrate.doRate", "3.0", "{}");
-        MainRateActivity activity = rate(dir);
-        JobTestSupport.waitUntil(activity::isFinishing);
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 
 import unnamed.R;
 
@@ -79,7 +82,12 @@ public class CartTest {
     private View open(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
-        activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "cart/home");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
         assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(2, 8));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +29,6 @@ import java.io.File;
  * sign-in and commission checks) or to the purchase screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DetailActionsTest {
 
     private static final String ITEM = "{'item':{'itemId':'1001','title':'Shirt','images':['//img.example/shirt.jpg']},"

@@ -3,14 +3,18 @@ package com.taobao.cun.bundle.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +37,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9 orders: the list of the signed-in user's orders, from the gateway's component answer, and an order action. */
+/**
+ * J9 orders: the list of the signed-in user's orders, opened as the personal center's order cells open it
+ * (route "orderlist?index=N"), from the gateway's component answer, by state and page, and an order action.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -82,13 +90,75 @@ public class OrderListTest {
     private ActivityController<CTOrderListActivity> openList(File dir, List<Button> buttons) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", boughtList());
-        ActivityController<CTOrderListActivity> controller = Robolectric.buildActivity(CTOrderListActivity.class).setup();
+        ActivityController<CTOrderListActivity> controller = route(0);
         final CTOrderListActivity activity = controller.get();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
         assertEquals(Arrays.asList("Farm Shop", "Paid, not sent", "x2", "Rice 5kg", "25.00", "删除订单", "提醒发货"),
                 shown(activity, buttons).subList(0, 7));
         ShadowToast.reset();
         return controller;
+    }
+
+    /** The order list as the personal center's order cell of tab N opens it. */
+    private static ActivityController<CTOrderListActivity> route(int index) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        BundlePlatform.route(RuntimeEnvironment.getApplication(), "orderlist?index=" + index);
+        Intent intent = app.getNextStartedActivity();
+        return Robolectric.buildActivity(CTOrderListActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aStateTabAsksItsOrdersAndTheEndOfTheListAsksTheNextPage() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String page1 = boughtList().replace("\"totalNumber\":1", "\"totalNumber\":11");
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", page1);
+        // the cell "to send" (index 2) of the personal center
+        final CTOrderListActivity activity = route(2).get();
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
+        // the tab whose code the list request sends as its state
+        assertEquals("waitSend", activity.getCurrentTab().code);
+        assertEquals(Arrays.asList("Rice 5kg"), rows(activity));
+
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", page1.replace("1001", "1002")
+                .replace("Rice 5kg", "Beans 1kg").replace("\"currentPage\":1", "\"currentPage\":2"));
+        // the user's scroll comes to rest at the end of the shown tab's list
+        ListView list = shownList(activity);
+        for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getAdapter().getCount() - 1; i++) {
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Beans 1kg"));
+        assertEquals(Arrays.asList("Rice 5kg", "Beans 1kg"), rows(activity));
+    }
+
+    /** The list of the tab on screen (the tabs beside it share its rows). */
+    private static ListView shownList(CTOrderListActivity activity) {
+        List<ListView> lists = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), ListView.class, lists);
+        for (ListView list : lists) {
+            if (list.getGlobalVisibleRect(new Rect())) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The item titles of the shown tab's rows, in order. */
+    private static List<String> rows(CTOrderListActivity activity) {
+        ListView list = shownList(activity);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<TextView> views = new ArrayList<>();
+            find(list.getAdapter().getView(i, null, list), TextView.class, views);
+            for (TextView view : views) {
+                if (view.getText().toString().endsWith("kg")) {
+                    titles.add(view.getText().toString());
+                }
+            }
+        }
+        return titles;
     }
 
     private static Button remind(List<Button> buttons) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -34,7 +32,6 @@ import java.io.File;
  * gateway's announcements; a tap on one opens "annmsg/commDetail" with its content.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnnouncementTest {
 
     @After

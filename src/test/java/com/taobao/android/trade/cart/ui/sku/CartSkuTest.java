@@ -1,15 +1,19 @@
 package com.taobao.android.trade.cart.ui.sku;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.taobao.android.trade.cart.CartActivity;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.tao.sku.view.property.widget.PropValueView;
 
 import org.junit.After;
@@ -65,7 +69,12 @@ public class CartSkuTest {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM);
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "cart/home");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Shirt"));
 

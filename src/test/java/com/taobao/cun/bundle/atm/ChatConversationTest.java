@@ -1,0 +1,103 @@
+package com.taobao.cun.bundle.atm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.alibaba.icbu.openatm.AtmConfig;
+import com.alibaba.icbu.openatm.R;
+import com.alibaba.icbu.openatm.activity.seller.AtmConversationActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
+import com.alibaba.icbu.openatm.activity.seller.NotifyRedirectActivity;
+import com.alibaba.icbu.openatm.flow.seller.AtmFlowUtil;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
+import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
+import com.alibaba.mobileim.channel.server.ChatServerStub;
+import com.taobao.cun.JobTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J25 conversations and settings: after the user signs in to chat (from the shop page's chat button)
+ * the seller sends a text; the conversation list shows the seller's conversation with that text. (The
+ * chat bundle links nothing to the list, so it is opened directly.) The list's flow opens the chat
+ * settings, where the running-notification switch is stored at once: the settings read it back, and
+ * the status bar shows the unread notice that leads to the conversation list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatConversationTest {
+
+    @After
+    public void stop() {
+        ChatTestSupport.stop();
+    }
+
+    @Test
+    public void listsTheReceivedConversationAndStoresASetting() throws Exception {
+        ChatServerStub server = ChatServerStub.getInstance();
+        server.addAccount("farm", "farm-secret", "Farm");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
+
+        // the conversation list is open when the seller writes
+        AtmConversationActivity conversations = Robolectric.buildActivity(AtmConversationActivity.class).setup().get();
+        ListView list = (ListView) conversations.findViewById(R.id.csList);
+        MsgItem item = new MsgItem();
+        item.setData("Eggs are in".getBytes(StandardCharsets.UTF_8));
+        List<MsgItem> items = new ArrayList<>();
+        items.add(item);
+        MessageBody body = new MessageBody();
+        body.setMessageList(items);
+        ImReqSendimmessage message = new ImReqSendimmessage(31);
+        message.setTargetId(me);
+        message.setMessage(body.packData());
+        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, message.packData());
+
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Eggs are in"));
+        List<String> shown = JobTestSupport.texts(list);
+        assertTrue(shown.toString(), shown.contains("Eggs are in"));
+        assertTrue(shown.toString(), shown.contains("farm"));
+
+        AtmFlowUtil.getInstance().startSettings(conversations);
+        Intent settings = Shadows.shadowOf(conversations).getNextStartedActivity();
+        assertEquals(AtmSetActivity.class.getName(), settings.getComponent().getClassName());
+        ActivityController<AtmSetActivity> set = Robolectric.buildActivity(AtmSetActivity.class, settings).setup();
+        CheckBox running = (CheckBox) set.get().findViewById(R.id.atm_running_notification);
+        assertFalse(running.isChecked());
+        running.performClick();
+        set.pause().stop().destroy();
+        assertTrue(AtmConfig.getInstance().isNotifyAtmStatus());
+        AtmSetActivity again = Robolectric.buildActivity(AtmSetActivity.class, settings).setup().get();
+        assertTrue(((CheckBox) again.findViewById(R.id.atm_running_notification)).isChecked());
+
+        // the status bar's notice opens the conversation list through NotifyRedirectActivity
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = Shadows.shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent tap = Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(NotifyRedirectActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(NotifyRedirectActivity.TYPE_CONVERSATION, tap.getIntExtra(NotifyRedirectActivity.TYPE_KEY, 0));
+    }
+}
