@@ -9,7 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.net.Uri;
-import android.telephony.TelephonyManager;
+import android.taobao.util.PhoneInfo;
 import android.text.TextUtils;
 import android.text.util.Linkify;
 import android.util.DisplayMetrics;
@@ -51,23 +51,11 @@ public class KaKaLibUtils {
     }
 
     public static String getIMEI(Context context) {
-        try {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String id = manager == null ? null : manager.getDeviceId();
-            return id == null ? "" : id;
-        } catch (Exception e) {
-            return "";
-        }
+        return PhoneInfo.getImei(context);
     }
 
     public static String getIMSI(Context context) {
-        try {
-            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String id = manager == null ? null : manager.getSubscriberId();
-            return id == null ? "" : id;
-        } catch (Exception e) {
-            return "";
-        }
+        return PhoneInfo.getImsi(context);
     }
 
     public static Point getScreenSize(Context context) {
