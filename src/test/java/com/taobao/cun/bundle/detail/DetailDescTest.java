@@ -1,6 +1,15 @@
 package com.taobao.cun.bundle.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.taobao.android.detail.ext.kit.view.widget.base.GalleryPopupWindow;
 
 import com.taobao.android.detail.sdk.event.desc.OpenFullDescEvent;
 import com.taobao.android.trade.event.EventCenterCluster;
@@ -11,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +31,7 @@ import java.nio.file.Files;
  * scrolling past the last picture opens it (the gallery's OpenFullDescEvent), which asks the
  * gateway for the description layout and then for the data its requestMap names, and shows both
  * (the shop's item row comes from the data answer; its price is shown as the page formats it).
+ * A tap on a description picture opens the big-picture gallery with that picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDescTest {
@@ -55,6 +66,14 @@ public class DetailDescTest {
         for (String text : new String[] {"Rice facts", "Paddy field", "More from the shop", "Rice B", "￥ 30"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+
+        View title = DetailTestSupport.find(DetailTestSupport.layout(detail), "Paddy field");
+        ((View) title.getParent()).findViewById(com.taobao.android.detail.kit.R.id.image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow gallery = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(gallery instanceof GalleryPopupWindow && gallery.isShowing());
+        ViewPager pager = gallery.getContentView().findViewById(R.id.big_gallery);
+        assertEquals(1, pager.getAdapter().getCount());
     }
 
     private static void body(File dir, String api, String a) throws Exception {
