@@ -11,10 +11,13 @@ public class FeatureNode extends DetailNode {
     public boolean enabled;
     /** the item has content of its own kind (shown in place of the plain description) */
     public boolean hasSpecialContent;
+    /** the item sells in a seckill (its bottom bar takes the template's seckill rule) */
+    public boolean seckill;
 
     public FeatureNode(JSONObject data) {
         super(data);
         enabled = this.data.getBooleanValue("enabled");
         hasSpecialContent = this.data.getBooleanValue("hasSpecialContent");
+        seckill = this.data.getBooleanValue("seckill");
     }
 }

@@ -14,6 +14,8 @@ public class TradeNode extends DetailNode {
     /** the page that takes the order, when the answer names one */
     public String tradeUrl;
     public HintBanner hintBanner;
+    /** the sale has not started yet */
+    public boolean waitForStart;
 
     public TradeNode(JSONObject data) {
         super(data);
@@ -22,6 +24,7 @@ public class TradeNode extends DetailNode {
         buyText = this.data.getString("buyText");
         cartText = this.data.getString("cartText");
         tradeUrl = this.data.getString("tradeUrl");
+        waitForStart = this.data.getBooleanValue("waitForStart");
         JSONObject banner = this.data.getJSONObject("hintBanner");
         hintBanner = banner == null ? null : new HintBanner(banner);
     }

@@ -15,6 +15,8 @@ public class VerticalNode extends DetailNode {
     public ChinaQualityNode chinaQuality;
     /** the international size chart, or null */
     public SizeChart chart;
+    /** the supermarket's not-yet-started sale, or null */
+    public JSONObject waitForStartSm;
 
     public VerticalNode(JSONObject data) {
         super(data);
@@ -27,6 +29,7 @@ public class VerticalNode extends DetailNode {
         chinaQuality = chinaQualityJson == null ? null : new ChinaQualityNode(chinaQualityJson);
         JSONObject chartJson = this.data.getJSONObject("chart");
         chart = chartJson == null ? null : new SizeChart(chartJson);
+        waitForStartSm = this.data.getJSONObject("waitForStartSm");
     }
 
     /** 尺码表 */

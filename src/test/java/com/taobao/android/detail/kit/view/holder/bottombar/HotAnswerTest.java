@@ -13,16 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
-import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.structure.MainStructureEngine;
-import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.detail.DetailTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 
 import org.junit.After;
@@ -37,10 +34,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J5 seckill answer: on a hot item in its seckill time the bottom bar's seckill button asks the
- * item's question API, the answer screen shows the question's characters, the buyer taps the
- * answer, the answer goes to the item's answer API, and a passed answer goes on to buy now (the
- * order redirect with the item).
+ * J5 seckill answer: on a hot item in its seckill time the detail page's bottom bar shows the
+ * seckill button; it asks the item's question API, the answer screen shows the question's
+ * characters, the buyer taps the answer, the answer goes to the item's answer API, and a passed
+ * answer goes on to buy now (the order redirect with the item).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotAnswerTest {
@@ -79,22 +76,16 @@ public class HotAnswerTest {
         BundlePlatform.route(from, "detail?itemId=1001");
         shadowOf(Looper.getMainLooper()).idle();
         CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        JobTestSupport.waitUntil(() -> detail.getController().nodeBundle != null);
-
-        ComponentModel component = new ComponentModel(JSON.parseObject("{\"ID\":\"hot\",\"key\":\"bottom_bar_hotspot\"}"),
-                new MainStructureEngine());
-        BottomBarHotSpotViewModel model = new BottomBarHotSpotViewModel(component, detail.getController().nodeBundle.bundle);
-        BottomBarHotSpotViewHolder bar = new BottomBarHotSpotViewHolder(detail);
-        View barView = bar.makeView(model);
-        bar.render(model);
-        barView.findViewById(R.id.spike).performClick();
+        // The item's hot node gives the page's bottom bar the template's hotspot rule: its seckill button.
+        JobTestSupport.waitUntil(() -> detail.findViewById(R.id.spike) != null);
+        detail.findViewById(R.id.spike).performClick();
         JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent question = shadowOf(detail).getNextStartedActivity();
         assertEquals(HotAnswerActivity.class.getName(), question.getComponent().getClassName());
 
         HotAnswerActivity answer = Robolectric.buildActivity(HotAnswerActivity.class, question).setup().get();
         View content = answer.findViewById(R.id.hot_answer_view);
-        layout(answer);
+        DetailTestSupport.layout(answer);
         JobTestSupport.waitUntil(() -> option(content, "北") != null);
         option(content, "北").performClick();
         option(content, "京").performClick();
@@ -119,13 +110,6 @@ public class HotAnswerTest {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
     }
 
     /** The option button with the given character in the answer grid. */
