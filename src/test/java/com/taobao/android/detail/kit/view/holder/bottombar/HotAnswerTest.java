@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -18,7 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.DetailTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 
@@ -72,10 +69,7 @@ public class HotAnswerTest {
                 + "'trade':{'buyEnable':true,'cartEnable':true},"
                 + "'vertical':{'hot':{'payAttentionTime':1,'activityStartTime':2,'saleStartTime':3,'activityEndTime':4102444800000,"
                 + "'questionApiUrl':'" + host + "/question','answerApiUrl':'" + host + "/answer'}}}").replace('\'', '"'));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(from, "detail?itemId=1001");
-        shadowOf(Looper.getMainLooper()).idle();
-        CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         // The item's hot node gives the page's bottom bar the template's hotspot rule: its seckill button.
         JobTestSupport.waitUntil(() -> detail.findViewById(R.id.spike) != null);
         detail.findViewById(R.id.spike).performClick();
