@@ -1,19 +1,21 @@
 package com.taobao.cun.bundle.personalcenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.personalcenter.activity.AccountDetailActivity;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
-
+import com.taobao.login4android.Login;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +44,10 @@ public class PersonalCenterTest {
 
     /** The center as the app shows it: the home screen's tab 3 (PersonalActivator adds it there). */
     private View open(File dir) throws Exception {
-        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
+                + "\"userName\":\"lihua\",\"userType\":0,\"mobile\":\"13800000000\",\"alipayLoginId\":\"li@pay.example\"}");
+        Login.loginWithPassword("lihua", "secret");
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
         assertTrue(home.getCurrentTabFragment() instanceof UserCenterFragment);
@@ -71,6 +76,10 @@ public class PersonalCenterTest {
         return null;
     }
 
+    private static String tips(Activity screen, int item) {
+        return ((TextView) screen.findViewById(item).findViewById(R.id.tips)).getText().toString();
+    }
+
     @Test
     public void theCenterShowsTheUsersEntriesBySection() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -92,12 +101,13 @@ public class PersonalCenterTest {
         List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("My account", "My QR card", "Account details"), shown.subList(shown.indexOf("My account"), shown.indexOf("My account") + 3));
 
-        // the "Account details" entry opens the account detail screen ("user/accountinfo")
+        // the "Account details" entry opens the account detail screen ("user/accountinfo"), which shows the
+        // phone and the payment account of the user-info answer
         clickable(root, "Account details").performClick();
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AccountDetailActivity.class.getName(), started.getComponent().getClassName());
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, started).setup().get();
-        assertNotNull(detail.findViewById(R.id.phone_zone));
-        assertNotNull(detail.findViewById(R.id.alipay_zone));
+        assertEquals("13800000000", tips(detail, R.id.phone_zone));
+        assertEquals("li@pay.example", tips(detail, R.id.alipay_zone));
     }
 }
