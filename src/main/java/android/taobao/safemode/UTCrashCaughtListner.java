@@ -36,6 +36,14 @@ public class UTCrashCaughtListner implements IUTCrashCaughtListener {
 
 	private boolean lastCrash;
 
+	/**
+	 * lastCrash is the flag that an earlier launch's crash left in the preferences.
+	 */
+	public UTCrashCaughtListner(Context context) {
+		this.context = context;
+		this.lastCrash = context.getSharedPreferences("last_crash", 0).getBoolean("is_crash", false);
+	}
+
 	@Override
 	public Map<String, Object> onCrashCaught(Thread t, Throwable e) {
 		dex2jar0.setFlag(dex2jar0.hasFlag() ? 1 : 0);

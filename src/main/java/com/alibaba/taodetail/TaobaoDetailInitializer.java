@@ -67,6 +67,8 @@ public class TaobaoDetailInitializer {
             @Override
             protected Void doInBackground(Void... params) {
                 StyleManager.getInstance().renderAssetsAliasStyle("template_alias_theme.json");
+                // the theme's style groups, read after the aliases so that their keys are aliased
+                StyleManager.getInstance().renderAssetsStyle("template_theme.json");
                 return null;
             }
         }.execute();

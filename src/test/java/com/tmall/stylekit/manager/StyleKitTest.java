@@ -4,19 +4,49 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
+import com.taobao.android.detail.kit.R;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.detail.DetailTestSupport;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
+import com.tmall.stylekit.drawable.CustomColorDrawable;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 /**
- * J34: a theme file from assets is read into style groups; a view is rendered by its style key in
- * a group, a group's own entry winning over "common" and "common" filling what the group lacks.
+ * J34: the item page's set-up reads the detail theme ("theme1") from the app's assets, and the
+ * page's divider is drawn with that theme's line style. A theme file is read into style groups; a
+ * view is rendered by its style key in a group, a group's own entry winning over "common" and
+ * "common" filling what the group lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StyleKitTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    @Test
+    public void theItemPageDrawsItsDividerInTheDetailTheme() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg'},"
+                + "'price':{'price':{'priceText':'25.80'}}}").replace('\'', '"'));
+
+        final CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.layout(detail).findViewById(R.id.detail_main_divider_line_top) != null);
+        View line = DetailTestSupport.layout(detail).findViewById(R.id.detail_main_divider_line_top);
+        assertEquals(Color.parseColor("#E5E5E5"), ((CustomColorDrawable) line.getBackground()).backgroundColor);
+        assertEquals(1, line.getHeight());
+    }
 
     @Test
     public void viewsTakeTheirGroupsStyle() {

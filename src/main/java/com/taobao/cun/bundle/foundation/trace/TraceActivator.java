@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.foundation.trace;
 
 import android.app.Application;
+import android.taobao.safemode.UTCrashCaughtListner;
 
 import com.alibaba.motu.crashreporter.IUTCrashCaughtListener;
 import com.alibaba.motu.crashreporter.MotuCrashReporter;
@@ -151,6 +152,7 @@ public class TraceActivator extends IniBundleActivator {
 				return null;
 			}
 		});
+		MotuCrashReporter.getInstance().setCrashCaughtListener(new UTCrashCaughtListner(CunAppContext.getApplication()));
 
 	}
 
