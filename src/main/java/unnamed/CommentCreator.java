@@ -38,47 +38,8 @@ public final class CommentCreator
   {
     Exist.record(Exist.check() ? 1 : 0);
     Comment localComment = new Comment();
-    localComment.setCommentId(paramParcel.readLong());
-    localComment.setTargetId(paramParcel.readLong());
-    localComment.setContent(paramParcel.readString());
-    localComment.setCommenterId(paramParcel.readLong());
-    localComment.setCommenterNick(paramParcel.readString());
-    localComment.setParentId(paramParcel.readLong());
-    localComment.setStatus(paramParcel.readInt());
-    localComment.setItemList(Comment.readItemList(paramParcel));
-    // An int above zero signals that an item array follows. Zero or a negative value means none
-    // was written, and the items are left unset.
-    if (paramParcel.readInt() > 0)
-    {
-      // The creator's class loader resolves the item classes inside the array.
-      localComment.setItems(toCommentItems(paramParcel.readParcelableArray(getClass().getClassLoader())));
-    }
-    localComment.setReplyItemList(Comment.readItemList(paramParcel));
-    // Same presence marker as above, this time guarding the reply item array.
-    if (paramParcel.readInt() > 0)
-    {
-      localComment.setReplyItems(toCommentItems(paramParcel.readParcelableArray(getClass().getClassLoader())));
-    }
-    localComment.setAnonymous(paramParcel.readInt() == 0);
-    localComment.setCreateTime(paramParcel.readLong());
-    localComment.setUserNick(paramParcel.readString());
-    localComment.setUserLogo(paramParcel.readString());
-    localComment.setUserId(paramParcel.readLong());
-    localComment.setReplyCount(paramParcel.readLong());
-    localComment.setType(paramParcel.readInt());
-    localComment.setTitle(paramParcel.readString());
-    localComment.setPicUrl(paramParcel.readString());
-    localComment.setLinkUrl(paramParcel.readString());
-    localComment.setExtra(paramParcel.readString());
-    localComment.setFeedId(paramParcel.readLong());
-    localComment.setPraiseCount(paramParcel.readLong());
-    localComment.setReplyToUserId(paramParcel.readLong());
-    localComment.setReplyToCommentId(paramParcel.readLong());
-    localComment.setModifyTime(paramParcel.readLong());
-    localComment.setLevel(paramParcel.readInt());
-    localComment.setNamespace(paramParcel.readLong());
-    // Tags come last, as a list resolved with the creator's class loader.
-    localComment.setTags(paramParcel.readArrayList(getClass().getClassLoader()));
+    // Comment reads its fields back in the order its writeToParcel wrote them.
+    localComment.readFromParcel(paramParcel);
     return localComment;
   }
 

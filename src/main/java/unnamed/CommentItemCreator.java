@@ -31,13 +31,13 @@ public final class CommentItemCreator
   {
     Exist.record(Exist.check() ? 1 : 0);
     CommentItem localCommentItem = new CommentItem();
-    // The order is id, title, link, picture URL, then price. The writer must use the same order,
+    // The order is id, nick, content, image URL, then score. The writer must use the same order,
     // since the parcel carries no field names.
-    CommentItem.setItemId(localCommentItem, Long.valueOf(paramParcel.readLong()));
-    CommentItem.setTitle(localCommentItem, paramParcel.readString());
-    CommentItem.setLinkUrl(localCommentItem, paramParcel.readString());
-    CommentItem.setPicUrl(localCommentItem, paramParcel.readString());
-    CommentItem.setPrice(localCommentItem, paramParcel.readLong());
+    CommentItem.setId(localCommentItem, Long.valueOf(paramParcel.readLong()));
+    CommentItem.setNick(localCommentItem, paramParcel.readString());
+    CommentItem.setContent(localCommentItem, paramParcel.readString());
+    CommentItem.setImageUrl(localCommentItem, paramParcel.readString());
+    CommentItem.setScore(localCommentItem, paramParcel.readLong());
     return localCommentItem;
   }
 

@@ -34,14 +34,14 @@ public final class SocialParamCreator
     SocialParam localSocialParam = new SocialParam("");
     // Four longs, then one int, then three strings. The writer must use exactly this sequence, or
     // every later field is misread.
+    localSocialParam.setSourceId(paramParcel.readLong());
     localSocialParam.setTargetId(paramParcel.readLong());
-    localSocialParam.setTargetOwnerId(paramParcel.readLong());
-    localSocialParam.setParentId(paramParcel.readLong());
-    localSocialParam.setNamespace(paramParcel.readLong());
-    localSocialParam.setPageSize(paramParcel.readInt());
-    localSocialParam.setTargetUrl(paramParcel.readString());
-    localSocialParam.setTargetTitle(paramParcel.readString());
-    localSocialParam.setSource(paramParcel.readString());
+    localSocialParam.setPageId(paramParcel.readLong());
+    localSocialParam.setTimestamp2(paramParcel.readLong());
+    localSocialParam.setType(paramParcel.readInt());
+    localSocialParam.setName(paramParcel.readString());
+    localSocialParam.setContent(paramParcel.readString());
+    localSocialParam.setTitle2(paramParcel.readString());
     return localSocialParam;
   }
 

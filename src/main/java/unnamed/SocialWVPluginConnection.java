@@ -25,8 +25,8 @@ public class SocialWVPluginConnection
   public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    SocialWVPlugin.access$002(this.plugin, SocialService.Stub.asInterface(paramIBinder));
-    SocialWVPlugin.access$100(this.plugin);
+    this.plugin.mISocialService = SocialService.Stub.asInterface(paramIBinder);
+    this.plugin.showActions();
   }
 
   @Override
@@ -34,6 +34,6 @@ public class SocialWVPluginConnection
   {
     Exist.b(Exist.a() ? 1 : 0);
     // Null replaces the interface so the plugin keeps no proxy to a service that is gone.
-    SocialWVPlugin.access$002(this.plugin, null);
+    this.plugin.mISocialService = null;
   }
 }

@@ -46,8 +46,10 @@ public class WVJsBridge {
         jsObjects.put(name, object);
     }
 
+    /** The object of that name; a plugin registered under it is made for this web view at its first use. */
     public synchronized Object getJsObject(String name) {
-        return jsObjects.get(name);
+        Object o = jsObjects.get(name);
+        return o != null ? o : findPlugin(name);
     }
 
     /** The plugins made or added for this web view. */
@@ -103,7 +105,7 @@ public class WVJsBridge {
     }
 
     private WVApiPlugin findPlugin(String name) {
-        Object o = getJsObject(name);
+        Object o = jsObjects.get(name);
         if (o instanceof WVApiPlugin) {
             return (WVApiPlugin) o;
         }

@@ -8,6 +8,7 @@ import com.taobao.cun.bundle.basic.BasicBundleActivator;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.browser.BrowserService;
 import com.taobao.cun.bundle.foundation.browser.BrowserServiceImpl;
+import com.taobao.socialsdk.core.wv.SocialWVPlugin;
 import com.taobao.wopcbundle.TBWopcJsBridge;
 import com.taobao.wopcbundle.WopcWVApi;
 import com.taobao.wopcbundle.wvplugin.WVSkuPlugin;
@@ -49,6 +50,8 @@ public class H5ContainerActivator extends BasicBundleActivator {
         WVPluginManager.registerPlugin(PromotionBridge.PLUGIN_NAME, PromotionBridge.class);
         WVPluginManager.registerPlugin(TBWopcJsBridge.WV_API_NAME, TBWopcJsBridge.class);
         WVPluginManager.registerPlugin(WopcWVPlugin.WV_API_NAME, WopcWVPlugin.class);
+        // The page's social plugin, which the open platform's social calls without an api hand on to.
+        WVPluginManager.registerPlugin(SocialWVPlugin.PLUGIN_NAME, SocialWVPlugin.class);
         WopcWVApi.register();
         WVPluginManager.registerPlugin(WVSkuPlugin.WV_API_NAME, WVSkuPlugin.class);
     }

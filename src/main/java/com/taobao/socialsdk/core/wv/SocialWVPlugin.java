@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.taobao.socialsdk.SocialParam;
 import com.taobao.socialsdk.comment.dataobject.Comment;
+import com.taobao.wopc.core.data.api.WopcApiContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,20 +22,20 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ISocialService;
-import unnamed.SocialCallback;
-import unnamed.SocialServiceConnection;
+import unnamed.SocialService;
+import unnamed.SocialBarListener;
+import unnamed.SocialWVPluginConnection;
 
-public class SocialWVPlugin extends WVApiPlugin implements SocialCallback {
+public class SocialWVPlugin extends WVApiPlugin implements SocialBarListener {
 
 	public static final String PLUGIN_NAME = "socialPlugin";
 	private static final String TAG = "SocialWVPlugin";
 
 	private WVCallBackContext mCallBackContext;
 	private WVParam mParam;
-	public ISocialService mISocialService;
+	public SocialService mISocialService;
 
-	private ServiceConnection mServiceConnection = new SocialServiceConnection(
+	private ServiceConnection mServiceConnection = new SocialWVPluginConnection(
 			this);
 
 	public final void showActions() {
@@ -76,7 +77,7 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialCallback {
 					token = mWebView.getWindowToken();
 				}
 
-				mISocialService.showActionsDialog(socialParam, token,
+				mISocialService.publishWithBar(socialParam, token,
 						this.mParam.getActionArray(), mParam.pubAccountId,
 						this.mParam.WopcApiContext.appKey,
 						this.mParam.targetCover, this.mParam.targetTitle,
@@ -94,8 +95,9 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialCallback {
 		mParam = parseParams(params);
 
 		if(mContext != null && mISocialService == null){
+			// A service intent must name its package (Android 5 on): the service is this app's.
 			mContext.bindService(
-					new Intent("com.taobao.socialsdk.ISocialService"),
+					new Intent("com.taobao.socialsdk.ISocialService").setPackage(mContext.getPackageName()),
 					mServiceConnection, Context.BIND_AUTO_CREATE);
 		}else if (mISocialService != null){
 			showActions();

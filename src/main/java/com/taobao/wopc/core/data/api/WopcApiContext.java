@@ -6,4 +6,6 @@ public class WopcApiContext implements Serializable {
 
     private static final long serialVersionUID = 9021363738837987658L;
 
+    public String appKey;
+
 }
