@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the social platform's service (outside SDK and server, not available), which a
+ * page's social plugin binds by the action "com.taobao.socialsdk.ISocialService". It serves the one
+ * call the app makes, publishWithBar: each action the page asks for is carried out against the
+ * state this service keeps, and the answer goes to the plugin's listener: "follow" follows the
+ * public account, or unfollows one already followed (it keeps no feed, so the follow never adds
+ * the account's posts to one: dynamic is false); "praise" praises the target page (by its url),
+ * or takes a praise back, and gives the page's praise count. Any other action is refused through
+ * onError. The binder is attached to this process, so a caller here gets the service itself.
+ */
 package com.taobao.socialsdk.service;
 
 import android.app.Service;
@@ -22,15 +32,6 @@ import unnamed.SocialRemoveFollowListener;
 import unnamed.SocialSendCommentListener;
 import unnamed.SocialService;
 
-/**
- * Stand-in for the social platform's service (outside SDK and server, not available), which a
- * page's social plugin binds by the action "com.taobao.socialsdk.ISocialService". It serves the one
- * call the app makes, publishWithBar: each action the page asks for is carried out against the
- * state this service keeps, and the answer goes to the plugin's listener: "follow" follows the
- * public account, or unfollows one already followed; "praise" praises the target page (by its url),
- * or takes a praise back, and gives the page's praise count. Any other action is refused through
- * onError. The binder is attached to this process, so a caller here gets the service itself.
- */
 public class SocialServerStub extends Service {
 
     private final Set<Long> followed = new HashSet<Long>();
