@@ -19,8 +19,10 @@ import java.util.Map;
  * runs in the app's process on this machine (start() sets the system property that points
  * CloudService at it) and answers from the chat server stand-in's accounts. It serves the
  * profile call of the account search and the profile page, api/profile/getUserInfo.json: the
- * asker (userId) must be signed in to the chat server; the answer holds the account looked up
- * (uid) with its nick, or code 11 when there is no such account. Any other path answers 404.
+ * asker (userId) must be signed in to the chat server and send the web token that the chat
+ * server last gave it (wx_web_token; else code 410, token expired); the answer holds the account
+ * looked up (uid) with its nick, or code 11 when there is no such account. Any other path
+ * answers 404.
  */
 public final class ChatCloudStub {
 
@@ -111,7 +113,7 @@ public final class ChatCloudStub {
         int status = 200;
         String text;
         if (path.endsWith("/api/profile/getUserInfo.json")) {
-            text = userInfo(params.get("userId"), params.get("uid"));
+            text = userInfo(params.get("userId"), params.get("wx_web_token"), params.get("uid"));
         } else {
             status = 404;
             text = "{}";
@@ -125,12 +127,15 @@ public final class ChatCloudStub {
         os.flush();
     }
 
-    /** The profile of the account uid, asked by the signed-in account asker. */
-    private static String userInfo(String asker, String uid) {
+    /** The profile of the account uid, asked by the signed-in account asker with its web token. */
+    private static String userInfo(String asker, String webToken, String uid) {
         ChatServerStub server = ChatServerStub.getInstance();
         try {
             if (asker == null || !server.isOnline(asker)) {
                 return new JSONObject().put("code", 401).put("msg", "not signed in").toString();
+            }
+            if (webToken == null || !webToken.equals(server.getWebToken(asker))) {
+                return new JSONObject().put("code", 410).put("msg", "token expired").toString();
             }
             String nick = uid == null ? null : server.getNick(uid);
             if (nick == null) {

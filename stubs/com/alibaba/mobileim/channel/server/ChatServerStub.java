@@ -1,18 +1,22 @@
 package com.alibaba.mobileim.channel.server;
 
+import com.alibaba.mobileim.channel.constant.WXType;
 import com.alibaba.mobileim.channel.itf.Wire;
 import com.alibaba.mobileim.channel.itf.mimsc.CntReqGetblack;
 import com.alibaba.mobileim.channel.itf.mimsc.CntRspGetblack;
 import com.alibaba.mobileim.channel.itf.mimsc.ContactInfo;
 import com.alibaba.mobileim.channel.itf.mimsc.ImNtfImmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqAddcontactNew;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqChgstatus;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqDelcontact;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetToken;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetUnionContact;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqTribe;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspAddcontactNew;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspDelcontact;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetToken;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetUnionContact;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspSendimmessage;
@@ -37,11 +41,14 @@ import java.util.Map;
  * and deletes contacts and answers the contact, group and black lists (each list with a version
  * stamp that changes when the account's contacts change), stores and delivers messages (at once
  * to a signed-in receiver, else when the receiver signs in), and keeps each account's
- * conversation list (peer, last message, time, unread count).
+ * conversation list (peer, last message, time, unread count), the online state it sets and the
+ * web token it was last given (which the chat cloud stand-in checks).
  */
 public final class ChatServerStub {
 
     /** Command ids of the chat protocol that this stand-in serves. */
+    public static final int CMD_GET_TOKEN = 16777222;
+    public static final int CMD_CHANGE_STATUS = 16777244;
     public static final int CMD_SEND_MESSAGE = 16777249;
     public static final int CMD_TRIBE = 16777473;
     public static final int CMD_GET_CONTACTS = 33554433;
@@ -51,6 +58,8 @@ public final class ChatServerStub {
     public static final int CMD_GET_BLACKLIST = 33554440;
     /** The group every account starts with. */
     public static final long DEFAULT_GROUP = 0L;
+    /** How long a web token lasts, in seconds. */
+    private static final int WEB_TOKEN_EXPIRE = 7200;
     /** Push of one chat message (ImNtfImmessage). */
     public static final int NTF_MESSAGE = 16908310;
 
@@ -102,6 +111,8 @@ public final class ChatServerStub {
     private final Map<Long, JSONObject> tribes = new LinkedHashMap<Long, JSONObject>();
     private final Map<String, Client> online = new HashMap<String, Client>();
     private final Map<String, String> sessionTokens = new HashMap<String, String>();
+    private final Map<String, String> webTokens = new HashMap<String, String>();
+    private final Map<String, WXType.WXOnlineState> onlineStates = new HashMap<String, WXType.WXOnlineState>();
     private final Map<String, List<Message>> undelivered = new HashMap<String, List<Message>>();
     private final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<String, LinkedHashMap<String, Conversation>>();
     private final List<Message> messages = new ArrayList<Message>();
@@ -122,6 +133,8 @@ public final class ChatServerStub {
         tribes.clear();
         online.clear();
         sessionTokens.clear();
+        webTokens.clear();
+        onlineStates.clear();
         undelivered.clear();
         conversations.clear();
         messages.clear();
@@ -236,11 +249,27 @@ public final class ChatServerStub {
     public synchronized void logout(String userId) {
         online.remove(userId);
         sessionTokens.remove(userId);
+        webTokens.remove(userId);
+        onlineStates.remove(userId);
     }
 
     /** The session token the account got at its sign-in, or null when it is not signed in. */
     public synchronized String getSessionToken(String userId) {
         return sessionTokens.get(userId);
+    }
+
+    /** The web token the account was last given, or null. */
+    public synchronized String getWebToken(String userId) {
+        return webTokens.get(userId);
+    }
+
+    /** Offline when the account is not signed in, else the state it last set (online until it sets one). */
+    public synchronized WXType.WXOnlineState getOnlineState(String userId) {
+        if (!online.containsKey(userId)) {
+            return WXType.WXOnlineState.offline;
+        }
+        WXType.WXOnlineState state = onlineStates.get(userId);
+        return state == null ? WXType.WXOnlineState.online : state;
     }
 
     public synchronized boolean isOnline(String userId) {
@@ -321,7 +350,49 @@ public final class ChatServerStub {
         if (cmdId == CMD_GET_BLACKLIST) {
             return blackList(userId, data);
         }
+        if (cmdId == CMD_GET_TOKEN) {
+            return token(userId, data);
+        }
+        if (cmdId == CMD_CHANGE_STATUS) {
+            return changeStatus(userId, data);
+        }
         return null;
+    }
+
+    /**
+     * Gives the account a new web token, the one kind served here (retcode 2 for another kind):
+     * the answer's token is JSON with the token and its lifetime in seconds.
+     */
+    private synchronized byte[] token(String userId, byte[] data) {
+        ImReqGetToken req = new ImReqGetToken();
+        ImRspGetToken rsp = new ImRspGetToken();
+        if (Wire.unpack(req, data) != 0) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        rsp.setType(req.getType());
+        if (req.getType() != WXType.WXAppTokenType.webToken.a()) {
+            rsp.setRetcode(2);
+            return rsp.packData();
+        }
+        String token = java.util.UUID.randomUUID().toString();
+        webTokens.put(userId, token);
+        try {
+            rsp.setToken(new JSONObject().put("wx_web_token", token).put("expire", WEB_TOKEN_EXPIRE).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return rsp.packData();
+    }
+
+    /** Keeps the online state that the request names (an unknown one changes nothing); the answer is empty. */
+    private synchronized byte[] changeStatus(String userId, byte[] data) {
+        ImReqChgstatus req = new ImReqChgstatus();
+        WXType.WXOnlineState state = Wire.unpack(req, data) == 0 ? WXType.WXOnlineState.fromValue(req.getBasicStatus()) : null;
+        if (state != null) {
+            onlineStates.put(userId, state);
+        }
+        return new byte[0];
     }
 
     /** The account's contacts with their nick and group, and the list's version stamp. */

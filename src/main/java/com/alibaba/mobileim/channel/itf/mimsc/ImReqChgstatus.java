@@ -1,9 +1,10 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 /**
- * Request holding two status bytes, both 0 until set. Encoding happens natively.
+ * Request holding two status bytes, both 0 until set; packData writes them in field order.
  */
 public class ImReqChgstatus implements ItfPacker {
 	public static final int CMD_ID = 0x100001c;
@@ -27,7 +28,9 @@ public class ImReqChgstatus implements ItfPacker {
 	}
 
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 
 
 	/**

@@ -1,9 +1,10 @@
 package com.alibaba.mobileim.channel.itf.mimsc;
 
 import com.alibaba.mobileim.channel.itf.ItfPacker;
+import com.alibaba.mobileim.channel.itf.Wire;
 
 /**
- * Holds a type byte and a string. Both are encoded natively.
+ * Holds a type byte and a string; packData writes them in field order.
  */
 public class ImReqGetToken implements ItfPacker {
 
@@ -28,7 +29,9 @@ public class ImReqGetToken implements ItfPacker {
 	}
 
 	@Override
-	public native byte[] packData();
+	public byte[] packData() {
+		return Wire.pack(this);
+	}
 
 	/**
 	 * Returns 0 without reading buff.
