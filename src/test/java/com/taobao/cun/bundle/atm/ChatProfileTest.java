@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileSelfActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmStatusActivity;
 import com.alibaba.mobileim.channel.constant.WXType;
 import com.alibaba.mobileim.channel.server.ChatCloudStub;
@@ -28,8 +29,9 @@ import java.io.File;
 
 /**
  * J25 profile: after the user signs in to chat (from the shop page's chat button), the own profile
- * screen shows the signed-in account and its online state; its status row opens the status
- * screen, where "hide" tells the chat server, and the profile then shows it. (The conversation list hides its head button, the screen's one link, and
+ * screen shows the signed-in account and its online state; its settings button opens the chat
+ * settings, and its status row the status screen, where "hide" tells the chat server, and the
+ * profile then shows it. (The conversation list hides its head button, the screen's one link, and
  * the chat bundle turns off the other, from a tribe's member list: the screen is opened as that
  * button would open it.)
  */
@@ -69,6 +71,8 @@ public class ChatProfileTest {
         TextView status = (TextView) profile.findViewById(R.id.atm_status_check);
         assertEquals(profile.getString(R.string.atm_online), status.getText().toString());
 
+        profile.findViewById(R.id.settings).performClick();
+        assertEquals(AtmSetActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         profile.findViewById(R.id.atm_status).performClick();
         Intent statusIntent = Shadows.shadowOf(profile).getNextStartedActivity();
         assertEquals(AtmStatusActivity.class.getName(), statusIntent.getComponent().getClassName());

@@ -106,6 +106,7 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
 
         atmStatusLayout = (RelativeLayout)findViewById(R.id.atm_status);
         atmStatusLayout.setOnClickListener(this);
+        findViewById(R.id.settings).setOnClickListener(this);
         atmStatusText = (TextView)findViewById(R.id.atm_status_check);
     }
 
