@@ -1,4 +1,4 @@
-package com.taobao.order.sdk.template;
+package com.taobao.order.template;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,8 @@
-package com.taobao.order.sdk.template;
+package com.taobao.order.template;
 
 import android.util.Log;
+
+import com.taobao.order.OrderSdk;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -10,19 +12,18 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.cts;
-import unnamed.ctw;
+import unnamed.MtopRequestListener;
 
 /**
  * 模板请求的回调
  */
-public class TemplateRequestListener implements ctw {
+public class TemplateRequestListener implements MtopRequestListener {
     private static String TAG = TemplateRequestListener.class.getSimpleName();
 
     @Override
     public void onSuccess(MtopResponse response, BaseOutDo baseOutDo, Object baseObject, Map<String, String> context) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (cts.b()) {
+        if (OrderSdk.isPrintLog()) {
             Log.d(TAG, "onSuccess()");
         }
         // A null response or null body saves nothing, and the previous template stays in use.
@@ -41,7 +42,7 @@ public class TemplateRequestListener implements ctw {
     @Override
     public void onError(MtopResponse response, Object baseObject, Map<String, String> context) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (cts.b()) {
+        if (OrderSdk.isPrintLog()) {
             Log.d(TAG, "onError()");
         }
     }
@@ -49,7 +50,7 @@ public class TemplateRequestListener implements ctw {
     @Override
     public void onSystemError(MtopResponse response, Object baseObject, Map<String, String> context) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (cts.b()) {
+        if (OrderSdk.isPrintLog()) {
             Log.d(TAG, "onSystemError()");
         }
     }
@@ -57,7 +58,7 @@ public class TemplateRequestListener implements ctw {
     @Override
     public void parseParamError(String s, String s1, Map<String, String> context) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (cts.b()) {
+        if (OrderSdk.isPrintLog()) {
             Log.d(TAG, "parseParamError()");
         }
     }
@@ -65,7 +66,7 @@ public class TemplateRequestListener implements ctw {
     @Override
     public void onStart(Map<String, String> context) {
         Exist.b(Exist.a() ? 1 : 0);
-        if (cts.b()) {
+        if (OrderSdk.isPrintLog()) {
             Log.d(TAG, "onStart()");
         }
     }

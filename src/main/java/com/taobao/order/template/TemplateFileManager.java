@@ -1,10 +1,12 @@
-package com.taobao.order.sdk.template;
+package com.taobao.order.template;
 
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+
+import com.taobao.order.OrderSdk;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -14,14 +16,13 @@ import java.io.IOException;
 
 import pnf.this_.object.does.not.Exist;
 
-import unnamed.cts;
 
 /**
  * 读写本地订单状态模板文件
  */
 public class TemplateFileManager {
     /**
-     * Kept in the files dir of cts.d(), so it persists across launches until overwritten.
+     * Kept in the files dir of OrderSdk.getAppContext(), so it persists across launches until overwritten.
      */
     private static final String TEMPLATE_FILE_NAME = "order_template.txt";
     private static String TAG = TemplateFileManager.class.getSimpleName();
@@ -77,7 +78,7 @@ public class TemplateFileManager {
 
         private boolean writeTemplateJsonToFile(String json) {
             Exist.b(Exist.a() ? 1 : 0);
-            File cacheFile = new File(cts.d().getFilesDir(), TEMPLATE_FILE_NAME);
+            File cacheFile = new File(OrderSdk.getAppContext().getFilesDir(), TEMPLATE_FILE_NAME);
             //更新缓存文件
             deleteTemplateFile();
             FileOutputStream out = null;
@@ -86,7 +87,7 @@ public class TemplateFileManager {
                 // getBytes and FileReader both use the platform default charset, so the written
                 // bytes and the read text match.
                 out.write(json.getBytes());
-                if (cts.b()) {
+                if (OrderSdk.isPrintLog()) {
                     Log.d(TAG, "writeTemplateJsonToFile()" + json);
                 }
                 return true;
@@ -105,7 +106,7 @@ public class TemplateFileManager {
 
         private void deleteTemplateFile() {
             Exist.b(Exist.a() ? 1 : 0);
-            File cacheFile = new File(cts.d().getFilesDir(), TEMPLATE_FILE_NAME);
+            File cacheFile = new File(OrderSdk.getAppContext().getFilesDir(), TEMPLATE_FILE_NAME);
             if (cacheFile.exists()) {
                 cacheFile.delete();
             }
@@ -150,7 +151,7 @@ public class TemplateFileManager {
 
         private String readTemplateJsonByFile() {
             Exist.b(Exist.a() ? 1 : 0);
-            File cacheFile = new File(cts.d().getFilesDir(), TEMPLATE_FILE_NAME);
+            File cacheFile = new File(OrderSdk.getAppContext().getFilesDir(), TEMPLATE_FILE_NAME);
             // Stays "" if the file is absent or an IOException occurs.
             String json = "";
             if (cacheFile.exists()) {
@@ -174,7 +175,7 @@ public class TemplateFileManager {
                     }
                 }
             }
-            if (cts.b()) {
+            if (OrderSdk.isPrintLog()) {
                 Log.d(TAG, "readTemplateJsonByFile()" + json);
             }
             return json;
