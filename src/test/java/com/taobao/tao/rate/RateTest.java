@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.tao.rate.kit.R;
+import com.taobao.tao.rate.net.mtop.model.main.commit.old.DoRateRequest;
 import com.taobao.tao.rate.ui.commit.MainRateActivity;
+import com.taobao.tao.rate.ui.commit.NavRateSucessActivity;
+import com.taobao.tao.rate.ui.photo.TakePhotoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,47 +29,141 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
- * J11 rating: the rate screen the order list opens shows the order's item, takes a text and a grade, and sends them;
- * a rate the server refuses keeps the screen (a sent rate: RateSuccessTest).
+ * J11 rating, as a user rates a finished order: its row on the order list shows the rate button that the
+ * server's order templates give, which opens the rate screen with the order's rate form; stars, a text and
+ * a photo are sent and the thank-you page follows; a rate the server refuses keeps the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
 
-    /** The order's rate form, as the order list hands it on from mtop.order's rate query (RateSuccessTest too). */
+    /** The order's rate form, as mtop.createrate.getOrderRateInfo gives it (RateSuccessTest too). */
     static final String FORM = "{\"data\":{\"orderType\":\"normal\",\"componentInfo\":{\"componentJsonStr\":\"{}\"},"
             + "\"subOrderRateInfos\":[{\"key\":\"2001\",\"auctionInfo\":{\"auctionId\":\"9\",\"auctionTitle\":\"Rice 5kg\",\"upPicAllowed\":\"true\"},"
             + "\"feedback\":{\"id\":\"f1\",\"commitId\":\"feedback\",\"maxLength\":\"500\"},"
-            + "\"rateResult\":{\"id\":\"r1\",\"commitId\":\"rateResult\",\"choiceNameEnum\":[\"Good\",\"Bad\"],\"choiceValueEnum\":[\"1\",\"-1\"]}}]}}";
+            + "\"rateResult\":{\"id\":\"r1\",\"commitId\":\"rateResult\",\"choiceNameEnum\":[\"Good\",\"Fair\",\"Bad\"],\"choiceValueEnum\":[\"1\",\"0\",\"-1\"]}}],"
+            + "\"mainOrderRateInfo\":{\"logisticsServiceScore\":{\"showName\":\"Delivery\","
+            + "\"choiceNameEnum\":[\"Poor\",\"Fair\",\"Great\"],\"choiceValueEnum\":[\"1\",\"2\",\"3\"]}}}}";
+
+    /** The server's order templates: the list's tabs and query, a finished order's rate operation and its event. */
+    private static final String TEMPLATES = "{\"event\":{\"v\":\"5.1\",\"templates\":{\"queryBoughtList\":{\"v\":\"3.0\","
+            + "\"api\":\"mtop.order.queryBoughtList\",\"params\":{\"tabCode\":\"${this.code}\"},\"eventType\":\"mtop\"},"
+            + "\"rateOrder\":{\"params\":{\"orderId\":\"${mainOrderId}\"},\"eventType\":\"nativeUrl\"}},\"modified\":\"true\"},"
+            + "\"orderop\":{\"v\":\"3.1\",\"templates\":[{\"text\":\"评价\",\"eventId\":\"rateOrder\",\"code\":\"rateOrder\"}],"
+            + "\"modified\":\"true\"},\"tabs\":{\"v\":\"1.0\",\"templates\":[{\"text\":\"全部\",\"eventId\":\"queryBoughtList\","
+            + "\"code\":\"all\"}],\"modified\":\"true\"}}";
 
     @After
     public void stop() {
         JobTestSupport.stopBundles();
     }
 
-    private MainRateActivity rate(File dir) throws Exception {
+    /** The order list by its route; the finished order's rate button; the rate screen it opens. */
+    private MainRateActivity rateScreen(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainRateActivity.class)
-                .putExtra("orderId", "1001").putExtra("data", FORM);
-        MainRateActivity activity = Robolectric.buildActivity(MainRateActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
-        activity.findViewById(R.id.tv_good_rate).performClick();
-        ShadowToast.reset();
-        activity.findViewById(R.id.bt_rate_commit).performClick();
-        return activity;
+        JobTestSupport.answer(dir, "mtop.order.queryTemplate", "3.0", TEMPLATES);
+        String list = new String(Files.readAllBytes(Paths.get(getClass()
+                .getResource("/com/taobao/cun/bundle/order/bought_list.json").toURI())), StandardCharsets.UTF_8);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list.replace("Paid, not sent", "Finished")
+                .replace("\"notifyDelivery\",\"delOrder\"", "\"rateOrder\""));
+        JobTestSupport.answer(dir, "mtop.createrate.getOrderRateInfo", "1.0", FORM.substring(8, FORM.length() - 1));
+        BundlePlatform.route(RuntimeEnvironment.getApplication(), "orderlist?index=0");
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CTOrderListActivity orders = Robolectric.buildActivity(CTOrderListActivity.class, opened).setup().get();
+        View decor = orders.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.textView(decor, "评价") != null);
+        JobTestSupport.textView(decor, "评价").performClick();
+        ShadowActivity shadow = Shadows.shadowOf(orders);
+        JobTestSupport.waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent rate = shadow.getNextStartedActivity();
+        assertEquals(MainRateActivity.class.getName(), rate.getComponent().getClassName());
+        return Robolectric.buildActivity(MainRateActivity.class, rate).setup().get();
+    }
+
+    /** The shown view whose content description is the given one, or null. */
+    private static View described(View view, String description) {
+        if (description.equals(view.getContentDescription())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = described(((ViewGroup) view).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFinishedOrderIsRatedWithStarsTextAndAPhoto() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.createrate.doRate", "3.0", "{}");
+        File photo = new File(dir, "rice.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        MainRateActivity rate = rateScreen(dir);
+        View page = rate.getWindow().getDecorView();
+        ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
+        rate.findViewById(R.id.tv_good_rate).performClick();
+
+        // the camera cell opens the photo choice; the gallery's photo comes back to the rate screen and is uploaded
+        described(page, "拍照或者选择要上传的照片").performClick();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(rate).getNextStartedActivityForResult();
+        assertEquals(TakePhotoActivity.class.getName(),
+                rate.getPackageManager().resolveActivity(camera.intent, 0).activityInfo.name);
+        TakePhotoActivity choice = Robolectric.buildActivity(TakePhotoActivity.class, camera.intent).setup().get();
+        choice.findViewById(com.taobao.cun.bundle.rate.R.id.btn03).performClick();
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(choice).getNextStartedActivityForResult();
+        Shadows.shadowOf(choice).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(choice.isFinishing());
+        // the link as the rate screen sent it (Robolectric wrote the screen that took it into the intent)
+        Shadows.shadowOf(rate).receiveResult(camera.intent.setComponent(null), Shadows.shadowOf(choice).getResultCode(),
+                Shadows.shadowOf(choice).getResultIntent());
+        File uploads = new File(dir, "uploads/trade_rate");
+        JobTestSupport.waitUntil(() -> uploads.list() != null && uploads.list().length == 1);
+        assertEquals(1, uploads.list().length);
+        // the shop's stars are further down the page
+        ListView list = (ListView) rate.findViewById(com.taobao.cun.bundle.rate.R.id.content);
+        list.setSelection(list.getCount() - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        described(page, "Great").performClick();
+
+        rate.findViewById(R.id.bt_rate_commit).performClick();
+        JobTestSupport.waitUntil(rate::isFinishing);
+        Intent thanks = Shadows.shadowOf(rate).getNextStartedActivity();
+        assertEquals(NavRateSucessActivity.class.getName(),
+                rate.getPackageManager().resolveActivity(thanks, 0).activityInfo.name);
+        assertEquals("1001", thanks.getData().getQueryParameter("orderId"));
+        // what the rate sent, from the screen's cells: the shop's stars, the text and the uploaded photo's key
+        Map<String, String> sent = DoRateRequest.readFrom(rate.getData()).getDataParams();
+        assertEquals("{\"logisticsServiceScore\":\"3\"}", sent.get("mainOrderRateInfo"));
+        String item = sent.get("subOrderRateInfo");
+        assertTrue(item, item.contains("\"feedback\":\"Fresh and well packed\"") && item.contains("\"rateResult\":\"1\"")
+                && item.contains("-rice.jpg\""));
     }
 
     @Test
     public void aRateTheServerRefusesKeepsTheScreen() throws Exception {
         File dir = JobTestSupport.startBundles();
-        MainRateActivity activity = rate(dir);
+        MainRateActivity rate = rateScreen(dir);
+        ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
+        ShadowToast.reset();
+        rate.findViewById(R.id.bt_rate_commit).performClick();
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(activity.isFinishing());
-        assertEquals("Fresh and well packed", ((TextView) activity.findViewById(R.id.et_rate_text)).getText().toString());
+        assertFalse(rate.isFinishing());
+        assertEquals("Fresh and well packed", ((TextView) rate.findViewById(R.id.et_rate_text)).getText().toString());
         assertTrue(ShadowToast.getTextOfLatestToast() != null);
     }
 }

@@ -9,8 +9,9 @@ import java.util.HashMap;
 public class PhotoUtils {
 
     /**
-     * A new list: the old paths less the deleted ones, each replaced path swapped for its new
-     * path, then the added paths that are not in it yet.
+     * Changes the given list in place, which is the component's own list that the rate sends: the
+     * deleted paths leave it, each replaced path is swapped for its new path, then the added paths
+     * that are not in it yet join it. A null list gives a new one.
      */
     public static ArrayList<String> modifyList(ArrayList<String> list, ArrayList<String> addPaths,
                                                ArrayList<String> deletePaths, HashMap<String, String> replacedPaths) {
@@ -25,6 +26,9 @@ public class PhotoUtils {
                 }
                 result.add(path);
             }
+            list.clear();
+            list.addAll(result);
+            result = list;
         }
         if (addPaths != null) {
             for (String path : addPaths) {
