@@ -4,7 +4,8 @@
  * that a run gives it: the file "<api>@<version>.json" in the folder that the system property
  * "mtop.stub.dir" names, e.g. mtop.order.queryBoughtList@1.0.json. With no such file it gives the
  * gateway's error answer (FAIL_SYS_HSF_NOTFOUND); with no folder set there is no server, and the
- * client sees a network error. Uploads are stored under "uploads/<bizCode>/" in that folder and
+ * client sees a network error. The last request of each API is kept as the server sees it: its
+ * data is written to "<api>@<version>.request.json" beside the answers. Uploads are stored under "uploads/<bizCode>/" in that folder and
  * answered with the stored file's URL.
  */
 package mtopsdk.mtop.server;
@@ -31,6 +32,12 @@ public class MtopServerStub {
         String dir = System.getProperty(DIR_PROPERTY);
         if (dir == null || dir.length() == 0) {
             throw new IOException("no gateway server: " + DIR_PROPERTY + " is not set");
+        }
+        OutputStream request = new FileOutputStream(new File(dir, api + "@" + version + ".request.json"));
+        try {
+            request.write((data == null ? "" : data).getBytes("UTF-8"));
+        } finally {
+            request.close();
         }
         File file = new File(dir, api + "@" + version + ".json");
         if (!file.isFile()) {

@@ -21,6 +21,8 @@ import com.taobao.login4android.Login;
 
 import mtopsdk.mtop.server.MtopServerStub;
 
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
@@ -79,6 +81,12 @@ public final class JobTestSupport {
     public static void answer(File dir, String api, String v, String data) throws IOException {
         String json = "{\"api\":\"" + api + "\",\"v\":\"" + v + "\",\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}";
         Files.write(new File(dir, api + "@" + v + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The data of the last api@v request, as the gateway stand-in kept it. */
+    public static JSONObject request(File dir, String api, String v) throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File(dir, api + "@" + v + ".request.json").toPath()),
+                StandardCharsets.UTF_8));
     }
 
     /** Signs in as the given name through the sign-in stand-in; the gateway gives the profile. */

@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.family.model.FamilyRoleModel;
 import com.taobao.cun.family.ui.activity.FamilyCardListActivity;
 import com.taobao.cun.family.ui.activity.FamilyRoleActivity;
-import com.taobao.cun.family.ui.fragment.FamilyRoleDetailFragment;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +37,39 @@ public class FamilyTest {
         JobTestSupport.stopBundles();
     }
 
-    @Test
-    public void cardsShowRolesWithTheirAddressAndOpenTheRole() throws Exception {
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
+    /** The card list as a server-given link routes it ("family/list"), showing the role Grandma. */
+    private static FamilyCardListActivity cards(File dir) throws Exception {
         JobTestSupport.answer(dir, ROLES, "1.0", "{\"totalResultSize\":1,\"result\":[{\"id\":\"5\",\"name\":\"Grandma\","
                 + "\"mobile\":\"13900000000\",\"addressId\":\"7\",\"birthday\":\"1950-01-01\",\"roleDetail\":{\"code\":1},\"preferences\":[\"tea\"]}]}");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.get", "4.0", "{\"addressList\":[{\"id\":\"7\","
                 + "\"address\":{\"province\":\"Zhejiang\",\"village\":\"East Village\"}}]}");
-        // the card list's link, as a server-given link routes it
         BundlePlatform.route(RuntimeEnvironment.getApplication(), "family/list");
         Intent cards = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FamilyCardListActivity.class.getName(), cards.getComponent().getClassName());
         FamilyCardListActivity activity = Robolectric.buildActivity(FamilyCardListActivity.class, cards).setup().get();
         final View content = activity.findViewById(R.id.content);
         JobTestSupport.waitUntil(() -> content.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /** The role screen that a tap on the list's row opens. */
+    private static FamilyRoleActivity openRole(ListView list) {
+        list.getAdapter().getView(1, null, list).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FamilyRoleActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(FamilyRoleActivity.class, opened).setup().get();
+    }
+
+    /** Taps the title's save button. */
+    private static void save(FamilyRoleActivity detail) {
+        detail.findViewById(R.id.my_title).findViewById(com.taobao.cun.ui.R.id.right).performClick();
+    }
+
+    @Test
+    public void cardsShowRolesWithTheirAddressAndOpenTheRole() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        FamilyCardListActivity activity = cards(dir);
 
         ListView list = (ListView) activity.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
@@ -60,23 +77,15 @@ public class FamilyTest {
         assertEquals("Grandma", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("Zhejiang    East Village ", ((TextView) row.findViewById(R.id.address)).getText().toString());
 
-        row.performClick();
-        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FamilyRoleActivity.class.getName(), opened.getComponent().getClassName());
-        FamilyRoleModel role = (FamilyRoleModel) opened.getParcelableExtra("famile_role");
-        assertEquals("5", role.id);
-        assertEquals("7", role.addressId);
-
         // the role screen saves it through the update API and closes
         JobTestSupport.answer(dir, "mtop.cuntaoar.FamilyRoleService.update", "1.0", "{\"result\":\"5\"}");
-        final FamilyRoleActivity detail = Robolectric.buildActivity(FamilyRoleActivity.class, opened).setup().get();
-        detail(detail).saveRole();
+        final FamilyRoleActivity detail = openRole(list);
+        save(detail);
         JobTestSupport.waitUntil(detail::isFinishing);
         assertTrue(detail.isFinishing());
-    }
-
-    private FamilyRoleDetailFragment detail(FamilyRoleActivity activity) {
-        return (FamilyRoleDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.role_detail);
+        JSONObject sent = JobTestSupport.request(dir, "mtop.cuntaoar.FamilyRoleService.update", "1.0");
+        assertEquals("5/Grandma/7/1", sent.getString("id") + "/" + sent.getString("name") + "/"
+                + sent.getString("addressId") + "/" + sent.getString("role"));
     }
 
     @Test
@@ -85,19 +94,11 @@ public class FamilyTest {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.cuntaoar.FamilyRoleService.update", "1.0",
                 "{\"errorCode\":\"famly_role_over_capacity:10\"}");
-        FamilyRoleModel role = new FamilyRoleModel();
-        role.id = "5";
-        role.roleTypeId = 1;
-        role.name = "Grandma";
-        role.phoneNumber = "13900000000";
-        role.addressId = "7";
-        role.birthday = "1950-01-01";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyRoleActivity.class).putExtra("famile_role", role);
-        FamilyRoleActivity detail = Robolectric.buildActivity(FamilyRoleActivity.class, intent).setup().get();
+        FamilyRoleActivity detail = openRole((ListView) cards(dir).findViewById(R.id.listView));
         // the role's tags are asked for first; with no answer the screen says so
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         ShadowToast.reset();
-        detail(detail).saveRole();
+        save(detail);
         String limit = detail.getString(R.string.family_max_card_size);
         // another request's late error toast may come too: the save's answer is the limit message
         JobTestSupport.waitUntil(() -> toastTexts().contains(limit));

@@ -79,6 +79,7 @@ public class CommunityPostDetailTest {
         TextView count = (TextView) activity.findViewById(R.id.comment_text);
         JobTestSupport.waitUntil(() -> "2".equals(count.getText().toString()));
         assertEquals("2", count.getText().toString());
+        assertEquals("Thanks, will do.", JobTestSupport.request(dir, "mtop.cuntao.community.comment.add", "1.0").getString("content"));
         assertEquals("", ((EditText) activity.findViewById(R.id.real_input_content)).getText().toString());
         assertTrue(JobTestSupport.texts(root).contains("Thanks, will do."));
     }

@@ -24,6 +24,7 @@ import com.taobao.cun.business.search.activity.adapter.SearchItemHolder;
 import com.taobao.cun.business.search.model.SearchSuggestion;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +119,12 @@ public class SearchTest {
         assertEquals("rn1", activity.pvrn);
 
         JobTestSupport.answer(dir, API, "1.0", page(2, 2, "4"));
-        activity.onLoadMore();
+        // the list scrolled to its end draws the load-more row, which asks for the next page
+        LoadMoreListView list = (LoadMoreListView) activity.findViewById(R.id.list);
+        list.setSelection(adapter.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         JobTestSupport.waitUntil(() -> rows(activity).getCount() == 5);
 
         adapter = rows(activity);
@@ -187,6 +193,8 @@ public class SearchTest {
                 && "7".equals(((Result.Item) ((SearchItemHolder) rows(activity).getItem(2)).getData().left).itemId));
         assertEquals("7", ((Result.Item) ((SearchItemHolder) rows(activity).getItem(2)).getData().left).itemId);
         assertTrue(((android.widget.Checkable) activity.findViewById(R.id.filter_by_sales)).isChecked());
+        JSONObject sent = JobTestSupport.request(dir, API, "1.0");
+        assertEquals("biz30day/rice", sent.getString("sort") + "/" + sent.getString("keywords"));
         assertTrue(!((android.widget.Checkable) activity.findViewById(R.id.filter_by_default)).isChecked());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.addressmanager.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,9 @@ public class AddressAddTest {
         TextView right = (TextView) screen.findViewById(R.id.button_right);
         screen.findViewById(R.id.button_left).performClick();
         JobTestSupport.waitUntil(right::isShown);
+        JSONObject sent = JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.update", "4.0");
+        assertEquals("Li Hua/13800000000/3/No. 5", sent.getString("name") + "/" + sent.getString("mobile") + "/"
+                + sent.getString("areaCode") + "/" + sent.getString("addressDetail"));
 
         assertEquals(screen.getString(R.string.have_known), right.getText().toString());
         right.performClick();

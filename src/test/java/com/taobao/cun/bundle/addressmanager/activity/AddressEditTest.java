@@ -68,6 +68,7 @@ public class AddressEditTest {
         button(R.id.button_left).performClick();
         JobTestSupport.waitUntil(() -> button(R.id.button_right).isShown());
         assertEquals(screen.getString(R.string.save_profile), button(R.id.button_right).getText().toString());
+        assertEquals("8", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.update", "4.0").getString("id"));
 
         button(R.id.button_right).performClick();
         JobTestSupport.waitUntil(screen::isFinishing);

@@ -110,6 +110,7 @@ public class AddressManageTest {
         String told = toastAfter(() -> confirm.findViewById(com.taobao.cun.ui.R.id.dialog_right_button).performClick());
 
         assertEquals(screen.getString(R.string.delete_success_tips), told);
+        assertEquals("8", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.remove", "4.0").getString("id"));
         JobTestSupport.waitUntil(() -> list.getCount() == 1);
         assertEquals(1, list.getCount());
     }

@@ -134,5 +134,6 @@ public class StationBindTest {
         save.performClick();
         JobTestSupport.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        assertEquals("s2", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.bindStation", "4.0").getString("stationId"));
     }
 }
