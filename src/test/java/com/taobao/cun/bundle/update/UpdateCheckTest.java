@@ -8,10 +8,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Process;
+import android.widget.TextView;
 
 import com.alibaba.android.update.UpdateService;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
+import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,8 @@ import java.io.File;
 
 /**
  * J24: the update bundle's CheckUpdateService (as the home screen calls it) asks the update API
- * through the gateway and tells its callback whether a newer version is offered. J2 message bus: a
+ * through the gateway and tells its callback whether a newer version is offered; About's update
+ * button asks the same and shows the offer. J2 message bus: a
  * forced update's dialog sends the app's ExitMessage, which MyApplication acts on: taken, every
  * screen closes; refused, the process ends.
  */
@@ -70,14 +74,8 @@ public class UpdateCheckTest {
         JobTestSupport.answer(dir, "mtop.client.update.check", "1.0", "{\"hasAvailableUpdate\":true,\"updateInfo\":{"
                 + "\"version\":\"99.0\",\"size\":\"10\",\"priority\":\"0\",\"info\":\"fixes\","
                 + "\"url\":\"http://localhost/a.apk\",\"md5\":\"x\"}}");
-        ask(false);
-    }
-
-    private void ask(boolean showIndicator) throws Exception {
-        result = null;
-        message = null;
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.getService(CheckUpdateService.class).checkUpdate(home, showIndicator, callback);
+        BundlePlatform.getService(CheckUpdateService.class).checkUpdate(home, false, callback);
         JobTestSupport.waitUntil(() -> result != null || message != null);
     }
 
@@ -88,13 +86,19 @@ public class UpdateCheckTest {
         assertEquals(Boolean.TRUE, result);
     }
 
+    /** The user's check, About's update button (settings, about): a failed check offers the last answer. */
     @Test
     public void failedCheckFallsBackToTheLastAnswer() throws Exception {
         offerUpdate();
         new File(dir, "mtop.client.update.check@1.0.json").delete();
-        ask(true);
-        assertEquals(null, message);
-        assertEquals(Boolean.TRUE, result);
+        SettingActivity settings = JobTestSupport.open("user/setting", SettingActivity.class);
+        settings.findViewById(com.taobao.cun.bundle.personalcenter.R.id.about).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        about.findViewById(com.taobao.cun.bundle.personalcenter.R.id.check_new_version_about).performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_title);
+        assertEquals(about.getString(R.string.update_has_new_version) + "V99.0", title.getText().toString());
     }
 
     /** A forced update's dialog over two screens. */

@@ -8,22 +8,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.taobao.browser.BrowserActivity;
+import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.share.R;
-import com.taobao.cun.bundle.share.ShareServiceImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,53 +37,42 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * J19: from the share entry, the QR channel opens the QR card (the content's title and a QR image
- * of the short link), which is saved to the gallery; the WeChat channel opens the same card as an
- * image to share, saved and handed to WeChat, and the share is reported to the caller.
+ * J19: a page in the app's browser shares a link through its share bridge (CUNShare.startShare);
+ * on the share entry, the QR channel opens the QR card (the content's title and a QR image of the
+ * short link), which is saved to the gallery; the WeChat channel opens the same card as an image to
+ * share, saved and handed to WeChat, and the share is reported to the page.
  * (Passes once the layouts that the card's ids point at hold its views: refund_order_list_shop_item
  * the card fragment's, refund_order_list_operate_item a FrameLayout share_content.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardTest {
 
-    private final List<JSONObject> reported = new ArrayList<>();
-    private ShareServiceImpl service;
+    private BrowserHybridWebView page;
 
     @Before
     public void startBundles() throws Exception {
         JobTestSupport.startBundles();
-        service = new ShareServiceImpl();
     }
 
     @After
     public void stopBundles() {
-        service.unregister();
         JobTestSupport.stopBundles();
     }
 
-    /** Opens the share entry for a link with the QR and WeChat channels and taps the channel's row. */
-    private Intent tap(int recycler) {
-        JSONObject json = new JSONObject();
-        json.put("shortUrl", "http://s.example/1");
-        json.put("channel", "66");
-        json.put("tmpTitle", "Rice");
-        json.put("tmpSubTitle", "Fresh from the field");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        service.shareFromJson(from, json, new com.taobao.cun.bundle.share.ShareResultCallback() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                reported.add(result);
-            }
-
-            @Override
-            public void onFailure(JSONObject result) {
-            }
-        });
-        ShareEntryActivity entry = Robolectric.buildActivity(ShareEntryActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    /**
+     * A page in the app's browser asks its share bridge to share a link with the QR and WeChat
+     * channels; taps the channel's row on the share entry and gives the card screen that it opens.
+     */
+    private Intent tap(int recycler, Class<? extends Activity> card) {
+        BrowserActivity browser = JobTestSupport.open("tb_h5container?myBrowserUrl="
+                + Uri.encode("http://localhost:8080/share.html"), BrowserActivity.class);
+        page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
+        assertTrue(page.getJsBridge().callMethod("CUNShare", "startShare", "{\"shortUrl\":\"http://s.example/1\","
+                + "\"channel\":\"66\",\"tmpTitle\":\"Rice\",\"tmpSubTitle\":\"Fresh from the field\"}", "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareEntryActivity entry = Robolectric.buildActivity(ShareEntryActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
         RecyclerView row = (RecyclerView) entry.findViewById(recycler);
         View item = row.getChildAt(0);
         float x = item.getLeft() + item.getWidth() / 2f;
@@ -89,7 +81,9 @@ public class ShareCardTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(entry.isFinishing());
-        return shadowOf(entry).getNextStartedActivity();
+        Intent opened = shadowOf(entry).getNextStartedActivity();
+        assertEquals(card.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 
     private static String qrText(Activity card) throws Exception {
@@ -112,7 +106,7 @@ public class ShareCardTest {
 
     @Test
     public void theQrCardShowsTheLinkAndIsSaved() throws Exception {
-        Intent opened = tap(R.id.share_recycler_view_up);
+        Intent opened = tap(R.id.share_recycler_view_up, ShareQrcodeActivity.class);
         ShareQrcodeActivity card = Robolectric.buildActivity(ShareQrcodeActivity.class, opened).setup().get();
 
         assertEquals("Rice", ((TextView) card.findViewById(R.id.share_above_title_two)).getText().toString());
@@ -127,7 +121,7 @@ public class ShareCardTest {
 
     @Test
     public void theWeChatImageIsSavedHandedOnAndReported() throws Exception {
-        Intent opened = tap(R.id.share_recycler_view_down);
+        Intent opened = tap(R.id.share_recycler_view_down, ShareImgActivity.class);
         assertEquals(2, opened.getIntExtra("from_flag", -1));
         ShareImgActivity image = Robolectric.buildActivity(ShareImgActivity.class, opened).setup().get();
         assertEquals("http://s.example/1", qrText(image));
@@ -137,8 +131,9 @@ public class ShareCardTest {
         assertEquals(image.getString(R.string.wechat_not_installed_error), toast());
         assertEquals(1, savedImages());
         assertTrue(image.isFinishing());
-        assertEquals(1, reported.size());
-        assertEquals(2, reported.get(0).getIntValue("shareType"));
-        assertEquals("http://s.example/1", reported.get(0).getString("shortUrl"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page's callback: shared to WeChat friends (2), with the link
+        String answer = shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript().replace("\\", "");
+        assertTrue(answer, answer.contains("\"shareType\":2") && answer.contains("\"shortUrl\":\"http://s.example/1\""));
     }
 }

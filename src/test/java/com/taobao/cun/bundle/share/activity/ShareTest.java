@@ -1,7 +1,6 @@
 package com.taobao.cun.bundle.share.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.share.R;
-import com.taobao.cun.bundle.share.ShareServiceImpl;
+import com.taobao.cun.bundle.share.ShareContent;
+import com.taobao.cun.bundle.share.ShareService;
+import com.taobao.cun.bundle.share.model.CShareNormalModel;
+import com.taobao.cun.bundle.shop.activity.ShopActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.HashMap;
 
 /**
- * J19: a share asked in JSON (as the page's share bridge asks it) opens the share entry screen,
- * which lays out the channels that the content's flag names and fetches a short URL when none is
- * given.
+ * J19: the shop page's share button opens the share entry screen through the share service, which
+ * fetches the page's short URL and lays out the channels that the content's flag names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -44,13 +47,18 @@ public class ShareTest {
         JobTestSupport.stopBundles();
     }
 
-    private ShareEntryActivity openShare(JSONObject json) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        // as the page's share bridge (SharePlugin.startShare) does
-        new ShareServiceImpl().shareFromJson(from, json, null);
+    /** The share entry screen that the given screen started, set up. */
+    private static ShareEntryActivity entry(Activity from) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(ShareEntryActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ShareEntryActivity.class, started).setup().get();
+    }
+
+    /** Shares the content through the service that the share bundle registered, as the app's pages do. */
+    private static ShareEntryActivity share(ShareContent content) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.getService(ShareService.class).share(from, content, null);
+        return entry(from);
     }
 
     private static int count(Activity screen, int id) {
@@ -58,39 +66,48 @@ public class ShareTest {
     }
 
     @Test
+    public void shopShareGetsItsShortUrlFromTheServer() throws Exception {
+        JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
+                "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.ops.shortcodeservice.generatecode", "4.0",
+                "{\"cuntaoshortUrl\":\"http://s.example/2\"}");
+        ShopActivity shop = JobTestSupport.open("shop/main?sellerId=88", ShopActivity.class);
+        TextView name = (TextView) shop.findViewById(com.taobao.cun.bundle.shop.R.id.shop_name);
+        JobTestSupport.waitUntil(() -> name.getText().length() > 0);
+
+        shop.findViewById(com.taobao.cun.bundle.shop.R.id.share).performClick();
+        ShareEntryActivity screen = entry(shop);
+        View content = screen.findViewById(R.id.whole_content);
+        JobTestSupport.waitUntil(() -> content.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertEquals("http://s.example/2", screen.mData.cuntaoshortUrl);
+        ShareContent shared = screen.getIntent().getParcelableExtra("shareContent");
+        assertEquals("farm", ((CShareNormalModel) shared.shareModel).title);
+        // the shop's flag 111: QR code and copy link above; DingTalk, WeChat, moments, QQ and SMS below
+        assertEquals(2, count(screen, R.id.share_recycler_view_up));
+        assertEquals(5, count(screen, R.id.share_recycler_view_down));
+    }
+
+    @Test
     public void channelFlagPicksTheRows() {
-        JSONObject json = new JSONObject();
-        json.put("shortUrl", "http://s.example/1");
-        json.put("channel", "0");
-        ShareEntryActivity all = openShare(json);
+        ShareContent content = new ShareContent();
+        content.shortUrl = "http://s.example/1";
+        content.channel = 0;
+        ShareEntryActivity all = share(content);
         assertEquals(2, count(all, R.id.share_recycler_view_up));
         assertEquals(5, count(all, R.id.share_recycler_view_down));
 
-        json.put("channel", "34");
-        ShareEntryActivity some = openShare(json);
+        content.channel = 34;
+        ShareEntryActivity some = share(content);
         assertEquals(1, count(some, R.id.share_recycler_view_up));
         assertEquals(1, count(some, R.id.share_recycler_view_down));
     }
 
     @Test
-    public void shortUrlComesFromTheServer() throws Exception {
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.ops.shortcodeservice.generatecode", "4.0",
-                "{\"cuntaoshortUrl\":\"http://s.example/2\"}");
-        JSONObject json = new JSONObject();
-        json.put("pageUrl", "http://page.example/a");
-        ShareEntryActivity screen = openShare(json);
-        View content = screen.findViewById(R.id.whole_content);
-        JobTestSupport.waitUntil(() -> content.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, content.getVisibility());
-        assertNotNull(screen.mData);
-        assertEquals("http://s.example/2", screen.mData.cuntaoshortUrl);
-    }
-
-    @Test
     public void noShortUrlAnswerClosesTheScreen() throws Exception {
-        JSONObject json = new JSONObject();
-        json.put("pageUrl", "http://page.example/a");
-        ShareEntryActivity screen = openShare(json);
+        ShareContent content = new ShareContent();
+        content.requestParams = new HashMap<>();
+        ShareEntryActivity screen = share(content);
         JobTestSupport.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
