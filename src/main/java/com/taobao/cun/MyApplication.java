@@ -52,7 +52,7 @@ public class MyApplication extends MultiDexApplication {
 					return;
 				}
 				CunAppContext.init(this, initAppConfiguration());
-				OnLineMonitorApp.init(this);
+				OnLineMonitorApp.init(this, SplashActivity.class.getName(), HomeActivity.class.getName());
 				ImmerseGlobalConfig.a(this);
 				initMaterialThemeColorBean();
 				if(!initBundles()){

@@ -37,9 +37,15 @@ public class OnLineMonitorApp {
 	public static long sleepDelay = 30000;
 	public static long leakCheckDelay = 60000;
 
-	/** Starts the monitor for the app: it follows each activity through the application's callbacks. */
-	public static void init(Application app) {
+	/**
+	 * Starts the monitor for the app: it follows each activity through the application's callbacks, and
+	 * times the boot when the given screens are created first, in this order.
+	 */
+	public static void init(Application app, String... bootScreens) {
 		application = app;
+		bootActivities = bootScreens;
+		bootActivityCount = bootScreens.length;
+		bootActivityHit = new boolean[bootScreens.length];
 		storageDir = app.getFilesDir().getAbsolutePath();
 		ActivityLifecycleCallback callback = new ActivityLifecycleCallback(app);
 		new OnLineMonitor(app, callback, null, null);

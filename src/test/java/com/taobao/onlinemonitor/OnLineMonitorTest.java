@@ -1,39 +1,72 @@
 package com.taobao.onlinemonitor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 
+import com.taobao.cun.AppIntroductionActivity;
+import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.SplashActivity;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.storage.StorageService;
+import com.taobao.cun.bundle.home.HomeActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * J33: the online monitor, which MyApplication wires to its activity callbacks, follows the screen in
- * front and recognises the expected boot sequence of screens.
+ * J33: the online monitor, which MyApplication starts with the launcher's boot path, records each screen
+ * the app shows and counts the boot only when the screens come in that order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineMonitorTest {
 
-    public static class BootScreen extends Activity {
-    }
-
-    public static class HomeScreen extends Activity {
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
     }
 
     @Test
-    public void followsTheScreensAndTheBoot() {
-        OnLineMonitorApp.bootActivities = new String[] {BootScreen.class.getName(), HomeScreen.class.getName()};
-        OnLineMonitorApp.bootActivityCount = 2;
-        OnLineMonitorApp.bootActivityHit = new boolean[2];
+    public void recordsTheScreensFromTheLauncherToHome() {
+        BundlePlatform.getService(StorageService.class).getSpStorage(null)
+                .putBoolean(SplashActivity.INTRODUCTION_SHOWN + "33", true);
+        SplashActivity.first = true;
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        OnLineMonitor.OnLineStat stat = OnLineMonitor.getOnLineStat();
+        assertEquals(SplashActivity.class.getName(), stat.activityRuntimeInfo.activityName);
+        assertTrue(stat.activityRuntimeInfo.isNewActivity);
 
-        Robolectric.buildActivity(BootScreen.class).setup();
-        assertEquals(BootScreen.class.getName(), OnLineMonitor.getOnLineStat().activityName);
-        Robolectric.buildActivity(HomeScreen.class).setup();
-        assertEquals(HomeScreen.class.getName(), OnLineMonitor.getOnLineStat().activityName);
-        assertTrue(OnLineMonitorApp.bootActivityHit[0] && OnLineMonitorApp.bootActivityHit[1]);
+        Intent home = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        splash.pause();
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        splash.stop().destroy();
+        assertEquals(HomeActivity.class.getName(), stat.activityName);
+        assertEquals(HomeActivity.class.getName(), stat.activityRuntimeInfo.activityName);
+        assertArrayEquals(new boolean[] {true, true}, OnLineMonitorApp.bootActivityHit);
         assertTrue(OnLineMonitorApp.launchTime > 0);
+    }
+
+    /** The first start shows the introduction between the launcher and home: that is no boot to time. */
+    @Test
+    public void aStartOffTheBootPathIsNotCounted() {
+        SplashActivity.first = true;
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent intro = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(AppIntroductionActivity.class.getName(), intro.getComponent().getClassName());
+        splash.pause();
+        Robolectric.buildActivity(AppIntroductionActivity.class, intro).setup();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(HomeActivity.class.getName(), OnLineMonitor.getOnLineStat().activityName);
+        assertTrue(OnLineMonitorApp.bootActivityHit[0]);
+        assertFalse(OnLineMonitorApp.bootActivityHit[1]);
     }
 }
