@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
 import android.taobao.windvane.util.TaoLog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -59,7 +60,7 @@ public class CrmBrowserActivity extends BrowserActivity implements TraceValueGet
     private final Map<String, IRuntimeDynamicComponent> mRDyComponentMap = new HashMap<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The URL is resolved before super.onCreate, because the dynamic view component is chosen
         // by URL and needs its content-view callback right after setup.
         Intent intent = getIntent();
@@ -311,8 +312,9 @@ public class CrmBrowserActivity extends BrowserActivity implements TraceValueGet
     }
 
     private void setActionBarTitleColor(int color, int subColor) {
-        mActionBar.setTitleColor(color);
-        mActionBar.setSubTitleColor(subColor);
+        Toolbar bar = (Toolbar) findViewById(android.support.v7.appcompat.R.id.action_bar);
+        bar.setTitleTextColor(color);
+        bar.setSubtitleTextColor(subColor);
     }
 
     private void setActionBarIconColor(int color) {
