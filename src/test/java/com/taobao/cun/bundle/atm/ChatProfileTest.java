@@ -29,7 +29,7 @@ import java.io.File;
 
 /**
  * J25 profile: after the user signs in to chat (from the shop page's chat button), the own profile
- * screen shows the signed-in account and its online state; its settings button opens the chat
+ * screen shows the signed-in account's nick, id and online state; its settings button opens the chat
  * settings, and its status row the status screen, where "hide" tells the chat server, and the
  * profile then shows it. (The conversation list hides its head button, the screen's one link, and
  * the chat bundle turns off the other, from a tribe's member list: the screen is opened as that
@@ -66,8 +66,9 @@ public class ChatProfileTest {
         ActivityController<AtmProfileSelfActivity> page = Robolectric.buildActivity(AtmProfileSelfActivity.class, open).setup();
         AtmProfileSelfActivity profile = page.get();
         TextView name = (TextView) profile.findViewById(R.id.people_name);
-        JobTestSupport.waitUntil(() -> me.equals(name.getText().toString()));
-        assertEquals(me, name.getText().toString());
+        JobTestSupport.waitUntil(() -> "Li Hua".equals(name.getText().toString()));
+        assertEquals("Li Hua", name.getText().toString());
+        assertEquals(me.substring("cnhhupan".length()), ((TextView) profile.findViewById(R.id.atm_id_text)).getText().toString());
         TextView status = (TextView) profile.findViewById(R.id.atm_status_check);
         assertEquals(profile.getString(R.string.atm_online), status.getText().toString());
 

@@ -138,21 +138,22 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
             selfProfile = (AtmAccountData)obj;
         }
         if (selfProfile != null) {
+            // Read as AtmAccountsDataManager.getAccounts fills the getters, whose names aren't the columns'.
             //set head icon
-            avatarHelper.loadHead(headImage, selfProfile.getHeadUrl(), true);
-            nameText.setText(selfProfile.getNickName());
+            avatarHelper.loadHead(headImage, selfProfile.getPhone(), true);
+            nameText.setText(selfProfile.getEmail());
 
-            companyText.setText(selfProfile.getCompany());
-            String url = selfProfile.getAddress();
+            companyText.setText(selfProfile.getSignature());
+            String url = selfProfile.getCountry();
             if (!StringUtil.isBlank(url)) {
                 companyText.setTextColor(getResources().getColor(R.color.url_color));
                 companyText.setOnClickListener(new SelfProfileUrlClickListener(this, url));
             }
 
-            atmIdText.setText(AccountUtils.getShortUserId(selfProfile.getRealName()));
-            selfDescText.setText(selfProfile.getSignature());
+            atmIdText.setText(AccountUtils.getShortUserId(selfProfile.getNickName()));
+            selfDescText.setText(selfProfile.getRealName());
             // registration country
-            CountryRegistry.Country country = CountryRegistry.findCountry(selfProfile.getCountry());
+            CountryRegistry.Country country = CountryRegistry.findCountry(selfProfile.getCity());
             if (country != null) {
                 regCountryText.setText(country.name);
                 String flagUrl = ProfileUtil.getFlagUrl(country.code);
@@ -161,10 +162,11 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
                 }
             }
             if (selfProfile.isVip()) {
-                if (selfProfile.getLevel() > 0) {
-                    // The level holds the membership years; no years fall back to segment 0.
-                    ProfileUtil.showYearImage(goldenMemberLayout, yrsImage, selfProfile.getLevel());
-                    accountTypeText.setText(ProfileUtil.formatYears(String.valueOf(selfProfile.getLevel())));
+                if (StringUtil.isNotBlank(selfProfile.getCompany())) {
+                    // The years must be a decimal integer here, or Integer.valueOf throws
+                    // NumberFormatException. An empty value falls back to segment 0.
+                    ProfileUtil.showYearImage(goldenMemberLayout, yrsImage, Integer.valueOf(selfProfile.getCompany()));
+                    accountTypeText.setText(ProfileUtil.formatYears(selfProfile.getCompany()));
                 } else {
                     ProfileUtil.showYearImage(goldenMemberLayout, yrsImage, 0);
                 }

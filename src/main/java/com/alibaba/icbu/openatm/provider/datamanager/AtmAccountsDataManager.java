@@ -119,6 +119,9 @@ public class AtmAccountsDataManager {
                     data = new AtmAccountData();
                     data.setTimestamp(cursor.getLong(0));
                     data.setNickName(cursor.getString(1));
+                    // The setters' names aren't the columns': email takes user_name, phone avatar,
+                    // realName signature, signature intlCompanyName, city intlRegisterCountry,
+                    // country intlStoreUrl, company intlJoinedYears; nickName above takes user_id.
                     data.setEmail(cursor.getString(3));
                     data.setPhone(cursor.getString(4));
                     data.setRealName(cursor.getString(5));
