@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
+import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
+import com.taobao.login4android.Login;
 
 import unnamed.R;
 
@@ -27,8 +31,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
-/** J7 cart: the signed-in user's cart from the gateway's component answer; select, quantity, delete, check out. */
+/**
+ * J7 cart, from the home title's cart button: the signed-in user's cart from the gateway's component answer;
+ * select, quantity, delete, a shop's promotions, check out to the order built from the ticked cart ids.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
@@ -36,6 +44,7 @@ public class CartTest {
             + "\"r\":{\"id\":\"r\",\"tag\":\"root\",\"type\":\"biz\",\"fields\":{}},"
             + "\"all\":{\"id\":\"all\",\"tag\":\"allItem\",\"type\":\"biz\",\"fields\":{\"title\":\"All\",\"value\":2}},"
             + "\"s1\":{\"id\":\"s1\",\"tag\":\"shop\",\"type\":\"biz\",\"fields\":{\"title\":\"Farm Shop\",\"shopId\":11,\"sellerId\":5}},"
+            + "\"b1\":{\"id\":\"b1\",\"tag\":\"shopBonus\",\"type\":\"biz\",\"fields\":{\"hasCoupon\":true}},"
             + "\"o1\":{\"id\":\"o1\",\"tag\":\"order\",\"type\":\"biz\",\"fields\":{}},"
             + "\"i1\":{\"id\":\"i1\",\"tag\":\"item\",\"type\":\"biz\",\"fields\":{\"itemId\":\"100\",\"cartId\":\"c1\",\"quantity\":1}},"
             + "\"f1\":{\"id\":\"f1\",\"tag\":\"itemInfo\",\"type\":\"biz\",\"fields\":{\"title\":\"Rice 5kg\"}},"
@@ -48,7 +57,7 @@ public class CartTest {
             + "\"rp\":{\"id\":\"rp\",\"tag\":\"realPay\",\"type\":\"biz\",\"fields\":{}},"
             + "\"ca\":{\"id\":\"ca\",\"tag\":\"checkAll\",\"type\":\"biz\",\"fields\":{}},"
             + "\"sb\":{\"id\":\"sb\",\"tag\":\"submit\",\"type\":\"biz\",\"fields\":{\"title\":\"Settle\"}}},"
-            + "\"hierarchy\":{\"root\":\"r\",\"structure\":{\"r\":[\"all\",\"s1\",\"rp\",\"ca\",\"sb\"],\"s1\":[\"o1\"],"
+            + "\"hierarchy\":{\"root\":\"r\",\"structure\":{\"r\":[\"all\",\"s1\",\"rp\",\"ca\",\"sb\"],\"s1\":[\"b1\",\"o1\"],"
             + "\"o1\":[\"i1\",\"i2\"],\"i1\":[\"f1\",\"p1\",\"q1\"],\"i2\":[\"f2\",\"p2\",\"q2\"]}},"
             + "\"baseConfig\":{\"pageNo\":1,\"isEndPage\":true,\"checkMax\":50}}";
 
@@ -79,13 +88,18 @@ public class CartTest {
 
     private CartActivity activity;
 
+    /** Signs in (with a default address) and opens the cart from the home title's cart button, behind the sign-in check. */
     private View open(File dir) throws Exception {
-        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
+                + "\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":{\"id\":\"7\",\"address\":{\"name\":\"Li Hua\"},\"station\":{}}}");
+        Login.loginWithPassword("lihua", "secret");
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(from, "cart/home");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getCurrentTabFragment().getView().findViewById(com.taobao.cun.bundle.home.R.id.goto_cart).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        Robolectric.buildActivity(AgentActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -124,11 +138,32 @@ public class CartTest {
         assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
         assertTrue(JobTestSupport.texts(root).contains("Tea 250g"));
 
-        // check out the ticked Tea: the purchase route (behind the account checks) names its cart id
+        // check out the ticked Tea: the account checks pass and the order is built from its cart id
         click(root, R.id.goods_check, 0);
         click(root, R.id.cart_btn_charge, 0);
-        String callback = Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("callback");
-        assertTrue(callback, callback.startsWith("purchase?") && callback.endsWith("&cartIds=c2"));
+        Intent check = Shadows.shadowOf(activity).getNextStartedActivity();
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", ("{'data':{"
+                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'200'}},"
+                + "'itemInfo_1':{'tag':'itemInfo','type':'biz','id':'1','fields':{'title':'Tea 250g','price':'5.00','quantity':'2'}},"
+                + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['order_1','submitOrder_1'],"
+                + "'order_1':['item_1','itemInfo_1']}},'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"'));
+        Robolectric.buildActivity(AgentActivity.class, check).setup();
+        Intent order = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("c2", ((Map<?, ?>) order.getSerializableExtra("buildOrderParams")).get("cartIds"));
+        CTPurchaseCoreActivity purchase = Robolectric.buildActivity(CTPurchaseCoreActivity.class, order).setup().get();
+        JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
+        assertTrue(JobTestSupport.texts(purchase.getWindow().getDecorView()).contains("Tea 250g"));
+    }
+
+    @Test
+    public void theShopsPromotionsShowInThePanel() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View root = open(dir);
+        JobTestSupport.answer(dir, "com.taobao.mtop.cart.queryPromotion", "1.0",
+                "{\"result\":[{\"activityId\":\"a1\",\"type\":\"1\",\"desc\":\"5 off 50\",\"ownNum\":\"0\",\"canApply\":true}]}");
+        click(root, R.id.get_shop_promotion, 0);
+        assertTrue(JobTestSupport.texts(root).contains("5 off 50"));
     }
 
     @Test

@@ -2,16 +2,22 @@ package com.taobao.cun.bundle.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.alipay.AlipayProxy;
+import com.taobao.cun.bundle.alipay.AlipayProxyImpl;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
 
 import org.junit.After;
@@ -25,7 +31,8 @@ import java.io.File;
 /**
  * J8 pay: the submitted order's payment link opens in the app's browser, whose payment filter hands
  * the signed order to payment without loading the link; payment answers unpaid, and the browser goes
- * on to the order's unpaid page.
+ * on to the order's unpaid page. An order paid directly (its signed order in the answer) goes to
+ * payment as it is, and the unpaid buyer stays on the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -67,5 +74,35 @@ public class PaymentTest {
         JobTestSupport.waitUntil(() -> shadowOf(page.getCoreView()).getLastLoadedUrl() != null);
         assertEquals(unpaid, shadowOf(page.getCoreView()).getLastLoadedUrl());
         assertFalse(browser.isFinishing());
+    }
+
+    @Test
+    public void aDirectPayOrderGoesToPaymentAndStaysUnpaidOnTheOrder() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        answer(dir, "mtop.trade.buildOrder", "{'data':{"
+                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'1001'}},"
+                + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['item_1','submitOrder_1']}},"
+                + "'linkage':{'common':{},'signature':'s1'}}");
+        answer(dir, "mtop.trade.createOrder", "{'simplePay':'true','signStr':'order88','nextUrl':'//pay.example/cashier?orderId=88'}");
+        final String[] paid = new String[1];
+        BundlePlatform.getService(AlipayProxy.class);
+        BundlePlatform.registerService(AlipayProxy.class, new AlipayProxyImpl() {
+            @Override
+            public void pay2(Activity activity, String orderInfo, RequestCallback callback) {
+                paid[0] = orderInfo;
+                super.pay2(activity, orderInfo, callback);
+            }
+        });
+
+        final CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true",
+                CTPurchaseCoreActivity.class);
+        JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
+        purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
+        JobTestSupport.waitUntil(() -> paid[0] != null);
+        assertEquals("order88", paid[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(purchase).getNextStartedActivity());
+        assertFalse(purchase.isFinishing());
     }
 }
