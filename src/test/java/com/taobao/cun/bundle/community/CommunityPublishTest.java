@@ -19,7 +19,10 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPublishActivity;
-import com.taobao.cun.bundle.foundation.media.bean.SystemMediaPhotoBean;
+import com.taobao.cun.bundle.foundation.media.DevicePhotos;
+import com.taobao.cun.bundle.foundation.media.ui.MediaPickTest;
+import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderActivity;
+import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderDetailsActivity;
 import com.taobao.cun.ui.TextTitleView;
 
 import org.junit.After;
@@ -41,8 +44,8 @@ import javax.imageio.ImageIO;
 
 /**
  * J14 community, publishing: "community/publish" opens the publish screen, which shows the
- * community's categories (parents left out); a photo picked through the media bundle is uploaded and
- * joins the grid, and the post with its title, text, category and photo is published; a post missing
+ * community's categories (parents left out); a photo of the device, picked through the media bundle's
+ * folder and photo screens, is uploaded and joins the grid, and the post with its title, text, category and photo is published; a post missing
  * one of them is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +56,6 @@ public class CommunityPublishTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The picker's answer: one photo of the device. */
-    private static Intent picked(File photo) {
-        ArrayList<SystemMediaPhotoBean> list = new ArrayList<>();
-        list.add(new SystemMediaPhotoBean.Builder().setImageID(11).setImagePath(photo.getAbsolutePath())
-                .setMimeType("image/jpeg").build());
-        return new Intent().putParcelableArrayListExtra("extra_multiselectimage", list);
-    }
-
     @Test
     public void aPostWithAPhotoIsPublished() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -68,8 +63,7 @@ public class CommunityPublishTest {
                 + "{\"id\":\"1\",\"pid\":\"0\",\"name\":\"All\"},{\"id\":\"5\",\"pid\":\"1\",\"name\":\"Seeds\"}]}");
         JobTestSupport.answer(dir, "mtop.cuntao.community.tag.list", "1.0", "{\"tag_list\":[]}");
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.add", "1.0", "{\"discuss_id\":\"77\"}");
-        File photo = new File(dir, "field.jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(DevicePhotos.install(), "field.jpg"));
 
         // the region list's publish entry routes "community/publish" for a signed-in user of an open community
         JobTestSupport.signIn(dir, "lihua", 0);
@@ -96,7 +90,7 @@ public class CommunityPublishTest {
         title.setText("Seeds are in");
         ((EditText) activity.findViewById(R.id.post_content)).setText("Come and see.");
 
-        // the add-photo cell opens the choice; picking a photo opens the picker, whose answer is uploaded
+        // the add-photo cell opens the choice; picking a photo opens the picker: the device's folder, its photo, done
         GridView grid = (GridView) activity.findViewById(R.id.photo_selector);
         grid.performItemClick(null, 0, 0);
         PopupWindow choice = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -104,7 +98,19 @@ public class CommunityPublishTest {
                 .performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent ask = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, picked(photo));
+        MultiSelectPhotoFolderActivity folders = Robolectric.buildActivity(MultiSelectPhotoFolderActivity.class, ask)
+                .setup().get();
+        MediaPickTest.clickRow(folders, com.taobao.cun.bundle.foundation.media.R.id.folder_list, 0);
+        Intent open = Shadows.shadowOf(folders).getNextStartedActivityForResult().intent;
+        MultiSelectPhotoFolderDetailsActivity photos = Robolectric.buildActivity(MultiSelectPhotoFolderDetailsActivity.class,
+                open).setup().get();
+        MediaPickTest.clickRow(photos, com.taobao.cun.bundle.foundation.media.R.id.folderdetail_grid, 0);
+        photos.findViewById(com.taobao.cun.bundle.foundation.media.R.id.toolbar_rightbtn).performClick();
+        Shadows.shadowOf(folders).receiveResult(open, Shadows.shadowOf(photos).getResultCode(),
+                Shadows.shadowOf(photos).getResultIntent());
+        // the picked photo is uploaded and joins the grid
+        Shadows.shadowOf(activity).receiveResult(ask, Shadows.shadowOf(folders).getResultCode(),
+                Shadows.shadowOf(folders).getResultIntent());
         JobTestSupport.waitUntil(() -> grid.getAdapter().getCount() == 2);
         assertEquals(2, grid.getAdapter().getCount());
         String images = activity.getImages();
