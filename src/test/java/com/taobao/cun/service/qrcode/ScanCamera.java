@@ -30,7 +30,7 @@ public class ScanCamera extends ShadowCamera {
         return opened;
     }
 
-    /** The preview surface comes up, the scanner opens the camera, and the camera shows the text's QR code. */
+    /** The preview surface comes up, the scanner opens the camera, and the camera shows the text's QR code (none for null). */
     static void show(SurfaceView surface, String text) throws Exception {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
@@ -42,7 +42,7 @@ public class ScanCamera extends ShadowCamera {
     /** An NV21 frame: the QR code's modules as dark luma on white, neutral chroma. */
     private static byte[] frame(String text, int width, int height) throws Exception {
         int side = Math.min(width, height);
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        BitMatrix matrix = text == null ? new BitMatrix(side) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, (byte) 0xFF);
         Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
