@@ -54,13 +54,11 @@ public class MediaPickTest {
     }
 
     /** Taps a row of a picker screen's list, laid out as on a phone. */
-    public static View clickRow(Activity screen, int listId, int position) {
+    public static void clickRow(Activity screen, int listId, int position) {
         RecyclerView list = (RecyclerView) screen.findViewById(listId);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        row.performClick();
-        return row;
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -71,6 +69,7 @@ public class MediaPickTest {
         MultiSelectPhotoFolderActivity folders = Robolectric.buildActivity(MultiSelectPhotoFolderActivity.class, ask)
                 .setup().get();
         clickRow(folders, R.id.folder_list, 0);
+        assertTrue(JobTestSupport.texts(folders.findViewById(R.id.folder_list)).contains("Camera"));
         MultiSelectPhotoFolderDetailsActivity photos = Robolectric.buildActivity(MultiSelectPhotoFolderDetailsActivity.class,
                 Shadows.shadowOf(folders).getNextStartedActivityForResult().intent).setup().get();
         assertFalse(photos.findViewById(R.id.toolbar_rightbtn).isEnabled());
