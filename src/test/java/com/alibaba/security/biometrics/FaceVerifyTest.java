@@ -1,7 +1,9 @@
 package com.alibaba.security.biometrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +21,15 @@ import android.widget.TextView;
 
 import com.alibaba.security.biometrics.face.auth.FaceCaptchaActivity;
 import com.alibaba.security.biometrics.face.auth.camera.CameraMgr;
+import com.alibaba.security.biometrics.face.auth.model.captcha.FaceCaptchaState;
 import com.alibaba.security.biometrics.facelivenesssdk.R;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.framework.router.RouteResultHandler;
+import com.taobao.login4android.Login;
+import com.taobao.login4android.ui.LoginActivity;
 
-import mtopsdk.mtop.server.MtopServerStub;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,15 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,43 +61,32 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyTest {
 
+    /** What the route answers its caller: the code, then the result. */
+    private final AtomicReference<String> verdict = new AtomicReference<String>();
+    private final RouteResultHandler caller = (code, result) -> verdict.set(code + " " + result);
+
     @After
     public void clear() {
-        System.clearProperty(MtopServerStub.DIR_PROPERTY);
+        JobTestSupport.stopBundles();
     }
 
     @Test
     public void movingFacePassesTheVerification() throws Exception {
-        File dir = Files.createTempDirectory("gateway").toFile();
-        System.setProperty(MtopServerStub.DIR_PROPERTY, dir.getAbsolutePath());
+        File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "villager", 1);
         JobTestSupport.answer(dir, "mtop.verifycenter.rp.getVerifyToken", "1.0",
                 "{\"result\":{\"verifyToken\":\"token-1\"}}");
-
-        // the device: an ARM phone with a front camera (granted) and an accelerometer
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        Sensor accelerometer = phone();
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        ShadowSensorManager shadowSensors = shadowOf(sensors);
-        shadowSensors.addSensor(accelerometer);
+        ShadowSensorManager shadowSensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<Object> verdict = new AtomicReference<Object>();
-        BundlePlatform.routeWithHandler(from, "security/realperson", (code, result) -> verdict.set(result));
-        Intent[] started = new Intent[1];
-        JobTestSupport.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(started[0]);
-        assertEquals(FaceCaptchaActivity.class.getName(), started[0].getComponent().getClassName());
-
-        FaceCaptchaActivity capture = Robolectric.buildActivity(FaceCaptchaActivity.class, started[0]).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.abface_dialog_ok).performClick();
-        SurfaceView surface = (SurfaceView) capture.findViewById(R.id.face_circle_surfaceview);
-        ((android.view.SurfaceHolder.Callback) surface).surfaceCreated(surface.getHolder());
+        BundlePlatform.routeWithHandler(from, "security/realperson", caller);
+        FaceCaptchaActivity capture = capture(from);
+        // the token is asked with the security bundle's defaults (bundles_config.ini rpSource, rpBiz)
+        JSONObject asked = JobTestSupport.request(dir, "mtop.verifycenter.rp.getVerifyToken", "1.0");
+        assertEquals("cuntao", asked.getString("source"));
+        assertEquals("cuntao", asked.getString("biz"));
         Camera camera = (Camera) field(CameraMgr.getInstance(), "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
 
@@ -103,14 +101,95 @@ public class FaceVerifyTest {
         assertEquals(app.getString(R.string.face_detect_auth_pass),
                 ((TextView) capture.findViewById(R.id.face_captcha_title_textview)).getText().toString());
         assertTrue(capture.isFinishing());
-        assertEquals("PASS", verdict.get());
+        assertEquals("0 PASS", verdict.get());
     }
 
-    /** An NV21 frame: dark, with a bright face-sized box, shifted down by shift pixels. */
+    /**
+     * The route's rules: a user who isn't signed in is sent to sign in first, and leaving that screen
+     * ends the route (3) with no token asked; a token the server refuses ends it (3) with the server's
+     * code shown and no capture; frames with no face keep asking the user into the circle until the
+     * check's 30 seconds are over, and then the route answers FAIL.
+     */
+    @Test
+    public void signInRefusedTokenAndNoFaceEndTheRoute() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        Login.logout();
+        phone();
+        Context app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.routeWithHandler(from, "security/realperson", caller);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup();
+        loginScreen.get().onBackPressed();
+        loginScreen.pause().stop().destroy();
+        JobTestSupport.waitUntil(() -> verdict.get() != null);
+        assertEquals("3 null", verdict.getAndSet(null));
+        assertFalse(new File(dir, "mtop.verifycenter.rp.getVerifyToken@1.0.request.json").exists());
+
+        JobTestSupport.signIn(dir, "villager", 1);
+        Files.write(new File(dir, "mtop.verifycenter.rp.getVerifyToken@1.0.json").toPath(), ("{\"api\":"
+                + "\"mtop.verifycenter.rp.getVerifyToken\",\"v\":\"1.0\",\"ret\":[\"FAIL_BIZ_RP_REFUSED::refused\"],"
+                + "\"data\":{}}").getBytes(StandardCharsets.UTF_8));
+        BundlePlatform.routeWithHandler(from, "security/realperson?source=farm&biz=loan", caller);
+        JobTestSupport.waitUntil(() -> verdict.get() != null);
+        assertEquals("3 null", verdict.getAndSet(null));
+        JSONObject asked = JobTestSupport.request(dir, "mtop.verifycenter.rp.getVerifyToken", "1.0");
+        assertEquals("farm", asked.getString("source"));
+        assertEquals("loan", asked.getString("biz"));
+        // the server's business code is no text for the user: the app's common error shows, with its number
+        assertEquals(Arrays.asList(app.getString(com.taobao.cun.bundle.bizsecurity.R.string.error_common) + ":10000"),
+                JobTestSupport.texts(ShadowToast.getLatestToast().getView()));
+        assertNull(shadowOf(from).getNextStartedActivity());
+
+        JobTestSupport.answer(dir, "mtop.verifycenter.rp.getVerifyToken", "1.0",
+                "{\"result\":{\"verifyToken\":\"token-2\"}}");
+        BundlePlatform.routeWithHandler(from, "security/realperson", caller);
+        FaceCaptchaActivity capture = capture(from);
+        Camera camera = (Camera) field(CameraMgr.getInstance(), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        // as if the user had shown no face for the 30 seconds that the check allows
+        FaceCaptchaState state = (FaceCaptchaState) field(capture, "faceCaptchaState");
+        state.setStartTime(System.currentTimeMillis() - 30001);
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height, -1));
+        JobTestSupport.waitUntil(() -> verdict.get() != null);
+        assertEquals(app.getString(R.string.face_detect_action_movein_circle),
+                ((TextView) capture.findViewById(R.id.face_captcha_title_textview)).getText().toString());
+        assertTrue(capture.isFinishing());
+        assertEquals("0 FAIL", verdict.get());
+    }
+
+    /** The device: an ARM phone with a front camera (granted) and an accelerometer; gives the accelerometer. */
+    private Sensor phone() {
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
+        return accelerometer;
+    }
+
+    /** The capture screen that the route starts, with the user's OK given and the camera on. */
+    private FaceCaptchaActivity capture(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        JobTestSupport.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        assertEquals(FaceCaptchaActivity.class.getName(), started[0].getComponent().getClassName());
+        FaceCaptchaActivity capture = Robolectric.buildActivity(FaceCaptchaActivity.class, started[0]).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.abface_dialog_ok).performClick();
+        SurfaceView surface = (SurfaceView) capture.findViewById(R.id.face_circle_surfaceview);
+        ((android.view.SurfaceHolder.Callback) surface).surfaceCreated(surface.getHolder());
+        return capture;
+    }
+
+    /** An NV21 frame: dark, with a bright face-sized box, shifted down by shift pixels (no box for -1). */
     private static byte[] frame(int width, int height, int shift) {
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
-        for (int y = 260 + shift; y < 380 + shift; y++) {
+        for (int y = 260 + shift; shift >= 0 && y < 380 + shift; y++) {
             Arrays.fill(nv21, y * width + 160, y * width + 324, (byte) 0xF0);
         }
         return nv21;
