@@ -48,9 +48,13 @@ public class AppStartTest {
     }
 
     private static String next(Activity activity) {
+        return started(activity).getComponent().getClassName();
+    }
+
+    private static Intent started(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
-        return intent.getComponent().getClassName();
+        return intent;
     }
 
     @Test
@@ -59,12 +63,14 @@ public class AppStartTest {
         assertTrue(app.isInitSuccess());
         assertNotNull(BundlePlatform.getService(StorageService.class));
 
-        SplashActivity.first = true;
+        // the process's first splash launches at once, a later one after a second
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(AppIntroductionActivity.class.getName(), next(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent toIntro = started(splash);
+        assertEquals(AppIntroductionActivity.class.getName(), toIntro.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        AppIntroductionActivity intro = Robolectric.buildActivity(AppIntroductionActivity.class).setup().get();
+        AppIntroductionActivity intro = Robolectric.buildActivity(AppIntroductionActivity.class, toIntro).setup().get();
         ViewPager pager = (ViewPager) intro.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         intro.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -93,8 +99,8 @@ public class AppStartTest {
         BundlePlatform.getService(StorageService.class).getSpStorage(null)
                 .putBoolean(SplashActivity.INTRODUCTION_SHOWN + "33", true);
 
-        SplashActivity.first = true;
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JobTestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(BootScreenActivity.class.getName(), started.getComponent().getClassName());
