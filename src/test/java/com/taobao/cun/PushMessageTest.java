@@ -2,7 +2,6 @@ package com.taobao.cun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -10,13 +9,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 
 import com.taobao.accs.AccsChannelStub;
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.framework.Message;
+import com.taobao.cun.bundle.framework.MessageReceiver;
 import com.taobao.cun.bundle.home.HomeActivity;
-import com.taobao.cun.bundle.messagecenter.R;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
+import com.taobao.cun.bundle.push.PushMessage;
 
 import org.android.agoo.accs.AgooService;
 import org.junit.After;
@@ -30,11 +30,13 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * J13 push messages: a message pushed down the channel reaches the app's TaobaoIntentService, which
- * posts its notification; the notification opens the home screen, which routes on to the message
- * center, and its list shows the message.
+ * posts its notification and hands the message to the bundles; the notification opens the home
+ * screen, which routes on to the message center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -55,19 +57,17 @@ public class PushMessageTest {
         return null;
     }
 
-    /** The message main list's answer, its data a JSON text whose "result" is a JSON text again. */
-    private static String result(String json) {
-        return quote("{\"result\":" + quote(json) + "}");
-    }
-
-    private static String quote(String json) {
-        return "\"" + json.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
-
     @Test
-    public void aPushedMessageIsNotifiedAndListed() throws Exception {
+    public void aPushedMessageIsNotifiedAndHeard() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
+        List<PushMessage> heard = new CopyOnWriteArrayList<>();
+        BundlePlatform.registerReceiver(PushMessage.class, new MessageReceiver() {
+            @Override
+            public void onMessage(Message msg) {
+                heard.add((PushMessage) msg);
+            }
+        });
         Application app = RuntimeEnvironment.getApplication();
         // the device has been up a while: the service notifies at most once in three seconds of uptime
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -92,12 +92,11 @@ public class PushMessageTest {
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
 
-        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", result("{\"items\":[{\"msgType\":\"trade\","
-                + "\"msgTypeTitle\":\"Orders\",\"content\":\"Your rice is on its way\",\"unReadCnt\":1}]}"));
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, opened).setup().get();
-        final ListView list = (ListView) messages.findViewById(R.id.list);
-        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
-        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("Your rice is on its way"));
+        // the bundles hear the message, with its id, from the notify service
+        JobTestSupport.waitUntil(() -> !heard.isEmpty());
+        assertEquals(1, heard.size());
+        assertEquals("Your rice is on its way", heard.get(0).getContent());
+        assertEquals("trade", heard.get(0).getType());
+        assertEquals("m7", heard.get(0).getMessageId());
     }
 }
