@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountMessage;
@@ -18,6 +21,7 @@ import com.taobao.login4android.ui.LoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -26,7 +30,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17 account: sign-in opens the login screen, loads the profile, and sign-out ends the session. */
+/**
+ * J17 account: sign-in opens the login screen, whose form signs the user in and loads the profile,
+ * and sign-out ends the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -53,10 +60,20 @@ public class AccountTest {
         listen();
         CommonAccountService account = BundlePlatform.getService(CommonAccountService.class);
         account.login(null, true);
-        assertEquals(LoginActivity.class.getName(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
-        JobTestSupport.signIn(dir, "lihua", 0);
+        // the user types a name and password into the login screen's form and taps its button
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
+                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("lihua");
+        ((EditText) form.getChildAt(1)).setText("secret");
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        assertTrue(login.isFinishing());
+        JobTestSupport.waitUntil(() -> heard.contains("1")
+                && BundlePlatform.getService(AccountService.class).getUserProfile() != null);
         assertTrue(account.isSessionValid());
         assertEquals("lihua", account.getNick());
         assertTrue(heard.contains("1"));
