@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+
+import com.taobao.cun.bundle.basic.BundlePlatform;
 
 import java.net.URI;
 
@@ -12,15 +12,13 @@ import java.net.URI;
 class SystemBrowserHandler implements UrlHandler {
 
     /**
-     * Fallback used by RouteRegistry, so it always claims the URL.
+     * Fallback used by RouteRegistry, so it always claims the URL: it hands it to BundlePlatform's
+     * router, which serves the routes of the newer bundles (the agent bundle's redirectTo that the
+     * older bundles' links name) and opens a URL that it doesn't know in a view intent.
      */
     @Override
     public boolean route(Context context, URI url) {
-        Uri dataUri = Uri.parse(url.toString());
-        Intent intent = new Intent(Intent.ACTION_VIEW, dataUri);
-        // NEW_TASK lets startActivity work when the context is not an Activity.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        BundlePlatform.route(context, url.toString());
         return true;
     }
 
