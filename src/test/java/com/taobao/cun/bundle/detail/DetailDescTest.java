@@ -5,14 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.taobao.android.detail.ext.kit.view.widget.base.GalleryPopupWindow;
 
-import com.taobao.android.detail.sdk.event.desc.OpenFullDescEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 
@@ -60,7 +60,13 @@ public class DetailDescTest {
         final CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice 5kg"));
 
-        EventCenterCluster.post(detail, new OpenFullDescEvent());
+        // The buyer swipes the gallery's one picture to the left, past its end.
+        View pictures = DetailTestSupport.layout(detail).findViewById(R.id.img_gallery);
+        long now = SystemClock.uptimeMillis();
+        for (float[] touch : new float[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            pictures.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, (int) touch[0], touch[1], 100, 0));
+        }
         JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice B"));
         String shown = DetailTestSupport.shownText(detail);
         for (String text : new String[] {"Rice facts", "Paddy field", "More from the shop", "Rice B", "￥ 30"}) {
