@@ -2,6 +2,7 @@ package com.taobao.cun.bundle.detail;
 
 import static com.taobao.cun.bundle.detail.DetailTestSupport.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.taobao.android.sku.R;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
+import com.taobao.tao.sku.view.property.widget.PropValueView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * J5 item detail actions: the page's bottom bar takes add to cart and buy now; on an item with
- * SKUs it opens the SKU panel, and the SKU chosen there goes on to the cart's add API (after the
- * sign-in and commission checks) or to the purchase screen.
+ * SKUs it opens the SKU panel (a value with no stock beside the chosen ones can't be taken; the
+ * title tells the choice), and the SKU chosen there goes on to the cart's add API (after the
+ * sign-in and commission checks; a refusal is told with the cart's message) or to the purchase
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionsTest {
@@ -49,7 +56,7 @@ public class DetailActionsTest {
     }
 
     @Test
-    public void addToCartTakesTheChosenSku() throws Exception {
+    public void addToCartTakesTheChosenSkuOrTellsTheRefusal() throws Exception {
         File dir = JobTestSupport.startBundles();
         CTDetailActivity detail = openDetail(dir);
 
@@ -64,6 +71,14 @@ public class DetailActionsTest {
         shadowOf(detail).receiveResult(checks, Activity.RESULT_OK, null);
         JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(detail.getString(com.taobao.cun.bundle.detail.R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
+
+        String refused = "{\"api\":\"mtop.trade.addBag\",\"v\":\"3.1\",\"ret\":[\"FAIL_BIZ_OUT_OF_STOCK::库存不足\"],\"data\":{}}";
+        Files.write(new File(dir, "mtop.trade.addBag@3.1.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
+        ShadowToast.reset();
+        shadowOf(detail).receiveResult(checks, Activity.RESULT_OK, null);
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        TextView told = ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content);
+        assertEquals("库存不足", told.getText().toString());
     }
 
     @Test
@@ -92,10 +107,14 @@ public class DetailActionsTest {
         JobTestSupport.waitUntil(() -> detail.getController().skuFragment != null
                 && detail.getController().skuFragment.getView() != null);
         BaseSkuFragment panel = detail.getController().skuFragment;
+        TextView title = panel.getView().findViewById(R.id.tv_sku_choosed);
+        assertEquals("请选择 颜色 尺码", title.getText().toString());
         find(panel.getView(), "蓝").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("蓝 M has no stock", ((PropValueView) find(panel.getView(), "M")).isCanSelect());
         find(panel.getView(), "L").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(title.getText().toString(), title.getText().toString().matches("已选：.*蓝.*L.*"));
         panel.getView().findViewById(confirmId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
