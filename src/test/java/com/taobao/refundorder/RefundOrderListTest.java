@@ -16,6 +16,7 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.order.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +91,7 @@ public class RefundOrderListTest {
         }
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Refund cancelled", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = JobTestSupport.request(dir, "mtop.taobao.rs.exec", "1.0");
+        assertEquals(sent.toString(), "cancel|7", sent.optString("code") + "|" + sent.optString("refundId"));
     }
 }

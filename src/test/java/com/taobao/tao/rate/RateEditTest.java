@@ -17,6 +17,7 @@ import com.taobao.tao.rate.kit.R;
 import com.taobao.tao.rate.ui.ShowCommandActivity;
 import com.taobao.tao.rate.ui.commit.RateEditActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +87,8 @@ public class RateEditTest {
         JobTestSupport.waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("评价编辑成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = JobTestSupport.request(dir, "mtop.taobao.rate.edit", "1.0");
+        assertEquals("Good rice, fast delivery|r1|88", sent.getString("feedback") + "|" + sent.getString("feedId")
+                + "|" + sent.getString("ratedUid"));
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -38,11 +37,8 @@ public class RateSuccessTest {
     @Test
     public void aSentRateOpensTheSuccessPageWhichOpensTheOrderList() throws Exception {
         File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.createrate.doRate", "3.0", "{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainRateActivity.class)
-                .putExtra("orderId", "1001").putExtra("data", RateTest.FORM);
-        MainRateActivity rate = Robolectric.buildActivity(MainRateActivity.class, intent).setup().get();
+        MainRateActivity rate = RateTest.rateScreen(dir);
         ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
         rate.findViewById(R.id.tv_good_rate).performClick();
         rate.findViewById(R.id.bt_rate_commit).performClick();
@@ -58,7 +54,9 @@ public class RateSuccessTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CTOrderListActivity.class.getName(), activity
                 .getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        assertEquals("WAIT_TO_EVALUATE", next.getStringExtra("OrderListType"));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        CTOrderListActivity orders = Robolectric.buildActivity(CTOrderListActivity.class, next).setup().get();
+        JobTestSupport.waitUntil(() -> orders.getCurrentTab() != null);
+        assertEquals("waitRate", orders.getCurrentTab().code);
     }
 }

@@ -18,11 +18,11 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.tao.rate.kit.R;
-import com.taobao.tao.rate.net.mtop.model.main.commit.old.DoRateRequest;
 import com.taobao.tao.rate.ui.commit.MainRateActivity;
 import com.taobao.tao.rate.ui.commit.NavRateSucessActivity;
 import com.taobao.tao.rate.ui.photo.TakePhotoActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -50,8 +49,8 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
 
-    /** The order's rate form, as mtop.createrate.getOrderRateInfo gives it (RateSuccessTest too). */
-    static final String FORM = "{\"data\":{\"orderType\":\"normal\",\"componentInfo\":{\"componentJsonStr\":\"{}\"},"
+    /** The order's rate form, as mtop.createrate.getOrderRateInfo gives it. */
+    private static final String FORM = "{\"data\":{\"orderType\":\"normal\",\"componentInfo\":{\"componentJsonStr\":\"{}\"},"
             + "\"subOrderRateInfos\":[{\"key\":\"2001\",\"auctionInfo\":{\"auctionId\":\"9\",\"auctionTitle\":\"Rice 5kg\",\"upPicAllowed\":\"true\"},"
             + "\"feedback\":{\"id\":\"f1\",\"commitId\":\"feedback\",\"maxLength\":\"500\"},"
             + "\"rateResult\":{\"id\":\"r1\",\"commitId\":\"rateResult\",\"choiceNameEnum\":[\"Good\",\"Fair\",\"Bad\"],\"choiceValueEnum\":[\"1\",\"0\",\"-1\"]}}],"
@@ -64,22 +63,23 @@ public class RateTest {
             + "\"rateOrder\":{\"params\":{\"orderId\":\"${mainOrderId}\"},\"eventType\":\"nativeUrl\"}},\"modified\":\"true\"},"
             + "\"orderop\":{\"v\":\"3.1\",\"templates\":[{\"text\":\"评价\",\"eventId\":\"rateOrder\",\"code\":\"rateOrder\"}],"
             + "\"modified\":\"true\"},\"tabs\":{\"v\":\"1.0\",\"templates\":[{\"text\":\"全部\",\"eventId\":\"queryBoughtList\","
-            + "\"code\":\"all\"}],\"modified\":\"true\"}}";
+            + "\"code\":\"all\"},{\"text\":\"待评价\",\"eventId\":\"queryBoughtList\",\"code\":\"waitRate\"}],"
+            + "\"modified\":\"true\"}}";
 
     @After
     public void stop() {
         JobTestSupport.stopBundles();
     }
 
-    /** The order list by its route; the finished order's rate button; the rate screen it opens. */
-    private MainRateActivity rateScreen(File dir) throws Exception {
+    /** The order list by its route; the finished order's rate button; the rate screen it opens (RateSuccessTest too). */
+    static MainRateActivity rateScreen(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryTemplate", "3.0", TEMPLATES);
-        String list = new String(Files.readAllBytes(Paths.get(getClass()
+        String list = new String(Files.readAllBytes(Paths.get(RateTest.class
                 .getResource("/com/taobao/cun/bundle/order/bought_list.json").toURI())), StandardCharsets.UTF_8);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list.replace("Paid, not sent", "Finished")
                 .replace("\"notifyDelivery\",\"delOrder\"", "\"rateOrder\""));
-        JobTestSupport.answer(dir, "mtop.createrate.getOrderRateInfo", "1.0", FORM.substring(8, FORM.length() - 1));
+        JobTestSupport.answer(dir, "mtop.createrate.getOrderRateInfo", "2.0", FORM.substring(8, FORM.length() - 1));
         BundlePlatform.route(RuntimeEnvironment.getApplication(), "orderlist?index=0");
         Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CTOrderListActivity orders = Robolectric.buildActivity(CTOrderListActivity.class, opened).setup().get();
@@ -146,10 +146,10 @@ public class RateTest {
         assertEquals(NavRateSucessActivity.class.getName(),
                 rate.getPackageManager().resolveActivity(thanks, 0).activityInfo.name);
         assertEquals("1001", thanks.getData().getQueryParameter("orderId"));
-        // what the rate sent, from the screen's cells: the shop's stars, the text and the uploaded photo's key
-        Map<String, String> sent = DoRateRequest.readFrom(rate.getData()).getDataParams();
-        assertEquals("{\"logisticsServiceScore\":\"3\"}", sent.get("mainOrderRateInfo"));
-        String item = sent.get("subOrderRateInfo");
+        // what reached the gateway: the shop's stars, the text and the uploaded photo's key
+        JSONObject sent = JobTestSupport.request(dir, "mtop.createrate.doRate", "3.0");
+        assertEquals("{\"logisticsServiceScore\":\"3\"}", sent.getString("mainOrderRateInfo"));
+        String item = sent.getString("subOrderRateInfo");
         assertTrue(item, item.contains("\"feedback\":\"Fresh and well packed\"") && item.contains("\"rateResult\":\"1\"")
                 && item.contains("-rice.jpg\""));
     }

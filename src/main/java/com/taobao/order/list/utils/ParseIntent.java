@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.taobao.tao.orderlist.export.OrderListConstants;
+
 /**
  * Reads which tab the order list opens on: the "orderType" (or "tabCode") extra or query
- * parameter, else the tab at the "index" extra (the personal center's links), else the all-orders tab.
+ * parameter, else the tab of the "OrderListType" extra (an OrderListType name, as the rate success page
+ * sends), else the tab at the "index" extra (the personal center's links), else the all-orders tab.
  */
 public class ParseIntent {
 
@@ -26,9 +29,15 @@ public class ParseIntent {
             }
         }
         if (TextUtils.isEmpty(type) && intent != null) {
+            String listType = intent.getStringExtra(OrderListConstants.IN_PARAM_ORDER_LIST_TYPE);
+            for (TabType tab : TabType.values()) {
+                if (tab.listType.name().equals(listType)) {
+                    type = tab.getValue();
+                }
+            }
             String index = intent.getStringExtra("index");
             TabType[] tabs = TabType.values();
-            if (index != null && index.matches("\\d") && Integer.parseInt(index) < tabs.length) {
+            if (TextUtils.isEmpty(type) && index != null && index.matches("\\d") && Integer.parseInt(index) < tabs.length) {
                 type = tabs[Integer.parseInt(index)].getValue();
             }
         }

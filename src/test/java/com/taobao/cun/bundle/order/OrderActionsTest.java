@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -100,7 +100,7 @@ public class OrderActionsTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Waiting for payment", "\"cancelOrder\""));
-        ActivityController<CTOrderListActivity> controller = Robolectric.buildActivity(CTOrderListActivity.class).setup();
+        ActivityController<CTOrderListActivity> controller = OrderListTest.route(0);
         AlertDialog reasons = click(controller, "取消订单");
         assertEquals("我不想买了", reasons.getListView().getAdapter().getItem(0));
 
@@ -108,6 +108,9 @@ public class OrderActionsTest {
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Cancelled", "\"delOrder\""));
         Shadows.shadowOf(reasons).clickOnItem(0);
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size() > 0);
+        JSONObject sent = JobTestSupport.request(dir, "mtop.order.doOp", "3.0");
+        assertEquals("1001|cancelOrder|{\"reasonId\":\"1\"}", sent.optString("orderId") + "|" + sent.optString("code")
+                + "|" + sent.optString("map"));
         controller.pause().resume();
         JobTestSupport.waitUntil(() -> shown(controller.get(), new ArrayList<>()).contains("Cancelled"));
         assertTrue(shown(controller.get(), new ArrayList<>()).contains("Cancelled"));
@@ -118,7 +121,7 @@ public class OrderActionsTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Done", "\"delOrder\""));
-        ActivityController<CTOrderListActivity> controller = Robolectric.buildActivity(CTOrderListActivity.class).setup();
+        ActivityController<CTOrderListActivity> controller = OrderListTest.route(0);
         AlertDialog confirm = click(controller, "删除订单");
         assertEquals("删除之后将无法恢复", Shadows.shadowOf(confirm).getMessage().toString());
 
@@ -126,6 +129,8 @@ public class OrderActionsTest {
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Done", "\"delOrder\"").replace("Rice 5kg", "Flour 1kg"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size() > 0);
+        JSONObject sent = JobTestSupport.request(dir, "mtop.order.doOp", "3.0");
+        assertEquals(sent.toString(), "1001|delOrder", sent.optString("orderId") + "|" + sent.optString("code"));
         controller.pause().resume();
         JobTestSupport.waitUntil(() -> shown(controller.get(), new ArrayList<>()).contains("Flour 1kg"));
         assertFalse(shown(controller.get(), new ArrayList<>()).contains("Rice 5kg"));

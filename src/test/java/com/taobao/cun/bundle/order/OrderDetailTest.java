@@ -16,6 +16,7 @@ import com.taobao.cun.bundle.order.custom.CTOrderDetailActivity;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.trade.order.core.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +86,7 @@ public class OrderDetailTest {
 
     /** Taps the list's row of that item, as a user opens an order. */
     private Intent openFromTheList(String item) throws Exception {
-        CTOrderListActivity list = Robolectric.buildActivity(CTOrderListActivity.class).setup().get();
+        CTOrderListActivity list = OrderListTest.route(0).get();
         List<ListView> lists = new ArrayList<>();
         find(list.getWindow().getDecorView(), lists);
         JobTestSupport.waitUntil(() -> rows(lists).contains(item));
@@ -154,6 +155,8 @@ public class OrderDetailTest {
         JobTestSupport.answer(dir, "mtop.order.queryDetail", "4.0", detail("Received", "\"delOrder\""));
         ((Button) views.get(views.size() - 1)).performClick();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Received"));
+        JSONObject sent = JobTestSupport.request(dir, "mtop.order.doPay", "3.0");
+        assertEquals(sent.toString(), "1001|confirmGood", sent.optString("orderId") + "|" + sent.optString("code"));
         texts = shown(activity, new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("Received"));
         assertEquals("删除订单", texts.get(texts.size() - 1));

@@ -17,6 +17,7 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +101,7 @@ public class OrderListTest {
     }
 
     /** The order list as the personal center's order cell of tab N opens it. */
-    private static ActivityController<CTOrderListActivity> route(int index) {
+    static ActivityController<CTOrderListActivity> route(int index) {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         BundlePlatform.route(RuntimeEnvironment.getApplication(), "orderlist?index=" + index);
         Intent intent = app.getNextStartedActivity();
@@ -182,6 +183,8 @@ public class OrderListTest {
         // a done operation marks the list for a reload, which it makes when the screen is back in front
         final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         JobTestSupport.waitUntil(() -> !app.getBroadcastIntents().isEmpty());
+        JSONObject sent = JobTestSupport.request(dir, "mtop.order.doOp", "3.0");
+        assertEquals(sent.toString(), "1001|notifyDelivery", sent.optString("orderId") + "|" + sent.optString("code"));
         controller.pause().resume();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Reminded"));
         assertTrue(shown(activity, new ArrayList<>()).contains("Reminded"));

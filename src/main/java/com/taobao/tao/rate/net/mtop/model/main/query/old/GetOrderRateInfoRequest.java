@@ -2,6 +2,8 @@ package com.taobao.tao.rate.net.mtop.model.main.query.old;
 
 import java.util.HashMap;
 
+import com.taobao.tao.rate.net.mtop.Constants;
+
 import mtopsdk.mtop.domain.MtopRequest;
 
 /**
@@ -10,8 +12,8 @@ import mtopsdk.mtop.domain.MtopRequest;
 public class GetOrderRateInfoRequest extends MtopRequest {
 
     public GetOrderRateInfoRequest() {
-        setApiName("mtop.createrate.getOrderRateInfo");
-        setVersion("1.0");
+        setApiName(Constants.QUERY_ORDER_RATE_INFO_METHOD);
+        setVersion(Constants.QUERY_ORDER_RATE_INFO_VERSION);
         setNeedEcode(true);
         setNeedSession(true);
         dataParams = new HashMap<String, String>();
