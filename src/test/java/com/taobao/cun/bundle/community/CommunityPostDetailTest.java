@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,19 +17,25 @@ import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.ui.activity.CommunityCategoryActivity;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPostDetailActivity;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
  * J14 community: a post's row in a category's list opens its detail with its comments, from the
- * gateway; a like and a new comment.
+ * gateway; a like and a new comment; the QR code of a post's picture opens from its gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostDetailTest {
@@ -82,5 +91,47 @@ public class CommunityPostDetailTest {
         assertEquals("Thanks, will do.", JobTestSupport.request(dir, "mtop.cuntao.community.comment.add", "1.0").getString("content"));
         assertEquals("", ((EditText) activity.findViewById(R.id.real_input_content)).getText().toString());
         assertTrue(JobTestSupport.texts(root).contains("Thanks, will do."));
+    }
+
+    @Test
+    public void aPicturesQrCodeOpensFromTheGallery() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        int side = 200;
+        BitMatrix code = new QRCodeWriter().encode("http://shop.example/p/7", BarcodeFormat.QR_CODE, side, side);
+        Bitmap picture = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(dir, "code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\",\"title\":\"Our shop\","
+                + "\"images\":[{\"url\":\"" + file.toURI() + "\"}]}}");
+        CommunityPostDetailActivity activity = JobTestSupport.open("community/postdetail?postId=9", CommunityPostDetailActivity.class);
+        View list = activity.findViewById(R.id.content_list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.children(list).size() > 3);
+        for (View row : JobTestSupport.children(list)) {
+            if (row.findViewById(R.id.photo_item) != null) {
+                row.findViewById(R.id.photo_item).performClick();
+            }
+        }
+
+        // the gallery shows the picture; a long press on it offers to open the code found in it
+        ViewPager gallery = (ViewPager) Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.big_gallery);
+        JobTestSupport.waitUntil(() -> gallery.getChildCount() > 0 && gallery.getChildAt(0).isLongClickable());
+        gallery.getChildAt(0).performLongClick();
+        String scan = activity.getString(R.string.community_gallery_qrcode);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(scan));
+        View item = JobTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), scan);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://shop.example/p/7?from=qrcode", opened.getDataString());
     }
 }
