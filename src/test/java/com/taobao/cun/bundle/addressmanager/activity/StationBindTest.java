@@ -83,6 +83,7 @@ public class StationBindTest {
         screen.findViewById(R.id.btn_confirm).performClick();
         JobTestSupport.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        assertEquals("s1", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.bindStationByDetail", "4.0").getString("stationId"));
     }
 
     @Test
