@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.taobao.cun.bundle.business.ann.view.AnnMessageActivity;
 import com.taobao.cun.bundle.business.ann.view.AnnMessageDetailActivity;
 import com.taobao.cun.bundle.community.helper.ModelHelper;
 import com.taobao.cun.bundle.community.ui.adapter.model.CommunityAnnModel;
+import com.taobao.cun.bundle.foundation.media.ui.PreviewPhotoActivity;
 import com.taobao.cun.ui.dynamic.ComponentEngine;
 import com.taobao.cun.ui.dynamic.framework.BaseViewHolder;
 
@@ -29,7 +32,8 @@ import java.io.File;
 
 /**
  * J13 announcements: the community region's announcement entry opens "annmsg/list", which lists the
- * gateway's announcements; a tap on one opens "annmsg/commDetail" with its content.
+ * gateway's announcements; a tap on one opens "annmsg/commDetail" with its content, where a tap on
+ * a picture opens the media service's preview at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementTest {
@@ -70,7 +74,8 @@ public class AnnouncementTest {
         assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("2026-12-01"));
 
         JobTestSupport.answer(dir, "mtop.alibaba.cuntao.notice.detail", "1.0", text("{\"id\":7,\"title\":\"Water off on Friday\","
-                + "\"publishTime\":\"2026-12-01 09:30:00\",\"content\":\"No water from 8 to 12 on Friday.\"}"));
+                + "\"publishTime\":\"2026-12-01 09:30:00\",\"content\":\"No water from 8 to 12 on Friday.\",\"contentImages\":["
+                + "{\"identifier\":\"p1\",\"url\":\"http://img.example/p1.jpg\"},{\"identifier\":\"p2\",\"url\":\"http://img.example/p2.jpg\"}]}"));
         rows.performItemClick(row, first, rows.getAdapter().getItemId(first));
         Intent detailIntent = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(AnnMessageDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
@@ -79,5 +84,12 @@ public class AnnouncementTest {
         JobTestSupport.waitUntil(() -> content.getText().length() > 0);
         assertEquals("No water from 8 to 12 on Friday.", content.getText().toString());
         assertEquals("Water off on Friday", ((TextView) detail.findViewById(R.id.title_desc)).getText().toString());
+
+        ((LinearLayout) detail.findViewById(R.id.pic_panel)).getChildAt(1).performClick();
+        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewPager pager = (ViewPager) preview.findViewById(com.taobao.cun.bundle.foundation.media.R.id.activity_previewphoto_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.media.DevicePhotos;
-import com.taobao.cun.bundle.foundation.media.PhotoMediaService;
 import com.taobao.cun.bundle.foundation.media.R;
 import com.taobao.cun.bundle.foundation.media.bean.SystemMediaPhotoBean;
 import com.taobao.cun.bundle.foundation.media.utils.AndroidUtils;
@@ -30,12 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J21 rules: the picker lets no more photos be picked than asked (the whole pick, from the caller
- * through the device's folders back to it, runs in CommunityPublishTest); the media service's
- * preview opens at the asked photo.
+ * through the device's folders back to it, runs in CommunityPublishTest; the media service's
+ * preview, opened from an announcement's picture, in AnnouncementTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickTest {
@@ -82,24 +76,5 @@ public class MediaPickTest {
         ArrayList<SystemMediaPhotoBean> list = Shadows.shadowOf(photos).getResultIntent().getParcelableArrayListExtra(
                 MultiSelectPhotoFolderDetailsActivity.EXTRA_MULTISELECTIMAGE);
         assertEquals(1, list.size());
-    }
-
-    @Test
-    public void previewOpensAtTheAskedPhotoOfMany() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            ids.add("file:///sdcard/DCIM/" + i + ".jpg");
-        }
-        BundlePlatform.getService(PhotoMediaService.class).previewPhotoList(caller, ids, 2);
-        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class,
-                Shadows.shadowOf(caller).getNextStartedActivity()).setup().get();
-
-        ViewPager pager = (ViewPager) preview.findViewById(R.id.activity_previewphoto_viewpager);
-        assertEquals(7, pager.getAdapter().getCount());
-        assertEquals(2, pager.getCurrentItem());
-        TextView indicator = (TextView) preview.findViewById(R.id.activity_previewphoto_txtindicator);
-        assertEquals(View.VISIBLE, indicator.getVisibility());
-        assertTrue(indicator.getText().toString(), indicator.getText().toString().endsWith(" 3 7"));
     }
 }
