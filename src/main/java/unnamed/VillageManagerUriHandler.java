@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.taobao.cun.bundle.framework.invoke.InvokeCallback;
+import com.taobao.cun.bundle.framework.router.RouterMessage;
 import com.taobao.cun.bundle.villagemanager.activity.VillageManagerWebActivity;
 import com.taobao.cun.config.AppConfig;
 
@@ -12,6 +14,11 @@ import java.net.URI;
 import java.net.URLDecoder;
 
 public class VillageManagerUriHandler implements UrlHandler {
+
+    /** The same links from BundlePlatform's router, e.g. the callback of the agent bundle's sign-in check. */
+    public void route(RouterMessage message, InvokeCallback callback) {
+        route(message.context, URI.create(message.uri.toString()));
+    }
 
     @Override
     public boolean route(Context context, URI uri) {

@@ -39,6 +39,9 @@ public class VillageManagerActivator extends BasicBundleActivator {
         // The bundle is initialised before the URI listener is added. onStop reverses this order.
         VillageManagerBundle.init(this);
         bundleContext.addListener(helper);
+        // The web container's aliases of these calls stand for this plugin where it is absent.
+        WVPluginManager.unregisterAlias("CommonService", "postMessage");
+        WVPluginManager.unregisterAlias("CommonService", "setDisappearIntercept");
     }
 
     @Override

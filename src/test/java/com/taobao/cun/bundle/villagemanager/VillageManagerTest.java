@@ -1,55 +1,131 @@
 package com.taobao.cun.bundle.villagemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.webkit.WebView;
+import android.os.Looper;
+import android.view.View;
 
-import com.taobao.browser.BrowserActivity;
+import com.alibaba.android.update.UpdateService;
+import com.taobao.android.trade.cart.CartActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
+import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
+import com.taobao.cun.bundle.villagemanager.activity.VillageManagerWebActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Map;
 
-import unnamed.VillageManagerBundle;
+import unnamed.R;
 
 /**
- * J38 village manager: the link that the cart routes through the bundle for an agent's check-out
- * (CartFragment.goToVillageManager) checks the sign-in, then opens the villager page.
+ * J38 village manager with J7: an agent checks the cart out (CartFragment.goToVillageManager); the cart's link passes
+ * the agent bundle's sign-in check and opens the bundle's villager page, whose pick (CommonService.postMessage)
+ * comes back to the cart, which checks out for that villager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VillageManagerTest {
+
+    private static final String CART = ("{'data':{'r':{'id':'r','tag':'root','type':'biz','fields':{}},"
+            + "'s1':{'id':'s1','tag':'shop','type':'biz','fields':{'title':'Farm Shop','shopId':11,'sellerId':5}},"
+            + "'o1':{'id':'o1','tag':'order','type':'biz','fields':{}},"
+            + "'i1':{'id':'i1','tag':'item','type':'biz','fields':{'itemId':'100','cartId':'c1','quantity':1}},"
+            + "'f1':{'id':'f1','tag':'itemInfo','type':'biz','fields':{'title':'Rice 5kg'}},"
+            + "'p1':{'id':'p1','tag':'itemPay','type':'biz','fields':{'price':1990,'totalFavorablePrice':1990}},"
+            + "'q1':{'id':'q1','tag':'quantity','type':'biz','fields':{'quantity':1,'max':10,'min':1,'multiple':1}},"
+            + "'sb':{'id':'sb','tag':'submit','type':'biz','fields':{'title':'Settle'}}},"
+            + "'hierarchy':{'root':'r','structure':{'r':['s1','sb'],'s1':['o1'],'o1':['i1'],'i1':['f1','p1','q1']}},"
+            + "'baseConfig':{'pageNo':1,'isEndPage':true,'checkMax':50}}").replace('\'', '"');
 
     @After
     public void stop() {
         JobTestSupport.stopBundles();
     }
 
-    @Test
-    public void theCartsLinkOpensTheVillagerPage() throws Exception {
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 1);
-        Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
-        VillageManagerBundle.getInstance().openPage(cart, "redirectTo__onActivityResult?checkList=login&callback=villagemanager?from=buy_cart");
-        Intent toAgent = shadowOf(cart).getNextStartedActivity();
-        assertEquals(AgentActivity.class.getName(), toAgent.getComponent().getClassName());
-        AgentActivity agent = Robolectric.buildActivity(AgentActivity.class, toAgent).setup().get();
-        assertTrue(agent.isFinishing());
+    /** The first view of that id, a list's rows included. */
+    private static View byId(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (View child : JobTestSupport.children(view)) {
+            found = found != null ? found : byId(child, id);
+        }
+        return found;
+    }
 
+    private static void click(View root, int id) throws Exception {
+        byId(root, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CartActivity cart;
+
+    /** An agent's cart, ticked and checked out: the cart's link through the sign-in check opens the villager page. */
+    private VillageManagerWebActivity villagerPage(File dir) throws Exception {
+        // the device's binding of the update check that the home starts (Robolectric would hand it the chat's binder)
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
+                new ComponentName(app, UpdateService.class), Robolectric.setupService(UpdateService.class).onBind(null));
+        JobTestSupport.signIn(dir, "lihua", 1);
+        JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getCurrentTabFragment().getView().findViewById(com.taobao.cun.bundle.home.R.id.goto_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(AgentActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        cart = Robolectric.buildActivity(CartActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = cart.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
+        click(root, R.id.goods_check);
+        click(root, R.id.cart_btn_charge);
+        JobTestSupport.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        Intent check = shadowOf(cart).getNextStartedActivity();
+        assertEquals(AgentActivity.class.getName(), check.getComponent().getClassName());
+        Robolectric.buildActivity(AgentActivity.class, check).setup();
         Intent toPage = shadowOf(cart).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), toPage.getComponent().getClassName());
-        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, toPage).create().get();
-        WebView web = (WebView) JobTestSupport.browserPage(page.getWindow().getDecorView()).getCoreWebView();
-        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertEquals(VillageManagerWebActivity.class.getName(), toPage.getComponent().getClassName());
+        VillageManagerWebActivity page = Robolectric.buildActivity(VillageManagerWebActivity.class, toPage).create().get();
+        String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("/app/cunmin/www/villagerManager/list/list.html?from=buy_cart"));
+        return page;
+    }
+
+    /** The page's call as its bridge hands it to the bundle's plugin; the command goes out half a second later. */
+    private static void post(VillageManagerWebActivity page, String params) {
+        assertTrue(page.webView.getJsBridge().callMethod("CommonService", "postMessage", params, "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void theVillagerPickedOnThePageIsTheCartsBuyer() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        post(villagerPage(dir), "{\"messageName\":\"VillagerSelected_buy_cart\",\"ctVillagerMirrorId\":\"m9\","
+                + "\"ctVillagerName\":\"Wang\",\"ctVillagerMobile\":\"13900000000\"}");
+        Intent check = shadowOf(cart).getNextStartedActivity();
+        assertEquals(AgentActivity.class.getName(), check.getComponent().getClassName());
+        Robolectric.buildActivity(AgentActivity.class, check).setup();
+        Intent order = shadowOf(cart).getNextStartedActivity();
+        assertEquals(CTPurchaseCoreActivity.class.getName(), order.getComponent().getClassName());
+        Map<?, ?> params = (Map<?, ?>) order.getSerializableExtra("buildOrderParams");
+        assertEquals("c1", params.get("cartIds"));
+        assertTrue(String.valueOf(params.get("exParams")), String.valueOf(params.get("exParams")).contains("\"ctVillagerMirrorId\":\"m9\""));
+    }
+
+    @Test
+    public void aPageClosedWithNoVillagerChecksNothingOut() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        post(villagerPage(dir), "{}");
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 }
