@@ -87,16 +87,23 @@ public class OrderDataLoadTask extends AsyncTask<Void, Void, List<Component>> {
             // interceptor's adapter wins and PurchaseAdapter is the fallback. The view type count
             // is set before setAdapter.
             if(builder.updateAdapter || builder.adapter == null){
-                builder.adapter = PurchaseViewInterceptor.getPurchaseAdapter(builder.activity);
+                // The purchase protocol's interceptor (the village purchase's provider, whose
+                // holders show its own components) comes before this package's.
+                builder.adapter = com.taobao.android.purchase.protocol.inject.wrapper.PurchaseViewInterceptor.createAdapter(builder.activity);
+                if(builder.adapter == null){
+                    builder.adapter = PurchaseViewInterceptor.getPurchaseAdapter(builder.activity);
+                }
                 if(builder.adapter != null){
-                    builder.adapter.setDataSource(builder.dataSource);
+                    builder.setDataSource(builder.dataSource);
                 } else {
                     builder.adapter = new PurchaseAdapter(builder.dataSource, builder.activity);
                 }
-                builder.adapter.setDynamicViewTypeCount(builder.dynamicViewTypeSet.size());
+                if(builder.adapter instanceof PurchaseAdapter){
+                    ((PurchaseAdapter) builder.adapter).setDynamicViewTypeCount(builder.dynamicViewTypeSet.size());
+                }
                 builder.listView.setAdapter(builder.adapter);
             } else {
-                builder.adapter.setDataSource(builder.dataSource);
+                builder.setDataSource(builder.dataSource);
                 builder.adapter.notifyDataSetChanged();
             }
             builder.showActionPriceBar();

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.android.magic.template.TemplateDescriptor;
+import com.taobao.android.purchase.protocol.view.adapter.PurchaseAbstractAdapter;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
@@ -55,7 +57,7 @@ public class PurchaseViewBuilder implements LinkageListener {
     public ViewGroup progressView;
     public Set<String> dynamicViewTypeSet;
     public ListView listView;
-    public PurchaseAdapter adapter;
+    public BaseAdapter adapter;
     public List<Component> dataSource;
 
     private Button btnConfirm;
@@ -101,9 +103,18 @@ public class PurchaseViewBuilder implements LinkageListener {
         if (needReorder) {
             List<Component> orderedComps =
                     reorderComponet(activity.buyEngine.getContext().getComponents());
-            adapter.setDataSource(orderedComps);
+            setDataSource(orderedComps);
         }
         reloadData();
+    }
+
+    /** Hands the rows to the adapter, the purchase protocol's or this package's. */
+    public void setDataSource(List<Component> components) {
+        if (adapter instanceof PurchaseAbstractAdapter) {
+            ((PurchaseAbstractAdapter) adapter).setComponents(components);
+        } else {
+            ((PurchaseAdapter) adapter).setDataSource(components);
+        }
     }
 
     private void initActionBar() {

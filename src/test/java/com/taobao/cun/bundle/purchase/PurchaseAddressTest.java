@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.browser.BrowserActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.addressmanager.activity.AddressPickerActivity;
@@ -48,10 +49,10 @@ public class PurchaseAddressTest {
         JobTestSupport.stopBundles();
     }
 
-    /** Signs in a villager whose default address is the East one. */
-    private static void signIn(File dir) throws Exception {
+    /** Signs in a villager (user type 0; 1 is a station agent) whose default address is the East one. */
+    private static void signIn(File dir, int userType) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
-                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":" + address("7", "East") + "}");
+                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":" + userType + ",\"defaultAddress\":" + address("7", "East") + "}");
         Login.loginWithPassword("lihua", "secret");
         JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
     }
@@ -82,7 +83,7 @@ public class PurchaseAddressTest {
     @Test
     public void theOrderShowsTheAddressAndDeliveryAndAPickedAddressRebuildsIt() throws Exception {
         File dir = JobTestSupport.startBundles();
-        signIn(dir);
+        signIn(dir, 0);
         JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order("7", "East", "Station delivery"));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BundlePlatform.route(from, "purchase?itemId=1001&quantity=1&buyNow=true");
@@ -117,9 +118,29 @@ public class PurchaseAddressTest {
     }
 
     @Test
+    public void anAgentsOrderShowsTheVillagerWhoseRowOpensTheVillageManager() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        signIn(dir, 1);
+        String villager = "{\"tag\":\"villager\",\"type\":\"biz\",\"id\":\"1\",\"fields\":{\"villagers\":[{\"villagerName\":\"Wang Wu\",\"villagerPhone\":\"138\"}]}}";
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order("7", "East", "Station delivery")
+                .replace("{\"data\":{", "{\"data\":{\"villager_1\":" + villager + ",").replace("[\"address_1\"", "[\"villager_1\",\"address_1\""));
+        CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true", CTPurchaseCoreActivity.class);
+        View root = purchase.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("购买人：Wang Wu  138"));
+        assertTrue(JobTestSupport.texts(root).contains("Station delivery"));
+
+        ((View) JobTestSupport.textView(root, "购买人：Wang Wu  138").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent manager = shadowOf(purchase).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), manager.getComponent().getClassName());
+        String page = manager.getStringExtra("myBrowserUrl");
+        assertTrue(page, page.endsWith("/app/cunmin/www/villagerManager/list/list.html?from=buy_order"));
+    }
+
+    @Test
     public void anAddressGivenAsJsonWinsAndAFailedBuildSaysWhyAndCloses() throws Exception {
         File dir = JobTestSupport.startBundles();
-        signIn(dir);
+        signIn(dir, 0);
         Files.write(new File(dir, "mtop.trade.buildOrder@1.0.json").toPath(), ("{\"api\":\"mtop.trade.buildOrder\",\"v\":\"1.0\","
                 + "\"ret\":[\"ITEM_SOLD_OUT::Sold out\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
         CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&buyNow=true&deliveryId=d7&ctRelStaId=s7&addressJson="
