@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.android.magic.template.TemplateDescriptor;
+import com.taobao.android.purchase.protocol.inject.wrapper.ComponentRuleSetting;
 import com.taobao.android.purchase.protocol.view.adapter.PurchaseAbstractAdapter;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.core.R;
@@ -163,7 +164,9 @@ public class PurchaseViewBuilder implements LinkageListener {
      * to the reordered list.
      */
     public final List<Component> reorderComponet(List<Component> components) {
-        return filter(PurchaseViewInterceptor.reorderComponent(components));
+        List<Component> ordered = PurchaseViewInterceptor.reorderComponent(components);
+        // An injected component rule (the village purchase's) hides, orders and divides the rows itself.
+        return ComponentRuleSetting.rule != null ? ComponentRuleSetting.filterComponents(activity, ordered) : filter(ordered);
     }
 
     /**

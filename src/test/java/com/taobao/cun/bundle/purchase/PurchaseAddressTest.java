@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,9 @@ public class PurchaseAddressTest {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
                 "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":" + userType + ",\"defaultAddress\":" + address("7", "East") + "}");
         Login.loginWithPassword("lihua", "secret");
-        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
+        // an earlier test's profile may still be held until this one is read
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null
+                && BundlePlatform.getService(AccountService.class).getUserProfile().userType == userType);
     }
 
     private static String address(String id, String village) {
@@ -121,13 +124,21 @@ public class PurchaseAddressTest {
     public void anAgentsOrderShowsTheVillagerWhoseRowOpensTheVillageManager() throws Exception {
         File dir = JobTestSupport.startBundles();
         signIn(dir, 1);
-        String villager = "{\"tag\":\"villager\",\"type\":\"biz\",\"id\":\"1\",\"fields\":{\"villagers\":[{\"villagerName\":\"Wang Wu\",\"villagerPhone\":\"138\"}]}}";
+        // the villager comes last in the answer; a second post is shown only when the answer says it has one
+        String villager = ("'villager_1':{'tag':'villager','type':'biz','id':'1','fields':{'villagers':[{'villagerName':'Wang Wu','villagerPhone':'138'}]}},"
+                + "'cainiaoSecDelivery_1':{'tag':'cainiaoSecDelivery','type':'biz','id':'1','fields':{'hasSecPost':'true','title':'Second post','priceYuan':'5.00'}},"
+                + "'cainiaoSecDelivery_2':{'tag':'cainiaoSecDelivery','type':'biz','id':'2','fields':{'hasSecPost':'false','title':'No post','priceYuan':'9.00'}},").replace('\'', '"');
         JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order("7", "East", "Station delivery")
-                .replace("{\"data\":{", "{\"data\":{\"villager_1\":" + villager + ",").replace("[\"address_1\"", "[\"villager_1\",\"address_1\""));
+                .replace("{\"data\":{", "{\"data\":{" + villager)
+                .replace("\"itemInfo_1\"]", "\"itemInfo_1\",\"cainiaoSecDelivery_1\",\"cainiaoSecDelivery_2\"]")
+                .replace("\"submitOrder_1\"]", "\"submitOrder_1\",\"villager_1\"]"));
         CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true", CTPurchaseCoreActivity.class);
         View root = purchase.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("购买人：Wang Wu  138"));
-        assertTrue(JobTestSupport.texts(root).contains("Station delivery"));
+        List<String> texts = JobTestSupport.texts(root);
+        assertEquals("购买人：Wang Wu  138", texts.get(0));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Station delivery", "Second post", "5.00元")));
+        assertFalse(texts.contains("No post"));
 
         ((View) JobTestSupport.textView(root, "购买人：Wang Wu  138").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
