@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.android.magic.template.TemplateDescriptor;
+import com.taobao.android.purchase.protocol.inject.wrapper.ComponentRuleSetting;
+import com.taobao.android.purchase.protocol.view.adapter.PurchaseAbstractAdapter;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.core.R;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
@@ -55,7 +58,7 @@ public class PurchaseViewBuilder implements LinkageListener {
     public ViewGroup progressView;
     public Set<String> dynamicViewTypeSet;
     public ListView listView;
-    public PurchaseAdapter adapter;
+    public BaseAdapter adapter;
     public List<Component> dataSource;
 
     private Button btnConfirm;
@@ -101,9 +104,18 @@ public class PurchaseViewBuilder implements LinkageListener {
         if (needReorder) {
             List<Component> orderedComps =
                     reorderComponet(activity.buyEngine.getContext().getComponents());
-            adapter.setDataSource(orderedComps);
+            setDataSource(orderedComps);
         }
         reloadData();
+    }
+
+    /** Hands the rows to the adapter, the purchase protocol's or this package's. */
+    public void setDataSource(List<Component> components) {
+        if (adapter instanceof PurchaseAbstractAdapter) {
+            ((PurchaseAbstractAdapter) adapter).setComponents(components);
+        } else {
+            ((PurchaseAdapter) adapter).setDataSource(components);
+        }
     }
 
     private void initActionBar() {
@@ -152,7 +164,9 @@ public class PurchaseViewBuilder implements LinkageListener {
      * to the reordered list.
      */
     public final List<Component> reorderComponet(List<Component> components) {
-        return filter(PurchaseViewInterceptor.reorderComponent(components));
+        List<Component> ordered = PurchaseViewInterceptor.reorderComponent(components);
+        // An injected component rule (the village purchase's) hides, orders and divides the rows itself.
+        return ComponentRuleSetting.rule != null ? ComponentRuleSetting.filterComponents(activity, ordered) : filter(ordered);
     }
 
     /**

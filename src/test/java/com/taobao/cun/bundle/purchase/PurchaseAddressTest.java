@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.browser.BrowserActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.addressmanager.activity.AddressPickerActivity;
@@ -48,12 +50,14 @@ public class PurchaseAddressTest {
         JobTestSupport.stopBundles();
     }
 
-    /** Signs in a villager whose default address is the East one. */
-    private static void signIn(File dir) throws Exception {
+    /** Signs in a villager (user type 0; 1 is a station agent) whose default address is the East one. */
+    private static void signIn(File dir, int userType) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
-                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":" + address("7", "East") + "}");
+                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":" + userType + ",\"defaultAddress\":" + address("7", "East") + "}");
         Login.loginWithPassword("lihua", "secret");
-        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
+        // an earlier test's profile may still be held until this one is read
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null
+                && BundlePlatform.getService(AccountService.class).getUserProfile().userType == userType);
     }
 
     private static String address(String id, String village) {
@@ -82,7 +86,7 @@ public class PurchaseAddressTest {
     @Test
     public void theOrderShowsTheAddressAndDeliveryAndAPickedAddressRebuildsIt() throws Exception {
         File dir = JobTestSupport.startBundles();
-        signIn(dir);
+        signIn(dir, 0);
         JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order("7", "East", "Station delivery"));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BundlePlatform.route(from, "purchase?itemId=1001&quantity=1&buyNow=true");
@@ -117,9 +121,37 @@ public class PurchaseAddressTest {
     }
 
     @Test
+    public void anAgentsOrderShowsTheVillagerWhoseRowOpensTheVillageManager() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        signIn(dir, 1);
+        // the villager comes last in the answer; a second post is shown only when the answer says it has one
+        String villager = ("'villager_1':{'tag':'villager','type':'biz','id':'1','fields':{'villagers':[{'villagerName':'Wang Wu','villagerPhone':'138'}]}},"
+                + "'cainiaoSecDelivery_1':{'tag':'cainiaoSecDelivery','type':'biz','id':'1','fields':{'hasSecPost':'true','title':'Second post','priceYuan':'5.00'}},"
+                + "'cainiaoSecDelivery_2':{'tag':'cainiaoSecDelivery','type':'biz','id':'2','fields':{'hasSecPost':'false','title':'No post','priceYuan':'9.00'}},").replace('\'', '"');
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order("7", "East", "Station delivery")
+                .replace("{\"data\":{", "{\"data\":{" + villager)
+                .replace("\"itemInfo_1\"]", "\"itemInfo_1\",\"cainiaoSecDelivery_1\",\"cainiaoSecDelivery_2\"]")
+                .replace("\"submitOrder_1\"]", "\"submitOrder_1\",\"villager_1\"]"));
+        CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true", CTPurchaseCoreActivity.class);
+        View root = purchase.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("购买人：Wang Wu  138"));
+        List<String> texts = JobTestSupport.texts(root);
+        assertEquals("购买人：Wang Wu  138", texts.get(0));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Station delivery", "Second post", "5.00元")));
+        assertFalse(texts.contains("No post"));
+
+        ((View) JobTestSupport.textView(root, "购买人：Wang Wu  138").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent manager = shadowOf(purchase).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), manager.getComponent().getClassName());
+        String page = manager.getStringExtra("myBrowserUrl");
+        assertTrue(page, page.endsWith("/app/cunmin/www/villagerManager/list/list.html?from=buy_order"));
+    }
+
+    @Test
     public void anAddressGivenAsJsonWinsAndAFailedBuildSaysWhyAndCloses() throws Exception {
         File dir = JobTestSupport.startBundles();
-        signIn(dir);
+        signIn(dir, 0);
         Files.write(new File(dir, "mtop.trade.buildOrder@1.0.json").toPath(), ("{\"api\":\"mtop.trade.buildOrder\",\"v\":\"1.0\","
                 + "\"ret\":[\"ITEM_SOLD_OUT::Sold out\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
         CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&buyNow=true&deliveryId=d7&ctRelStaId=s7&addressJson="
