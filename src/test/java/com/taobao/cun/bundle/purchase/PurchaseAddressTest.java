@@ -14,12 +14,12 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.browser.BrowserActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.addressmanager.activity.AddressPickerActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
+import com.taobao.cun.bundle.villagemanager.activity.VillageManagerWebActivity;
 import com.taobao.login4android.Login;
 
 import org.junit.After;
@@ -143,8 +143,8 @@ public class PurchaseAddressTest {
         ((View) JobTestSupport.textView(root, "购买人：Wang Wu  138").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent manager = shadowOf(purchase).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), manager.getComponent().getClassName());
-        String page = manager.getStringExtra("myBrowserUrl");
+        assertEquals(VillageManagerWebActivity.class.getName(), manager.getComponent().getClassName());
+        String page = manager.getStringExtra("url");
         assertTrue(page, page.endsWith("/app/cunmin/www/villagerManager/list/list.html?from=buy_order"));
     }
 
