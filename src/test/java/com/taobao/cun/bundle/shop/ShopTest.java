@@ -18,6 +18,7 @@ import com.taobao.cun.bundle.shop.activity.ShopCategoryActivity;
 import com.taobao.cun.bundle.shop.activity.ShopItemHolder;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** J6 shop: the shop page shows the seller's shop and items; its category screen hands a category back. */
+/** J6 shop: the shop page shows the seller's shop and items; a category picked on its category screen is searched anew. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -78,10 +79,20 @@ public class ShopTest {
         final GridView grid = (GridView) categories.findViewById(R.id.grid);
         JobTestSupport.waitUntil(() -> grid.getAdapter().getCount() > 0);
         assertEquals(2, grid.getAdapter().getCount());
-        View second = grid.getAdapter().getView(1, null, grid);
-        categories.onItemClick(grid, second, 1, 1);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(categories).getResultCode());
         assertEquals("12", Shadows.shadowOf(categories).getResultIntent().getStringExtra("categoryId"));
+
+        // the pick comes back to the shop, which searches the seller's items anew within the category
+        JobTestSupport.answer(dir, SEARCH, "1.0", "{\"result\":{"
+                + "\"ctMainSearchItemVOList\":[{\"itemId\":\"4\",\"noRedTitle\":\"Juice\",\"currentPrice\":\"4.00\",\"icon\":\"{}\"}],"
+                + "\"pageInfoVO\":{\"currentPage\":1,\"totalPage\":1,\"pageSize\":10}}}");
+        Shadows.shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Shadows.shadowOf(categories).getResultIntent());
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() == 4);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("4", ((ShopItemHolder) list.getAdapter().getItem(2)).getData().left.itemId);
+        JSONObject sent = JobTestSupport.request(dir, SEARCH, "1.0");
+        assertEquals("12/88/0", sent.getString("catId") + "/" + sent.getString("sellerId") + "/" + sent.getInt("pstart"));
     }
 
     @Test
