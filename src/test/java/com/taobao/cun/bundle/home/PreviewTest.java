@@ -12,6 +12,7 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.market.fragment.MarketFragment;
 import com.taobao.cun.ui.dynamic.data.DynamicComponentData;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +54,6 @@ public class PreviewTest {
         // the first section is the settled header; the list starts with its blank stand-in, then the banner
         JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 2);
         assertEquals("banner", ((DynamicComponentData) market.componentAdapter.getItem(1)).sectionId);
-        // the confirm sends the page's id, which the screen takes from the page
-        assertEquals("7", activity.getIntent().getStringExtra("pageId"));
 
         TextView confirm = (TextView) activity.findViewById(R.id.confirm_preview);
         assertFalse(confirm.isEnabled());
@@ -65,6 +64,9 @@ public class PreviewTest {
         ShadowToast.reset();
         confirm.performClick();
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        // the confirm sends the page's id, which the screen takes from the page, and the operator's
+        JSONObject sent = JobTestSupport.request(dir, "mtop.cuntao.wireless.page.confirmpreview", "5.0");
+        assertEquals("7/9", sent.getString("pageId") + "/" + sent.getString(PreviewActivity.OPERATOR_ID));
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content)).getText().toString();
     }
 

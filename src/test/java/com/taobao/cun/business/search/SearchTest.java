@@ -126,6 +126,9 @@ public class SearchTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         JobTestSupport.waitUntil(() -> rows(activity).getCount() == 5);
+        // the second page starts after the first page's ten, and goes with the first answer's rn
+        JSONObject sent = JobTestSupport.request(dir, API, "1.0");
+        assertEquals("10/rn1", sent.getLong("pstart") + "/" + sent.getString("rn"));
 
         adapter = rows(activity);
         assertEquals(5, adapter.getCount());
