@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.addressmanager.activity.AddressManagerActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.detail.InternalFlow;
+import com.taobao.cun.bundle.detail.model.OrderModel;
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 import com.taobao.login4android.Login;
@@ -23,10 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-/** J23 agent: the redirectTo route runs its checks (sign-in first), then opens the callback or answers OK. */
+/**
+ * J23 agent: the redirectTo route runs its checks (sign-in first), then opens the callback or answers OK;
+ * a refused commission or a buyer with no default address stops it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTest {
 
@@ -68,5 +80,40 @@ public class AgentTest {
         JobTestSupport.signIn(dir, "lihua", 1);
         JobTestSupport.waitUntil(agent::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(agent).getResultCode());
+    }
+
+    @Test
+    public void aRefusedCommissionOrAMissingAddressStopsTheChecks() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String api = "com.cuntao.CheckOrderService.taokeCommission";
+        String refused = "{\"api\":\"" + api + "\",\"v\":\"3.0\",\"ret\":[\"FAIL_BIZ_NO_COMMISSION::该商品不能代购\"],\"data\":{}}";
+        Files.write(new File(dir, api + "@3.0.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InternalFlow.openItemRedirect(detail, "1001");
+        ShadowToast.reset();
+        AgentActivity agent = Robolectric.buildActivity(AgentActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        JobTestSupport.waitUntil(agent::isFinishing);
+        assertTrue(agent.isFinishing());
+        assertEquals(1001, JobTestSupport.request(dir, api, "3.0").getLong("itemId"));
+        TextView told = ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content);
+        assertEquals("该商品不能代购", told.getText().toString());
+
+        OrderModel order = new OrderModel();
+        order.itemId = "1001";
+        order.skuId = "s4";
+        order.buyNum = 1;
+        InternalFlow.buildOrder(detail, order);
+        AgentActivity buying = Robolectric.buildActivity(AgentActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        TextView title = tip.findViewById(com.taobao.cun.ui.R.id.dialog_title);
+        assertEquals(buying.getString(R.string.please_set_address), title.getText().toString());
+        tip.findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
+        Intent next = Shadows.shadowOf(buying).getNextStartedActivity();
+        assertEquals(AddressManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(buying.isFinishing());
     }
 }
