@@ -49,7 +49,8 @@ public class UpdateCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         // the device's service binding: Robolectric hands bindService the manifest's UpdateService
         UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class),
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
+                new ComponentName(app, UpdateService.class),
                 service.onBind(new Intent(app, UpdateService.class)));
     }
 

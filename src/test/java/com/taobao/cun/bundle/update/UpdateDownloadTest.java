@@ -92,7 +92,8 @@ public class UpdateDownloadTest {
         // the device's service: bound by the update bundle, started by the update button
         ServiceController<UpdateService> controller = Robolectric.buildService(UpdateService.class);
         UpdateService service = controller.get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class),
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
+                new ComponentName(app, UpdateService.class),
                 service.onBind(new Intent(app, UpdateService.class)));
 
         // the home screen asks the update bundle a second after it opens

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.update.UpdateService;
 import com.taobao.android.trade.cart.CartActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -74,10 +70,6 @@ public class VillageManagerTest {
 
     /** An agent's cart, ticked and checked out: the cart's link through the sign-in check opens the villager page. */
     private VillageManagerWebActivity villagerPage(File dir) throws Exception {
-        // the device's binding of the update check that the home starts (Robolectric would hand it the chat's binder)
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
-                new ComponentName(app, UpdateService.class), Robolectric.setupService(UpdateService.class).onBind(null));
         JobTestSupport.signIn(dir, "lihua", 1);
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
