@@ -125,8 +125,13 @@ public class StringUtil {
         return toMap(value);
     }
 
+    /**
+     * The object's entries as read: nested objects and lists stay maps and lists, as the readers of
+     * a gateway answer's data map expect.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static Map<String, String> jsonToMap(JSONObject json) {
-        return toMap(json);
+        return json == null ? new HashMap<String, String>() : new HashMap(json);
     }
 
     public static Map<String, String> convertJson(JSONObject json) {

@@ -1,54 +1,40 @@
-// Stand-in for the marketing SDK's cache (outside SDK, not available): objects are kept as JSON in
-// the app's preferences with an expiry time; an expired or unreadable entry reads as null.
+// Stand-in for the marketing SDK's cache facade (outside SDK, not available). It hands each call to
+// the app's cache adapter that TBMarketingConfig.init() gave it, and sets the SDK up on first use.
 package com.taobao.marketing.adapter.cache;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.alibaba.fastjson.JSON;
-import com.taobao.tao.Globals;
+import com.taobao.marketing.TBMarketingConfig;
 
 public class MarketingCache {
     private static final MarketingCache instance = new MarketingCache();
+    private IMarketingCache adapter;
 
     public static MarketingCache getInstance() {
         return instance;
     }
 
-    private SharedPreferences prefs() {
-        return Globals.getApplication().getSharedPreferences("marketing_cache", Context.MODE_PRIVATE);
+    public void setAdapter(IMarketingCache adapter) {
+        this.adapter = adapter;
+    }
+
+    private IMarketingCache adapter() {
+        if (adapter == null) {
+            TBMarketingConfig.init();
+        }
+        return adapter;
     }
 
     /**
      * @param expireSeconds how long the entry stays readable
      */
     public boolean putObject(String key, Object value, long expireSeconds) {
-        if (key == null || value == null) {
-            return false;
-        }
-        return prefs().edit()
-                .putString(key, JSON.toJSONString(value))
-                .putLong(key + ".expire", System.currentTimeMillis() + expireSeconds * 1000)
-                .commit();
+        return adapter().put(key, value, expireSeconds);
     }
 
     public <T> T getObject(String key, Class<T> clazz) {
-        if (key == null) {
-            return null;
-        }
-        SharedPreferences prefs = prefs();
-        String json = prefs.getString(key, null);
-        if (json == null || prefs.getLong(key + ".expire", 0) < System.currentTimeMillis()) {
-            return null;
-        }
-        try {
-            return JSON.parseObject(json, clazz);
-        } catch (Exception e) {
-            return null;
-        }
+        return clazz.cast(adapter().get(key, clazz));
     }
 
     public boolean remove(String key) {
-        return key != null && prefs().edit().remove(key).remove(key + ".expire").commit();
+        return adapter().remove(key);
     }
 }

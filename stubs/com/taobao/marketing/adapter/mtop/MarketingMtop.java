@@ -1,28 +1,33 @@
-// Stand-in for the marketing SDK's gateway facade (outside SDK, not available). It sends each
-// request through the API gateway client (com.taobao.tao.remotebusiness, itself a stand-in that
-// answers from the data a run gives the gateway server stand-in).
+// Stand-in for the marketing SDK's gateway facade (outside SDK, not available). It hands each request
+// to the app's gateway adapter that TBMarketingConfig.init() gave it, and sets the SDK up on first use.
 package com.taobao.marketing.adapter.mtop;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.taobao.tao.remotebusiness.IRemoteBaseListener;
-import com.taobao.tao.remotebusiness.RemoteBusiness;
+import com.taobao.marketing.TBMarketingConfig;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
-import mtopsdk.mtop.domain.BaseOutDo;
-import mtopsdk.mtop.domain.MtopRequest;
-import mtopsdk.mtop.domain.MtopResponse;
-
-public class MarketingMtop implements IMarketingMtop {
+public class MarketingMtop {
     private static final MarketingMtop instance = new MarketingMtop();
+    private IMarketingMtop adapter;
 
     public static MarketingMtop getInstance() {
         return instance;
     }
 
-    public boolean request(MarketingRequestListener listener, MarketingRequest request) {
+    public void setAdapter(IMarketingMtop adapter) {
+        this.adapter = adapter;
+    }
+
+    private IMarketingMtop adapter() {
+        if (adapter == null) {
+            TBMarketingConfig.init();
+        }
+        return adapter;
+    }
+
+    public boolean request(IMarketingMtop.MarketingRequestListener listener, MarketingRequest request) {
         return sendRequest(listener, request);
     }
 
@@ -30,83 +35,37 @@ public class MarketingMtop implements IMarketingMtop {
         return sendRequest(request);
     }
 
-    @Override
-    public boolean sendRequest(final MarketingRequestListener listener, MarketingRequest request) {
-        if (request == null) {
-            return false;
-        }
-        RemoteBusiness business = RemoteBusiness.build(toMtopRequest(request));
-        business.registeListener(new IRemoteBaseListener() {
-            @Override
-            public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object requestContext) {
-                if (listener != null) {
-                    listener.onSuccess(requestType, toResponse(response));
-                }
-            }
-
-            @Override
-            public void onError(int requestType, MtopResponse response, Object requestContext) {
-                if (listener != null) {
-                    listener.onFailure(requestType, toResponse(response));
-                }
-            }
-
-            @Override
-            public void onSystemError(int requestType, MtopResponse response, Object requestContext) {
-                onError(requestType, response, requestContext);
-            }
-        });
-        business.startRequest(request.requestId, null);
-        return true;
+    public boolean sendRequest(IMarketingMtop.MarketingRequestListener listener, MarketingRequest request) {
+        return adapter().sendRequest(listener, forAdapter(request));
     }
 
-    @Override
+    /** The answer's data text is also given as jsonData. */
     public MarketingResponse sendRequest(MarketingRequest request) {
-        if (request == null) {
-            return null;
-        }
-        return toResponse(RemoteBusiness.build(toMtopRequest(request)).syncRequest());
-    }
-
-    private static MtopRequest toMtopRequest(MarketingRequest request) {
-        MtopRequest mtopRequest = new MtopRequest();
-        mtopRequest.setApiName(request.apiName);
-        mtopRequest.setVersion(request.version == null || request.version.length() == 0 ? "2.0" : request.version);
-        mtopRequest.setNeedSession(request.needSession);
-        mtopRequest.setNeedEcode(request.needEcode);
-        JSONObject data = new JSONObject();
-        putAll(data, request.params);
-        putAll(data, request.dataParams);
-        mtopRequest.setData(data.toJSONString());
-        return mtopRequest;
-    }
-
-    private static void putAll(JSONObject data, Map<String, Serializable> params) {
-        if (params != null) {
-            for (Map.Entry<String, Serializable> entry : params.entrySet()) {
-                if (entry.getValue() != null) {
-                    data.put(entry.getKey(), entry.getValue().toString());
-                }
-            }
-        }
-    }
-
-    private static MarketingResponse toResponse(MtopResponse mtopResponse) {
-        if (mtopResponse == null) {
-            return null;
-        }
-        MarketingResponse response = new MarketingResponse();
-        response.retCode = mtopResponse.getRetCode();
-        response.retMsg = mtopResponse.getRetMsg();
-        response.responseCode = String.valueOf(mtopResponse.getResponseCode());
-        response.bytedata = mtopResponse.getBytedata();
-        org.json.JSONObject data = mtopResponse.getDataJsonObject();
-        response.setDataJsonObject(data);
-        if (data != null) {
-            response.jsonData = data.toString();
-            response.data = response.jsonData;
-            response.dataMap = JSON.parseObject(response.jsonData);
+        MarketingResponse response = adapter().sendRequest(forAdapter(request));
+        if (response != null) {
+            response.jsonData = response.data;
         }
         return response;
+    }
+
+    /**
+     * Callers fill params and requestId; the adapter sends dataParams and answers by requestType, so
+     * params join dataParams and a request without a type is answered under its id.
+     */
+    private static MarketingRequest forAdapter(MarketingRequest request) {
+        if (request != null) {
+            Map<String, Serializable> data = new HashMap<String, Serializable>();
+            if (request.params != null) {
+                data.putAll(request.params);
+            }
+            if (request.dataParams != null) {
+                data.putAll(request.dataParams);
+            }
+            request.dataParams = data;
+            if (request.requestType == 0) {
+                request.requestType = request.requestId;
+            }
+        }
+        return request;
     }
 }
