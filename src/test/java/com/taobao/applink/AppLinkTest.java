@@ -1,6 +1,7 @@
 package com.taobao.applink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.taobao.applink.ui.TBAgreementFragment;
+import com.taobao.wopcbundle.R;
 
 import com.taobao.cun.JobTestSupport;
 
@@ -20,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
 /**
  * J28: a partner app's link opens TBOpenActivity; the gateway's auth info decides whether the
- * user goes on to the partner's page (its jump url filled from the link's params) or back home.
+ * user goes on to the partner's page (its jump url filled from the link's params) or back home; a
+ * partner that asks for authorization has the signed-in user confirm it first, the agreement at hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkTest {
@@ -75,6 +85,40 @@ public class AppLinkTest {
         Intent jump = started();
         assertEquals("http://item.example/i.htm?id=5&foo=a+b&e=E1&applink_safe=true", jump.getDataString());
         assertTrue(jump.getBooleanExtra("AppLinkISOnNewIntent", false));
+    }
+
+    @Test
+    public void withAgreementASignedInUserReadsItAndConfirms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a partner app reaches the screen by its name
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, TBOpenActivity.class), 0).exported);
+        JobTestSupport.signIn(dir, "ann", 1);
+        JobTestSupport.answer(dir, "mtop.interact.applink.authinfo", "1.0", "{\"isPermission\":true,\"isAuthorize\":true,"
+                + "\"e\":\"E1\",\"applinkSafe\":true,\"jumpUrl\":\"http://item.example/i.htm?id=<itemId>\"}");
+        JobTestSupport.answer(dir, "mtop.interact.applink.appinfo", "1.0",
+                "{\"appKey\":\"123\",\"title\":\"Partner\",\"authHint\":[\"your nick\"]}");
+        ActivityController<TBOpenActivity> controller = Robolectric.buildActivity(TBOpenActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(LINK))).setup();
+        TBOpenActivity screen = controller.get();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent authPage = started();
+        assertEquals(2, authPage.getIntExtra("Target", -1));
+        controller.newIntent(authPage);
+        TextView title = screen.findViewById(R.id.tbopen_oauth_third_app_title);
+        JobTestSupport.waitUntil(() -> "Partner".equals(title.getText().toString()));
+        assertEquals("123", JobTestSupport.request(dir, "mtop.interact.applink.appinfo", "1.0").getString("appKey"));
+
+        TextView link = screen.findViewById(R.id.link);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TBAgreementFragment && f.isVisible()));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(screen.isFinishing());
+        assertTrue(title.isShown());
+        screen.findViewById(R.id.tbopen_oauth_button).performClick();
+
+        JobTestSupport.waitUntil(screen::isFinishing);
+        assertEquals("http://item.example/i.htm?id=5&foo=a+b&e=E1&applink_safe=true", started().getDataString());
     }
 
     @Test

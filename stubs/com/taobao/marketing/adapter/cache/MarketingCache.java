@@ -23,9 +23,6 @@ public class MarketingCache {
         return adapter;
     }
 
-    /**
-     * @param expireSeconds how long the entry stays readable
-     */
     public boolean putObject(String key, Object value, long expireSeconds) {
         return adapter().put(key, value, expireSeconds);
     }
