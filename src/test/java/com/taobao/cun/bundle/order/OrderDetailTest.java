@@ -161,4 +161,23 @@ public class OrderDetailTest {
         assertTrue(texts.toString(), texts.contains("Received"));
         assertEquals("删除订单", texts.get(texts.size() - 1));
     }
+
+    /** With no detail service the gateway answers a system error: the detail shows its tip, and retry asks again and shows the order. */
+    @Test
+    public void aSystemErrorShowsTheTipAndRetryLoadsTheDetail() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", new String(Files.readAllBytes(
+                Paths.get(getClass().getResource("bought_list.json").toURI())), StandardCharsets.UTF_8));
+        final CTOrderDetailActivity activity = Robolectric.buildActivity(CTOrderDetailActivity.class, openFromTheList("Rice 5kg")).setup().get();
+        final View error = activity.findViewById(R.id.order_net_error_view);
+        JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("哎哟喂，被挤爆啦，请稍后重试",
+                ((TextView) error.findViewById(R.id.tv_error_tips)).getText().toString());
+
+        JobTestSupport.answer(dir, "mtop.order.queryDetail", "4.0", detail("Sent, waiting for you", "\"confirmGood\""));
+        error.findViewById(R.id.button_retry).performClick();
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
+        assertEquals(View.GONE, error.getVisibility());
+    }
 }
