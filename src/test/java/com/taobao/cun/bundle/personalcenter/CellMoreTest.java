@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.personalcenter.activity.CellMoreActivity;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
 
@@ -58,9 +59,12 @@ public class CellMoreTest {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
                 "{\"pluginOrder\":[" + order + "]}");
         JobTestSupport.signIn(dir, "lihua", 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
-        ListView center = (ListView) host.findViewById(R.id.user_main);
+        // the center as the app shows it: the home screen's tab 3
+        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) host.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
+        assertTrue(host.getCurrentTabFragment() instanceof UserCenterFragment);
+        JobTestSupport.waitUntil(() -> host.getCurrentTabFragment().getView() != null);
+        ListView center = (ListView) host.getCurrentTabFragment().getView().findViewById(R.id.user_main);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(center).contains("Tool 8"));
 
         List<String> shown = new ArrayList<>();

@@ -1,18 +1,23 @@
 package com.taobao.cun.bundle.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
 
 import com.alibaba.android.update.UpdateService;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.storage.StorageOption;
+import com.taobao.cun.bundle.foundation.storage.StorageService;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 
@@ -28,10 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * J24: the update bundle's CheckUpdateService (as the home screen calls it) asks the update API
- * through the gateway and tells its callback whether a newer version is offered; About's update
+ * through the gateway; with no newer version it offers nothing; About's update
  * button asks the same and shows the offer. J2 message bus: a
  * forced update's dialog sends the app's ExitMessage, which MyApplication acts on: taken, every
  * screen closes; refused, the process ends.
@@ -79,11 +85,19 @@ public class UpdateCheckTest {
         JobTestSupport.waitUntil(() -> result != null || message != null);
     }
 
+    /** The home screen's check, a second after it opens: no newer version, no dialog. */
     @Test
-    public void newerVersionIsReported() throws Exception {
-        offerUpdate();
-        assertEquals(null, message);
-        assertEquals(Boolean.TRUE, result);
+    public void noNewerVersionOffersNothing() throws Exception {
+        JobTestSupport.answer(dir, "mtop.client.update.check", "1.0", "{\"hasAvailableUpdate\":false}");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the check's end: the update bundle keeps its answer
+        JobTestSupport.waitUntil(() -> !BundlePlatform.getService(StorageService.class)
+                .getSpStorage(new StorageOption()).getBoolean("update_has_update", true));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, BundlePlatform.getService(StorageService.class)
+                .getSpStorage(new StorageOption()).getBoolean("update_has_update", true));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** The user's check, About's update button (settings, about): a failed check offers the last answer. */
