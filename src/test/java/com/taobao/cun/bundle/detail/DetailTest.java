@@ -2,20 +2,27 @@ package com.taobao.cun.bundle.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
+import com.taobao.cun.business.search.activity.SearchResultActivity;
+import com.taobao.cun.business.search.activity.adapter.SearchItemHolder;
+import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 /**
- * J5: an item link ("detail?itemId=N", as the cart, search and shop open it) opens the item's
- * detail page, which asks the detail API for the item and shows its title and price.
+ * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
+ * the item's detail page, which asks the detail API for the item and shows its title and price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -26,13 +33,20 @@ public class DetailTest {
     }
 
     @Test
-    public void itemLinkShowsTitleAndPrice() throws Exception {
+    public void aSearchResultShowsTheItemsTitleAndPrice() throws Exception {
         File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.searchItemListRemoteService.getAppSearchResultInfo", "1.0", ("{'result':{'itemListSize':1,"
+                + "'itemList':[{'itemId':'1001','noRedTitle':'Rice 5kg','currentPrice':'25.80','icon':'{}'}],"
+                + "'page':{'currentPage':1,'totalPage':1,'pageSize':10}}}").replace('\'', '"'));
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg','images':['//img.example/rice.jpg']},"
                 + "'price':{'price':{'priceText':'25.80'}}}").replace('\'', '"'));
 
-        final CTDetailActivity detail = JobTestSupport.open("detail?fromCart=true&itemId=1001", CTDetailActivity.class);
-        assertEquals("1001", detail.parameterModel.getItemId());
+        SearchResultActivity results = JobTestSupport.open("search/result?key=rice", SearchResultActivity.class);
+        LoadMoreListView list = (LoadMoreListView) results.findViewById(com.taobao.cun.business.search.R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2 && list.getAdapter().getItem(2) instanceof SearchItemHolder);
+        list.getAdapter().getView(2, null, list).findViewById(com.taobao.cun.ui.R.id.rfq_quote_array_item_left).performClick();
+        Intent item = shadowOf(results).getNextStartedActivity();
+        final CTDetailActivity detail = Robolectric.buildActivity(CTDetailActivity.class, item).setup().get();
         JobTestSupport.waitUntil(() -> {
             String shown = DetailTestSupport.shownText(detail);
             return shown.contains("Rice 5kg") && shown.contains("25.80");
@@ -40,5 +54,6 @@ public class DetailTest {
         String shown = DetailTestSupport.shownText(detail);
         assertTrue(shown, shown.contains("Rice 5kg"));
         assertTrue(shown, shown.contains("25.80"));
+        assertEquals("1001", JobTestSupport.request(dir, "mtop.taobao.detail.getDetail", "6.0").getString("itemId"));
     }
 }
