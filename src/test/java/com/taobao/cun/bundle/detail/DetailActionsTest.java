@@ -14,13 +14,20 @@ import android.widget.TextView;
 
 import com.taobao.android.sku.R;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
+import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
+import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
+import com.taobao.login4android.Login;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
 import com.taobao.tao.sku.view.property.widget.PropValueView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +36,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J5 item detail actions: the page's bottom bar takes add to cart and buy now; on an item with
- * SKUs it opens the SKU panel (a value with no stock beside the chosen ones can't be taken; the
- * title tells the choice), and the SKU chosen there goes on to the cart's add API (after the
- * sign-in and commission checks; a refusal is told with the cart's message) or to the purchase
- * screen.
+ * J5 item detail actions (the page opened from an item page's link): the page's bottom bar takes
+ * add to cart and buy now; on an item with SKUs it opens the SKU panel (a value with no stock
+ * beside the chosen ones can't be taken; the title tells the choice), and the SKU chosen there goes
+ * on to the cart's add API (after the sign-in and commission checks; a refusal is told with the
+ * cart's message) or, after the order checks, to the purchase screen's build-order request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionsTest {
@@ -61,8 +68,6 @@ public class DetailActionsTest {
         CTDetailActivity detail = openDetail(dir);
 
         chooseBlueL(detail, "加入购物车", R.id.confirm);
-        assertEquals("1001", detail.itemNumId);
-        assertEquals("s4", detail.skuId);
         Intent checks = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertNotNull(checks);
 
@@ -71,6 +76,8 @@ public class DetailActionsTest {
         shadowOf(detail).receiveResult(checks, Activity.RESULT_OK, null);
         JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(detail.getString(com.taobao.cun.bundle.detail.R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
+        JSONObject added = JobTestSupport.request(dir, "mtop.trade.addBag", "3.1");
+        assertEquals("1001/s4/1", added.getString("itemId") + "/" + added.getString("skuId") + "/" + added.getString("quantity"));
 
         String refused = "{\"api\":\"mtop.trade.addBag\",\"v\":\"3.1\",\"ret\":[\"FAIL_BIZ_OUT_OF_STOCK::库存不足\"],\"data\":{}}";
         Files.write(new File(dir, "mtop.trade.addBag@3.1.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
@@ -87,16 +94,30 @@ public class DetailActionsTest {
         CTDetailActivity detail = openDetail(dir);
 
         chooseBlueL(detail, "立即购买", R.id.confirm);
+        Intent checks = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AgentActivity.class.getName(), checks.getComponent().getClassName());
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
+        Robolectric.buildActivity(AgentActivity.class, checks).setup();
+        JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent order = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(order);
-        String route = String.valueOf(order.getExtras()) + order.getDataString();
-        assertTrue(route, route.contains("purchase") && route.contains("s4") && route.contains("1001"));
+        assertEquals(CTPurchaseCoreActivity.class.getName(), order.getComponent().getClassName());
+        Robolectric.buildActivity(CTPurchaseCoreActivity.class, order).setup();
+        File sent = new File(dir, "mtop.trade.buildOrder@1.0.request.json");
+        JobTestSupport.waitUntil(sent::exists);
+        JSONObject build = JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0");
+        assertEquals("1001/s4/1/true", build.getString("itemId") + "/" + build.getString("skuId") + "/"
+                + build.getString("quantity") + "/" + build.getString("buyNow"));
     }
 
     private static CTDetailActivity openDetail(File dir) throws Exception {
-        JobTestSupport.signIn(dir, "lihua", 0);
+        // signed in with a default address, which buy now's checks ask for
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
+                + "\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":{\"id\":\"7\",\"address\":{\"name\":\"Li Hua\"},\"station\":{}}}");
+        Login.loginWithPassword("lihua", "secret");
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM.replace('\'', '"'));
-        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        // as the page's recommendation rows link an item
+        CTDetailActivity detail = JobTestSupport.open("http://a.m.taobao.com/i1001.htm", CTDetailActivity.class);
         JobTestSupport.waitUntil(() -> find(detail.getWindow().getDecorView(), "立即购买") != null);
         return detail;
     }
