@@ -19,6 +19,7 @@ import com.taobao.login4android.Login;
 
 import unnamed.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * J7 cart, from the home title's cart button: the signed-in user's cart from the gateway's component answer;
@@ -88,6 +89,11 @@ public class CartTest {
 
     private CartActivity activity;
 
+    /** The cart change (p) of the last updateBag request that the gateway got. */
+    private static JSONObject update(File dir) throws Exception {
+        return new JSONObject(JobTestSupport.request(dir, "mtop.trade.updateBag", "3.1").getString("p"));
+    }
+
     /** Signs in (with a default address) and opens the cart from the home title's cart button, behind the sign-in check. */
     private View open(File dir) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
@@ -125,6 +131,9 @@ public class CartTest {
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("\"quantity\":2", "\"quantity\":3"));
         addOneTea(root);
         assertTrue(JobTestSupport.texts(root).contains("x3"));
+        JSONObject tea = update(dir).getJSONArray("items").getJSONObject(0);
+        assertEquals("c2", tea.getString("cartId"));
+        assertEquals(3, tea.getInt("quantity"));
 
         // a long press on Rice asks, and the confirmed delete gives the cart without it
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("[\"i1\",", "["));
@@ -136,6 +145,7 @@ public class CartTest {
         assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(rice, null, list), rice, rice));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_dialog_positive, 0);
         assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
+        assertEquals("[\"c1\"]", update(dir).getJSONArray("cartIds").toString());
         assertTrue(JobTestSupport.texts(root).contains("Tea 250g"));
 
         // check out the ticked Tea: the account checks pass and the order is built from its cart id
@@ -150,10 +160,10 @@ public class CartTest {
                 + "'order_1':['item_1','itemInfo_1']}},'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"'));
         Robolectric.buildActivity(AgentActivity.class, check).setup();
         Intent order = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("c2", ((Map<?, ?>) order.getSerializableExtra("buildOrderParams")).get("cartIds"));
         CTPurchaseCoreActivity purchase = Robolectric.buildActivity(CTPurchaseCoreActivity.class, order).setup().get();
         JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
         assertTrue(JobTestSupport.texts(purchase.getWindow().getDecorView()).contains("Tea 250g"));
+        assertEquals("c2", JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("cartIds"));
     }
 
     @Test
@@ -164,6 +174,7 @@ public class CartTest {
                 "{\"result\":[{\"activityId\":\"a1\",\"type\":\"1\",\"desc\":\"5 off 50\",\"ownNum\":\"0\",\"canApply\":true}]}");
         click(root, R.id.get_shop_promotion, 0);
         assertTrue(JobTestSupport.texts(root).contains("5 off 50"));
+        assertEquals("5", JobTestSupport.request(dir, "com.taobao.mtop.cart.queryPromotion", "1.0").getString("sellerId"));
     }
 
     @Test
@@ -171,6 +182,8 @@ public class CartTest {
         File dir = JobTestSupport.startBundles();
         View root = open(dir);
         addOneTea(root);
+        assertEquals(3, update(dir).getJSONArray("items").getJSONObject(0).getInt("quantity"));
+        assertEquals("服务不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(JobTestSupport.texts(root).contains("x2"));
     }
 }

@@ -35,7 +35,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * J8, a signed-in villager's order: it shows the address and the delivery that the build-order API
@@ -78,9 +77,9 @@ public class PurchaseAddressTest {
                 + "'order_1':['deliveryMethod_1','item_1','itemInfo_1']}},'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"');
     }
 
-    private static JSONObject exParams(Activity page) {
-        Map<?, ?> params = (Map<?, ?>) page.getIntent().getSerializableExtra("buildOrderParams");
-        return JSON.parseObject((String) params.get("exParams"));
+    /** The exParams of the last build-order request that the gateway got. */
+    private static JSONObject exParams(File dir) throws Exception {
+        return JSON.parseObject(JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("exParams"));
     }
 
     @Test
@@ -97,7 +96,7 @@ public class PurchaseAddressTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Station delivery"));
         List<String> texts = JobTestSupport.texts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("收货人：Li Hua", "收货地址：East", "Delivery", "Station delivery")));
-        assertEquals("d7", exParams(purchase).getString("deliveryId"));
+        assertEquals("d7", exParams(dir).getString("deliveryId"));
 
         // the address row opens the picker; the West address picked there rebuilds the order for it
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.get", "4.0",
@@ -116,8 +115,8 @@ public class PurchaseAddressTest {
         page.resume();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("West delivery"));
         assertTrue(JobTestSupport.texts(root).contains("收货地址：West"));
-        assertEquals("d8", exParams(purchase).getString("deliveryId"));
-        assertEquals("s8", exParams(purchase).getString("ctRelStaId"));
+        assertEquals("d8", exParams(dir).getString("deliveryId"));
+        assertEquals("s8", exParams(dir).getString("ctRelStaId"));
     }
 
     @Test
@@ -156,8 +155,8 @@ public class PurchaseAddressTest {
                 + "\"ret\":[\"ITEM_SOLD_OUT::Sold out\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
         CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&buyNow=true&deliveryId=d7&ctRelStaId=s7&addressJson="
                 + Uri.encode(address("8", "West")), CTPurchaseCoreActivity.class);
-        assertEquals("d8", exParams(purchase).getString("deliveryId"));
-        assertEquals("s8", exParams(purchase).getString("ctRelStaId"));
+        assertEquals("d8", exParams(dir).getString("deliveryId"));
+        assertEquals("s8", exParams(dir).getString("ctRelStaId"));
         assertEquals("8", purchase.getCurrentAddress().id);
 
         JobTestSupport.waitUntil(() -> purchase.getFragmentManager().findFragmentByTag("") != null);

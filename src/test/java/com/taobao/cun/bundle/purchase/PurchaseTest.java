@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,9 @@ public class PurchaseTest {
                 CTPurchaseCoreActivity.class);
         JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
         assertEquals(2, purchase.viewBuilder.listView.getAdapter().getCount());
+        JSONObject built = JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0");
+        assertEquals("1001", built.getString("itemId"));
+        assertEquals("2", built.getString("quantity"));
         assertTrue(((TextView) purchase.findViewById(com.taobao.tao.purchase.core.R.id.tv_total_price)).getText().toString().contains("50.00"));
 
         purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
@@ -61,5 +65,7 @@ public class PurchaseTest {
         Intent pay = shadowOf(purchase).getNextStartedActivity();
         assertNotNull(pay);
         assertEquals("https://pay.example/cashier?orderId=88", pay.getDataString());
+        JSONObject order = new JSONObject(JobTestSupport.request(dir, "mtop.trade.createOrder", "1.0").getString("params"));
+        assertEquals("s1", order.getJSONObject("linkage").getString("signature"));
     }
 }

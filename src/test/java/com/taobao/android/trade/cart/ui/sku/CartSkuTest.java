@@ -94,6 +94,8 @@ public class CartSkuTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("颜色:蓝"));
         assertTrue(JobTestSupport.texts(root).contains("颜色:蓝"));
         assertFalse(JobTestSupport.texts(root).contains("颜色:红"));
+        assertEquals("s2", new org.json.JSONObject(JobTestSupport.request(dir, "mtop.trade.updateBag", "3.1").getString("p"))
+                .getJSONArray("items").getJSONObject(0).getString("skuId"));
     }
 
     private static void click(View root, int id) throws Exception {
