@@ -1,5 +1,6 @@
 package android.taobao.promotion.core.jsbridge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.taobao.promotion.exception.ApiException;
 import android.webkit.WebView;
 
 import com.taobao.browser.BrowserActivity;
@@ -31,7 +33,8 @@ import java.time.Duration;
 
 /**
  * J36: a page in the app's browser ("tb_h5container", the H5 container bundle registers the promotion
- * bridge) asks for the accelerometer, shake and location, and hears their values as events.
+ * bridge) asks for the accelerometer, shake, location, proximity and magnetic field, and hears their values
+ * as events until it turns a sensor off; a sensor that the device lacks is an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionBridgeTest {
@@ -64,9 +67,12 @@ public class PromotionBridgeTest {
     }
 
     private void accelerate(float x, float y, float z) {
+        sense(accelerometer, x, y, z);
+    }
+
+    private void sense(Sensor sensor, float... values) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, y, z})
-                .setTimestamp(1L).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).setTimestamp(1L).build());
     }
 
     @Test
@@ -115,5 +121,36 @@ public class PromotionBridgeTest {
 
         String script = lastScript();
         assertTrue(script, script.contains("onFailure"));
+    }
+
+    /** Each sensor kind (magnetic field, proximity) is the page's until it turns it off; a missing one is an error. */
+    @Test
+    public void aSensorTurnedOffIsSilentAndAMissingOneFails() {
+        Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        sensors.addSensor(magnetic);
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getMagneticField", "{\"key\":\"mag\",\"on\":true}", "3");
+        sense(magnetic, 30f, -5f, 42.5f);
+        String script = lastScript();
+        assertTrue(script, script.contains("fireEvent(\"getMagneticField\"") && script.contains("42.5"));
+
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getMagneticField", "{\"key\":\"mag\",\"on\":false}", "4");
+        String off = lastScript();
+        assertTrue(off, off.contains("onSuccess(\"4\""));
+        sense(magnetic, 1f, 2f, 3f);
+        assertEquals(off, lastScript());
+
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getGyroscope", "{\"key\":\"gyro\",\"on\":true}", "5");
+        script = lastScript();
+        assertTrue(script, script.contains("onFailure(\"5\"")
+                && script.contains(new ApiException(ApiException.API_ERR_CODE_DEVICE_NOT_FOUND).getErrMsg()));
+
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        Shadows.shadowOf(proximity).setMaximumRange(5f);
+        sensors.addSensor(proximity);
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getProximity", "{\"key\":\"near\",\"on\":true}", "6");
+        sense(proximity, 3f);
+        script = lastScript();
+        assertTrue(script, script.contains("fireEvent(\"getProximity\"") && script.contains("\"range\":\"3.0\"")
+                && script.contains("\"max_range\":\"5.0\""));
     }
 }
