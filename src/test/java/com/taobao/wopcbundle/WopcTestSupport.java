@@ -28,8 +28,13 @@ final class WopcTestSupport {
      * each answered: {success, failure}, one of them null.
      */
     static String[] call(BrowserHybridWebView page, String method, String params, String token) throws Exception {
-        String[] answer = new String[2];
         page.getJsBridge().callMethod(TBWopcJsBridge.WV_API_NAME, method, params, token);
+        return answer(page, token);
+    }
+
+    /** Waits for the page's onSuccess or onFailure of the call with the given token: {success, failure}. */
+    static String[] answer(BrowserHybridWebView page, String token) throws Exception {
+        String[] answer = new String[2];
         JobTestSupport.waitUntil(() -> {
             String script = Shadows.shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript();
             int call = script == null ? -1 : script.indexOf("(\"" + token + "\"");
