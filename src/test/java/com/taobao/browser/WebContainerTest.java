@@ -15,25 +15,39 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.taobao.browser.activity.VideoPlayerActivity;
+import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.WebActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.browser.BrowserService;
+import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.home.HomeTabService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import unnamed.ResourceIds4;
 
 /**
  * J20: a page link routed through the H5 container bundle opens BrowserActivity, which loads it; one
  * routed through the web view bundle ("webview?url=") opens WebActivity on it; a page's video
- * (the WVVideoPlay bridge) plays in the app's player.
+ * (the WVVideoPlay bridge) plays in the app's player; a web service of home's service tab opens in the
+ * browser through "h5_route".
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainerTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
 
     @Test
     public void routedLinkOpensTheBrowserOnThePage() {
@@ -83,6 +97,40 @@ public class WebContainerTest {
         VideoView video = (VideoView) player.findViewById(com.taobao.browser.cun.R.id.videoView);
         assertEquals("http://localhost:8080/farm.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+    }
+
+    /**
+     * A web service on home's service tab goes through "h5_route", which routes its url again under
+     * "http": the browser gets the page, its compat mode, and no history back.
+     */
+    @Test
+    public void aWebServiceOpensThroughTheH5Route() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String page = "http://localhost:8080/topup.html";
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0",
+                "{\"latestModified\":5,\"list\":[{\"id\":\"s1\",\"name\":\"Phone top-up\",\"group\":\"cuntao-service\","
+                        + "\"order\":1,\"uri\":\"" + page + "\",\"ext\":\"{\\\"section\\\":\\\"Life\\\"}\"}]}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
+                "{\"pluginOrder\":[\"s1\"]}");
+        Intent tab = BundlePlatform.getService(HomeTabService.class).createHomeIntent(RuntimeEnvironment.getApplication(), 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tab).setup().get();
+        View[] row = new View[1];
+        JobTestSupport.waitUntil(() -> {
+            View list = home.findViewById(com.taobao.cun.business.service.R.id.service_list);
+            for (View v : list == null ? new ArrayList<View>() : JobTestSupport.children(list)) {
+                row[0] = JobTestSupport.texts(v).contains("Phone top-up") ? v : row[0];
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(page, intent.getStringExtra("myBrowserUrl"));
+        assertEquals("false", intent.getStringExtra("alloweWebViewHistoryBack"));
+        assertEquals("{\"HideTitle\":false}", intent.getStringExtra("CunCompatMode"));
     }
 
     private static WebView findWebView(View view) {
