@@ -54,7 +54,6 @@ public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
     private int position;
     private int sortOrder;
     private String subtitle;
-    private String priority;
 
     public MessageItem() {
     }
@@ -282,8 +281,10 @@ public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
         return count;
     }
 
+    /** The packers set a received message's subtype under this name too (InetPush reuses it). */
     public void setCount(int count) {
         this.count = count;
+        this.subType = count;
     }
 
     public int getStatus() {
@@ -414,13 +415,9 @@ public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
         this.subtitle = subtitle;
     }
 
-    /** The url of a priority (high importance) message, null for a normal one. */
+    /** The address a received picture's preview is made from: the picture's own, its content. */
     public String getPriority() {
-        return priority;
-    }
-
-    public void setPriority(String priority) {
-        this.priority = priority;
+        return content;
     }
 
     /** Where an uploaded file lies on the file server: address, port, session, hash and extension. */

@@ -14,9 +14,10 @@ import android.widget.ListView;
 import com.alibaba.icbu.openatm.AtmConfig;
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmConversationActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmProfileSelfActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 import com.alibaba.icbu.openatm.activity.seller.NotifyRedirectActivity;
-import com.alibaba.icbu.openatm.flow.seller.AtmFlowUtil;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
@@ -40,9 +41,10 @@ import java.util.List;
 /**
  * J25 conversations and settings: after the user signs in to chat (from the shop page's chat button)
  * the seller sends a text; the conversation list shows the seller's conversation with that text. (The
- * chat bundle links nothing to the list, so it is opened directly.) The list's flow opens the chat
- * settings, where the running-notification switch is stored at once: the settings read it back, and
- * the status bar shows the unread notice that leads to the conversation list.
+ * chat bundle links nothing to the list, so it is opened directly.) The list's settings button opens
+ * the friend list in this app (debug mode); the own profile's opens the chat settings, where the
+ * running-notification switch is stored at once: the settings read it back, and the status bar shows
+ * the unread notice that leads to the conversation list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationTest {
@@ -79,8 +81,15 @@ public class ChatConversationTest {
         assertTrue(shown.toString(), shown.contains("Eggs are in"));
         assertTrue(shown.toString(), shown.contains("farm"));
 
-        AtmFlowUtil.getInstance().startSettings(conversations);
-        Intent settings = Shadows.shadowOf(conversations).getNextStartedActivity();
+        // in this app's chat set-up (debug mode) the list's settings button opens the friend list
+        conversations.findViewById(R.id.settings).performClick();
+        assertEquals(AtmFriendsActivity.class.getName(),
+                Shadows.shadowOf(conversations).getNextStartedActivity().getComponent().getClassName());
+        // the settings open from the own profile's settings button
+        Intent own = new Intent(conversations, AtmProfileSelfActivity.class).putExtra("targetId", me);
+        AtmProfileSelfActivity profile = Robolectric.buildActivity(AtmProfileSelfActivity.class, own).setup().get();
+        profile.findViewById(R.id.settings).performClick();
+        Intent settings = Shadows.shadowOf(profile).getNextStartedActivity();
         assertEquals(AtmSetActivity.class.getName(), settings.getComponent().getClassName());
         ActivityController<AtmSetActivity> set = Robolectric.buildActivity(AtmSetActivity.class, settings).setup();
         CheckBox running = (CheckBox) set.get().findViewById(R.id.atm_running_notification);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.alibaba.icbu.openatm.activity.ImageConfirmActivity;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
@@ -30,12 +31,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * J25 picture in talk: signed in to chat, the user opens the talk with the seller, taps the camera
  * (the test is the camera: it writes the photo where the app asked), confirms the picture, and the
  * picture is uploaded (file upload stand-in) and sent: the seller gets a picture message with the
- * uploaded address on the chat server stand-in, and the talk list shows the picture.
+ * uploaded address on the chat server stand-in, and the talk list shows the picture. The seller sends
+ * a picture back, and the talk list shows it as a second picture row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatImageTest {
@@ -88,6 +92,19 @@ public class ChatImageTest {
         ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
         JobTestSupport.waitUntil(() -> pictures(list) > 0);
         assertEquals(1, pictures(list));
+
+        // the seller sends a picture back
+        MsgItem back = new MsgItem();
+        back.setSubType((byte) 1);
+        back.setData(address.getBytes(StandardCharsets.UTF_8));
+        MessageBody body = new MessageBody();
+        body.setMessageList(new ArrayList<>(Collections.singletonList(back)));
+        ImReqSendimmessage answer = new ImReqSendimmessage(31);
+        answer.setTargetId(me);
+        answer.setMessage(body.packData());
+        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, answer.packData());
+        JobTestSupport.waitUntil(() -> pictures(list) > 1);
+        assertEquals(2, pictures(list));
     }
 
     /** How many rows of the talk list show a picture. */

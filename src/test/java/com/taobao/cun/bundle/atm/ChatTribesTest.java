@@ -1,11 +1,15 @@
 package com.taobao.cun.bundle.atm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.icbu.openatm.R;
+import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.Arrays;
@@ -23,8 +28,8 @@ import java.util.List;
 /**
  * J25 tribes: a tribe the user is in is created on the chat server stand-in; signing in to chat
  * (from the shop page's chat button) and opening the tribe list loads the user's tribes from the
- * server, and the list shows the tribe. (No screen of this app links the tribe list: it is opened
- * directly.)
+ * server, and the list shows the tribe; tapping the tribe's row opens the talk with the tribe. (No
+ * screen of this app links the tribe list: it is opened directly.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTribesTest {
@@ -51,5 +56,15 @@ public class ChatTribesTest {
         List<String> shown = JobTestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Egg buyers"));
         assertFalse(shown.toString(), shown.contains("Rice growers"));
+
+        for (View row : JobTestSupport.children(list)) {
+            if (JobTestSupport.texts(row).contains("Egg buyers")) {
+                row.performClick();
+            }
+        }
+        Intent talk = Shadows.shadowOf(tribes).getNextStartedActivity();
+        assertEquals(TalkingActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("1001", talk.getStringExtra("targetId"));
+        assertEquals("Egg buyers", talk.getStringExtra("targetName"));
     }
 }
