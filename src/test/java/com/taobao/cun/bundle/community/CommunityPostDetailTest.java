@@ -79,6 +79,9 @@ public class CommunityPostDetailTest {
         activity.findViewById(R.id.approve_content).performClick();
         activity.findViewById(R.id.approve_content).performClick();
         assertEquals("4", ((TextView) activity.findViewById(R.id.approve_text)).getText().toString());
+        // the count is raised before the answer: the like itself goes to the gateway with the post's id
+        JobTestSupport.waitUntil(() -> new File(dir, "mtop.cuntao.community.discuss.digg@1.0.request.json").length() > 0);
+        assertEquals("9", JobTestSupport.request(dir, "mtop.cuntao.community.discuss.digg", "1.0").getString("discussId"));
 
         // a written comment is published and joins the list and the count
         JobTestSupport.answer(dir, "mtop.cuntao.community.comment.add", "1.0", "{\"comment_info\":{\"id\":\"c2\","
