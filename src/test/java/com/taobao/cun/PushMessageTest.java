@@ -2,6 +2,7 @@ package com.taobao.cun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -11,12 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.taobao.accs.AccsChannelStub;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.framework.Message;
-import com.taobao.cun.bundle.framework.MessageReceiver;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
-import com.taobao.cun.bundle.push.PushMessage;
+import com.taobao.cun.bundle.personalcenter.R;
+import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
 
 import org.android.agoo.accs.AgooService;
 import org.junit.After;
@@ -30,13 +29,12 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * J13 push messages: a message pushed down the channel reaches the app's TaobaoIntentService, which
  * posts its notification and hands the message to the bundles; the notification opens the home
- * screen, which routes on to the message center.
+ * screen, which routes on to the message center. A red packet's message is also notified by the
+ * personal centre's receiver, and that notification opens the centre's tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -58,22 +56,15 @@ public class PushMessageTest {
     }
 
     @Test
-    public void aPushedMessageIsNotifiedAndHeard() throws Exception {
+    public void aPushedRedPacketIsNotifiedTwice() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
-        List<PushMessage> heard = new CopyOnWriteArrayList<>();
-        BundlePlatform.registerReceiver(PushMessage.class, new MessageReceiver() {
-            @Override
-            public void onMessage(Message msg) {
-                heard.add((PushMessage) msg);
-            }
-        });
         Application app = RuntimeEnvironment.getApplication();
         // the device has been up a while: the service notifies at most once in three seconds of uptime
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         AccsChannelStub.deliver("agooSend", null, "m7",
-                "{\"title\":\"Your rice is on its way\",\"type\":\"trade\"}".getBytes(StandardCharsets.UTF_8));
+                "{\"title\":\"A red packet for you\",\"type\":\"REDPACKET\"}".getBytes(StandardCharsets.UTF_8));
         Intent toAgoo = startedService(app, AgooService.class);
         assertNotNull(toAgoo);
         Robolectric.buildService(AgooService.class, toAgoo).create().startCommand(0, 1);
@@ -84,7 +75,7 @@ public class PushMessageTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = Shadows.shadowOf(manager).getNotification(0);
         assertNotNull(notification);
-        assertEquals("Your rice is on its way", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("A red packet for you", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         Intent tapped = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("m7", tapped.getStringExtra("message_id"));
@@ -92,11 +83,14 @@ public class PushMessageTest {
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
 
-        // the bundles hear the message, with its id, from the notify service
-        JobTestSupport.waitUntil(() -> !heard.isEmpty());
-        assertEquals(1, heard.size());
-        assertEquals("Your rice is on its way", heard.get(0).getContent());
-        assertEquals("trade", heard.get(0).getType());
-        assertEquals("m7", heard.get(0).getMessageId());
+        // the personal centre hears the red packet while the app is in the background: its own notification opens the centre
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(manager).getNotification(10) != null);
+        Notification redPacket = Shadows.shadowOf(manager).getNotification(10);
+        assertEquals(app.getString(R.string.red_packet_title), redPacket.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("A red packet for you", redPacket.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent toCentre = Shadows.shadowOf(redPacket.contentIntent).getSavedIntent();
+        assertEquals("REDPACKET", toCentre.getStringExtra("_from"));
+        HomeActivity centre = Robolectric.buildActivity(HomeActivity.class, toCentre).setup().get();
+        assertTrue(centre.getCurrentTabFragment() instanceof UserCenterFragment);
     }
 }
