@@ -49,7 +49,7 @@ public class RedPacketReceiver implements MessageReceiver {
 				intent.putExtra("_from", "REDPACKET");
 				// A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT
 				// does not rewrite the extras of an earlier pending one.
-				PendingIntent pending = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pending = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				MessageService messageService = BundlePlatform.getService(MessageService.class);
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 				builder.setContentIntent(pending).setTicker(pushMessage.getContent()).setWhen(System.currentTimeMillis()).setAutoCancel(true)

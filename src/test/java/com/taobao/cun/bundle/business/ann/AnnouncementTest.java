@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.update.UpdateService;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -72,9 +70,6 @@ public class AnnouncementTest {
         // the community tab, then its nearby sub-tab (the user's community is open: status 4), headed by the area's announcement entry
         JobTestSupport.answer(dir, "mtop.cuntao.community.user.community.info", "1.0",
                 "{\"data_info\":{\"user_info\":{\"user_id\":\"1001\",\"user_status\":4}}}");
-        // the device's binding of the update check that the home starts (Robolectric would hand it the chat's binder)
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
-                new ComponentName(app, UpdateService.class), Robolectric.setupService(UpdateService.class).onBind(null));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
         JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
