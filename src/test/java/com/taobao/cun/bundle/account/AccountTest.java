@@ -15,6 +15,7 @@ import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.account.CommonAccountService;
 import com.taobao.cun.bundle.framework.Message;
 import com.taobao.cun.bundle.framework.MessageReceiver;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.ui.LoginActivity;
 
@@ -25,13 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17 account: sign-in opens the login screen, whose form signs the user in and loads the profile,
+ * J17 account: the personal center tab, signed out, opens the login screen, whose form signs the user in and loads the profile,
  * and sign-out ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +61,10 @@ public class AccountTest {
         File dir = JobTestSupport.startBundles();
         listen();
         CommonAccountService account = BundlePlatform.getService(CommonAccountService.class);
-        account.login(null, true);
+        // signed out, the user opens the personal center tab, which starts the login screen
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
