@@ -40,10 +40,13 @@ public class PersonalCenterTest {
         JobTestSupport.stopBundles();
     }
 
-    private HomeActivity home;
+    /** A gateway plugin: id, title, route under user/, group and section. */
+    static final String PLUGIN = "{\"id\":\"%s\",\"introduction\":\"%2$s\",\"name\":\"%s\",\"uri\":\"cuntao://user/%s\",\"group\":\"%s\",\"ext\":\"{\\\"section\\\":\\\"%s\\\"}\"}";
+
+    HomeActivity home;
 
     /** The center as the app shows it: the home screen's tab 3 (PersonalActivator adds it there). */
-    private View open(File dir) throws Exception {
+    View open(File dir) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
                 + "\"userName\":\"lihua\",\"userType\":0,\"mobile\":\"13800000000\",\"alipayLoginId\":\"li@pay.example\"}");
         Login.loginWithPassword("lihua", "secret");
@@ -59,7 +62,7 @@ public class PersonalCenterTest {
     }
 
     /** The clickable view that shows the text. */
-    private static View clickable(View view, String text) {
+    static View clickable(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) {
@@ -83,10 +86,9 @@ public class PersonalCenterTest {
     @Test
     public void theCenterShowsTheUsersEntriesBySection() throws Exception {
         File dir = JobTestSupport.startBundles();
-        String plugin = "{\"id\":\"%s\",\"introduction\":\"%2$s\",\"name\":\"%s\",\"uri\":\"cuntao://user/%s\",\"group\":\"%s\",\"ext\":\"{\\\"section\\\":\\\"%s\\\"}\"}";
-        String defines = "{\"latestModified\":1,\"list\":[" + String.format(plugin, "q", "Village QR", "myqrcode", "cuntao-usercenter", "Tools")
-                + "," + String.format(plugin, "h", "Home banner", "help", "cuntao-home", "Tools")
-                + "," + String.format(plugin, "a", "About us", "about", "cuntao-usercenter", "More") + "]}";
+        String defines = "{\"latestModified\":1,\"list\":[" + String.format(PLUGIN, "q", "Village QR", "myqrcode", "cuntao-usercenter", "Tools")
+                + "," + String.format(PLUGIN, "h", "Home banner", "help", "cuntao-home", "Tools")
+                + "," + String.format(PLUGIN, "a", "About us", "about", "cuntao-usercenter", "More") + "]}";
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", defines);
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
                 "{\"pluginOrder\":[\"q\",\"h\",\"a\"]}");

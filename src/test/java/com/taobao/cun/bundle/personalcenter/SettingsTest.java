@@ -34,7 +34,7 @@ import java.io.File;
 /**
  * J16 personal center: settings ("user/setting") show the account's phone and payment account and
  * lead to feedback and about; about shows the version, channel and build and leads to the
- * introduction; help ("user/help") dials the service line.
+ * introduction; the center's help entry ("cuntao://user/help") opens help, which dials the service line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -89,11 +89,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void helpDialsTheServiceLine() throws Exception {
-        JobTestSupport.startBundles();
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(center, "user/help");
-        HelpActivity help = next(center, HelpActivity.class);
+    public void theCentersHelpEntryDialsTheServiceLine() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", "{\"latestModified\":1,\"list\":["
+                + String.format(PersonalCenterTest.PLUGIN, "h", "Help", "help", "cuntao-usercenter", "More") + "]}");
+        PersonalCenterTest center = new PersonalCenterTest();
+        PersonalCenterTest.clickable(center.open(dir), "Help").performClick();
+        HelpActivity help = next(center.home, HelpActivity.class);
 
         help.findViewById(R.id.phone_iv_help).performClick();
         Intent dial = Shadows.shadowOf(help).getNextStartedActivity();
