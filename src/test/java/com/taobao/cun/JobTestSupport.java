@@ -16,6 +16,7 @@ import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.plugin.PluginStorageManager;
 
 import com.taobao.login4android.Login;
 
@@ -66,12 +67,18 @@ public final class JobTestSupport {
         forgetTheAppContext();
     }
 
-    /** A new process has no app context yet: the next CunAppContext.init takes its application. */
+    /**
+     * A new process has no app context yet: the next CunAppContext.init takes its application; nor has
+     * it the plugins that the last one cached.
+     */
     private static void forgetTheAppContext() {
         try {
             Field initialized = CunAppContext.class.getDeclaredField("initialized");
             initialized.setAccessible(true);
             initialized.set(null, false);
+            Field plugins = PluginStorageManager.class.getDeclaredField("cachedPlugins");
+            plugins.setAccessible(true);
+            ((List<?>) plugins.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
