@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,12 +16,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPublishActivity;
 import com.taobao.cun.bundle.foundation.media.DevicePhotos;
 import com.taobao.cun.bundle.foundation.media.ui.MediaPickTest;
 import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderActivity;
 import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderDetailsActivity;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.ui.TextTitleView;
 
 import org.junit.After;
@@ -43,7 +42,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * J14 community, publishing: "community/publish" opens the publish screen, which shows the
+ * J14 community, publishing: the community tab's publish button opens "community/publish", the publish screen, which shows the
  * community's categories (parents left out); a photo of the device, picked through the media bundle's
  * folder and photo screens, is uploaded and joins the grid, and the post with its title, text, category and photo is published; a post missing
  * one of them is not sent.
@@ -65,14 +64,16 @@ public class CommunityPublishTest {
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.add", "1.0", "{\"discuss_id\":\"77\"}");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(DevicePhotos.install(), "field.jpg"));
 
-        // the region list's publish entry routes "community/publish" for a signed-in user of an open community
+        // the community tab's publish button routes "community/publish" for a signed-in user of an open community
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.cuntao.community.user.community.info", "1.0",
                 "{\"data_info\":{\"user_info\":{\"user_id\":\"1001\",\"user_status\":4}}}");
-        Activity region = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(region, "community/publish");
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(region).peekNextStartedActivity() != null);
-        Intent opened = Shadows.shadowOf(region).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
+        home.getCurrentTabFragment().getView().findViewById(R.id.publish_post).performClick();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CommunityPublishActivity.class.getName(), opened.getComponent().getClassName());
         // not made visible: Robolectric can't draw a photo from a file, which the grid does when laid out
         CommunityPublishActivity activity = Robolectric.buildActivity(CommunityPublishActivity.class, opened)
