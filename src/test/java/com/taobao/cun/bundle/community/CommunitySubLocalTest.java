@@ -2,13 +2,13 @@ package com.taobao.cun.bundle.community;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.ui.activity.CommunitySubLocalActivity;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.ui.TextTitleView;
 
 import org.junit.After;
@@ -23,7 +23,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J14 community, a local sub-community: "community/sub" opens it with its name and its posts; when
+ * J14 community, a local sub-community: a row of the nearby sub-tab's community list opens
+ * "community/sub", the sub-community with its name and its posts; when
  * the gateway can't be reached, the posts kept from the last visit still show, and a community
  * never visited shows the error view.
  */
@@ -42,9 +43,13 @@ public class CommunitySubLocalTest {
         return out;
     }
 
-    private static CommunitySubLocalActivity open(String id, String awaited) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(home, "community/sub?communityId=" + id + "&communityName=East%20Village");
+    /** Clicks the named row of the nearby communities on the community tab; gives the screen it opens. */
+    private static CommunitySubLocalActivity open(HomeActivity home, String name, String awaited) throws Exception {
+        View row = JobTestSupport.textView(home.getCurrentTabFragment().getView(), name);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         CommunitySubLocalActivity sub = Robolectric.buildActivity(CommunitySubLocalActivity.class, intent).setup().get();
         View root = sub.findViewById(R.id.container_view);
@@ -58,13 +63,26 @@ public class CommunitySubLocalTest {
         File answer = new File(dir, "mtop.cuntao.community.discuss.list@2.0.json");
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0",
                 "{\"has_more\":false,\"items\":[{\"id\":\"1\",\"title\":\"Market on Sunday\",\"user_nick\":\"wang\"}]}");
-        CommunitySubLocalActivity sub = open("c7", "Market on Sunday");
+        // the nearby sub-tab of a signed-in user's open community (status 4) lists the area's communities
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.community.user.community.info", "1.0",
+                "{\"data_info\":{\"user_info\":{\"user_id\":\"1001\",\"user_status\":4}}}");
+        JobTestSupport.answer(dir, "mtop.cuntao.community.region.community", "1.0", "{\"region_communities\":["
+                + "{\"id\":\"c7\",\"name\":\"East Village\",\"discuss_count\":1},{\"id\":\"c8\",\"name\":\"West Village\",\"discuss_count\":1}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
+        View tab = home.getCurrentTabFragment().getView();
+        ((ViewGroup) ((ViewGroup) tab.findViewById(R.id.category_container)).getChildAt(0)).getChildAt(1).performClick();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(tab).contains("West Village"));
+
+        CommunitySubLocalActivity sub = open(home, "East Village", "Market on Sunday");
         assertEquals("East Village", ((TextTitleView) sub.findViewById(R.id.local_title)).getTitleView().getText().toString());
         assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(sub.findViewById(R.id.container_view)));
 
         answer.delete();
-        assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(open("c7", "Market on Sunday").findViewById(R.id.container_view)));
+        assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(open(home, "East Village", "Market on Sunday").findViewById(R.id.container_view)));
         assertEquals(Arrays.asList("Community error refresh", "Community error title"),
-                posts(open("c8", "Community error title").findViewById(R.id.container_view)));
+                posts(open(home, "West Village", "Community error title").findViewById(R.id.container_view)));
     }
 }
