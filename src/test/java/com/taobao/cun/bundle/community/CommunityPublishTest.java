@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -45,7 +46,7 @@ import javax.imageio.ImageIO;
  * J14 community, publishing: the community tab's publish button opens "community/publish", the publish screen, which shows the
  * community's categories (parents left out); a photo of the device, picked through the media bundle's
  * folder and photo screens, is uploaded and joins the grid, and the post with its title, text, category and photo is published; a post missing
- * one of them is not sent.
+ * one of them is not sent; a user whose community is not open, or who is not bound, is told so instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPublishTest {
@@ -138,6 +139,31 @@ public class CommunityPublishTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), found);
         }
+    }
+
+    @Test
+    public void theCommunityCheckKeepsOutAUserWithoutAnOpenCommunity() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        // status 3: the community is not open yet
+        JobTestSupport.answer(dir, "mtop.cuntao.community.user.community.info", "1.0",
+                "{\"data_info\":{\"user_info\":{\"user_id\":\"1001\",\"user_status\":3}}}");
+        JobTestSupport.signIn(dir, "lihua", 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
+        View publish = home.getCurrentTabFragment().getView().findViewById(R.id.publish_post);
+        publish.performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null && home.getString(R.string.community_not_open).equals(toast()));
+        assertEquals(home.getString(R.string.community_not_open), toast());
+        // status 2: the user is not bound yet, so the prompt to bind an address shows
+        JobTestSupport.answer(dir, "mtop.cuntao.community.user.community.info", "1.0",
+                "{\"data_info\":{\"user_info\":{\"user_id\":\"1001\",\"user_status\":2}}}");
+        publish.performClick();
+        String prompt = home.getString(R.string.community_home_not_bind_content);
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
+        assertTrue(JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
+        assertEquals(null, Shadows.shadowOf(home).getNextStartedActivity());
     }
 
     @Test
