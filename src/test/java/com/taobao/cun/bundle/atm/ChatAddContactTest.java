@@ -15,6 +15,7 @@ import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmSysFrdReqActivity;
 import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
@@ -129,5 +130,9 @@ public class ChatAddContactTest {
         friendsPage.resume();
         JobTestSupport.waitUntil(() -> rows(list).contains("Farm"));
         assertTrue(rows(list).toString(), rows(list).contains("Farm"));
+
+        // the friend-requests screen (the conversation list's "sysfrdreq" row) opens on its request list
+        AtmSysFrdReqActivity requests = Robolectric.buildActivity(AtmSysFrdReqActivity.class).setup().get();
+        assertTrue(requests.findViewById(R.id.req_list) instanceof com.alibaba.icbu.openatm.activity.ui.LoadMoreListView);
     }
 }
