@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.bundle.account.cunmin.AccountProfile;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.plugin.PluginStorageManager;
 
 import com.taobao.login4android.Login;
 
@@ -67,6 +67,20 @@ public final class JobTestSupport {
         forgetTheAppContext();
     }
 
+    /** The first clickable picture under a view. */
+    public static ImageView clickableImage(View view) {
+        if (view instanceof ImageView && view.hasOnClickListeners()) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = clickableImage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * A new process has no app context yet: the next CunAppContext.init takes its application; nor has
      * it the plugins that the last one cached.
@@ -76,7 +90,7 @@ public final class JobTestSupport {
             Field initialized = CunAppContext.class.getDeclaredField("initialized");
             initialized.setAccessible(true);
             initialized.set(null, false);
-            Field plugins = PluginStorageManager.class.getDeclaredField("cachedPlugins");
+            Field plugins = Class.forName("com.taobao.cun.bundle.plugin.PluginStorageManager").getDeclaredField("cachedPlugins");
             plugins.setAccessible(true);
             ((List<?>) plugins.get(null)).clear();
         } catch (ReflectiveOperationException e) {

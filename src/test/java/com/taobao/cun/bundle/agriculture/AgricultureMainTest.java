@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.taobao.cun.JobTestSupport;
@@ -55,20 +53,6 @@ public class AgricultureMainTest {
                 + ".png\",\"targetUrl\":\"" + target + "\"}}]}";
     }
 
-    /** The first clickable picture under a view. */
-    private static ImageView clickableImage(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners()) {
-            return (ImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ImageView found = clickableImage(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theHomeTabShowsTheCommunitysTopPosts() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -84,7 +68,7 @@ public class AgricultureMainTest {
                 + "\"ext\":{\"extType\":\"3\",\"extValue\":{\"id\":\"plant\",\"name\":\"Planting\"}}}]}");
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list.bycatnames", "1.0", "{\"has_more\":true,\"items\":["
                 + post(1) + "," + post(2) + "," + post(3) + "," + post(4) + "]}");
-        clickableImage(farm).performClick();
+        JobTestSupport.clickableImage(farm).performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AgricultureMainActivity.class.getName(), opened.getComponent().getClassName());
         AgricultureMainActivity main = Robolectric.buildActivity(AgricultureMainActivity.class, opened).setup().get();

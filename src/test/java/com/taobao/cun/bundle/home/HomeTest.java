@@ -39,20 +39,6 @@ public class HomeTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The first clickable picture under a view. */
-    private static ImageView clickableImage(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners()) {
-            return (ImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ImageView found = clickableImage(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static String section(String id, float height, String target) {
         return "{\"templateType\":\"9\",\"sectionId\":\"" + id + "\",\"style\":{\"height\":" + height + ",\"background-color\":\"#ffffff\"},"
                 + "\"items\":[{\"type\":\"image\",\"style\":{\"width\":1,\"height\":1,\"x\":0,\"y\":0},"
@@ -80,7 +66,7 @@ public class HomeTest {
         ListView list = (ListView) market.getView().findViewById(R.id.component_container);
         // the first section is the settled header; the list starts with its blank stand-in, then the banner
         View banner = market.componentAdapter.getView(1, null, list);
-        ImageView picture = clickableImage(banner);
+        ImageView picture = JobTestSupport.clickableImage(banner);
         assertNotNull(picture);
         picture.performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
