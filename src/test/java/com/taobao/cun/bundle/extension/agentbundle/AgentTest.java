@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.addressmanager.activity.AddressManagerActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.InternalFlow;
@@ -115,5 +116,30 @@ public class AgentTest {
         Intent next = Shadows.shadowOf(buying).getNextStartedActivity();
         assertEquals(AddressManagerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(buying.isFinishing());
+
+        // with a default address, the pre-order check's business error asks to bind a station
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1002\","
+                + "\"userName\":\"wangwu\",\"userType\":0,\"defaultAddress\":{\"id\":\"7\",\"station\":{}}}");
+        Login.loginWithPassword("wangwu", "secret");
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null
+                && BundlePlatform.getService(AccountService.class).getUserProfile().defaultAddress != null);
+        String check = "com.cuntao.CheckOrderService.isPreparedForOrder";
+        String unbound = "{\"api\":\"" + check + "\",\"v\":\"4.0\",\"ret\":[\"FAIL_BIZ_NO_BIND_STATION::请先绑定服务站\"],\"data\":{}}";
+        Files.write(new File(dir, check + "@4.0.json").toPath(), unbound.getBytes(StandardCharsets.UTF_8));
+        InternalFlow.buildOrder(detail, order);
+        AgentActivity ordering = Robolectric.buildActivity(AgentActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != tip
+                && ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_title) != null);
+        assertEquals(7, JobTestSupport.request(dir, check, "4.0").getLong("addressId"));
+        Dialog fix = ShadowDialog.getLatestDialog();
+        assertEquals("请先绑定服务站", ((TextView) fix.findViewById(com.taobao.cun.ui.R.id.dialog_title)).getText().toString());
+        TextView go = fix.findViewById(com.taobao.cun.ui.R.id.dialog_left_button);
+        assertEquals(ordering.getString(com.taobao.cun.bundle.detail.R.string.goto_fix), go.getText().toString());
+        assertFalse(ordering.isFinishing());
+        go.performClick();
+        next = Shadows.shadowOf(ordering).getNextStartedActivity();
+        assertEquals(AddressManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ordering.isFinishing());
     }
 }
