@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.addressmanager.activity.AddressManagerActivity;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPublishActivity;
 import com.taobao.cun.bundle.foundation.media.DevicePhotos;
 import com.taobao.cun.bundle.foundation.media.ui.MediaPickTest;
@@ -46,7 +47,7 @@ import javax.imageio.ImageIO;
  * J14 community, publishing: the community tab's publish button opens "community/publish", the publish screen, which shows the
  * community's categories (parents left out); a photo of the device, picked through the media bundle's
  * folder and photo screens, is uploaded and joins the grid, and the post with its title, text, category and photo is published; a post missing
- * one of them is not sent; a user whose community is not open, or who is not bound, is told so instead.
+ * one of them is not sent; a user whose community is not open, or who is not bound, is told so instead; the bind prompt leads to the address manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPublishTest {
@@ -164,6 +165,9 @@ public class CommunityPublishTest {
                 && JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
         assertTrue(JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
         assertEquals(null, Shadows.shadowOf(home).getNextStartedActivity());
+        // its bind button opens the address manager ("user/addressmanager")
+        JobTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.community_home_not_bind_bind)).performClick();
+        assertEquals(AddressManagerActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,13 +3,13 @@ package com.taobao.cun.bundle.messagecenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.bundle.messagecenter.activity.MessageListActivity;
 import com.taobao.cun.bundle.publics.message.models.MessageMainItem;
@@ -19,13 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.util.Arrays;
 
-/** J13 messages: the message center lists the message kinds from the gateway and opens one kind's list. */
+/** J13 messages: the message center, opened from the personal center's Messages entry, lists the message kinds from the gateway and opens one kind's list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
@@ -48,10 +47,21 @@ public class MessageCenterTest {
         return "\"" + json.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
-    private static MessageActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        BundlePlatform.route(app, "message/home");
-        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+    /** The personal center's (the home's fourth tab) default "Messages" entry opens "message/home". */
+    private static MessageActivity open(File dir) throws Exception {
+        // a gateway with no plugins: the center shows its default entries (on a failed fetch it keeps the sections it has)
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", "{\"latestModified\":1,\"list\":[]}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0", "{\"pluginOrder\":[]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null
+                && JobTestSupport.texts(home.getCurrentTabFragment().getView()).contains("Messages"));
+        View cell = JobTestSupport.textView(home.getCurrentTabFragment().getView(), "Messages");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
     }
 
@@ -61,7 +71,7 @@ public class MessageCenterTest {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", result("{\"items\":[{\"msgType\":\"trade\","
                 + "\"msgTypeTitle\":\"Orders\",\"content\":\"Your rice is on its way\",\"unReadCnt\":2}]}"));
-        MessageActivity activity = open();
+        MessageActivity activity = open(dir);
         final ListView list = (ListView) activity.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
         int first = list.getHeaderViewsCount();
@@ -91,7 +101,7 @@ public class MessageCenterTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", result("{\"items\":[]}"));
-        MessageActivity activity = open();
+        MessageActivity activity = open(dir);
         final View error = activity.findViewById(R.id.error_view);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
