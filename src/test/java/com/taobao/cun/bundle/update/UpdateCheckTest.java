@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
 
-import com.alibaba.android.update.UpdateService;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.storage.StorageOption;
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -52,12 +47,6 @@ public class UpdateCheckTest {
     @Before
     public void startBundles() throws Exception {
         dir = JobTestSupport.startBundles();
-        Application app = RuntimeEnvironment.getApplication();
-        // the device's service binding: Robolectric hands bindService the manifest's UpdateService
-        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
-                new ComponentName(app, UpdateService.class),
-                service.onBind(new Intent(app, UpdateService.class)));
     }
 
     @After
