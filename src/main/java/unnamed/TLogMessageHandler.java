@@ -58,28 +58,28 @@ public class TLogMessageHandler extends Handler {
             // handed no parser instance.
             switch (command) {
                 case 1:
-                    TLogCommandPareser.access$000(jsonObject, parseParams);
+                    TLogCommandPareser.parseUploadFile(jsonObject, parseParams);
                     break;
                 case 3:
-                    TLogCommandPareser.access$100(parser, jsonObject, parseParams);
+                    parser.parseStartRecording(jsonObject, parseParams);
                     break;
                 case 65533:
-                    TLogCommandPareser.access$200(parser, jsonObject, parseParams);
+                    parser.parseComplexCmd(jsonObject, parseParams);
                     break;
                 case 9:
-                    TLogCommandPareser.access$300(parser, jsonObject, parseParams);
+                    parser.parseTraceIDCmd(jsonObject, parseParams);
                     break;
                 case 11:
-                    TLogCommandPareser.access$400(parser, jsonObject, parseParams);
+                    parser.parseChannelChangeCmd(jsonObject, parseParams);
                     break;
                 case 13:
-                    TLogCommandPareser.access$500(parser, jsonObject, parseParams);
+                    parser.parseAOPOnlineCmd(jsonObject, parseParams);
                     break;
                 case 65530:
-                    TLogCommandPareser.access$600(parser, jsonObject, parseParams);
+                    parser.parseCancelTraceCmd(jsonObject, parseParams);
                     break;
                 case 65526:
-                    TLogCommandPareser.access$700(parser, jsonObject, parseParams);
+                    parser.parseOtherCommands(jsonObject, parseParams);
                     break;
                 default:
                     break;

@@ -99,8 +99,11 @@ public class ACCSManager {
         }
     }
 
-    /** Sends data up the channel; the service's listener hears that it was sent. Gives the data id. */
-    public static String sendData(Context context, final String serviceId, String user, byte[] data, String dataId) {
+    /**
+     * Sends a user's data up the channel to a service; the service's listener hears that it was sent.
+     * Gives the data id.
+     */
+    public static String sendData(Context context, String user, final String serviceId, byte[] data, String dataId) {
         remember(context);
         final String id = TextUtils.isEmpty(dataId) ? UUID.randomUUID().toString() : dataId;
         AccsChannelStub.receive(serviceId, user, id, data);

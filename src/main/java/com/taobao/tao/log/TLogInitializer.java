@@ -261,6 +261,14 @@ public class TLogInitializer {
         return mResponse;
     }
 
+    /**
+     * The listener of the log server's user-defined commands for a service name: no part of this
+     * app registers one, so there is none.
+     */
+    public static CommandListener getCommandParser(String serviceName) {
+        return null;
+    }
+
     public static boolean getDebugable() {
         return mIsDebug;
     }

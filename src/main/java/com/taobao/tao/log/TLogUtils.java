@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -209,6 +210,44 @@ public class TLogUtils {
             return name.substring(0, dash);
         }
         return name.endsWith(FILE_SUFFIX) ? name.substring(0, name.length() - FILE_SUFFIX.length()) : name;
+    }
+
+    /**
+     * The log files of a prefix (of every prefix when it is empty) written on the last numOfDay
+     * days, today being the first, and on the given days (yyyyMMdd).
+     */
+    public static List<String> getFilePath(String prefix, int numOfDay, String[] days) {
+        List<String> paths = new ArrayList<String>();
+        String path = TLogInitializer.getPath();
+        File[] files = path == null ? null : new File(path).listFiles();
+        if (files == null) {
+            return paths;
+        }
+        List<String> wanted = new ArrayList<String>();
+        for (int i = 0; days != null && i < days.length; i++) {
+            wanted.add(days[i].trim());
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < numOfDay; i++) {
+            wanted.add(format.format(day.getTime()));
+            day.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        for (File file : files) {
+            String name = file.getName();
+            int dash = name.lastIndexOf('-');
+            if (file.isFile() && name.endsWith(FILE_SUFFIX) && dash > 0 && name.length() > dash + 8
+                    && (TextUtils.isEmpty(prefix) || name.startsWith(prefix))
+                    && wanted.contains(name.substring(dash + 1, dash + 9))) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        return paths;
+    }
+
+    /** The network library's own log files of those days: the one of this build keeps none. */
+    public static List<String> getTnetFilePath(String prefix, int numOfDay, String[] days) {
+        return null;
     }
 
     /** Deletes the oldest files of this prefix beyond MAX_FILES_PER_PREFIX. */

@@ -13,6 +13,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.accs.ACCSManager;
+import com.taobao.tao.log.environment.EnvironmentInfo;
 import com.taobao.tao.log.query.RemoteDebugBusiness;
 import com.taobao.tao.log.query.TaskStatusInfo;
 
@@ -344,11 +345,11 @@ public class TaskManager {
         jsonObject.put("osVersion", osVersion);
 
         JSONObject network = new JSONObject();
-        network.put("value", TLogUtils.getNetWorkType(context));
+        network.put("value", EnvironmentInfo.getNetWorkType(context));
         jsonObject.put("network", network);
 
         JSONObject carrier = new JSONObject();
-        carrier.put("value", TLogUtils.getCarrier(context));
+        carrier.put("value", EnvironmentInfo.getCarrier(context));
         jsonObject.put("carrier", carrier);
 
         JSONObject wifiProxy = new JSONObject();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.tao.log.TLogCommandPareser;
+import com.taobao.tao.log.TLogResponseUtils;
 import com.taobao.tao.log.file.LogCache;
 
 import java.io.File;
@@ -15,9 +17,8 @@ import mtopsdk.mtop.upload.FileUploadBaseListener;
 import mtopsdk.mtop.upload.domain.UploadFileInfo;
 
 /**
- * The queue of log files to upload, one at a time through LogFileUploader. Uploads are ordered
- * only by remote log commands, which this app does not receive; the queue still works for the
- * files that TLogInitializer finds left in its preferences.
+ * The queue of log files to upload, one at a time through LogFileUploader: the files that the log
+ * server's upload command names, and those that TLogInitializer finds left in its preferences.
  */
 public class LogFileUploadManager {
 
@@ -51,6 +52,14 @@ public class LogFileUploadManager {
 
     public synchronized void addFiles(List<String> files) {
         mFiles.addAll(files);
+    }
+
+    public synchronized void addFile(String file) {
+        mFiles.add(file);
+    }
+
+    public synchronized int getUploadTaskCount() {
+        return mFiles.size();
     }
 
     /** Who ordered the upload (userId, serviceId, serialNumber, taskId). */
@@ -126,6 +135,13 @@ public class LogFileUploadManager {
                     public void onFinish(UploadFileInfo fileInfo, String url) {
                         synchronized (LogFileUploadManager.this) {
                             Log.i(TAG, "uploaded " + fileName + " as " + mType + " for " + mReportParams + ", " + mExtData);
+                            if (mReportParams != null) {
+                                // tells the log server where the file now is
+                                JSONObject payload = new JSONObject();
+                                payload.put("fileName", new File(fileName).getName());
+                                payload.put("url", url);
+                                TLogResponseUtils.sendResponse(TLogCommandPareser.UPLOAD_LOG_RES, "", "0", mReportParams, true, payload);
+                            }
                             mFiles.remove(fileName);
                             mCurrentUpload = null;
                             uploadNext();

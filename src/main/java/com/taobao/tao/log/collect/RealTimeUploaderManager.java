@@ -1,15 +1,16 @@
 package com.taobao.tao.log.collect;
 
-import android.util.Log;
+import com.taobao.accs.ACCSManager;
+import com.taobao.tao.log.TLogInitializer;
 
 /**
- * The real-time log channel. Only a remote debugging command opens it, and this app has no
- * remote command channel, so the channel is always over and LogCache writes every entry to its
- * file; an entry that still comes here goes to the system log.
+ * The real-time log channel. The log server's command opens it (RealTimeUploadController); while
+ * it is open on a network that the command allows, LogCache hands each entry here instead of its
+ * file, and the line goes up the push channel to the log server's service.
  */
 public class RealTimeUploaderManager {
 
-    private static final String TAG = "TLog.RealTime";
+    private static final String SERVICE_ID = "motu-remote";
     private static final RealTimeUploaderManager instance = new RealTimeUploaderManager();
 
     public static RealTimeUploaderManager getInstance() {
@@ -17,10 +18,11 @@ public class RealTimeUploaderManager {
     }
 
     public boolean isRealTimeChannalOver() {
-        return true;
+        RealTimeUploadController controller = RealTimeUploadController.getInstance();
+        return controller.isStop() || !controller.isSatisfyNetworkCondition();
     }
 
     public void sendLog(String line) {
-        Log.i(TAG, line);
+        ACCSManager.sendData(TLogInitializer.getContext(), ACCSManager.getUserId(), SERVICE_ID, line.getBytes(), null);
     }
 }
