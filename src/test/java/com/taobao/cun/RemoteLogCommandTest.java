@@ -1,0 +1,82 @@
+package com.taobao.cun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.accs.AccsChannelStub;
+import com.taobao.tao.log.LogLevel;
+import com.taobao.tao.log.TLogController;
+import com.taobao.tao.log.collect.AccsTlogService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The log server's command on the push service "motu-remote" reaches AccsTlogService, whose parsers
+ * set the log level, answer the server on the same service for the user who sent it, and start
+ * pulling trace tasks through the gateway.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteLogCommandTest {
+
+    @After
+    public void stop() {
+        JobTestSupport.stopBundles();
+    }
+
+    private static AccsChannelStub.Message answer() {
+        for (AccsChannelStub.Message message : AccsChannelStub.received()) {
+            if ("motu-remote".equals(message.serviceId)) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStartRecordingCommandSetsTheLevelAndIsAnswered() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        Application app = RuntimeEnvironment.getApplication();
+
+        AccsChannelStub.deliver("motu-remote", "debugger", "d1", ("{\"command\":3,\"serialNumber\":5,\"taskId\":7,"
+                + "\"session\":\"s1\",\"data\":{\"tlog_destroy\":false,\"tlog_switch\":true,\"tlog_level\":\"DEBUG\","
+                + "\"tlog_endtime\":600,\"tlog_pull\":\"true\"}}").getBytes(StandardCharsets.UTF_8));
+        Intent toService;
+        do {
+            toService = Shadows.shadowOf(app).getNextStartedService();
+        } while (toService != null && !AccsTlogService.class.getName().equals(toService.getComponent().getClassName()));
+        assertNotNull(toService);
+        Robolectric.buildService(AccsTlogService.class, toService).create().startCommand(0, 1);
+
+        JobTestSupport.waitUntil(() -> answer() != null);
+        AccsChannelStub.Message answer = answer();
+        assertEquals("debugger", answer.userId);
+        JSONObject reply = JSON.parseObject(new String(answer.data, StandardCharsets.UTF_8));
+        assertEquals(4, reply.getIntValue("command"));
+        assertEquals(5, reply.getIntValue("serialNumber"));
+        assertEquals(7, reply.getIntValue("taskId"));
+        assertEquals("s1", reply.getString("session"));
+        assertTrue(reply.getBooleanValue("success"));
+        assertEquals(LogLevel.D, TLogController.getInstance().getLogLevel(null));
+        assertEquals("DEBUG", PreferenceManager.getDefaultSharedPreferences(app).getString("tlog_level", null));
+
+        // pulling is on: the trace status is queried from the log server through the gateway
+        JobTestSupport.waitUntil(() -> new File(dir, "mtop.motu.remote.queryTraceStatus@1.0.request.json").isFile());
+        assertNotNull(JobTestSupport.request(dir, "mtop.motu.remote.queryTraceStatus", "1.0").getString("content"));
+    }
+}
