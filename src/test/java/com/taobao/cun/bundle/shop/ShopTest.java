@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 import com.taobao.cun.bundle.shop.activity.ShopCategoryActivity;
 import com.taobao.cun.bundle.shop.activity.ShopItemHolder;
@@ -29,20 +30,44 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
-/** J6 shop: the shop page shows the seller's shop and items; a category picked on its category screen is searched anew. */
+/** J6 shop, from an order's shop name: the shop page shows the seller's shop and items; a category picked on its category screen is searched anew. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
     private static final String SHOP = "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo";
     private static final String SEARCH = "mtop.cuntao.searchappremoteservice.getsearchinfobysellerinfo";
 
-    /** The shop page as the app opens it (EventShop, CtShopSubscriber): route "shop/main?sellerId=". */
+    /** The shop page as an app link opens it (CtShopSubscriber): route "shop/main?sellerId=". */
     private static Intent shop() {
         Application app = RuntimeEnvironment.getApplication();
         BundlePlatform.route(app, "shop/main?sellerId=88");
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The shop as a signed-in buyer opens it: the shop name at the head of an order in the order list (EventShop). */
+    private Intent shopOfAnOrder(File dir) throws Exception {
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", new String(Files.readAllBytes(
+                Paths.get(getClass().getResource("/com/taobao/cun/bundle/order/bought_list.json").toURI())), StandardCharsets.UTF_8));
+        Application app = RuntimeEnvironment.getApplication();
+        BundlePlatform.route(app, "orderlist?index=0");
+        CTOrderListActivity orders = Robolectric.buildActivity(CTOrderListActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        View decor = orders.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.textView(decor, "Farm Shop") != null);
+        View head = JobTestSupport.textView(decor, "Farm Shop");
+        while (!head.hasOnClickListeners()) {
+            head = (View) head.getParent();
+        }
+        head.performClick();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(orders).peekNextStartedActivity() != null);
+        Intent started = Shadows.shadowOf(orders).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("88", started.getStringExtra("sellerId"));
         return started;
     }
 
@@ -61,7 +86,7 @@ public class ShopTest {
                 + "{\"itemId\":\"3\",\"noRedTitle\":\"Tea\",\"currentPrice\":\"8.00\",\"icon\":\"{}\"}],"
                 + "\"pageInfoVO\":{\"currentPage\":1,\"totalPage\":1,\"pageSize\":10},"
                 + "\"searchCategoryNavList\":[{\"name\":\"Food\",\"value\":\"11\"},{\"name\":\"Drinks\",\"value\":\"12\"}]}}");
-        final ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop()).setup().get();
+        final ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shopOfAnOrder(dir)).setup().get();
         final LoadMoreListView list = (LoadMoreListView) activity.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 4);
 
