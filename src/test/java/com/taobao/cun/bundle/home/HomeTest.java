@@ -2,16 +2,20 @@ package com.taobao.cun.bundle.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.bundle.market.fragment.MarketFragment;
+import com.taobao.cun.bundle.market.model.LoadMoreData;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.business.search.activity.SearchMainActivity;
 import com.taobao.cun.ui.FloatButton;
@@ -34,6 +38,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private static final String ITEMS = "com.cuntao.GoodsService.getHomeItems";
+
     @After
     public void stop() {
         JobTestSupport.stopBundles();
@@ -45,6 +51,74 @@ public class HomeTest {
                 + "\"content\":{\"image\":\"http://img.example/" + id + ".png\",\"targetUrl\":\"" + target + "\"}}]}";
     }
 
+    /** The home API answers with the given page. */
+    private static void answerPage(File dir, String page) throws Exception {
+        JobTestSupport.answer(dir, "mtop.cuntao.wireless.page.loadcontent", "4.4",
+                "{\"page\":\"" + page.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+    }
+
+    /** The product API answers with one page of the given items. */
+    private static void answerItems(File dir, String... ids) throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (String id : ids) {
+            items.append(items.length() == 0 ? "" : ",").append("{\\\"itemId\\\":\\\"").append(id)
+                    .append("\\\",\\\"title\\\":\\\"Rice ").append(id).append("\\\",\\\"price\\\":\\\"9.90\\\"}");
+        }
+        JobTestSupport.answer(dir, ITEMS, "3.0", "{\"pageNo\":\"0\",\"pageTotal\":\"1\",\"items\":\"[" + items + "]\"}");
+    }
+
+    /** The feed's first row of the given kind, drawn anew; null while there is none. */
+    private static View row(MarketFragment market, Class<?> kind) {
+        ListView list = (ListView) market.getView().findViewById(R.id.component_container);
+        for (int i = 0; i < market.componentAdapter.getCount(); i++) {
+            if (kind.isInstance(market.componentAdapter.getItem(i))) {
+                return market.componentAdapter.getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
+    /** The home, opened on a page of one banner, once its feed shows. */
+    private static MarketFragment openHome(File dir) throws Exception {
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("banner", 0.3f, "message/home") + "]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> row(market, LoadMoreData.class) != null);
+        return market;
+    }
+
+    @Test
+    public void productsLoadBelowThePageAndAProductOpensItsDetail() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        answerItems(dir, "501", "502");
+        MarketFragment market = openHome(dir);
+        // the drawn load-more row asks for the products, which come two a row
+        JobTestSupport.waitUntil(() -> row(market, Pair.class) != null);
+        assertEquals(0, JobTestSupport.request(dir, ITEMS, "3.0").getInt("pageNo"));
+        View pair = row(market, Pair.class);
+        assertEquals(Arrays.asList("Rice 501", "9.90", "Rice 502", "9.90"), JobTestSupport.texts(pair));
+
+        pair.findViewById(R.id.right_product).performClick();
+        Intent opened = Shadows.shadowOf(market.getActivity()).getNextStartedActivity();
+        assertEquals(CTDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("502", opened.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void aRefusedProductPageOffersARetryThatAsksAgain() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        MarketFragment market = openHome(dir);
+        JobTestSupport.waitUntil(() -> row(market, LoadMoreData.class).findViewById(R.id.click_to_refresh).getVisibility() == View.VISIBLE);
+        View retry = row(market, LoadMoreData.class).findViewById(R.id.click_to_refresh);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertNull(row(market, Pair.class));
+
+        answerItems(dir, "501");
+        retry.performClick();
+        JobTestSupport.waitUntil(() -> row(market, Pair.class) != null);
+        assertEquals(Arrays.asList("Rice 501", "9.90"), JobTestSupport.texts(row(market, Pair.class)));
+    }
+
     @Test
     public void tabsSectionsAndFloatButtonShow() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -53,8 +127,7 @@ public class HomeTest {
                 + "\"floatSections\":[{\"style\":{\"height\":0.2,\"padding-right\":\"10\",\"padding-bottom\":\"10\"},"
                 + "\"ext\":{\"fixedWidth\":\"60\",\"fixedHeight\":\"60\"},"
                 + "\"items\":[{\"type\":\"image\",\"content\":{\"image\":\"http://img.example/float.png\",\"targetUrl\":\"search/input\"}}]}]}";
-        JobTestSupport.answer(dir, "mtop.cuntao.wireless.page.loadcontent", "4.4",
-                "{\"page\":\"" + page.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+        answerPage(dir, page);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) home.findViewById(R.id.main_radio);
