@@ -1,10 +1,12 @@
 package com.taobao.cun.bundle.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
@@ -20,20 +22,24 @@ import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.business.search.activity.SearchMainActivity;
 import com.taobao.cun.ui.FloatButton;
 import com.taobao.cun.ui.TabButton;
+import com.taobao.login4android.ui.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
 
 /**
  * J3 home: the home screen shows its tabs, the page the home API answers with (a dynamic
- * component whose picture opens its link) and the marketing float button, which opens its link too.
+ * component whose picture opens its link) and the marketing float button, which opens its link too;
+ * below the page, the product feed, whose products open their detail; the tabs' badge and sign-in rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -150,6 +156,48 @@ public class HomeTest {
         floatButton.performClick();
         opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SearchMainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCommunityTabsBadgeShowsWhileItsMessagesAreUnread() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", "{\"result\":\"{\\\"items\\\":[{\\\"msgType\\\":"
+                + "\\\"cuntaoCommunity\\\",\\\"unReadCnt\\\":2}]}\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabButton community = (TabButton) ((ViewGroup) home.findViewById(R.id.main_radio)).getChildAt(2);
+        assertFalse(community.isShowBadge());
+        // signing in brings two unread community messages
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.waitUntil(community::isShowBadge);
+        assertTrue(community.isShowBadge());
+
+        // the community tab's message button reads them
+        community.performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
+        home.getCurrentTabFragment().getView().findViewById(com.taobao.cun.bundle.community.R.id.message_tips).performClick();
+        JobTestSupport.waitUntil(() -> !community.isShowBadge());
+        assertFalse(community.isShowBadge());
+    }
+
+    @Test
+    public void leavingTheSignInThatTheProfileTabAsksForGoesBackToTheFirstTab() throws Exception {
+        JobTestSupport.startBundles();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.main_radio);
+        tabs.getChildAt(3).performClick();
+        assertTrue(((TabButton) tabs.getChildAt(3)).isChecked());
+        Application app = RuntimeEnvironment.getApplication();
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        Intent login = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // the user backs out of the sign-in screen
+        ActivityController<LoginActivity> signIn = Robolectric.buildActivity(LoginActivity.class, login).setup();
+        signIn.get().onBackPressed();
+        signIn.pause().stop().destroy();
+        JobTestSupport.waitUntil(() -> ((TabButton) tabs.getChildAt(0)).isChecked());
+        assertTrue(((TabButton) tabs.getChildAt(0)).isChecked());
+        assertFalse(((TabButton) tabs.getChildAt(3)).isChecked());
     }
 
     /** The marketing float button under a view. */
