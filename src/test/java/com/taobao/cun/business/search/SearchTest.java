@@ -1,9 +1,11 @@
 package com.taobao.cun.business.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.taobao.cun.bundle.search.model.Result;
 import com.taobao.cun.business.search.activity.SearchMainActivity;
 import com.taobao.cun.business.search.activity.SearchResultActivity;
 import com.taobao.cun.business.search.activity.adapter.SearchItemHolder;
+import com.taobao.cun.business.search.model.SearchHistoryModel;
 import com.taobao.cun.business.search.model.SearchSuggestion;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
 
@@ -31,15 +34,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * J4 search, from the home title's search box: the input screen suggests, keeps a history and opens
- * the result page, which asks the gateway, lays items out two a row, pages on and sorts.
+ * J4 search, from the home title's search box: the input screen suggests, keeps a history, offers the
+ * navigation API's hot words and categories and opens the result page, which asks the gateway, lays
+ * items out two a row, pages on and sorts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -94,8 +103,12 @@ public class SearchTest {
         return rows;
     }
 
-    private static String word(View row) {
-        return ((TextView) row.findViewById(R.id.label)).getText().toString();
+    private static List<String> words(List<View> rows) {
+        List<String> words = new ArrayList<String>();
+        for (View row : rows) {
+            words.add(((TextView) row.findViewById(R.id.label)).getText().toString());
+        }
+        return words;
     }
 
     @After
@@ -141,44 +154,96 @@ public class SearchTest {
     }
 
     @Test
-    public void noAnswerShowsTheErrorView() throws Exception {
-        JobTestSupport.startBundles();
-        final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, search(openInput(home()), "rice")).setup().get();
-        final View error = activity.findViewById(R.id.error_view);
+    public void anEmptyAnswerIsToldApartFromNoAnswer() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        HomeActivity home = home();
+        final SearchResultActivity failed = Robolectric.buildActivity(SearchResultActivity.class, search(openInput(home), "rice")).setup().get();
+        final View error = failed.findViewById(R.id.error_view);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.filter_zone).getVisibility());
+        assertEquals(View.GONE, failed.findViewById(R.id.filter_zone).getVisibility());
+        // the error view shows its button, text and title, in that order
+        assertEquals(Arrays.asList(failed.getString(unnamed.R.string.refresh), failed.getString(unnamed.R.string.net_work_error_content),
+                failed.getString(unnamed.R.string.net_work_error)), JobTestSupport.texts(error));
+
+        // an answer without items: nothing found, and a way back to the home's first tab
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1));
+        final SearchResultActivity empty = Robolectric.buildActivity(SearchResultActivity.class, search(openInput(home), "rice")).setup().get();
+        final View none = empty.findViewById(R.id.error_view);
+        JobTestSupport.waitUntil(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(empty.getString(R.string.search_go_to_main_page), empty.getString(R.string.no_search_found_content),
+                empty.getString(R.string.no_search_found)), JobTestSupport.texts(none));
+        JobTestSupport.textView(none, empty.getString(R.string.search_go_to_main_page)).performClick();
+        Intent back = Shadows.shadowOf(empty).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName() + "/0", back.getComponent().getClassName() + "/" + back.getStringExtra("tabIndex"));
     }
 
     @Test
-    public void inputScreenSuggestsAndSearchesFromItsHistory() throws Exception {
+    public void inputScreenSuggestsForTheTypedTextAndRefusesABlankWord() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, "mtop.taobao.wsearch.suggest", "1.0",
                 "{\"result\":\"[[\\\"rice cooker\\\",\\\"12\\\"],[\\\"rice 5kg\\\",\\\"3\\\"]]\"}");
-        HomeActivity home = home();
-        SearchMainActivity input = openInput(home);
+        SearchMainActivity input = openInput(home());
         ((EditText) input.findViewById(R.id.search_bar)).setText("ric");
         final ListView suggestions = (ListView) input.findViewById(R.id.suggest_list);
         JobTestSupport.waitUntil(() -> suggestions.getAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, suggestions.getVisibility());
+        assertEquals("ric", JobTestSupport.request(dir, "mtop.taobao.wsearch.suggest", "1.0").getString("q"));
         assertEquals("rice cooker", ((SearchSuggestion) suggestions.getAdapter().getItem(0)).keyword);
         assertEquals("rice 5kg", ((SearchSuggestion) suggestions.getAdapter().getItem(1)).keyword);
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        assertEquals("rice cooker", Shadows.shadowOf(input).getNextStartedActivity().getStringExtra("key"));
+        assertEquals("rice cooker", SearchHistoryModel.getInstance().getHistory().get(0));
 
+        ((EditText) input.findViewById(R.id.search_bar)).setText("  ");
+        input.findViewById(R.id.search_button).performClick();
+        assertNull(Shadows.shadowOf(input).getNextStartedActivity());
+        assertEquals(input.getString(R.string.search_not_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void historyKeepsTheFiveNewestAndIsDeletedByRowOrWhole() throws Exception {
+        JobTestSupport.startBundles();
+        HomeActivity home = home();
+        SearchMainActivity input = openInput(home);
         // five newest searches, a repeat moved to the front
         for (String word : new String[] {"a", "b", "c", "d", "e", "f", " c "}) {
             search(input, word);
         }
         input = openInput(home);
         List<View> rows = historyRows(input);
-        List<String> words = new ArrayList<String>();
-        for (View row : rows) {
-            words.add(word(row));
-        }
-        assertEquals(Arrays.asList("c", "f", "e", "d", "b"), words);
+        assertEquals(Arrays.asList("c", "f", "e", "d", "b"), words(rows));
         rows.get(2).performClick();
+        assertEquals("e", Shadows.shadowOf(input).getNextStartedActivity().getStringExtra("key"));
+
+        historyRows(input).get(3).findViewById(R.id.action).performClick();
+        assertEquals(Arrays.asList("e", "c", "f", "b"), words(historyRows(input)));
+        ListView zone = (ListView) input.findViewById(R.id.category_zone);
+        JobTestSupport.textView(zone, input.getString(R.string.search_clean)).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        JobTestSupport.textView(confirm.getWindow().getDecorView(), input.getString(R.string.confirm)).performClick();
+        assertEquals(Collections.emptyList(), words(historyRows(input)));
+    }
+
+    @Test
+    public void hotWordsAndCategoriesOfTheNavigationAnswerSearch() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.searchItemListRemoteService.getNavigationInfoForWireless", "1.0",
+                ("{'result':'{\\'cthotquery\\':[{\\'name\\':\\'Cheap rice\\',\\'value\\':\\'rice\\'}],"
+                + "\\'ctHotCat\\':[{\\'name\\':\\'Tea\\',\\'catId\\':\\'31\\'}]}'}").replace('\'', '"'));
+        // the device has been up for more than the minute that the input screen waits between two asks
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        SearchMainActivity input = openInput(home());
+        ListView zone = (ListView) input.findViewById(R.id.category_zone);
+        JobTestSupport.waitUntil(() -> JobTestSupport.textView(zone, "Tea") != null);
+
+        // a hot category searches within its category, and its name stays out of the history
+        JobTestSupport.textView(zone, "Tea").performClick();
         Intent result = Shadows.shadowOf(input).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("e", result.getStringExtra("key"));
+        assertEquals("31/Tea", result.getStringExtra("catId") + "/" + result.getStringExtra("key"));
+        assertFalse(SearchHistoryModel.getInstance().getHistory().contains("Tea"));
+        JobTestSupport.textView(zone, "Cheap rice").performClick();
+        assertEquals("rice", Shadows.shadowOf(input).getNextStartedActivity().getStringExtra("key"));
+        assertEquals("rice", SearchHistoryModel.getInstance().getHistory().get(0));
     }
 
     @Test
