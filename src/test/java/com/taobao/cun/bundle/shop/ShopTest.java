@@ -41,7 +41,7 @@ public class ShopTest {
     private static final String SHOP = "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo";
     private static final String SEARCH = "mtop.cuntao.searchappremoteservice.getsearchinfobysellerinfo";
 
-    /** The shop page as an app link opens it (CtShopSubscriber): route "shop/main?sellerId=". */
+    /** The shop page by its route, "shop/main?sellerId=". */
     private static Intent shop() {
         Application app = RuntimeEnvironment.getApplication();
         BundlePlatform.route(app, "shop/main?sellerId=88");
