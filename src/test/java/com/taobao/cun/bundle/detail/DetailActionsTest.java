@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.detail;
 import static com.taobao.cun.bundle.detail.DetailTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +68,16 @@ public class DetailActionsTest {
 
         chooseBlueL(detail, "加入购物车", R.id.confirm);
         Intent checks = shadowOf(detail).getNextStartedActivityForResult().intent;
-        assertNotNull(checks);
+        assertEquals(AgentActivity.class.getName(), checks.getComponent().getClassName());
+        // the sign-in and commission checks pass, and the agent screen answers the page
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.taokeCommission", "3.0", "{}");
+        AgentActivity agent = Robolectric.buildActivity(AgentActivity.class, checks).setup().get();
+        JobTestSupport.waitUntil(agent::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(agent).getResultCode());
 
         JobTestSupport.answer(dir, "mtop.trade.addBag", "3.1", "{\"cartId\":\"c9\"}");
         ShadowToast.reset();
-        shadowOf(detail).receiveResult(checks, Activity.RESULT_OK, null);
+        shadowOf(detail).receiveResult(checks, shadowOf(agent).getResultCode(), shadowOf(agent).getResultIntent());
         JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(detail.getString(com.taobao.cun.bundle.detail.R.string.add_cart_success), ShadowToast.getTextOfLatestToast());
         JSONObject added = JobTestSupport.request(dir, "mtop.trade.addBag", "3.1");
@@ -82,7 +86,7 @@ public class DetailActionsTest {
         String refused = "{\"api\":\"mtop.trade.addBag\",\"v\":\"3.1\",\"ret\":[\"FAIL_BIZ_OUT_OF_STOCK::库存不足\"],\"data\":{}}";
         Files.write(new File(dir, "mtop.trade.addBag@3.1.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
         ShadowToast.reset();
-        shadowOf(detail).receiveResult(checks, Activity.RESULT_OK, null);
+        shadowOf(detail).receiveResult(checks, shadowOf(agent).getResultCode(), shadowOf(agent).getResultIntent());
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         TextView told = ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content);
         assertEquals("库存不足", told.getText().toString());

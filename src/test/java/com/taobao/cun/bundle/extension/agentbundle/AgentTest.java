@@ -14,8 +14,8 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.addressmanager.activity.AddressManagerActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.detail.InternalFlow;
-import com.taobao.cun.bundle.detail.model.OrderModel;
+import com.taobao.cun.bundle.detail.DetailTestSupport;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 import com.taobao.login4android.Login;
@@ -38,7 +38,8 @@ import java.nio.file.Files;
 
 /**
  * J23 agent: the redirectTo route runs its checks (sign-in first), then opens the callback or answers OK;
- * a refused commission or a buyer with no default address stops it.
+ * a refused commission (the detail page's add to cart) or a buyer with no default address or station
+ * (its buy now) stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTest {
@@ -90,9 +91,14 @@ public class AgentTest {
         String api = "com.cuntao.CheckOrderService.taokeCommission";
         String refused = "{\"api\":\"" + api + "\",\"v\":\"3.0\",\"ret\":[\"FAIL_BIZ_NO_COMMISSION::该商品不能代购\"],\"data\":{}}";
         Files.write(new File(dir, api + "@3.0.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        // the detail page of an item without SKUs, as its link opens it
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg',"
+                + "'images':['//img.example/rice.jpg']},'price':{'price':{'priceText':'25.80'}},"
+                + "'trade':{'buyEnable':true,'cartEnable':true}}").replace('\'', '"'));
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.find(detail.getWindow().getDecorView(), "加入购物车") != null);
 
-        InternalFlow.openItemRedirect(detail, "1001");
+        DetailTestSupport.find(detail.getWindow().getDecorView(), "加入购物车").performClick();
         ShadowToast.reset();
         AgentActivity agent = Robolectric.buildActivity(AgentActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -102,11 +108,7 @@ public class AgentTest {
         TextView told = ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content);
         assertEquals("该商品不能代购", told.getText().toString());
 
-        OrderModel order = new OrderModel();
-        order.itemId = "1001";
-        order.skuId = "s4";
-        order.buyNum = 1;
-        InternalFlow.buildOrder(detail, order);
+        DetailTestSupport.find(detail.getWindow().getDecorView(), "立即购买").performClick();
         AgentActivity buying = Robolectric.buildActivity(AgentActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -126,7 +128,7 @@ public class AgentTest {
         String check = "com.cuntao.CheckOrderService.isPreparedForOrder";
         String unbound = "{\"api\":\"" + check + "\",\"v\":\"4.0\",\"ret\":[\"FAIL_BIZ_NO_BIND_STATION::请先绑定服务站\"],\"data\":{}}";
         Files.write(new File(dir, check + "@4.0.json").toPath(), unbound.getBytes(StandardCharsets.UTF_8));
-        InternalFlow.buildOrder(detail, order);
+        DetailTestSupport.find(detail.getWindow().getDecorView(), "立即购买").performClick();
         AgentActivity ordering = Robolectric.buildActivity(AgentActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != tip
