@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.taobao.android.detail.ext.kit.view.widget.base.GalleryPopupWindow;
+import com.taobao.android.detail.view.widget.hybrid.webview.DetailHybridWebView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
@@ -31,7 +32,8 @@ import java.nio.file.Files;
  * scrolling past the last picture opens it (the gallery's OpenFullDescEvent), which asks the
  * gateway for the description layout and then for the data its requestMap names, and shows both
  * (the shop's item row comes from the data answer; its price is shown as the page formats it).
- * A tap on a description picture opens the big-picture gallery with that picture.
+ * A tap on a description picture opens the big-picture gallery with that picture. An item with no
+ * native description, or one whose layout request fails, shows its web description page instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDescTest {
@@ -60,13 +62,7 @@ public class DetailDescTest {
         final CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice 5kg"));
 
-        // The buyer swipes the gallery's one picture to the left, past its end.
-        View pictures = DetailTestSupport.layout(detail).findViewById(R.id.img_gallery);
-        long now = SystemClock.uptimeMillis();
-        for (float[] touch : new float[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
-                {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
-            pictures.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, (int) touch[0], touch[1], 100, 0));
-        }
+        swipePastTheLastPicture(detail);
         JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice B"));
         String shown = DetailTestSupport.shownText(detail);
         for (String text : new String[] {"Rice facts", "Paddy field", "More from the shop", "Rice B", "￥ 30"}) {
@@ -80,6 +76,36 @@ public class DetailDescTest {
         assertTrue(gallery instanceof GalleryPopupWindow && gallery.isShowing());
         ViewPager pager = gallery.getContentView().findViewById(R.id.big_gallery);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void withNoNativeDescriptionOrAFailedOneTheWebPageShows() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        String item = "{'item':{'itemId':'1001','title':'Rice 5kg','images':['//img.example/rice.jpg'],"
+                + "'fullDescUrl':'//desc.example/full/1001'%s},'price':{'price':{'priceText':'25.80'}}}";
+        for (String desc : new String[] {"", ",'desc':'//desc.example/1001'"}) {
+            // the second item's description layout has no answer: the native page degrades to the web page
+            JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", q(String.format(item, desc)));
+            CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+            JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice 5kg"));
+            swipePastTheLastPicture(detail);
+            JobTestSupport.waitUntil(() -> detail.getController().h5DescFragment != null
+                    && detail.getController().h5DescFragment.isFragmentShowing());
+            DetailHybridWebView page = detail.getController().h5DescFragment.getView()
+                    .findViewById(R.id.detail_fulldesc_webview);
+            String loaded = shadowOf(page.getCoreView()).getLastLoadedUrl();
+            assertTrue(loaded, loaded.contains("desc.example/full/1001") && loaded.contains("newdetail=1"));
+        }
+    }
+
+    /** The buyer swipes the gallery's one picture to the left, past its end. */
+    private static void swipePastTheLastPicture(CTDetailActivity detail) {
+        View pictures = DetailTestSupport.layout(detail).findViewById(R.id.img_gallery);
+        long now = SystemClock.uptimeMillis();
+        for (float[] touch : new float[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            pictures.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, (int) touch[0], touch[1], 100, 0));
+        }
     }
 
     private static void body(File dir, String api, String a) throws Exception {

@@ -17,12 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
- * the item's detail page, which asks the detail API for the item and shows its title and price.
+ * the item's detail page, which asks the detail API for the item and shows its title and price; a
+ * refused request tells the answer's message, a failed one the common tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -55,5 +59,24 @@ public class DetailTest {
         assertTrue(shown, shown.contains("Rice 5kg"));
         assertTrue(shown, shown.contains("25.80"));
         assertEquals("1001", JobTestSupport.request(dir, "mtop.taobao.detail.getDetail", "6.0").getString("itemId"));
+    }
+
+    @Test
+    public void aRefusedOrFailedDetailRequestIsTold() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        File answer = new File(dir, "mtop.taobao.detail.getDetail@6.0.json");
+        String refused = "{\"api\":\"mtop.taobao.detail.getDetail\",\"v\":\"6.0\",\"ret\":[\"FAIL_BIZ_ITEM_NOT_FOUND::宝贝不存在\"],\"data\":{}}";
+        Files.write(answer.toPath(), refused.getBytes(StandardCharsets.UTF_8));
+        ShadowToast.reset();
+        JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("宝贝不存在", ShadowToast.getTextOfLatestToast());
+
+        // with no answer the gateway gives a system error: the common tip
+        assertTrue(answer.delete());
+        ShadowToast.reset();
+        JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("小二很忙，系统很累，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }
