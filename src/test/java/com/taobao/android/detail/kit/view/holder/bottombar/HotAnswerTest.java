@@ -2,11 +2,13 @@ package com.taobao.android.detail.kit.view.holder.bottombar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,14 +18,20 @@ import com.sun.net.httpserver.HttpServer;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.account.cunmin.AccountService;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.detail.DetailTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
+import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
+import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
+import com.taobao.login4android.Login;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -34,7 +42,8 @@ import java.nio.charset.StandardCharsets;
  * J5 seckill answer: on a hot item in its seckill time the detail page's bottom bar shows the
  * seckill button; it asks the item's question API, the answer screen shows the question's
  * characters, the buyer taps the answer, the answer goes to the item's answer API, and a passed
- * answer goes on to buy now (the order redirect with the item).
+ * answer goes on to buy now (the order checks, then the purchase screen with the item). A wrong
+ * answer, a sold-out item or a failed check is told by its tip, closes the screen and buys nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotAnswerTest {
@@ -52,18 +61,67 @@ public class HotAnswerTest {
 
     @Test
     public void theAnsweredQuestionGoesOnToBuy() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        // signed in with a default address, which buy now's checks ask for
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
+                + "\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":{\"id\":\"7\",\"station\":{}}}");
+        Login.loginWithPassword("lihua", "secret");
+        JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
+        CTDetailActivity detail = answerOnTheItemPage(dir, 200, "{\"success\":true}");
+
+        assertNotNull(answerQuery);
+        Uri sent = Uri.parse("?" + answerQuery);
+        assertEquals("北京", sent.getQueryParameter("answer"));
+        assertEquals("1001", sent.getQueryParameter("itemId"));
+        assertEquals("q1", sent.getQueryParameter("sign"));
+        // buy now's order checks, then the purchase screen's build-order request for the item
+        Intent checks = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AgentActivity.class.getName(), checks.getComponent().getClassName());
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
+        Robolectric.buildActivity(AgentActivity.class, checks).setup();
+        JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CTPurchaseCoreActivity.class.getName(), order.getComponent().getClassName());
+        Robolectric.buildActivity(CTPurchaseCoreActivity.class, order).setup();
+        JobTestSupport.waitUntil(new File(dir, "mtop.trade.buildOrder@1.0.request.json")::exists);
+        assertEquals("1001", JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("itemId"));
+    }
+
+    @Test
+    public void aWrongAnswerOrAFailedCheckIsToldAndBuysNothing() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String[][] cases = {{"200", "{\"success\":false,\"errorCode\":\"EANSWER\"}", "回答错误，请重新抢购"},
+                {"200", "{\"success\":false,\"errorCode\":\"GAMEOVER\"}", "亲，很抱歉此商品已抢购结束了"},
+                {"500", "busy", "出错了，请重新抢购"}};
+        for (String[] answer : cases) {
+            ShadowToast.reset();
+            CTDetailActivity detail = answerOnTheItemPage(dir, Integer.parseInt(answer[0]), answer[1]);
+            assertEquals(answer[2], ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
+    }
+
+    /**
+     * Opens the hot item's page, taps its seckill button, and answers the question 北京 on the
+     * answer screen, whose check the answer API gives with the status and body; waits until the
+     * screen closes.
+     */
+    private CTDetailActivity answerOnTheItemPage(File dir, int status, String checked) throws Exception {
+        if (server != null) {
+            server.stop(0);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/question", exchange -> reply(exchange, ("{'questionId':'q1','question':'首都是哪里',"
+        server.createContext("/question", exchange -> reply(exchange, 200, ("{'questionId':'q1','question':'首都是哪里',"
                 + "'options':['上','北','海','京'],'answerLength':2,'answered':false}").replace('\'', '"')));
         server.createContext("/answer", exchange -> {
             answerQuery = exchange.getRequestURI().getRawQuery();
-            reply(exchange, "{\"success\":true}");
+            reply(exchange, status, checked);
         });
         server.start();
         String host = "http://127.0.0.1:" + server.getAddress().getPort();
 
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg',"
                 + "'images':['//img.example/rice.jpg']},'price':{'price':{'priceText':'25.80'}},"
                 + "'trade':{'buyEnable':true,'cartEnable':true},"
@@ -84,23 +142,14 @@ public class HotAnswerTest {
         option(content, "北").performClick();
         option(content, "京").performClick();
         JobTestSupport.waitUntil(() -> answer.isFinishing());
-
-        assertNotNull(answerQuery);
-        Uri sent = Uri.parse("?" + answerQuery);
-        assertEquals("北京", sent.getQueryParameter("answer"));
-        assertEquals("1001", sent.getQueryParameter("itemId"));
-        assertEquals("q1", sent.getQueryParameter("sign"));
         assertTrue(answer.isFinishing());
-        Intent order = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(order);
-        String route = String.valueOf(order.getExtras()) + order.getDataString();
-        assertTrue(route, route.contains("purchase") && route.contains("1001"));
+        return detail;
     }
 
-    private static void reply(HttpExchange exchange, String body) throws java.io.IOException {
+    private static void reply(HttpExchange exchange, int status, String body) throws java.io.IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
