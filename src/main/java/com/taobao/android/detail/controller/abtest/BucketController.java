@@ -47,7 +47,7 @@ public class BucketController {
         if (!TextUtils.isEmpty(ruleName)) {
             //白名单配置以逗号分隔，两边各有一个逗号减少误判
             String whiteList = DetailSwitcherAdapter.getConfig(ruleName, "");
-            isInWhiteList = whiteList.contains("," + CommonUtils.getAccount().getId() + ",");
+            isInWhiteList = whiteList.contains("," + CommonUtils.getLoginAdapter().getUserId() + ",");
         }
 
         return isInWhiteList;

@@ -62,6 +62,7 @@ public class CommentListTest {
         });
         assertNotNull(find(layout(detail), "rate 12 of 12"));
         assertTrue(list.getAdapter().getCount() >= 12);
+        assertEquals("2", JobTestSupport.request(dir, "mtop.wdetail.getItemRates", "3.0").getString("pageNo"));
     }
 
     /** The comment API's answer: rates from..to of twelve. */

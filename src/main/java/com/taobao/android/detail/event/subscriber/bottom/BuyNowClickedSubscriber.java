@@ -91,7 +91,7 @@ public class BuyNowClickedSubscriber implements EventSubscriber {
                 boolean jhsJoin = skuModel.isJhsJoin();
 
                 // A plain seckill gets only the base params. jhsJoin is used only for BuyNowEvent.
-                if(nodeBundle.isSeckill()){
+                if(nodeBundle.isSecKill()){
                     EventCenterCluster.post(activity, new StartSecKillEvent(tradeParam));
                 }else{
                     TradeParams params = new TradeParams(tradeParam, jhsJoin);

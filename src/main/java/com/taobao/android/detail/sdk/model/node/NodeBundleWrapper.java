@@ -65,6 +65,11 @@ public class NodeBundleWrapper {
         return hasHotItem() && bundle.vertical.hotNode.getItemState() == HotNode.HotItemState.SECKILL;
     }
 
+    /** Whether the item sells in a plain seckill (the feature's seckill flag). */
+    public boolean isSecKill() {
+        return bundle != null && bundle.feature != null && bundle.feature.seckill;
+    }
+
     /**
      * 埋点参数
      */

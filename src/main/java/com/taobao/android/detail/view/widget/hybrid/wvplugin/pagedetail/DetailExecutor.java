@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pnf.dex2jar2;
 import com.taobao.android.detail.activity.DetailAppContext;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.tao.detail.activity.DetailActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +25,7 @@ public class DetailExecutor {
         try {
             if ("getDetailData".equals(action)) {
                 String detailData = buildDetailDataJson();
-                // A null result (no data context or model) reaches JS as an error callback, not as
+                // A null result (no open page or answer) reaches JS as an error callback, not as
                 // an empty success.
                 if (TextUtils.isEmpty(detailData)) {
                     callback.error();
@@ -44,11 +46,14 @@ public class DetailExecutor {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         String detailData2 = null;
 
-        if (DetailAppContext.getDataContext() != null) {
-            if (DetailAppContext.getDataContext().detailData != null && DetailAppContext.getDataContext().detailData.model != null) {
+        // the detail answer of the page opened last, as its controller holds it
+        DetailActivity page = DetailAppContext.getInstance().detailActivity;
+        if (page != null && page.getController() != null && page.getController().nodeBundle != null) {
+            NodeBundle bundle = page.getController().nodeBundle.bundle;
+            if (bundle != null && bundle.json != null) {
                 // The model is serialized first, so "TBDetailModel" holds a JSON string inside the
                 // outer JSON object, not a nested object.
-                String jsonStr = JSONObject.toJSONString(DetailAppContext.getDataContext().detailData.model);
+                String jsonStr = JSONObject.toJSONString(bundle.json);
                 Map<String, Object> detailData = new HashMap<String, Object>();
                 detailData.put("TBDetailModel", jsonStr);
                 detailData2 = JSON.toJSONString(detailData);
