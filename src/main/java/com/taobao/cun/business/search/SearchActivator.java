@@ -43,7 +43,7 @@ public class SearchActivator extends IniBundleActivator {
     }
     
     public void unregisterRouters(){
-         BundlePlatform.unregisterService(CommunityService.class);
+         BundlePlatform.unregisterService(SearchService.class);
     }
 
 }
