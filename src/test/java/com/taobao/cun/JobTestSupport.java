@@ -187,6 +187,15 @@ public final class JobTestSupport {
         return null;
     }
 
+    /** The first view of that id (a list's rows included), or null. */
+    public static View byId(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (View child : children(view)) {
+            found = found != null ? found : byId(child, id);
+        }
+        return found;
+    }
+
     /** The web view of the browser's page (BrowserActivity) in the given view, or null. */
     public static BrowserHybridWebView browserPage(View view) {
         if (view instanceof BrowserHybridWebView) {

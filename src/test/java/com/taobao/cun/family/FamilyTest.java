@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.family.ui.activity.FamilyCardListActivity;
 import com.taobao.cun.family.ui.activity.FamilyRoleActivity;
 
@@ -37,16 +36,13 @@ public class FamilyTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The card list as a server-given link routes it ("family/list"), showing the role Grandma. */
+    /** The card list (no first-commit link or route opens it: started by explicit intent), showing the role Grandma. */
     private static FamilyCardListActivity cards(File dir) throws Exception {
         JobTestSupport.answer(dir, ROLES, "1.0", "{\"totalResultSize\":1,\"result\":[{\"id\":\"5\",\"name\":\"Grandma\","
                 + "\"mobile\":\"13900000000\",\"addressId\":\"7\",\"birthday\":\"1950-01-01\",\"roleDetail\":{\"code\":1},\"preferences\":[\"tea\"]}]}");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.get", "4.0", "{\"addressList\":[{\"id\":\"7\","
                 + "\"address\":{\"province\":\"Zhejiang\",\"village\":\"East Village\"}}]}");
-        BundlePlatform.route(RuntimeEnvironment.getApplication(), "family/list");
-        Intent cards = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FamilyCardListActivity.class.getName(), cards.getComponent().getClassName());
-        FamilyCardListActivity activity = Robolectric.buildActivity(FamilyCardListActivity.class, cards).setup().get();
+        FamilyCardListActivity activity = Robolectric.buildActivity(FamilyCardListActivity.class).setup().get();
         final View content = activity.findViewById(R.id.content);
         JobTestSupport.waitUntil(() -> content.getVisibility() == View.VISIBLE);
         return activity;

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.account.CommonAccountService;
+import com.taobao.cun.bundle.personalcenter.PersonalCenterTest;
 import com.taobao.cun.bundle.personalcenter.R;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 import com.taobao.cun.business.search.model.SearchHistoryModel;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 
 /**
- * J17 log out, as the settings screen ("user/setting") does it: a cancelled confirmation keeps
+ * J17 log out, as the settings screen (the fourth tab's Settings entry) does it: a cancelled confirmation keeps
  * all; a confirmed one ends the session, the screen closes on the log-out message, and the search
  * history is the signed-out one's again. (One test: the search history is an app-wide singleton.)
  */
@@ -47,13 +48,13 @@ public class LogoutTest {
 
     @Test
     public void aConfirmedLogOutEndsTheSessionAndItsHistory() throws Exception {
-        JobTestSupport.signIn(JobTestSupport.startBundles(), "lihua", 0);
+        PersonalCenterTest center = new PersonalCenterTest();
+        View root = center.open(JobTestSupport.startBundles(), "");
         SearchHistoryModel history = SearchHistoryModel.getInstance();
         history.addHistory("rice");
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(center, "user/setting");
+        PersonalCenterTest.clickable(root, "Settings").performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                Shadows.shadowOf(center).getNextStartedActivity()).setup().get();
+                Shadows.shadowOf(center.home).getNextStartedActivity()).setup().get();
         CommonAccountService account = BundlePlatform.getService(CommonAccountService.class);
 
         askToLogOut(settings).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.personalcenter.activity.FeedbackActivity;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 
@@ -35,11 +33,11 @@ public class FeedbackTest {
         JobTestSupport.stopBundles();
     }
 
-    /** Opens feedback from the settings screen ("user/setting"), types the text and submits it. */
-    private static FeedbackActivity write(String text) {
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(center, "user/setting");
-        Intent started = Shadows.shadowOf(center).getNextStartedActivity();
+    /** Opens feedback from the settings screen (the fourth tab's Settings entry), types the text and submits it. */
+    private static FeedbackActivity write(File dir, String text) throws Exception {
+        PersonalCenterTest center = new PersonalCenterTest();
+        PersonalCenterTest.clickable(center.open(dir, ""), "Settings").performClick();
+        Intent started = Shadows.shadowOf(center.home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
         settings.findViewById(R.id.feedback).performClick();
@@ -56,19 +54,18 @@ public class FeedbackTest {
     @Test
     public void aFeedbackIsSentAndTheScreenCloses() throws Exception {
         File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "com.cuntao.FeedbackService.feedback", "1.0", "{}");
-        FeedbackActivity activity = write("The app is easy to use");
+        FeedbackActivity activity = write(dir, "The app is easy to use");
         JobTestSupport.waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.feedback_ok)));
+        assertEquals("The app is easy to use", JobTestSupport.request(dir, "com.cuntao.FeedbackService.feedback", "1.0").getString("content"));
     }
 
     @Test
     public void aFeedbackNotTakenKeepsTheText() throws Exception {
         File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
-        FeedbackActivity activity = write("The app is easy to use");
+        FeedbackActivity activity = write(dir, "The app is easy to use");
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertFalse(ShadowToast.showedToast(activity.getString(R.string.feedback_ok)));
         assertFalse(activity.isFinishing());

@@ -15,11 +15,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.account.cunmin.AccountProfile;
-import com.taobao.cun.bundle.account.cunmin.AccountService;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.personalcenter.activity.MyQrcodeActivity;
-import com.taobao.login4android.Login;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +27,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 
 /**
- * J16 personal center, the QR card ("user/myqrcode"): the signed-in villager's name, and a QR
+ * J16 personal center, the QR card (the fourth tab's user cell): the signed-in villager's name, and a QR
  * image of the short link that the gateway makes for the user and the station of the default
  * address; an answer not marked successful makes none.
  */
@@ -43,17 +39,11 @@ public class MyQrcodeTest {
         JobTestSupport.stopBundles();
     }
 
+    /** The QR card as the fourth tab's user cell opens it: a tap on its QR image. */
     private static MyQrcodeActivity open(File dir, String address) throws Exception {
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
-                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":" + address + "}");
-        Login.loginWithPassword("lihua", "secret");
-        JobTestSupport.waitUntil(() -> {
-            AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
-            return profile != null && "lihua".equals(profile.userName);
-        });
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(center, "user/myqrcode");
-        return Robolectric.buildActivity(MyQrcodeActivity.class, Shadows.shadowOf(center).getNextStartedActivity()).setup().get();
+        PersonalCenterTest center = new PersonalCenterTest();
+        JobTestSupport.byId(center.open(dir, ",\"defaultAddress\":" + address), R.id.myqrcode_entrance).performClick();
+        return Robolectric.buildActivity(MyQrcodeActivity.class, Shadows.shadowOf(center.home).getNextStartedActivity()).setup().get();
     }
 
     /** The text of the QR image shown, or null when none is shown or it is no QR code. */

@@ -14,6 +14,7 @@ import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.personalcenter.activity.AccountDetailActivity;
+import com.taobao.cun.bundle.personalcenter.model.CellModelFactory;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
 import com.taobao.login4android.Login;
 
@@ -43,14 +44,19 @@ public class PersonalCenterTest {
     /** A gateway plugin: id, title, route under user/, group and section. */
     static final String PLUGIN = "{\"id\":\"%s\",\"introduction\":\"%2$s\",\"name\":\"%s\",\"uri\":\"cuntao://user/%s\",\"group\":\"%s\",\"ext\":\"{\\\"section\\\":\\\"%s\\\"}\"}";
 
-    HomeActivity home;
+    public HomeActivity home;
 
-    /** The center as the app shows it: the home screen's tab 3 (PersonalActivator adds it there). */
-    View open(File dir) throws Exception {
+    /**
+     * The center as the app shows it: the home screen's tab 3 (PersonalActivator adds it there), for a villager
+     * signed in with the profile's further fields (",\"defaultAddress\":{...}", or none).
+     */
+    public View open(File dir, String more) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
-                + "\"userName\":\"lihua\",\"userType\":0,\"mobile\":\"13800000000\",\"alipayLoginId\":\"li@pay.example\"}");
+                + "\"userName\":\"lihua\",\"userType\":0,\"mobile\":\"13800000000\",\"alipayLoginId\":\"li@pay.example\"" + more + "}");
         Login.loginWithPassword("lihua", "secret");
         JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
+        // a new process starts with no sections in the factory (a singleton that a class's tests share)
+        CellModelFactory.getInstance().setSections(null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
         assertTrue(home.getCurrentTabFragment() instanceof UserCenterFragment);
@@ -62,7 +68,7 @@ public class PersonalCenterTest {
     }
 
     /** The clickable view that shows the text. */
-    static View clickable(View view, String text) {
+    public static View clickable(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) {
@@ -92,14 +98,14 @@ public class PersonalCenterTest {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", defines);
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
                 "{\"pluginOrder\":[\"q\",\"h\",\"a\"]}");
-        View root = open(dir);
+        View root = open(dir, "");
         List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("Tools", "Village QR", "More", "About us"), shown.subList(shown.indexOf("Tools"), shown.indexOf("About us") + 1));
     }
 
     @Test
     public void withoutTheServerTheCenterShowsItsDefaultEntries() throws Exception {
-        View root = open(JobTestSupport.startBundles());
+        View root = open(JobTestSupport.startBundles(), "");
         List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("My account", "My QR card", "Account details"), shown.subList(shown.indexOf("My account"), shown.indexOf("My account") + 3));
 

@@ -12,15 +12,11 @@ import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.account.cunmin.AccountProfile;
-import com.taobao.cun.bundle.account.cunmin.AccountService;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
 import com.taobao.cun.bundle.personalcenter.activity.FeedbackActivity;
 import com.taobao.cun.bundle.personalcenter.activity.HelpActivity;
 import com.taobao.cun.bundle.personalcenter.activity.IntroductionActivity;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
-import com.taobao.login4android.Login;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +28,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 
 /**
- * J16 personal center: settings ("user/setting") show the account's phone and payment account and
+ * J16 personal center: settings (the fourth tab's Settings entry) show the account's phone and payment account and
  * lead to feedback and about; about shows the version, channel and build and leads to the
  * introduction; the center's help entry ("cuntao://user/help") opens help, which dials the service line.
  */
@@ -57,17 +53,9 @@ public class SettingsTest {
 
     @Test
     public void settingsShowTheAccountAndLeadToAboutAndTheIntroduction() throws Exception {
-        File dir = JobTestSupport.startBundles();
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
-                + "\"userName\":\"lihua\",\"userType\":0,\"mobile\":\"13800000000\",\"alipayLoginId\":\"li@pay.example\"}");
-        Login.loginWithPassword("lihua", "secret");
-        JobTestSupport.waitUntil(() -> {
-            AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
-            return profile != null && "lihua".equals(profile.userName);
-        });
-        Activity center = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(center, "user/setting");
-        SettingActivity settings = next(center, SettingActivity.class);
+        PersonalCenterTest center = new PersonalCenterTest();
+        PersonalCenterTest.clickable(center.open(JobTestSupport.startBundles(), ""), "Settings").performClick();
+        SettingActivity settings = next(center.home, SettingActivity.class);
 
         assertEquals("13800000000", tips(settings, R.id.phone_zone));
         assertEquals("li@pay.example", tips(settings, R.id.alipay_zone));
@@ -94,7 +82,7 @@ public class SettingsTest {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", "{\"latestModified\":1,\"list\":["
                 + String.format(PersonalCenterTest.PLUGIN, "h", "Help", "help", "cuntao-usercenter", "More") + "]}");
         PersonalCenterTest center = new PersonalCenterTest();
-        PersonalCenterTest.clickable(center.open(dir), "Help").performClick();
+        PersonalCenterTest.clickable(center.open(dir, ""), "Help").performClick();
         HelpActivity help = next(center.home, HelpActivity.class);
 
         help.findViewById(R.id.phone_iv_help).performClick();

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.taobao.android.trade.cart.CartActivity;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
@@ -52,17 +55,8 @@ public class VillageManagerTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The first view of that id, a list's rows included. */
-    private static View byId(View view, int id) {
-        View found = view.getId() == id ? view : null;
-        for (View child : JobTestSupport.children(view)) {
-            found = found != null ? found : byId(child, id);
-        }
-        return found;
-    }
-
     private static void click(View root, int id) throws Exception {
-        byId(root, id).performClick();
+        JobTestSupport.byId(root, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -119,5 +113,20 @@ public class VillageManagerTest {
         File dir = JobTestSupport.startBundles();
         post(villagerPage(dir), "{}");
         assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** The bundle's other links, as the server gives them: a given page with its title-bar flag, and a scanned parcel's list. */
+    @Test
+    public void aGivenPageOrAScannedParcelOpensItsPage() throws Exception {
+        JobTestSupport.startBundles();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "villagemanager?apURL=" + Uri.encode("http://localhost:8080/p.html?_titleBar=false"));
+        Intent page = shadowOf(from).getNextStartedActivity();
+        assertEquals("http://localhost:8080/p.html?_titleBar=false", page.getStringExtra("url"));
+        assertEquals("false", page.getStringExtra("_titleBar"));
+
+        BundlePlatform.route(from, "villagemanager?from=qrCodeParse&h5BizType=x&mailNo=y");
+        String parcels = shadowOf(from).getNextStartedActivity().getStringExtra("url");
+        assertTrue(parcels, parcels.endsWith("/app/cunmin/www/packageManager/orderlist/list.html?from=qrCodeParse&h5BizType=x&mailNo=y"));
     }
 }

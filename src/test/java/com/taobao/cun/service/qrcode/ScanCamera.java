@@ -31,7 +31,7 @@ public class ScanCamera extends ShadowCamera {
     }
 
     /** The preview surface comes up, the scanner opens the camera, and the camera shows the text's QR code (none for null). */
-    static void show(SurfaceView surface, String text) throws Exception {
+    public static void show(SurfaceView surface, String text) throws Exception {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }

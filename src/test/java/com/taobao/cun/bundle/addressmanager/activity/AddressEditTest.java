@@ -76,12 +76,12 @@ public class AddressEditTest {
     }
 
     @Test
-    public void aWrongMobileOrAnAnswerWithoutIdsStaysOnTheProfile() throws Exception {
-        ((EditText) screen.findViewById(R.id.enter_phone)).setText("23800000000");
-        button(R.id.button_left).performClick();
-        assertEquals(screen.getString(R.string.confirm_error_illegal_mobile), toast());
+    public void aMissingFieldAWrongMobileOrAnAnswerWithoutIdsStaysOnTheProfile() throws Exception {
+        assertEquals(screen.getString(R.string.confirm_error_no_user_info), refusal(R.id.enter_name, "", "Li Hua"));
+        assertEquals(screen.getString(R.string.confirm_error_no_detail_address), refusal(R.id.et_enter_door_num, " ", "No. 5"));
+        assertEquals(screen.getString(R.string.confirm_error_illegal_mobile), refusal(R.id.enter_phone, "23800000000", "13800000000"));
+        assertFalse(new File(dir, "mtop.cuntaomobileserver.addressService.update@4.0.request.json").exists());
 
-        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.update", "4.0", "{\"id\":\"8\"}");
         ShadowToast.reset();
         button(R.id.button_left).performClick();
@@ -89,6 +89,14 @@ public class AddressEditTest {
         assertEquals(screen.getString(R.string.network_response_null), toast());
         assertFalse(button(R.id.button_right).isShown());
         assertFalse(screen.isFinishing());
+    }
+
+    /** Saves with the field set to the value, gives the toast, and sets the field back. */
+    private String refusal(int field, String value, String back) {
+        ((EditText) screen.findViewById(field)).setText(value);
+        button(R.id.button_left).performClick();
+        ((EditText) screen.findViewById(field)).setText(back);
+        return toast();
     }
 
     private static String toast() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.addressmanager.R;
 import com.taobao.cun.bundle.addressmanager.model.AddressModel;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.personalcenter.PersonalCenterTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * J12: "user/addressmanager" lists the user's addresses, those with a station first, then a tips
+ * J12: the address manager (from the fourth tab) lists the user's addresses, those with a station first, then a tips
  * row and those without; a row's operate dialog deletes an address or makes it the default, and
  * the list is asked again.
  */
@@ -44,13 +43,17 @@ public class AddressManageTest {
     private AddressManagerActivity screen;
     private ListView list;
 
-    /** The manager as the app opens it ("user/addressmanager"), listing the given addresses. */
+    /**
+     * The manager as the app opens it for a signed-in villager with no default address: the fourth tab's
+     * address title (CellModelFactory.buildMoreAddressCell), listing the given addresses.
+     */
     static AddressManagerActivity openManager(File dir, String addresses) throws Exception {
         JobTestSupport.answer(dir, LIST, "4.0", "{\"addressList\":[" + addresses + "]}");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(home, "user/addressmanager");
-        return Robolectric.buildActivity(AddressManagerActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        PersonalCenterTest center = new PersonalCenterTest();
+        View root = center.open(dir, "");
+        PersonalCenterTest.clickable(root, root.getContext().getString(
+                com.taobao.cun.bundle.personalcenter.R.string.string_usercenter_more_address_none)).performClick();
+        return started(center.home, AddressManagerActivity.class);
     }
 
     /** The screen that the manager (or one of its dialogs) started, set up. */
@@ -126,6 +129,7 @@ public class AddressManageTest {
         String told = toastAfter(() -> operate(0, R.id.modify, R.id.set_default));
 
         assertEquals(screen.getString(R.string.set_default_success_tips), told);
+        assertEquals("7", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.setDefaultAddress", "4.0").getString("id"));
         JobTestSupport.waitUntil(() -> list.getCount() == 1);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.default_flag).getVisibility());
     }

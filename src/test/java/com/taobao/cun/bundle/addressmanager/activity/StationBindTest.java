@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +13,8 @@ import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.addressmanager.R;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.service.qrcode.ScanCamera;
+import com.taobao.cun.service.qrcode.activity.QRCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,20 +23,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
- * J12: a station's QR link ("station/qrcode", as the scan routes it) opens the station
+ * J12: a station's QR code, scanned from the manager's "add by QR code", opens the station
  * confirmation, which looks the station up by the code, fixes its area in the form and binds the
  * filled-in address to it; an address without a station (the manager's bind option) picks one of
  * the stations near its area.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScanCamera.class)
 public class StationBindTest {
 
     private static final String BY_QR = "com.cuntao.AgentUserService.queryStationByQrCode";
+    private static final String BIND = "mtop.cuntaomobileserver.addressService.bindStationByDetail";
     private static final String STATION = "{\"id\":\"s1\",\"name\":\"East Station\",\"userName\":\"Li\",\"userType\":\"2\","
             + "\"moblie\":\"13900000000\",\"province\":\"{\\\"id\\\":\\\"1\\\",\\\"name\\\":\\\"P\\\"}\","
             + "\"city\":\"{\\\"id\\\":\\\"2\\\",\\\"name\\\":\\\"C\\\"}\",\"county\":\"{\\\"id\\\":\\\"3\\\",\\\"name\\\":\\\"A\\\"}\","
@@ -47,7 +53,6 @@ public class StationBindTest {
     @Before
     public void setUp() throws Exception {
         dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
     }
 
     @After
@@ -55,18 +60,37 @@ public class StationBindTest {
         JobTestSupport.stopBundles();
     }
 
-    private StationConfirmActivity scan() {
-        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(scanner, "station/qrcode?code=q1");
+    /**
+     * The manager's "add by QR code" opens the scanner; the camera shows a station's code, which the server
+     * parses into the station's link; the scanner routes it to the station confirmation.
+     */
+    private StationConfirmActivity scan(AddressManagerActivity manager) throws Exception {
+        JobTestSupport.answer(dir, "com.cuntao.shortcodeclientservice.parsecuntaocode", "1.0",
+                "{\"type\":\"route\",\"content\":\"\",\"codeUri\":\"cuntao://station/qrcode?code=q1\"}");
+        manager.findViewById(R.id.add_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_qrcode).performClick();
+        QRCodeActivity scanner = AddressManageTest.started(manager, QRCodeActivity.class);
+        ScanCamera.show(scanner.findViewById(com.taobao.cun.service.qrcode.R.id.surface_view), "http://s.cuntao.example/c/42");
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
         Intent confirm = Shadows.shadowOf(scanner).getNextStartedActivity();
         assertTrue(confirm.getStringExtra("qrcode"), confirm.getStringExtra("qrcode").contains("code=q1"));
         return Robolectric.buildActivity(StationConfirmActivity.class, confirm).setup().get();
     }
 
+    /** Fills the form's name, phone and door number and confirms. */
+    private static void confirm(StationConfirmActivity screen) throws Exception {
+        TextView name = (TextView) screen.findViewById(R.id.station_name);
+        JobTestSupport.waitUntil(() -> name.getText().length() > 0);
+        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
+        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
+        screen.findViewById(R.id.btn_confirm).performClick();
+    }
+
     @Test
     public void aScannedStationIsBoundToTheFilledAddress() throws Exception {
         JobTestSupport.answer(dir, BY_QR, "1.0", STATION);
-        StationConfirmActivity screen = scan();
+        StationConfirmActivity screen = scan(AddressManageTest.openManager(dir, ""));
         TextView name = (TextView) screen.findViewById(R.id.station_name);
         JobTestSupport.waitUntil(() -> name.getText().length() > 0);
 
@@ -76,33 +100,30 @@ public class StationBindTest {
                 ((TextView) screen.findViewById(R.id.agent_info)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.address_1_2_3)).getText().toString().startsWith("PCA"));
 
-        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
-        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
-        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.bindStationByDetail", "4.0", "{}");
-        screen.findViewById(R.id.btn_confirm).performClick();
+        JobTestSupport.answer(dir, BIND, "4.0", "{}");
+        confirm(screen);
         JobTestSupport.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertEquals("s1", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.bindStationByDetail", "4.0").getString("stationId"));
+        assertEquals("s1", JobTestSupport.request(dir, BIND, "4.0").getString("stationId"));
     }
 
     @Test
     public void anUnknownCodeClosesAndARefusedBindStays() throws Exception {
-        StationConfirmActivity unknown = scan();
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
+        StationConfirmActivity unknown = scan(manager);
         JobTestSupport.waitUntil(unknown::isFinishing);
         assertTrue(unknown.isFinishing());
 
         JobTestSupport.answer(dir, BY_QR, "1.0", STATION);
-        StationConfirmActivity screen = scan();
-        TextView name = (TextView) screen.findViewById(R.id.station_name);
-        JobTestSupport.waitUntil(() -> name.getText().length() > 0);
-        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
-        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
-        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
+        Files.write(new File(dir, BIND + "@4.0.json").toPath(),
+                "{\"ret\":[\"FAIL_BIZ_STATION_CLOSED::The station is closed\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        StationConfirmActivity screen = scan(manager);
         ShadowToast.reset();
-        screen.findViewById(R.id.btn_confirm).performClick();
+        confirm(screen);
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getLatestToast() != null);
+        assertEquals("The station is closed", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.taobao.cun.ui.R.id.text_content)).getText().toString());
+        assertEquals("s1", JobTestSupport.request(dir, BIND, "4.0").getString("stationId"));
         assertFalse(screen.isFinishing());
     }
 

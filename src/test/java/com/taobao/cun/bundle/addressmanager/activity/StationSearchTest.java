@@ -62,10 +62,10 @@ public class StationSearchTest {
 
     @Test
     public void aFoundStationIsAddedThroughItsConfirmation() throws Exception {
-        JobTestSupport.signIn(dir, "lihua", 1);
         JobTestSupport.answer(dir, SEARCH, "1.0", "{\"result\":\"[{\\\"id\\\":\\\"s1\\\",\\\"name\\\":\\\"East Station\\\"},"
                 + "{\\\"name\\\":\\\"no id\\\"}]\"}");
         search("East");
+        assertEquals("East", JobTestSupport.request(dir, SEARCH, "1.0").getString("stationName"));
 
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
