@@ -21,10 +21,10 @@ public class SizeChartClickListener implements View.OnClickListener {
         // Tracks save in edit mode and edit otherwise. Both paths then pass the adapter's current
         // data to setSizeAdapter.
         if (TBSizeChartFragment.isEditMode(fragment)) {
-            UiTracker.trackSaveSize();
+            SizeTracker.trackSaveSize();
         } else {
-            UiTracker.trackEditSize();
+            SizeTracker.trackEditSize();
         }
-        TBSizeChartFragment.setSizeAdapter(fragment, TBSizeChartFragment.getSizeAdapter(fragment).getCurrentData());
+        TBSizeChartFragment.setSizeAdapter(fragment, TBSizeChartFragment.getSizeAdapter(fragment).getWritableData());
     }
 }

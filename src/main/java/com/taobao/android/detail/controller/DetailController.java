@@ -15,6 +15,7 @@ import com.taobao.android.detail.event.definition.CreateFullDescEvent;
 import com.taobao.android.detail.event.definition.HideMainPageEvent;
 import com.taobao.android.detail.fragment.desc.h5.DetailFullDescFragment;
 import com.taobao.android.detail.fragment.desc.templated.DetailFullDescNativeFragment;
+import com.taobao.android.detail.fragment.size.TBSizeChartFragment;
 import com.taobao.android.detail.kit.view.adapter.main.DetailMainViewAdapter;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -71,6 +72,10 @@ public class DetailController implements SkuOutsideNotifyListener {
     /** The item's description drawn natively, or as a web page; made once the page is shown. */
     public DetailFullDescNativeFragment nativeDescFragment;
     public DetailFullDescFragment h5DescFragment;
+    /** The size chart dialog, made on the first size chart event (OpenTBSizeChartSubscriber). */
+    public TBSizeChartFragment sizeChartFragment;
+    /** True while the size chart dialog is shown; its closing (CloseTBSizeChartSubscriber) clears it. */
+    public boolean sizeChartShowing;
     /** The description's counts, memory and load time, kept by DescPerformanceSubscriber (20907/20908). */
     public NativeDescPerformanceVO descPerformanceVO = new NativeDescPerformanceVO();
     public MemoryProfiler descMemoryProfiler = new MemoryProfiler();

@@ -24,7 +24,9 @@ import com.taobao.android.detail.event.subscriber.market.MarketAddCartSubscriber
 import com.taobao.android.detail.event.subscriber.miscellaneous.OpenCouponViewSubscriber;
 import com.taobao.android.detail.event.subscriber.remind.CheckRemindSubscriber;
 import com.taobao.android.detail.event.subscriber.remind.SetRemindSubscriber;
+import com.taobao.android.detail.event.subscriber.size.CloseTBSizeChartSubscriber;
 import com.taobao.android.detail.event.subscriber.size.OpenInterSizingChartSubscriber;
+import com.taobao.android.detail.event.subscriber.size.OpenTBSizeChartSubscriber;
 import com.taobao.android.detail.event.subscriber.sku.OpenSkuSubscriber;
 import com.taobao.android.detail.event.subscriber.sku.QuerySkuChoiceSubScriber;
 import com.taobao.android.detail.event.subscriber.track.TBTrackActivityRenderedSubscriber;
@@ -48,7 +50,7 @@ public class SubscribeManager {
      */
     public static void registerSubscribers(DetailActivity activity) {
         // The lines marked "// " register subscribers whose pages are not in the build yet: the
-        // older description loader, the mini detail window and the size-chart dialog. They come
+        // older description loader and the mini detail window. They come
         // back with those pages.
         EventCenter eventCenter = EventCenterCluster.getInstance(activity);
 
@@ -95,8 +97,8 @@ public class SubscribeManager {
         eventCenter.register(26501, new CtCartOpenSubscriber(activity));
         eventCenter.register(26502, new CtShopSubscriber(activity));
         eventCenter.register(26503, new CtNativeRefreshSubscriber(activity));
-        // eventCenter.register(25001, new OpenTBSizeChartSubscriber(activity));
-        // eventCenter.register(25002, new CloseTBSizeChartSubscriber(activity));
+        eventCenter.register(25001, new OpenTBSizeChartSubscriber(activity));
+        eventCenter.register(25002, new CloseTBSizeChartSubscriber(activity));
         eventCenter.register(25003, new ShowToastSubscriber(activity));
         // The 25100 to 25102 ids hand rendering, desc init and comment-fragment init to their
         // subscribers. A sender posting any other id finds no handler here.

@@ -73,7 +73,7 @@ public class RecommendSizeChartView extends LinearLayout {
 
             SizeChartViewModel sizeChartViewModel = new SizeChartViewModel(componentVO);
             SizeChartViewHolder sizeChartViewHolder = new SizeChartViewHolder(getContext());
-            chartView = sizeChartViewHolder.createView(sizeChartViewModel);
+            chartView = sizeChartViewHolder.makeView(sizeChartViewModel);
             sizeChartViewHolder.bindModel(sizeChartViewModel);
             sizeChartViewHolder.setShadowVisible(sizeChart.shadowVisible);
             sizeChartViewHolder.highlightColumn(sizeChart.highlightColumn);

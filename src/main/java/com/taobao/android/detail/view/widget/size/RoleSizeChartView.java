@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.sdk.model.network.tbsize.RoleSize;
+import com.taobao.android.detail.view.widget.size.size.RoleSizeRecyclerViewAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.SizeChartAdapter2;
 import com.taobao.cun.bundle.cart.R;
 
 public class RoleSizeChartView extends LinearLayout {
@@ -21,7 +21,7 @@ public class RoleSizeChartView extends LinearLayout {
     protected TextView titleView;
     protected TextView tipView;
     protected RecyclerView sizeList;
-    private SizeChartAdapter2 adapter;
+    private RoleSizeRecyclerViewAdapter adapter;
     private Context context;
 
     public RoleSizeChartView(Context context) {
@@ -60,15 +60,15 @@ public class RoleSizeChartView extends LinearLayout {
         titleView.setText(roleSize.a == null ? "" : roleSize.a);
         tipView.setText(roleSize.b == null ? "" : roleSize.b);
         // A new adapter on each call drops any selection made on the previous one.
-        adapter = new SizeChartAdapter2(context);
-        adapter.setSizes(roleSize.e);
+        adapter = new RoleSizeRecyclerViewAdapter(context);
+        adapter.setSizeList(roleSize.e);
         sizeList.setAdapter(adapter);
     }
 
     public void setAllChecked(boolean checked) {
         // Does nothing until setSize has installed an adapter.
         if (adapter != null) {
-            adapter.setUseCopiedSizes(checked);
+            adapter.setUseCopies(checked);
         }
     }
 
@@ -79,7 +79,7 @@ public class RoleSizeChartView extends LinearLayout {
         if (adapter == null) {
             return null;
         }
-        List<RoleSize.SizeDo> sizes = adapter.getCopiedSizes();
+        List<RoleSize.SizeDo> sizes = adapter.getSizeCopies();
         HashMap<String, String> result = new HashMap<>();
         if (sizes != null) {
             for (RoleSize.SizeDo sizeDo : sizes) {

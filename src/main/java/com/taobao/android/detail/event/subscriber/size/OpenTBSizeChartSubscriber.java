@@ -1,23 +1,33 @@
-package unnamed;
+package com.taobao.android.detail.event.subscriber.size;
 
+import com.taobao.android.detail.controller.DetailController;
+import com.taobao.android.detail.event.definition.SizeChartEvent;
 import com.taobao.android.detail.fragment.size.TBSizeChartFragment;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.model.network.tbsize.TBSizeChartModel;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.size.TBSizeChartClient;
+import com.taobao.android.detail.sdk.request.size.TBSizeChartParams;
+import com.taobao.android.trade.event.Event;
+import com.taobao.android.trade.event.EventResult;
+import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.tao.detail.activity.DetailActivity;
 
 import mtopsdk.mtop.domain.MtopResponse;
+import unnamed.MtopCallback2;
 
 /**
  * Shows the size chart dialog for the current item. The last loaded model is cached in
- * sizeChartModel, so a repeat event without forceRefresh skips the network request.
+ * sizeChartModel, so a repeat event without forceRefresh skips the network request (25001).
  */
-public class SizeChartHandler implements MtopCallback2, EventSubscriber {
+public class OpenTBSizeChartSubscriber implements MtopCallback2, EventSubscriber {
     private TBSizeChartFragment sizeChartFragment;
     private TBSizeChartModel sizeChartModel;
     private DetailActivity activity;
 
-    public SizeChartHandler(DetailActivity activity) {
+    public OpenTBSizeChartSubscriber(DetailActivity activity) {
 		super();
         this.activity = activity;
 	}
@@ -49,7 +59,7 @@ public class SizeChartHandler implements MtopCallback2, EventSubscriber {
     }
     
     private void showLoadFailedToast() {
-        UiUtils.showToast("\u5929\u5566\u565c\uff0c\u6682\u65f6\u6ca1\u6709\u52a0\u8f7d\u6210\u529f");
+        CommonUtils.showToast("\u5929\u5566\u565c\uff0c\u6682\u65f6\u6ca1\u6709\u52a0\u8f7d\u6210\u529f");
     }
     
     /**
@@ -68,21 +78,21 @@ public class SizeChartHandler implements MtopCallback2, EventSubscriber {
     }
 
     @Override
-    public EventResult handleEvent(EventSource message) {
+    public EventResult handleEvent(Event message) {
         return showSizeChart((SizeChartEvent)message);
     }
 
     public EventResult showSizeChart(SizeChartEvent detailMainShowSizeChartEvent) {
-        ResultType result;
+        EventResult result;
         
         if (activity == null || activity.destroyed()) {
-            result = ResultType.FAILURE;
+            result = DetailEventResult.FAILURE;
         } else {
             DetailController controller = activity.getController();
             
             
             if (controller == null) {
-            		result = ResultType.FAILURE;
+            		result = DetailEventResult.FAILURE;
             } else {
 	            //显示尺码表
 	            if (null == controller.sizeChartFragment) {
@@ -100,18 +110,18 @@ public class SizeChartHandler implements MtopCallback2, EventSubscriber {
 	            if (sizeChartModel != null && !detailMainShowSizeChartEvent.forceRefresh) {
 	                controller.sizeChartFragment.fillData(sizeChartModel);
 	            } else {
-	                DataReader dataReader = activity.getController().dataReader;
-	                String userId = AdapterRegistry.getLoginAdapter().getUserId();
-	                SizeChartRequestParams param = new SizeChartRequestParams(userId, dataReader.getItemId(), dataReader.getSellerId());
+	                NodeBundleWrapper dataReader = activity.getController().nodeBundle;
+	                String userId = CommonUtils.getLoginAdapter().getUserId();
+	                TBSizeChartParams param = new TBSizeChartParams(userId, dataReader.getItemId(), dataReader.getSellerId());
 	                
 	                final TBSizeChartClient sizeChartClient = new TBSizeChartClient(param,
-	                        UiUtils.getAppVersion(), this);
+	                        CommonUtils.getAppVersion(), this);
 	                sizeChartClient.execute();
 	                // The loading indicator is turned on after the request starts. Both the
 	                // success and the failure callback hide it again.
 	                controller.sizeChartFragment.showLoading(true);
 	            }
-	            result = ResultType.SUCCESS;
+	            result = DetailEventResult.SUCCESS;
             }
         }
         return result;
