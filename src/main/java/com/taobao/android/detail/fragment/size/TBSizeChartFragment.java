@@ -29,8 +29,8 @@ import unnamed.SizeChartKeyListener;
 /**
  * The size chart dialog (OpenTBSizeChartSubscriber): the item's chart with the size recommended
  * for the buyer, and the buyer's own sizes. The edit button makes those editable; its second tap
- * saves them, when one was changed, and asks for the chart again. Back leaves edit mode first; a cancelled
- * dialog is closed through the page's event center (25002).
+ * saves them, when one was changed, and asks for the chart again. Back leaves edit mode first; a
+ * cancelled dialog is closed through the page's event center (25002).
  */
 public class TBSizeChartFragment extends DialogFragment {
 
