@@ -3,7 +3,6 @@ package com.taobao.refundorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.order.OrderListTest;
 import com.taobao.cun.bundle.order.R;
+import com.taobao.cun.bundle.order.custom.CTOrderDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,21 +22,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10 refund orders: the personal center's "order/refund" link opens the refund list; a row's button sends its operation. */
+/**
+ * J10 refund orders: the personal center's refunds entry (link "order/refund") opens the refund list; a row opens its
+ * order, a row's button sends its operation; a failed list shows its error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RefundOrderListTest {
 
     private static final String PAGE = "{\"pageMeta\":{},\"viewModules\":[["
             + "{\"moduleName\":\"OrderDescView\",\"fields\":{\"shopName\":\"Farm Shop\",\"statusDesc\":\"Refunding\"}},"
-            + "{\"moduleName\":\"ItemDescView\",\"fields\":{\"itemTitle\":\"Rice 5kg\",\"itemSku\":\"5kg\"}},"
+            + "{\"moduleName\":\"ItemDescView\",\"fields\":{\"itemTitle\":\"Rice 5kg\",\"itemSku\":\"5kg\"},"
+            + "\"itemClick\":{\"type\":3,\"param\":{\"parentOrderId\":\"9\"}}},"
             + "{\"moduleName\":\"OrderFeeView\",\"fields\":{\"refundFee\":\"25.00\",\"tradeFee\":\"30.00\"}},"
             + "{\"moduleName\":\"OrderButtonView\",\"buttonList\":[{\"name\":\"Cancel refund\",\"type\":0,"
             + "\"param\":{\"code\":\"cancel\",\"orderId\":\"9\",\"refundId\":\"7\"}}]}]]}";
@@ -67,19 +72,27 @@ public class RefundOrderListTest {
         return views;
     }
 
+    /** The refund list as the personal center's refunds entry opens it. */
+    private static RefundOrderListActivity open(File dir) throws Exception {
+        return Robolectric.buildActivity(RefundOrderListActivity.class, OrderListTest.fromCenter(dir, "Refunds", "order/refund")).setup().get();
+    }
+
     @Test
     public void theRefundListShowsItsOrdersAndAButtonSendsItsOperation() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.taobao.rs.list", "1.0", PAGE);
-        Application app = RuntimeEnvironment.getApplication();
-        BundlePlatform.route(app, "order/refund");
-        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
-        final RefundOrderListActivity activity = Robolectric.buildActivity(RefundOrderListActivity.class, intent).setup().get();
-        View list = activity.findViewById(R.id.refund_orderListView);
+        final RefundOrderListActivity activity = open(dir);
+        ListView list = (ListView) activity.findViewById(R.id.refund_orderListView);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Rice 5kg"));
         assertEquals("[Farm Shop, Refunding, 5kg, Rice 5kg, 30.00, 25.00, Cancel refund]",
                 JobTestSupport.texts(list).subList(0, 7).toString());
+
+        // the item's row opens its order's detail
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CTOrderDetailActivity.class.getName(), activity.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
+        assertEquals("9", detail.getStringExtra("bizOrderId"));
 
         JobTestSupport.answer(dir, "mtop.taobao.rs.exec", "1.0", "{\"type\":1,\"msg\":\"Refund cancelled\"}");
         ShadowToast.reset();
@@ -93,5 +106,25 @@ public class RefundOrderListTest {
         assertEquals("Refund cancelled", ShadowToast.getTextOfLatestToast());
         JSONObject sent = JobTestSupport.request(dir, "mtop.taobao.rs.exec", "1.0");
         assertEquals(sent.toString(), "cancel|7", sent.optString("code") + "|" + sent.optString("refundId"));
+    }
+
+    @Test
+    public void aFailedListShowsItsErrorWhoseRetryAsksAgainAndARefusedListTellsWhy() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        // the gateway fails: the network error's tip and its retry
+        final RefundOrderListActivity activity = open(dir);
+        View error = activity.findViewById(R.id.net_error_view);
+        JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(JobTestSupport.texts(error).toString(), JobTestSupport.texts(error).contains("服务不存在"));
+
+        // the retry's answer is refused: the server's message, and the view of an empty list
+        String refused = "{\"api\":\"mtop.taobao.rs.list\",\"v\":\"1.0\",\"ret\":[\"FAIL_BIZ_NO_REFUND::No refunds to show\"],\"data\":{}}";
+        Files.write(new File(dir, "mtop.taobao.rs.list@1.0.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
+        ShadowToast.reset();
+        JobTestSupport.textView(error, activity.getString(R.string.net_error_button)).performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No refunds to show", ShadowToast.getTextOfLatestToast());
+        assertTrue(JobTestSupport.texts(error).toString(), JobTestSupport.texts(error).contains(activity.getString(R.string.order_no_order_tips)));
     }
 }

@@ -100,14 +100,15 @@ public class OrderActionsTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Waiting for payment", "\"cancelOrder\""));
-        ActivityController<CTOrderListActivity> controller = OrderListTest.route(0);
+        ActivityController<CTOrderListActivity> controller = OrderListTest.route(dir, 0);
         AlertDialog reasons = click(controller, "取消订单");
         assertEquals("我不想买了", reasons.getListView().getAdapter().getItem(0));
 
         JobTestSupport.answer(dir, "mtop.order.doOp", "3.0", "{}");
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Cancelled", "\"delOrder\""));
+        int before = Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size();
         Shadows.shadowOf(reasons).clickOnItem(0);
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size() > 0);
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size() > before);
         JSONObject sent = JobTestSupport.request(dir, "mtop.order.doOp", "3.0");
         assertEquals("1001|cancelOrder|{\"reasonId\":\"1\"}", sent.optString("orderId") + "|" + sent.optString("code")
                 + "|" + sent.optString("map"));
@@ -121,14 +122,15 @@ public class OrderActionsTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Done", "\"delOrder\""));
-        ActivityController<CTOrderListActivity> controller = OrderListTest.route(0);
+        ActivityController<CTOrderListActivity> controller = OrderListTest.route(dir, 0);
         AlertDialog confirm = click(controller, "删除订单");
         assertEquals("删除之后将无法恢复", Shadows.shadowOf(confirm).getMessage().toString());
 
         JobTestSupport.answer(dir, "mtop.order.doOp", "3.0", "{}");
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Done", "\"delOrder\"").replace("Rice 5kg", "Flour 1kg"));
+        int before = Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size() > 0);
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(controller.get().getApplication()).getBroadcastIntents().size() > before);
         JSONObject sent = JobTestSupport.request(dir, "mtop.order.doOp", "3.0");
         assertEquals(sent.toString(), "1001|delOrder", sent.optString("orderId") + "|" + sent.optString("code"));
         controller.pause().resume();

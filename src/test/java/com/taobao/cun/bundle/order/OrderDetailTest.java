@@ -85,8 +85,8 @@ public class OrderDetailTest {
     }
 
     /** Taps the list's row of that item, as a user opens an order. */
-    private Intent openFromTheList(String item) throws Exception {
-        CTOrderListActivity list = OrderListTest.route(0).get();
+    private Intent openFromTheList(File dir, String item) throws Exception {
+        CTOrderListActivity list = OrderListTest.route(dir, 0).get();
         List<ListView> lists = new ArrayList<>();
         find(list.getWindow().getDecorView(), lists);
         JobTestSupport.waitUntil(() -> rows(lists).contains(item));
@@ -141,7 +141,7 @@ public class OrderDetailTest {
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", new String(Files.readAllBytes(
                 Paths.get(getClass().getResource("bought_list.json").toURI())), StandardCharsets.UTF_8));
         JobTestSupport.answer(dir, "mtop.order.queryDetail", "4.0", detail("Sent, waiting for you", "\"confirmGood\""));
-        Intent intent = openFromTheList("Rice 5kg");
+        Intent intent = openFromTheList(dir, "Rice 5kg");
         assertEquals(CTOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         final CTOrderDetailActivity activity = Robolectric.buildActivity(CTOrderDetailActivity.class, intent).setup().get();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
@@ -169,7 +169,7 @@ public class OrderDetailTest {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", new String(Files.readAllBytes(
                 Paths.get(getClass().getResource("bought_list.json").toURI())), StandardCharsets.UTF_8));
-        final CTOrderDetailActivity activity = Robolectric.buildActivity(CTOrderDetailActivity.class, openFromTheList("Rice 5kg")).setup().get();
+        final CTOrderDetailActivity activity = Robolectric.buildActivity(CTOrderDetailActivity.class, openFromTheList(dir, "Rice 5kg")).setup().get();
         final View error = activity.findViewById(R.id.order_net_error_view);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("哎哟喂，被挤爆啦，请稍后重试",

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 
 import org.json.JSONObject;
@@ -39,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J9 orders: the list of the signed-in user's orders, opened as the personal center's order cells open it
- * (route "orderlist?index=N"), from the gateway's component answer, by state and page, and an order action.
+ * J9 orders: the list of the signed-in user's orders, opened from the personal center's orders entry
+ * (link "orderlist?index=N"), from the gateway's component answer, by its state tabs and page, and an order action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
@@ -91,7 +91,7 @@ public class OrderListTest {
     private ActivityController<CTOrderListActivity> openList(File dir, List<Button> buttons) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", boughtList());
-        ActivityController<CTOrderListActivity> controller = route(0);
+        ActivityController<CTOrderListActivity> controller = route(dir, 0);
         final CTOrderListActivity activity = controller.get();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
         assertEquals(Arrays.asList("Farm Shop", "Paid, not sent", "x2", "Rice 5kg", "25.00", "删除订单", "提醒发货"),
@@ -100,12 +100,30 @@ public class OrderListTest {
         return controller;
     }
 
-    /** The order list as the personal center's order cell of tab N opens it. */
-    static ActivityController<CTOrderListActivity> route(int index) {
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        BundlePlatform.route(RuntimeEnvironment.getApplication(), "orderlist?index=" + index);
-        Intent intent = app.getNextStartedActivity();
-        return Robolectric.buildActivity(CTOrderListActivity.class, intent).setup();
+    /**
+     * The personal center (the home screen's tab 3) with the entry the plugin server gives it for the link; the
+     * screen its tap starts.
+     */
+    public static Intent fromCenter(File dir, String name, String link) throws Exception {
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", "{\"latestModified\":1,"
+                + "\"list\":[{\"id\":\"e\",\"name\":\"" + name + "\",\"introduction\":\"" + name + "\",\"uri\":\"cuntao://" + link
+                + "\",\"group\":\"cuntao-usercenter\",\"ext\":\"{\\\"section\\\":\\\"Trade\\\"}\"}]}");
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0", "{\"pluginOrder\":[\"e\"]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null
+                && JobTestSupport.textView(home.getCurrentTabFragment().getView(), name) != null);
+        View cell = JobTestSupport.textView(home.getCurrentTabFragment().getView(), name);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        return Shadows.shadowOf(home).getNextStartedActivity();
+    }
+
+    /** The order list as the personal center's orders entry of tab N opens it. */
+    public static ActivityController<CTOrderListActivity> route(File dir, int index) throws Exception {
+        return Robolectric.buildActivity(CTOrderListActivity.class, fromCenter(dir, "My orders", "orderlist?index=" + index)).setup();
     }
 
     @Test
@@ -114,11 +132,14 @@ public class OrderListTest {
         JobTestSupport.signIn(dir, "lihua", 0);
         String page1 = boughtList().replace("\"totalNumber\":1", "\"totalNumber\":11");
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", page1);
-        // the cell "to send" (index 2) of the personal center
-        final CTOrderListActivity activity = route(2).get();
+        final CTOrderListActivity activity = route(dir, 0).get();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
-        // the tab whose code the list request sends as its state
+        // the list's own tab "to send": its code goes out as the list request's state
+        JobTestSupport.textView(activity.getWindow().getDecorView(), "待发货").performClick();
+        JobTestSupport.waitUntil(() -> "waitSend".equals(JobTestSupport.request(dir, "mtop.order.queryBoughtList", "4.0").optString("tabCode")));
         assertEquals("waitSend", activity.getCurrentTab().code);
+        assertEquals("waitSend", JobTestSupport.request(dir, "mtop.order.queryBoughtList", "4.0").optString("tabCode"));
+        JobTestSupport.waitUntil(() -> rows(activity).contains("Rice 5kg"));
         assertEquals(Arrays.asList("Rice 5kg"), rows(activity));
 
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", page1.replace("1001", "1002")
@@ -179,10 +200,11 @@ public class OrderListTest {
         final CTOrderListActivity activity = controller.get();
         JobTestSupport.answer(dir, "mtop.order.doOp", "3.0", "{}");
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", boughtList().replace("Paid, not sent", "Reminded"));
+        final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        int before = app.getBroadcastIntents().size();
         remind(buttons).performClick();
         // a done operation marks the list for a reload, which it makes when the screen is back in front
-        final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        JobTestSupport.waitUntil(() -> !app.getBroadcastIntents().isEmpty());
+        JobTestSupport.waitUntil(() -> app.getBroadcastIntents().size() > before);
         JSONObject sent = JobTestSupport.request(dir, "mtop.order.doOp", "3.0");
         assertEquals(sent.toString(), "1001|notifyDelivery", sent.optString("orderId") + "|" + sent.optString("code"));
         controller.pause().resume();
@@ -198,5 +220,20 @@ public class OrderListTest {
         remind(buttons).performClick();
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("哎哟喂，被挤爆啦，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorPageWhoseReloadShowsTheOrders() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        final CTOrderListActivity activity = route(dir, 0).get();
+        View page = activity.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.textView(page, "重新加载") != null);
+        assertTrue(JobTestSupport.texts(page).contains("哎哟喂，被挤爆啦，请稍后重试"));
+
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", boughtList());
+        JobTestSupport.textView(page, "重新加载").performClick();
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
+        assertEquals(Arrays.asList("Rice 5kg"), rows(activity));
     }
 }
