@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.order.OrderListTest;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.tao.rate.kit.R;
 import com.taobao.tao.rate.ui.commit.MainRateActivity;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -38,13 +37,15 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
 /**
  * J11 rating, as a user rates a finished order: its row on the order list shows the rate button that the
  * server's order templates give, which opens the rate screen with the order's rate form; stars, a text and
- * a photo are sent and the thank-you page follows; a rate the server refuses keeps the screen.
+ * a photo are sent, and the thank-you page leads to the orders to rate; the form's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
@@ -71,26 +72,42 @@ public class RateTest {
         JobTestSupport.stopBundles();
     }
 
-    /** The order list by its route; the finished order's rate button; the rate screen it opens (RateSuccessTest too). */
-    static MainRateActivity rateScreen(File dir) throws Exception {
+    /** A rate form's extra components: the shop of order 2001, with its address and a required grade. */
+    public static final String SHOP = "{\"data\":{\"2001_poi\":{\"type\":\"biz\",\"tag\":\"poi\",\"id\":\"2001_poi\"},"
+            + "\"2001_addr\":{\"type\":\"biz\",\"tag\":\"address\",\"id\":\"2001_addr\",\"fields\":{\"itemId\":9,\"shopId\":5,"
+            + "\"shopName\":\"East Shop\",\"shopAddress\":\"1 Main St\"}},\"2001_grade\":{\"type\":\"biz\",\"tag\":\"grade\","
+            + "\"id\":\"2001_grade\",\"fields\":{\"desc\":\"Shop service\",\"groupId\":\"g1\",\"isNeeded\":true,"
+            + "\"optionList\":[{\"desc\":\"Slow\",\"ctrlValue\":\"1\"},{\"desc\":\"Kind\",\"ctrlValue\":\"2\"}]}}}}";
+
+    /** The order list from the personal center's orders entry, with a finished order and its rate button. */
+    private static CTOrderListActivity finishedOrder(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.order.queryTemplate", "3.0", TEMPLATES);
         String list = new String(Files.readAllBytes(Paths.get(RateTest.class
                 .getResource("/com/taobao/cun/bundle/order/bought_list.json").toURI())), StandardCharsets.UTF_8);
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list.replace("Paid, not sent", "Finished")
                 .replace("\"notifyDelivery\",\"delOrder\"", "\"rateOrder\""));
-        JobTestSupport.answer(dir, "mtop.createrate.getOrderRateInfo", "2.0", FORM.substring(8, FORM.length() - 1));
-        BundlePlatform.route(RuntimeEnvironment.getApplication(), "orderlist?index=0");
-        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CTOrderListActivity orders = Robolectric.buildActivity(CTOrderListActivity.class, opened).setup().get();
+        CTOrderListActivity orders = OrderListTest.route(dir, 0).get();
         View decor = orders.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.textView(decor, "评价") != null);
-        JobTestSupport.textView(decor, "评价").performClick();
+        return orders;
+    }
+
+    /** The order's rate button; the rate screen that the order's rate form (with those components) opens. */
+    private static MainRateActivity rate(File dir, CTOrderListActivity orders, String components) throws Exception {
+        JobTestSupport.answer(dir, "mtop.createrate.getOrderRateInfo", "2.0",
+                FORM.substring(8, FORM.length() - 1).replace("\"{}\"", JSONObject.quote(components)));
+        JobTestSupport.textView(orders.getWindow().getDecorView(), "评价").performClick();
         ShadowActivity shadow = Shadows.shadowOf(orders);
         JobTestSupport.waitUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(MainRateActivity.class.getName(), rate.getComponent().getClassName());
         return Robolectric.buildActivity(MainRateActivity.class, rate).setup().get();
+    }
+
+    /** The rate screen of the finished order, as a user opens it (PoiChangeBridgeTest too). */
+    public static MainRateActivity rateScreen(File dir, String components) throws Exception {
+        return rate(dir, finishedOrder(dir), components);
     }
 
     /** The shown view whose content description is the given one, or null. */
@@ -113,7 +130,7 @@ public class RateTest {
         JobTestSupport.answer(dir, "mtop.createrate.doRate", "3.0", "{}");
         File photo = new File(dir, "rice.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        MainRateActivity rate = rateScreen(dir);
+        MainRateActivity rate = rateScreen(dir, "{}");
         View page = rate.getWindow().getDecorView();
         ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
         rate.findViewById(R.id.tv_good_rate).performClick();
@@ -152,18 +169,70 @@ public class RateTest {
         String item = sent.getString("subOrderRateInfo");
         assertTrue(item, item.contains("\"feedback\":\"Fresh and well packed\"") && item.contains("\"rateResult\":\"1\"")
                 && item.contains("-rice.jpg\""));
+
+        // the thank-you page closes and brings the order list to the front, on the orders to rate
+        Activity thanksPage = Robolectric.buildActivity(NavRateSucessActivity.class, thanks).setup().get();
+        assertTrue(thanksPage.isFinishing());
+        Intent next = Shadows.shadowOf(thanksPage).getNextStartedActivity();
+        assertEquals(CTOrderListActivity.class.getName(), rate.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        CTOrderListActivity orders = Robolectric.buildActivity(CTOrderListActivity.class, next).setup().get();
+        JobTestSupport.waitUntil(() -> orders.getCurrentTab() != null);
+        assertEquals("waitRate", orders.getCurrentTab().code);
     }
 
     @Test
-    public void aRateTheServerRefusesKeepsTheScreen() throws Exception {
+    public void aRateIsStoppedByARefusedFormAnUploadingPhotoAnEmptyRequiredGradeAndARefusedCommit() throws Exception {
         File dir = JobTestSupport.startBundles();
-        MainRateActivity rate = rateScreen(dir);
+        CTOrderListActivity orders = finishedOrder(dir);
+        // the server refuses the order's rate form: its message, and no rate screen
+        String refused = "{\"api\":\"mtop.createrate.getOrderRateInfo\",\"v\":\"2.0\",\"ret\":[\"FAIL_BIZ_RATED::The order is rated\"],\"data\":{}}";
+        Files.write(new File(dir, "mtop.createrate.getOrderRateInfo@2.0.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
+        ShadowToast.reset();
+        JobTestSupport.textView(orders.getWindow().getDecorView(), "评价").performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The order is rated", ShadowToast.getTextOfLatestToast());
+        assertTrue(Shadows.shadowOf(orders).peekNextStartedActivity() == null);
+
+        // the form with the shop's required grade
+        MainRateActivity rate = rate(dir, orders, SHOP);
+        View page = rate.getWindow().getDecorView();
         ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
+        rate.findViewById(R.id.tv_good_rate).performClick();
+        // a photo still uploading
+        described(page, "拍照或者选择要上传的照片").performClick();
+        assertEquals(1000, Shadows.shadowOf(rate).getNextStartedActivityForResult().requestCode);
+        File photo = new File(dir, "rice.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ArrayList<String> photos = new ArrayList<>(Arrays.asList(photo.getPath()));
+        // the photo choice's answer, and the layout that shows the photo and starts its upload, without running the
+        // main thread, where the upload's end is told
+        rate.onActivityResult(1000, 6008, new Intent().putStringArrayListExtra("rate_captured_pic_list", photos));
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 1280);
+        ShadowToast.reset();
+        rate.findViewById(R.id.bt_rate_commit).performClick();
+        assertEquals(rate.getString(R.string.rate_uploading_pic_tip), ShadowToast.getTextOfLatestToast());
+        // the shop's grade left empty
+        File uploads = new File(dir, "uploads/trade_rate");
+        JobTestSupport.waitUntil(() -> uploads.list() != null && uploads.list().length == 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        rate.findViewById(R.id.bt_rate_commit).performClick();
+        assertEquals("请对Shop service进行评分", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(dir, "mtop.createrate.doRate@3.0.request.json").exists());
+
+        // graded, the rate goes out with the grade; the server refuses it, and the screen stays
+        ListView list = (ListView) rate.findViewById(com.taobao.cun.bundle.rate.R.id.content);
+        list.setSelection(list.getCount() - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        described(page, "Kind").performClick();
         ShadowToast.reset();
         rate.findViewById(R.id.bt_rate_commit).performClick();
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(JobTestSupport.request(dir, "mtop.createrate.doRate", "3.0").toString(),
+                JobTestSupport.request(dir, "mtop.createrate.doRate", "3.0").toString().contains("selectedId"));
+        assertEquals("小二很忙，系统很累，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(rate.isFinishing());
         assertEquals("Fresh and well packed", ((TextView) rate.findViewById(R.id.et_rate_text)).getText().toString());
-        assertTrue(ShadowToast.getTextOfLatestToast() != null);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * A star row: the score's name, then one star per choice; a click lights the stars up to the one
- * clicked and stores that choice's value in the component.
+ * clicked and stores that choice's value in the component (and in a shop grade's form component).
  */
 public class StarView extends LinearLayout implements View.OnClickListener {
 
@@ -74,6 +74,10 @@ public class StarView extends LinearLayout implements View.OnClickListener {
         int position = (Integer) v.getTag();
         showSelected(position);
         EventManager.onRateStartClick(mComponent, position);
+        if (mComponent != null && mComponent.sdkComponent != null) {
+            // a shop grade's choice goes into its form component, as the size choice does; the commit checks it
+            mComponent.sdkComponent.getFields().put("selectedId", mComponent.value);
+        }
     }
 
     private void showSelected(int position) {
