@@ -3,6 +3,7 @@ package com.taobao.tao.rate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +36,7 @@ import java.util.ArrayList;
 /**
  * J11 show command and rate edit: a rate's command sheet, opened by its link as a rate's "more" button opens it,
  * offers the rate's commands; "modify" opens the edit page by its link, which shows the rate's text, sends the
- * changed text and closes once it is saved.
+ * changed text and closes once it is saved; "delete", once confirmed, sends the rate's removal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateEditTest {
@@ -60,17 +62,17 @@ public class RateEditTest {
         ButtonComponent modify = new ButtonComponent();
         modify.id = ButtonComponent.BUTTON_ID_MODIFY_RATE;
         modify.name = "Edit";
+        ButtonComponent delete = new ButtonComponent();
+        delete.id = ButtonComponent.BUTTON_ID_DELETE_RATE;
+        delete.name = "Delete";
         ArrayList<ButtonComponent> buttons = new ArrayList<>();
         buttons.add(modify);
+        buttons.add(delete);
         Bundle extras = new Bundle();
         extras.putParcelable("rate_info", info);
         extras.putParcelable("main_component", main);
         extras.putParcelableArrayList("command_button_list", buttons);
-        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        assertTrue(Nav.from(RuntimeEnvironment.getApplication()).withExtras(extras)
-                .toUri("http://native.shop.example/go/showcommand.html?spm=a2141.7773457.3.2"));
-        Intent sheetIntent = app.getNextStartedActivity();
-        ShowCommandActivity sheet = Robolectric.buildActivity(ShowCommandActivity.class, sheetIntent).setup().get();
+        ShowCommandActivity sheet = sheet(extras);
         JobTestSupport.textView(sheet.getWindow().getDecorView(), "Edit").performClick();
 
         Intent editIntent = Shadows.shadowOf(sheet).getNextStartedActivity();
@@ -90,5 +92,23 @@ public class RateEditTest {
         JSONObject sent = JobTestSupport.request(dir, "mtop.taobao.rate.edit", "1.0");
         assertEquals("Good rice, fast delivery|r1|88", sent.getString("feedback") + "|" + sent.getString("feedId")
                 + "|" + sent.getString("ratedUid"));
+
+        // "delete" asks to confirm, then sends the rate's removal
+        sheet = sheet(extras);
+        JobTestSupport.textView(sheet.getWindow().getDecorView(), "Delete").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File removal = new File(dir, "mtop.taobao.rate.remove@1.0.request.json");
+        JobTestSupport.waitUntil(removal::exists);
+        assertTrue(sheet.isFinishing());
+        sent = JobTestSupport.request(dir, "mtop.taobao.rate.remove", "1.0");
+        assertEquals("r1|88", sent.getString("feedId") + "|" + sent.getString("ratedUid"));
+    }
+
+    /** The rate's command sheet, opened by its link as a rate's "more" button opens it. */
+    private static ShowCommandActivity sheet(Bundle extras) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(Nav.from(RuntimeEnvironment.getApplication()).withExtras(extras)
+                .toUri("http://native.shop.example/go/showcommand.html?spm=a2141.7773457.3.2"));
+        return Robolectric.buildActivity(ShowCommandActivity.class, app.getNextStartedActivity()).setup().get();
     }
 }
