@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.browser.BrowserActivity;
+import com.taobao.browser.BrowserHybridWebView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
@@ -36,7 +43,7 @@ import java.util.List;
 
 /**
  * J7 cart, from the home title's cart button: the signed-in user's cart from the gateway's component answer;
- * select, quantity, delete, a shop's promotions, check out to the order built from the ticked cart ids.
+ * select, quantity, delete, a shop's promotions; J8 from its check-out: the order, submitted, goes to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -122,7 +129,7 @@ public class CartTest {
     }
 
     @Test
-    public void theCartIsListedTickedChangedDeletedAndCheckedOut() throws Exception {
+    public void theCartIsListedTickedChangedAndDeleted() throws Exception {
         File dir = JobTestSupport.startBundles();
         View root = open(dir);
         click(root, R.id.goods_check, 0);
@@ -135,35 +142,64 @@ public class CartTest {
         assertEquals("c2", tea.getString("cartId"));
         assertEquals(3, tea.getInt("quantity"));
 
-        // a long press on Rice asks, and the confirmed delete gives the cart without it
+        // a long press on Rice's row asks, and the confirmed delete gives the cart without it
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("[\"i1\",", "["));
         ListView list = (ListView) root.findViewById(R.id.cart_listview);
         int rice = 0;
-        while (!JobTestSupport.texts(list.getAdapter().getView(rice, null, list)).contains("Rice 5kg")) {
+        while (!JobTestSupport.texts(list.getChildAt(rice)).contains("Rice 5kg")) {
             rice++;
         }
-        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(rice, null, list), rice, rice));
+        assertTrue(list.getChildAt(rice).performLongClick());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_dialog_positive, 0);
         assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
         assertEquals("[\"c1\"]", update(dir).getJSONArray("cartIds").toString());
         assertTrue(JobTestSupport.texts(root).contains("Tea 250g"));
+    }
 
-        // check out the ticked Tea: the account checks pass and the order is built from its cart id
+    /**
+     * J8 from the cart: the ticked Rice is checked out (the account checks pass), its order is built from
+     * its cart id and shown with its total; submitting passes the order checks (the warning, the station
+     * check) and creates the order, whose payment link the app's browser hands to payment without loading
+     * it; payment answers unpaid and the browser goes on to the order's unpaid page.
+     */
+    @Test
+    public void theCheckedOutOrderIsSubmittedAndPaymentAnswersUnpaid() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View root = open(dir);
         click(root, R.id.goods_check, 0);
         click(root, R.id.cart_btn_charge, 0);
         Intent check = Shadows.shadowOf(activity).getNextStartedActivity();
         JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", ("{'data':{"
-                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'200'}},"
-                + "'itemInfo_1':{'tag':'itemInfo','type':'biz','id':'1','fields':{'title':'Tea 250g','price':'5.00','quantity':'2'}},"
+                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'100'}},"
+                + "'itemInfo_1':{'tag':'itemInfo','type':'biz','id':'1','fields':{'title':'Rice 5kg','price':'19.90','quantity':'1'}},"
+                + "'realPay_1':{'tag':'realPay','type':'biz','id':'1','fields':{'title':'Total','price':'19.90'}},"
                 + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
-                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['order_1','submitOrder_1'],"
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['order_1','realPay_1','submitOrder_1'],"
                 + "'order_1':['item_1','itemInfo_1']}},'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"'));
         Robolectric.buildActivity(AgentActivity.class, check).setup();
         Intent order = Shadows.shadowOf(activity).getNextStartedActivity();
         CTPurchaseCoreActivity purchase = Robolectric.buildActivity(CTPurchaseCoreActivity.class, order).setup().get();
         JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
-        assertTrue(JobTestSupport.texts(purchase.getWindow().getDecorView()).contains("Tea 250g"));
-        assertEquals("c2", JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("cartIds"));
+        assertTrue(JobTestSupport.texts(purchase.getWindow().getDecorView()).contains("Rice 5kg"));
+        assertTrue(((TextView) purchase.findViewById(com.taobao.tao.purchase.core.R.id.tv_total_price)).getText().toString().contains("19.90"));
+        assertEquals("c1", JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("cartIds"));
+
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
+        String unpaid = "http://localhost:8080/unpaid.html?orderId=88";
+        JobTestSupport.answer(dir, "mtop.trade.createOrder", "1.0", "{\"nextUrl\":\"//d.m.taobao.com/goAlipay.htm?simplepay=1"
+                + "&signStr=order88&unSuccessUrl=" + Uri.encode(unpaid) + "\"}");
+        purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
+        JobTestSupport.waitUntil(purchase::isFinishing);
+        JSONObject created = new JSONObject(JobTestSupport.request(dir, "mtop.trade.createOrder", "1.0").getString("params"));
+        assertEquals("s1", created.getJSONObject("linkage").getString("signature"));
+        Intent pay = Shadows.shadowOf(purchase).getNextStartedActivity();
+        ResolveInfo taker = purchase.getPackageManager().resolveActivity(pay, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(BrowserActivity.class.getName(), taker.activityInfo.name);
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, pay).setup().get();
+        BrowserHybridWebView page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(page.getCoreView()).getLastLoadedUrl() != null);
+        assertEquals(unpaid, Shadows.shadowOf(page.getCoreView()).getLastLoadedUrl());
     }
 
     @Test

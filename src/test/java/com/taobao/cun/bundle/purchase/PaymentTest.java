@@ -6,14 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 
-import com.taobao.browser.BrowserActivity;
-import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.alipay.AlipayProxy;
 import com.taobao.cun.bundle.alipay.AlipayProxyImpl;
@@ -23,16 +17,15 @@ import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 /**
- * J8 pay: the submitted order's payment link opens in the app's browser, whose payment filter hands
- * the signed order to payment without loading the link; payment answers unpaid, and the browser goes
- * on to the order's unpaid page. An order paid directly (its signed order in the answer) goes to
- * payment as it is, and the unpaid buyer stays on the order.
+ * J8 pay (the order page opened by its route; CartTest takes the payment link from the cart's
+ * check-out): an order paid directly (its signed order in the answer) goes to payment as it is, and
+ * the unpaid buyer stays on the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -44,36 +37,6 @@ public class PaymentTest {
 
     private static void answer(File dir, String api, String data) throws Exception {
         JobTestSupport.answer(dir, api, "1.0", data.replace('\'', '"'));
-    }
-
-    @Test
-    public void submittedOrderGoesToPaymentWhichReportsUnpaid() throws Exception {
-        File dir = JobTestSupport.startBundles();
-        String unpaid = "http://localhost:8080/unpaid.html?orderId=88";
-        answer(dir, "mtop.trade.buildOrder", "{'data':{"
-                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'1001'}},"
-                + "'itemInfo_1':{'tag':'itemInfo','type':'biz','id':'1','fields':{'title':'Rice 5kg','price':'25.00','quantity':'1'}},"
-                + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
-                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['order_1','submitOrder_1'],"
-                + "'order_1':['item_1','itemInfo_1']}},"
-                + "'linkage':{'common':{},'signature':'s1'}}");
-        answer(dir, "mtop.trade.createOrder", "{'nextUrl':'//d.m.taobao.com/goAlipay.htm?simplepay=1&signStr=order88"
-                + "&unSuccessUrl=" + Uri.encode(unpaid) + "'}");
-
-        final CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true",
-                CTPurchaseCoreActivity.class);
-        JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
-        purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
-        JobTestSupport.waitUntil(purchase::isFinishing);
-        // the router hands the link on as a view intent, which the app's browser takes
-        Intent pay = shadowOf(purchase).getNextStartedActivity();
-        ResolveInfo taker = purchase.getPackageManager().resolveActivity(pay, PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(BrowserActivity.class.getName(), taker.activityInfo.name);
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, pay).setup().get();
-        BrowserHybridWebView page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
-        JobTestSupport.waitUntil(() -> shadowOf(page.getCoreView()).getLastLoadedUrl() != null);
-        assertEquals(unpaid, shadowOf(page.getCoreView()).getLastLoadedUrl());
-        assertFalse(browser.isFinishing());
     }
 
     @Test
@@ -98,7 +61,9 @@ public class PaymentTest {
         final CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true",
                 CTPurchaseCoreActivity.class);
         JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
         purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
         JobTestSupport.waitUntil(() -> paid[0] != null);
         assertEquals("order88", paid[0]);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,28 +1,33 @@
 package com.taobao.cun.bundle.purchase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
 /**
- * J8: buy now routes to the order confirmation, which shows the order that the build-order API
- * answers (the item's parts joined into one row); submitting creates the order and hands it to the
- * payment page that the answer names.
+ * J8 submit's refusals (the order page opened by its route): the first submit in 15 days warns first;
+ * a refused station check tells why and sends no order; a refused order says why in the failure
+ * dialog, whose OK closes the page, and nothing goes to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -32,40 +37,45 @@ public class PurchaseTest {
         JobTestSupport.stopBundles();
     }
 
-    private static void answer(File dir, String api, String data) throws Exception {
-        JobTestSupport.answer(dir, api, "1.0", data.replace('\'', '"'));
+    /** The gateway refuses api@v with the code and message. */
+    private static void refuse(File dir, String api, String v, String ret) throws Exception {
+        Files.write(new File(dir, api + "@" + v + ".json").toPath(), ("{\"api\":\"" + api + "\",\"v\":\"" + v
+                + "\",\"ret\":[\"" + ret + "\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
     }
 
     @Test
-    public void buyNowShowsTheOrderAndSubmitHandsItToPayment() throws Exception {
+    public void aRefusedCheckSendsNoOrderAndARefusedOrderSaysWhyAndCloses() throws Exception {
         File dir = JobTestSupport.startBundles();
-        answer(dir, "mtop.trade.buildOrder", "{'data':{"
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", ("{'data':{"
                 + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'1001'}},"
-                + "'itemInfo_1':{'tag':'itemInfo','type':'biz','id':'1','fields':{'title':'Rice 5kg','price':'25.00','quantity':'2'}},"
-                + "'itemPay_1':{'tag':'itemPay','type':'biz','id':'1','fields':{'price':'50.00'}},"
-                + "'realPay_1':{'tag':'realPay','type':'biz','id':'1','fields':{'title':'Total','price':'50.00'}},"
                 + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
-                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['order_1','realPay_1','submitOrder_1'],"
-                + "'order_1':['item_1','itemInfo_1','itemPay_1']}},"
-                + "'linkage':{'common':{},'signature':'s1'}}");
-        answer(dir, "mtop.trade.createOrder", "{'nextUrl':'//pay.example/cashier?orderId=88'}");
-
-        final CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=2&buyNow=true",
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['item_1','submitOrder_1']}},"
+                + "'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"'));
+        refuse(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "FAIL_BIZ_STATION_CLOSED::Station closed");
+        refuse(dir, "mtop.trade.createOrder", "1.0", "ITEM_SOLD_OUT::Sold out");
+        CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true",
                 CTPurchaseCoreActivity.class);
         JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
-        assertEquals(2, purchase.viewBuilder.listView.getAdapter().getCount());
-        JSONObject built = JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0");
-        assertEquals("1001", built.getString("itemId"));
-        assertEquals("2", built.getString("quantity"));
-        assertTrue(((TextView) purchase.findViewById(com.taobao.tao.purchase.core.R.id.tv_total_price)).getText().toString().contains("50.00"));
+        View confirm = purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm);
 
-        purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
-        JobTestSupport.waitUntil(purchase::isFinishing);
+        ShadowToast.reset();
+        confirm.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        TextView told = ShadowToast.getLatestToast().getView().findViewById(com.taobao.cun.ui.R.id.text_content);
+        assertEquals("Station closed", told.getText().toString());
+        assertFalse(new File(dir, "mtop.trade.createOrder@1.0.request.json").exists());
+
+        // the station now passes (and the warning is not given again); the order is refused
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
+        confirm.performClick();
+        JobTestSupport.waitUntil(() -> purchase.getFragmentManager().findFragmentByTag("") != null);
+        View dialog = purchase.getFragmentManager().findFragmentByTag("").getView();
+        List<String> texts = JobTestSupport.texts(dialog);
+        assertTrue(texts.toString(), texts.contains("购买失败") && texts.stream().anyMatch(t -> t.startsWith("Sold out")));
+        assertFalse(purchase.isFinishing());
+        JobTestSupport.textView(dialog, purchase.getString(android.R.string.ok)).performClick();
         assertTrue(purchase.isFinishing());
-        Intent pay = shadowOf(purchase).getNextStartedActivity();
-        assertNotNull(pay);
-        assertEquals("https://pay.example/cashier?orderId=88", pay.getDataString());
-        JSONObject order = new JSONObject(JobTestSupport.request(dir, "mtop.trade.createOrder", "1.0").getString("params"));
-        assertEquals("s1", order.getJSONObject("linkage").getString("signature"));
+        assertNull(shadowOf(purchase).getNextStartedActivity());
     }
 }

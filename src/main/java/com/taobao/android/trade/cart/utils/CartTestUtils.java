@@ -67,14 +67,14 @@ public class CartTestUtils {
         final EditText mergeCombo = (EditText) view.findViewById(R.id.et_merge_combo);
 
         // Fields start with the current values, so anything left untouched keeps its value on Yes.
-        queryBagApiNameEt.setText(McartConstants.queryBagApiName);
-        queryBagApiVerionEt.setText(McartConstants.queryBagApiVersion);
-        updateBagApiNameEt.setText(McartConstants.updateBagApiName);
-        updateBagApiVerionEt.setText(McartConstants.updateBagApiVersion);
-        addBagApiNameEt.setText(McartConstants.addBagApiName);
-        addBagApiVerionEt.setText(McartConstants.addBagApiVersion);
-        addFavorApiNameEt.setText(McartConstants.addFavorApiName);
-        addFavorApiVerionEt.setText(McartConstants.addFavorApiVersion);
+        queryBagApiNameEt.setText(McartConstants.queryBagApi);
+        queryBagApiVerionEt.setText(McartConstants.queryBagVersion);
+        updateBagApiNameEt.setText(McartConstants.updateBagApi);
+        updateBagApiVerionEt.setText(McartConstants.updateBagVersion);
+        addBagApiNameEt.setText(McartConstants.addBagApi);
+        addBagApiVerionEt.setText(McartConstants.addBagVersion);
+        addFavorApiNameEt.setText(McartConstants.addFavorApi);
+        addFavorApiVerionEt.setText(McartConstants.addFavorVersion);
         mergeCombo.setText(McartConstants.mergeCombo);
         builder.setTitle("changeapi");
         builder.setView(view);
@@ -83,14 +83,14 @@ public class CartTestUtils {
                 Toast.makeText(activity, "api change success", Toast.LENGTH_SHORT).show();
                 // No validation is done here. A cleared field stores an empty string, and
                 // dismissing the dialog changes nothing.
-                McartConstants.queryBagApiName = queryBagApiNameEt.getText().toString();
-                McartConstants.queryBagApiVersion = queryBagApiVerionEt.getText().toString();
-                McartConstants.updateBagApiName = updateBagApiNameEt.getText().toString();
-                McartConstants.updateBagApiVersion = updateBagApiVerionEt.getText().toString();
-                McartConstants.addBagApiName = addBagApiNameEt.getText().toString();
-                McartConstants.addBagApiVersion = addBagApiVerionEt.getText().toString();
-                McartConstants.addFavorApiName = addFavorApiNameEt.getText().toString();
-                McartConstants.addFavorApiVersion = addFavorApiVerionEt.getText().toString();
+                McartConstants.queryBagApi = queryBagApiNameEt.getText().toString();
+                McartConstants.queryBagVersion = queryBagApiVerionEt.getText().toString();
+                McartConstants.updateBagApi = updateBagApiNameEt.getText().toString();
+                McartConstants.updateBagVersion = updateBagApiVerionEt.getText().toString();
+                McartConstants.addBagApi = addBagApiNameEt.getText().toString();
+                McartConstants.addBagVersion = addBagApiVerionEt.getText().toString();
+                McartConstants.addFavorApi = addFavorApiNameEt.getText().toString();
+                McartConstants.addFavorVersion = addFavorApiVerionEt.getText().toString();
                 McartConstants.mergeCombo = mergeCombo.getText().toString();
             }
         });

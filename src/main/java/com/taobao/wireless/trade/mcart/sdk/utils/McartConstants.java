@@ -11,6 +11,7 @@ public class McartConstants
   public static String addFavorApi = "mtop.trade.addFavor";
   public static String addFavorVersion = "4.0";
   public static String defaultFlag = "true";
+  public static String mergeCombo = "";
   public static String queryBagApi = "mtop.trade.queryBag";
   public static String queryBagVersion = "5.0";
   public static String updateBagApi = "mtop.trade.updateBag";
