@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,13 +103,21 @@ public class CartTest {
         return new JSONObject(JobTestSupport.request(dir, "mtop.trade.updateBag", "3.1").getString("p"));
     }
 
-    /** Signs in (with a default address) and opens the cart from the home title's cart button, behind the sign-in check. */
+    /** Signs in (with a default address) and opens the cart listed from the gateway's answer. */
     private View open(File dir) throws Exception {
+        JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
+        View root = enter(dir);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
+        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(2, 8));
+        return root;
+    }
+
+    /** Signs in (with a default address) and opens the cart from the home title's cart button, behind the sign-in check. */
+    private View enter(File dir) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0", "{\"userId\":\"1001\","
                 + "\"userName\":\"lihua\",\"userType\":0,\"defaultAddress\":{\"id\":\"7\",\"address\":{\"name\":\"Li Hua\"},\"station\":{}}}");
         Login.loginWithPassword("lihua", "secret");
         JobTestSupport.waitUntil(() -> BundlePlatform.getService(AccountService.class).getUserProfile() != null);
-        JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getCurrentTabFragment().getView().findViewById(com.taobao.cun.bundle.home.R.id.goto_cart).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -115,10 +125,7 @@ public class CartTest {
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
-        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(2, 8));
-        return root;
+        return activity.getWindow().getDecorView();
     }
 
     /** Tea's quantity: the shop goes into editing and Tea's plus is pressed, then editing is done. */
@@ -221,5 +228,20 @@ public class CartTest {
         assertEquals(3, update(dir).getJSONArray("items").getJSONObject(0).getInt("quantity"));
         assertEquals("服务不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(JobTestSupport.texts(root).contains("x2"));
+    }
+
+    @Test
+    public void aFailedQueryShowsTheErrorWhoseRetryListsTheCart() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        Files.write(new File(dir, "mtop.trade.queryBag@5.1.json").toPath(), ("{\"api\":\"mtop.trade.queryBag\",\"v\":\"5.1\","
+                + "\"ret\":[\"FAIL_BIZ_CART_BUSY::Cart busy\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
+        View root = enter(dir);
+        JobTestSupport.waitUntil(() -> root.findViewById(R.id.cart_interface_error_layout).isShown());
+        assertTrue(JobTestSupport.texts(root).contains("网络不给力"));
+        assertFalse(root.findViewById(R.id.cart_listview).isShown());
+        JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
+        click(root, R.id.retry_btn, 0);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
+        assertFalse(root.findViewById(R.id.cart_interface_error_layout).isShown());
     }
 }
