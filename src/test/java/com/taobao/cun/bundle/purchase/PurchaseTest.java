@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
@@ -77,5 +78,47 @@ public class PurchaseTest {
         JobTestSupport.textView(dialog, purchase.getString(android.R.string.ok)).performClick();
         assertTrue(purchase.isFinishing());
         assertNull(shadowOf(purchase).getNextStartedActivity());
+    }
+
+    /** The item's plus adjusts the order for one more, up to the order's maximum, past which it only says so. */
+    @Test
+    public void thePlusAdjustsTheOrderUpToTheMaximum() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        String order = ("{'data':{"
+                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'1001'}},"
+                + "'quantity_1':{'tag':'quantity','type':'biz','id':'1','fields':{'quantity':Q,'max':3}},"
+                + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['item_1','quantity_1','submitOrder_1']}},"
+                + "'linkage':{'common':{},'signature':'s1','request':['quantity_1']}}").replace('\'', '"');
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order.replace("Q", "2"));
+        JobTestSupport.answer(dir, "mtop.trade.adjustBuildOrder", "1.0", order.replace("Q", "3"));
+        CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=2&buyNow=true",
+                CTPurchaseCoreActivity.class);
+        View root = purchase.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("2"));
+
+        tapPlus(purchase);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("3"));
+        assertTrue(JobTestSupport.texts(root).contains("3"));
+        String adjusted = JobTestSupport.request(dir, "mtop.trade.adjustBuildOrder", "1.0").toString();
+        assertTrue(adjusted, adjusted.contains("quantity_1") && adjusted.replace("\\", "").contains("\"quantity\":3"));
+
+        new File(dir, "mtop.trade.adjustBuildOrder@1.0.request.json").delete();
+        ShadowToast.reset();
+        tapPlus(purchase);
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("已达到最大购买数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(dir, "mtop.trade.adjustBuildOrder@1.0.request.json").exists());
+    }
+
+    /** Taps the item's plus, as the order page lays it out. */
+    private static void tapPlus(CTPurchaseCoreActivity purchase) {
+        ListView list = purchase.viewBuilder.listView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View plus = list.getChildAt(i).findViewById(com.taobao.tao.purchase.core.R.id.iv_increase);
+            if (plus != null) {
+                plus.performClick();
+            }
+        }
     }
 }

@@ -38,15 +38,18 @@ public class QuantityComponent extends Component {
         return fields.containsKey("step") ? fields.getIntValue("step") : 1;
     }
 
+    /** A changed quantity goes with the next request, and the engine redraws or adjusts the order. */
     public void setQuantity(int quantity) {
         fields.put("quantity", quantity);
+        postSetNotification();
+        notifyLinkageDelegate();
     }
 
     public void increase() {
-        fields.put("quantity", getQuantity() + 1);
+        setQuantity(getQuantity() + 1);
     }
 
     public void decrease() {
-        fields.put("quantity", getQuantity() - 1);
+        setQuantity(getQuantity() - 1);
     }
 }
