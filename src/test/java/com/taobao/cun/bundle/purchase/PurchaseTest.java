@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * J8 submit's refusals (the order page opened by its route): the first submit in 15 days warns first;
  * a refused station check tells why and sends no order; a refused order says why in the failure
- * dialog, whose OK closes the page, and nothing goes to payment.
+ * dialog, whose OK closes the page, and nothing goes to payment. The item's plus adjusts the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
