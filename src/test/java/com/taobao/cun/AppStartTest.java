@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.DetailedState;
+import android.net.NetworkInfo.State;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.taobao.cun.bootscreen.BootScreenConfigSyncer;
+import com.sun.net.httpserver.HttpServer;
 import com.taobao.cun.bootscreen.BootScreenModel;
 import com.taobao.cun.bootscreen.BootScreenUtil;
 import com.taobao.cun.bootscreen.activity.BootScreenActivity;
@@ -29,15 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 /**
  * J1: the host boots MyApplication from the manifest, which starts the bundles of
  * assets/bundles_config.ini; the launcher shows the introduction once, later starts go home, through
- * the boot screen while the server's splash is due and its picture cached.
+ * the boot screen while the server's splash is due and its picture downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -81,21 +89,37 @@ public class AppStartTest {
         assertEquals(HomeActivity.class.getName(), next(again));
     }
 
-    /** J1: a splash from the server whose picture is cached shows the boot screen, which goes home when its time is up. */
+    /**
+     * J1: the boot-screen bundle's timer fetches the server's splash and downloads its picture (from a
+     * server on this machine); the next start shows the boot screen, which goes home when its time is up.
+     */
     @Test
-    public void bootScreenShowsACachedSplashThenGoesHome() throws Exception {
+    public void bootScreenShowsTheFetchedSplashThenGoesHome() throws Exception {
         File gateway = JobTestSupport.startBundles();
-        String url = "http://img.example/splash1.png";
-        File picture = FileDownloader.getInstance().getCacheFile(url);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/splash1.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        });
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/splash1.png";
         long now = System.currentTimeMillis();
         JobTestSupport.answer(gateway, "mtop.cuntao.wireless.page.splashpage", "5.0",
                 "{\"updateInterval\":3600,\"splashes\":[{\"id\":\"s1\",\"contentUrl\":\"" + url + "\",\"duration\":2,"
                         + "\"screens\":1,\"startTime\":" + (now - 60000) + ",\"endTime\":" + (now + 3600000) + "}]}");
-        BootScreenConfigSyncer.getInstance().onAlarm();
-        JobTestSupport.waitUntil(() -> BootScreenModel.getInstance().getSplashes().size() == 1);
+        // the device is on WiFi: it tells the app's network listener so, as it does at the app's start
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // the syncer's first run comes 10 to 20 seconds after the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        JobTestSupport.waitUntil(() -> FileDownloader.getInstance().getCacheFile(url).isFile());
+        server.stop(0);
         BundlePlatform.getService(StorageService.class).getSpStorage(null)
                 .putBoolean(SplashActivity.INTRODUCTION_SHOWN + "33", true);
 

@@ -28,7 +28,7 @@ public class BootScreenUtil {
             BooleanResultHandler handler = new BooleanResultHandler();
             UrlBuilder builder = new UrlBuilder().setHost("bootscreen/extendCheck").addParam("ext", splash.ext);
             BundlePlatform.routeWithHandler(CunAppContext.getApplication(), builder.build(), handler);
-            // If no route handler answers, the result stays false and the splash is not shown.
+            // With no action for the route the router answers code 2, which allows the splash.
             result = handler.result;
         }
         return result;
