@@ -8,7 +8,6 @@ import android.app.Application;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.addressmanager.activity.StationSearchActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.foundation.configcenter.ConfigCenterService;
 import com.taobao.cun.bundle.foundation.configcenter.ConfigUpdateMessage;
 import com.taobao.cun.bundle.foundation.network.NetworkConstants;
 import com.taobao.cun.bundle.foundation.network.ResponseMessage;
@@ -31,10 +30,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * J35: the foundation bundles work together as the app runs them: the config center serves the
- * app's group, a screen coming up brings the app to the foreground (app event center), which has
- * the config read again and its update told, and the trace bundle names the page by its annotation;
- * the network service hands a refused call's code and words to the caller.
+ * J35: the foundation bundles work together as the app runs them: a screen coming up has the
+ * config center tell the changed settings' update (the re-read itself is AppEventsTest's), and the
+ * trace bundle names the page by its annotation; the network service hands a refused call's code and
+ * words to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoundationsTest {
@@ -53,10 +52,8 @@ public class FoundationsTest {
     }
 
     @Test
-    public void aScreenComingUpReloadsTheConfigAndIsTraced() throws Exception {
+    public void aScreenComingUpTellsTheConfigUpdateAndIsTraced() throws Exception {
         JobTestSupport.startBundles();
-        ConfigCenterService config = BundlePlatform.getService(ConfigCenterService.class);
-        assertEquals("none", config.getConfig("notice", "none"));
         AtomicInteger updates = new AtomicInteger();
         BundlePlatform.registerReceiver(ConfigUpdateMessage.class, message -> updates.incrementAndGet());
 
@@ -64,8 +61,6 @@ public class FoundationsTest {
         Robolectric.buildActivity(StationSearchActivity.class).setup();
         JobTestSupport.waitUntil(() -> updates.get() > 0);
 
-        assertEquals("v1", config.getConfig("notice", "none"));
-        assertEquals("none", config.getConfig("missing", "none"));
         assertEquals(1, updates.get());
         assertTrue(ShadowLog.getLogsForTag("UT").stream().anyMatch(log ->
                 log.msg.startsWith("page appear " + StationSearchActivity.class.getName() + " Page_CunAddressSearchStation")));
