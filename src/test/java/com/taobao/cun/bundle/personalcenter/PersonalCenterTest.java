@@ -30,8 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J16 personal center, the home screen's tab 3: the signed-in user's entries (the gateway's plugins of the
- * center's group, in the user's order) show by section; with no answer, the app's default entries.
+ * J16 personal center, the home screen's tab 3: with no plugin answer, the app's default entries (the user's
+ * entries from the gateway are PluginTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
@@ -40,9 +40,6 @@ public class PersonalCenterTest {
     public void stop() {
         JobTestSupport.stopBundles();
     }
-
-    /** A gateway plugin: id, title, route under user/, group and section. */
-    static final String PLUGIN = "{\"id\":\"%s\",\"introduction\":\"%2$s\",\"name\":\"%s\",\"uri\":\"cuntao://user/%s\",\"group\":\"%s\",\"ext\":\"{\\\"section\\\":\\\"%s\\\"}\"}";
 
     public HomeActivity home;
 
@@ -87,20 +84,6 @@ public class PersonalCenterTest {
 
     private static String tips(Activity screen, int item) {
         return ((TextView) screen.findViewById(item).findViewById(R.id.tips)).getText().toString();
-    }
-
-    @Test
-    public void theCenterShowsTheUsersEntriesBySection() throws Exception {
-        File dir = JobTestSupport.startBundles();
-        String defines = "{\"latestModified\":1,\"list\":[" + String.format(PLUGIN, "q", "Village QR", "myqrcode", "cuntao-usercenter", "Tools")
-                + "," + String.format(PLUGIN, "h", "Home banner", "help", "cuntao-home", "Tools")
-                + "," + String.format(PLUGIN, "a", "About us", "about", "cuntao-usercenter", "More") + "]}";
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", defines);
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0",
-                "{\"pluginOrder\":[\"q\",\"h\",\"a\"]}");
-        View root = open(dir, "");
-        List<String> shown = JobTestSupport.texts(root);
-        assertEquals(Arrays.asList("Tools", "Village QR", "More", "About us"), shown.subList(shown.indexOf("Tools"), shown.indexOf("About us") + 1));
     }
 
     @Test
