@@ -6,7 +6,10 @@ import com.alibaba.mobileim.channel.itf.mimsc.CntReqGetblack;
 import com.alibaba.mobileim.channel.itf.mimsc.CntRspGetblack;
 import com.alibaba.mobileim.channel.itf.mimsc.ContactInfo;
 import com.alibaba.mobileim.channel.itf.mimsc.ImNtfImmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.ImNtfOperationtip;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqAddcntackNew;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqAddcontactNew;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqCommoncmd;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqChgstatus;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqDelcontact;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetToken;
@@ -14,19 +17,25 @@ import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetUnionContact;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqTribe;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspAddcntackNew;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspAddcontactNew;
+import com.alibaba.mobileim.channel.itf.mimsc.ImRspCommoncmd;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspDelcontact;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetToken;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetUnionContact;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspGetWwGroup;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.ImRspTribe;
+import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
+import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
+import com.alibaba.mobileim.channel.itf.mimsc.NotifyContactOperate;
 import com.alibaba.mobileim.channel.itf.mimsc.UserGroup;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,7 +51,8 @@ import java.util.Map;
  * stamp that changes when the account's contacts change), stores and delivers messages (at once
  * to a signed-in receiver, else when the receiver signs in), and keeps each account's
  * conversation list (peer, last message, time, unread count), the online state it sets and the
- * web token it was last given (which the chat cloud stand-in checks).
+ * web token it was last given (which the chat cloud stand-in checks), and the contact requests
+ * that wait for an answer.
  */
 public final class ChatServerStub {
 
@@ -51,9 +61,13 @@ public final class ChatServerStub {
     public static final int CMD_CHANGE_STATUS = 16777244;
     public static final int CMD_SEND_MESSAGE = 16777249;
     public static final int CMD_TRIBE = 16777473;
+    /** A cloud command (ImReqCommoncmd); the one served is RECENT_CONTACTS. */
+    public static final int CMD_COMMON = 16778240;
+    public static final int RECENT_CONTACTS = 4100;
     public static final int CMD_GET_CONTACTS = 33554433;
     public static final int CMD_ADD_CONTACT = 33554434;
     public static final int CMD_DEL_CONTACT = 33554436;
+    public static final int CMD_ACK_CONTACT = 33554437;
     public static final int CMD_GET_GROUPS = 33554438;
     public static final int CMD_GET_BLACKLIST = 33554440;
     /** The group every account starts with. */
@@ -62,6 +76,8 @@ public final class ChatServerStub {
     private static final int WEB_TOKEN_EXPIRE = 7200;
     /** Push of one chat message (ImNtfImmessage). */
     public static final int NTF_MESSAGE = 16908310;
+    /** Push of an operation tip (ImNtfOperationtip), here a contact request (kind 1). */
+    public static final int NTF_OPERATION_TIP = 16908331;
 
     /** Where the server pushes to a signed-in client. */
     public interface Client {
@@ -116,6 +132,7 @@ public final class ChatServerStub {
     private final Map<String, List<Message>> undelivered = new HashMap<String, List<Message>>();
     private final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<String, LinkedHashMap<String, Conversation>>();
     private final List<Message> messages = new ArrayList<Message>();
+    private final Map<String, List<String>> contactRequests = new HashMap<String, List<String>>();
     private long nextMsgId = 1;
 
     public static ChatServerStub getInstance() {
@@ -138,6 +155,7 @@ public final class ChatServerStub {
         undelivered.clear();
         conversations.clear();
         messages.clear();
+        contactRequests.clear();
         nextMsgId = 1;
     }
 
@@ -209,6 +227,15 @@ public final class ChatServerStub {
             throw new IllegalArgumentException(e);
         }
         tribes.put(tid, tribe);
+    }
+
+    /** Gives the tribe its bulletin. */
+    public synchronized void setBulletin(long tid, String bulletin) {
+        try {
+            tribes.get(tid).put("bulletin", bulletin);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private List<String> friendList(String userId) {
@@ -335,11 +362,17 @@ public final class ChatServerStub {
         if (cmdId == CMD_TRIBE) {
             return tribe(userId, data);
         }
+        if (cmdId == CMD_COMMON) {
+            return recentContacts(userId, data);
+        }
         if (cmdId == CMD_GET_CONTACTS) {
             return contacts(userId, data);
         }
         if (cmdId == CMD_ADD_CONTACT) {
             return addContact(userId, data);
+        }
+        if (cmdId == CMD_ACK_CONTACT) {
+            return ackContact(userId, data);
         }
         if (cmdId == CMD_DEL_CONTACT) {
             return deleteContacts(userId, data);
@@ -393,6 +426,40 @@ public final class ChatServerStub {
             onlineStates.put(userId, state);
         }
         return new byte[0];
+    }
+
+    /**
+     * The account's recent contacts, the latest first, each with the time and the pieces of its last
+     * message ("T" text, "P" picture address), as JSON in the answer (code 0); any other cloud
+     * command gets an empty answer.
+     */
+    private synchronized byte[] recentContacts(String userId, byte[] data) {
+        ImReqCommoncmd req = new ImReqCommoncmd();
+        ImRspCommoncmd rsp = new ImRspCommoncmd();
+        if (req.unpackData(data) != 0 || req.getCmd() != RECENT_CONTACTS) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        try {
+            JSONArray cnts = new JSONArray();
+            for (Conversation c : getConversations(userId)) {
+                JSONArray pieces = new JSONArray();
+                MessageBody body = new MessageBody();
+                if (body.unpackData(c.lastMessage.body) == 0) {
+                    for (MsgItem item : body.getMessageList()) {
+                        pieces.put(new JSONArray().put(item.getSubType() == 1 ? "P" : "T")
+                                .put(new String(item.getData(), StandardCharsets.UTF_8)));
+                    }
+                }
+                cnts.put(new JSONObject().put("uid", c.peerId).put("time", c.lastMessage.sendTime)
+                        .put("uuid", c.lastMessage.msgId).put("from", c.lastMessage.from).put("msg", pieces));
+            }
+            rsp.setRsp(new JSONObject().put("code", 0).put("result", new JSONObject().put("actor", userId)
+                    .put("timestamp", System.currentTimeMillis() / 1000).put("cnts", cnts)).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return rsp.packData();
     }
 
     /** The account's contacts with their nick and group, and the list's version stamp. */
@@ -468,6 +535,59 @@ public final class ChatServerStub {
             return rsp.packData();
         }
         addContact(userId, contactId, req.getContact().getGroupId());
+        return rsp.packData();
+    }
+
+    /**
+     * The account asks the other to be its contact: the request waits for the other's answer, and
+     * the other gets it at once when signed in (operation tip of kind 1: add request).
+     */
+    public void askContact(String userId, String contactId, String message) {
+        Client target;
+        synchronized (this) {
+            List<String> waiting = contactRequests.get(contactId);
+            if (waiting == null) {
+                waiting = new ArrayList<String>();
+                contactRequests.put(contactId, waiting);
+            }
+            if (!waiting.contains(userId)) {
+                waiting.add(userId);
+            }
+            target = online.get(contactId);
+        }
+        if (target != null) {
+            NotifyContactOperate operate = new NotifyContactOperate();
+            operate.setOptype(1);
+            operate.setPeerId(userId);
+            operate.setPeerName(getNick(userId));
+            operate.setMessage(message);
+            ImNtfOperationtip tip = new ImNtfOperationtip();
+            tip.setMsgType((byte) 1);
+            tip.setMessage(operate.packData());
+            target.push(NTF_OPERATION_TIP, tip.packData());
+        }
+    }
+
+    /**
+     * Answers a waiting contact request (opcode 0 accepts: both become contacts, 1 refuses): 0
+     * done, 2 no request from that account.
+     */
+    private synchronized byte[] ackContact(String userId, byte[] data) {
+        ImReqAddcntackNew req = new ImReqAddcntackNew();
+        ImRspAddcntackNew rsp = new ImRspAddcntackNew();
+        if (Wire.unpack(req, data) != 0 || req.getContactId() == null) {
+            rsp.setRetcode(3);
+            return rsp.packData();
+        }
+        rsp.setContactId(req.getContactId());
+        List<String> waiting = contactRequests.get(userId);
+        if (waiting == null || !waiting.remove(req.getContactId())) {
+            rsp.setRetcode(2);
+            return rsp.packData();
+        }
+        if (req.getOpcode() == 0) {
+            addFriend(userId, req.getContactId());
+        }
         return rsp.packData();
     }
 

@@ -9,13 +9,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmConversationActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSysFrdReqActivity;
+import com.alibaba.icbu.openatm.activity.ui.DrawerListItem;
 import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
@@ -38,10 +41,13 @@ import java.util.List;
 import unnamed.ResourceIds4;
 
 /**
- * J25 add contact: the user deletes the seller from the friend list (long press, delete), then
- * taps "Add", searches the seller's account (the chat cloud stand-in answers its profile), opens
- * its profile from the answer and adds it; the chat server stand-in removes and adds the contact,
- * and the friend list shows the seller again.
+ * J25 add contact: from the conversation list (the chat's "atm" route, as its notice opens it) the
+ * settings button opens the friend list; the user deletes the seller there (long press, delete),
+ * then taps "Add", searches the seller's account (the chat cloud stand-in answers its profile),
+ * opens its profile from the answer and adds it; the chat server stand-in removes and adds the
+ * contact, and the friend list shows the seller again. Then a miller asks to be the user's contact:
+ * the conversation list's friend-request row opens the request, the user accepts it, and the
+ * friend list shows the miller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAddContactTest {
@@ -88,7 +94,10 @@ public class ChatAddContactTest {
 
         ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
-        ActivityController<AtmFriendsActivity> friendsPage = Robolectric.buildActivity(AtmFriendsActivity.class).setup();
+        AtmConversationActivity conversations = JobTestSupport.open("atm", AtmConversationActivity.class);
+        conversations.findViewById(R.id.settings).performClick();
+        ActivityController<AtmFriendsActivity> friendsPage = Robolectric.buildActivity(AtmFriendsActivity.class,
+                Shadows.shadowOf(conversations).getNextStartedActivity()).setup();
         AtmFriendsActivity friends = friendsPage.get();
         ExpandableListView list = (ExpandableListView) friends.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> rows(list).contains("Farm"));
@@ -131,8 +140,33 @@ public class ChatAddContactTest {
         JobTestSupport.waitUntil(() -> rows(list).contains("Farm"));
         assertTrue(rows(list).toString(), rows(list).contains("Farm"));
 
-        // the friend-requests screen (the conversation list's "sysfrdreq" row) opens on its request list
-        AtmSysFrdReqActivity requests = Robolectric.buildActivity(AtmSysFrdReqActivity.class).setup().get();
-        assertTrue(requests.findViewById(R.id.req_list) instanceof com.alibaba.icbu.openatm.activity.ui.LoadMoreListView);
+        // a miller asks to be a contact: the conversation list's friend-request row opens the request
+        String mill = "cnhhupanmill";
+        server.addAccount(mill, "mill-secret", "Mill");
+        server.askContact(mill, me, "Rice for sale");
+        ListView conversationList = (ListView) conversations.findViewById(R.id.csList);
+        String requestsRow = conversations.getString(R.string.add_friends_message);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(conversationList).contains(requestsRow));
+        for (View conversation : JobTestSupport.children(conversationList)) {
+            if (JobTestSupport.texts(conversation).contains(requestsRow)) {
+                ((DrawerListItem) conversation).getContentView().performClick();
+            }
+        }
+        AtmSysFrdReqActivity requests = Robolectric.buildActivity(AtmSysFrdReqActivity.class,
+                Shadows.shadowOf(conversations).getNextStartedActivity()).setup().get();
+        ListView requestList = (ListView) requests.findViewById(R.id.req_list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(requestList).contains("Rice for sale"));
+        for (View request : JobTestSupport.children(requestList)) {
+            if (JobTestSupport.texts(request).contains("Rice for sale")) {
+                request.findViewById(R.id.confirm_btn).performClick();
+            }
+        }
+        String added = requests.getString(R.string.has_add_to_friend);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(requestList).contains(added));
+        assertTrue(JobTestSupport.texts(requestList).toString(), JobTestSupport.texts(requestList).contains(added));
+        assertTrue(server.getFriends(me).contains(mill));
+        friendsPage.pause().resume();
+        JobTestSupport.waitUntil(() -> rows(list).contains("Mill"));
+        assertTrue(rows(list).toString(), rows(list).contains("Mill"));
     }
 }

@@ -40,11 +40,11 @@ import java.util.List;
 
 /**
  * J25 conversations and settings: after the user signs in to chat (from the shop page's chat button)
- * the seller sends a text; the conversation list shows the seller's conversation with that text. (The
- * chat bundle links nothing to the list, so it is opened directly.) The list's settings button opens
- * the friend list in this app (debug mode); the own profile's opens the chat settings, where the
- * running-notification switch is stored at once: the settings read it back, and the status bar shows
- * the unread notice that leads to the conversation list.
+ * the seller sends a text while no chat screen is open; the status bar shows the unread notice, and
+ * tapping it opens the conversation list (through the chat's "atm" route), which shows the seller's
+ * conversation with that text. The list's settings button opens the friend list in this app (debug
+ * mode); the own profile's opens the chat settings, where the running-notification switch is stored
+ * at once: the settings read it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationTest {
@@ -62,9 +62,6 @@ public class ChatConversationTest {
         String me = ChatTestSupport.me();
         ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
-        // the conversation list is open when the seller writes
-        AtmConversationActivity conversations = Robolectric.buildActivity(AtmConversationActivity.class).setup().get();
-        ListView list = (ListView) conversations.findViewById(R.id.csList);
         MsgItem item = new MsgItem();
         item.setData("Eggs are in".getBytes(StandardCharsets.UTF_8));
         List<MsgItem> items = new ArrayList<>();
@@ -76,6 +73,18 @@ public class ChatConversationTest {
         message.setMessage(body.packData());
         server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, message.packData());
 
+        // the status bar's notice opens the conversation list through NotifyRedirectActivity
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        JobTestSupport.waitUntil(() -> !Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+        List<Notification> posted = Shadows.shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent tap = Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        NotifyRedirectActivity redirect = Robolectric.buildActivity(NotifyRedirectActivity.class, tap).setup().get();
+        Intent opened = Shadows.shadowOf(redirect).getNextStartedActivity();
+        assertEquals(AtmConversationActivity.class.getName(), opened.getComponent().getClassName());
+        AtmConversationActivity conversations = Robolectric.buildActivity(AtmConversationActivity.class, opened).setup().get();
+        ListView list = (ListView) conversations.findViewById(R.id.csList);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Eggs are in"));
         List<String> shown = JobTestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Eggs are in"));
@@ -99,14 +108,5 @@ public class ChatConversationTest {
         assertTrue(AtmConfig.getInstance().isNotifyAtmStatus());
         AtmSetActivity again = Robolectric.buildActivity(AtmSetActivity.class, settings).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.atm_running_notification)).isChecked());
-
-        // the status bar's notice opens the conversation list through NotifyRedirectActivity
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = Shadows.shadowOf(notifications).getAllNotifications();
-        assertEquals(1, posted.size());
-        Intent tap = Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        assertEquals(NotifyRedirectActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(NotifyRedirectActivity.TYPE_CONVERSATION, tap.getIntExtra(NotifyRedirectActivity.TYPE_KEY, 0));
     }
 }

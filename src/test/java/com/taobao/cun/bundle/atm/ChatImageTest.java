@@ -9,15 +9,19 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alibaba.icbu.openatm.activity.ImageConfirmActivity;
+import com.alibaba.icbu.openatm.activity.ImagePreviewActivity;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,23 +34,33 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * J25 picture in talk: signed in to chat, the user opens the talk with the seller, taps the camera
  * (the test is the camera: it writes the photo where the app asked), confirms the picture, and the
  * picture is uploaded (file upload stand-in) and sent: the seller gets a picture message with the
  * uploaded address on the chat server stand-in, and the talk list shows the picture. The seller sends
- * a picture back, and the talk list shows it as a second picture row.
+ * a picture back (from a picture server on this machine), and the talk list shows it as a second
+ * picture row; tapping it opens the preview with the one picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatImageTest {
 
+    /** The seller's picture server, on this machine. */
+    private HttpServer pictureServer;
+
     @After
     public void stop() {
         ChatTestSupport.stop();
+        if (pictureServer != null) {
+            pictureServer.stop(0);
+        }
     }
 
     @Test
@@ -90,32 +104,49 @@ public class ChatImageTest {
         assertTrue(address, new File(Uri.parse(address).getPath()).isFile());
 
         ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
-        JobTestSupport.waitUntil(() -> pictures(list) > 0);
-        assertEquals(1, pictures(list));
+        JobTestSupport.waitUntil(() -> pictures(list).size() > 0);
+        assertEquals(1, pictures(list).size());
 
-        // the seller sends a picture back
+        // the seller sends a picture back, from its picture server
+        byte[] jpeg = Files.readAllBytes(new File(Uri.parse(address).getPath()).toPath());
+        pictureServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        pictureServer.createContext("/eggs.jpg", exchange -> {
+            exchange.sendResponseHeaders(200, jpeg.length);
+            exchange.getResponseBody().write(jpeg);
+            exchange.close();
+        });
+        pictureServer.start();
+        String eggs = "http://localhost:" + pictureServer.getAddress().getPort() + "/eggs.jpg";
         MsgItem back = new MsgItem();
         back.setSubType((byte) 1);
-        back.setData(address.getBytes(StandardCharsets.UTF_8));
+        back.setData(eggs.getBytes(StandardCharsets.UTF_8));
         MessageBody body = new MessageBody();
         body.setMessageList(new ArrayList<>(Collections.singletonList(back)));
         ImReqSendimmessage answer = new ImReqSendimmessage(31);
         answer.setTargetId(me);
         answer.setMessage(body.packData());
         server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, answer.packData());
-        JobTestSupport.waitUntil(() -> pictures(list) > 1);
-        assertEquals(2, pictures(list));
+        JobTestSupport.waitUntil(() -> pictures(list).size() > 1);
+        assertEquals(2, pictures(list).size());
+
+        // the received picture opens the preview
+        pictures(list).get(1).performClick();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                Shadows.shadowOf(talking).getNextStartedActivity()).setup().get();
+        ViewGroup pager = (ViewGroup) preview.findViewById(com.alibaba.icbu.openatm.R.id.images);
+        JobTestSupport.waitUntil(() -> pager.getChildCount() > 0);
+        assertEquals(1, pager.getChildCount());
     }
 
-    /** How many rows of the talk list show a picture. */
-    private static int pictures(ListView list) {
-        int n = 0;
+    /** The pictures that the rows of the talk list show. */
+    private static List<View> pictures(ListView list) {
+        List<View> out = new ArrayList<>();
         for (View row : JobTestSupport.children(list)) {
             View picture = row.findViewById(com.alibaba.icbu.openatm.R.id.mtImg);
             if (picture != null && picture.getVisibility() == View.VISIBLE) {
-                n++;
+                out.add(picture);
             }
         }
-        return n;
+        return out;
     }
 }

@@ -17,7 +17,6 @@ import com.taobao.cun.bundle.foundation.account.AccountTBService;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -52,8 +51,7 @@ final class ChatTestSupport {
     static Intent tapChat(File dir) throws Exception {
         JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
                 "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
-        Intent shop = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sellerId", "88");
-        Activity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
+        Activity activity = JobTestSupport.open("shop/main?sellerId=88", ShopActivity.class);
         activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         return Shadows.shadowOf(activity).getNextStartedActivity();

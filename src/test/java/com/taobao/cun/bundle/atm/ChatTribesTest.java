@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmTribeBulletinActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmTribeMembersActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmTribeProfileActivity;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
@@ -28,8 +32,10 @@ import java.util.List;
 /**
  * J25 tribes: a tribe the user is in is created on the chat server stand-in; signing in to chat
  * (from the shop page's chat button) and opening the tribe list loads the user's tribes from the
- * server, and the list shows the tribe; tapping the tribe's row opens the talk with the tribe. (No
- * screen of this app links the tribe list: it is opened directly.)
+ * server, and the list shows the tribe; tapping the tribe's row opens the talk with the tribe. The
+ * tribe's profile shows its bulletin from the server; its members row lists the members, and its
+ * bulletin row opens the bulletin. (No screen of this app links the tribe list or the tribe's
+ * profile: both are opened directly.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTribesTest {
@@ -47,6 +53,7 @@ public class ChatTribesTest {
         String me = ChatTestSupport.me();
         server.addTribe(1001L, "Egg buyers", Arrays.asList("farm", me));
         server.addTribe(1002L, "Rice growers", Arrays.asList("farm"));
+        server.setBulletin(1001L, "Eggs on Friday");
 
         ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
@@ -66,5 +73,25 @@ public class ChatTribesTest {
         assertEquals(TalkingActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("1001", talk.getStringExtra("targetId"));
         assertEquals("Egg buyers", talk.getStringExtra("targetName"));
+
+        // the talk's tribe-profile link goes through the chat bundle's flow, which leaves it empty;
+        // the profile is opened here as that link would open it
+        Intent own = new Intent(tribes, AtmTribeProfileActivity.class).putExtra(AtmTribeProfileActivity.KEY_TRIBE, 1001L);
+        AtmTribeProfileActivity profile = Robolectric.buildActivity(AtmTribeProfileActivity.class, own).setup().get();
+        TextView bulletin = (TextView) profile.findViewById(R.id.tribe_bulletin);
+        JobTestSupport.waitUntil(() -> bulletin.getText().toString().contains("Eggs on Friday"));
+        assertTrue(bulletin.getText().toString(), bulletin.getText().toString().contains("Eggs on Friday"));
+
+        profile.findViewById(R.id.tribe_members).performClick();
+        AtmTribeMembersActivity members = Robolectric.buildActivity(AtmTribeMembersActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        ListView memberList = (ListView) members.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(memberList).contains("Li Hua"));
+        assertTrue(JobTestSupport.texts(memberList).toString(), JobTestSupport.texts(memberList).containsAll(Arrays.asList("Farm", "Li Hua")));
+
+        bulletin.performClick();
+        AtmTribeBulletinActivity board = Robolectric.buildActivity(AtmTribeBulletinActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("Eggs on Friday", ((TextView) board.findViewById(R.id.tribe_bulletin)).getText().toString());
     }
 }
