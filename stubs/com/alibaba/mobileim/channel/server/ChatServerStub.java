@@ -50,9 +50,9 @@ import java.util.Map;
  * and deletes contacts and answers the contact, group and black lists (each list with a version
  * stamp that changes when the account's contacts change), stores and delivers messages (at once
  * to a signed-in receiver, else when the receiver signs in), and keeps each account's
- * conversation list (peer, last message, time, unread count), the online state it sets and the
- * web token it was last given (which the chat cloud stand-in checks), and the contact requests
- * that wait for an answer.
+ * conversation list (peer, last message, time, unread count; served as the recent contacts), the
+ * online state it sets and the web token it was last given (which the chat cloud stand-in checks),
+ * and the contact requests that wait for an answer.
  */
 public final class ChatServerStub {
 
