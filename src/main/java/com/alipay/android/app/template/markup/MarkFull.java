@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -231,7 +232,7 @@ public class MarkFull {
 		int end = index + matches.get(j).length();
 		// The key is the whole block including its tags; the value is the text between the first
 		// opening tag and the balancing close.
-		return new MarkEntry(template.substring(start, end), template.substring(start2, index));
+		return new AbstractMap.SimpleEntry<String, String>(template.substring(start, end), template.substring(start2, index));
 	}
 	
 	/**
