@@ -41,6 +41,9 @@ public class PersonalCenterTest {
         JobTestSupport.stopBundles();
     }
 
+    /** A gateway plugin: id, title, route under user/, group and section. */
+    static final String PLUGIN = "{\"id\":\"%s\",\"introduction\":\"%2$s\",\"name\":\"%s\",\"uri\":\"cuntao://user/%s\",\"group\":\"%s\",\"ext\":\"{\\\"section\\\":\\\"%s\\\"}\"}";
+
     public HomeActivity home;
 
     /**
