@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
@@ -17,12 +18,14 @@ import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -88,6 +91,11 @@ public class UpdateCheckTest {
         assertEquals(false, BundlePlatform.getService(StorageService.class)
                 .getSpStorage(new StorageOption()).getBoolean("update_has_update", true));
         assertNull(ShadowDialog.getLatestDialog());
+        // the request names the group that bundles_config.ini gives and the app's own version
+        JSONObject sent = JobTestSupport.request(dir, "mtop.client.update.check", "1.0");
+        assertEquals("cuntao", sent.getString("group"));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, sent.getString("version"));
     }
 
     /** The user's check, About's update button (settings, about): a failed check offers the last answer. */

@@ -11,6 +11,7 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.service.qrcode.activity.QRCodeActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +55,9 @@ public class QrcodeScanTest {
         assertEquals("http://localhost:8080/item.html", started[0].getStringExtra("myBrowserUrl"));
         assertEquals("qrcode", started[0].getStringExtra("from"));
         assertTrue(scanner.isFinishing());
+        JSONObject sent = JobTestSupport.request(dir, "com.cuntao.shortcodeclientservice.parsecuntaocode", "1.0");
+        assertEquals("http://s.cuntao.example/c/42", sent.getString("code"));
+        assertEquals("cuntao", sent.getString("appId"));
+        assertEquals("QR", sent.getString("codeType"));
     }
 }

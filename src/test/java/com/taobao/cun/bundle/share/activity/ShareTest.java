@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,6 +90,17 @@ public class ShareTest {
         // the shop's flag 111: QR code and copy link above; DingTalk, WeChat, moments, QQ and SMS below
         assertEquals(2, count(screen, R.id.share_recycler_view_up));
         assertEquals(5, count(screen, R.id.share_recycler_view_down));
+
+        // the copy-link channel puts the content and the short URL on the clipboard
+        RecyclerView up = (RecyclerView) screen.findViewById(R.id.share_recycler_view_up);
+        View copy = up.getChildAt(1);
+        float x = copy.getLeft() + copy.getWidth() / 2f;
+        float y = copy.getTop() + copy.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        up.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("farm http://s.example/2", clipboard.getText().toString());
     }
 
     @Test
