@@ -2,6 +2,8 @@ package com.taobao.cun.bundle.update;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -71,9 +73,10 @@ public class UpdateDownloadTest {
         return found[0];
     }
 
-    @Test
-    public void theNewVersionIsDownloadedAndInstalled() throws Exception {
-        byte[] apk = "new package".getBytes(StandardCharsets.UTF_8);
+    private final byte[] apk = "new package".getBytes(StandardCharsets.UTF_8);
+
+    /** Offers the package with the given MD5 from the home screen's check and has its update button download it. */
+    private void download(String md5) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/cuntao.apk", exchange -> {
             exchange.sendResponseHeaders(200, apk.length);
@@ -82,7 +85,6 @@ public class UpdateDownloadTest {
             }
         });
         server.start();
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
 
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, "mtop.client.update.check", "1.0", "{\"hasAvailableUpdate\":true,\"updateInfo\":{"
@@ -108,12 +110,26 @@ public class UpdateDownloadTest {
 
         service.onStartCommand(nextUpdateServiceStart(), 0, 1);
         service.onStartCommand(nextUpdateServiceStart(), 0, 2);
+    }
 
+    @Test
+    public void theNewVersionIsDownloadedAndInstalled() throws Exception {
+        download(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk))));
+        Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = Shadows.shadowOf(app);
         Intent install = shadowApp.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         File file = new File(Uri.parse(install.getDataString()).getPath());
         assertEquals("cuntao.apk", file.getName());
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    /** A package whose MD5 is not the answer's is deleted, not installed. */
+    @Test
+    public void aPackageOfAnotherMd5IsRefused() throws Exception {
+        download("0123456789abcdef0123456789abcdef");
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+        assertFalse(new File(UpdateUtils.b(app), "cuntao.apk").exists());
     }
 }
