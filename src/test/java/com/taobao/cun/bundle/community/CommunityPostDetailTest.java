@@ -3,19 +3,24 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
-import com.taobao.cun.bundle.community.ui.activity.CommunityCategoryActivity;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPostDetailActivity;
+import com.taobao.cun.bundle.community.ui.fragment.CommunityCategoryFragment;
+import com.taobao.cun.bundle.home.HomeActivity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,16 +31,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * J14 community: a post's row in a category's list opens its detail with its comments, from the
- * gateway; a like and a new comment; the QR code of a post's picture opens from its gallery.
+ * J14 community: a "community/list" category of the community tab's category row lists its posts from
+ * the gateway, and a further page joins them when the list is scrolled to its end; a post's row opens its
+ * detail with its comments; a like and a new comment; the QR code of a post's picture opens from its gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostDetailTest {
@@ -45,34 +55,69 @@ public class CommunityPostDetailTest {
         JobTestSupport.stopBundles();
     }
 
+    /** The posts' titles and authors: the shown texts less the rows' fixed labels and the pull header's hint. */
+    private static List<String> posts(View view) {
+        List<String> out = JobTestSupport.texts(view);
+        out.removeIf(text -> text.startsWith("Community post item") || text.startsWith("View pull"));
+        return out;
+    }
+
+    private static String page(boolean more, String id, String title) {
+        return "{\"has_more\":" + more + ",\"items\":[{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"user_nick\":\"wang\"}]}";
+    }
+
     @Test
-    public void thePostShowsWithItsComments() throws Exception {
+    public void aCategorysPostsPageInAndOneShowsWithItsComments() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0", page(true, "1", "Rain tomorrow"));
+        // the config center puts the category on the community tab's row, after the two fixed sub-tabs
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getFilesDir(), "orange_config.json").toPath(), ("{\"cuntao_android\":{\"community_home_tab_list\":"
+                + "\"[\\\"//community/list?communityId=c1&categoryId=5&title=Seeds\\\"]\"}}").getBytes(StandardCharsets.UTF_8));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
+        View tab = home.getCurrentTabFragment().getView();
+        ((ViewGroup) ((ViewGroup) tab.findViewById(R.id.category_container)).getChildAt(0)).getChildAt(2).performClick();
+        View[] list = new View[1];
+        JobTestSupport.waitUntil(() -> {
+            for (Fragment f : home.getCurrentTabFragment().getChildFragmentManager().getFragments()) {
+                list[0] = f instanceof CommunityCategoryFragment && f.getView() != null ? f.getView() : list[0];
+            }
+            return list[0] != null && posts(list[0]).contains("Rain tomorrow");
+        });
+        assertEquals(Arrays.asList("Rain tomorrow", "wang"), posts(list[0]));
+        assertEquals("5", JobTestSupport.request(dir, "mtop.cuntao.community.discuss.list", "2.0").getString("catId"));
+
+        // dragged up to its end, the list asks for the next page, which joins below
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0", page(false, "9", "Best seeds?"));
+        RecyclerView rows = (RecyclerView) list[0].findViewById(R.id.item_list);
+        int x = rows.getWidth() / 2;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, rows.getHeight() * 3 / 4, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, rows.getHeight() / 4, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, rows.getHeight() / 4, 0));
+        JobTestSupport.waitUntil(() -> posts(rows).contains("Best seeds?"));
+        assertEquals(Arrays.asList("Rain tomorrow", "wang", "Best seeds?", "wang"), posts(rows));
+
+        // the post's row opens "community/postdetail", which reads the post and its comments
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\",\"title\":\"Best seeds?\","
                 + "\"user_nick\":\"wang\",\"digg_num\":3,\"comment_num\":1,\"contents\":[{\"row\":\"Which maize seeds grow best here?\"}]}}");
         JobTestSupport.answer(dir, "mtop.cuntao.community.comment.list", "2.0", "{\"has_more\":false,\"items\":[{\"id\":\"c1\","
                 + "\"user_nick\":\"zhao\",\"content\":\"Try the early kind.\"}]}");
-        // the post's row in its category's list opens "community/postdetail"
-        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0",
-                "{\"has_more\":false,\"items\":[{\"id\":\"9\",\"title\":\"Best seeds?\",\"user_nick\":\"wang\"}]}");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(home, "community/list?communityId=c1&categoryId=5&title=Seeds");
-        CommunityCategoryActivity list = Robolectric.buildActivity(CommunityCategoryActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        View rows = list.findViewById(R.id.fragment_container);
-        JobTestSupport.waitUntil(() -> JobTestSupport.texts(rows).contains("Best seeds?"));
         View row = JobTestSupport.textView(rows, "Best seeds?");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CommunityPostDetailActivity.class.getName(), intent.getComponent().getClassName());
         CommunityPostDetailActivity activity = Robolectric.buildActivity(CommunityPostDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Try the early kind."));
         assertEquals(Arrays.asList("3", "1", "wang", "Best seeds?", "Which maize seeds grow best here?", "Try the early kind.", "zhao"), JobTestSupport.texts(root));
+        assertEquals("9", JobTestSupport.request(dir, "mtop.cuntao.community.discuss.read", "1.0").getString("discussId"));
 
         // a like counts once, however often it is pressed
         JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.digg", "1.0", "{}");
