@@ -10,9 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.taobao.accs.AccsChannelStub;
 import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.messagecenter.MessageCenterTest;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.bundle.personalcenter.R;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
@@ -29,11 +31,12 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * J13 push messages: a message pushed down the channel reaches the app's TaobaoIntentService, which
- * posts its notification and hands the message to the bundles; the notification opens the home
- * screen, which routes on to the message center. A red packet's message is also notified by the
+ * posts its notification under the app's name and hands the message to the bundles; the notification opens the home
+ * screen, which routes on to the message center and its list. A red packet's message is also notified by the
  * personal centre's receiver, and that notification opens the centre's tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,7 @@ public class PushMessageTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = Shadows.shadowOf(manager).getNotification(0);
         assertNotNull(notification);
+        assertEquals(app.getString(com.taobao.cun.ui.R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("A red packet for you", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         Intent tapped = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
@@ -82,6 +86,14 @@ public class PushMessageTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+        // the message center lists the message that the gateway now holds
+        JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", MessageCenterTest.result("{\"items\":[{\"msgType\":\"redpacket\","
+                + "\"msgTypeTitle\":\"Red packets\",\"content\":\"A red packet for you\",\"unReadCnt\":1}]}"));
+        MessageActivity center = Robolectric.buildActivity(MessageActivity.class, opened).setup().get();
+        ListView list = (ListView) center.findViewById(com.taobao.cun.bundle.messagecenter.R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
+        assertEquals(Arrays.asList("Red packets (1)", "A red packet for you"),
+                JobTestSupport.texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)));
 
         // the personal centre hears the red packet while the app is in the background: its own notification opens the centre
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(manager).getNotification(10) != null);

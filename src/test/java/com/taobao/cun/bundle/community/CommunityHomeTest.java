@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.community.ui.fragment.CommunityHomeFragment;
 import com.taobao.cun.bundle.community.ui.view.HomeTabButton;
 import com.taobao.cun.bundle.home.HomeActivity;
@@ -35,9 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J14 community home: "community/home?tabIndex=1" opens the home screen on its community tab with the
- * second sub-tab (nearby) chosen; the category row lists the two fixed sub-tabs and then the categories
- * of the config center's community_home_tab_list.
+ * J14 community home: the hint that closes the community tab's featured posts links
+ * "community/home?tabIndex=1", which opens the home screen on its community tab with the second sub-tab
+ * (nearby) chosen; the category row lists the two fixed sub-tabs and then the categories of the config
+ * center's community_home_tab_list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTest {
@@ -48,7 +51,7 @@ public class CommunityHomeTest {
     }
 
     @Test
-    public void theRouteOpensTheCommunityTabOnItsNearbySubTab() throws Exception {
+    public void theFeaturedHintOpensTheCommunityTabOnItsNearbySubTab() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         // the nearby sub-tab asks whether the user's community is open (status 4: open)
@@ -63,8 +66,24 @@ public class CommunityHomeTest {
         Files.write(new File(app.getFilesDir(), "orange_config.json").toPath(),
                 config.toString().getBytes(StandardCharsets.UTF_8));
 
+        // the featured sub-tab's posts are all in: the hint row that closes its list links "community/home?tabIndex=1"
+        JobTestSupport.answer(dir, "mtop.cuntao.community.good.feeds.list", "1.0",
+                "{\"has_more\":false,\"items\":[{\"id\":\"1\",\"title\":\"Rain tomorrow\",\"user_nick\":\"wang\"}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        BundlePlatform.route(home, "community/home?tabIndex=1");
+        ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(2).performClick();
+        JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null
+                && JobTestSupport.texts(home.getCurrentTabFragment().getView()).contains("Rain tomorrow"));
+        View featured = home.getCurrentTabFragment().getView();
+        // once the list holds the post and its closing hint (between the pull header and the loading footer),
+        // the user drags it up to its end
+        RecyclerView posts = (RecyclerView) featured.findViewById(R.id.item_list);
+        JobTestSupport.waitUntil(() -> posts.getAdapter().getItemCount() == 4 && !posts.isLayoutRequested());
+        long t = SystemClock.uptimeMillis();
+        posts.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, posts.getHeight() * 3 / 4, 0));
+        posts.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 10, posts.getHeight() / 4, 0));
+        posts.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 10, posts.getHeight() / 4, 0));
+        JobTestSupport.waitUntil(() -> featured.findViewById(R.id.hint_title) != null);
+        featured.findViewById(R.id.hint_title).performClick();
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());

@@ -25,6 +25,7 @@ import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderDetailsAc
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.ui.TextTitleView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,13 +117,17 @@ public class CommunityPublishTest {
                 Shadows.shadowOf(folders).getResultIntent());
         JobTestSupport.waitUntil(() -> grid.getAdapter().getCount() == 2);
         assertEquals(2, grid.getAdapter().getCount());
-        String images = activity.getImages();
-        assertTrue(images, images.contains("uploads/cuntao_space/"));
 
         seeds.performClick();
         ((TextTitleView) activity.findViewById(R.id.publish_title)).getRightImageView().performClick();
         JobTestSupport.waitUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        // the post went with its title, text, category and the uploaded photo
+        JSONObject sent = JobTestSupport.request(dir, "mtop.cuntao.community.discuss.add", "1.0");
+        assertEquals("Seeds are in", sent.getString("title"));
+        assertEquals("Come and see.", sent.getString("content"));
+        assertEquals("5", sent.getString("catId"));
+        assertTrue(sent.getString("images"), sent.getString("images").contains("uploads/cuntao_space/"));
     }
 
     /** The words of the latest toast (the app's toasts carry their own view). */

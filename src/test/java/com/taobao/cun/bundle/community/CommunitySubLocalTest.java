@@ -3,6 +3,7 @@ package com.taobao.cun.bundle.community;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -74,7 +75,7 @@ public class CommunitySubLocalTest {
         JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null);
         View tab = home.getCurrentTabFragment().getView();
         ((ViewGroup) ((ViewGroup) tab.findViewById(R.id.category_container)).getChildAt(0)).getChildAt(1).performClick();
-        JobTestSupport.waitUntil(() -> JobTestSupport.texts(tab).contains("West Village"));
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(tab).contains("East Village"));
 
         CommunitySubLocalActivity sub = open(home, "East Village", "Market on Sunday");
         assertEquals("East Village", ((TextTitleView) sub.findViewById(R.id.local_title)).getTitleView().getText().toString());
@@ -82,6 +83,10 @@ public class CommunitySubLocalTest {
 
         answer.delete();
         assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(open(home, "East Village", "Market on Sunday").findViewById(R.id.container_view)));
+        // West Village is further along the row of nearby communities: the user scrolls the row to it
+        RecyclerView nearby = (RecyclerView) tab.findViewById(R.id.hot_recycleview);
+        nearby.scrollToPosition(nearby.getAdapter().getItemCount() - 1);
+        JobTestSupport.waitUntil(() -> JobTestSupport.textView(tab, "West Village") != null);
         assertEquals(Arrays.asList("Community error refresh", "Community error title"),
                 posts(open(home, "West Village", "Community error title").findViewById(R.id.container_view)));
     }

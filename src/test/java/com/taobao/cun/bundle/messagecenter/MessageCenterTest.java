@@ -38,7 +38,7 @@ public class MessageCenterTest {
      * data is given as text: the gateway stand-in's converter does not turn an object into the
      * response's String field.)
      */
-    private static String result(String json) {
+    public static String result(String json) {
         String data = "{\"result\":" + quote(json) + "}";
         return quote(data);
     }
