@@ -76,5 +76,6 @@ public class ChatTalkTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Laid this morning"));
         List<String> shown = JobTestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Are the eggs fresh?"));
+        assertTrue(shown.toString(), shown.contains("Laid this morning"));
     }
 }
