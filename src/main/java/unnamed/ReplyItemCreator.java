@@ -35,15 +35,15 @@ public final class ReplyItemCreator
   {
     Exist.b(Exist.a() ? 1 : 0);
     ReplyItem localReplyItem = new ReplyItem();
-    localReplyItem.a(paramParcel.readLong());
-    localReplyItem.b(paramParcel.readLong());
-    localReplyItem.c(paramParcel.readLong());
-    localReplyItem.a(paramParcel.readInt());
-    localReplyItem.a(paramParcel.readString());
-    localReplyItem.b(paramParcel.readString());
-    localReplyItem.c(paramParcel.readString());
-    localReplyItem.d(paramParcel.readString());
-    localReplyItem.e(paramParcel.readString());
+    localReplyItem.setParentId(paramParcel.readLong());
+    localReplyItem.setUserId(paramParcel.readLong());
+    localReplyItem.setReplyId(paramParcel.readLong());
+    localReplyItem.setReplyType(paramParcel.readInt());
+    localReplyItem.setContent(paramParcel.readString());
+    localReplyItem.setUserNick(paramParcel.readString());
+    localReplyItem.setAvatarUrl(paramParcel.readString());
+    localReplyItem.setImageUrl(paramParcel.readString());
+    localReplyItem.setExtraInfo(paramParcel.readString());
     return localReplyItem;
   }
 
