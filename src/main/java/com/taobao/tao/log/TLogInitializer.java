@@ -28,6 +28,7 @@ import com.taobao.tao.log.profession.ProfessionLogCache;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +45,7 @@ public class TLogInitializer {
     private static String mUserNick;
     private static ITLogResponse mResponse;
     private static BroadcastReceiver mConnectReceiver;
+    private static Map<String, CommandListener> mCommandParser = new Hashtable<String, CommandListener>();
 
     private static TLogMonitor mMonitor;
 
@@ -93,6 +95,12 @@ public class TLogInitializer {
             }
         } catch (NullPointerException e) {
             mPath = null;
+        }
+    }
+
+    public void registAccsDataListener() {
+        if (mContext != null) {
+            CommandDataCenter.init(mContext);
         }
     }
 
@@ -261,14 +269,6 @@ public class TLogInitializer {
         return mResponse;
     }
 
-    /**
-     * The listener of the log server's user-defined commands for a service name: no part of this
-     * app registers one, so there is none.
-     */
-    public static CommandListener getCommandParser(String serviceName) {
-        return null;
-    }
-
     public static boolean getDebugable() {
         return mIsDebug;
     }
@@ -379,6 +379,26 @@ public class TLogInitializer {
 
     public static void setDeadlineTime(long deadlineTime) {
         mEndOfToday = deadlineTime;
+    }
+
+    /**
+     * 注册命令解析器
+     */
+    public static void registerCommandParser(String command, CommandListener listener) {
+        if (command == null || listener == null) {
+            return;
+        }
+        mCommandParser.put(command, listener);
+    }
+
+    /**
+     * 获取命令解析器
+     */
+    public static CommandListener getCommandParser(String commandString) {
+        if (commandString == null) {
+            return null;
+        }
+        return mCommandParser.get(commandString);
     }
 
 }
