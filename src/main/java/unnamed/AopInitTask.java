@@ -15,7 +15,7 @@ public class AopInitTask implements Runnable {
     @Override
     public void run() {
         Exist.report(Exist.probe() ? 1 : 0);
-        // Runs access$000 on the given manager on whichever thread executes this runnable.
-        AOPManager.access$000(manager);
+        // Runs stop on the given manager on whichever thread executes this runnable.
+        manager.stop();
     }
 }

@@ -39,13 +39,26 @@ public class RemoteLogCommandTest {
         JobTestSupport.stopBundles();
     }
 
-    private static AccsChannelStub.Message answer() {
+    private static AccsChannelStub.Message answer(int command) {
         for (AccsChannelStub.Message message : AccsChannelStub.received()) {
-            if ("motu-remote".equals(message.serviceId)) {
+            if ("motu-remote".equals(message.serviceId)
+                    && JSON.parseObject(new String(message.data, StandardCharsets.UTF_8)).getIntValue("command") == command) {
                 return message;
             }
         }
         return null;
+    }
+
+    /** The log server's command down the push channel, as the service that the channel starts takes it. */
+    private static void send(String command) {
+        Application app = RuntimeEnvironment.getApplication();
+        AccsChannelStub.deliver("motu-remote", "debugger", "d1", command.getBytes(StandardCharsets.UTF_8));
+        Intent toService;
+        do {
+            toService = Shadows.shadowOf(app).getNextStartedService();
+        } while (toService != null && !AccsTlogService.class.getName().equals(toService.getComponent().getClassName()));
+        assertNotNull(toService);
+        Robolectric.buildService(AccsTlogService.class, toService).create().startCommand(0, 1);
     }
 
     @Test
@@ -53,18 +66,12 @@ public class RemoteLogCommandTest {
         File dir = JobTestSupport.startBundles();
         Application app = RuntimeEnvironment.getApplication();
 
-        AccsChannelStub.deliver("motu-remote", "debugger", "d1", ("{\"command\":3,\"serialNumber\":5,\"taskId\":7,"
+        send("{\"command\":3,\"serialNumber\":5,\"taskId\":7,"
                 + "\"session\":\"s1\",\"data\":{\"tlog_destroy\":false,\"tlog_switch\":true,\"tlog_level\":\"DEBUG\","
-                + "\"tlog_endtime\":600,\"tlog_pull\":\"true\"}}").getBytes(StandardCharsets.UTF_8));
-        Intent toService;
-        do {
-            toService = Shadows.shadowOf(app).getNextStartedService();
-        } while (toService != null && !AccsTlogService.class.getName().equals(toService.getComponent().getClassName()));
-        assertNotNull(toService);
-        Robolectric.buildService(AccsTlogService.class, toService).create().startCommand(0, 1);
+                + "\"tlog_endtime\":600,\"tlog_pull\":\"true\"}}");
 
-        JobTestSupport.waitUntil(() -> answer() != null);
-        AccsChannelStub.Message answer = answer();
+        JobTestSupport.waitUntil(() -> answer(4) != null);
+        AccsChannelStub.Message answer = answer(4);
         assertEquals("debugger", answer.userId);
         JSONObject reply = JSON.parseObject(new String(answer.data, StandardCharsets.UTF_8));
         assertEquals(4, reply.getIntValue("command"));
@@ -78,5 +85,21 @@ public class RemoteLogCommandTest {
         // pulling is on: the trace status is queried from the log server through the gateway
         JobTestSupport.waitUntil(() -> new File(dir, "mtop.motu.remote.queryTraceStatus@1.0.request.json").isFile());
         assertNotNull(JobTestSupport.request(dir, "mtop.motu.remote.queryTraceStatus", "1.0").getString("content"));
+    }
+
+    @Test
+    public void anAopCommandIsAnsweredByTheHookManagerWhenTheMethodCannotBeHooked() throws Exception {
+        JobTestSupport.startBundles();
+
+        send("{\"command\":13,\"serialNumber\":6,\"taskId\":8,\"session\":\"s2\",\"data\":{\"duration\":60,"
+                + "\"methods\":[{\"className\":\"com.taobao.cun.MyApplication\",\"methodName\":\"onCreate\","
+                + "\"isReturn\":false,\"params\":[]}]}}");
+
+        JobTestSupport.waitUntil(() -> answer(14) != null);
+        JSONObject reply = JSON.parseObject(new String(answer(14).data, StandardCharsets.UTF_8));
+        assertEquals(6, reply.getIntValue("serialNumber"));
+        assertEquals("1", reply.getString("errCode"));
+        assertEquals("com.taobao.cun.MyApplication", reply.getJSONObject("data").getString("className"));
+        assertEquals("onCreate", reply.getJSONObject("data").getString("methodName"));
     }
 }

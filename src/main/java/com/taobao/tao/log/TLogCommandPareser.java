@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.tao.log.aop.AOPManager;
 import com.taobao.tao.log.collect.LogFileUploadManager;
 import com.taobao.tao.log.collect.RealTimeUploadController;
 import com.taobao.tao.log.trace.TraceIDCreater;
@@ -369,10 +370,8 @@ public class TLogCommandPareser {
 	public final void parseAOPOnlineCmd(JSONObject jsonObject, Map<String, String> reportParams){
 		if(jsonObject != null){
 			try{
-				// The method hooks (aop.AOPManager, MethodManager) need a hook engine that this
-				// build lacks, so the command is answered as AOPManager answers a device without one.
-				TLogResponseUtils.sendResponse(AOP_ONLINE_RES, "The devices is not support AOP!", "1", reportParams, false, null);
-
+				AOPManager.getInstance().parseCommand(jsonObject, reportParams);
+				
 			}catch(Exception e){
 				if(e != null){
 					e.printStackTrace();

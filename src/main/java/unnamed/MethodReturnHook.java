@@ -9,11 +9,11 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-public class AfterHookLogger extends XC_MethodHook {
+public class MethodReturnHook extends XC_MethodHook {
 
     final MethodManager manager;
 
-    public AfterHookLogger(MethodManager manager) {
+    public MethodReturnHook(MethodManager manager) {
         this.manager = manager;
     }
 
@@ -23,14 +23,14 @@ public class AfterHookLogger extends XC_MethodHook {
             try{
                 // The map returned by getValue is mutated in place with an information key of the
                 // form className:methodName.
-                Map value = MethodManager.access$000(manager).setResultObj(param.getResult()).getValue();
+                Map value = manager.mMethodResult.setResultObj(param.getResult()).getValue();
                 if(value!=null){
-                    String information = MethodManager.access$100(manager)+":"+MethodManager.access$200(manager);
+                    String information = manager.mClassName+":"+manager.mMethodName;
                     value.put("information", information);
                     String logOut =JSON.toJSONString(value);
-                    TLog.aopLog(MethodManager.access$300(manager),logOut);
+                    TLog.aopLog(manager.mTag,logOut);
                 }else{
-                    TLog.aopLog(MethodManager.access$300(manager),"className:",MethodManager.access$100(manager),"methodName:",MethodManager.access$200(manager),"the result value is null!");
+                    TLog.aopLog(manager.mTag,"className:",manager.mClassName,"methodName:",manager.mMethodName,"the result value is null!");
                 }
             }catch (Throwable e){
                 return;

@@ -10,11 +10,11 @@ import java.util.Map;
 
 import pnf.this_.object.does.not.Exist;
 
-public class BeforeHookLogger extends XC_MethodHook{
+public class MethodEntryHook extends XC_MethodHook{
 
     final MethodManager manager;
 
-    public BeforeHookLogger(MethodManager manager) {
+    public MethodEntryHook(MethodManager manager) {
         this.manager = manager;
     }
 
@@ -22,20 +22,20 @@ public class BeforeHookLogger extends XC_MethodHook{
     protected void beforeHookedMethod(MethodHookParam param) {
         Exist.report(Exist.probe() ? 1 : 0);
         try{
-            // Arguments are handed to the manager before its params map is read via access$400.
+            // Arguments are handed to the manager before their values are read.
             manager.setParamsInstance(param.args);
-            Map params = MethodManager.access$400(manager);
+            Map params = manager.getValue();
             if(params!=null){
                 // Unlike the after hook, information here is a nested map of className and
                 // methodName.
                 Map information = new HashMap();
-                information.put("className", MethodManager.access$100(manager));
-                information.put("methodName", MethodManager.access$200(manager));
+                information.put("className", manager.mClassName);
+                information.put("methodName", manager.mMethodName);
                 params.put("information", information);
                 String logOut =JSON.toJSONString(params);
-                TLog.aopLog(MethodManager.access$300(manager),logOut);
+                TLog.aopLog(manager.mTag,logOut);
             }else{
-                TLog.aopLog(MethodManager.access$300(manager),"className:",MethodManager.access$100(manager),"methodName:",MethodManager.access$200(manager),"the params value is null!");
+                TLog.aopLog(manager.mTag,"className:",manager.mClassName,"methodName:",manager.mMethodName,"the params value is null!");
             }
         }catch (Throwable e){
             return;

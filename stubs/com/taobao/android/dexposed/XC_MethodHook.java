@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the runtime method-hook engine (dexposed, a native engine that is not rebuilt): the
+ * base of a hook's callbacks before and after a hooked call. XposedBridge here hooks nothing, so
+ * no callback is ever run.
+ */
+package com.taobao.android.dexposed;
+
+public abstract class XC_MethodHook {
+
+    protected void beforeHookedMethod(MethodHookParam param) throws Throwable {
+    }
+
+    protected void afterHookedMethod(MethodHookParam param) throws Throwable {
+    }
+
+    /** The hooked call: its arguments and its result. */
+    public static class MethodHookParam {
+        public Object[] args;
+        private Object result;
+
+        public Object getResult() {
+            return result;
+        }
+    }
+
+    /** Takes a hook off again. */
+    public interface Unhook {
+        void unhook();
+    }
+}
