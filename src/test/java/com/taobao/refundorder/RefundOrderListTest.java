@@ -73,8 +73,8 @@ public class RefundOrderListTest {
     }
 
     /** The refund list as the personal center's refunds entry opens it. */
-    private static RefundOrderListActivity open(File dir) throws Exception {
-        return Robolectric.buildActivity(RefundOrderListActivity.class, OrderListTest.fromCenter(dir, "Refunds", "order/refund")).setup().get();
+    private static RefundOrderListActivity open() throws Exception {
+        return Robolectric.buildActivity(RefundOrderListActivity.class, OrderListTest.fromCenter("Refunds")).setup().get();
     }
 
     @Test
@@ -82,7 +82,7 @@ public class RefundOrderListTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.taobao.rs.list", "1.0", PAGE);
-        final RefundOrderListActivity activity = open(dir);
+        final RefundOrderListActivity activity = open();
         ListView list = (ListView) activity.findViewById(R.id.refund_orderListView);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Rice 5kg"));
         assertEquals("[Farm Shop, Refunding, 5kg, Rice 5kg, 30.00, 25.00, Cancel refund]",
@@ -113,7 +113,7 @@ public class RefundOrderListTest {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
         // the gateway fails: the network error's tip and its retry
-        final RefundOrderListActivity activity = open(dir);
+        final RefundOrderListActivity activity = open();
         View error = activity.findViewById(R.id.net_error_view);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(JobTestSupport.texts(error).toString(), JobTestSupport.texts(error).contains("服务不存在"));

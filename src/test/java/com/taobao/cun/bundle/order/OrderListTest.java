@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
+import com.taobao.cun.bundle.personalcenter.model.CellModelFactory;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -101,14 +102,12 @@ public class OrderListTest {
     }
 
     /**
-     * The personal center (the home screen's tab 3) with the entry the plugin server gives it for the link; the
-     * screen its tap starts.
+     * The personal center (the home screen's tab 3) with no plugin answer, so with the app's default entries; the
+     * screen that the named entry's tap starts.
      */
-    public static Intent fromCenter(File dir, String name, String link) throws Exception {
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getallplugins", "2.0", "{\"latestModified\":1,"
-                + "\"list\":[{\"id\":\"e\",\"name\":\"" + name + "\",\"introduction\":\"" + name + "\",\"uri\":\"cuntao://" + link
-                + "\",\"group\":\"cuntao-usercenter\",\"ext\":\"{\\\"section\\\":\\\"Trade\\\"}\"}]}");
-        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.pluginclientservice.getuserplugins", "2.0", "{\"pluginOrder\":[\"e\"]}");
+    public static Intent fromCenter(String name) throws Exception {
+        // a new process starts with no sections in the factory (a singleton that a class's tests share)
+        CellModelFactory.getInstance().setSections(null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio)).getChildAt(3).performClick();
         JobTestSupport.waitUntil(() -> home.getCurrentTabFragment().getView() != null
@@ -121,9 +120,11 @@ public class OrderListTest {
         return Shadows.shadowOf(home).getNextStartedActivity();
     }
 
-    /** The order list as the personal center's orders entry of tab N opens it. */
+    /** The order list as the personal center's orders entry opens it, on its link's state tab (index N). */
     public static ActivityController<CTOrderListActivity> route(File dir, int index) throws Exception {
-        return Robolectric.buildActivity(CTOrderListActivity.class, fromCenter(dir, "My orders", "orderlist?index=" + index)).setup();
+        Intent open = fromCenter("My orders");
+        assertEquals(String.valueOf(index), open.getStringExtra("index"));
+        return Robolectric.buildActivity(CTOrderListActivity.class, open).setup();
     }
 
     @Test
@@ -217,9 +218,15 @@ public class OrderListTest {
         File dir = JobTestSupport.startBundles();
         List<Button> buttons = new ArrayList<>();
         openList(dir, buttons);
+        String refused = "{\"api\":\"mtop.order.doOp\",\"v\":\"3.0\",\"ret\":[\"FAIL_BIZ_REMINDED::Already reminded today\"],\"data\":{}}";
+        Files.write(new File(dir, "mtop.order.doOp@3.0.json").toPath(), refused.getBytes(StandardCharsets.UTF_8));
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        int before = app.getBroadcastIntents().size();
         remind(buttons).performClick();
+        // the server's message, and no refresh of the list as for a done operation
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("哎哟喂，被挤爆啦，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("Already reminded today", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, app.getBroadcastIntents().size());
     }
 
     @Test
