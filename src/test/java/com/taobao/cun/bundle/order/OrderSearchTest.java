@@ -24,7 +24,7 @@ import java.nio.file.Paths;
 
 /**
  * J9 order search: the search result screen, which nothing in the app links to (a host starts it by explicit
- * intent with the key), asks for the orders with the key and shows them.
+ * intent with the key), asks for the orders with the key and shows them; a refresh asks with the key again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchTest {
@@ -38,8 +38,8 @@ public class OrderSearchTest {
     public void theSearchResultsAskTheOrdersWithTheKeyAndShowThem() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.signIn(dir, "lihua", 0);
-        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", new String(Files.readAllBytes(
-                Paths.get(getClass().getResource("bought_list.json").toURI())), StandardCharsets.UTF_8));
+        String list = new String(Files.readAllBytes(Paths.get(getClass().getResource("bought_list.json").toURI())), StandardCharsets.UTF_8);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CTOrderSearchResultActivity.class)
                 .putExtra("searchKey", "Rice");
         View page = Robolectric.buildActivity(CTOrderSearchResultActivity.class, intent).setup().get()
@@ -48,5 +48,12 @@ public class OrderSearchTest {
         assertTrue(JobTestSupport.texts(page).contains("Rice 5kg"));
         JSONObject sent = JobTestSupport.request(dir, "mtop.order.queryBoughtList", "4.0");
         assertEquals("{\"itemTitle\":\"Rice\"}", sent.getString("condition"));
+
+        // a done action on a found order refreshes the results, which asks with the key again
+        JobTestSupport.answer(dir, "mtop.order.doOp", "3.0", "{}");
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list.replace("Paid, not sent", "Reminded"));
+        JobTestSupport.textView(page, "提醒发货").performClick();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(page).contains("Reminded"));
+        assertEquals("{\"itemTitle\":\"Rice\"}", JobTestSupport.request(dir, "mtop.order.queryBoughtList", "4.0").getString("condition"));
     }
 }
