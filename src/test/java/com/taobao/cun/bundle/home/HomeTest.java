@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J3 home: the home screen shows its tabs, the page the home API answers with (a dynamic
@@ -156,6 +159,13 @@ public class HomeTest {
         floatButton.performClick();
         opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SearchMainActivity.class.getName(), opened.getComponent().getClassName());
+
+        // a link of the app's own scheme, from outside, starts the home, which routes it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cuntao://search/input")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(HomeActivity.class.getName(), home.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(SearchMainActivity.class.getName(), Shadows.shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

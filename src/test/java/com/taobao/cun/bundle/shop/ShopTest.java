@@ -12,11 +12,14 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.adapter.LoadMoreItemHolder;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.cun.bundle.shop.activity.ShopActivity;
 import com.taobao.cun.bundle.shop.activity.ShopCategoryActivity;
 import com.taobao.cun.bundle.shop.activity.ShopItemHolder;
+import com.taobao.cun.ui.ErrorView;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
 
 import org.json.JSONObject;
@@ -34,7 +37,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J6 shop, from an order's shop name: the shop page shows the seller's shop and items; a category picked on its category screen is searched anew. */
+/**
+ * J6 shop, from an order's shop name: the shop page shows the seller's shop and items; its category screen asks for
+ * the seller's categories, and a category picked there is searched anew; the shop pages, opens an item and retries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -104,6 +110,8 @@ public class ShopTest {
         final GridView grid = (GridView) categories.findViewById(R.id.grid);
         JobTestSupport.waitUntil(() -> grid.getAdapter().getCount() > 0);
         assertEquals(2, grid.getAdapter().getCount());
+        JSONObject asks = JobTestSupport.request(dir, SEARCH, "1.0");
+        assertEquals("88/[\"catdata\"]", asks.getString("sellerId") + "/" + asks.getString("resultTypeList"));
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(categories).getResultCode());
         assertEquals("12", Shadows.shadowOf(categories).getResultIntent().getStringExtra("categoryId"));
@@ -120,14 +128,34 @@ public class ShopTest {
         assertEquals("12/88/0", sent.getString("catId") + "/" + sent.getString("sellerId") + "/" + sent.getInt("pstart"));
     }
 
+    /** The error screen's retry reruns the shop query; the drawn load-more row asks for the next page; a cell opens its item. */
     @Test
-    public void shopWithoutResultShowsTheErrorScreen() throws Exception {
+    public void theErrorScreenRetriesThenTheShopPagesAndAnItemOpens() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, SHOP, "1.0", "{}");
-        final ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop()).setup().get();
+        final ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop()).create().start().resume().get();
         final View error = activity.findViewById(R.id.error);
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.content).getVisibility());
+
+        JobTestSupport.answer(dir, SHOP, "1.0", "{\"result\":{\"title\":\"Farm\",\"sellerType\":\"B\"}}");
+        JobTestSupport.answer(dir, SEARCH, "1.0", "{\"result\":{\"ctMainSearchItemVOList\":[{\"itemId\":\"1\",\"noRedTitle\":"
+                + "\"Eggs\",\"currentPrice\":\"5.00\",\"icon\":\"{}\"}],\"pageInfoVO\":{\"currentPage\":1,\"totalPage\":2,\"pageSize\":10}}}");
+        ((ErrorView) activity.findViewById(R.id.error_view)).getButton().performClick();
+        final LoadMoreListView list = (LoadMoreListView) activity.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 4);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content).getVisibility());
+
+        // pull header, shop header, (Eggs), load more, footer: drawn, the load-more row asks for the second page
+        assertTrue(list.getAdapter().getItem(3) instanceof LoadMoreItemHolder);
+        list.getAdapter().getView(3, null, list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.request(dir, SEARCH, "1.0").getInt("pstart") == 10);
+        assertEquals(10, JobTestSupport.request(dir, SEARCH, "1.0").getInt("pstart"));
+
+        list.getAdapter().getView(2, null, list).findViewById(R.id.rfq_quote_array_item_left).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CTDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("itemId"));
     }
 }
