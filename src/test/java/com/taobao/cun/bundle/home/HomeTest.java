@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import com.taobao.cun.ui.FloatButton;
 import com.taobao.cun.ui.TabButton;
 import com.taobao.login4android.ui.LoginActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +37,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 /**
  * J3 home: the home screen shows its tabs, the page the home API answers with (a dynamic
  * component whose picture opens its link) and the marketing float button, which opens its link too;
- * below the page, the product feed, whose products open their detail; the tabs' badge and sign-in rules.
+ * below the page, the product feed, whose products open their detail; a link of the app's scheme from outside; the
+ * tabs' badge and sign-in rules; the config's switch prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -164,7 +172,7 @@ public class HomeTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cuntao://search/input")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(HomeActivity.class.getName(), home.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(SearchMainActivity.class.getName(), Shadows.shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -208,6 +216,33 @@ public class HomeTest {
         JobTestSupport.waitUntil(() -> ((TabButton) tabs.getChildAt(0)).isChecked());
         assertTrue(((TabButton) tabs.getChildAt(0)).isChecked());
         assertFalse(((TabButton) tabs.getChildAt(3)).isChecked());
+    }
+
+    /** A set "app_switch_to_taobao" prompt stands in for the update check; forced, its detail leaves the home and cancelling it ends the app. */
+    @Test
+    public void aForcedSwitchPromptReplacesTheUpdateCheckAndItsCancelEndsTheApp() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JSONObject prompt = new JSONObject().put("title", "Moving").put("info", "Use the new app").put("detailUrl", "search/input")
+                .put("force", "true");
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "orange_config.json").toPath(), new JSONObject()
+                .put("cuntao_android", new JSONObject().put("app_switch_to_taobao", prompt.toString())).toString().getBytes(StandardCharsets.UTF_8));
+        // the home as the launcher's "home" route opens it, the app in the foreground and its config read
+        HomeActivity home = JobTestSupport.open("home", HomeActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(JobTestSupport.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Moving", "Use the new app")));
+        // the update check, due a second after the home opens, asks nothing
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JobTestSupport.waitUntil(() -> new File(dir, "mtop.client.update.check@1.0.request.json").exists());
+        assertFalse(new File(dir, "mtop.client.update.check@1.0.request.json").exists());
+
+        dialog.findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
+        assertEquals(SearchMainActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        // opened again, the prompt's back key ends the app
+        JobTestSupport.open("home", HomeActivity.class);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     /** The marketing float button under a view. */
