@@ -29,6 +29,7 @@ import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
 import com.taobao.android.detail.sdk.event.params.TradeParams;
 import com.taobao.android.detail.sdk.event.trade.AddCartEvent;
 import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
+import com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.main.MainRequestClient;
@@ -204,7 +205,7 @@ public class DetailController implements SkuOutsideNotifyListener {
         skuFragment = fragment;
     }
 
-    /** The SKU panel's buy and add to cart go on as the page's trade events, with the choice made. */
+    /** The SKU panel's buy and add to cart go on as the page's trade events, with the choice made; a hot item's buy as its seckill. */
     @Override
     public void notify(int actionId, Object param) {
         if (activity == null || skuModel == null) {
@@ -217,7 +218,13 @@ public class DetailController implements SkuOutsideNotifyListener {
         }
         if (actionId == BUY) {
             BaseTradeParams tradeParams = new BaseTradeParams(skuModel.getTradeVO(), skuModel.getBuyParams());
-            EventCenterCluster.post(activity, new BuyNowEvent(new TradeParams(tradeParams, skuModel.isJhsJoin())));
+            if (nodeBundle.isHotRemindOrWarm()) {
+                return; // a hot item's warm-up only saves the choice
+            } else if (nodeBundle.isSeckill()) {
+                EventCenterCluster.post(activity, new StartHotSecKillEvent(tradeParams));
+            } else {
+                EventCenterCluster.post(activity, new BuyNowEvent(new TradeParams(tradeParams, skuModel.isJhsJoin())));
+            }
         } else if (actionId == ADDCAR) {
             BaseTradeParams tradeParams = new BaseTradeParams(skuModel.getTradeVO(), skuModel.getCartParams());
             EventCenterCluster.post(activity, new AddCartEvent(new TradeParams(tradeParams, skuModel.isJhsJoin())));

@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
+import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
+import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -44,6 +46,7 @@ import java.nio.charset.StandardCharsets;
  * characters, the buyer taps the answer, the answer goes to the item's answer API, and a passed
  * answer goes on to buy now (the order checks, then the purchase screen with the item). A wrong
  * answer, a sold-out item or a failed check is told by its tip, closes the screen and buys nothing.
+ * On an item with SKUs the SKU panel's 立即抢购 takes the choice to the question, not to buy now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotAnswerTest {
@@ -103,12 +106,53 @@ public class HotAnswerTest {
         }
     }
 
+    @Test
+    public void aHotItemsSkuChoiceGoesToTheQuestion() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        CTDetailActivity detail = openHotItem(dir, 200, "{}", ",'skuBase':{'props':[{'propId':'1','name':'颜色',"
+                + "'values':[{'valueId':'11','name':'红'},{'valueId':'12','name':'蓝'}]}],"
+                + "'skus':[{'skuId':'s1','propPath':'1:11'},{'skuId':'s2','propPath':'1:12'}]},"
+                + "'skuCore':{'sku2info':{'0':{'quantity':9},'s1':{'quantity':3},'s2':{'quantity':3}}}");
+        // as a seckill button that buys directly posts it: the SKU choice is asked first
+        EventCenterCluster.post(detail, new BuyNowClickedEvent());
+        JobTestSupport.waitUntil(() -> detail.getController().skuFragment != null
+                && detail.getController().skuFragment.getView() != null);
+        View panel = detail.getController().skuFragment.getView();
+        DetailTestSupport.find(panel, "蓝").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailTestSupport.find(panel, "立即抢购").performClick();
+        JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent question = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HotAnswerActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals("s2", question.getStringExtra(HotAnswerActivity.HOT_ITEM_SKU_ID));
+    }
+
     /**
      * Opens the hot item's page, taps its seckill button, and answers the question 北京 on the
      * answer screen, whose check the answer API gives with the status and body; waits until the
      * screen closes.
      */
     private CTDetailActivity answerOnTheItemPage(File dir, int status, String checked) throws Exception {
+        CTDetailActivity detail = openHotItem(dir, status, checked, "");
+        detail.findViewById(R.id.spike).performClick();
+        JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent question = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HotAnswerActivity.class.getName(), question.getComponent().getClassName());
+
+        HotAnswerActivity answer = Robolectric.buildActivity(HotAnswerActivity.class, question).setup().get();
+        View content = answer.findViewById(R.id.hot_answer_view);
+        DetailTestSupport.layout(answer);
+        JobTestSupport.waitUntil(() -> option(content, "北") != null);
+        option(content, "北").performClick();
+        option(content, "京").performClick();
+        JobTestSupport.waitUntil(() -> answer.isFinishing());
+        assertTrue(answer.isFinishing());
+        return detail;
+    }
+
+    /** Opens the page of the hot item in its seckill time, with the item's further nodes; waits for its seckill button. */
+    private CTDetailActivity openHotItem(File dir, int status, String checked, String nodes) throws Exception {
         if (server != null) {
             server.stop(0);
         }
@@ -126,23 +170,10 @@ public class HotAnswerTest {
                 + "'images':['//img.example/rice.jpg']},'price':{'price':{'priceText':'25.80'}},"
                 + "'trade':{'buyEnable':true,'cartEnable':true},"
                 + "'vertical':{'hot':{'payAttentionTime':1,'activityStartTime':2,'saleStartTime':3,'activityEndTime':4102444800000,"
-                + "'questionApiUrl':'" + host + "/question','answerApiUrl':'" + host + "/answer'}}}").replace('\'', '"'));
+                + "'questionApiUrl':'" + host + "/question','answerApiUrl':'" + host + "/answer'}}" + nodes + "}").replace('\'', '"'));
         CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         // The item's hot node gives the page's bottom bar the template's hotspot rule: its seckill button.
         JobTestSupport.waitUntil(() -> detail.findViewById(R.id.spike) != null);
-        detail.findViewById(R.id.spike).performClick();
-        JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent question = shadowOf(detail).getNextStartedActivity();
-        assertEquals(HotAnswerActivity.class.getName(), question.getComponent().getClassName());
-
-        HotAnswerActivity answer = Robolectric.buildActivity(HotAnswerActivity.class, question).setup().get();
-        View content = answer.findViewById(R.id.hot_answer_view);
-        DetailTestSupport.layout(answer);
-        JobTestSupport.waitUntil(() -> option(content, "北") != null);
-        option(content, "北").performClick();
-        option(content, "京").performClick();
-        JobTestSupport.waitUntil(() -> answer.isFinishing());
-        assertTrue(answer.isFinishing());
         return detail;
     }
 
