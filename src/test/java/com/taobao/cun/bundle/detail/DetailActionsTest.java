@@ -39,7 +39,8 @@ import java.nio.file.Files;
  * add to cart and buy now; on an item with SKUs it opens the SKU panel (a value with no stock
  * beside the chosen ones can't be taken; the title tells the choice), and the SKU chosen there goes
  * on to the cart's add API (after the sign-in and commission checks; a refusal is told with the
- * cart's message) or, after the order checks, to the purchase screen's build-order request.
+ * cart's message) or, after the order checks, to the purchase screen's build-order request. A
+ * plain seckill item gets the seckill bar, whose button the app turns off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionsTest {
@@ -111,6 +112,18 @@ public class DetailActionsTest {
         JSONObject build = JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0");
         assertEquals("1001/s4/1/true", build.getString("itemId") + "/" + build.getString("skuId") + "/"
                 + build.getString("quantity") + "/" + build.getString("buyNow"));
+    }
+
+    @Test
+    public void aPlainSeckillItemsButtonIsTurnedOff() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1002','title':'Oil'},"
+                + "'price':{'price':{'priceText':'5.00'}},'trade':{'buyEnable':true},'feature':{'seckill':true}}").replace('\'', '"'));
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1002", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> detail.findViewById(com.taobao.android.detail.kit.R.id.spike) != null);
+        TextView spike = detail.findViewById(com.taobao.android.detail.kit.R.id.spike);
+        assertEquals(detail.getString(com.taobao.cun.bundle.detail.R.string.no_seckill), spike.getText().toString());
+        assertFalse(spike.isEnabled());
     }
 
     private static CTDetailActivity openDetail(File dir) throws Exception {

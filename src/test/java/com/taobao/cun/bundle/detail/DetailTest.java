@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.business.search.activity.SearchResultActivity;
@@ -25,7 +27,7 @@ import java.nio.file.Files;
 
 /**
  * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
- * the item's detail page, which asks the detail API for the item and shows its title and price; a
+ * the item's detail page, which asks the detail API for the item and shows its title, price and picture; a
  * refused request tells the answer's message, a failed one the common tip.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,15 @@ public class DetailTest {
         String shown = DetailTestSupport.shownText(detail);
         assertTrue(shown, shown.contains("Rice 5kg"));
         assertTrue(shown, shown.contains("25.80"));
+        // the gallery's page loads the item's picture
+        ViewGroup gallery = detail.findViewById(R.id.img_gallery);
+        StringBuilder pictures = new StringBuilder();
+        for (int i = 0; i < gallery.getChildCount(); i++) {
+            if (gallery.getChildAt(i) instanceof AliImageView) {
+                pictures.append(((AliImageView) gallery.getChildAt(i)).getImageUrl());
+            }
+        }
+        assertEquals("//img.example/rice.jpg", pictures.toString());
         assertEquals("1001", JobTestSupport.request(dir, "mtop.taobao.detail.getDetail", "6.0").getString("itemId"));
     }
 
