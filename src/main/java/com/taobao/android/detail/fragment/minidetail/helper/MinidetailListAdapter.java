@@ -56,7 +56,7 @@ public class MinidetailListAdapter extends PagerAdapter {
         pageName = context.getResources().getString(R.string.detail_minidetail_page_name);
         picWidth = context.getResources().getDimensionPixelSize(R.dimen.detail_mini_minilist_pic_width);
         // Square CENTER_CROP request sized to the picture width, shared by every page.
-        this.imageOption = new ImageOption.ImageOptionBuilder().setScaleType(ImageView.ScaleType.CENTER_CROP).setWidth(picWidth)
+        this.imageOption = new ImageOption.ImageOptionBuilder().setSuccessScaleType(ImageView.ScaleType.CENTER_CROP).setWidth(picWidth)
             .setHeight(picWidth).build();
     }
 
@@ -236,7 +236,7 @@ public class MinidetailListAdapter extends PagerAdapter {
                     if (data.containsKey("width")) {
                         // Sizes are halved with integer division, then scaled by density: width
                         // "45" at density 3 gives 22 * 3 = 66 px.
-                        width = (int) (StringUtil.toInt(data.get("width")) / 2 * CommonUtils.screenDensity);
+                        width = (int) (StringUtil.toIntOrZero(data.get("width")) / 2 * CommonUtils.screenDensity);
                     } else {
                         return null;
                     }
