@@ -14,6 +14,8 @@ import android.view.View;
 import com.taobao.android.trade.cart.CartActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.detail.DetailTestSupport;
+import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.bundle.extension.agentbundle.activity.AgentActivity;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
@@ -106,6 +108,35 @@ public class VillageManagerTest {
         Map<?, ?> params = (Map<?, ?>) order.getSerializableExtra("buildOrderParams");
         assertEquals("c1", params.get("cartIds"));
         assertTrue(String.valueOf(params.get("exParams")), String.valueOf(params.get("exParams")).contains("\"ctVillagerMirrorId\":\"m9\""));
+    }
+
+    /** With J5 and J23: an agent's buy now on the detail page opens the villager page; the pick builds the order. */
+    @Test
+    public void theVillagerPickedForBuyNowIsTheOrdersBuyer() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 1);
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg',"
+                + "'images':['//img.example/rice.jpg']},'price':{'price':{'priceText':'25.80'}},"
+                + "'trade':{'buyEnable':true,'cartEnable':true}}").replace('\'', '"'));
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.find(detail.getWindow().getDecorView(), "立即购买") != null);
+        DetailTestSupport.find(detail.getWindow().getDecorView(), "立即购买").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toPage = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VillageManagerWebActivity.class.getName(), toPage.getComponent().getClassName());
+        post(Robolectric.buildActivity(VillageManagerWebActivity.class, toPage).create().get(), "{\"messageName\":"
+                + "\"VillagerSelected_buy_detail\",\"ctVillagerMirrorId\":\"m9\",\"ctVillagerName\":\"Wang\",\"ctVillagerMobile\":\"139\"}");
+
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.taokeCommission", "3.0", "{}");
+        Robolectric.buildActivity(AgentActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        JobTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CTPurchaseCoreActivity.class.getName(), order.getComponent().getClassName());
+        Robolectric.buildActivity(CTPurchaseCoreActivity.class, order).setup();
+        File sent = new File(dir, "mtop.trade.buildOrder@1.0.request.json");
+        JobTestSupport.waitUntil(sent::exists);
+        String exParams = JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("exParams");
+        assertTrue(exParams, exParams.contains("\"ctVillagerMirrorId\":\"m9\"") && exParams.contains("\"ctVillagerName\":\"Wang\""));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.util.Log;
 
+import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.profile.VillagerMessage;
 import com.taobao.cun.bundle.villagemanager.activity.VillageManagerWebActivity;
 import com.taobao.cun.config.AppConfig;
 
@@ -109,6 +111,8 @@ public class VillageManagerCommonApi extends VillageManagerBaseApi {
 	 */
 	private void postMessage(JSONObject data, WVCallBackContext callBackContext) {
 		VillageManagerCommand message = new VillageManagerCommand(1);
+		// The same pick for the detail and order pages, which hear it on the bundle platform.
+		final VillagerMessage villager = new VillagerMessage(1);
 		try {
 			JSONObject result = new JSONObject();
 			// An empty object leaves the command exactly as constructed. Fields that are present
@@ -123,11 +127,17 @@ public class VillageManagerCommonApi extends VillageManagerBaseApi {
 				message.setVillagerMobile(villagerMobile);
 				message.setVillagerMirrorId(villagerMirrorId);
 				message.setVillagerName(villagerName);
+				villager.setType(0);
+				villager.setName(messageName);
+				villager.setPhone(villagerMirrorId);
+				villager.setAddress(villagerName);
+				villager.setRemark(villagerMobile);
 			}
 
-			// The reply is sent first. The command itself is posted to run 500 ms later.
+			// The reply is sent first. The command and the message are posted to run 500 ms later.
 			packSuccessResult(result, callBackContext);
 			new Handler().postDelayed(new SendCommandRunnable(this,message), 500);
+			new Handler().postDelayed(() -> BundlePlatform.sendMessage(villager), 500);
 			Log.d("API", "post message msg=" + message.toString());
 		} catch (Exception e) {
 			Log.e("API", "postMessage error, e=", e);
