@@ -2,16 +2,25 @@ package com.taobao.cun.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.bundle.addressmanager.activity.AddressPickerActivity;
 import com.taobao.cun.family.ui.activity.FamilyCardListActivity;
 import com.taobao.cun.family.ui.activity.FamilyRoleActivity;
+import com.taobao.cun.ui.wheelview.WheelView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
-/** J22 family: the card list shows the signed-in user's family roles with their addresses and opens one. */
+/** J22 family: the card list shows the signed-in user's family roles with their addresses, opens one and adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
 
@@ -82,15 +93,55 @@ public class FamilyTest {
         JSONObject sent = JobTestSupport.request(dir, "mtop.cuntaoar.FamilyRoleService.update", "1.0");
         assertEquals("5/Grandma/7/1", sent.getString("id") + "/" + sent.getString("name") + "/"
                 + sent.getString("addressId") + "/" + sent.getString("role"));
+
+        // the add button (route family/add) opens an empty role: its type, name, phone, birthday and the address picked
+        activity.findViewById(R.id.new_card).performClick();
+        Intent add = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FamilyRoleActivity role = Robolectric.buildActivity(FamilyRoleActivity.class, add).setup().get();
+        role.findViewById(R.id.role_name).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        ((WheelView) types.findViewById(com.taobao.cun.ui.R.id.select_zone)).setCurrentItem(1);
+        types.findViewById(com.taobao.cun.ui.R.id.confirm).performClick();
+        View inputs = role.findViewById(R.id.input_zone_0);
+        ((EditText) inputs.findViewById(R.id.name).findViewById(R.id.input_zone)).setText("Mum");
+        ((EditText) inputs.findViewById(R.id.phone_number).findViewById(R.id.input_zone)).setText("13800000000");
+        role.findViewById(R.id.input_zone_1).findViewById(R.id.brithday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1960, 4, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.get", "4.0", ("{'addressList':[{'id':'7','address':{'village':'East'},'station':{'name':'East Station'}},"
+                + "{'id':'8','address':{'village':'West'},'station':{'name':'West Station'}}]}").replace('\'', '"'));
+        inputs.findViewById(R.id.address).performClick();
+        Intent pick = Shadows.shadowOf(role).getNextStartedActivityForResult().intent;
+        AddressPickerActivity picker = Robolectric.buildActivity(AddressPickerActivity.class, pick).setup().get();
+        ListView addresses = (ListView) picker.findViewById(com.taobao.cun.bundle.addressmanager.R.id.address_select_list);
+        JobTestSupport.waitUntil(() -> addresses.getCount() > 1);
+        addresses.getAdapter().getView(1, null, addresses)
+                .findViewById(com.taobao.cun.bundle.addressmanager.R.id.picker_content).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Shadows.shadowOf(role).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+
+        JobTestSupport.answer(dir, "mtop.cuntaoar.FamilyRoleService.add", "1.0", "{\"result\":\"6\"}");
+        save(role);
+        JobTestSupport.waitUntil(role::isFinishing);
+        sent = JobTestSupport.request(dir, "mtop.cuntaoar.FamilyRoleService.add", "1.0");
+        assertEquals("Mum/13800000000/8/2/1960-5-1", sent.getString("name") + "/" + sent.getString("mobile") + "/"
+                + sent.getString("addressId") + "/" + sent.getString("role") + "/" + sent.getString("birthday"));
     }
 
+    /** An agent's add button is refused; a save over the card limit stays on the screen, whose delete closes it. */
     @Test
     public void aSaveOverTheCardLimitStaysOnTheScreen() throws Exception {
         File dir = JobTestSupport.startBundles();
-        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.signIn(dir, "lihua", 1);
         JobTestSupport.answer(dir, "mtop.cuntaoar.FamilyRoleService.update", "1.0",
                 "{\"errorCode\":\"famly_role_over_capacity:10\"}");
-        FamilyRoleActivity detail = openRole((ListView) cards(dir).findViewById(R.id.listView));
+        FamilyCardListActivity cards = cards(dir);
+        cards.findViewById(R.id.new_now).performClick();
+        assertTrue(ShadowToast.showedToast(cards.getString(R.string.not_support_tips)));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        FamilyRoleActivity detail = openRole((ListView) cards.findViewById(R.id.listView));
         // the role's tags are asked for first; with no answer the screen says so
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         ShadowToast.reset();
@@ -100,6 +151,12 @@ public class FamilyTest {
         JobTestSupport.waitUntil(() -> toastTexts().contains(limit));
         assertFalse(detail.isFinishing());
         assertTrue(toastTexts().contains(limit));
+
+        JobTestSupport.answer(dir, "mtop.cuntaoar.FamilyRoleService.delete", "1.0", "{}");
+        detail.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_right_button).performClick();
+        JobTestSupport.waitUntil(detail::isFinishing);
+        assertEquals("5", JobTestSupport.request(dir, "mtop.cuntaoar.FamilyRoleService.delete", "1.0").getString("id"));
     }
 
     private static java.util.List<String> toastTexts() {
