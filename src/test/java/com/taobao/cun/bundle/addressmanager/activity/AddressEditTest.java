@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.addressmanager.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class AddressEditTest {
         button(R.id.button_right).performClick();
         JobTestSupport.waitUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        JSONObject bind = JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.bindStation", "4.0");
+        assertEquals("8/u8/s1", bind.getString("id") + "/" + bind.getString("uicAddressId") + "/" + bind.getString("stationId"));
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.io.File;
 
 /**
  * J12: the station search asks the server for stations by name and lists the valid ones; adding
- * one routes to the station confirmation, which shows the station and its agent.
+ * one routes to the station confirmation, which shows the station and its agent and binds the filled address to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationSearchTest {
@@ -86,6 +86,16 @@ public class StationSearchTest {
         assertEquals("East Station", name.getText().toString());
         assertEquals(confirm.getString(R.string.station_agency_info, "Wang", "13800000000"),
                 ((TextView) confirm.findViewById(R.id.agent_info)).getText().toString());
+
+        // the filled form is bound to the searched station
+        String bind = "mtop.cuntaomobileserver.addressService.bindStationByDetail";
+        JobTestSupport.answer(dir, bind, "4.0", "{}");
+        ((EditText) confirm.findViewById(R.id.enter_name)).setText("Li Hua");
+        ((EditText) confirm.findViewById(R.id.enter_phone)).setText("13800000000");
+        ((EditText) confirm.findViewById(R.id.et_enter_door_num)).setText("No. 5");
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        JobTestSupport.waitUntil(confirm::isFinishing);
+        assertEquals("s1", JobTestSupport.request(dir, bind, "4.0").getString("stationId"));
     }
 
     @Test
