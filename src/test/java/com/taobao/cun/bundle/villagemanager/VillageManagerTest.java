@@ -36,7 +36,7 @@ import unnamed.R;
 /**
  * J38 village manager with J7: an agent checks the cart out (CartFragment.goToVillageManager); the cart's link passes
  * the agent bundle's sign-in check and opens the bundle's villager page, whose pick (CommonService.postMessage)
- * comes back to the cart, which checks out for that villager.
+ * comes back to the cart, which checks out for that villager; the same pick builds the detail page's buy now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VillageManagerTest {
