@@ -17,7 +17,6 @@ public class SendCommandRunnable implements Runnable {
             if(System.currentTimeMillis() - 500L > VillageManagerCommonApi.LAST_SEND_TIME){
                 VillageManagerBundle.getInstance().addModule(command);
                 VillageManagerCommonApi.LAST_SEND_TIME = System.currentTimeMillis();
-                VillageManagerCommonApi.LAST_MESSAGE = command;
             }
         }
     }
