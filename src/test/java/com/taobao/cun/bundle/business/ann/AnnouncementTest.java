@@ -37,7 +37,7 @@ import java.util.Arrays;
 /**
  * J13 announcements: where the config centre opens announcements to the station's area, the community
  * tab's nearby sub-tab heads its list with the area's latest news; its announcement entry opens
- * "annmsg/list", which lists the gateway's announcements; a tap on one opens "annmsg/commDetail" with
+ * "annmsg/list", which lists the gateway's announcements of the entry's type; a tap on one opens "annmsg/commDetail" with
  * its content, where a tap on a picture opens the media service's preview at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +95,7 @@ public class AnnouncementTest {
         View row = rows.getAdapter().getView(first, null, rows);
         assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("Water off on Friday"));
         assertTrue(JobTestSupport.texts(row).toString(), JobTestSupport.texts(row).contains("2026-12-01"));
+        assertEquals("GOV_NOTICE", JobTestSupport.request(dir, "mtop.alibaba.cuntao.notice.list", "1.0").getString("businessType"));
 
         JobTestSupport.answer(dir, "mtop.alibaba.cuntao.notice.detail", "1.0", text("{\"id\":7,\"title\":\"Water off on Friday\","
                 + "\"publishTime\":\"2026-12-01 09:30:00\",\"content\":\"No water from 8 to 12 on Friday.\",\"contentImages\":["
@@ -107,6 +108,7 @@ public class AnnouncementTest {
         JobTestSupport.waitUntil(() -> content.getText().length() > 0);
         assertEquals("No water from 8 to 12 on Friday.", content.getText().toString());
         assertEquals("Water off on Friday", ((TextView) detail.findViewById(R.id.title_desc)).getText().toString());
+        assertEquals("7", JobTestSupport.request(dir, "mtop.alibaba.cuntao.notice.detail", "1.0").getString("noticeId"));
 
         ((LinearLayout) detail.findViewById(R.id.pic_panel)).getChildAt(1).performClick();
         PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class,
