@@ -40,7 +40,7 @@ import java.util.List;
  * J14 community home: the hint that closes the community tab's featured posts links
  * "community/home?tabIndex=1", which opens the home screen on its community tab with the second sub-tab
  * (nearby) chosen; the category row lists the two fixed sub-tabs and then the categories of the config
- * center's community_home_tab_list.
+ * center's community_home_tab_list, and a category lists the feeds that its link names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTest {
@@ -111,6 +111,17 @@ public class CommunityHomeTest {
         for (int i = 0; i < row.size(); i++) {
             assertEquals("sub-tab " + i, i == 1, row.get(i).isChecked());
         }
+
+        // a category of the row lists the feeds that its link asks for: the link's catIdList and version, not its title
+        JobTestSupport.answer(dir, "mtop.cuntao.community.feeds.list", "1.0",
+                "{\"has_more\":false,\"items\":[{\"id\":\"2\",\"title\":\"Corn seeds in stock\",\"user_nick\":\"li\"}]}");
+        row.get(2).performClick();
+        View view = tab[0].getView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(view).contains("Corn seeds in stock"));
+        assertTrue(JobTestSupport.texts(view).toString(), JobTestSupport.texts(view).contains("Corn seeds in stock"));
+        JSONObject sent = JobTestSupport.request(dir, "mtop.cuntao.community.feeds.list", "1.0");
+        assertEquals("[369]", sent.getString("catIdList"));
+        assertTrue(sent.toString(), !sent.has("title"));
     }
 
     private static String title(HomeTabButton button) {

@@ -80,6 +80,7 @@ public class CommunitySubLocalTest {
         CommunitySubLocalActivity sub = open(home, "East Village", "Market on Sunday");
         assertEquals("East Village", ((TextTitleView) sub.findViewById(R.id.local_title)).getTitleView().getText().toString());
         assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(sub.findViewById(R.id.container_view)));
+        assertEquals("c7", JobTestSupport.request(dir, "mtop.cuntao.community.discuss.list", "2.0").getString("communityId"));
 
         answer.delete();
         assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(open(home, "East Village", "Market on Sunday").findViewById(R.id.container_view)));

@@ -94,6 +94,7 @@ public class MessageCenterTest {
         JobTestSupport.waitUntil(() -> kind.getAdapter().getCount() > 2);
         View message = kind.getAdapter().getView(kind.getHeaderViewsCount(), null, kind);
         assertTrue(JobTestSupport.texts(message).toString(), JobTestSupport.texts(message).contains("Your rice is on its way"));
+        assertEquals("trade", JobTestSupport.request(dir, "mtop.cuntao.push.msg.list", "1.0").getString("msgType"));
     }
 
     @Test
