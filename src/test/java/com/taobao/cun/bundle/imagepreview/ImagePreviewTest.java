@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J21: the image preview screen pages through the urls it is given, opens at the asked index with
- * a 1-based "n/count" title and offers its save menu; with no urls it closes.
+ * a 1-based "n/count" title; with no urls it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {

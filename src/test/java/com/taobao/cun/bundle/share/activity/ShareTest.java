@@ -92,15 +92,24 @@ public class ShareTest {
         assertEquals(5, count(screen, R.id.share_recycler_view_down));
 
         // the copy-link channel puts the content and the short URL on the clipboard
-        RecyclerView up = (RecyclerView) screen.findViewById(R.id.share_recycler_view_up);
-        View copy = up.getChildAt(1);
-        float x = copy.getLeft() + copy.getWidth() / 2f;
-        float y = copy.getTop() + copy.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        up.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap((RecyclerView) screen.findViewById(R.id.share_recycler_view_up), 1);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("farm http://s.example/2", clipboard.getText().toString());
+
+        // the SMS channel hands the same text to the device's messaging app
+        tap((RecyclerView) screen.findViewById(R.id.share_recycler_view_down), 4);
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals("farm http://s.example/2", sms.getStringExtra("sms_body"));
+    }
+
+    private static void tap(RecyclerView row, int index) {
+        View cell = row.getChildAt(index);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
