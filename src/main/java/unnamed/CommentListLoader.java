@@ -21,7 +21,7 @@ public class CommentListLoader implements StateListener {
 		this.dataLogic = dataSource;
 		this.context = context;
 		// Auto paging starts off and is turned on only once data arrives in dataReceived().
-		this.listView.setAutoPagingEnabled(false);
+		this.listView.enableAutoLoad(false);
 		this.listView.bindDataLogic(this.dataLogic, this);
 		this.mode = mode;
 		this.tag = tag;
@@ -59,7 +59,7 @@ public class CommentListLoader implements StateListener {
     		tagListener.onTag(tag);
     	}
     	if (listView != null) {
-            listView.setAutoPagingEnabled(true);
+            listView.enableAutoLoad(true);
     	}
         // A null or empty page list is reported as an error with null messages; otherwise only the
         // first page is passed on.
@@ -85,7 +85,7 @@ public class CommentListLoader implements StateListener {
     	// Auto paging stops again until the next data arrives; errorStr, possibly null, becomes
     	// the tip.
     	if (listView != null && context != null) {
-            listView.setAutoPagingEnabled(false);
+            listView.enableAutoLoad(false);
             listView.setDefaultTip(errorStr);
             TrackingHelper.sendNamedIdEvent("Page_Detail", 4,
                     "Comment", "ERR_TIMEOUT", "ENV_ERR", new String[]{"itemid=" + itemId});
