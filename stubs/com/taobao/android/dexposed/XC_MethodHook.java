@@ -7,6 +7,13 @@ package com.taobao.android.dexposed;
 
 public abstract class XC_MethodHook {
 
+    public XC_MethodHook() {
+    }
+
+    /** The engine orders the hooks of one method by priority; this stand-in runs no hook, so it keeps none. */
+    public XC_MethodHook(int priority) {
+    }
+
     protected void beforeHookedMethod(MethodHookParam param) throws Throwable {
     }
 
@@ -18,8 +25,18 @@ public abstract class XC_MethodHook {
         public Object[] args;
         private Object result;
 
+        private Throwable throwable;
+
         public Object getResult() {
             return result;
+        }
+
+        public void setResult(Object result) {
+            this.result = result;
+        }
+
+        public void setThrowable(Throwable throwable) {
+            this.throwable = throwable;
         }
     }
 
