@@ -69,6 +69,12 @@ public class SearchTest {
         return ((LoadMoreListView) activity.findViewById(R.id.list)).getAdapter();
     }
 
+    /** The id of the first item that the result list shows, or null. */
+    private static String firstId(SearchResultActivity activity) {
+        Object row = rows(activity).getCount() > 2 ? rows(activity).getItem(2) : null;
+        return row instanceof SearchItemHolder ? ((Result.Item) ((SearchItemHolder) row).getData().left).itemId : null;
+    }
+
     /** The input screen as the home title's search box opens it (route "search/input"). */
     private static SearchMainActivity openInput(HomeActivity home) {
         home.getCurrentTabFragment().getView().findViewById(com.taobao.cun.bundle.home.R.id.search_enterance).performClick();
@@ -164,6 +170,11 @@ public class SearchTest {
         // the error view shows its button, text and title, in that order
         assertEquals(Arrays.asList(failed.getString(unnamed.R.string.refresh), failed.getString(unnamed.R.string.net_work_error_content),
                 failed.getString(unnamed.R.string.net_work_error)), JobTestSupport.texts(error));
+        // its refresh asks again, and the answer's items take the error view's place
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "5"));
+        JobTestSupport.textView(error, failed.getString(unnamed.R.string.refresh)).performClick();
+        JobTestSupport.waitUntil(() -> "5".equals(firstId(failed)));
+        assertEquals("5/" + View.GONE, firstId(failed) + "/" + error.getVisibility());
 
         // an answer without items: nothing found, and a way back to the home's first tab
         JobTestSupport.answer(dir, API, "1.0", page(1, 1));
@@ -264,5 +275,37 @@ public class SearchTest {
         JSONObject sent = JobTestSupport.request(dir, API, "1.0");
         assertEquals("biz30day/rice", sent.getString("sort") + "/" + sent.getString("keywords"));
         assertTrue(!((android.widget.Checkable) activity.findViewById(R.id.filter_by_default)).isChecked());
+    }
+
+    @Test
+    public void theFilterPanelSendsLowAndHighPriceInOrderAndPriceSortTurnsAround() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "1", "2"));
+        final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, search(openInput(home()), "rice"))
+                .create().start().resume().get();
+        JobTestSupport.waitUntil(() -> "1".equals(firstId(activity)));
+
+        // the filter panel: low 10, high 50, confirmed
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "3"));
+        activity.findViewById(R.id.filter_by_menu_zone).performClick();
+        View panel = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) panel.findViewById(R.id.low_price)).setText("10");
+        ((EditText) panel.findViewById(R.id.high_price)).setText("50");
+        panel.findViewById(R.id.confirm).performClick();
+        JobTestSupport.waitUntil(() -> "3".equals(firstId(activity)));
+        assertEquals("3", firstId(activity));
+        assertEquals("reserve_price[10,50]", JobTestSupport.request(dir, API, "1.0").getString("price"));
+        assertTrue(((android.widget.Checkable) activity.findViewById(R.id.filter_by_menu)).isChecked());
+
+        // price sort: cheapest first, then dearest first on the next tap, the price filter kept
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "4"));
+        activity.findViewById(R.id.filter_by_price).performClick();
+        JobTestSupport.waitUntil(() -> "4".equals(firstId(activity)));
+        JSONObject sent = JobTestSupport.request(dir, API, "1.0");
+        assertEquals("bid/reserve_price[10,50]", sent.getString("sort") + "/" + sent.getString("price"));
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "5"));
+        activity.findViewById(R.id.filter_by_price).performClick();
+        JobTestSupport.waitUntil(() -> "5".equals(firstId(activity)));
+        assertEquals("_bid", JobTestSupport.request(dir, API, "1.0").getString("sort"));
     }
 }

@@ -320,7 +320,7 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
         
         // Results are requested 10 at a time, starting at position.
         SearchProxy.getInstance().search(message, keyword,
-                categoryIds, fromValue, toValue, null, position, 10L,
+                categoryIds, toValue, fromValue, null, position, 10L,
                 assemblePpath(), sort, pvrn, fliterParamGroup);
     }
 
