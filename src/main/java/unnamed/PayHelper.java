@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.order.pojo.orderlist.dopay.DoPayData;
+import com.taobao.cun.bundle.alipay.AlipayProxy;
 import com.taobao.cun.bundle.order.pay.PayWebViewActivity;
 import com.taobao.cun.config.AppConfig;
 
@@ -50,7 +51,7 @@ public class PayHelper {
         BroadcastHelper.sendDetailRefresh(act);
 
         String payUrl = doPayData.alipayUrl;
-        BuyDetailState buyDetailState = MessageCenterBundle.getInstance().findService(BuyDetailState.class);
+        BuyDetailState buyDetailState = new BuyDetailState();
         // payType "2" pays through a web page built from alipayUrl. Any other value goes through
         // the SDK launcher with signStr.
         if ("2".equals(doPayData.payType)) {
@@ -71,7 +72,7 @@ public class PayHelper {
             intent.putExtra("title", act.getResources().getString(AppResources5.StringIds.order_payment_title));
             act.startActivity(intent);
         } else {//alipay
-            MessageCenterBundle.getInstance().findService(AlipayPayLauncher.class).pay2(act, doPayData.signStr, new NoOpPayCallback());
+            MessageCenterBundle.getInstance().getService(AlipayProxy.class).pay2(act, doPayData.signStr, new NoOpPayCallback());
         }
     }
 
@@ -90,7 +91,7 @@ public class PayHelper {
             // Every Throwable from storing the sign string is swallowed, so a failed bind is
             // silent.
             if (str != null) {
-                MessageCenterBundle.getInstance().getService().put("order", str);
+                MessageCenterBundle.getInstance().getService().bindAlipay("order", str);
                 // the sign string itself is not written to the log
                 LogUtils2.debug("bindAlipay signStr", "length=" + str.length());
             }

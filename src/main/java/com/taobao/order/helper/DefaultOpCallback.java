@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 import mtopsdk.mtop.domain.MtopResponse;
+import unnamed.MtopResponseHelper;
+import unnamed.PayHelper;
 
 /**
  * What an order button does on the list and detail pages: cancel asks for a reason first, rating
@@ -148,12 +150,16 @@ public class DefaultOpCallback extends AbsDefaultEventCallback {
     }
 
     /**
-     * An operation done: the order pages show the order's new state.
+     * An operation done: the order pages show the order's new state; a doPay answer also goes to
+     * payment with its pay data.
      */
     @Override
     public void onMtopSuccess(BasicInfo info, MtopResponse response, List<MainOrderCell> orderCells, PageComponent pageComponent) {
         if (activity == null) {
             return;
+        }
+        if (info != null && "doPay".equals(info.eventId)) {
+            PayHelper.pay(activity, MtopResponseHelper.parseDoPayData(response));
         }
         if (info != null && !TextUtils.isEmpty(info.text)) {
             Toast.makeText(activity, info.text, Toast.LENGTH_SHORT).show();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,11 +16,13 @@ import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
+import com.taobao.cun.bundle.order.pay.PayWebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -32,7 +35,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 order actions on the list: cancel asks for a reason before it is sent, delete asks to confirm; the list then shows the server's new state. */
+/** J9 order actions on the list: cancel asks for a reason before it is sent, delete asks to confirm; the list then shows the server's new state; J8 pay opens the payment page with the order's pay link. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
 
@@ -137,5 +140,30 @@ public class OrderActionsTest {
         JobTestSupport.waitUntil(() -> shown(controller.get(), new ArrayList<>()).contains("Flour 1kg"));
         assertFalse(shown(controller.get(), new ArrayList<>()).contains("Rice 5kg"));
         assertTrue(shown(controller.get(), new ArrayList<>()).contains("Flour 1kg"));
+    }
+
+    @Test
+    public void payOpensThePaymentPageWithTheOrdersPayLink() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Waiting for payment", "\"pay\""));
+        JobTestSupport.answer(dir, "mtop.order.doPay", "3.0", "{\"canPay\":\"true\",\"payType\":\"2\",\"signStr\":\"s1001\","
+                + "\"alipayUrl\":\"https://pay.example/cashier?orderId=1001\"}");
+        final CTOrderListActivity activity = OrderListTest.route(dir, 0).get();
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
+        List<Button> buttons = new ArrayList<>();
+        shown(activity, buttons);
+        for (Button view : buttons) {
+            if ("自己支付".equals(view.getText().toString())) {
+                view.performClick();
+            }
+        }
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("1001|pay", JobTestSupport.request(dir, "mtop.order.doPay", "3.0").optString("orderId") + "|"
+                + JobTestSupport.request(dir, "mtop.order.doPay", "3.0").optString("code"));
+        Intent pay = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayWebViewActivity.class.getName(), pay.getComponent().getClassName());
+        PayWebViewActivity page = Robolectric.buildActivity(PayWebViewActivity.class, pay).setup().get();
+        assertEquals("https://pay.example/cashier?orderId=1001", Shadows.shadowOf(page.webView).getLastLoadedUrl());
     }
 }

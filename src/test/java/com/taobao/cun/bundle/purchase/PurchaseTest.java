@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * J8 submit's refusals (the order page opened by its route): the first submit in 15 days warns first;
  * a refused station check tells why and sends no order; a refused order says why in the failure
- * dialog, whose OK closes the page, and nothing goes to payment. The item's plus adjusts the order.
+ * dialog, whose OK closes the page, and nothing goes to payment. A blank required input stops the
+ * submit with its placeholder. The item's plus adjusts the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
@@ -78,6 +79,27 @@ public class PurchaseTest {
         JobTestSupport.textView(dialog, purchase.getString(android.R.string.ok)).performClick();
         assertTrue(purchase.isFinishing());
         assertNull(shadowOf(purchase).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBlankRequiredInputShowsItsPlaceholderAndSendsNoOrder() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", ("{'data':{"
+                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'1001'}},"
+                + "'input_1':{'tag':'input','type':'input','id':'1','fields':{'title':'Phone','placeholder':'Enter the phone','required':true}},"
+                + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['item_1','input_1','submitOrder_1']}},"
+                + "'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"'));
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
+        CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true",
+                CTPurchaseCoreActivity.class);
+        JobTestSupport.waitUntil(() -> purchase.viewBuilder.adapter != null && purchase.viewBuilder.adapter.getCount() > 0);
+        ShadowToast.reset();
+        purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Enter the phone", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(dir, "mtop.trade.createOrder@1.0.request.json").exists());
     }
 
     /** The item's plus adjusts the order for one more, up to the order's maximum, past which it only says so. */
