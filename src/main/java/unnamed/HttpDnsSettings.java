@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.taobao.apirequest.DnsResult;
+
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package android.taobao.apirequest;
 
-class DnsResult {
+public class DnsResult {
     String androidIP = "";
     String spduIP = "";
     boolean diffIP = false;
