@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,8 @@ import java.nio.file.Files;
 
 /**
  * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
- * the item's detail page, which asks the detail API for the item and shows its title, price and picture; a
+ * the item's detail page, which asks the detail API for the item and shows its title, price and picture, and
+ * the item's provider (from the provider API) when the provider answer tags the item, else the shop; a
  * refused request tells the answer's message, a failed one the common tip.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,25 @@ public class DetailTest {
         }
         assertEquals("//img.example/rice.jpg", pictures.toString());
         assertEquals("1001", JobTestSupport.request(dir, "mtop.taobao.detail.getDetail", "6.0").getString("itemId"));
+    }
+
+    @Test
+    public void theProviderOfAnItemSoTaggedShowsInPlaceOfTheShop() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg'},"
+                + "'price':{'price':{'priceText':'25.80'}},'seller':{'sellerId':'77','shopName':'Rice Shop'}}").replace('\'', '"'));
+        String provider = "{'sellerNick':'Farmer Li','sellerId':'88','itemTags':['%s']}".replace('\'', '"');
+        JobTestSupport.answer(dir, "mtop.cuntaoic.CuntaoUserService.getProviderInfoByItemId", "1.0", String.format(provider, "83906"));
+        CTDetailActivity tagged = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(tagged).contains("Farmer Li"));
+        assertTrue(DetailTestSupport.shownText(tagged).contains("|Rice Shop|"));
+        assertEquals("1001", JobTestSupport.request(dir, "mtop.cuntaoic.CuntaoUserService.getProviderInfoByItemId", "1.0").getString("itemId"));
+
+        // without the tag the shop's own header stands there, and the provider is not named
+        JobTestSupport.answer(dir, "mtop.cuntaoic.CuntaoUserService.getProviderInfoByItemId", "1.0", String.format(provider, "97218"));
+        CTDetailActivity plain = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(plain).contains("Rice Shop"));
+        assertFalse(DetailTestSupport.shownText(plain).contains("Farmer Li"));
     }
 
     @Test
