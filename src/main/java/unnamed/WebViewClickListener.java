@@ -18,8 +18,8 @@ public class WebViewClickListener implements View.OnClickListener{
         // Built with enabled false, this listener does nothing. Otherwise message 1105 goes to the
         // handler when one exists.
         if (enabled) {
-            if (BrowserHybridWebView.getHandler(webView) != null) {
-                BrowserHybridWebView.getHandler(webView).sendEmptyMessage(1105);
+            if (webView.getOutHandler() != null) {
+                webView.getOutHandler().sendEmptyMessage(1105);
             }
         }
 	}
