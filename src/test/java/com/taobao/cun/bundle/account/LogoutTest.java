@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 
 /**
- * J17 log out, as the settings screen (the fourth tab's Settings entry) does it: a cancelled confirmation keeps
+ * J17 log out, as the settings screen (the fourth tab's user cell, its setting entrance) does it: a cancelled confirmation keeps
  * all; a confirmed one ends the session, the screen closes on the log-out message, and the search
  * history is the signed-out one's again. (One test: the search history is an app-wide singleton.)
  */
@@ -52,7 +52,7 @@ public class LogoutTest {
         View root = center.open(JobTestSupport.startBundles(), "");
         SearchHistoryModel history = SearchHistoryModel.getInstance();
         history.addHistory("rice");
-        PersonalCenterTest.clickable(root, "Settings").performClick();
+        JobTestSupport.byId(root, R.id.setting_entrance).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 Shadows.shadowOf(center.home).getNextStartedActivity()).setup().get();
         CommonAccountService account = BundlePlatform.getService(CommonAccountService.class);

@@ -33,10 +33,10 @@ public class FeedbackTest {
         JobTestSupport.stopBundles();
     }
 
-    /** Opens feedback from the settings screen (the fourth tab's Settings entry), types the text and submits it. */
+    /** Opens feedback from the settings screen (the fourth tab's user cell, its setting entrance), types the text and submits it. */
     private static FeedbackActivity write(File dir, String text) throws Exception {
         PersonalCenterTest center = new PersonalCenterTest();
-        PersonalCenterTest.clickable(center.open(dir, ""), "Settings").performClick();
+        JobTestSupport.byId(center.open(dir, ""), R.id.setting_entrance).performClick();
         Intent started = Shadows.shadowOf(center.home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();

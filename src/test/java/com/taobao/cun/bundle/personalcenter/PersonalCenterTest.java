@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.home.HomeActivity;
-import com.taobao.cun.bundle.personalcenter.activity.AccountDetailActivity;
+import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 import com.taobao.cun.bundle.personalcenter.model.CellModelFactory;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
 import com.taobao.login4android.Login;
@@ -85,23 +84,16 @@ public class PersonalCenterTest {
         return null;
     }
 
-    private static String tips(Activity screen, int item) {
-        return ((TextView) screen.findViewById(item).findViewById(R.id.tips)).getText().toString();
-    }
-
     @Test
     public void withoutTheServerTheCenterShowsItsDefaultEntries() throws Exception {
         View root = open(JobTestSupport.startBundles(), "");
         List<String> shown = JobTestSupport.texts(root);
         assertEquals(Arrays.asList("My account", "My QR card", "Account details"), shown.subList(shown.indexOf("My account"), shown.indexOf("My account") + 3));
 
-        // the "Account details" entry opens the account detail screen ("user/accountinfo"), which shows the
-        // phone and the payment account of the user-info answer
+        // the "Account details" entry's link ("user/accountinfo", the user cell's setting entrance's) opens the
+        // settings screen, which shows the account (SettingsTest)
         clickable(root, "Account details").performClick();
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(AccountDetailActivity.class.getName(), started.getComponent().getClassName());
-        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, started).setup().get();
-        assertEquals("13800000000", tips(detail, R.id.phone_zone));
-        assertEquals("li@pay.example", tips(detail, R.id.alipay_zone));
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 
 /**
- * J16 personal center: settings (the fourth tab's Settings entry) show the account's phone and payment account and
+ * J16 personal center: settings (the fourth tab's user cell, its setting entrance) show the account's phone and payment account and
  * lead to feedback and about; about shows the version, channel and build and leads to the
  * introduction; the center's help entry ("cuntao://user/help") opens help, which dials the service line.
  */
@@ -54,7 +54,7 @@ public class SettingsTest {
     @Test
     public void settingsShowTheAccountAndLeadToAboutAndTheIntroduction() throws Exception {
         PersonalCenterTest center = new PersonalCenterTest();
-        PersonalCenterTest.clickable(center.open(JobTestSupport.startBundles(), ""), "Settings").performClick();
+        JobTestSupport.byId(center.open(JobTestSupport.startBundles(), ""), R.id.setting_entrance).performClick();
         SettingActivity settings = next(center.home, SettingActivity.class);
 
         assertEquals("13800000000", tips(settings, R.id.phone_zone));

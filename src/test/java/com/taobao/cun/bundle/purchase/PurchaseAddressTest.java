@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +39,8 @@ import java.util.List;
 
 /**
  * J8, a signed-in villager's order: it shows the address and the delivery that the build-order API
- * answers; an address picked in the picker rebuilds the order for it. An address given as JSON wins
+ * answers; an address picked in the picker rebuilds the order for it; an agent's villager picked on the
+ * village manager page goes with the created order. An address given as JSON wins
  * over the given ids; a build-order error says why and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +126,7 @@ public class PurchaseAddressTest {
         File dir = JobTestSupport.startBundles();
         signIn(dir, 1);
         // the villager comes last in the answer; a second post is shown only when the answer says it has one
-        String villager = ("'villager_1':{'tag':'villager','type':'biz','id':'1','fields':{'villagers':[{'villagerName':'Wang Wu','villagerPhone':'138'}]}},"
+        String villager = ("'villager_1':{'tag':'villager','type':'biz','id':'1','submit':true,'fields':{'villagers':[{'villagerName':'Wang Wu','villagerPhone':'138'}]}},"
                 + "'cainiaoSecDelivery_1':{'tag':'cainiaoSecDelivery','type':'biz','id':'1','fields':{'hasSecPost':'true','title':'Second post','priceYuan':'5.00'}},"
                 + "'cainiaoSecDelivery_2':{'tag':'cainiaoSecDelivery','type':'biz','id':'2','fields':{'hasSecPost':'false','title':'No post','priceYuan':'9.00'}},").replace('\'', '"');
         JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", order("7", "East", "Station delivery")
@@ -145,6 +147,20 @@ public class PurchaseAddressTest {
         assertEquals(VillageManagerWebActivity.class.getName(), manager.getComponent().getClassName());
         String page = manager.getStringExtra("url");
         assertTrue(page, page.endsWith("/app/cunmin/www/villagerManager/list/list.html?from=buy_order"));
+
+        // the villager picked on the page (its bridge's postMessage, sent half a second later) is the order's
+        VillageManagerWebActivity village = Robolectric.buildActivity(VillageManagerWebActivity.class, manager).create().get();
+        assertTrue(village.webView.getJsBridge().callMethod("CommonService", "postMessage", "{\"messageName\":\"VillagerSelected_buy_order\","
+                + "\"ctVillagerMirrorId\":\"m9\",\"ctVillagerName\":\"Wang\",\"ctVillagerMobile\":\"139\"}", "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        JobTestSupport.answer(dir, "com.cuntao.CheckOrderService.isPreparedForOrder", "4.0", "{}");
+        JobTestSupport.answer(dir, "mtop.trade.createOrder", "1.0", "{}");
+        purchase.findViewById(com.taobao.tao.purchase.core.R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_left_button).performClick();
+        File created = new File(dir, "mtop.trade.createOrder@1.0.request.json");
+        JobTestSupport.waitUntil(created::exists);
+        String params = JobTestSupport.request(dir, "mtop.trade.createOrder", "1.0").getString("params");
+        assertTrue(params, params.contains("\"villagers\":[{\"distributeToVillager\":false,\"villagerId\":\"m9\",\"villagerName\":\"Wang\",\"villagerPhone\":\"139\"}]"));
     }
 
     @Test

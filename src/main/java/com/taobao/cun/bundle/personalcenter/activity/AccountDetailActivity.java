@@ -5,9 +5,6 @@ import android.os.Bundle;
 
 import com.taobao.cun.bundle.ActivityType;
 import com.taobao.cun.bundle.BaseActivity;
-import com.taobao.cun.bundle.account.cunmin.AccountProfile;
-import com.taobao.cun.bundle.account.cunmin.AccountService;
-import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.personalcenter.view.MyInformationItem;
 
 import unnamed.R;
@@ -24,15 +21,10 @@ public class AccountDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_detail);
 		Intent intent = getIntent();
-		// Both values come from intent extras; opened by its route ("user/accountinfo"), which
-		// passes none, the screen takes them from the signed-in user's profile.
+		// Both values come from intent extras. An absent extra arrives as null and is passed to
+		// setTips unchanged.
 		String phoneNum = intent.getStringExtra("phone_num");
 		String alipay = intent.getStringExtra("alipay");
-		AccountProfile profile = BundlePlatform.getService(AccountService.class).getUserProfile();
-		if (!intent.hasExtra("phone_num") && profile != null) {
-			phoneNum = profile.mobile;
-			alipay = profile.alipayLoginId;
-		}
 
 		MyInformationItem phone = (MyInformationItem) findViewById(R.id.phone_zone);
 		MyInformationItem zhifubao = (MyInformationItem) findViewById(R.id.alipay_zone);

@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.addressmanager.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,13 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /**
- * J12: a new address (SelfProfileInputActivity, as the manager's "add by hand" opens it) takes its
- * province, city and county from the area picker fed by the location API, is saved, and with no
- * station near it the screen offers only "have known".
+ * J12: a new address (SelfProfileInputActivity, as the manager's "add by hand" opens it) is refused
+ * with no area; it takes its province, city and county from the area picker fed by the location API,
+ * then its town from the county's own location answer, is saved, and with no station near it the
+ * screen offers only "have known".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAddTest {
@@ -44,6 +47,13 @@ public class AddressAddTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.add_by_manual).performClick();
         SelfProfileInputActivity screen = AddressManageTest.started(manager, SelfProfileInputActivity.class);
         TextView area = (TextView) screen.findViewById(R.id.address_1_2_3);
+        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
+        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
+        screen.findViewById(R.id.button_left).performClick();
+        assertEquals(screen.getString(R.string.address_error_tip), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.taobao.cun.ui.R.id.text_content)).getText().toString());
+        assertFalse(new File(dir, "mtop.cuntaomobileserver.addressService.update@4.0.request.json").exists());
 
         area.performClick();
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -51,18 +61,22 @@ public class AddressAddTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.confirm).performClick();
         assertTrue(area.getText().toString(), area.getText().toString().startsWith("P C A"));
+        // the town: the county's towns come from the location API asked with the county's id
+        JobTestSupport.answer(dir, "com.cuntao.AgentUserService.location", "1.0", "{\"result\":\"[{\\\"id\\\":4,\\\"name\\\":\\\"T\\\"}]\"}");
+        screen.findViewById(R.id.address_4).performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.address) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals(3, JobTestSupport.request(dir, "com.cuntao.AgentUserService.location", "1.0").getLong("locationId"));
 
-        ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
-        ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
-        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 5");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.update", "4.0", "{\"id\":\"9\",\"uicAddressId\":\"u9\"}");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.AgentUserService.getStationByAddressCode", "4.0", "{\"result\":[]}");
         TextView right = (TextView) screen.findViewById(R.id.button_right);
         screen.findViewById(R.id.button_left).performClick();
         JobTestSupport.waitUntil(right::isShown);
         JSONObject sent = JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.update", "4.0");
-        assertEquals("Li Hua/13800000000/3/No. 5", sent.getString("name") + "/" + sent.getString("mobile") + "/"
-                + sent.getString("areaCode") + "/" + sent.getString("addressDetail"));
+        assertEquals("Li Hua/13800000000/3/4/T/No. 5", sent.getString("name") + "/" + sent.getString("mobile") + "/"
+                + sent.getString("areaCode") + "/" + sent.getString("townCode") + "/" + sent.getString("town") + "/"
+                + sent.getString("addressDetail"));
 
         assertEquals(screen.getString(R.string.have_known), right.getText().toString());
         right.performClick();

@@ -25,7 +25,7 @@ import java.io.File;
 
 /**
  * J12: editing an address (SelfProfileInputActivity with the address the manager's edit option
- * hands it) saves it, then offers the stations near its area and binds the chosen one.
+ * hands it) saves the edited field with the kept area codes, then offers the stations near its area and binds the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressEditTest {
@@ -66,10 +66,13 @@ public class AddressEditTest {
                 "{\"result\":[{\"id\":\"s1\",\"name\":\"East Station\",\"userName\":\"Wang\"}]}");
         JobTestSupport.answer(dir, "mtop.cuntaomobileserver.addressService.bindStation", "4.0", "{}");
 
+        ((EditText) screen.findViewById(R.id.et_enter_door_num)).setText("No. 6");
         button(R.id.button_left).performClick();
         JobTestSupport.waitUntil(() -> button(R.id.button_right).isShown());
         assertEquals(screen.getString(R.string.save_profile), button(R.id.button_right).getText().toString());
-        assertEquals("8", JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.update", "4.0").getString("id"));
+        JSONObject sent = JobTestSupport.request(dir, "mtop.cuntaomobileserver.addressService.update", "4.0");
+        assertEquals("8/No. 6/3/4", sent.getString("id") + "/" + sent.getString("addressDetail") + "/"
+                + sent.getString("areaCode") + "/" + sent.getString("townCode"));
 
         button(R.id.button_right).performClick();
         JobTestSupport.waitUntil(screen::isFinishing);
