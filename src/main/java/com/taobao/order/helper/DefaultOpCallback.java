@@ -35,7 +35,8 @@ import unnamed.PayHelper;
 
 /**
  * What an order button does on the list and detail pages: cancel asks for a reason first, rating
- * opens the rate page with the order's rate form, logistics and web links open their pages, an
+ * opens the rate page with the order's rate form, an added rate its web page, talking to the seller
+ * the chat, logistics and web links open their pages, an
  * item row opens the order's detail (on the list) or the item (on the detail), and an operation
  * that succeeds refreshes the order pages.
  */
@@ -58,10 +59,14 @@ public class DefaultOpCallback extends AbsDefaultEventCallback {
     }
 
     /**
-     * cancelOrder offers the template's reasons; the chosen key goes with the next event.
+     * talkww opens the chat with the order's seller; cancelOrder offers the template's reasons; the
+     * chosen key goes with the next event.
      */
     @Override
     public void onNative(final BasicInfo info, final StorageComponent component, Map<String, Object> fields) {
+        if (info != null && "talkww".equals(info.eventId) && storage(component) != null) {
+            NavigateHelper.navigate2Chat(activity, storage(component).getSellerNick());
+        }
         if (info == null || activity == null || !"cancelOrder".equals(info.eventId)) {
             return;
         }
@@ -105,6 +110,8 @@ public class DefaultOpCallback extends AbsDefaultEventCallback {
         String eventId = info.eventId;
         if ("rateOrder".equals(eventId) || "tmallRateOrder".equals(eventId)) {
             openRate(orderId);
+        } else if ("appendRate".equals(eventId) || "tmallAppendRate".equals(eventId)) {
+            NavigateHelper.navigate2AppendRate(activity, orderId, storage);
         } else if ("viewLogistic".equals(eventId)) {
             NavigateHelper.navigate2Logistic(activity, orderId, storage != null ? storage.getSellerId() : null);
         } else if ("item_orderNative".equals(eventId)) {

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.order.custom.CTOrderDetailActivity;
+import com.taobao.cun.util.UrlBuilder;
+import com.taobao.order.component.biz.StorageComponent;
 
 /**
  * Opens the pages an order links to, through the app's router.
@@ -15,6 +17,8 @@ import com.taobao.cun.bundle.order.custom.CTOrderDetailActivity;
 public class NavigateHelper {
 
     public static final String LOGISTIC_URL = "http://h5.m.shop.example/awp/mtb/logistic.htm";
+    public static final String APPEND_RATE_URL = "http://h5.shop.example/rate/appendRate.html#!parentBizOrderId=";
+    public static final String APPEND_RATE_URL_B2C = "http://h5.shop.example/rate/mallAppendRate.html#!parentBizOrderId=";
     public static final String SHOP_URL = "http://shop.m.shop.example/shop/shop_index.htm";
 
     public static void navigate2Url(Activity activity, String url) {
@@ -79,5 +83,25 @@ public class NavigateHelper {
             return;
         }
         navigate2Url(activity, Uri.parse(SHOP_URL).buildUpon().appendQueryParameter("user_id", sellerId).build().toString());
+    }
+
+    /**
+     * The added-rate page of a mall order or another, with isArchive 1 for an archived order.
+     */
+    public static void navigate2AppendRate(Activity activity, String orderId, StorageComponent storage) {
+        if (!TextUtils.isEmpty(orderId)) {
+            boolean b2c = storage != null && storage.isB2C();
+            boolean archive = storage != null && "true".equals(storage.getArchive());
+            navigate2Url(activity, (b2c ? APPEND_RATE_URL_B2C : APPEND_RATE_URL) + orderId + "&isArchive=" + (archive ? "1" : "0"));
+        }
+    }
+
+    /**
+     * The chat with the seller, as the shop page's chat button opens it.
+     */
+    public static void navigate2Chat(Activity activity, String sellerNick) {
+        if (activity != null && !TextUtils.isEmpty(sellerNick)) {
+            BundlePlatform.route(activity, new UrlBuilder().setHost("chatWithFocus").addParam("nick", sellerNick).build());
+        }
     }
 }

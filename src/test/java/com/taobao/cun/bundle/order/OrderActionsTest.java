@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.cun.bundle.order.pay.PayWebViewActivity;
@@ -35,7 +36,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 order actions on the list: cancel asks for a reason before it is sent, delete asks to confirm; the list then shows the server's new state; J8 pay opens the payment page with the order's pay link. */
+/** J9 order actions on the list: cancel asks for a reason before it is sent, delete asks to confirm; the list then shows the server's new state; J8 pay opens the payment page with the order's pay link; J11 an added rate opens its page; talking to the seller opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
 
@@ -98,6 +99,20 @@ public class OrderActionsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Opens the list on the order, clicks its button of that text and gives the screen it starts. */
+    private static Intent tap(CTOrderListActivity activity, String button) throws Exception {
+        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
+        List<Button> buttons = new ArrayList<>();
+        shown(activity, buttons);
+        for (Button view : buttons) {
+            if (button.equals(view.getText().toString())) {
+                view.performClick();
+            }
+        }
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void aCancelAsksForAReasonAndTheListShowsTheOrderCancelled() throws Exception {
         File dir = JobTestSupport.startBundles();
@@ -149,21 +164,30 @@ public class OrderActionsTest {
         JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Waiting for payment", "\"pay\""));
         JobTestSupport.answer(dir, "mtop.order.doPay", "3.0", "{\"canPay\":\"true\",\"payType\":\"2\",\"signStr\":\"s1001\","
                 + "\"alipayUrl\":\"https://pay.example/cashier?orderId=1001\"}");
-        final CTOrderListActivity activity = OrderListTest.route(dir, 0).get();
-        JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
-        List<Button> buttons = new ArrayList<>();
-        shown(activity, buttons);
-        for (Button view : buttons) {
-            if ("自己支付".equals(view.getText().toString())) {
-                view.performClick();
-            }
-        }
-        JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = tap(OrderListTest.route(dir, 0).get(), "自己支付");
         assertEquals("1001|pay", JobTestSupport.request(dir, "mtop.order.doPay", "3.0").optString("orderId") + "|"
                 + JobTestSupport.request(dir, "mtop.order.doPay", "3.0").optString("code"));
-        Intent pay = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PayWebViewActivity.class.getName(), pay.getComponent().getClassName());
         PayWebViewActivity page = Robolectric.buildActivity(PayWebViewActivity.class, pay).setup().get();
         assertEquals("https://pay.example/cashier?orderId=1001", Shadows.shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDoneOrdersAddedRateOpensItsPage() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Done", "\"tmallAppendRate\"")
+                .replace("\"tag\":\"orderop\"", "\"tag\":\"suborderop\""));
+        Intent page = tap(OrderListTest.route(dir, 0).get(), "追加评价");
+        assertEquals("http://h5.shop.example/rate/appendRate.html#!parentBizOrderId=1001&isArchive=0", page.getDataString());
+    }
+
+    @Test
+    public void talkingToTheSellerOpensTheChatLoginAsTheShopPageDoes() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", list("Done", "\"talkww\""));
+        Intent chat = tap(OrderListTest.route(dir, 0).get(), "联系卖家");
+        assertEquals(AtmLoginActivity.class.getName(), chat.getComponent().getClassName());
     }
 }
