@@ -226,12 +226,14 @@ public class RateTest {
         list.setSelection(list.getCount() - 1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         described(page, "Kind").performClick();
+        String failed = "{\"api\":\"mtop.createrate.doRate\",\"v\":\"3.0\",\"ret\":[\"FAIL_BIZ_RATE_CLOSED::The rate is closed\"],\"data\":{}}";
+        Files.write(new File(dir, "mtop.createrate.doRate@3.0.json").toPath(), failed.getBytes(StandardCharsets.UTF_8));
         ShadowToast.reset();
         rate.findViewById(R.id.bt_rate_commit).performClick();
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(JobTestSupport.request(dir, "mtop.createrate.doRate", "3.0").toString(),
                 JobTestSupport.request(dir, "mtop.createrate.doRate", "3.0").toString().contains("selectedId"));
-        assertEquals("小二很忙，系统很累，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("The rate is closed", ShadowToast.getTextOfLatestToast());
         assertFalse(rate.isFinishing());
         assertEquals("Fresh and well packed", ((TextView) rate.findViewById(R.id.et_rate_text)).getText().toString());
     }

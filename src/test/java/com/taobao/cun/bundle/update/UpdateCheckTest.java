@@ -15,6 +15,7 @@ import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.storage.StorageOption;
 import com.taobao.cun.bundle.foundation.storage.StorageService;
 import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.personalcenter.PersonalCenterTest;
 import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
 
@@ -98,12 +99,15 @@ public class UpdateCheckTest {
         assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, sent.getString("version"));
     }
 
-    /** The user's check, About's update button (settings, about): a failed check offers the last answer. */
+    /** The user's check, About's update button (the fourth tab's user cell, its setting entrance, about): a failed check offers the last answer. */
     @Test
     public void failedCheckFallsBackToTheLastAnswer() throws Exception {
         offerUpdate();
         new File(dir, "mtop.client.update.check@1.0.json").delete();
-        SettingActivity settings = JobTestSupport.open("user/setting", SettingActivity.class);
+        PersonalCenterTest center = new PersonalCenterTest();
+        JobTestSupport.byId(center.open(dir, ""), com.taobao.cun.bundle.personalcenter.R.id.setting_entrance).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                Shadows.shadowOf(center.home).getNextStartedActivity()).setup().get();
         settings.findViewById(com.taobao.cun.bundle.personalcenter.R.id.about).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
