@@ -21,7 +21,7 @@ public class TitleChromeClient extends WVWebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (StringUtils2.isBlank(WebActivity.getPresetTitle(activity))) {
-            activity.setPageTitle(title);
+            activity.showTitle(title);
         }
     }
 }

@@ -23,6 +23,7 @@ import unnamed.ReloadClickListener;
 import unnamed.WebClient;
 import unnamed.RefreshListener;
 import unnamed.StringUtils2;
+import unnamed.TitleChromeClient;
 
 /**
  * 显示一个WebView
@@ -138,6 +139,7 @@ public class WebActivity extends BaseActivity {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.setWebViewClient(new WebClient(this, this));
+        webView.setWebChromeClient(new TitleChromeClient(this));
     }
 
     private void initRefreshLayout() {
@@ -148,6 +150,11 @@ public class WebActivity extends BaseActivity {
         } else {
             refreshLayout.setEnabled(false);
         }
+    }
+
+    /** The title the opener gave; the page's own title shows only when there is none. */
+    public static String getPresetTitle(WebActivity activity) {
+        return activity.title;
     }
 
     private void initTitle(String title) {
