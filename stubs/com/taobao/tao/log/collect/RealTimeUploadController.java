@@ -2,8 +2,8 @@
  * Stand-in for the remote-log SDK's real-time channel switch (outside SDK, no file holds it): the
  * log server's command opens the channel for a number of seconds on the networks it names (any
  * network when it names none), and another command closes it. While it is open, RealTimeUploaderManager
- * sends each log line up the push channel instead of the file. The batching strategy (interval,
- * logNum, logSize) and retry count are kept as given; the push channel sends each line at once.
+ * sends each log line up the push channel instead of the file. The push channel sends each line at
+ * once, so the command's batching strategy (interval, logNum, logSize) and retry count go unused.
  */
 package com.taobao.tao.log.collect;
 
@@ -20,8 +20,6 @@ public class RealTimeUploadController {
 
     private long duration;
     private String[] networks;
-    private Map<String, Integer> strategy;
-    private int retryTimes;
     private long endTime;
 
     public static RealTimeUploadController getInstance() {
@@ -37,16 +35,10 @@ public class RealTimeUploadController {
         networks = networkTypes;
     }
 
-    public synchronized void setStrategy(Map<String, Integer> params) {
-        strategy = params;
+    public void setStrategy(Map<String, Integer> params) {
     }
 
-    public synchronized void setRetryTimes(int times) {
-        retryTimes = times;
-    }
-
-    public synchronized int getRetryTimes() {
-        return retryTimes;
+    public void setRetryTimes(int times) {
     }
 
     public synchronized void start() {

@@ -99,8 +99,8 @@ public class OpenTBSizeChartSubscriber implements MtopCallback2, EventSubscriber
 	            	sizeChartFragment = new TBSizeChartFragment();
 	            	controller.sizeChartFragment = sizeChartFragment;
 	            }
-	            // sizeChartShowing stops a second event from showing the same dialog again. This
-	            // handler never resets it.
+	            // sizeChartShowing stops a second event from showing the same dialog again;
+	            // CloseTBSizeChartSubscriber clears it when the dialog is cancelled.
 	            if (!controller.sizeChartShowing) {
 	            	controller.sizeChartFragment.show(activity.getSupportFragmentManager(), "TBSizeChartFragment");
 	            	controller.sizeChartShowing = true;
