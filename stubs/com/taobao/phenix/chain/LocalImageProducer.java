@@ -1,6 +1,7 @@
 // Stand-in for the image library's (Phenix) load pipeline: takes an image from the memory cache,
-// else reads a local file, content or resource URL and decodes it with BitmapFactory on a
-// background thread, scaled down to the requested view size. Remote URLs are not fetched: they fail.
+// else reads a local file, content or resource URL (or the data that the request's own reader
+// gives) and decodes it with BitmapFactory on a background thread, scaled down to the requested
+// view size. Remote URLs are not fetched: they fail.
 package com.taobao.phenix.chain;
 
 import android.content.Context;
@@ -9,16 +10,20 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
+import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.request.ImageRequest;
 import com.taobao.rxm.consume.Consumer;
 import com.taobao.rxm.produce.Producer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -69,10 +74,11 @@ public class LocalImageProducer implements Producer {
         });
     }
 
-    private Bitmap decode(ImageRequest request) throws IOException {
+    private Bitmap decode(ImageRequest request) throws Exception {
+        byte[] data = readLocalData(request);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        InputStream in = open(request.getPath());
+        InputStream in = data != null ? new ByteArrayInputStream(data) : open(request.getPath());
         try {
             BitmapFactory.decodeStream(in, null, bounds);
         } finally {
@@ -81,7 +87,7 @@ public class LocalImageProducer implements Producer {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize(bounds.outWidth, bounds.outHeight, request.getMaxViewWidth(),
                 request.getMaxViewHeight());
-        in = open(request.getPath());
+        in = data != null ? new ByteArrayInputStream(data) : open(request.getPath());
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
             if (bitmap == null) {
@@ -90,6 +96,34 @@ public class LocalImageProducer implements Producer {
             return bitmap;
         } finally {
             in.close();
+        }
+    }
+
+    /** The whole data that the request's own reader gives, when it has one; else null. */
+    private static byte[] readLocalData(ImageRequest request) throws Exception {
+        if (request.getLocalData() == null) {
+            return null;
+        }
+        ResponseData data = request.getLocalData().call();
+        if (data == null) {
+            throw new FileNotFoundException("no data: " + request.getPath());
+        }
+        try {
+            if (data.bytes != null) {
+                return Arrays.copyOfRange(data.bytes, data.offset, data.offset + data.length);
+            }
+            if (data.stream == null) {
+                throw new FileNotFoundException("no data: " + request.getPath());
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = data.stream.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            data.release();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.LruCache;
 
+import com.taobao.phenix.bytes.BytesPool;
 import com.taobao.phenix.chain.LocalImageProducer;
 import com.taobao.phenix.chain.SchedulerSupplier;
 import com.taobao.phenix.request.CacheKeyInspector;
@@ -143,5 +144,16 @@ public class Phenix {
 
     public SchedulerSupplier getSchedulerSupplier() {
         return schedulerSupplier;
+    }
+
+    /** The byte pool's builder: the stand-in keeps no pool, so it builds none. */
+    public BytesPoolBuilder bytesPoolBuilder() {
+        return new BytesPoolBuilder();
+    }
+
+    public static class BytesPoolBuilder {
+        public BytesPool build() {
+            return null;
+        }
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the image library's (Phenix) request: the URL to load and how (caches, size).
 package com.taobao.phenix.request;
 
+import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.PhenixTicket;
 import com.taobao.rxm.request.RequestContext;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 public class ImageRequest extends RequestContext {
 
@@ -28,6 +30,7 @@ public class ImageRequest extends RequestContext {
     private int maxViewHeight;
     private final Map<String, String> extras = new HashMap<String, String>();
     private PhenixTicket ticket;
+    private Callable<ResponseData> localData;
 
     public ImageRequest(String url, CacheKeyInspector inspector, int loadOptions) {
         this.uriInfo = new ImageUriInfo(url);
@@ -135,5 +138,14 @@ public class ImageRequest extends RequestContext {
 
     public int getMaxViewHeight() {
         return maxViewHeight;
+    }
+
+    /** Where the image's data comes from when the URL is none the loader reads itself. */
+    public void setLocalData(Callable<ResponseData> localData) {
+        this.localData = localData;
+    }
+
+    public Callable<ResponseData> getLocalData() {
+        return localData;
     }
 }

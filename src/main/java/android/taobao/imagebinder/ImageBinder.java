@@ -31,6 +31,7 @@ public abstract class ImageBinder {
     private final Map<ImageView, Drawable> mShown = new WeakHashMap<ImageView, Drawable>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean mShowProgress;
+    private volatile boolean mInGPUMode;
 
     public ImageBinder(int type, Application app) {
         this(type, app, null);
@@ -144,6 +145,14 @@ public abstract class ImageBinder {
         mShowProgress = show;
     }
 
+    /**
+     * Whether the views draw through the GPU (hardware acceleration): an image taken off a view is
+     * then given back only after the view has drawn again, as the GPU may still draw it until then.
+     */
+    public void setmInGPUMode(boolean inGPUMode) {
+        mInGPUMode = inGPUMode;
+    }
+
     /** Takes the images off the views and gives them back; the bindings stay. */
     public void flushImg2Cache() {
         flushImg2Cache(false);
@@ -164,7 +173,7 @@ public abstract class ImageBinder {
             }
             view.setImageDrawable(null);
             if (d != null) {
-                releaseDrawable(d);
+                giveBack(d);
             } else if (cancel && url != null) {
                 cancelDownload(url);
             }
@@ -222,8 +231,23 @@ public abstract class ImageBinder {
         }
         view.setImageDrawable(d);
         if (old != null && old != d) {
-            releaseDrawable(old);
+            giveBack(old);
         }
+    }
+
+    /** Gives back an image taken off a view; in GPU mode, once the views have drawn again. */
+    private void giveBack(final Drawable d) {
+        if (!mInGPUMode) {
+            releaseDrawable(d);
+            return;
+        }
+        // A view's redraw holds back ordinary messages of the main looper until it is done.
+        mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                releaseDrawable(d);
+            }
+        });
     }
 
     private void unbind(ImageView view) {
@@ -234,7 +258,7 @@ public abstract class ImageBinder {
             d = mShown.remove(view);
         }
         if (d != null) {
-            releaseDrawable(d);
+            giveBack(d);
         } else if (url != null && viewsOf(url).isEmpty()) {
             cancelDownload(url);
         }

@@ -6,6 +6,7 @@ import com.taobao.cun.bundle.foundation.security.SecurityService;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -139,6 +140,26 @@ public class IoUtil {
             closeQuietly(oos);
         }
         return false;
+    }
+
+    /**
+     * The keyed form of writeObject: the serialized bytes go through SecurityService's
+     * safeEncryptBytes with pwd, so readEncryptedObject with the same pwd reads the object back.
+     */
+    public static boolean writeObject(File file, Serializable object, String pwd) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream oos = null;
+        try {
+            oos = new ObjectOutputStream(bytes);
+            oos.writeObject(object);
+            oos.flush();
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeQuietly(oos);
+        }
+        SecurityService service = BundlePlatform.getService(SecurityService.class);
+        return writeBytes(file, service.safeEncryptBytes(pwd, bytes.toByteArray()));
     }
 
     public static Object readEncryptedObject(File file, String pwd) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.phenix.chain.PhenixLastConsumer;
+import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.IRetryHandlerOnFailure;
@@ -14,6 +15,8 @@ import com.taobao.phenix.intf.event.ProgressPhenixEvent;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.phenix.strategy.ModuleStrategy;
 import com.taobao.rxm.produce.Producer;
+
+import java.util.concurrent.Callable;
 
 /**
  * Builder that collects options and listeners; submit() starts the load and returns a ticket.
@@ -158,6 +161,12 @@ public class PhenixCreator extends AbsPhenixCreator {
             request.setMaxViewHeight(defaultHeight);
         }
 
+        return this;
+    }
+
+    /** The image's data comes from reader, called on the loading thread, instead of from the URL. */
+    public PhenixCreator setLocalData(final Callable<ResponseData> reader) {
+        request.setLocalData(reader);
         return this;
     }
 

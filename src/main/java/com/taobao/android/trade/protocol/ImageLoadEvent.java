@@ -11,6 +11,9 @@ public class ImageLoadEvent {
 
     public Drawable drawable;
 
+    /** on success, whether the image came from the memory cache at once */
+    public boolean immediate;
+
     public ImageLoadEvent(String url, Drawable drawable) {
         this.url = url;
         this.drawable = drawable;

@@ -21,6 +21,13 @@ public class ImageOption {
     public boolean autoHeight;
     public android.widget.ImageView.ScaleType successScaleType;
     public android.widget.ImageView.ScaleType failureScaleType;
+    /** the scale type while the image loads (and when what loaded can't be shown) */
+    public android.widget.ImageView.ScaleType scaleType;
+    /** the image strategy's name and sharpening; with bizId, the loader builds strategyConfig from them */
+    public String strategyName;
+    public boolean sharpen;
+    /** the strategy config built for this option, kept once built */
+    public com.taobao.tao.image.ImageStrategyConfig strategyConfig;
 
     public ImageOption(ImageOptionBuilder builder) {
         this.flags = builder.flags;
@@ -35,6 +42,7 @@ public class ImageOption {
         this.height = builder.height;
         this.successScaleType = builder.successScaleType;
         this.failureScaleType = builder.failureScaleType;
+        this.scaleType = builder.scaleType;
     }
 
     public static class ImageOptionBuilder {
@@ -49,6 +57,7 @@ public class ImageOption {
         private boolean circleCrop;
         private android.widget.ImageView.ScaleType successScaleType;
         private android.widget.ImageView.ScaleType failureScaleType;
+        private android.widget.ImageView.ScaleType scaleType;
         private int width;
         private int height;
 
@@ -117,6 +126,11 @@ public class ImageOption {
 
         public ImageOptionBuilder setSuccessScaleType(android.widget.ImageView.ScaleType scaleType) {
             this.successScaleType = scaleType;
+            return this;
+        }
+
+        public ImageOptionBuilder setScaleType(android.widget.ImageView.ScaleType scaleType) {
+            this.scaleType = scaleType;
             return this;
         }
 

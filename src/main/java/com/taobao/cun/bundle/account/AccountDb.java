@@ -97,8 +97,10 @@ public class AccountDb {
 		public void run() {
 			dex2jar2.b(dex2jar2.a() ? 1 : 0);
 			if (profile != null) {
-				// The file path must match the readObject call in loadProfileTask.
-				IoUtil.writeObject(FileUtils.getInternalFile("_private", "_info"), profile);
+				// The file path and the string argument must match the readObject call in
+				// loadProfileTask.
+				IoUtil.writeObject(FileUtils.getInternalFile("_private", "_info"), profile,
+						"HTTPSECRET");
 			}
 		}
 	};
@@ -117,7 +119,7 @@ public class AccountDb {
 				String nick = accountService.getNick();
 				final File dataInfo = FileUtils.getInternalFile("_private", "_info");
 				if (dataInfo.exists()) {
-					Object obj = IoUtil.readObject(dataInfo);
+					Object obj = IoUtil.readEncryptedObject(dataInfo, "HTTPSECRET");
 					if (obj instanceof AccountProfile) {
 						final AccountProfile savedProfile = (AccountProfile) obj;
 						// only restore the saved profile if it belongs to the logged-in user

@@ -29,6 +29,13 @@ public class SecurityServiceImpl implements SecurityService{
 	}
 	
 	@Override
+	public byte[] safeEncryptBytes(String id, byte[] bytes) {
+		SecurityGuardManager sgMgr = SecurityGuardManager
+				.getInstance(CunAppContext.getApplication());
+		return sgMgr.getStaticDataEncryptComp().staticBinarySafeEncrypt(16, id, bytes);
+	}
+	
+	@Override
 	public String encrypt(String id, String str) {
 		SecurityGuardManager sgMgr = SecurityGuardManager
 				.getInstance(CunAppContext.getApplication());

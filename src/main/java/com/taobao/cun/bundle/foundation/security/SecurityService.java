@@ -11,6 +11,12 @@ public interface SecurityService {
     public byte[] encryptBytes(String sign, byte[] bytesArray);
 
     /**
+     * The other way from encryptBytes: what this gives under a sign, encryptBytes under the same
+     * sign turns back.
+     */
+    public byte[] safeEncryptBytes(String sign, byte[] bytesArray);
+
+    /**
      * Argument order here is (data, keyIndex), the reverse of encrypt's (keyIndex, sIn).
      */
     public String decrypt(String data, String keyIndex);

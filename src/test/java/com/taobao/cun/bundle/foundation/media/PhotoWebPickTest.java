@@ -1,14 +1,17 @@
 package com.taobao.cun.bundle.foundation.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
@@ -17,6 +20,7 @@ import com.taobao.cun.bundle.basic.BundlePlatform;
 import com.taobao.cun.bundle.foundation.media.ui.MediaPickTest;
 import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderActivity;
 import com.taobao.cun.bundle.foundation.media.ui.MultiSelectPhotoFolderDetailsActivity;
+import com.taobao.cun.bundle.foundation.media.ui.PreviewPhotoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,13 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 /**
  * J21, a photo asked by a web page: the page calls the media bundle's CUNPhoto bridge, the picker
  * opens over the browser, a photo of the device is picked, and the page's callback gets the media
- * bundle's id of it and its thumbnail.
+ * bundle's id of it and its thumbnail; a preview of that id shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoWebPickTest {
@@ -78,5 +84,18 @@ public class PhotoWebPickTest {
         assertTrue(answer, answer.contains("onSuccess"));
         assertTrue(answer, answer.contains("\"photoId\":\"cunfilen://"));
         assertTrue(answer, answer.contains("\"thumbnailUri\":\"data:image/"));
+
+        // the page previews the id it got: the photo itself shows, not the error image
+        Matcher id = Pattern.compile("\"photoId\":\"(cunfilen://[^\"]+)\"").matcher(answer);
+        assertTrue(answer, id.find());
+        assertTrue(page.getJsBridge().callMethod("CUNPhoto", "previewImages",
+                "{\"images\":[\"" + id.group(1) + "\"]}", "2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        PreviewPhotoActivity preview = Robolectric.buildActivity(PreviewPhotoActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        ImageView shown = (ImageView) preview.findViewById(R.id.imageview);
+        JobTestSupport.waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable);
+        assertTrue(String.valueOf(shown.getDrawable()), shown.getDrawable() instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
     }
 }

@@ -56,6 +56,7 @@ public class DetailCommentBusiness {
         this.itemId = itemId;
 
         imageBinder = new ImagePoolBinder("detail_comment", application, 1, 1);
+        imageBinder.setmInGPUMode(true);
 
         final CommentDataSource source = new CommentDataSource(0, application, PageDataObject.class);
         dataLogic = new ListDataLogic(null, source, 2, imageBinder);

@@ -42,6 +42,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     private ImageStrategyConfig detailStrategyConfig =
             ImageStrategyConfig.newBuilderWithName("detail", 15).enableSharpen(false).build();
 
+    @Override
     public List<ImageSize> getImageSizes(String str) {
         // replaceAll removes every occurrence, not only a trailing one; the marker has no regex
         // metacharacters, so it matches literally.
@@ -77,6 +78,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
         return bitmap;
     }
 
+    @Override
     public boolean isCached(String str) {
         if (!TextUtils.isEmpty(str)) {
             Bitmap bitmap = getCachedBitmap(str);
@@ -121,6 +123,9 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
             option = new ImageOption.ImageOptionBuilder().build();
         }
 
+        // Overwrites strategyName and bizId even on a caller's option, and mutates that object;
+        // since bizId becomes 15, the bizId == 0 check in startLoading is not reached from here.
+        applyDefaultOptions(option);
         DetailImageLoadListenerImpl wrapperListener = new DetailImageLoadListenerImpl(
                 imageLoadListener,
                 imageView
@@ -143,7 +148,8 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
             }
         }
 
-        // autoWidth wins over autoHeight when both are set.
+        // autoWidth wins over autoHeight when both are set, matching the order used in
+        // startLoading.
         if (option.autoWidth) {
             //调整了大小，需要在图片加载成功时再次计算大小
             wrapperListener.scaleWidthFromHeight = true;
@@ -257,8 +263,16 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
         }
     }
 
+    private void applyDefaultOptions(ImageOption option) {
+        if (option != null) {
+            //使用详情页的业务策略和默认质量
+            option.strategyName = "detail";
+            option.bizId = 15;
+        }
+    }
+
     /**
-     * Registers Phenix listeners, builds the detail strategy config, then starts loading through
+     * Registers Phenix listeners, builds a strategy config if missing, then starts loading through
      * setImageUrl.
      */
     private void startLoading(String url, final AliImageView target, ImageOption options,
@@ -288,25 +302,38 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
 
                 // This throw happens after the listeners are attached; callers in this class catch
                 // it.
-                if (options == null) {
+                if (options == null || options.bizId == 0) {
                     throw new IllegalArgumentException("option is invalid");
                 } else {
-                    //使用详情页的业务策略和默认质量
-                    ImageStrategyConfig.Builder builder =
-                            ImageStrategyConfig.newBuilderWithName("detail", 15).enableSharpen(false);
+                    // Built only when the option has none and then stored back, so a reused option
+                    // keeps its first config even if autoWidth or autoHeight change later.
+                    if (options.strategyConfig == null) {
+                        ImageStrategyConfig.Builder builder =
+                                ImageStrategyConfig.newBuilderWithName(
+                                        options.strategyName != null ? options.strategyName : "default",
+                                        options.bizId
+                                ).enableSharpen(options.sharpen);
 
-                    if (options.autoHeight) {
-                        builder.setFinalHeight(10000);
-                        builder.setFinalWidth(0);
-                    } else if (options.autoWidth) {
-                        builder.setFinalWidth(10000);
-                        builder.setFinalHeight(0);
+                        // autoHeight is checked before autoWidth here, while the caller checks
+                        // autoWidth first; with both set the two paths disagree.
+                        if (options.autoHeight) {
+                            builder.setFinalHeight(10000);
+                            builder.setFinalWidth(0);
+                        } else if (options.autoWidth) {
+                            builder.setFinalWidth(10000);
+                            builder.setFinalHeight(0);
+                        }
+
+                        options.strategyConfig = builder.build();
                     }
-                    ImageStrategyConfig strategyConfig = builder.build();
+
+                    if (options.scaleType != null) {
+                        target.setScaleType(options.scaleType);
+                    }
 
                     // The URL is rewritten only when width and height are both positive.
                     if (options.width > 0 && options.height > 0) {
-                        url = ImageStrategyDecider.decideUrl(url, options.width, options.height, strategyConfig);
+                        url = ImageStrategyDecider.decideUrl(url, options.width, options.height, options.strategyConfig);
                     }
 
                     // Stripped after decideUrl, and only if the marker is still at the end.
@@ -319,7 +346,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                         target.setPlaceHoldImageResId(options.placeholderId);
                     }
                     target.setErrorImageResId(options.errorResId);
-                    target.setStrategyConfig(strategyConfig);
+                    target.setStrategyConfig(options.strategyConfig);
 
                     target.setImageUrl(url);
                 }
@@ -330,7 +357,8 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
 
 
     /**
-     * Forwards the failure with only the url filled.
+     * Applies failureScaleType as the scale type on failure and forwards the event with only the
+     * url filled.
      */
     public static class ImageLoadFailureListenerImpl implements IPhenixListener<FailPhenixEvent> {
         private ImageOption option;
@@ -350,6 +378,10 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                 AliImageView aliImageView = view;
                 if (aliImageView != null) {
 
+                    if (option != null && option.failureScaleType != null) {
+                        aliImageView.setScaleType(option.failureScaleType);
+                    }
+
                     if (listener != null) {
                         ImageLoadEvent loadEvent = new ImageLoadEvent(event.c(), null);
                         listener.onFailure(loadEvent);
@@ -363,7 +395,8 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
     }
 
     /**
-     * Returns true only when the loaded bitmap is usable; otherwise the listener is not told.
+     * Returns true only when the loaded bitmap is usable; otherwise it applies scaleType and the
+     * listener is not told.
      */
     public static class ImageLoadSuccessListenerImpl implements IPhenixListener<SuccPhenixEvent> {
 
@@ -390,12 +423,21 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                     // called and the result is false.
                     if (bmpDraw != null && bmpDraw.getBitmap() != null && !bmpDraw.getBitmap().isRecycled()) {
 
+                        if (option != null && option.successScaleType != null) {
+                            aliImageView.setScaleType(option.successScaleType);
+                        }
+
                         if (listener != null) {
                             ImageLoadEvent loadEvent = new ImageLoadEvent(event.c(), event.a());
+                            loadEvent.immediate = event.d();
                             listener.onSuccess(loadEvent);
                         }
 
                         ret = true;
+                    } else {
+                        if (option != null && option.scaleType != null) {
+                            aliImageView.setScaleType(option.scaleType);
+                        }
                     }
                 }
             }

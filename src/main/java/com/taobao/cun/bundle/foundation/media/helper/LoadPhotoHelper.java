@@ -16,12 +16,18 @@ import com.taobao.cun.bundle.foundation.media.phenix.excompat.ILoaderEngine;
 import com.taobao.cun.bundle.foundation.media.phenix.excompat.PhenixLoaderEngine;
 import com.taobao.cun.bundle.foundation.media.phenix.excompat.imageaware.IViewAware;
 import com.taobao.cun.bundle.foundation.media.phenix.excompat.imageaware.StandardViewAware;
+import com.taobao.cun.bundle.foundation.media.phenix.extend.IExSchemeImageProcessor;
+import com.taobao.cun.bundle.foundation.media.phenix.processor.CunFileImageProcessor;
+import com.taobao.cun.bundle.foundation.media.phenix.processor.MediaImageProcessor;
+import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.PhenixCreator;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.MemCacheMissPhenixEvent;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
+
+import java.util.concurrent.Callable;
 
 /**
  * Singleton that builds one Phenix request per load, bound to its view through a
@@ -78,9 +84,19 @@ public final class LoadPhotoHelper {
         creator.c(new PhenixMemCacheMissListener(viewAware))
                 .b(new PhenixSuccessListener(viewAware))
                 .a(new PhenixFailListener(viewAware));
-        // Only cunfilen, cunfiles and cunmedia URIs get this extra creator call.
+        // Only cunfilen, cunfiles and cunmedia URIs get these extra creator calls: the app's own
+        // processor of the scheme reads their data, on the loading thread.
         if (ExPhenixSchemeType.matchesAny(uri, ExPhenixSchemeType.FILEN, ExPhenixSchemeType.FILES, ExPhenixSchemeType.MEDIA)) {
             creator.b();
+            final String photoId = uri;
+            creator.setLocalData(new Callable<ResponseData>() {
+                @Override
+                public ResponseData call() {
+                    IExSchemeImageProcessor processor = ExPhenixSchemeType.matchesAny(photoId, ExPhenixSchemeType.MEDIA)
+                            ? new MediaImageProcessor(photoId) : new CunFileImageProcessor(photoId);
+                    return processor.process();
+                }
+            });
         }
         // Only http and https loads get a CunRetryHandler.
         if (ExPhenixSchemeType.matchesAny(uri, ExPhenixSchemeType.HTTP, ExPhenixSchemeType.HTTPS)) {

@@ -422,6 +422,8 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       this.viewPager.setOnPageChangeListener(null);
       this.viewPager.setOnPageEdgeScrollLimitListener(null);
     }
+    if (this.indexView != null)
+      this.indexView.destroy();
     if (this.galleryContainer != null)
       this.galleryContainer.removeAllViews();
     super.recycle();
@@ -790,7 +792,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
 
                   @Override
                   public void onSuccess(ImageLoadEvent imageLoadEvent) {
-                    LogUtils.b("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
+                    LogUtils.b("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.immediate + "|| >> " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
                     // Success clears the failure mark, so a later 20102 event does not reset this
                     // page.
                     if ((GalleryViewHolder.this.imageInfos != null) && (!GalleryViewHolder.this.imageInfos.isEmpty()) && (position >= 0) && (position < GalleryViewHolder.this.imageInfos.size()))

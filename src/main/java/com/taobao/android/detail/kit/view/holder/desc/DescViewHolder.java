@@ -81,7 +81,7 @@ public abstract class DescViewHolder implements TradeViewHolder<DescViewModel, O
         if (imageLoadingOptions != null){
             option = new ImageOption.ImageOptionBuilder()
                     .setWidth(imageLoadingOptions.getWidth())
-                    .setSuccessScaleType(imageLoadingOptions.getScaleType())
+                    .setScaleType(imageLoadingOptions.getScaleType())
                     .setHeight(imageLoadingOptions.getHeight())
                     .setFailurePlaceholder(imageLoadingOptions.getFailureResId())
                     .setPlaceholderResId(imageLoadingOptions.getPlaceholderResId())

@@ -114,6 +114,15 @@ public class IndicatorView extends View {
         invalidate();
     }
 
+    /**
+     * Lets go of the pages it counts when its gallery is recycled: nothing is highlighted until a
+     * count and an index are set again.
+     */
+    public void destroy() {
+        totalCount = 0;
+        currentIndex = -1;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
