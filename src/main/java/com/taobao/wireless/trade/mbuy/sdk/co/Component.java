@@ -51,6 +51,14 @@ public class Component {
         status = ComponentStatus.fromString(json.getString("status"));
     }
 
+    /**
+     * Takes the component's data from a later answer, in the form the constructor reads;
+     * subclasses then re-read what they keep from it.
+     */
+    public void reload(JSONObject json) {
+        parse(json);
+    }
+
     public JSONObject getData() {
         return data;
     }

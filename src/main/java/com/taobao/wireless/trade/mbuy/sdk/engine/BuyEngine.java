@@ -11,12 +11,14 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.*;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import unnamed.ComponentBuilder2;
+import unnamed.ComponentStore;
 import unnamed.LinkageEvent;
 import unnamed.LinkageListener;
 import unnamed.ValidationResult;
@@ -44,8 +46,20 @@ public class BuyEngine {
 
     private List<Component> components = new ArrayList<Component>();
 
-    /** The components changed by the user since the last request (postSetNotification). */
+    /** The components changed by the user since the last request (onComponentChanged, postSetNotification). */
     private final Set<Component> changed = new LinkedHashSet<Component>();
+
+    /** The records of the user's changes that no answer has taken yet, undone when an adjust is refused. */
+    private final ComponentStore componentStore = new ComponentStore();
+
+    /** Keys of components that the answer gave as unusable (an invalid installment). */
+    private final Set<String> registeredKeys = new HashSet<String>();
+
+    /**
+     * Whether each key's choice is in force as the engine took it: on from an answer, off at once
+     * when the user turns it off.
+     */
+    private final Map<String, Boolean> keyStates = new HashMap<String, Boolean>();
 
     private LinkageListener linkageDelegate;
 
@@ -71,6 +85,7 @@ public class BuyEngine {
         tempData = temp instanceof Map ? new HashMap<String, Object>((Map<String, Object>) temp) : tempData;
         index.clear();
         changed.clear();
+        componentStore.clear();
         List<Component> list = new ArrayList<Component>();
         JSONObject structure = h.getJSONObject("structure");
         walk(h.getString("root"), all, structure != null ? structure : new JSONObject(), list);
@@ -210,8 +225,34 @@ public class BuyEngine {
         changed.add(component);
     }
 
+    /** Its data goes with the next adjust request. */
+    public void onComponentChanged(Component component) {
+        changed.add(component);
+    }
+
+    public ComponentStore getComponentStore() {
+        return componentStore;
+    }
+
+    /**
+     * After a refused adjust: undoes the user's changes that no answer has taken (the store's
+     * records) and tells whether any change is pending, so that the screen is drawn again.
+     */
     public boolean hasPendingChange() {
-        return !changed.isEmpty();
+        boolean undone = componentStore.undoAll();
+        return undone || !changed.isEmpty();
+    }
+
+    public void registerKey(String key) {
+        registeredKeys.add(key);
+    }
+
+    public void unregisterKey(String key) {
+        registeredKeys.remove(key);
+    }
+
+    public void setKeyState(boolean on, String key) {
+        keyStates.put(key, on);
     }
 
     public void setLinkageDelegate(LinkageListener delegate) {

@@ -9,6 +9,8 @@ import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.InstallmentCheckedChange;
+import unnamed.InstallmentSelectedNumChange;
 import unnamed.InstallmentDetail;
 import unnamed.SelectionState;
 
@@ -76,14 +78,16 @@ public class InstallmentComponent extends Component implements SelectionState {
     }
 
     /**
-     * Takes the component's new data from an answer. Valid data re-selects the component;
-     * invalid data disables it and clears checked.
+     * Valid data re-selects the component and syncs the engine key to the checked flag. Invalid
+     * data disables it, clears checked and registers the key.
      */
+    @Override
     public void reload(JSONObject object) {
-        data = object;
-        fields = object.getJSONObject("fields");
+        super.reload(object);
         if (this.isValid()) {
             setSelected(true);
+            engine.unregisterKey(this.getKey());
+            engine.setKeyState(this.isChecked(), this.getKey());
             // Parse failures are swallowed here, so details keeps its previous list.
             try {
                 if (getCoType() != InstallmentCoType.TRY_AND_BUY) {
@@ -93,6 +97,8 @@ public class InstallmentComponent extends Component implements SelectionState {
             }
         } else {
             setSelected(false);
+            engine.setKeyState(false, this.getKey());
+            engine.registerKey(getKey());
         }
     }
 
@@ -131,7 +137,15 @@ public class InstallmentComponent extends Component implements SelectionState {
     }
 
     public void setChecked(boolean check) {
+        // The change is recorded in the component store before the field is overwritten.
+        engine.getComponentStore().add(new InstallmentCheckedChange(this, check));
         fields.put("checked", check);
+        engine.onComponentChanged(this);
+
+        if (!check) {
+            engine.setKeyState(false, this.getKey());
+        }
+
         postSetNotification();
         notifyLinkageDelegate();
     }
@@ -149,11 +163,14 @@ public class InstallmentComponent extends Component implements SelectionState {
     }
 
     /**
-     * Setting the current number again is a no-op, so no notification is produced.
+     * Setting the current number again is a no-op, so no change record or notification is
+     * produced. The record stores the old number, taken before the put.
      */
     public void setSelectedNum(int selectedNum) {
         if (selectedNum != this.getSelectedNum()) {
+            engine.getComponentStore().add(new InstallmentSelectedNumChange(this, this.getSelectedNum()));
             fields.put("selectedNum", selectedNum);
+            engine.onComponentChanged(this);
             postSetNotification();
             notifyLinkageDelegate();
         }
