@@ -13,6 +13,9 @@ public abstract class CartViewHolderBase{
 	protected boolean selected = false;
 
 	protected CartMessageSender controller;
+
+	/** The list row that the holder was last bound to. */
+	protected int position;
 	
 	/**
 	 * Shared by every holder: each font is loaded from assets on first use and reused afterwards,
@@ -46,6 +49,14 @@ public abstract class CartViewHolderBase{
 	
 	public void setSelected(boolean selected) {
 		this.selected = selected;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
 	}
 	
 	protected Typeface getHeavyTypeface(Context context) {

@@ -26,6 +26,9 @@ public class SyntheticCartComponent extends Component3 {
 
     private boolean selected = false;
 
+    /** The list row that was last tapped to open the item. */
+    private int position;
+
 
     /**
      * Field names differ from their types: quantity holds a StateIconComponent, price a
@@ -70,6 +73,10 @@ public class SyntheticCartComponent extends Component3 {
     public void setSelected(boolean selected) {
         Exist.b(Exist.a() ? 1 : 0);
         this.selected = selected;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public boolean getHidden() {

@@ -39,6 +39,7 @@ import com.taobao.tao.util.LimitDialog;
 import com.taobao.tao.util.NetWorkUtils;
 import com.taobao.trade.uikit.feature.features.PullToRefreshFeature;
 import com.taobao.trade.uikit.feature.view.TListView;
+import com.taobao.uikit.extend.feature.features.SmoothScrollFeature;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.CartQueryType;
 
 import java.util.ArrayList;
@@ -1174,6 +1175,7 @@ GroupChargeAdapter.SelectionCallback
   {
    mCartListView = (TListView) mRootView.findViewById
            (R.id.cart_listview);
+   mCartListView.addFeature(new SmoothScrollFeature());
    mCartListView.setOnItemClickListener(this);
    mCartListView.setOnItemLongClickListener(this);
   }
@@ -2642,6 +2644,7 @@ GroupChargeAdapter.SelectionCallback
       {
        if (skuItemComponent.getGoodsInfo() != null)
        {
+        skuItemComponent.setPosition(lvH.getPosition());
         msg.obj = skuItemComponent;
        }
       }

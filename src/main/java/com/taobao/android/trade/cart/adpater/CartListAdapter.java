@@ -148,6 +148,7 @@ public class CartListAdapter extends BaseAdapter {
         if(holder != null) {
             // Edit mode is reapplied on every bind, so recycled views follow the current flag.
             holder.setSelected(editMode);
+            holder.setPosition(position);
             holder.bindData(items.get(position), position, parent);
         }
         return view;
