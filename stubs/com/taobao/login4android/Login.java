@@ -72,13 +72,12 @@ public class Login {
         }
     }
 
-    /** Signs in with the name and password the login screen gives; false when either is empty. */
+    /**
+     * Signs in with the name and password the login screen gives; false when either is empty, and
+     * then nothing is sent: the screen stays open and the sign-in goes on until the user signs in or leaves.
+     */
     public static boolean loginWithPassword(String name, String password) {
-        if (context == null) {
-            return false;
-        }
-        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
-            LoginBroadcastHelper.sendLoginBroadcast(context, LoginAction.NOTIFY_LOGIN_FAILED);
+        if (context == null || TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
             return false;
         }
         String sid = UUID.randomUUID().toString().replace("-", "");

@@ -77,7 +77,7 @@ public class LoginActivity extends Activity {
             done = true;
             finish();
         } else {
-            message.setText(passwordInput.getHint());
+            message.setText(nameInput.length() == 0 ? nameInput.getHint() : passwordInput.getHint());
         }
     }
 

@@ -2,8 +2,11 @@ package com.taobao.cun.bundle.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import com.taobao.cun.bundle.foundation.account.CommonAccountService;
 import com.taobao.cun.bundle.framework.Message;
 import com.taobao.cun.bundle.framework.MessageReceiver;
 import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.ui.LoginActivity;
 
@@ -88,6 +92,36 @@ public class AccountTest {
         JobTestSupport.waitUntil(() -> heard.contains("3"));
         assertFalse(account.isSessionValid());
         assertTrue(heard.contains("3"));
+    }
+
+    @Test
+    public void aRouteThatNeedsSignInOpensAfterARetryOnTheSameScreen() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        listen();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "user/about?__runtimeConditions=login");
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+
+        // an empty password: the screen stays open and tells the user; nothing is sent, nothing opens
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("lihua");
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(login.isFinishing());
+        assertTrue(heard.isEmpty());
+        assertNull(Shadows.shadowOf(from).peekNextStartedActivity());
+
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
+                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0}");
+        ((EditText) form.getChildAt(1)).setText("secret");
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        assertTrue(login.isFinishing());
+        JobTestSupport.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(AboutActivity.class.getName(), Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
