@@ -24,6 +24,7 @@ import com.taobao.cun.bundle.framework.MessageReceiver;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.messagecenter.MessageService;
 import com.taobao.cun.bundle.purchase.activity.CTPurchaseCoreActivity;
+import com.taobao.cun.config.AppConfig;
 import com.taobao.cun.network.ThreadPool;
 import com.taobao.cun.service.qrcode.activity.QRCodeActivity;
 import com.taobao.cun.ui.manager.UIKitGlobalManager;
@@ -36,6 +37,8 @@ import com.taobao.onlinemonitor.OnLineMonitorApp;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.BuildInfo;
 
 public class MyApplication extends MultiDexApplication {
 
@@ -51,6 +54,9 @@ public class MyApplication extends MultiDexApplication {
 				if (!DeviceInfo.isArmDevice()) {
 					return;
 				}
+				BuildInfo buildInfo = new BuildInfo();
+				buildInfo.channel = "online";
+				AppConfig.applyConfig(buildInfo);
 				CunAppContext.init(this, initAppConfiguration());
 				OnLineMonitorApp.init(this, SplashActivity.class.getName(), HomeActivity.class.getName());
 				ImmerseGlobalConfig.a(this);

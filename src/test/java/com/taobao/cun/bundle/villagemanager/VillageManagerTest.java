@@ -85,7 +85,7 @@ public class VillageManagerTest {
         assertEquals(VillageManagerWebActivity.class.getName(), toPage.getComponent().getClassName());
         VillageManagerWebActivity page = Robolectric.buildActivity(VillageManagerWebActivity.class, toPage).create().get();
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
-        assertTrue(loaded, loaded.endsWith("/app/cunmin/www/villagerManager/list/list.html?from=buy_cart"));
+        assertEquals("http://h5.m.taobao.com/app/cunmin/www/villagerManager/list/list.html?from=buy_cart", loaded);
         return page;
     }
 
@@ -157,7 +157,7 @@ public class VillageManagerTest {
         assertEquals("false", page.getStringExtra("_titleBar"));
 
         BundlePlatform.route(from, "villagemanager?from=qrCodeParse&h5BizType=x&mailNo=y");
-        String parcels = shadowOf(from).getNextStartedActivity().getStringExtra("url");
-        assertTrue(parcels, parcels.endsWith("/app/cunmin/www/packageManager/orderlist/list.html?from=qrCodeParse&h5BizType=x&mailNo=y"));
+        assertEquals("http://h5.m.taobao.com/app/cunmin/www/packageManager/orderlist/list.html?from=qrCodeParse&h5BizType=x&mailNo=y",
+                shadowOf(from).getNextStartedActivity().getStringExtra("url"));
     }
 }
