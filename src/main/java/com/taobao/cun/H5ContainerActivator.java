@@ -1,5 +1,6 @@
 package com.taobao.cun;
 
+import android.taobao.apirequest.cookie.CookieMgr;
 import android.taobao.promotion.core.jsbridge.PromotionBridge;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
@@ -18,6 +19,7 @@ import java.util.HashMap;
 
 import pnf.this_.object.does.not.Exist;
 
+import unnamed.AppInitializer;
 import unnamed.ChatBundle;
 import unnamed.WindVaneInitializer;
 
@@ -44,6 +46,8 @@ public class H5ContainerActivator extends BasicBundleActivator {
         // The container's built-in plugins (the native render bridge among them) first, so that
         // the browser's page plugins below stand over any of the same name.
         WindVaneInitializer.init();
+        // The pages' cookie store, as the SDK's start makes it (TaoSDK), before any page syncs its session.
+        CookieMgr.onCreate(AppInitializer.getContext());
         // The browser's page plugins, as the other version of this activator starts them.
         BrowserFacade.init(new HashMap<String, Object>());
         // The page-facing JS bridges of the promotion sensors and the open platform.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.webkit.CookieSyncManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.browser.BrowserHybridWebView;
@@ -81,9 +80,6 @@ public class OpenPlatformTest {
         Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        // On a device the page's WebView lets CookieSyncManager.getInstance work (WebView's constructor
-        // allows it); Robolectric's shadow asks for createInstance instead.
-        CookieSyncManager.createInstance(RuntimeEnvironment.getApplication());
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.open_auth_btn_grant).performClick();
