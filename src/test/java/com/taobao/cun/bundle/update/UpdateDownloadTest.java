@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +15,7 @@ import com.alibaba.android.update.UpdateService;
 import com.alibaba.android.update.UpdateUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.cun.JobTestSupport;
+import com.taobao.cun.TestMyApplication;
 import com.taobao.cun.bundle.home.HomeActivity;
 
 import org.junit.After;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -49,6 +48,8 @@ import java.time.Duration;
 public class UpdateDownloadTest {
 
     private HttpServer server;
+    /** The range that the download asked the server for (the app's CustomizedDownloader asks for one). */
+    private volatile String range;
 
     @After
     public void stop() {
@@ -79,6 +80,7 @@ public class UpdateDownloadTest {
     private void download(String md5) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/cuntao.apk", exchange -> {
+            range = exchange.getRequestHeaders().getFirst("Range");
             exchange.sendResponseHeaders(200, apk.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(apk);
@@ -90,26 +92,21 @@ public class UpdateDownloadTest {
         JobTestSupport.answer(dir, "mtop.client.update.check", "1.0", "{\"hasAvailableUpdate\":true,\"updateInfo\":{"
                 + "\"version\":\"99.0\",\"size\":\"" + apk.length + "\",\"priority\":\"normal\",\"info\":\"fixes\","
                 + "\"url\":\"http://localhost:" + server.getAddress().getPort() + "/cuntao.apk\",\"md5\":\"" + md5 + "\"}}");
-        Application app = RuntimeEnvironment.getApplication();
-        // the device's service: bound by the update bundle, started by the update button
-        ServiceController<UpdateService> controller = Robolectric.buildService(UpdateService.class);
-        UpdateService service = controller.get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, UpdateService.class),
-                new ComponentName(app, UpdateService.class),
-                service.onBind(new Intent(app, UpdateService.class)));
-
         // the home screen asks the update bundle a second after it opens
         Robolectric.buildActivity(HomeActivity.class).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        // the service comes up once the update bundle has given it the app's download states; the device has room
-        controller.create();
+        // the device has room
+        Application app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(UpdateUtils.b(app), 100, 100, 100);
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(com.taobao.cun.ui.R.id.dialog_right_button).performClick();
 
+        // the device hands the app's starts to the service that the update bundle bound
+        UpdateService service = ((TestMyApplication) app).updateService;
         service.onStartCommand(nextUpdateServiceStart(), 0, 1);
         service.onStartCommand(nextUpdateServiceStart(), 0, 2);
+        assertEquals("bytes=0-" + apk.length, range);
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.taobao.socialsdk.core.wv;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -12,17 +9,13 @@ import android.webkit.WebView;
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
-import com.taobao.socialsdk.service.SocialServerStub;
 import com.taobao.wopcbundle.TBWopcJsBridge;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -34,8 +27,8 @@ import java.util.List;
 /**
  * J37: a partner page in the app's browser makes an open platform social call without an api; the
  * open platform hands it on to the page's social plugin, which binds the social service (its
- * stand-in, answering the bind as the manifest declares it) and fires the service's answer to the
- * page as an event.
+ * stand-in, which the test application runs as the manifest declares it) and fires the service's
+ * answer to the page as an event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SocialWVPluginTest.PageScripts.class)
@@ -58,11 +51,6 @@ public class SocialWVPluginTest {
 
     @Before
     public void openPartnerPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SocialServerStub social = Robolectric.setupService(SocialServerStub.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.taobao.socialsdk.ISocialService").setPackage(app.getPackageName()),
-                new ComponentName(app, SocialServerStub.class), social.onBind(null));
         JobTestSupport.startBundles();
         BrowserActivity browser = JobTestSupport.open("tb_h5container?myBrowserUrl="
                 + Uri.encode("https://shop.example.com/promo.html"), BrowserActivity.class);
