@@ -16,13 +16,14 @@ import java.util.Map;
 
 /**
  * Stand-in for the chat cloud's HTTP server, the hosts that the chat's CloudService posts to. It
- * runs in the app's process on this machine (start() sets the system property that points
- * CloudService at it) and answers from the chat server stand-in's accounts. It serves the
- * profile call of the account search and the profile page, api/profile/getUserInfo.json: the
- * asker (userId) must be signed in to the chat server and send the web token that the chat
- * server last gave it (wx_web_token; else code 410, token expired); the answer holds the account
- * looked up (uid) with its nick, or code 11 when there is no such account. Any other path
- * answers 404.
+ * runs in the app's process on this machine, started with the chat server stand-in (which the
+ * channel's transport brings up before the channel sets its hosts); start() sets the system
+ * property that points CloudService at it, and it answers from the chat server stand-in's
+ * accounts. It serves the profile call of the account search and the profile page,
+ * api/profile/getUserInfo.json: the asker (userId) must be signed in to the chat server and send
+ * the web token that the chat server last gave it (wx_web_token; else code 410, token expired);
+ * the answer holds the account looked up (uid) with its nick, or code 11 when there is no such
+ * account. Any other path answers 404.
  */
 public final class ChatCloudStub {
 

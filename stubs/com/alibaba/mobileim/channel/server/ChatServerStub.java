@@ -35,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +45,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the chat server (runs in the app's process; the chat channel's transport InetIO
- * hands it each request and it pushes to the signed-in clients). It keeps what a run gives it:
+ * brings it up, hands it each request, and it pushes to the signed-in clients; it starts the chat
+ * cloud's stand-in, ChatCloudStub, with itself). It keeps what a run gives it:
  * accounts with their password and nick, friends in contact groups (each account starts with
  * its default group 0), tribes with members, and every message sent; it checks sign-ins, adds
  * and deletes contacts and answers the contact, group and black lists (each list with a version
@@ -52,7 +54,9 @@ import java.util.Map;
  * to a signed-in receiver, else when the receiver signs in), and keeps each account's
  * conversation list (peer, last message, time, unread count; served as the recent contacts), the
  * online state it sets and the web token it was last given (which the chat cloud stand-in checks),
- * and the contact requests that wait for an answer.
+ * and the contact requests that wait for an answer. Like the app, it counts "cntaobao" and
+ * "cnhhupan" before the same name as one user: either form of an id finds the account as it was
+ * added.
  */
 public final class ChatServerStub {
 
@@ -135,6 +139,18 @@ public final class ChatServerStub {
     private final Map<String, List<String>> contactRequests = new HashMap<String, List<String>>();
     private long nextMsgId = 1;
 
+    /**
+     * The chat cloud's stand-in comes up with the server, on this machine, and points the chat's
+     * cloud hosts at it.
+     */
+    private ChatServerStub() {
+        try {
+            ChatCloudStub.start();
+        } catch (IOException e) {
+            throw new IllegalStateException("the chat cloud stand-in cannot listen on this machine", e);
+        }
+    }
+
     public static ChatServerStub getInstance() {
         return INSTANCE;
     }
@@ -170,12 +186,15 @@ public final class ChatServerStub {
     }
 
     public synchronized void addFriend(String userId, String friendId) {
+        userId = account(userId);
+        friendId = account(friendId);
         addContact(userId, friendId, DEFAULT_GROUP);
         addContact(friendId, userId, DEFAULT_GROUP);
     }
 
     /** Adds a contact group to the account's list. */
     public synchronized void addGroup(String userId, long groupId, String name) {
+        userId = account(userId);
         LinkedHashMap<Long, String> own = groups.get(userId);
         if (own == null) {
             own = new LinkedHashMap<Long, String>();
@@ -209,11 +228,24 @@ public final class ChatServerStub {
     }
 
     public synchronized List<String> getFriends(String userId) {
-        return new ArrayList<String>(friendList(userId));
+        return new ArrayList<String>(friendList(account(userId)));
     }
 
     public synchronized String getNick(String userId) {
-        return nicks.get(userId);
+        return nicks.get(account(userId));
+    }
+
+    /**
+     * The account that the id names: "cntaobao" and "cnhhupan" before the same name are one user,
+     * so either form gives the id the account was added under; an unknown id comes back as given.
+     */
+    private synchronized String account(String id) {
+        if (id == null || passwords.containsKey(id)) {
+            return id;
+        }
+        String other = id.startsWith("cntaobao") ? "cnhhupan" + id.substring(8)
+                : id.startsWith("cnhhupan") ? "cntaobao" + id.substring(8) : null;
+        return other != null && passwords.containsKey(other) ? other : id;
     }
 
     /** Adds a tribe (group chat) with its name and members. */
@@ -238,6 +270,15 @@ public final class ChatServerStub {
         }
     }
 
+    /** Gives the tribe its icon, by the id that the tribe's information names it with. */
+    public synchronized void setIcon(long tid, String icon) {
+        try {
+            tribes.get(tid).put("icon", icon);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     private List<String> friendList(String userId) {
         List<String> list = friends.get(userId);
         if (list == null) {
@@ -254,6 +295,7 @@ public final class ChatServerStub {
     public int login(String userId, String password, Client client) {
         List<Message> waiting;
         synchronized (this) {
+            userId = account(userId);
             if (!passwords.containsKey(userId)) {
                 return 1;
             }
@@ -274,6 +316,7 @@ public final class ChatServerStub {
     }
 
     public synchronized void logout(String userId) {
+        userId = account(userId);
         online.remove(userId);
         sessionTokens.remove(userId);
         webTokens.remove(userId);
@@ -282,16 +325,17 @@ public final class ChatServerStub {
 
     /** The session token the account got at its sign-in, or null when it is not signed in. */
     public synchronized String getSessionToken(String userId) {
-        return sessionTokens.get(userId);
+        return sessionTokens.get(account(userId));
     }
 
     /** The web token the account was last given, or null. */
     public synchronized String getWebToken(String userId) {
-        return webTokens.get(userId);
+        return webTokens.get(account(userId));
     }
 
     /** Offline when the account is not signed in, else the state it last set (online until it sets one). */
     public synchronized WXType.WXOnlineState getOnlineState(String userId) {
+        userId = account(userId);
         if (!online.containsKey(userId)) {
             return WXType.WXOnlineState.offline;
         }
@@ -300,18 +344,20 @@ public final class ChatServerStub {
     }
 
     public synchronized boolean isOnline(String userId) {
-        return online.containsKey(userId);
+        return online.containsKey(account(userId));
     }
 
     /** The account's conversations, the latest first. */
     public synchronized List<Conversation> getConversations(String userId) {
-        List<Conversation> list = new ArrayList<Conversation>(conversationMap(userId).values());
+        List<Conversation> list = new ArrayList<Conversation>(conversationMap(account(userId)).values());
         java.util.Collections.reverse(list);
         return list;
     }
 
     /** Every message between the two accounts, oldest first. */
     public synchronized List<Message> getMessages(String userId, String peerId) {
+        userId = account(userId);
+        peerId = account(peerId);
         List<Message> list = new ArrayList<Message>();
         for (Message m : messages) {
             if ((m.from.equals(userId) && m.to.equals(peerId)) || (m.from.equals(peerId) && m.to.equals(userId))) {
@@ -345,7 +391,7 @@ public final class ChatServerStub {
 
     /** Marks the conversation with the peer read. */
     public synchronized void markRead(String userId, String peerId) {
-        Conversation c = conversationMap(userId).get(peerId);
+        Conversation c = conversationMap(account(userId)).get(account(peerId));
         if (c != null) {
             c.unread = 0;
         }
@@ -356,6 +402,7 @@ public final class ChatServerStub {
      * not served (the transport then reports a failure).
      */
     public byte[] handle(String userId, int cmdId, byte[] data) {
+        userId = account(userId);
         if (cmdId == CMD_SEND_MESSAGE) {
             return sendMessage(userId, data);
         }
@@ -528,8 +575,8 @@ public final class ChatServerStub {
             rsp.setRetcode(3);
             return rsp.packData();
         }
-        String contactId = req.getContact().getContactId();
-        rsp.setContactId(contactId);
+        rsp.setContactId(req.getContact().getContactId());
+        String contactId = account(req.getContact().getContactId());
         if (contactId == null || !passwords.containsKey(contactId) || contactId.equals(userId)) {
             rsp.setRetcode(2);
             return rsp.packData();
@@ -545,6 +592,8 @@ public final class ChatServerStub {
     public void askContact(String userId, String contactId, String message) {
         Client target;
         synchronized (this) {
+            userId = account(userId);
+            contactId = account(contactId);
             List<String> waiting = contactRequests.get(contactId);
             if (waiting == null) {
                 waiting = new ArrayList<String>();
@@ -581,12 +630,13 @@ public final class ChatServerStub {
         }
         rsp.setContactId(req.getContactId());
         List<String> waiting = contactRequests.get(userId);
-        if (waiting == null || !waiting.remove(req.getContactId())) {
+        String contactId = account(req.getContactId());
+        if (waiting == null || !waiting.remove(contactId)) {
             rsp.setRetcode(2);
             return rsp.packData();
         }
         if (req.getOpcode() == 0) {
-            addFriend(userId, req.getContactId());
+            addFriend(userId, contactId);
         }
         return rsp.packData();
     }
@@ -601,7 +651,7 @@ public final class ChatServerStub {
         }
         List<String> removed = new ArrayList<String>();
         for (String id : req.getContactList()) {
-            if (friendList(userId).remove(id)) {
+            if (friendList(userId).remove(account(id))) {
                 removed.add(id);
             }
         }
@@ -625,12 +675,13 @@ public final class ChatServerStub {
         Message m;
         Client target;
         synchronized (this) {
-            if (!passwords.containsKey(req.getTargetId())) {
+            String to = account(req.getTargetId());
+            if (!passwords.containsKey(to)) {
                 rsp.setRetcode(1);
                 return rsp.packData();
             }
             long id = req.getMsgId() != 0 ? req.getMsgId() : nextMsgId++;
-            m = new Message(id, userId, req.getTargetId(), nicks.get(userId), req.getMsgType(),
+            m = new Message(id, userId, to, nicks.get(userId), req.getMsgType(),
                     req.getMessage(), (int) (System.currentTimeMillis() / 1000));
             messages.add(m);
             touch(userId, m.to, m, false);
@@ -681,8 +732,12 @@ public final class ChatServerStub {
                 if ("getTribeList".equals(req.getOperation())) {
                     JSONArray list = new JSONArray();
                     for (JSONObject t : tribes.values()) {
-                        if (t.getJSONArray("members").toString().contains("\"" + userId + "\"")) {
-                            list.put(t);
+                        JSONArray members = t.getJSONArray("members");
+                        for (int i = 0; i < members.length(); i++) {
+                            if (userId.equals(account(members.getString(i)))) {
+                                list.put(t);
+                                break;
+                            }
                         }
                     }
                     rsp.setRspData(new JSONObject().put("tribes", list).toString());
@@ -704,7 +759,7 @@ public final class ChatServerStub {
                         JSONArray members = new JSONArray();
                         for (int i = 0; i < ids.length(); i++) {
                             members.put(new JSONObject().put("uid", ids.getString(i))
-                                    .put("nick", nicks.get(ids.getString(i))));
+                                    .put("nick", nicks.get(account(ids.getString(i)))));
                         }
                         rsp.setRspData(new JSONObject().put("members", members).toString());
                     }

@@ -27,6 +27,11 @@ public class InetIO {
 
     private static final InetIO INSTANCE = new InetIO();
 
+    /** The transport's server is up with it: the chat server stand-in, and with it the chat cloud's. */
+    private InetIO() {
+        ChatServerStub.getInstance();
+    }
+
     /** The signed-in account of one app id and the listener its pushes go to. */
     public class WxBinder implements ChatServerStub.Client {
         final int appId;

@@ -153,21 +153,11 @@ public class TalkingModel extends BaseModel {
     }
 
     /**
-     * The one-to-one sessions that the server has closed, by target id. Nothing in the app closes
-     * a session (the channel reports none), so this stays null and no chat page is closed for it.
+     * The account's data, whose blocked ids are the one-to-one sessions that are closed: blocking
+     * a contact (broadcastEvent 2, from its profile) closes its talk when the talk shows again.
      */
-    public static class ClosedSessions {
-        private final Set<String> targetIds = new HashSet<String>();
-
-        public Set<String> getTargetIds() {
-            return targetIds;
-        }
-    }
-
-    private static ClosedSessions closedSessions;
-
-    public static ClosedSessions getClosedSessions() {
-        return closedSessions;
+    public static AtmAccountData getClosedSessions() {
+        return accountData;
     }
 
     public static AtmAccountData getAccountData() {

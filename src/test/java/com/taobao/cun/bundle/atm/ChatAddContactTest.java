@@ -13,19 +13,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.R;
+import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmAccountSearchActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmConversationActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSysFrdReqActivity;
 import com.alibaba.icbu.openatm.activity.ui.DrawerListItem;
-import com.alibaba.mobileim.channel.server.ChatCloudStub;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
+import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,23 +49,12 @@ import unnamed.ResourceIds4;
  * opens its profile from the answer and adds it; the chat server stand-in removes and adds the
  * contact, and the friend list shows the seller again. Then a miller asks to be the user's contact:
  * the conversation list's friend-request row opens the request, the user accepts it, and the
- * friend list shows the miller.
+ * friend list shows the miller. The miller writes; its conversation's row opens the talk, and the
+ * user's reply reaches the miller on the chat server stand-in (the app sends to the miller's
+ * "cntaobao" form of the id).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAddContactTest {
-
-    /** The chat cloud on this machine, up before the app starts and points its chat cloud hosts there. */
-    private static ChatCloudStub cloud;
-
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = ChatCloudStub.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        cloud.stop();
-    }
 
     @After
     public void stop() {
@@ -168,5 +159,40 @@ public class ChatAddContactTest {
         friendsPage.pause().resume();
         JobTestSupport.waitUntil(() -> rows(list).contains("Mill"));
         assertTrue(rows(list).toString(), rows(list).contains("Mill"));
+
+        // the miller writes; its conversation's row opens the talk, and the reply reaches the miller
+        server.handle(mill, ChatServerStub.CMD_SEND_MESSAGE, text(me, "New rice is in"));
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(conversationList).contains("New rice is in"));
+        for (View conversation : JobTestSupport.children(conversationList)) {
+            if (JobTestSupport.texts(conversation).contains("New rice is in")) {
+                ((DrawerListItem) conversation).getContentView().performClick();
+            }
+        }
+        Intent talkIntent = Shadows.shadowOf(conversations).getNextStartedActivity();
+        assertEquals(TalkingActivity.class.getName(), talkIntent.getComponent().getClassName());
+        TalkingActivity talk = Robolectric.buildActivity(TalkingActivity.class, talkIntent).setup().get();
+        ((EditText) talk.findViewById(R.id.chat_inputtext)).setText("Two bags, please");
+        talk.findViewById(R.id._atm_talking_send_button).performClick();
+        JobTestSupport.waitUntil(() -> server.getMessages(mill, me).size() > 1);
+        assertEquals(2, server.getMessages(mill, me).size());
+        ChatServerStub.Message reply = server.getMessages(mill, me).get(1);
+        assertEquals(me, reply.from);
+        MessageBody replied = new MessageBody();
+        replied.unpackData(reply.body);
+        assertEquals("Two bags, please", new String(replied.getMessageList().get(0).getData(), StandardCharsets.UTF_8));
+    }
+
+    /** A text message to the account, as the chat server takes it. */
+    private static byte[] text(String to, String text) {
+        MsgItem item = new MsgItem();
+        item.setData(text.getBytes(StandardCharsets.UTF_8));
+        List<MsgItem> items = new ArrayList<>();
+        items.add(item);
+        MessageBody body = new MessageBody();
+        body.setMessageList(items);
+        ImReqSendimmessage message = new ImReqSendimmessage(31);
+        message.setTargetId(to);
+        message.setMessage(body.packData());
+        return message.packData();
     }
 }

@@ -10,13 +10,10 @@ import com.alibaba.icbu.openatm.activity.seller.AtmProfileSelfActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmStatusActivity;
 import com.alibaba.mobileim.channel.constant.WXType;
-import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +34,6 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatProfileTest {
-
-    private static ChatCloudStub cloud;
-
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        cloud = ChatCloudStub.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        cloud.stop();
-    }
 
     @After
     public void stop() {

@@ -15,6 +15,8 @@ import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeBulletinActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeMembersActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeProfileActivity;
+import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
+import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
@@ -33,7 +35,8 @@ import java.util.List;
  * J25 tribes: a tribe the user is in is created on the chat server stand-in; signing in to chat
  * (from the shop page's chat button) and opening the tribe list loads the user's tribes from the
  * server, and the list shows the tribe; tapping the tribe's row opens the talk with the tribe. The
- * tribe's profile shows its bulletin from the server; its members row lists the members, and its
+ * tribe's profile shows its bulletin from the server, and the tribe keeps its icon's address on the
+ * chat's file host (the cloud stand-in); its members row lists the members, and its
  * bulletin row opens the bulletin. (No screen of this app links the tribe list or the tribe's
  * profile: both are opened directly.)
  */
@@ -54,6 +57,7 @@ public class ChatTribesTest {
         server.addTribe(1001L, "Egg buyers", Arrays.asList("farm", me));
         server.addTribe(1002L, "Rice growers", Arrays.asList("farm"));
         server.setBulletin(1001L, "Eggs on Friday");
+        server.setIcon(1001L, "eggs01");
 
         ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
@@ -81,6 +85,9 @@ public class ChatTribesTest {
         TextView bulletin = (TextView) profile.findViewById(R.id.tribe_bulletin);
         JobTestSupport.waitUntil(() -> bulletin.getText().toString().contains("Eggs on Friday"));
         assertTrue(bulletin.getText().toString(), bulletin.getText().toString().contains("Eggs on Friday"));
+        // the tribe's icon id becomes its address on the chat's file host, the cloud stand-in here
+        assertEquals(System.getProperty(ChatCloudStub.URL_PROPERTY) + "fetch?filename=eggs01",
+                AtmTribeDataManager.queryTribe(1001L).getIcon());
 
         profile.findViewById(R.id.tribe_members).performClick();
         AtmTribeMembersActivity members = Robolectric.buildActivity(AtmTribeMembersActivity.class,

@@ -198,6 +198,11 @@ public class AtmAccountData {
         return tags;
     }
 
+    /** The ids whose one-to-one sessions are closed: the tagged (blocked) ones. */
+    public HashSet<String> getTargetIds() {
+        return tags;
+    }
+
     public void setTags(Collection<String> tags) {
         this.tags = tags == null ? new HashSet<String>() : new HashSet<String>(tags);
     }

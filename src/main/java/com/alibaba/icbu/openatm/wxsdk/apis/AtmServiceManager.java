@@ -75,6 +75,7 @@ import com.alibaba.mobileim.channel.itf.tribe.TribeMember;
 import com.alibaba.mobileim.channel.itf.tribe.TribeMembersPacker;
 import com.alibaba.mobileim.channel.message.IMsg;
 import unnamed.AccountUtils;
+import unnamed.CloudService;
 
 import java.io.File;
 import java.io.IOException;
@@ -283,11 +284,15 @@ public class AtmServiceManager {
 	}
 
 	/**
-	 * The address of a tribe icon that the server names by id only. The chat cloud serves no
-	 * tribe icons by id here, so there is none (null), and TribeProxy keeps the value as given.
+	 * The address of a tribe icon that the server names by id only: the chat's tribe file host
+	 * (CloudService's fts proxy, where the tribe pictures are fetched) fetches it by that id as its
+	 * file name; blank for a blank id, and TribeProxy then keeps the value as given.
 	 */
 	public String getTribeIconUrl(String icon) {
-		return null;
+		if (StringUtil.isEmpty(icon)) {
+			return null;
+		}
+		return CloudService.getFtsProxyUrl() + "fetch?filename=" + Uri.encode(icon);
 	}
 
 	/**
