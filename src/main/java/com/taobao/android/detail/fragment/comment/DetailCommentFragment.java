@@ -40,6 +40,7 @@ import com.taobao.android.detail.fragment.comment.helper.DetailCommentAdapter.Co
 import com.taobao.android.detail.fragment.comment.helper.DetailCommentAdapter.CommentOpListener;
 import com.taobao.android.detail.fragment.comment.helper.DetailCommentBusiness;
 import com.taobao.android.detail.fragment.comment.helper.DetailCommentOpHelper;
+import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageUrlUtil;
 import com.taobao.android.detail.kit.utils.StringUtils;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
@@ -612,7 +613,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
         if (tag != null) {
             if (resId > 0) {
                 Drawable dr = mResources.getDrawable(resId);
-                dr.setBounds(0, 0, CommonUtils.defaultPadding, CommonUtils.defaultPadding);
+                dr.setBounds(0, 0, DetailUtils.defaultSize, DetailUtils.defaultSize);
                 tag.setCompoundDrawables(dr, null, null, null);
             }
             if (!TextUtils.isEmpty(text)) {
@@ -676,7 +677,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
     public void onPageDataReceived(PageDataObject dataobj) {
         CommentPageDataObj data = (CommentPageDataObj)dataobj;
 
-        mTagContainer.setPadding(CommonUtils.defaultPadding, CommonUtils.defaultPadding, CommonUtils.defaultPadding, (int)(5 * CommonUtils.screenDensity));
+        mTagContainer.setPadding(DetailUtils.defaultSize, CommonUtils.defaultPadding, DetailUtils.defaultSize, (int)(5 * CommonUtils.screenDensity));
 
         String value = "";
         mTagCount = 0;
@@ -778,7 +779,7 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
             mTagMore.setImageResource(R.drawable.detail_icon_expand);
             mTagMore.setVisibility(View.VISIBLE);
         } else {
-            mTagContainer.setPadding(CommonUtils.defaultPadding, CommonUtils.defaultPadding, CommonUtils.defaultPadding, CommonUtils.defaultPadding);
+            mTagContainer.setPadding(DetailUtils.defaultSize, CommonUtils.defaultPadding, DetailUtils.defaultSize, CommonUtils.defaultPadding);
             mTagMore.setVisibility(View.GONE);
         }
         // select tag

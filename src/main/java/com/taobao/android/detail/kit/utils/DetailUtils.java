@@ -2,6 +2,7 @@ package com.taobao.android.detail.kit.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.optional.IConfigAdapter;
@@ -14,6 +15,9 @@ public class DetailUtils {
 
     /** the online config group the detail screens read (registered when the detail screens start) */
     private static final String CONFIG_GROUP = "android_detail";
+
+    /** The comment list's tag icons and the tag row's side padding: 12 dp in pixels. */
+    public static int defaultSize = CommonUtils.b(12);
 
     /**
      * Whether the host is the mall client. The detail screens here run inside this app, whose
@@ -39,6 +43,11 @@ public class DetailUtils {
     public static boolean isThemeEnabled() {
         IConfigAdapter config = DetailAdapterManager.getConfigAdapter();
         return config != null && "true".equals(config.getConfig(CONFIG_GROUP, "themeEnabled", "false"));
+    }
+
+    /** Whether a picture address can be loaded: it is not empty. */
+    public static boolean isValidUrl(String url) {
+        return !TextUtils.isEmpty(url);
     }
 
     /** The height of the detail screens' title bar in pixels. */

@@ -534,10 +534,10 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       if (index >= this.imageInfos.size())
         return DetailEventResult.c;
       ImageViewInfo imageViewInfo = (ImageViewInfo) this.imageInfos.get(index);
-      // In low network, a reset happens only while the page is not yet cropped and the new URL
-      // is not empty; otherwise only after an earlier load failure. Without a reset the
+      // In low network, a reset happens only while the page is not yet cropped and DetailUtils
+      // accepts the new URL; otherwise only after an earlier load failure. Without a reset the
       // event still moves the pager to the index.
-      int needReset = this.lowNetwork ? ((!imageViewInfo.cropped) && (!TextUtils.isEmpty(galleryInfo.url))) ?  1 : 0 : ((imageViewInfo.loadFailed) && (!TextUtils.isEmpty(galleryInfo.url))) ? 1 : 0;
+      int needReset = this.lowNetwork ? ((!imageViewInfo.cropped) && (DetailUtils.isValidUrl(galleryInfo.url))) ?  1 : 0 : ((imageViewInfo.loadFailed) && (DetailUtils.isValidUrl(galleryInfo.url))) ? 1 : 0;
      if (needReset != 0){
       LogUtils.b("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.url);
         // With no page view yet, the URL is kept as customUrl and the page is marked cropped. In
