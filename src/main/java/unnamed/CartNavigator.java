@@ -15,7 +15,7 @@ import java.net.URLEncoder;
 
 /**
  * Sends item loads to CartMtopUtil and turns cart lifecycle callbacks into page navigations
- * through the running platform's router (BundlePlatform.route).
+ * through CartManager, so CartManager must be initialized first.
  */
 public class CartNavigator extends NoOpCartDelegate{
 
@@ -79,7 +79,7 @@ public class CartNavigator extends NoOpCartDelegate{
         // page.
         long itemId = StringUtils2.parseLongOr(options.getString("goods_id"), 0L);
         if(itemId!=0){
-            BundlePlatform.route(context, "detail?fromCart=true&itemId=" + itemId);
+            CartManager.getInstance().openPage(context, "detail?fromCart=true&itemId=" + itemId);
         }
     }
 
@@ -124,7 +124,7 @@ public class CartNavigator extends NoOpCartDelegate{
                 callback = URLEncoder.encode(callback, "utf-8");
             } catch (UnsupportedEncodingException e) {
             }
-            BundlePlatform.route(context, "redirectTo?checkList=login&callback=" + callback);
+            CartManager.getInstance().openPage(context, "redirectTo?checkList=login&callback=" + callback);
         } else {
             AccountProfile profile = instorageProxy.getUserProfile();
             page.append("purchase?").append("purchase_from=1").append("&").
@@ -147,7 +147,7 @@ public class CartNavigator extends NoOpCartDelegate{
                 callback = URLEncoder.encode(callback, "utf-8");
             } catch (UnsupportedEncodingException e) {
             }
-            BundlePlatform.route(context, "redirectTo?checkList=login,profile,complete&callback=" + callback);
+            CartManager.getInstance().openPage(context, "redirectTo?checkList=login,profile,complete&callback=" + callback);
         }
     }
 
@@ -174,6 +174,6 @@ public class CartNavigator extends NoOpCartDelegate{
     @Override
     public void onCartLeave(Context context) {
         // Leaving the cart always opens the home page.
-        BundlePlatform.route(context, "home");
+        CartManager.getInstance().openPage(context, "home");
     }
 }
