@@ -33,11 +33,11 @@ public class MainStructureEngine implements ComponentFilter {
     /** The template read once: the asset can't change while the app runs. */
     private static volatile JSONObject loadedLayout;
 
-    /** Loads the page template from the app's assets. */
-    public void a(Context context) {
+    /** Loads the page template from the app's assets; answers this engine, so a build can follow. */
+    public MainStructureEngine a(Context context) {
         if (loadedLayout != null) {
             layout = loadedLayout;
-            return;
+            return this;
         }
         InputStream in = null;
         try {
@@ -63,6 +63,7 @@ public class MainStructureEngine implements ComponentFilter {
                 }
             }
         }
+        return this;
     }
 
     /** Parses the API's answer; the nodes stand under "data" in a gateway answer, else at the top. */

@@ -66,9 +66,7 @@ public class CtNativeRefreshSubscriber implements EventSubscriber {
             protected MainStructure doInBackground(String... params) {
                 // The bundle is mutated on the main thread before execute, so the background build
                 // sees every change above.
-                MainStructureEngine engine = new MainStructureEngine();
-                engine.a(activity);
-                MainStructure main=engine.a(bundle);
+                MainStructure main=new MainStructureEngine().a(activity).a(bundle);
                 return main;
             }
 
