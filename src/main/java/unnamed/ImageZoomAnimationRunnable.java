@@ -36,9 +36,9 @@ public class ImageZoomAnimationRunnable implements Runnable {
         // where reposting stops.
         float currentMs = Math.min(this.duration, now - this.startTime);
         float targetScale = this.startScale + (this.scaleRate * currentMs);
-        this.imageView.zoomTo(targetScale, this.focusX, this.focusY);
+        this.imageView.zoomToPoint(targetScale, this.focusX, this.focusY);
         if (currentMs < this.duration) {
-            this.imageView.mHandler.post(this);
+            this.imageView.post(this);
         }
     }
 }
