@@ -14,6 +14,6 @@ public class BackClickListener4 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        builder.purchaseEngine.onBackClicked(v);
+        builder.activity.onBackClicked(v);
     }
 }

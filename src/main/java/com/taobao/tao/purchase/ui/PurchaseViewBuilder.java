@@ -36,7 +36,7 @@ import java.util.Set;
 import com.taobao.statistic.TBS;
 
 import unnamed.OrderDataLoadTask;
-import unnamed.BackClickListener;
+import unnamed.BackClickListener4;
 import unnamed.PurchaseActionClickListener;
 import unnamed.CreateOrderTask;
 import unnamed.AdjustOrderTask;
@@ -131,7 +131,7 @@ public class PurchaseViewBuilder implements LinkageListener {
         // A custom action bar may omit the back button.
         View backBtn = actionBar.findViewById(R.id.btn_back);
         if (backBtn != null) {
-            backBtn.setOnClickListener(new BackClickListener(null, activity));
+            backBtn.setOnClickListener(new BackClickListener4(this));
         }
     }
 
