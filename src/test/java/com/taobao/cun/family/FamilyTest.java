@@ -100,7 +100,10 @@ public class FamilyTest {
         FamilyRoleActivity role = Robolectric.buildActivity(FamilyRoleActivity.class, add).setup().get();
         role.findViewById(R.id.role_name).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
-        ((WheelView) types.findViewById(com.taobao.cun.ui.R.id.select_zone)).setCurrentItem(1);
+        WheelView roles = (WheelView) types.findViewById(com.taobao.cun.ui.R.id.select_zone);
+        // every role the screen handles (codes 1 to 10) is on the wheel
+        assertEquals("10/Daughter", roles.getAdapter().getItemsCount() + "/" + roles.getAdapter().getItem(9));
+        roles.setCurrentItem(1);
         types.findViewById(com.taobao.cun.ui.R.id.confirm).performClick();
         View inputs = role.findViewById(R.id.input_zone_0);
         ((EditText) inputs.findViewById(R.id.name).findViewById(R.id.input_zone)).setText("Mum");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.home.HomeActivity;
@@ -95,6 +96,10 @@ public class MessageCenterTest {
         View message = kind.getAdapter().getView(kind.getHeaderViewsCount(), null, kind);
         assertTrue(JobTestSupport.texts(message).toString(), JobTestSupport.texts(message).contains("Your rice is on its way"));
         assertEquals("trade", JobTestSupport.request(dir, "mtop.cuntao.push.msg.list", "1.0").getString("msgType"));
+        // a kind that the app names (system) shows its title
+        Intent system = new Intent(activity, MessageListActivity.class).putExtra("messageId", "system");
+        assertEquals(activity.getString(R.string.message_system), ((TextView) Robolectric.buildActivity(MessageListActivity.class, system)
+                .setup().get().findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class SearchTest {
         StringBuilder items = new StringBuilder();
         for (String id : ids) {
             items.append(items.length() == 0 ? "" : ",").append("{\"itemId\":\"").append(id).append("\",\"noRedTitle\":\"Rice ")
-                    .append(id).append("\",\"currentPrice\":\"9.90\",\"icon\":\"{}\"}");
+                    .append(id).append("\",\"currentPrice\":\"9.90\",\"tradeNum\":37,\"icon\":\"{}\"}");
         }
         return "{\"result\":{\"itemListSize\":" + ids.length + ",\"rn\":\"rn1\",\"itemList\":[" + items
                 + "],\"page\":{\"currentPage\":" + current + ",\"totalPage\":" + total + ",\"pageSize\":10}}}";
@@ -157,6 +157,7 @@ public class SearchTest {
         View cell = row.findViewById(com.taobao.cun.ui.R.id.rfq_quote_array_item_right);
         TextView right = (TextView) cell.findViewById(com.taobao.cun.ui.R.id.rfq_quote_array_item_text);
         assertEquals("Rice 4", right.getText().toString());
+        assertEquals("Sold 37", ((TextView) cell.findViewById(com.taobao.cun.ui.R.id.sale_count)).getText().toString());
     }
 
     @Test
