@@ -108,7 +108,7 @@ public class CartTest {
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         View root = enter(dir);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
-        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(2, 8));
+        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(3, 9));
         return root;
     }
 
