@@ -46,6 +46,7 @@ public class OrderSearchTest {
                 .getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(page).contains("Rice 5kg"));
         assertTrue(JobTestSupport.texts(page).contains("Rice 5kg"));
+        assertTrue(JobTestSupport.texts(page).contains(page.getContext().getString(com.taobao.trade.order.core.R.string.order_search)));
         JSONObject sent = JobTestSupport.request(dir, "mtop.order.queryBoughtList", "4.0");
         assertEquals("{\"itemTitle\":\"Rice\"}", sent.getString("condition"));
 

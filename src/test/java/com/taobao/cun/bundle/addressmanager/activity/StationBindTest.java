@@ -68,7 +68,10 @@ public class StationBindTest {
         JobTestSupport.answer(dir, "com.cuntao.shortcodeclientservice.parsecuntaocode", "1.0",
                 "{\"type\":\"route\",\"content\":\"\",\"codeUri\":\"cuntao://station/qrcode?code=q1\"}");
         manager.findViewById(R.id.add_address).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_qrcode).performClick();
+        View byQrcode = ShadowDialog.getLatestDialog().findViewById(R.id.add_by_qrcode);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(byQrcode.getHeight() > 0 && JobTestSupport.texts(byQrcode).contains("Add by QR code"));
+        byQrcode.performClick();
         QRCodeActivity scanner = AddressManageTest.started(manager, QRCodeActivity.class);
         ScanCamera.show(scanner.findViewById(com.taobao.cun.service.qrcode.R.id.surface_view), "http://s.cuntao.example/c/42");
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
