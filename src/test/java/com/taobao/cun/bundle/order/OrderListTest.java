@@ -95,7 +95,7 @@ public class OrderListTest {
         ActivityController<CTOrderListActivity> controller = route(dir, 0);
         final CTOrderListActivity activity = controller.get();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Rice 5kg"));
-        assertEquals(Arrays.asList("Farm Shop", "Paid, not sent", "x2", "Rice 5kg", "25.00", "删除订单", "提醒发货"),
+        assertEquals(Arrays.asList("Farm Shop", "Paid, not sent", "Rice 5kg", "25.00", "x2", "删除订单", "提醒发货"),
                 shown(activity, buttons).subList(0, 7));
         ShadowToast.reset();
         return controller;
