@@ -136,7 +136,8 @@ public class PurchaseAddressTest {
         CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true", CTPurchaseCoreActivity.class);
         View root = purchase.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("购买人：Wang Wu  138"));
-        List<String> texts = JobTestSupport.texts(root);
+        // the order's rows, below the action bar's back button
+        List<String> texts = JobTestSupport.texts(purchase.findViewById(com.taobao.tao.purchase.core.R.id.lv_content));
         assertEquals("购买人：Wang Wu  138", texts.get(0));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Station delivery", "Second post", "5.00元")));
         assertFalse(texts.contains("No post"));
