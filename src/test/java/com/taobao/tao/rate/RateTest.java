@@ -133,7 +133,9 @@ public class RateTest {
         MainRateActivity rate = rateScreen(dir, "{}");
         View page = rate.getWindow().getDecorView();
         ((EditText) rate.findViewById(R.id.et_rate_text)).setText("Fresh and well packed");
-        rate.findViewById(R.id.tv_good_rate).performClick();
+        TextView good = rate.findViewById(R.id.tv_good_rate);
+        assertTrue("the rate choice shows its word", good.getText().length() > 0 && good.getHeight() > 0);
+        good.performClick();
 
         // the camera cell opens the photo choice; the gallery's photo comes back to the rate screen and is uploaded
         described(page, "拍照或者选择要上传的照片").performClick();
