@@ -17,4 +17,9 @@ public interface ItemBase extends Entity
     
     @Override
     String getTypeName();
+
+    // a picture message's preview address and file size, which the chat channel sends
+    String getPreviewUrl();
+
+    int getFileSize();
 }

@@ -84,7 +84,7 @@ public class MessageListener2 implements MessageListener {
       if(message instanceof MessageItem) {
         MessageItem temp = (MessageItem) message;
         // Only MessageItem entries are changed here. Others are dispatched as they are.
-        temp.setAuthorId(AtmConfigUtil.normalizeUserId(temp.getAuthorId()));
+        temp.setAuthorId(AtmConfigUtil.normalizeUserId(message.getName2()));
       }
       MessageParam.PushMessageData payload = new MessageParam.PushMessageData();
       payload.setSource(MessageParam.Type.P2P, suffix);
@@ -114,7 +114,7 @@ public class MessageListener2 implements MessageListener {
       for (Entity message : messageList) {
         if (message instanceof MessageItem) {
           MessageItem temp = (MessageItem) message;
-          temp.setAuthorId(AtmConfigUtil.normalizeUserId(temp.getAuthorId()));
+          temp.setAuthorId(AtmConfigUtil.normalizeUserId(message.getName2()));
         }
         MessageParam.PushMessageData payload = new MessageParam.PushMessageData();
         payload.setSource(MessageParam.Type.P2P, conversationId);

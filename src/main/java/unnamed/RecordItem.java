@@ -13,4 +13,9 @@ public interface RecordItem extends Entity
     String getTitle();
     
     int getPriority();
+
+    // a voice message's play time and file size, which the chat channel sends
+    int getPlayTime();
+
+    int getFileSize();
 }

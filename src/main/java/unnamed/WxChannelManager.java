@@ -679,8 +679,8 @@ public class WxChannelManager {
                         "图片消息应该包含图片的url: IMsg#getContent()");
             }
             ItemBase iBase = (ItemBase) entity;
-            item.setUrl(iBase.getUrl());
-            item.setFileSize(iBase.getCount());
+            item.setUrl(iBase.getPreviewUrl());
+            item.setFileSize(iBase.getFileSize());
             item.setData(entity.getContent().getBytes());
         }
         else if (item.getSubType() == 2) {
@@ -689,8 +689,8 @@ public class WxChannelManager {
                         "语音消息应该包含语音的url:IMsg#getContent()");
             }
             RecordItem record = (RecordItem) entity;
-            item.setPlayTime(record.getPriority());
-            item.setFileSize(record.getCount());
+            item.setPlayTime(record.getPlayTime());
+            item.setFileSize(record.getFileSize());
             item.setData(entity.getContent().getBytes());
         }
         else if (item.getSubType() == 20) {

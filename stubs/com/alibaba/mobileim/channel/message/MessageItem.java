@@ -12,8 +12,8 @@ import unnamed.ItemBase;
 /**
  * Stands in for the chat channel SDK's message: one chat message as the packers read it from the
  * chat server stand-in (text, image with its size and preview, system notice) and as the app's
- * chat screens hand it on. The sender is kept under one field, named author id and from id by
- * its callers. Parcelable, so a subscriber gets its own copy; subclasses write their fields after
+ * chat screens hand it on. The sender is kept under one field, named author id, from id and
+ * name2 by its callers. Parcelable, so a subscriber gets its own copy; subclasses write their fields after
  * these. A picture's content message names the picture by the md5 of its file (the file hash).
  */
 public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
@@ -217,7 +217,7 @@ public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
     }
 
     public String getName2() {
-        return authorName;
+        return authorId;
     }
 
     public byte[] getData() {

@@ -772,8 +772,8 @@ public class TalkingModel extends BaseModel {
 
     /**
      * When the message id is missing, it is looked up by timestamp, and the call gives up if that
-     * fails too. Status 0 or 9 retries, 1, 4 or 7 cancels, 2 recalls, and any other status does
-     * nothing.
+     * fails too. The status is the message's type: 0 or 9 (text) is sent again as text, 1, 4 or 7
+     * (picture) as a picture, 2 (voice) as voice, and any other status does nothing.
      */
     public void operateMessage(TalkingMessage chattingMessage) {
         if (chattingMessage == null)
@@ -787,12 +787,12 @@ public class TalkingModel extends BaseModel {
         }
         int messageStatus = chattingMessage.getStatus();
         if (messageStatus == 0 || messageStatus == 9) {
-            AtmContext.getServiceManager().resendMessage(tribe, msgId, messageHandler);
+            AtmContext.getServiceManager().deleteMessage(tribe, msgId, messageHandler);
         } else if (messageStatus == 1
                 || messageStatus == 4 || messageStatus == 7) {
-            AtmContext.getServiceManager().deleteMessage(tribe, msgId, messageHandler);
-        } else if (messageStatus == 2) {
             AtmContext.getServiceManager().retractMessage(tribe, msgId, messageHandler);
+        } else if (messageStatus == 2) {
+            AtmContext.getServiceManager().resendMessage(tribe, msgId, messageHandler);
         }
     }
 

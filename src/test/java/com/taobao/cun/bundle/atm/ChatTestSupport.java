@@ -26,7 +26,7 @@ import java.io.File;
 final class ChatTestSupport {
 
     /** The password of the shopper's chat account on the chat server stand-in. */
-    private static final String PASSWORD = "chat-secret";
+    static final String PASSWORD = "chat-secret";
 
     private ChatTestSupport() {
     }
