@@ -116,7 +116,7 @@ public class CommunityPostDetailTest {
         CommunityPostDetailActivity activity = Robolectric.buildActivity(CommunityPostDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Try the early kind."));
-        assertEquals(Arrays.asList("wang", "Best seeds?", "Which maize seeds grow best here?", "Try the early kind.", "Reply", "zhao",
+        assertEquals(Arrays.asList("Back", "wang", "Best seeds?", "Which maize seeds grow best here?", "Try the early kind.", "Reply", "zhao",
                 "Write a comment", "1", "3"), JobTestSupport.texts(root));
         assertEquals("9", JobTestSupport.request(dir, "mtop.cuntao.community.discuss.read", "1.0").getString("discussId"));
 

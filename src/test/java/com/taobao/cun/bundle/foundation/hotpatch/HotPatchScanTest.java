@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.foundation.hotpatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
@@ -72,7 +73,6 @@ public class HotPatchScanTest {
         server.start();
         JobTestSupport.startBundles();
         String code = "{\"dynamicdeploy\":{\"url\":\"http://localhost:" + server.getAddress().getPort() + "/patch\"}}";
-        int toasts = ShadowToast.shownToastCount();
 
         scan(code);
         JobTestSupport.waitUntil(() -> ReflectionHelpers.getField(HotPatchManager.getInstance(), "lastOffered") != null);
@@ -80,11 +80,11 @@ public class HotPatchScanTest {
         assertEquals("2", offered.data.getString("version"));
         assertEquals("http://localhost/p.jar", offered.data.getString("url"));
         assertEquals(1, asked.get());
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        // The app's own start-up requests may show their toasts meanwhile; the fetch shows no network error.
+        assertFalse(ShadowToast.showedToast("\u7f51\u7edc\u9519\u8bef"));
 
         server.stop(0);
         scan(code);
-        JobTestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("\u7f51\u7edc\u9519\u8bef", ShadowToast.getTextOfLatestToast());
+        JobTestSupport.waitUntil(() -> ShadowToast.showedToast("\u7f51\u7edc\u9519\u8bef"));
     }
 }
