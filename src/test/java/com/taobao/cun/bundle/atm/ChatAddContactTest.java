@@ -20,9 +20,7 @@ import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSysFrdReqActivity;
 import com.alibaba.icbu.openatm.activity.ui.DrawerListItem;
-import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
-import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
@@ -161,7 +159,7 @@ public class ChatAddContactTest {
         assertTrue(rows(list).toString(), rows(list).contains("Mill"));
 
         // the miller writes; its conversation's row opens the talk, and the reply reaches the miller
-        server.handle(mill, ChatServerStub.CMD_SEND_MESSAGE, text(me, "New rice is in"));
+        server.handle(mill, ChatServerStub.CMD_SEND_MESSAGE, ChatTestSupport.text(me, "New rice is in"));
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(conversationList).contains("New rice is in"));
         for (View conversation : JobTestSupport.children(conversationList)) {
             if (JobTestSupport.texts(conversation).contains("New rice is in")) {
@@ -180,19 +178,5 @@ public class ChatAddContactTest {
         MessageBody replied = new MessageBody();
         replied.unpackData(reply.body);
         assertEquals("Two bags, please", new String(replied.getMessageList().get(0).getData(), StandardCharsets.UTF_8));
-    }
-
-    /** A text message to the account, as the chat server takes it. */
-    private static byte[] text(String to, String text) {
-        MsgItem item = new MsgItem();
-        item.setData(text.getBytes(StandardCharsets.UTF_8));
-        List<MsgItem> items = new ArrayList<>();
-        items.add(item);
-        MessageBody body = new MessageBody();
-        body.setMessageList(items);
-        ImReqSendimmessage message = new ImReqSendimmessage(31);
-        message.setTargetId(to);
-        message.setMessage(body.packData());
-        return message.packData();
     }
 }

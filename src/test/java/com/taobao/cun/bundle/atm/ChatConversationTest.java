@@ -18,9 +18,6 @@ import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileSelfActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 import com.alibaba.icbu.openatm.activity.seller.NotifyRedirectActivity;
-import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
-import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
-import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
@@ -34,8 +31,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,16 +57,7 @@ public class ChatConversationTest {
         String me = ChatTestSupport.me();
         ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
 
-        MsgItem item = new MsgItem();
-        item.setData("Eggs are in".getBytes(StandardCharsets.UTF_8));
-        List<MsgItem> items = new ArrayList<>();
-        items.add(item);
-        MessageBody body = new MessageBody();
-        body.setMessageList(items);
-        ImReqSendimmessage message = new ImReqSendimmessage(31);
-        message.setTargetId(me);
-        message.setMessage(body.packData());
-        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, message.packData());
+        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, ChatTestSupport.text(me, "Eggs are in"));
 
         // the status bar's notice opens the conversation list through NotifyRedirectActivity
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()

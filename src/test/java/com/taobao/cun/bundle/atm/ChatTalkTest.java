@@ -12,9 +12,7 @@ import android.widget.ListView;
 import com.alibaba.icbu.openatm.AtmContext;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
-import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
-import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,16 +77,7 @@ public class ChatTalkTest {
         assertEquals("Are the eggs fresh?", new String(sent.getMessageList().get(0).getData(), StandardCharsets.UTF_8));
 
         // the seller answers
-        MsgItem item = new MsgItem();
-        item.setData("Laid this morning".getBytes(StandardCharsets.UTF_8));
-        List<MsgItem> items = new ArrayList<>();
-        items.add(item);
-        MessageBody body = new MessageBody();
-        body.setMessageList(items);
-        ImReqSendimmessage answer = new ImReqSendimmessage(31);
-        answer.setTargetId(me);
-        answer.setMessage(body.packData());
-        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, answer.packData());
+        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, ChatTestSupport.text(me, "Laid this morning"));
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Laid this morning"));
         List<String> shown = JobTestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Are the eggs fresh?"));

@@ -9,6 +9,9 @@ import android.widget.EditText;
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
 import com.alibaba.mobileim.channel.IMChannel;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
+import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
+import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
@@ -21,6 +24,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** For the chat tests: the shopper signed in to the app and to chat, and the chat opened from a shop page. */
 final class ChatTestSupport {
@@ -74,5 +80,19 @@ final class ChatTestSupport {
         IMChannel.getInstance().unbindInetService();
         InetIO.getInstance().destroyInetIO();
         ChatServerStub.getInstance().reset();
+    }
+
+    /** A text message to the account, as the chat server takes it. */
+    static byte[] text(String to, String text) {
+        MsgItem item = new MsgItem();
+        item.setData(text.getBytes(StandardCharsets.UTF_8));
+        List<MsgItem> items = new ArrayList<>();
+        items.add(item);
+        MessageBody body = new MessageBody();
+        body.setMessageList(items);
+        ImReqSendimmessage message = new ImReqSendimmessage(31);
+        message.setTargetId(to);
+        message.setMessage(body.packData());
+        return message.packData();
     }
 }
