@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,12 +35,16 @@ public class MtopServerStub {
         if (dir == null || dir.length() == 0) {
             throw new IOException("no gateway server: " + DIR_PROPERTY + " is not set");
         }
-        OutputStream request = new FileOutputStream(new File(dir, api + "@" + version + ".request.json"));
+        // Written beside and then moved in place, so that a reader never sees a half-written request.
+        File kept = new File(dir, api + "@" + version + ".request.json");
+        File part = new File(dir, kept.getName() + ".part");
+        OutputStream request = new FileOutputStream(part);
         try {
             request.write((data == null ? "" : data).getBytes("UTF-8"));
         } finally {
             request.close();
         }
+        Files.move(part.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         File file = new File(dir, api + "@" + version + ".json");
         if (!file.isFile()) {
             return errorAnswer(api, version, ErrorConstant.ERRCODE_SERVICE_NOT_FOUND,
