@@ -37,7 +37,7 @@ public class MtopServerStub {
         }
         // Written beside and then moved in place, so that a reader never sees a half-written request.
         File kept = new File(dir, api + "@" + version + ".request.json");
-        File part = new File(dir, kept.getName() + ".part");
+        File part = File.createTempFile(kept.getName(), ".part", new File(dir));
         OutputStream request = new FileOutputStream(part);
         try {
             request.write((data == null ? "" : data).getBytes("UTF-8"));

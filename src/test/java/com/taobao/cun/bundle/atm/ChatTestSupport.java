@@ -22,6 +22,7 @@ import com.taobao.cun.bundle.shop.activity.ShopActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +59,8 @@ final class ChatTestSupport {
         JobTestSupport.answer(dir, "mtop.cuntaoic.suppliershopservice.querysuppliershopinfo", "1.0",
                 "{\"result\":{\"title\":\"Farm\",\"subTitle\":\"Fresh\",\"sellerType\":\"B\",\"nick\":\"farm\"}}");
         Activity activity = JobTestSupport.open("shop/main?sellerId=88", ShopActivity.class);
+        // the chat button asks for the seller the shop's answer gave: tapped once that answer is in
+        JobTestSupport.waitUntil(() -> ReflectionHelpers.getField(activity, "nick") != null);
         activity.findViewById(com.taobao.cun.bundle.shop.R.id.btn_ww).performClick();
         JobTestSupport.waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         return Shadows.shadowOf(activity).getNextStartedActivity();
