@@ -225,9 +225,9 @@ public class BuyEngine {
         changed.add(component);
     }
 
-    /** Its data goes with the next adjust request. */
+    /** The same mark as postSetNotification: its data goes with the next adjust request. */
     public void onComponentChanged(Component component) {
-        changed.add(component);
+        postSetNotification(component);
     }
 
     public ComponentStore getComponentStore() {
