@@ -21,11 +21,13 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.community.ui.activity.CommunityPostDetailActivity;
 import com.taobao.cun.bundle.community.ui.fragment.CommunityCategoryFragment;
 import com.taobao.cun.bundle.home.HomeActivity;
+import com.taobao.cun.ui.TextTitleView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,8 @@ import java.util.List;
 /**
  * J14 community: a "community/list" category of the community tab's category row lists its posts from
  * the gateway, and a further page joins them when the list is scrolled to its end; a post's row opens its
- * detail with its comments; a like and a new comment; the QR code of a post's picture opens from its gallery.
+ * detail with its comments; a like and a new comment; the QR code of a post's picture opens from its gallery;
+ * a post is reported from its "more" list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostDetailTest {
@@ -182,5 +185,25 @@ public class CommunityPostDetailTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://shop.example/p/7?from=qrcode", opened.getDataString());
+    }
+
+    @Test
+    public void aPostIsReportedWithAReason() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.read", "1.0", "{\"discuss\":{\"id\":\"9\",\"title\":\"Cheap seeds\","
+                + "\"user_nick\":\"wang\",\"contents\":[{\"row\":\"Call me\"}]}}");
+        CommunityPostDetailActivity activity = JobTestSupport.open("community/postdetail?postId=9", CommunityPostDetailActivity.class);
+        View root = activity.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Call me"));
+
+        // "more" lists 举报 for anyone's post; it opens the reasons, and a reason sends the report
+        ((TextTitleView) activity.findViewById(R.id.postdetail_title)).getRightImageView().performClick();
+        JobTestSupport.textView(root, "举报").performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        JobTestSupport.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "垃圾广告").performClick();
+        JobTestSupport.waitUntil(() -> new File(dir, "mtop.cuntao.community.spam.report@1.0.request.json").length() > 0);
+        JSONObject report = JobTestSupport.request(dir, "mtop.cuntao.community.spam.report", "1.0");
+        assertEquals(Arrays.asList("9", "1", "1"), Arrays.asList(report.getString("objId"), report.getString("objType"), report.getString("type")));
     }
 }
