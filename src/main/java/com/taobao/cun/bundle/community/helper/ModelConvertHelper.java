@@ -14,7 +14,7 @@ import java.util.List;
 public class ModelConvertHelper {
 
   /**
-   * Never returns null; a null or empty list sets none of the flags. This method does not set
+   * Never returns null; a null or empty list leaves all flags false. This method does not set
    * canReply.
    */
   public static PostPermissionModel toPostPermission(List<String> permissions) {
