@@ -187,8 +187,8 @@ public class CartDisplayConfig {
 	 * or colour of 0 is "not set": the views use their own defaults. Loading modes: 0 a progress
 	 * dialog, 1 the inline error layout, 2 the wrapped delegate's own state. The flags that
 	 * CartBootstrap sets switch the views' optional parts: editable lets an item's SKU be changed,
-	 * visible (above) shows an invalid item's reason, enabled (above) offers a shop's bonus
-	 * coupons, checked offers "find similar" on an invalid item, and busy marks a request running.
+	 * visible (above) shows an invalid item's reason, enabled (above) offers "find similar" on an
+	 * invalid item, checked offers a shop's bonus coupons, and busy marks a request running.
 	 * isLoggedIn asks the sign-in session.
 	 */
 	private int placeholderResId;
@@ -217,8 +217,8 @@ public class CartDisplayConfig {
 	public boolean isLoggedIn() { return com.taobao.login4android.Login.checkSessionValid(); }
 	public boolean isSkuEnabled() { return editable; }
 	public boolean isInvalidReasonVisible() { return visible; }
-	public boolean isShopBonusEnabled() { return enabled; }
-	public boolean isSimilarityEnabled() { return checked; }
+	public boolean isShopBonusEnabled() { return checked; }
+	public boolean isSimilarityEnabled() { return enabled; }
 	public boolean isBusy() { return busy; }
 
 	public void setEnabled(boolean enabled) { this.enabled = enabled; }

@@ -41,6 +41,11 @@ public class CartNavigator extends NoOpCartDelegate{
     }
 
     @Override
+    public void loadItem(Context context, PromoItem promoItem, RequestHandler handler, View view) {
+        CartMtopUtil.sendRequest(promoItem, handler);
+    }
+
+    @Override
     public void setTrackParam(String name, String page) {
 
     }

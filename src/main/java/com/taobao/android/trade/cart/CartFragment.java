@@ -2205,7 +2205,7 @@ GroupChargeAdapter.SelectionCallback
     {
      List<Component3> bodyComponents = headResultData.getSecondaryComponents();
      // The item is looked up by id in the cached body and rolled back; findItem has to find it.
-     mCartUIBusiness.findItemById(bodyComponents, mCurrentSkuComponent.getGoodsInfo().getItemId()).rollback();
+     mCartUIBusiness.findItemById(bodyComponents, mCurrentSkuComponent.getGoodsInfo().getCartId()).rollback();
      updateUI();
     }
    }
@@ -2226,7 +2226,7 @@ GroupChargeAdapter.SelectionCallback
     if (headResultData != null)
     {
      List<Component3> bodyComponents = headResultData.getSecondaryComponents();
-     mCartUIBusiness.findItemById(bodyComponents, mCurrentSkuComponent.getGoodsInfo().getItemId()).rollback();
+     mCartUIBusiness.findItemById(bodyComponents, mCurrentSkuComponent.getGoodsInfo().getCartId()).rollback();
      updateUI();
     }
    }

@@ -108,7 +108,7 @@ public class CartTest {
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         View root = enter(dir);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
-        assertEquals(Arrays.asList("Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(3, 9));
+        assertEquals(Arrays.asList("Coupons", "Farm Shop", "编辑", "Rice 5kg", "x1", "Tea 250g", "x2"), JobTestSupport.texts(root).subList(3, 10));
         return root;
     }
 
@@ -152,11 +152,15 @@ public class CartTest {
         // a long press on Rice's row asks, and the confirmed delete gives the cart without it
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("[\"i1\",", "["));
         ListView list = (ListView) root.findViewById(R.id.cart_listview);
+        List<View> rows = JobTestSupport.children(list);
         int rice = 0;
-        while (!JobTestSupport.texts(list.getChildAt(rice)).contains("Rice 5kg")) {
+        while (!JobTestSupport.texts(rows.get(rice)).contains("Rice 5kg")) {
             rice++;
         }
-        assertTrue(list.getChildAt(rice).performLongClick());
+        // the shop's row, with its coupon button, fills the list: Rice's row is scrolled to the top
+        list.setSelection(rice);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildAt(0).performLongClick());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_dialog_positive, 0);
         assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
         assertEquals("[\"c1\"]", update(dir).getJSONArray("cartIds").toString());
@@ -215,9 +219,30 @@ public class CartTest {
         View root = open(dir);
         JobTestSupport.answer(dir, "com.taobao.mtop.cart.queryPromotion", "1.0",
                 "{\"result\":[{\"activityId\":\"a1\",\"type\":\"1\",\"desc\":\"5 off 50\",\"ownNum\":\"0\",\"canApply\":true}]}");
+        assertTrue(root.findViewById(R.id.get_shop_promotion).isShown());
         click(root, R.id.get_shop_promotion, 0);
         assertTrue(JobTestSupport.texts(root).contains("5 off 50"));
         assertEquals("5", JobTestSupport.request(dir, "com.taobao.mtop.cart.queryPromotion", "1.0").getString("sellerId"));
+    }
+
+    /** In editing all, the ticked Rice goes to the favourites by its cart id; the cart, listed again, shows it no more. */
+    @Test
+    public void aTickedItemIsMovedToTheFavourites() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View root = open(dir);
+        JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("[\"i1\",", "["));
+        JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART.replace("[\"i1\",", "["));
+        click(root, R.id.btn_edit, 0);
+        click(root, R.id.goods_check, 0);
+        new File(dir, "mtop.trade.queryBag@5.1.request.json").delete();
+        click(root, R.id.cart_fav_layout, 0);
+        assertEquals("addFavorite", update(dir).getString("operate"));
+        assertEquals("[\"c1\"]", update(dir).getJSONArray("cartIds").toString());
+        assertEquals("成功加入收藏夹，可以在我的淘宝-宝贝收藏中找到", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(dir, "mtop.trade.queryBag@5.1.request.json").exists());
+        click(root, R.id.btn_edit, 0);
+        assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
+        assertTrue(JobTestSupport.texts(root).contains("Tea 250g"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import unnamed.BundleItem;
 import unnamed.CartItem;
 import unnamed.CartSession;
 import unnamed.CouponItem;
+import unnamed.PromoItem;
 import unnamed.RequestHandler;
 import unnamed.ShopItem;
 import unnamed.StatusItem;
@@ -27,8 +28,9 @@ import unnamed.StatusItem;
  * carries the seller id as its context; request code 1 takes one promotion and carries its
  * activity id, which the panel then marks as taken.
  * The cart page's own requests go out here too: a query of a cart page (queryBag) and the changes
- * of its items (updateBag, deleting or changing quantities). Their answers reach the page's
- * RequestHandler: the answer's data as text, or the gateway's message with the error flags.
+ * of its items (updateBag, deleting, changing quantities or moving them to the favourites). Their
+ * answers reach the page's RequestHandler: the answer's data as text, or the gateway's message
+ * with the error flags.
  */
 public class CartMtopUtil {
 
@@ -86,6 +88,11 @@ public class CartMtopUtil {
 
     /** Changes the SKU of an item of the cart. */
     public static void sendRequest(BundleItem item, RequestHandler handler) {
+        sendUpdate(item, handler);
+    }
+
+    /** Moves items of the cart to the favourites. */
+    public static void sendRequest(PromoItem item, RequestHandler handler) {
         sendUpdate(item, handler);
     }
 

@@ -22,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,9 +66,12 @@ public class CartSkuTest {
         JobTestSupport.stopBundles();
     }
 
-    @Test
-    public void theSkuChosenInThePanelGoesToTheCart() throws Exception {
-        File dir = JobTestSupport.startBundles();
+    private CartActivity activity;
+
+    private View root;
+
+    /** Opens the signed-in user's cart, goes into editing and opens the row's SKU panel; gives the panel. */
+    private View skuPanel(File dir) throws Exception {
         JobTestSupport.signIn(dir, "lihua", 0);
         JobTestSupport.answer(dir, "mtop.trade.queryBag", "5.1", CART);
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM);
@@ -74,11 +80,16 @@ public class CartSkuTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), intent.getComponent().getClassName());
-        CartActivity activity = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
+        activity = Robolectric.buildActivity(CartActivity.class, intent).setup().get();
+        root = activity.getWindow().getDecorView();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Shirt"));
 
         click(root, R.id.tv_edit_status);
+        return skuPanel();
+    }
+
+    /** Taps the row's SKU line; gives the SKU panel once it shows the item's SKUs. */
+    private View skuPanel() throws Exception {
         click(root, R.id.edit_sku_layout);
         JobTestSupport.waitUntil(() -> {
             Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("SKU_FRAGMENT");
@@ -86,7 +97,13 @@ public class CartSkuTest {
         });
         View panel = activity.getSupportFragmentManager().findFragmentByTag("SKU_FRAGMENT").getView();
         assertNotNull(value(panel, "蓝"));
+        return panel;
+    }
 
+    @Test
+    public void theSkuChosenInThePanelGoesToTheCart() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View panel = skuPanel(dir);
         JobTestSupport.answer(dir, "mtop.trade.updateBag", "3.1", CART.replace("颜色:红", "颜色:蓝").replace("\"s1\",\"quantity\"", "\"s2\",\"quantity\""));
         value(panel, "蓝").performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +113,21 @@ public class CartSkuTest {
         assertFalse(JobTestSupport.texts(root).contains("颜色:红"));
         assertEquals("s2", new org.json.JSONObject(JobTestSupport.request(dir, "mtop.trade.updateBag", "3.1").getString("p"))
                 .getJSONArray("items").getJSONObject(0).getString("skuId"));
+    }
+
+    @Test
+    public void aSkuTheCartRefusesShowsTheErrorAndTheRowKeepsItsSku() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View panel = skuPanel(dir);
+        Files.write(new File(dir, "mtop.trade.updateBag@3.1.json").toPath(), ("{\"api\":\"mtop.trade.updateBag\",\"v\":\"3.1\","
+                + "\"ret\":[\"FAIL_BIZ_SKU_SOLD_OUT::This SKU is sold out\"],\"data\":{}}").getBytes(StandardCharsets.UTF_8));
+        value(panel, "蓝").performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        panel.findViewById(com.taobao.android.sku.R.id.confirm).performClick();
+        JobTestSupport.waitUntil(() -> "This SKU is sold out".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("This SKU is sold out", ShadowToast.getTextOfLatestToast());
+        assertTrue(JobTestSupport.texts(root).contains("颜色:红"));
+        assertTrue(((PropValueView) value(skuPanel(), "红")).isSelected());
     }
 
     private static void click(View root, int id) throws Exception {
