@@ -18,14 +18,15 @@ import java.io.File;
 import java.util.Map;
 
 import unnamed.AccountContext;
+import unnamed.Entity;
 
 /**
  * Stands in for the chat channel SDK's message sender: what it needs of a message that the app
  * sends (the content it may rewrite with the uploaded file's address, the sender, extra
  * fields; for pictures the preview address and resolution). A message is sent through the
  * channel's socket API as the channel's own message item: to a contact, or to a tribe. A picture
- * whose content is still a local file is first uploaded (through the file upload stand-in); its
- * content and preview then become the uploaded file's address, and that is sent.
+ * or voice whose content is still a local file is first uploaded (through the file upload stand-in);
+ * its content (a picture's preview too) then becomes the uploaded file's address, and that is sent.
  */
 public class WXMsgSendHandler {
 
@@ -56,12 +57,13 @@ public class WXMsgSendHandler {
     }
 
     /**
-     * For a picture whose content is a local file: uploads it, sets the message's content and
-     * preview to the uploaded address and then runs send; an upload failure goes to cb.onError.
-     * False (nothing done) for any other message.
+     * For a picture or voice (subtype 2) whose content is a local file: uploads it as its kind, sets
+     * the message's content (a picture's preview too) to the uploaded address and then runs send; an
+     * upload failure goes to cb.onError. False (nothing done) for any other message.
      */
     private static boolean uploadFirst(final IMsg msg, final IWxCallback cb, final Runnable send) {
-        if (!(msg instanceof IImageMsg) || !(msg instanceof ISendImageMsg) || msg.getContent() == null
+        final boolean voice = msg.getSubType() == 2 && msg instanceof IAudioMsg && msg instanceof ISendAudioMsg;
+        if (!voice && !(msg instanceof IImageMsg && msg instanceof ISendImageMsg) || msg.getContent() == null
                 || !new File(msg.getContent()).isFile()) {
             return false;
         }
@@ -79,7 +81,7 @@ public class WXMsgSendHandler {
 
             @Override
             public String getFileType() {
-                return ".jpg";
+                return voice ? "." + ((IAudioMsg) msg).getMimeType() : ".jpg";
             }
 
             @Override
@@ -90,8 +92,12 @@ public class WXMsgSendHandler {
         boolean started = UploaderCreator.a().a(task, new ITaskListener() {
             @Override
             public void onSuccess(IUploaderTask t, ITaskResult result) {
-                ((ISendImageMsg) msg).setContent(result.a());
-                ((ISendImageMsg) msg).setPreviewUrl(result.a());
+                if (voice) {
+                    ((ISendAudioMsg) msg).setContent(result.a());
+                } else {
+                    ((ISendImageMsg) msg).setContent(result.a());
+                    ((ISendImageMsg) msg).setPreviewUrl(result.a());
+                }
                 send.run();
             }
 
@@ -132,8 +138,11 @@ public class WXMsgSendHandler {
         return true;
     }
 
-    /** The channel's message item for the app's message; the channel reads the kind from its flags. */
-    private static MessageItem toItem(IMsg msg) {
+    /**
+     * The channel's message item for the app's message; the channel reads the kind from its flags,
+     * and a voice (subtype 2) as a RecordItem with its play time and file size.
+     */
+    private static Entity toItem(IMsg msg) {
         MessageItem item = new MessageItem(msg.getMsgId());
         item.setContent(msg.getContent());
         item.setSubType(msg.getSubType());
@@ -141,7 +150,11 @@ public class WXMsgSendHandler {
         item.setTime(msg.getTime());
         item.setAuthorId(msg.getAuthorId());
         item.setAuthorName(msg.getAuthorName());
-        if (msg instanceof IImageMsg) {
+        if (msg.getSubType() == 2 && msg instanceof IAudioMsg) {
+            item.setStatus(((IAudioMsg) msg).getPlayTime());
+            item.setFileSize(((IAudioMsg) msg).getFileSize());
+            return item.new Record();
+        } else if (msg instanceof IImageMsg) {
             IImageMsg image = (IImageMsg) msg;
             item.setPreviewUrl(image.getImagePreUrl());
             item.setUrl(msg.getContent());
@@ -149,8 +162,6 @@ public class WXMsgSendHandler {
             item.setWidth(image.getWidth());
             item.setHeight(image.getHeight());
             item.setFileSize(image.getFileSize());
-        } else if (msg instanceof IAudioMsg) {
-            item.setFileSize(((IAudioMsg) msg).getFileSize());
         }
         return item;
     }

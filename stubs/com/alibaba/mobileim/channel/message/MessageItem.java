@@ -8,15 +8,17 @@ import java.util.List;
 
 import unnamed.Entity;
 import unnamed.ItemBase;
+import unnamed.RecordItem;
 
 /**
  * Stands in for the chat channel SDK's message: one chat message as the packers read it from the
  * chat server stand-in (text, image with its size and preview, system notice) and as the app's
  * chat screens hand it on. The sender is kept under one field, named author id, from id and
  * name2 by its callers. Parcelable, so a subscriber gets its own copy; subclasses write their fields after
- * these. A picture's content message names the picture by the md5 of its file (the file hash).
+ * these. A picture's content message names the picture by the md5 of its file (the file hash). A voice's
+ * play time is its status, as the packer sets it; the channel's packer reads a voice to send as a Record.
  */
-public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
+public class MessageItem implements IImageContentMsg, IAudioMsg, ItemBase, Parcelable {
 
     private long msgId;
     private String authorId;
@@ -291,6 +293,10 @@ public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
         return status;
     }
 
+    public int getPlayTime() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }
@@ -485,6 +491,81 @@ public class MessageItem implements IImageContentMsg, ItemBase, Parcelable {
 
     public void setLatitude(double latitude) {
         this.latitude = latitude;
+    }
+
+    /**
+     * This message as the voice item that the channel's packer reads (its play time is the priority);
+     * the message itself cannot be one, as its getPriority gives a picture's address.
+     */
+    public class Record implements RecordItem {
+
+        public long getId() {
+            return msgId;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public String getName2() {
+            return authorId;
+        }
+
+        public int getFlags() {
+            return flags;
+        }
+
+        public byte[] getData() {
+            return rawContent;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getTypeName() {
+            return fileName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getMsgId() {
+            return msgId;
+        }
+
+        public String getFrom() {
+            return extra;
+        }
+
+        public String getNickName() {
+            return authorName;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getPriority() {
+            return status;
+        }
+
+        public int getPlayTime() {
+            return status;
+        }
+
+        public int getFileSize() {
+            return fileSize;
+        }
     }
 
     public int describeContents() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,35 +15,59 @@ import android.widget.ListView;
 import com.alibaba.icbu.openatm.AtmContext;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
+import com.alibaba.icbu.openatm.chat.task.AudioDownloader;
+import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
+import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import unnamed.VoiceRecorder;
 
 /**
  * J25 chat, as the app opens it: the shop page's chat button opens the chat login (the chat account
  * is not signed in yet), the user signs in with the chat password, opens the talk with the seller,
  * sends a text while the connection is down, sends it again from its row once the app has signed
  * in again, so that it reaches the seller through the chat server stand-in, and sees the seller's
- * answer in the talk's list.
+ * answer in the talk's list. A voice held on the record button for two seconds reaches the seller
+ * with its play time and shows as a 2" row; the seller's voice (from its server on this machine) shows
+ * as a row whose tap plays the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTalkTest {
 
+    /** The seller's voice server, on this machine. */
+    private HttpServer voiceServer;
+
     @After
     public void stop() {
         ChatTestSupport.stop();
+        if (voiceServer != null) {
+            voiceServer.stop(0);
+        }
     }
 
     @Test
@@ -82,5 +109,71 @@ public class ChatTalkTest {
         List<String> shown = JobTestSupport.texts(list);
         assertTrue(shown.toString(), shown.contains("Are the eggs fresh?"));
         assertTrue(shown.toString(), shown.contains("Laid this morning"));
+    }
+
+    @Test
+    public void recordsAVoiceAndSendsIt() throws Exception {
+        ChatServerStub server = ChatServerStub.getInstance();
+        server.addAccount("farm", "farm-secret", "Farm");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
+        TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, ChatTestSupport.tapChat(dir)).setup().get();
+
+        // voice input; the record button is held for two seconds, the test standing for the microphone
+        talking.findViewById(com.alibaba.icbu.openatm.R.id._atm_talking_right_button).performClick();
+        talking.findViewById(com.alibaba.icbu.openatm.R.id.audio_record)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10000, 0));
+        JobTestSupport.waitUntil(() -> (long) ReflectionHelpers.getField(talking, "currentAudioId") != -1L);
+        Object recorder = ReflectionHelpers.getStaticField(VoiceRecorder.class, "worker");
+        Files.write(new File((String) ReflectionHelpers.getField(recorder, "outputPath")).toPath(),
+                "#!AMR\n".getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // released below the cancel line
+        talking.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 10000, 0));
+
+        JobTestSupport.waitUntil(() -> !server.getMessages("farm", me).isEmpty());
+        MessageBody sent = new MessageBody();
+        sent.unpackData(server.getMessages("farm", me).get(0).body);
+        MsgItem voice = sent.getMessageList().get(0);
+        assertEquals(2, voice.getSubType());
+        assertEquals(2, voice.getPlayTime());
+        // its content is the uploaded file's address
+        String address = new String(voice.getData(), StandardCharsets.UTF_8);
+        assertEquals(address, "file", Uri.parse(address).getScheme());
+        assertTrue(address, new File(Uri.parse(address).getPath()).isFile());
+        ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("2\""));
+        assertTrue(JobTestSupport.texts(list).toString(), JobTestSupport.texts(list).contains("2\""));
+
+        // the seller's voice, from its voice server: its row's tap plays the downloaded file
+        voiceServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        voiceServer.createContext("/hello.amr", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("#!AMR\n".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        voiceServer.start();
+        String hello = "http://localhost:" + voiceServer.getAddress().getPort() + "/hello.amr";
+        MsgItem back = new MsgItem();
+        back.setSubType((byte) 2);
+        back.setPlayTime(3);
+        back.setData(hello.getBytes(StandardCharsets.UTF_8));
+        MessageBody body = new MessageBody();
+        body.setMessageList(new ArrayList<>(Collections.singletonList(back)));
+        ImReqSendimmessage answer = new ImReqSendimmessage(31);
+        answer.setTargetId(me);
+        answer.setMessage(body.packData());
+        server.handle("farm", ChatServerStub.CMD_SEND_MESSAGE, answer.packData());
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("3\"") && AudioDownloader.getInstance().isCached(hello));
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+        JobTestSupport.textView(list, "3\"").performClick();
+        // the last thing played (a message's notification sound may come before it)
+        assertEquals(DataSource.toDataSource(AudioDownloader.getInstance().getCacheFile(hello).getAbsolutePath()),
+                played.get(played.size() - 1));
     }
 }

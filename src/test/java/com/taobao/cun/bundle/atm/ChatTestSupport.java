@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.icbu.openatm.AtmContext;
+import com.alibaba.icbu.openatm.AtmFacade;
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
 import com.alibaba.mobileim.channel.IMChannel;
@@ -77,8 +79,14 @@ final class ChatTestSupport {
         controller.pause().stop().destroy();
     }
 
-    /** Stops the bundles and the chat connection, and empties the chat server stand-in. */
+    /**
+     * Releases the chat as the app does when the shopper signs out, and drops its context (the next
+     * case of a class starts signed out of chat, with talks of its own); stops the bundles and the
+     * chat connection, and empties the chat server stand-in.
+     */
     static void stop() {
+        AtmFacade.release();
+        AtmContext.destroy(false);
         JobTestSupport.stopBundles();
         IMChannel.getInstance().unbindInetService();
         InetIO.getInstance().destroyInetIO();
