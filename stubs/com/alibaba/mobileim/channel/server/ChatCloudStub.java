@@ -1,5 +1,6 @@
 package com.alibaba.mobileim.channel.server;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,8 +12,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in for the chat cloud's HTTP server, the hosts that the chat's CloudService posts to. It
@@ -23,7 +27,12 @@ import java.util.Map;
  * api/profile/getUserInfo.json: the asker (userId) must be signed in to the chat server and send
  * the web token that the chat server last gave it (wx_web_token; else code 410, token expired);
  * the answer holds the account looked up (uid) with its nick, or code 11 when there is no such
- * account. Any other path answers 404.
+ * account. The contact list, api/profile/getUserList.json, is asked the same way and holds each
+ * of the accounts named (uids, comma-separated) that exists, with its nick. The settings call,
+ * api/user/updateSetting.json, is signed with the session token that the chat server gave the
+ * asker (user_id) at its sign-in (else code 401); it keeps the asker's receive flag (tribe_value)
+ * for a tribe (tribe_id), which the chat server gives back in the asker's tribe list. Any other
+ * path answers 404.
  */
 public final class ChatCloudStub {
 
@@ -31,6 +40,9 @@ public final class ChatCloudStub {
     public static final String URL_PROPERTY = "chat.cloud.url";
 
     private final ServerSocket socket;
+
+    /** The tribes' receive flags that the accounts set, by account and tribe id. */
+    private static final Map<String, Integer> recvFlags = new HashMap<String, Integer>();
 
     private ChatCloudStub(ServerSocket socket) {
         this.socket = socket;
@@ -115,6 +127,10 @@ public final class ChatCloudStub {
         String text;
         if (path.endsWith("/api/profile/getUserInfo.json")) {
             text = userInfo(params.get("userId"), params.get("wx_web_token"), params.get("uid"));
+        } else if (path.endsWith("/api/profile/getUserList.json")) {
+            text = userList(params.get("userId"), params.get("wx_web_token"), params.get("uids"));
+        } else if (path.endsWith("/api/user/updateSetting.json") && "tribeRecvFlags".equals(params.get("setting_key"))) {
+            text = updateTribeRecvFlag(params);
         } else {
             status = 404;
             text = "{}";
@@ -132,11 +148,9 @@ public final class ChatCloudStub {
     private static String userInfo(String asker, String webToken, String uid) {
         ChatServerStub server = ChatServerStub.getInstance();
         try {
-            if (asker == null || !server.isOnline(asker)) {
-                return new JSONObject().put("code", 401).put("msg", "not signed in").toString();
-            }
-            if (webToken == null || !webToken.equals(server.getWebToken(asker))) {
-                return new JSONObject().put("code", 410).put("msg", "token expired").toString();
+            String refused = refusal(asker, webToken);
+            if (refused != null) {
+                return refused;
             }
             String nick = uid == null ? null : server.getNick(uid);
             if (nick == null) {
@@ -145,6 +159,88 @@ public final class ChatCloudStub {
             JSONObject data = new JSONObject().put("user_nick", uid).put("name", nick);
             return new JSONObject().put("code", 200).put("data", data).toString();
         } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Null when the asker is signed in to the chat server and sends the web token that it last
+     * gave it, else the answer that refuses the call.
+     */
+    private static String refusal(String asker, String webToken) throws JSONException {
+        ChatServerStub server = ChatServerStub.getInstance();
+        if (asker == null || !server.isOnline(asker)) {
+            return new JSONObject().put("code", 401).put("msg", "not signed in").toString();
+        }
+        if (webToken == null || !webToken.equals(server.getWebToken(asker))) {
+            return new JSONObject().put("code", 410).put("msg", "token expired").toString();
+        }
+        return null;
+    }
+
+    /** The profiles of the accounts uids (comma-separated) that exist, asked as userInfo is. */
+    private static String userList(String asker, String webToken, String uids) {
+        ChatServerStub server = ChatServerStub.getInstance();
+        try {
+            String refused = refusal(asker, webToken);
+            if (refused != null) {
+                return refused;
+            }
+            JSONArray data = new JSONArray();
+            for (String uid : (uids == null ? "" : uids).split(",")) {
+                String nick = uid.length() == 0 ? null : server.getNick(uid);
+                if (nick != null) {
+                    data.put(new JSONObject().put("user_nick", uid).put("name", nick));
+                }
+            }
+            return new JSONObject().put("code", 200).put("data", data).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Keeps the receive flag that the signed asker sets for a tribe. */
+    private static String updateTribeRecvFlag(Map<String, String> params) throws IOException {
+        String asker = params.get("user_id");
+        String token = asker == null ? null : ChatServerStub.getInstance().getSessionToken(asker);
+        Map<String, String> signed = new TreeMap<String, String>(params);
+        String sign = signed.remove("sign");
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : signed.entrySet()) {
+            text.append(text.length() > 0 ? "&" : "").append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        try {
+            if (token == null || sign == null || !sign.equals(md5(text.append(token).toString()))) {
+                return new JSONObject().put("code", 401).put("msg", "not signed in").toString();
+            }
+            int flag = Integer.parseInt(params.get("tribe_value"));
+            synchronized (ChatCloudStub.class) {
+                recvFlags.put(asker + "/" + Long.parseLong(params.get("tribe_id")), flag);
+            }
+            return new JSONObject().put("code", 200).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The receive flag that the account set for the tribe, or null when it set none. */
+    public static synchronized Integer getTribeRecvFlag(String userId, long tid) {
+        return recvFlags.get(userId + "/" + tid);
+    }
+
+    /** Forgets the flags that the accounts set (with the chat server's data). */
+    public static synchronized void reset() {
+        recvFlags.clear();
+    }
+
+    private static String md5(String text) throws IOException {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -294,7 +294,7 @@ public class TribesModel extends BaseModel {
         TribeData tribe = findTribeById(tribeid);
         if (tribe != null) {
             valid = true;
-            // Receiving messages maps to flag 0 and muting to flag 1. The return value only says
+            // Flag 1 receives messages and flag 0 blocks them. The return value only says
             // whether the request was sent; the result arrives as code 7.
             int newFlag = onMessage ? 0 : 1;
             TribeMessageFlagParam p = new TribeMessageFlagParam(tribeid, newFlag, obtainMessage(7));

@@ -150,7 +150,7 @@ public class ContactProxy extends AbstractProxy {
                 param.finish(contacts, ProxyParam.RespType.SERVER);
             }
         };
-        AtmContext.getServiceManager().fetchContactProfilesBatch(param.contactIds, callback);
+        AtmContext.getServiceManager().fetchContactProfilesBatch(new ArrayList<String>(param.contactIds), callback);
         return 0;
     }
 

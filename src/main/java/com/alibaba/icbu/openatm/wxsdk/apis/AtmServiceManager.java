@@ -1727,7 +1727,7 @@ public class AtmServiceManager {
 			return;
 		}
 
-		IMChannel.getHttpApi().enableTribeRecv(AtmModel.getAccount(), tribeId, new IWxCallback() {
+		IMChannel.getHttpApi().disableTribeRecv(AtmModel.getAccount(), tribeId, new IWxCallback() {
 
 			@Override
 			public void onSuccess(Object... result) {
@@ -1765,7 +1765,7 @@ public class AtmServiceManager {
 			return;
 		}
 
-		IMChannel.getHttpApi().disableTribeRecv(AtmModel.getAccount(), tribeId, new IWxCallback() {
+		IMChannel.getHttpApi().enableTribeRecv(AtmModel.getAccount(), tribeId, new IWxCallback() {
 
 			@Override
 			public void onSuccess(Object... result) {
