@@ -48,7 +48,8 @@ import java.util.Map;
  * brings it up, hands it each request, and it pushes to the signed-in clients; it starts the chat
  * cloud's stand-in, ChatCloudStub, with itself). It keeps what a run gives it:
  * accounts with their password and nick, friends in contact groups (each account starts with
- * its default group 0), tribes with members, and every message sent; it checks sign-ins, adds
+ * its default group 0), tribes with members (the tribe list gives each the message flag that the
+ * user set at the chat cloud stand-in), and every message sent; it checks sign-ins, adds
  * and deletes contacts and answers the contact, group and black lists (each list with a version
  * stamp that changes when the account's contacts change), stores and delivers messages (at once
  * to a signed-in receiver, else when the receiver signs in), and keeps each account's
@@ -173,6 +174,7 @@ public final class ChatServerStub {
         messages.clear();
         contactRequests.clear();
         nextMsgId = 1;
+        ChatCloudStub.reset();
     }
 
     public synchronized void addAccount(String userId, String password, String nick) {
@@ -735,7 +737,8 @@ public final class ChatServerStub {
                         JSONArray members = t.getJSONArray("members");
                         for (int i = 0; i < members.length(); i++) {
                             if (userId.equals(account(members.getString(i)))) {
-                                list.put(t);
+                                Integer recvFlag = ChatCloudStub.getTribeRecvFlag(userId, t.getLong("tid"));
+                                list.put(recvFlag == null ? t : new JSONObject(t.toString()).put("recvFlag", recvFlag));
                                 break;
                             }
                         }

@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.atm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -10,15 +11,21 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.AtmContext;
+import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmLoginActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
+import com.alibaba.icbu.openatm.activity.ui.LoadMoreListView;
 import com.alibaba.icbu.openatm.chat.task.AudioDownloader;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
+import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
@@ -38,10 +45,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -54,7 +64,10 @@ import unnamed.VoiceRecorder;
  * in again, so that it reaches the seller through the chat server stand-in, and sees the seller's
  * answer in the talk's list. A voice held on the record button for two seconds reaches the seller
  * with its play time and shows as a 2" row; the seller's voice (from its server on this machine) shows
- * as a row whose tap plays the downloaded file.
+ * as a row whose tap plays the downloaded file. A seller who is not among the local contacts gets
+ * the seller's profile from the chat cloud stand-in, and the talk shows the seller's name; a blocked
+ * tribe unblocked from its talk keeps the flag at the chat cloud stand-in, and the tribe list shows
+ * it unblocked after the next sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTalkTest {
@@ -86,11 +99,11 @@ public class ChatTalkTest {
         TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, talk).setup().get();
         // the connection drops: the text fails, and its row offers a resend
         InetIO.getInstance().logoutCurrentAccount(0);
-        ((EditText) talking.findViewById(com.alibaba.icbu.openatm.R.id.chat_inputtext)).setText("Are the eggs fresh?");
-        talking.findViewById(com.alibaba.icbu.openatm.R.id._atm_talking_send_button).performClick();
-        ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
+        ((EditText) talking.findViewById(R.id.chat_inputtext)).setText("Are the eggs fresh?");
+        talking.findViewById(R.id._atm_talking_send_button).performClick();
+        ListView list = (ListView) talking.findViewById(R.id.talk_history_listView);
         View[] resend = new View[1];
-        JobTestSupport.waitUntil(() -> (resend[0] = JobTestSupport.byId(list, com.alibaba.icbu.openatm.R.id.msg_flag)) != null
+        JobTestSupport.waitUntil(() -> (resend[0] = JobTestSupport.byId(list, R.id.msg_flag)) != null
                 && resend[0].getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, resend[0].getVisibility());
         // the app signs in again in the background; the resend goes out as the text it was
@@ -121,8 +134,8 @@ public class ChatTalkTest {
         TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, ChatTestSupport.tapChat(dir)).setup().get();
 
         // voice input; the record button is held for two seconds, the test standing for the microphone
-        talking.findViewById(com.alibaba.icbu.openatm.R.id._atm_talking_right_button).performClick();
-        talking.findViewById(com.alibaba.icbu.openatm.R.id.audio_record)
+        talking.findViewById(R.id._atm_talking_right_button).performClick();
+        talking.findViewById(R.id.audio_record)
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10000, 0));
         JobTestSupport.waitUntil(() -> (long) ReflectionHelpers.getField(talking, "currentAudioId") != -1L);
         Object recorder = ReflectionHelpers.getStaticField(VoiceRecorder.class, "worker");
@@ -142,7 +155,7 @@ public class ChatTalkTest {
         String address = new String(voice.getData(), StandardCharsets.UTF_8);
         assertEquals(address, "file", Uri.parse(address).getScheme());
         assertTrue(address, new File(Uri.parse(address).getPath()).isFile());
-        ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
+        ListView list = (ListView) talking.findViewById(R.id.talk_history_listView);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("2\""));
         assertTrue(JobTestSupport.texts(list).toString(), JobTestSupport.texts(list).contains("2\""));
 
@@ -175,5 +188,63 @@ public class ChatTalkTest {
         // the last thing played (a message's notification sound may come before it)
         assertEquals(DataSource.toDataSource(AudioDownloader.getInstance().getCacheFile(hello).getAbsolutePath()),
                 played.get(played.size() - 1));
+    }
+
+    @Test
+    public void showsTheNameOfAContactKnownOnlyToTheServer() throws Exception {
+        ChatServerStub.getInstance().addAccount("farm", "farm-secret", "Farmer Wang");
+        File dir = ChatTestSupport.startSignedIn();
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
+
+        // a slow network: the chat cloud, busy with another caller, answers the seller's profile only
+        // once the talk is up (the talk drops an answer that reaches it with its own account's)
+        URL cloud = new URL(System.getProperty(ChatCloudStub.URL_PROPERTY));
+        TalkingActivity talking;
+        try (Socket busy = new Socket(cloud.getHost(), cloud.getPort())) {
+            talking = Robolectric.buildActivity(TalkingActivity.class, ChatTestSupport.tapChat(dir)).setup().get();
+        }
+        TextView title = (TextView) talking.findViewById(R.id.title);
+        JobTestSupport.waitUntil(() -> "Farmer Wang".equals(title.getText().toString()));
+        assertEquals("Farmer Wang", title.getText().toString());
+    }
+
+    @Test
+    public void unblocksATribeThatStaysUnblockedAfterTheNextSync() throws Exception {
+        ChatServerStub server = ChatServerStub.getInstance();
+        server.addAccount("farm", "farm-secret", "Farm");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
+        server.addTribe(1001L, "Egg buyers", Arrays.asList("farm", me));
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
+
+        AtmTribeActivity tribes = Robolectric.buildActivity(AtmTribeActivity.class).setup().get();
+        LoadMoreListView list = (LoadMoreListView) tribes.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Egg buyers"));
+        row(list, "Egg buyers").performClick();
+        Intent open = Shadows.shadowOf(tribes).getNextStartedActivity();
+        TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, open).setup().get();
+        View unblock = talking.findViewById(R.id.tribe_unblock);
+        JobTestSupport.waitUntil(() -> unblock.getVisibility() == View.VISIBLE);
+        unblock.performClick();
+        JobTestSupport.waitUntil(() -> ChatCloudStub.getTribeRecvFlag(me, 1001L) != null);
+        assertEquals(Integer.valueOf(1), ChatCloudStub.getTribeRecvFlag(me, 1001L));
+
+        // the next sync (the list pulled down) ends once the tribe added meanwhile is listed
+        server.addTribe(1002L, "Rice growers", Arrays.asList("farm", me));
+        list.startRefresh();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Rice growers"));
+        ImageView block = (ImageView) JobTestSupport.byId(row(list, "Egg buyers"), R.id.tribe_block);
+        assertNotEquals(R.drawable.atm_forbid, block.getVisibility() == View.VISIBLE
+                ? Shadows.shadowOf(block.getDrawable()).getCreatedFromResId() : 0);
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(View list, String text) {
+        for (View row : JobTestSupport.children(list)) {
+            if (JobTestSupport.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
     }
 }
