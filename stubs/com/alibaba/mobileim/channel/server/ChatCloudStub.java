@@ -31,7 +31,7 @@ import java.util.TreeMap;
  * of the accounts named (uids, comma-separated) that exists, with its nick. The settings call,
  * api/user/updateSetting.json, is signed with the session token that the chat server gave the
  * asker (user_id) at its sign-in (else code 401); it keeps the asker's receive flag (tribe_value)
- * for a tribe (tribe_id), which the chat server gives back in the asker's tribe list. Any other
+ * for a tribe (tribe_id) at the chat server stand-in, which gives it back in the asker's tribe list. Any other
  * path answers 404.
  */
 public final class ChatCloudStub {
@@ -40,9 +40,6 @@ public final class ChatCloudStub {
     public static final String URL_PROPERTY = "chat.cloud.url";
 
     private final ServerSocket socket;
-
-    /** The tribes' receive flags that the accounts set, by account and tribe id. */
-    private static final Map<String, Integer> recvFlags = new HashMap<String, Integer>();
 
     private ChatCloudStub(ServerSocket socket) {
         this.socket = socket;
@@ -213,24 +210,12 @@ public final class ChatCloudStub {
             if (token == null || sign == null || !sign.equals(md5(text.append(token).toString()))) {
                 return new JSONObject().put("code", 401).put("msg", "not signed in").toString();
             }
-            int flag = Integer.parseInt(params.get("tribe_value"));
-            synchronized (ChatCloudStub.class) {
-                recvFlags.put(asker + "/" + Long.parseLong(params.get("tribe_id")), flag);
-            }
+            ChatServerStub.getInstance().setTribeRecvFlag(asker, Long.parseLong(params.get("tribe_id")),
+                    Integer.parseInt(params.get("tribe_value")));
             return new JSONObject().put("code", 200).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The receive flag that the account set for the tribe, or null when it set none. */
-    public static synchronized Integer getTribeRecvFlag(String userId, long tid) {
-        return recvFlags.get(userId + "/" + tid);
-    }
-
-    /** Forgets the flags that the accounts set (with the chat server's data). */
-    public static synchronized void reset() {
-        recvFlags.clear();
     }
 
     private static String md5(String text) throws IOException {

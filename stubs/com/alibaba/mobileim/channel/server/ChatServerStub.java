@@ -49,7 +49,7 @@ import java.util.Map;
  * cloud's stand-in, ChatCloudStub, with itself). It keeps what a run gives it:
  * accounts with their password and nick, friends in contact groups (each account starts with
  * its default group 0), tribes with members (the tribe list gives each the message flag that the
- * user set at the chat cloud stand-in), and every message sent; it checks sign-ins, adds
+ * user set through the chat cloud stand-in), and every message sent; it checks sign-ins, adds
  * and deletes contacts and answers the contact, group and black lists (each list with a version
  * stamp that changes when the account's contacts change), stores and delivers messages (at once
  * to a signed-in receiver, else when the receiver signs in), and keeps each account's
@@ -132,6 +132,8 @@ public final class ChatServerStub {
     private final Map<Long, JSONObject> tribes = new LinkedHashMap<Long, JSONObject>();
     private final Map<String, Client> online = new HashMap<String, Client>();
     private final Map<String, String> sessionTokens = new HashMap<String, String>();
+    /** The tribes' receive flags that the accounts set at the chat cloud, by account and tribe id. */
+    private final Map<String, Integer> recvFlags = new HashMap<String, Integer>();
     private final Map<String, String> webTokens = new HashMap<String, String>();
     private final Map<String, WXType.WXOnlineState> onlineStates = new HashMap<String, WXType.WXOnlineState>();
     private final Map<String, List<Message>> undelivered = new HashMap<String, List<Message>>();
@@ -174,7 +176,7 @@ public final class ChatServerStub {
         messages.clear();
         contactRequests.clear();
         nextMsgId = 1;
-        ChatCloudStub.reset();
+        recvFlags.clear();
     }
 
     public synchronized void addAccount(String userId, String password, String nick) {
@@ -328,6 +330,16 @@ public final class ChatServerStub {
     /** The session token the account got at its sign-in, or null when it is not signed in. */
     public synchronized String getSessionToken(String userId) {
         return sessionTokens.get(account(userId));
+    }
+
+    /** Keeps the receive flag that the account sets for the tribe. */
+    public synchronized void setTribeRecvFlag(String userId, long tid, int flag) {
+        recvFlags.put(account(userId) + "/" + tid, flag);
+    }
+
+    /** The receive flag that the account set for the tribe, or null when it set none. */
+    public synchronized Integer getTribeRecvFlag(String userId, long tid) {
+        return recvFlags.get(account(userId) + "/" + tid);
     }
 
     /** The web token the account was last given, or null. */
@@ -737,7 +749,7 @@ public final class ChatServerStub {
                         JSONArray members = t.getJSONArray("members");
                         for (int i = 0; i < members.length(); i++) {
                             if (userId.equals(account(members.getString(i)))) {
-                                Integer recvFlag = ChatCloudStub.getTribeRecvFlag(userId, t.getLong("tid"));
+                                Integer recvFlag = getTribeRecvFlag(userId, t.getLong("tid"));
                                 list.put(recvFlag == null ? t : new JSONObject(t.toString()).put("recvFlag", recvFlag));
                                 break;
                             }

@@ -66,7 +66,7 @@ import unnamed.VoiceRecorder;
  * with its play time and shows as a 2" row; the seller's voice (from its server on this machine) shows
  * as a row whose tap plays the downloaded file. A seller who is not among the local contacts gets
  * the seller's profile from the chat cloud stand-in, and the talk shows the seller's name; a blocked
- * tribe unblocked from its talk keeps the flag at the chat cloud stand-in, and the tribe list shows
+ * tribe unblocked from its talk keeps the flag at the chat server stand-in (set through the chat cloud's), and the tribe list shows
  * it unblocked after the next sync.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -220,31 +220,21 @@ public class ChatTalkTest {
         AtmTribeActivity tribes = Robolectric.buildActivity(AtmTribeActivity.class).setup().get();
         LoadMoreListView list = (LoadMoreListView) tribes.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Egg buyers"));
-        row(list, "Egg buyers").performClick();
+        ChatTestSupport.row(list, "Egg buyers").performClick();
         Intent open = Shadows.shadowOf(tribes).getNextStartedActivity();
         TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, open).setup().get();
         View unblock = talking.findViewById(R.id.tribe_unblock);
         JobTestSupport.waitUntil(() -> unblock.getVisibility() == View.VISIBLE);
         unblock.performClick();
-        JobTestSupport.waitUntil(() -> ChatCloudStub.getTribeRecvFlag(me, 1001L) != null);
-        assertEquals(Integer.valueOf(1), ChatCloudStub.getTribeRecvFlag(me, 1001L));
+        JobTestSupport.waitUntil(() -> server.getTribeRecvFlag(me, 1001L) != null);
+        assertEquals(Integer.valueOf(1), server.getTribeRecvFlag(me, 1001L));
 
         // the next sync (the list pulled down) ends once the tribe added meanwhile is listed
         server.addTribe(1002L, "Rice growers", Arrays.asList("farm", me));
         list.startRefresh();
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Rice growers"));
-        ImageView block = (ImageView) JobTestSupport.byId(row(list, "Egg buyers"), R.id.tribe_block);
+        ImageView block = (ImageView) JobTestSupport.byId(ChatTestSupport.row(list, "Egg buyers"), R.id.tribe_block);
         assertNotEquals(R.drawable.atm_forbid, block.getVisibility() == View.VISIBLE
                 ? Shadows.shadowOf(block.getDrawable()).getCreatedFromResId() : 0);
-    }
-
-    /** The list's row that shows the text. */
-    private static View row(View list, String text) {
-        for (View row : JobTestSupport.children(list)) {
-            if (JobTestSupport.texts(row).contains(text)) {
-                return row;
-            }
-        }
-        return null;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.icbu.openatm.AtmContext;
@@ -105,5 +106,15 @@ final class ChatTestSupport {
         message.setTargetId(to);
         message.setMessage(body.packData());
         return message.packData();
+    }
+
+    /** The list's row that shows the text. */
+    static View row(View list, String text) {
+        for (View row : JobTestSupport.children(list)) {
+            if (JobTestSupport.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
     }
 }

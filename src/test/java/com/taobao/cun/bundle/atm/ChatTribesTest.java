@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,11 +67,7 @@ public class ChatTribesTest {
         assertTrue(shown.toString(), shown.contains("Egg buyers"));
         assertFalse(shown.toString(), shown.contains("Rice growers"));
 
-        for (View row : JobTestSupport.children(list)) {
-            if (JobTestSupport.texts(row).contains("Egg buyers")) {
-                row.performClick();
-            }
-        }
+        ChatTestSupport.row(list, "Egg buyers").performClick();
         Intent talk = Shadows.shadowOf(tribes).getNextStartedActivity();
         assertEquals(TalkingActivity.class.getName(), talk.getComponent().getClassName());
         assertEquals("1001", talk.getStringExtra("targetId"));
