@@ -69,10 +69,13 @@ public class AnimationIndictor extends LinearLayout {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         // Integer division per tab: width 1080 with 4 tabs gives 270, so moving from tab 1 to 3
         // slides from 270 to 810. tabCount must be above zero.
-        float up = getWidth() / tabCount * currentIndex;
-        float down = getWidth() / tabCount * targetIndex;
+        boolean horizontal = getOrientation() == HORIZONTAL;
+        int size = horizontal ? getWidth() : getHeight();
+        float up = size / tabCount * currentIndex;
+        float down = size / tabCount * targetIndex;
 
-        TranslateAnimation ani = new TranslateAnimation(up, down, 0f, 0f);
+        TranslateAnimation ani = horizontal ? new TranslateAnimation(up, down, 0f, 0f)
+                : new TranslateAnimation(0f, 0f, up, down);
         if (animate) {
             ani.setDuration(200L);
         } else {
