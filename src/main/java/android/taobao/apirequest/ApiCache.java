@@ -52,7 +52,7 @@ public class ApiCache {
             return null;
         }
         if (SystemClock.elapsedRealtime() >= e.expireAt) {
-            entries.remove(key);
+            entries.remove(key, e);
             return null;
         }
         return e.data;
@@ -68,7 +68,7 @@ public class ApiCache {
         }
         Entry e = entries.get(key);
         if (e != null && (storagePolicy == 0 || e.storagePolicy == storagePolicy)) {
-            entries.remove(key);
+            entries.remove(key, e);
         }
     }
 }
