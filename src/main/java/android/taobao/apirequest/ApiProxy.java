@@ -307,7 +307,9 @@ public class ApiProxy implements IApiProxy {
 				// same helper.
 				id.m_mtopConnectorHelper = ch;
 			}
-			id.m_apiProperty = m_apiProperty;
+			if (id != null) {
+				id.m_apiProperty = m_apiProperty;
+			}
 		}
 		return id;
 	}
@@ -345,6 +347,8 @@ public class ApiProxy implements IApiProxy {
 			// Reuses the original helper and property, so the retry counter and the async headers
 			// added for this retry are sent.
 			ProxyListener lis = new ProxyListener(id.m_mtopConnectorHelper, id.m_apiProperty);
+			lis.setApiID(id);
+			lis.setProxy(this);
 
 			retVal = ApiRequestMgr.getInstance().asyncConnect(id.m_mtopConnectorHelper.getApiUrl(), lis, id.m_apiProperty);
 		}
