@@ -259,7 +259,8 @@ public class ApiRequestMgr {
         int waits = 0;
         while (r.resultCode == RESULT_ASYNC && r.getAsyncResult() != null && !id.canceled) {
             if (waits++ >= MAX_ASYNC_WAITS) {
-                return new ApiResult(RESULT_INNER_ERROR, "内部错：重试超过最大次数", null);
+                r = new ApiResult(RESULT_INNER_ERROR, "内部错：重试超过最大次数", null);
+                break;
             }
             AsyncMtopResult async = r.getAsyncResult();
             Object lock = new Object();
@@ -270,10 +271,12 @@ public class ApiRequestMgr {
                         lock.wait(async.getTimeout() + mReadTimeout);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
-                        return new ApiResult(RESULT_CANCELED, "内部错：请求被取消", null);
+                        r = new ApiResult(RESULT_CANCELED, "内部错：请求被取消", null);
+                        break;
                     }
                 } else {
-                    return new ApiResult(RESULT_INNER_ERROR, "内部错：异步化加入任务失败", null);
+                    r = new ApiResult(RESULT_INNER_ERROR, "内部错：异步化加入任务失败", null);
+                    break;
                 }
             }
             if (prop.getInputConnectionHeader() == null) {
@@ -382,11 +385,16 @@ public class ApiRequestMgr {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             byte[] body = prop.getPostData() != null ? prop.getPostData() : new byte[0];
-            OutputStream out = conn.getOutputStream();
             try {
-                out.write(body);
-            } finally {
-                out.close();
+                OutputStream out = conn.getOutputStream();
+                try {
+                    out.write(body);
+                } finally {
+                    out.close();
+                }
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
             }
         }
         return conn;
