@@ -20,7 +20,7 @@ public class DnsChecker {
             if (ips != null && ips.size() > 0) {
                 int size = ips.size();
                 Random rd = new Random();
-                int k = Math.abs(rd.nextInt()) % size;
+                int k = rd.nextInt(size);
                 String tmpIP = ips.get(k);
                 if (tmpIP != null) {
                     try {
