@@ -180,7 +180,7 @@ public class MTOPListConnectorHelper extends MTOPConnectorHelper {
 
 									// A total smaller than the number of items received is
 									// reported as -2.
-									if (tn >= result.data.length) {
+									if (tn >= (result.data == null ? 0 : result.data.length)) {
 										result.totalnum = tn;
 									} else {
 										result.totalnum = -2;
