@@ -72,10 +72,14 @@ public class SingleMsgCenter {
 			return false;
 		}
 		String key = apiName + ":" + msgType;
-		ArrayList<Object> listenerArrayList = (ArrayList<Object>) listenertaHashtable
-				.get(key);
-		if(listenerArrayList ==null){
-			listenerArrayList = new ArrayList<Object>();
+		ArrayList<Object> listenerArrayList;
+		synchronized (listenertaHashtable) {
+			listenerArrayList = (ArrayList<Object>) listenertaHashtable
+					.get(key);
+			if(listenerArrayList ==null){
+				listenerArrayList = new ArrayList<Object>();
+				listenertaHashtable.put(key, listenerArrayList);
+			}
 		}
 		// Duplicates are found by identity (==), so adding the same object twice keeps one entry
 		// and still returns true.
