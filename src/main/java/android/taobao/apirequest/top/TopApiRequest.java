@@ -13,6 +13,8 @@ import android.taobao.util.TaoLog;
 
 import com.taobao.statistic.TBS;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -94,7 +96,7 @@ public class TopApiRequest extends ApiRequest{
 			buffer.append(scale);
 			buffer.append((String)keyArray[i]);
 			buffer.append("=");
-			buffer.append((String)valueArray[i]);
+			buffer.append(encodeValue((String)valueArray[i]));
 			
 		}
 
@@ -121,6 +123,14 @@ public class TopApiRequest extends ApiRequest{
 				Map.Entry<String, String>p=(Map.Entry<String, String>)params[i];
 				addParams(p.getKey(), p.getValue());
 			}
+		}
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return value;
 		}
 	}
 
