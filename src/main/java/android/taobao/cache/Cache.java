@@ -75,8 +75,10 @@ public class Cache {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             TaoLog.Logw(TAG, "read " + key + " failed: " + e);
@@ -84,6 +86,7 @@ public class Cache {
             return null;
         } finally {
             close(in);
+            close(fis);
         }
     }
 
