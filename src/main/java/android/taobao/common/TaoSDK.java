@@ -37,7 +37,9 @@ public class TaoSDK {
 		  try{
 			  TaoLog.Loge("TaoSdk.ApiRequest", "waiting sdk to init!");
 			  synchronized(initLock){
-				  initLock.wait();
+				  if(!isInit){
+					  initLock.wait();
+				  }
 				  TaoLog.Loge("TaoSdk.ApiRequest", "waiting sdk wakeup!");
 			  }
 		  }catch(Exception e){
@@ -59,13 +61,13 @@ public class TaoSDK {
 		CookieMgr.onCreate(mContext);
 		try{
 			synchronized(initLock){
+				isInit = true;
 				initLock.notifyAll();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		TaoLog.Loge("TaoSdk.ApiRequest", "sdk init Lock end-------");
-		isInit = true;
 	}
   }
 
