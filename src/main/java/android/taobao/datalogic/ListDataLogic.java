@@ -159,6 +159,7 @@ public class ListDataLogic implements Handler.Callback {
 		}
 		preCachedNum = 0;
 		rechEnd = false;
+		rechBegin = true;
 		pageFinsh = true;
 		// Bumping the token makes results from downloads already in flight stale, so handleMessage
 		// ignores them.
@@ -177,11 +178,12 @@ public class ListDataLogic implements Handler.Callback {
 	
 	public void refresh(){
 		pageFinsh = false;
-		BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+token) {
+		final int taskToken = ++token;
+		BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+taskToken) {
 			public void run() {
-				// The token is incremented when the task runs, not when it is queued. The task
-				// name therefore carries the older value.
-				new ListDataLogic.ItemDownloader(++token, 3,source.getCacheType()).run();
+				// The token is incremented when the task is queued, and the task name carries
+				// the same value.
+				new ListDataLogic.ItemDownloader(taskToken, 3,source.getCacheType()).run();
 			}
 		});
 		if(listener != null){
@@ -194,9 +196,10 @@ public class ListDataLogic implements Handler.Callback {
 	 */
 	public void getNewPrePage(){
 		pageFinsh = false;
-		BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+token) {
+		final int taskToken = ++token;
+		BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+taskToken) {
 			public void run() {
-				new ListDataLogic.ItemDownloader(++token, 4,source.getCacheType()).run();
+				new ListDataLogic.ItemDownloader(taskToken, 4,source.getCacheType()).run();
 			}
 		});
 		if(listener != null){
@@ -223,9 +226,10 @@ public class ListDataLogic implements Handler.Callback {
 			
 			TaoLog.Logd("ListDataLogic", "nextPage start");
 			pageFinsh = false;
-			BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+token) {
+			final int taskToken = ++token;
+			BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+taskToken) {
 				public void run() {
-					new ListDataLogic.ItemDownloader(++token, 0,source.getCacheType(), pageDataList.size() == 0).run();
+					new ListDataLogic.ItemDownloader(taskToken, 0,source.getCacheType(), pageDataList.size() == 0).run();
 				}
 			});
 			if(listener != null){
@@ -245,9 +249,10 @@ public class ListDataLogic implements Handler.Callback {
 			
 			TaoLog.Logd("ListDataLogic", "prePage start");
 			pageFinsh = false;
-			BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+token) {
+			final int taskToken = ++token;
+			BackgroundTaskRunner.execute(new BackgroundTaskRunner.NamedTask("ItemDownloader"+taskToken) {
 				public void run() {
-					new ListDataLogic.ItemDownloader(++token, 1,source.getCacheType()).run();
+					new ListDataLogic.ItemDownloader(taskToken, 1,source.getCacheType()).run();
 				}
 			});
 			if(listener != null){
@@ -374,6 +379,8 @@ public class ListDataLogic implements Handler.Callback {
 			if(!paramBuilder.isRechBegin()){
 				TaoLog.Logd("ListDataLogic", "reach beginning");
 				rechBegin = false;
+			}else{
+				rechBegin = true;
 			}
 			if(paramBuilder.isFinish()){
 				TaoLog.Logd("ListDataLogic", "reach end");
@@ -567,7 +574,7 @@ public class ListDataLogic implements Handler.Callback {
 		return true;
 	}
 	
-	public boolean handleMessage(Message msg) {
+	public synchronized boolean handleMessage(Message msg) {
 		switch (msg.what){
 		case PAGE_FINSH:
 			//加载完完毕后的消息通知
@@ -711,8 +718,10 @@ public class ListDataLogic implements Handler.Callback {
 						mPageDataFromCache = null;
 					}
 					// A persisted first page is delivered before the network result. Both carry
-					// the same token, so both are applied in turn.
+					// the same token and are applied as the origin page, so the later one
+					// replaces the earlier.
 					if (mPageDataFromCache != null) {
+						loadNextPage = PAGE_ORIGIN;
 						_dealPageData(mPageDataFromCache, load);
 					}
 				}
