@@ -36,7 +36,7 @@ public class PageParamBuilder extends ParameterBuilder {
 		
 		// Finished when no page count is known or the last loaded page has reached it. Example:
 		// totalPage 3 and lstPageNo 3 means finished.
-		if (totalPage != 0 && totalPage > lstPageNo) {
+		if (totalPage != 0 && totalPage > lstPageNo + (pageStartFromZero ? 1 : 0)) {
 			isFinished = false;
 		}else {
 			isFinished = true;
