@@ -66,7 +66,7 @@ public class RichListRowManager {
 			// Columns that fit the width. Example: width 720, spacing 10, padding 10, target 170
 			// gives (720+10-20)/180 = 3.
 			tmpColoumn = (mListWidth + horizontalSpacing - horizontalPadding * 2)/(targetItemWidth + horizontalSpacing); 
-			mItemCountOfRow = tmpColoumn; 
+			mItemCountOfRow = tmpColoumn > 0 ? tmpColoumn : 1; 
 			// Splits the space left over. Example: (720-20-2*10)/3 = 226.
 			mRealItemWidth = (mListWidth - horizontalPadding * 2 - (mItemCountOfRow-1)*horizontalSpacing)/mItemCountOfRow;
 			// Height is scaled by the same ratio as the width, but is never below the configured
