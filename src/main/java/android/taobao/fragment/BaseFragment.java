@@ -167,10 +167,10 @@ public class BaseFragment extends Fragment implements ConnectErrorListener {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Before the fragment is resumed the hint is dropped and super is not called. onResume
-        // then sees the earlier value, true by default.
+        // The hint is always recorded so onResume sees it. Pause and resume run only once the
+        // fragment is resumed.
+        super.setUserVisibleHint(isVisibleToUser);
         if (isResumed()) {
-            super.setUserVisibleHint(isVisibleToUser);
 
             if (!isVisibleToUser) {
                 pause();
@@ -218,7 +218,7 @@ public class BaseFragment extends Fragment implements ConnectErrorListener {
         View maskLayout = findViewById(R.id.mask_layout);
         if (maskLayout == null)
             maskLayout = LayoutInflater.from(Globals.getApplication()).inflate(
-                    R.layout.loading_mask_layout, (ViewGroup) mContentView);
+                    R.layout.loading_mask_layout, (ViewGroup) mContentView).findViewById(R.id.mask_layout);
         maskLayout.setClickable(clickable);
         maskLayout.setFocusable(clickable);
         maskLayout.setVisibility(View.VISIBLE);
