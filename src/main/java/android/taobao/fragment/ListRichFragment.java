@@ -95,8 +95,9 @@ public class ListRichFragment extends Fragment implements StateListener {
 
     @Override
     public void onDestroyView() {
-        // Also assumes init was called; otherwise mListDataLogic is null here and in onStop.
-        mListDataLogic.destroy();
+        // mListDataLogic is null here and in onStop if init was never called.
+        if (mListDataLogic != null)
+            mListDataLogic.destroy();
         super.onDestroyView();
     }
 
@@ -107,7 +108,8 @@ public class ListRichFragment extends Fragment implements StateListener {
     @Override
     public void onStop() {
         super.onStop();
-        mListDataLogic.flushImg2Cache();
+        if (mListDataLogic != null)
+            mListDataLogic.flushImg2Cache();
     }
 
     public void refresh() {
