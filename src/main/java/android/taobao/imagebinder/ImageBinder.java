@@ -106,13 +106,10 @@ public abstract class ImageBinder {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Drawable d = null;
                 for (ImageView view : viewsOf(url)) {
+                    Drawable d = getDrawable(url);
                     if (d == null) {
-                        d = getDrawable(url);
-                        if (d == null) {
-                            return;
-                        }
+                        return;
                     }
                     show(view, d);
                 }
