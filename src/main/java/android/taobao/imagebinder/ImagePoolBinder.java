@@ -358,7 +358,8 @@ public class ImagePoolBinder extends ImageBinder {
 				}
 				// Inside this class this calls ImageGroupImp.resume, which restores the group
 				// priority and clears mIsPaused so scheduling continues.
-				resume();
+				if (!mIsPaused)
+					resume();
 			}
 		}
 
