@@ -115,7 +115,8 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 					currentDataIndex = index;
 					windowPosition = 1;
 				}
-				scroller.setFinalX(pageWidth * currentDataIndex);
+				rearrangePages();
+				scroller.setFinalX(pageWidth * windowPosition);
 				invalidate();
 
 			} else {
@@ -138,6 +139,7 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 					flingDirection = 3;					
 					TaoLog.Logd("CycleScrollLayout", "flingStart:"+flingFromIndex+"to"+(currentDataIndex-2));
 					flingStart(currentDataIndex, currentDataIndex-2, pageCount);
+					updateView((RelativeLayout) getChildAt(0), currentDataIndex-2);
 					int dx = pageWidth * (0);
 					scroller.startScroll(getScrollX(), 0, dx-getScrollX(), 0, flingDuration*2);				
 					postInvalidate();
@@ -152,16 +154,16 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 			if (!isAnimating) {				
 				if (index <= 0) {
 					currentDataIndex = 0;
-					windowPosition = 1;
+					windowPosition = currentDataIndex == getPageNUM()-1 ? 2 : 1;
 				} else if (index >= getPageNUM()-1) {
 					currentDataIndex = getPageNUM()-1;
-					windowPosition = 1;
+					windowPosition = 2;
 				} else {
 					currentDataIndex = index;
 					windowPosition = 1;
 				}
 				
-				scroller.setFinalX(pageWidth * (currentDataIndex+1));
+				scroller.setFinalX(pageWidth * windowPosition);
 				invalidate();
 			} else {
 				if (currentDataIndex-1 == index) {
@@ -509,8 +511,8 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 	}
 	
 	protected void flingFinshUpdate(int direction) {
-		// A two-page jump from setDisplayPage sets index and slot directly and never rotates the
-		// containers.
+		// A two-page jump from setDisplayPage sets index and slot directly, then rebuilds the
+		// pages around them.
 		if (wrapping) {
 			if (direction == 2) {
 				currentDataIndex = 2;
@@ -527,6 +529,7 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 				}
 			}
 			wrapping = false;
+			rearrangePages();
 		} else if (direction == 2) {
 			currentDataIndex++;
 			windowPosition++;
@@ -917,6 +920,7 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 				tipView.setVisibility(View.GONE);
 			} else {
 				((TextView)tipView).setText(tip);
+				tipView.setVisibility(View.VISIBLE);
 			}
 		}
 	}
