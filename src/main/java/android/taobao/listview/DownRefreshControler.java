@@ -53,8 +53,15 @@ public class DownRefreshControler {
 			return;
 		}
 		// While the scroller animates the header, touches are dropped until updateScroll ends the
-		// scroll.
+		// scroll; a release still clears tracking.
 		if (scrolling) {
+			int action = event.getAction();
+			if (action == MotionEvent.ACTION_UP
+					|| action == MotionEvent.ACTION_CANCEL
+					|| action == MotionEvent.ACTION_OUTSIDE) {
+				touchTracking = false;
+				isReleased = false;
+			}
 			return;
 		}
 		switch (event.getAction()) {
