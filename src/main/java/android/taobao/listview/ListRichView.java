@@ -499,7 +499,7 @@ public class ListRichView extends ListView implements AbsListView.OnScrollListen
 				int childHeight = 0;
 				for (int i = 0; i < cnum; i++)
 					childHeight += getChildAt(i).getHeight();
-				if (childHeight > 0) {
+				if (childHeight > 0 && getLayoutParams().height != childHeight) {
 					getLayoutParams().height = childHeight;
 					requestLayout();
 				}
@@ -551,7 +551,7 @@ public class ListRichView extends ListView implements AbsListView.OnScrollListen
 			scroller = new Scroller(getContext(), new DecelerateInterpolator());
 			downRefreshControler = new DownRefreshControler(this, scroller, d, p, firstVisibleView);
 			downRefreshEnabled = true;
-		} else if (downRefreshControler != null) {
+		} else if (!enabled && downRefreshControler != null) {
 			downRefreshControler.removeOnRefreshListener();
 			downRefreshControler = null;
 		}
