@@ -96,7 +96,7 @@ public class PinnedHeaderListRichView extends ListRichView {
 	public void configureHeaderView(int position) {
 		// The state is asked for the row above the first visible one, clamped to 0.
 		int lastVisiblePosition = position - 1 >= 0 ? position - 1 : 0;
-		if (pinnedHeaderView != null) {
+		if (pinnedHeaderView != null && pinnedAdapter != null) {
 			TaoLog.Logd("Taobao", "position = " + lastVisiblePosition);
 			int state = pinnedAdapter.getPinnedHeaderState(lastVisiblePosition);
 			TaoLog.Logd("Taobao", "state = " + state);
