@@ -226,10 +226,13 @@ public class RichSimulateGridListView extends ListRichView implements
 		if (rowManager != null) {
 			int realWidth = rowManager.getRealItemWidth();
 
+			if (realWidth <= 0) {
+				return -1;
+			}
 			int j = 0;
-			// Finds j with j*w < x < (j+1)*w, where w is the real item width: w = 100, x = 250
+			// Finds j with j*w <= x < (j+1)*w, where w is the real item width: w = 100, x = 250
 			// gives 2.
-			while (x <= realWidth * j || x >= realWidth * (j + 1)) {
+			while (x >= realWidth * (j + 1)) {
 				j++;
 			}
 			return j;
@@ -303,7 +306,7 @@ public class RichSimulateGridListView extends ListRichView implements
 	// 设置完成状态
 	public void setStateFinish(boolean status) {
 		if (rowManager != null) {
-			rowManager.setStateFinish(true);
+			rowManager.setStateFinish(status);
 		}
 	}
 
