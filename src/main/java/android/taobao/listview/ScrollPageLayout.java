@@ -66,6 +66,7 @@ public class ScrollPageLayout extends LinearLayout implements
 		// flinging is set in both branches so that computeScroll's end step updates currentPage
 		// and notifies the listener.
 		flinging = true;
+		fromPage = currentPage;
 		scroller.setFinalX(page * pageWidth);
 		ScrollPageLayout.this.postInvalidate();
 	    } else {
@@ -403,11 +404,13 @@ public class ScrollPageLayout extends LinearLayout implements
 	pageWidth = r - l;
 	pageCount = getChildCount();
 
-	// Re-aligns the scroll to the current page after each layout; an out-of-range page falls back
-	// to 0.
+	// Re-aligns the scroll to the current page after each layout unless an animation is running;
+	// an out-of-range page falls back to 0.
 	if (currentPage >= 0 && currentPage < pageCount) {
 	    // scroll move.
-	    setDisplayPage(currentPage, false);
+	    if (scroller.isFinished()) {
+		setDisplayPage(currentPage, false);
+	    }
 	} else {
 	    currentPage = 0;
 	}
