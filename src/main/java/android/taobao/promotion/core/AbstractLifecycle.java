@@ -21,7 +21,7 @@ public class AbstractLifecycle implements Lifecycle {
 		if (this.state == State.NEW) {
 			init();
 		}
-		if (this.state == State.INITIALIZED) {
+		if (this.state == State.INITIALIZED || this.state == State.PAUSED) {
 			this.state = State.RUNNING;
 		}
 	}
