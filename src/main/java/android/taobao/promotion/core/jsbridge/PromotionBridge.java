@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 public class PromotionBridge extends WVApiPlugin {
     private static final String PIRATE = "pirate";
+	private Thread mEventThread;
 	private static final String PROXIMITY = "getProximity";
 	private static final String IS_NEAR = "isNear";
 	private static final String MAGNETIC_FIELD = "getMagneticField";
@@ -80,6 +81,8 @@ public class PromotionBridge extends WVApiPlugin {
 			PirateBridge.handlePirate(context, mContext, param, callback, action, isMonitor);
 		} else if ("event".equals(action)) {
 			event(context, param, callback);
+		} else {
+			result = false;
 		}
 		if (TaoLog.getLogStatus()) {
             TaoLog.d("PromotionBridge execute", action);
@@ -160,7 +163,10 @@ public class PromotionBridge extends WVApiPlugin {
         }
         context.success(result);
 
-        new Thread() {
+        if (mEventThread != null) {
+            mEventThread.interrupt();
+        }
+        mEventThread = new Thread() {
             @Override
             public void run() {
                 dex2jar0.b(dex2jar0.a() ? 1 : 0);
@@ -168,6 +174,7 @@ public class PromotionBridge extends WVApiPlugin {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
+                        return;
                     }
                     if (TaoLog.getLogStatus()) {
                         TaoLog.d("Thread", "Run");
@@ -177,11 +184,16 @@ public class PromotionBridge extends WVApiPlugin {
                     context.fireEvent ("promotion.event", result.toJsonString());
                 }
             }
-        }.start();
+        };
+        mEventThread.start();
 	}
 
 	@Override
 	public void onDestroy() {
+		if (mEventThread != null) {
+			mEventThread.interrupt();
+			mEventThread = null;
+		}
 		super.onDestroy();
 	}
 }
