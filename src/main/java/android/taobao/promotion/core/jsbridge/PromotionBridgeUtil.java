@@ -19,12 +19,11 @@ public class PromotionBridgeUtil {
 
 	public static ApiCallback createAccelerometerCallback(
 			final WVCallBackContext context, final String callbackId) {
-		// One WVResult is created per callback and is shared by every onResult call on it.
+		// A new WVResult is created for every onResult call on this callback.
 		ApiCallback callback = new ApiCallback() {
-			final WVResult result = new WVResult();
-
 			@Override
 			public void onResult(ApiResult apiResult) {
+				final WVResult result = new WVResult();
 				// A missing or null value throws on toString. The catch still fires the event,
 				// without setSuccess, so the page always gets a reply.
 				try {
@@ -48,10 +47,9 @@ public class PromotionBridgeUtil {
 	public static ApiCallback createProximityCallback(
 			final WVCallBackContext context, final String callbackId) {
 		ApiCallback callback = new ApiCallback() {
-			final WVResult result = new WVResult();
-
 			@Override
 			public void onResult(ApiResult apiResult) {
+				final WVResult result = new WVResult();
 				try {
 					result.addData("range",
 							apiResult.getData().get("range").toString());
@@ -72,10 +70,9 @@ public class PromotionBridgeUtil {
 	public static ApiCallback createNearCallback(
 			final WVCallBackContext context, final String callbackId) {
 		ApiCallback callback = new ApiCallback() {
-			final WVResult result = new WVResult();
-
 			@Override
 			public void onResult(ApiResult apiResult) {
+				final WVResult result = new WVResult();
 				try {
 					result.addData("isNear",
 							apiResult.getData().get("isNear").toString());
@@ -93,10 +90,9 @@ public class PromotionBridgeUtil {
 	public static ApiCallback createLocationCallback(
 			final WVCallBackContext context, final String callbackId) {
 		ApiCallback callback = new ApiCallback() {
-			final WVResult result = new WVResult();
-
 			@Override
 			public void onResult(ApiResult apiResult) {
+				final WVResult result = new WVResult();
 				try {
 					result.addData("coordinates",
 							apiResult.getData().get("coordinates").toString());
@@ -117,10 +113,9 @@ public class PromotionBridgeUtil {
 	public static ApiCallback createShakeCallback(
 			final WVCallBackContext context, final String callbackId) {
 		ApiCallback callback = new ApiCallback() {
-			final WVResult result = new WVResult();
-
 			@Override
 			public void onResult(ApiResult apiResult) {
+				final WVResult result = new WVResult();
 				try {
 					result.addData("isShake",
 							apiResult.getData().get("isShake").toString());
