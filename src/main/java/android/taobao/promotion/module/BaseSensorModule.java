@@ -125,7 +125,7 @@ public abstract class BaseSensorModule extends BaseModule implements
 	}
 
 	protected EventMetaData buildMetaData() {
-		EventMetaData metaData = new EventMetaData(Type.ACCELEROMETER);
+		EventMetaData metaData = new EventMetaData(getType());
 		metaData.setAccuracy(accuracy);
 		metaData.setTimestamp(System.currentTimeMillis());
 		return metaData;
