@@ -172,6 +172,7 @@ public class UTCrashCaughtListner implements IUTCrashCaughtListener {
 					buf.append("topActivity: " + runTaskInfo.topActivity+ "\r\n");
 					buf.append("\r\n");
 					fop.write(buf.toString().getBytes());
+					buf.setLength(0);
 				}
 			}
 		} catch (IOException io) {
