@@ -94,6 +94,7 @@ public class ScrollLayout extends LinearLayout implements
 			// flinging is still set so that computeScroll's finish path updates currentPage.
 			if (!bAnim) {
 				flinging = true;
+				flingStartPage = currentPage;
 				scroller.setFinalX(pageWidth * page);
 				postInvalidate();
 			} else {
@@ -397,7 +398,8 @@ public class ScrollLayout extends LinearLayout implements
 			TaoLog.Logd("Taobao", "dispatchTouchEvent and bFlinging = true");
 			// While a page animation runs, events are swallowed and children see none.
 			return true;
-		} else if (ev.getAction() == MotionEvent.ACTION_UP) {
+		} else if (ev.getAction() == MotionEvent.ACTION_UP
+				|| ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			TaoLog.Logd("Taobao", String.format("dispatchTouchvent1()::bFlinging=%s", flinging));
 			// On release without a fling, moving past half a page snaps to the neighbour unless at
 			// an edge. E.g. pageWidth 1080, currentPage 1, scrollX 1700: delta 620 > 540, so the
