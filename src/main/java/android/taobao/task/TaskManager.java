@@ -183,6 +183,6 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 
 	@Override
 	public int compare(Task lhs, Task rhs) {
-		return (int) (lhs.nextTime - rhs.nextTime);
+		return lhs.nextTime < rhs.nextTime ? -1 : (lhs.nextTime == rhs.nextTime ? 0 : 1);
 	}
 }
