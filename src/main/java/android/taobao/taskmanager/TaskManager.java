@@ -351,6 +351,8 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 				mSchedulHandler.sendEmptyMessage(MSG_WHAT_QUIT);
 			}
 			mContext.unregisterReceiver(mNetworkReceiver);
+			mContext.unregisterReceiver(this);
+			mAM.cancel(mPI);
 			mThreadPage.shutdown();
 			// After this, getInstance returns null.
 			TaskManagerHolder.instance = null;
@@ -488,7 +490,9 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 		if (done) {
 			task.state.set(Task.STATE_FINISHED);
 			if (task.isAutoRemoved()) {
-				_removeTask(task);
+				synchronized (this) {
+					_removeTask(task);
+				}
 			}
 		} else {
 			task.state.set(Task.STATE_PENGDING);
@@ -505,7 +509,7 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 
 	@Override
 	public int compare(Task lhs, Task rhs) {
-		return (int) (lhs.next - rhs.next);
+		return lhs.next < rhs.next ? -1 : (lhs.next == rhs.next ? 0 : 1);
 	}
 
 	/***
@@ -552,10 +556,10 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 					}
 
 				}
+				mIsConnected = isConnected;
 				if (isConnected) {
 					schedule();
 				}
-				mIsConnected = isConnected;
 			}
 		}
 
