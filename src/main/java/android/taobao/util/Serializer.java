@@ -66,6 +66,7 @@ public class Serializer
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
+      return null;
     }
     return localByteArrayOutputStream.toByteArray();
   }
