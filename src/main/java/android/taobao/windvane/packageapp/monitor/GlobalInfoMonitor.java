@@ -20,6 +20,7 @@ public class GlobalInfoMonitor {
         globalConfig_download = 0;
         errorType = 0;
         errorMessage = null;
+        isInitialDownload = 0;
     }
 
     public static void download() {
