@@ -126,8 +126,9 @@ public class TaoX509TrustManager implements javax.net.ssl.X509TrustManager {
             }
             return;
         }
-        // Each certificate is tried against the pinned public key, and the first one it verifies
-        // ends the check with success. Not-yet-valid and expired dates abort at once; other
+        // Each certificate is tried against the pinned public key, and the first one it verifies,
+        // with every certificate before it signed by the next one, ends the check with success.
+        // Not-yet-valid and expired dates abort at once; other
         // validity errors are only printed.
         String omsg = "";
         for (int i = 0; i < cert.length; i++)
@@ -146,6 +147,10 @@ public class TaoX509TrustManager implements javax.net.ssl.X509TrustManager {
             var bFailed = false;
             try {
                 oCert.verify(m_verisignCert.getPublicKey());
+                // the certificates before this one must chain up to it
+                for (int j = 0; j < i; j++) {
+                    cert[j].verify(cert[j + 1].getPublicKey());
+                }
             }
             catch (InvalidKeyException e)
             {
