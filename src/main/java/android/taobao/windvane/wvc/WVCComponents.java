@@ -38,6 +38,7 @@ public class WVCComponents extends WVApiPlugin {
             task.execute();
         } else if ("update".equals(action)) {
             updateData(params);
+            context.success();
 
         } else if ("appendData".equals(action)) {
 
