@@ -47,7 +47,7 @@ public class WVThreadUtil {
             }
         }
 
-        task.execute(LIMITED_TASK_EXECUTOR, params);
+        task.executeOnExecutor(LIMITED_TASK_EXECUTOR, params);
     }
 
 }
