@@ -429,8 +429,13 @@ public class CSSNode {
             }
             float main = mainStart + mainPos;
             float cross = crossStart + crossOffset + crossLeadMargin;
-            child.layoutX = (row ? main : cross) + child.relativeOffset(true);
-            child.layoutY = (row ? cross : main) + child.relativeOffset(false);
+            float newX = (row ? main : cross) + child.relativeOffset(true);
+            float newY = (row ? cross : main) + child.relativeOffset(false);
+            if (!valuesEqual(child.layoutX, newX) || !valuesEqual(child.layoutY, newY)) {
+                child.hasNewLayout = true;
+            }
+            child.layoutX = newX;
+            child.layoutY = newY;
             position += child.mainSize(row) + mainLeadMargin + mainTrailMargin + between;
         }
 
