@@ -64,8 +64,7 @@ public class BaseCSSPropertyApplicator {
             float width = styles.getFloat("width", Float.NaN);
             if (Float.isNaN(width)) {
                 width = DisplayMetricsHolder.getDisplayMetrics().widthPixels;
-            }
-            if (!CSSConstants.isUndefined(width)) {
+            } else if (!CSSConstants.isUndefined(width)) {
                 width = PixelUtil.toPixelFromDIP(width);
             }
             node.setStyleWidth(width);
@@ -75,8 +74,7 @@ public class BaseCSSPropertyApplicator {
             float height = styles.getFloat("height", Float.NaN);
             if (Float.isNaN(height)) {
                 height = DisplayMetricsHolder.getDisplayMetrics().heightPixels;
-            }
-            if (!CSSConstants.isUndefined(height)) {
+            } else if (!CSSConstants.isUndefined(height)) {
                 height = PixelUtil.toPixelFromDIP(height);
             }
             node.setStyleHeight(height);
@@ -118,11 +116,12 @@ public class BaseCSSPropertyApplicator {
 
         if (styles.hasKey("flexDirection")) {
             // Uppercasing uses Locale.US so the enum names still match on devices with other
-            // default locales. Any value that is not an enum name throws IllegalArgumentException
-            // from valueOf. A null value falls back to the default shown.
+            // default locales, and hyphens become underscores. Any value that does not map to an
+            // enum name throws IllegalArgumentException from valueOf. A null value falls back to
+            // the default shown.
             String flexDirection = styles.getString("flexDirection");
             node.setFlexDirection(flexDirection == null ? CSSFlexDirection.COLUMN :
-                    CSSFlexDirection.valueOf(flexDirection.toUpperCase(Locale.US)));
+                    CSSFlexDirection.valueOf(flexDirection.toUpperCase(Locale.US).replace("-", "_")));
         }
 
         if (styles.hasKey("flexWrap")) {
