@@ -101,7 +101,7 @@ public class WVCCommonNode extends WVCCSSNode {
                     WVCCSSNode subnode = WVCNodeManager.getInstance().createWVCNodeTreeFromJson(
                             getRootNode(), jchild.getJSONObject(i));
                     if (subnode != null) {
-                        this.addChildAt(subnode, i);
+                        this.addChildAt(subnode, getChildCount());
                     }
                 }
             }
