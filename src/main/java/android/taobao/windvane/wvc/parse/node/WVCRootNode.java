@@ -1,6 +1,7 @@
 package android.taobao.windvane.wvc.parse.node;
 
 import android.taobao.windvane.util.TaoLog;
+import android.taobao.windvane.wvc.csslayout.CSSNode;
 import android.taobao.windvane.wvc.csslayout.WVCCSSNode;
 import android.taobao.windvane.wvc.parse.IWVCNodeDataParser;
 import android.taobao.windvane.wvc.parse.PixelUtil;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -177,9 +179,13 @@ public class WVCRootNode implements IWVCNodeDataParser {
                 if(jdels != null){
                 	for (int j = 0; j < jdels.size(); j++) {
                     String delId = jdels.getString(j);
-                    // Each id to delete must be in domsIndex and its node must have a parent.
+                    // Ids not in domsIndex are skipped, and an indexed node must have a parent.
                     WVCCSSNode delDom = domsIndex.get(delId);
+                    if (delDom == null) {
+                        continue;
+                    }
                     delDom.getParent().removeChild(delDom);
+                    removeIndexedDescendants(delDom);
                     domsIndex.remove(delId);
                 	}
                 }
@@ -217,6 +223,18 @@ public class WVCRootNode implements IWVCNodeDataParser {
         WVCCSSNode newdom = WVCNodeManager.getInstance().createWVCNodeTreeFromJson(this, jsondata);
         tnode.addChildAt(newdom, index);
         tnode.requstInvalidate(true);
+    }
+
+    private void removeIndexedDescendants(WVCCSSNode root) {
+        Iterator<Map.Entry<String, WVCCommonNode>> it = domsIndex.entrySet().iterator();
+        while (it.hasNext()) {
+            for (CSSNode p = it.next().getValue(); p != null; p = p.getParent()) {
+                if (p == root) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
     }
 
     public void createDomIndex(String key, WVCCommonNode node) {
