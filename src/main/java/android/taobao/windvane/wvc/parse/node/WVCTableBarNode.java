@@ -28,8 +28,8 @@ public class WVCTableBarNode extends WVCCommonNode {
 
                 if (childDom != null) {
                     // items keeps the tabs apart from the general child list.
-                    items.add(i, childDom);
-                    addChildAt(childDom, i);
+                    addChildAt(childDom, items.size());
+                    items.add(childDom);
                 }
             }
             isSuccess = super.parse(paramsData);
