@@ -55,6 +55,7 @@ public class WVCTemplateData implements IWVCNodeDataParser{
             rowsArray = json.getJSONArray("rows");
         }catch (Exception e){
             // Returns false without clearing a header or footer already built.
+            TaoLog.e("android/taobao/windvane/wvc","WVCTemplateData parse failed: " + e.getMessage());
             return false;
         }
 
