@@ -40,15 +40,15 @@ public class WVCImageView extends ImageView implements IWVCView{
 			//以在外围设置
 			iImageLoader imageLoader = WVCRenderEngine.getInstance().getImageLoader();
 			if(imageLoader != null){
-				int w = getMeasuredHeight();
+				int w = getMeasuredWidth();
 				// Before measurement the node's layout size is used, so a node must be bound here.
 				// h falls back to half the viewport width when that is zero too.
 				if(w == 0 ){
-					w = (int)getNode().getLayoutHeight();
+					w = (int)getNode().getLayoutWidth();
 				}
 				int h = getMeasuredHeight();
 				if(h == 0){
-					h = (int)getNode().getLayoutWidth();
+					h = (int)getNode().getLayoutHeight();
 					if(h == 0)
 						h = DisplayMetricsHolder.getViewportwidth()/2;
 				}
