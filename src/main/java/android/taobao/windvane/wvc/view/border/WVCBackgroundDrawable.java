@@ -290,26 +290,28 @@ public class WVCBackgroundDrawable extends Drawable {
       int bottomColor = getBorderColor(Spacing.BOTTOM);
       int width = getBounds().width();
       int height = getBounds().height();
+      mPaint.setStyle(Paint.Style.FILL);
+      mPaint.setPathEffect(null);
 
       // Top and bottom span the full width while left and right run between them, so corners take
       // the top and bottom colors and are painted once. A side with color 0 is skipped.
       if (borderLeft > 0 && leftColor != 0) {
-        mPaint.setColor(leftColor);
+        mPaint.setColor(ColorUtil.multiplyColorAlpha(leftColor, mAlpha));
         canvas.drawRect(0, borderTop, borderLeft, height - borderBottom, mPaint);
       }
 
       if (borderTop > 0 && topColor != 0) {
-        mPaint.setColor(topColor);
+        mPaint.setColor(ColorUtil.multiplyColorAlpha(topColor, mAlpha));
         canvas.drawRect(0, 0, width, borderTop, mPaint);
       }
 
       if (borderRight > 0 && rightColor != 0) {
-        mPaint.setColor(rightColor);
+        mPaint.setColor(ColorUtil.multiplyColorAlpha(rightColor, mAlpha));
         canvas.drawRect(width - borderRight, borderTop, width, height - borderBottom, mPaint);
       }
 
       if (borderBottom > 0 && bottomColor != 0) {
-        mPaint.setColor(bottomColor);
+        mPaint.setColor(ColorUtil.multiplyColorAlpha(bottomColor, mAlpha));
         canvas.drawRect(0, height - borderBottom, width, height, mPaint);
       }
     }
