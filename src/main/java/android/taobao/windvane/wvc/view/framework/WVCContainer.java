@@ -24,6 +24,7 @@ public class WVCContainer extends FrameLayout {
     private GestureDetector gestureDetector;
     private String TAG = "WVCContainer";
     private SparseArray<MotionEvent> eventMap;
+    private boolean childHasGesture = false;
 
     public WVCContainer(Context context, IWVCWebView wvcWebView, WVCRootScrollView scrollView) {
         super(context);
@@ -89,12 +90,23 @@ public class WVCContainer extends FrameLayout {
         // the detector always consumes ACTION_DOWN, and children only see the down through the
         // replay below. Each stored copy must be recycled once it is used.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            MotionEvent old = eventMap.get(pointerId);
+            if (old != null) {
+                old.recycle();
+            }
             eventMap.put(pointerId, MotionEvent.obtain(event));
 
         }
 
         if (gestureDetector.onTouchEvent(event)) {
             TaoLog.d(TAG, "zsh dispatchTouchEventflag=" + true + "  " + event.getActionMasked());
+            if (childHasGesture) {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+                childHasGesture = false;
+            }
             return true;
         } else {
             // replay the stored down event before the current one
@@ -105,6 +117,8 @@ public class WVCContainer extends FrameLayout {
                 eventMap.remove(pointerId);
             }
             isdispatch = super.dispatchTouchEvent(event);
+            childHasGesture = event.getActionMasked() != MotionEvent.ACTION_UP
+                    && event.getActionMasked() != MotionEvent.ACTION_CANCEL;
             TaoLog.d(TAG, "zsh dispatchTouchEventflag=" + isdispatch + "  " + event.getActionMasked());
 
             return isdispatch;
