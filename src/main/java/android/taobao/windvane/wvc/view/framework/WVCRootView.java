@@ -131,6 +131,11 @@ public class WVCRootView extends WVCFrameLayout implements IWVCView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         TaoLog.d(TAG, "zsh dispatchTouchEvent" + ev.getActionMasked());
+        final int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            // the end of a gesture always reaches the children so that their touch state is cleared
+            return super.dispatchTouchEvent(ev);
+        }
         boolean handled = false;
         final boolean customOrder = isChildrenDrawingOrderEnabled();
         final int childCount = getChildCount();
