@@ -67,6 +67,7 @@ public class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
 
     public Bitmap getURLImage(String url) {
         Bitmap bmp = null;
+        InputStream is = null;
         try {
             if (!TextUtils.isEmpty(url) && !url.contains("http")) {
                 url = "http:" + url;
@@ -74,7 +75,7 @@ public class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
             bmp = WVLruImageCache.getInstance().get(url);
             if (bmp == null || bmp.isRecycled()) {
                 URL myFileUrl = new URL(url);
-                InputStream is = myFileUrl.openStream();
+                is = myFileUrl.openStream();
                 // The cache is checked again after connecting, since another task may have stored
                 // the same URL in the meantime.
                 bmp = WVLruImageCache.getInstance().get(url);
@@ -103,6 +104,14 @@ public class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
         } catch (Exception e) {
             // Any failure is logged and the method returns null or the bitmap found so far.
             TaoLog.e(TAG, e.getMessage());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    TaoLog.e(TAG, e.getMessage());
+                }
+            }
         }
         return bmp;
     }
@@ -119,8 +128,8 @@ public class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
         final int width = options.outWidth;
         int inSampleSize = 1;
         if ((height > reqHeight && reqHeight > 0) || (width > reqWidth && reqWidth > 0)) {
-            // 图片比请求的尺寸大，先按二分之一采样
-            inSampleSize = 2;
+            // 图片比请求的尺寸大，从1开始逐步加倍采样
+            inSampleSize = 1;
             // 计算最大的inSampleSize值，该值是2的幂，并且保持高度和宽度大于请求的高度和宽度。
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
