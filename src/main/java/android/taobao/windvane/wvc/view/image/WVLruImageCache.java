@@ -44,6 +44,13 @@ public class WVLruImageCache {
                 protected int sizeOf(String key, Bitmap bitmap) {
                     return bitmap.getByteCount() / 1024;
                 }
+
+                @Override
+                protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+                    if (evicted) {
+                        urlKey.remove(key);
+                    }
+                }
             };
         }
     }
@@ -68,8 +75,8 @@ public class WVLruImageCache {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     public void put(String url, Bitmap bitmap) {
         if (mLruImageCache != null && url != null && bitmap != null) {
-            mLruImageCache.put(url, bitmap);
             urlKey.add(url);
+            mLruImageCache.put(url, bitmap);
             if (TaoLog.getLogStatus()) {
                 TaoLog.d(TAG, "put cache, " + url + " size:" + bitmap.getByteCount() + " total:" + mLruImageCache.size());
             }
@@ -108,6 +115,7 @@ public class WVLruImageCache {
                 }
             }
             mLruImageCache.evictAll();
+            urlKey.clear();
         }
     }
 }
