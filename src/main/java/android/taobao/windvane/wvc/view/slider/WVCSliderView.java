@@ -64,16 +64,18 @@ public class WVCSliderView extends FrameLayout implements ViewPager.OnPageChange
 
         // Starts in the middle of the virtual range, aligned so the page maps to item 0 and can be
         // swiped both ways. For example, with 4 items: 1073741823 becomes 1073741820. With zero
-        // items the modulo throws ArithmeticException.
+        // items no alignment is done.
         int pt = Integer.MAX_VALUE / 2;
-        pt -= pt % getItemsCount();
+        if (getItemsCount() > 0) {
+            pt -= pt % getItemsCount();
+        }
         viewPager.setCurrentItem(pt);
 
         // Added after the pager, so it is drawn on top of it.
         initStatusView();
 
-        // With loop false, the timer's loop exits at once and the slider never auto-advances.
-        sliderViewTimer = new SliderViewTimer(viewPager, interval, loop);
+        // With loop or play false, the timer's loop exits at once and the slider never auto-advances.
+        sliderViewTimer = new SliderViewTimer(viewPager, interval, loop && play);
         WVThreadPool.getInstance().execute(sliderViewTimer);
 
         TaoLog.d(TAG, "WVCSliderView create");
@@ -100,11 +102,14 @@ public class WVCSliderView extends FrameLayout implements ViewPager.OnPageChange
 
     /**
      * Builds and lays out a throwaway view for the first item and copies its unconstrained
-     * measured size into view's layout params. It needs at least one item, and view must already
-     * have layout params.
+     * measured size into view's layout params. Without items it does nothing, and view must
+     * already have layout params.
      */
     public void setLayoutParamsBaseViewPager(View view) {
         WVCCSSNode node = SliderNode.getWVCSliderItemByIndex(0);
+        if (node == null) {
+            return;
+        }
         WVCViewManager viewManager = WVCInstanceManager.getInstance().getViewManagerByName(node.getName());
         View sliderItemView = viewManager.createViewInstance(getContext(), node, null);
         if (viewManager instanceof WVCViewGroupManager) {
