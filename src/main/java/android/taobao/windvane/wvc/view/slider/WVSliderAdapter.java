@@ -63,9 +63,8 @@ public class WVSliderAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         int index = position % sliderNode.getWVCSliderItemsCount();
         TaoLog.d(TAG, "instantiateItem" + "position:" + position + " index:" + index);
-        // A cached view is reused only when the map holds more entries than the index. For
-        // example, with entries for 0 and 1, index 2 is built fresh.
-        if (viewCache != null && viewCache.size() > index && viewCache.get(index) != null) {
+        // A cached view is reused whenever the map holds one for the index.
+        if (viewCache != null && viewCache.get(index) != null) {
             ViewGroup oldParent = (ViewGroup) viewCache.get(index).getParent();
             if (oldParent != null) {
                 oldParent.removeView(viewCache.get(index));
