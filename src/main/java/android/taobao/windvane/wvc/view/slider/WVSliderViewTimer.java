@@ -18,7 +18,7 @@ public class WVSliderViewTimer extends AsyncTask {
 
     private long interval = 3000; // 默认时间
     private boolean loop = false; // 默认不循环
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     public WVSliderViewTimer(ViewPager viewPager, long interval, boolean loop) {
         viewPagerWeakReference = new WeakReference<ViewPager>(viewPager);
