@@ -186,8 +186,8 @@ public class WVCTableBar extends HorizontalScrollView
                 indicatorView.selectItem(active, position);
             }
 
-            // Selection styling is applied after the first layout. The listener is removed only
-            // once active is within range, so it keeps firing until items exist. JELLY_BEAN added
+            // Selection styling is applied after the first layout, only when active is within
+            // range. The listener is removed after its first call. JELLY_BEAN added
             // removeOnGlobalLayoutListener; older releases use the deprecated name.
             getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -195,12 +195,12 @@ public class WVCTableBar extends HorizontalScrollView
                     public void onGlobalLayout() {
                         if (active < mItemContainer.getChildCount()) {
                             changeSelectStyle(mItemContainer.getChildAt(active), active);
+                        }
 
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                                getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            } else {
-                                getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                            }
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        } else {
+                            getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
 
                     }
@@ -395,7 +395,7 @@ public class WVCTableBar extends HorizontalScrollView
      */
     private void resetNegativityStatus(View view) {
         if (textViews != null && textViews.size() > 0) {
-            for (int i = 0; i < textViews.size(); i++) {
+            for (int i = textViews.size() - 1; i >= 0; i--) {
                 TextView textView = textViews.get(i);
                 //Restore the normal style of other views
                 if (textView.getTag() != null && textView.getTag() instanceof ViewStyleHolder) {
@@ -431,14 +431,14 @@ public class WVCTableBar extends HorizontalScrollView
             orgTopMargin = layoutParams.topMargin;
         }
         TaoLog.d(TAG, "  lvTopScrollY: " + lvTopScrollY + "  scrollViewY:" + scrollViewY);
-        if (positionStyle.contains(FIXED)) {
+        if (positionStyle != null && positionStyle.contains(FIXED)) {
             // Fixed: the margin moves by the scroll delta so the bar stays put on screen. For
             // example, margin 200, last scroll 0, scroll 50 gives 250.
             layoutParams.topMargin = layoutParams.topMargin + scrollViewY - lastScrollViewY;
             setLayoutParams(layoutParams);
         }
 
-        if (positionStyle.contains(STICKY)) {
+        if (positionStyle != null && positionStyle.contains(STICKY)) {
             // Sticky: the margin is max(orgTopMargin, scrollY). With an original margin of 200,
             // scroll 120 keeps 200 and scroll 350 gives 350, pinning the bar to the top.
             int matrixTop = orgTopMargin;
@@ -474,12 +474,12 @@ public class WVCTableBar extends HorizontalScrollView
             orgTopMargin = layoutParams.topMargin;
         }
         TaoLog.d(TAG, "  lvTopScrollY: " + lvTopScrollY + "  scrollViewY:" + scrollViewY);
-        if (positionStyle.contains(FIXED)) {
+        if (positionStyle != null && positionStyle.contains(FIXED)) {
             layoutParams.topMargin = layoutParams.topMargin + scrollViewY - lastScrollViewY;
             setLayoutParams(layoutParams);
         }
 
-        if (positionStyle.contains(STICKY)) {
+        if (positionStyle != null && positionStyle.contains(STICKY)) {
             int matrixTop = orgTopMargin;
             if (scrollViewY > orgTopMargin) {
                 matrixTop = scrollViewY;
