@@ -116,8 +116,9 @@ public class WVCListView extends ListView implements IWVCView, WVCOnScrollChange
             @Override
             protected Void doInBackground(Void... params) {
 
-                if (getNode() != null)
-                    getNode().preLoadData(0);
+                WVCCSSNode tableNode = getNode();
+                if (tableNode != null)
+                    tableNode.preLoadData(0);
                 return null;
             }
 
@@ -139,6 +140,9 @@ public class WVCListView extends ListView implements IWVCView, WVCOnScrollChange
 
                 @Override
                 public void run() {
+                    if (wvcCssNode == null) {
+                        return;
+                    }
                     wvcCssNode.refreshRowsSize();
                     listAdapter.notifyDataSetChanged();
                 }
