@@ -93,7 +93,10 @@ public class WVCListViewAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            convertView = convertViewCache.get(position);
+            View cachedView = convertViewCache.get(position);
+            if (cachedView != null && cachedView.getParent() == null) {
+                convertView = cachedView;
+            }
 
         }
 
