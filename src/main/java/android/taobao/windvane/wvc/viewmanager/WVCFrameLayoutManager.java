@@ -75,6 +75,11 @@ class WVCFrameLayoutManager<T extends WVCFrameLayout> extends WVCViewGroupManage
             for (int i=0 ;i< node.getChildCount();i++) {
                 WVCCSSNode child = node.getChildAt(i);
                 WVCViewManager childViewManager = instanceManager.getViewManagerByName(child.getName());
+                if (childViewManager == null) {
+                    // An empty placeholder keeps view i paired with node i.
+                    view.addView(new View(view.getContext()));
+                    continue;
+                }
                 View childView = childViewManager.createViewInstance(view.getContext(), child, engine);
                 // Group children build their own subtree before they are attached here.
                 if(childViewManager instanceof WVCViewGroupManager){
@@ -124,6 +129,9 @@ class WVCFrameLayoutManager<T extends WVCFrameLayout> extends WVCViewGroupManage
                 View child = view.getChildAt(i);
                 WVCCSSNode childNode = node.getChildAt(i);
                 WVCViewManager childViewManager = instanceManager.getViewManagerByName(childNode.getName());
+                if (childViewManager == null) {
+                    continue;
+                }
                 processor.processChild(childViewManager, child, childNode);
             }
         }
