@@ -145,10 +145,13 @@ public class WVCRootViewManager extends WVCFrameLayoutManager {
         // keep tab bars drawn above the page content
         if(rootView instanceof ViewGroup){
             // bringToFront reorders rootView's children, so this runs after layout has finished.
-            for(int i = 0; i< rootView.getChildCount(); i++){
+            int count = rootView.getChildCount();
+            for(int i = 0; i< count; i++){
                 View view = rootView.getChildAt(i);
                 if(view instanceof WVCTableBar){
-                    rootView.getChildAt(i).bringToFront();
+                    view.bringToFront();
+                    i--;
+                    count--;
                 }
             }
         }
