@@ -18,11 +18,11 @@ public class WVCMetricsSetter extends WVCPropertySetter {
      */
     @Override
     protected Object extractProp(String rawValue) {
-        // Counts the digits and dots, then keeps that many leading characters. For example, "12px"
+        // Counts the digits, dots and minus signs, then keeps that many leading characters. For example, "12px"
         // gives a count of 2, so "12" becomes 12.0f.
         int length = 0;
         for(int i = 0; i < rawValue.length(); i++) {
-            if(Character.isDigit(rawValue.charAt(i)) || rawValue.charAt(i) == '.') {
+            if(Character.isDigit(rawValue.charAt(i)) || rawValue.charAt(i) == '.' || rawValue.charAt(i) == '-') {
                 length ++;
             }
         }
