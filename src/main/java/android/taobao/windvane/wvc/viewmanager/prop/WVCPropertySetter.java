@@ -60,6 +60,12 @@ public abstract class WVCPropertySetter {
             e.printStackTrace();
         } catch (RuntimeException e) {
             e.printStackTrace();
+        } finally {
+            VIEW_MGR_ARGS[0] = null;
+            VIEW_MGR_ARGS[1] = null;
+            VIEW_MGR_GROUP_ARGS[0] = null;
+            VIEW_MGR_GROUP_ARGS[1] = null;
+            VIEW_MGR_GROUP_ARGS[2] = null;
         }
 
     }
