@@ -85,9 +85,9 @@ public class AntiAttack{
     }
 
     /**
-     * Cancelled once a validate request gets any response; otherwise it fires and reports failure.
+     * Cancelled once a result is reported; otherwise it fires and reports failure.
      */
-    private static ScheduledFuture<?> mTimeoutTask;
+    private static volatile ScheduledFuture<?> mTimeoutTask;
 
     /***
      * 开始验证 启动定时任务 1分钟机制
@@ -129,7 +129,11 @@ public class AntiAttack{
      * Delivers a result at most once. The listener is cleared after the call, so a later timeout
      * or validate result finds null and only resets the flag.
      */
-    static void notifyResult(boolean isSuccess, String cookie) {
+    static synchronized void notifyResult(boolean isSuccess, String cookie) {
+        if (mTimeoutTask != null) {
+            mTimeoutTask.cancel(false);
+            mTimeoutTask = null;
+        }
         if (antiAttackListener != null) {
             antiAttackListener.onAntiAttackResult(isSuccess, cookie);
             antiAttackListener = null;
@@ -277,22 +281,21 @@ public class AntiAttack{
                         // The listener hears success only when a Set-Cookie value is present.
                         if(!TextUtils.isEmpty(co)){
                             notifyResult(true, co);
+                        } else {
+                            notifyResult(false, null);
                         }
                         } else {
+                            // A rejected answer leaves the check and its timeout running, so the
+                            // user can answer again; leaving the page ends it by the timeout.
                             ret = false;
                         }
                     ALog.e("parseCheckCodeValidateResult", null, "ret", ret);
                     } else {
                         ALog.e("parseCheckCodeValidateResult fail.", null, "result", response.httpCode);
                         ret = false;
+                        notifyResult(false, null);
                     }
 
-                // Any received response, pass or fail, cancels the timeout. An exception skips
-                // this, leaving the timeout running.
-                if (mTimeoutTask != null) {
-                    mTimeoutTask.cancel(false);
-                    mTimeoutTask = null;
-                }
                 return ret;
             } catch (Throwable e) {
                 ret = false;
@@ -328,9 +331,9 @@ public class AntiAttack{
 
                     if (!TextUtils.isEmpty(entry.getKey())) {
                         String key = URLEncoder.encode(entry.getKey(), "utf-8");
-                        // URLEncoder.encode throws on a null value. The catch below then returns
-                        // the URL built so far, without a query.
-                        String value = URLEncoder.encode(entry.getValue(), "utf-8");
+                        // URLEncoder.encode throws on a null value, so a missing value is sent
+                        // as empty.
+                        String value = URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "utf-8");
 
                         encodeParams.append(key).append("=").append(value);
                         if (it.hasNext()) {
