@@ -80,11 +80,11 @@ public class CSTFrameFlowCtrlPlugin extends BasePlugin {
             }
             in.skipBytes(7);
             //read header length
-            int headlen = in.readByte();
-            // Length bytes are read as signed bytes, and the header bytes themselves are skipped
-            // unread.
+            int headlen = in.readUnsignedByte();
+            // The header and host length bytes are read unsigned, and the header bytes themselves
+            // are skipped unread.
             in.skipBytes(headlen);
-            int port = in.readByte();
+            int port = in.readUnsignedByte();
             String host = readString(in, port);
             int bodyLen = in.readByte();
             in.skipBytes(bodyLen);
@@ -130,8 +130,8 @@ public class CSTFrameFlowCtrlPlugin extends BasePlugin {
                         break;
                 }
             }
-            if (status == 421 || status == 422) {
-                bizId = status == 420 ? getTag(host, bizId) : null;
+            if (status == 420 || status == 421 || status == 422) {
+                bizId = status == 420 ? getTag(host, path) : null;
                 FlowControl.update(status, bizId, delay, expire);
             }
         } catch (Exception e) {
