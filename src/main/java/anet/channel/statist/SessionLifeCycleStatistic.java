@@ -103,7 +103,9 @@ public class SessionLifeCycleStatistic {
         oneLink.type = session.getConnType();
         oneLink.msg = "START";
         oneLink.lastEventTime = System.currentTimeMillis();
-        links.add(oneLink);
+        synchronized (links) {
+            links.add(oneLink);
+        }
     }
 
     public void onEvent(Session session, EventType eventType) {
@@ -139,12 +141,16 @@ public class SessionLifeCycleStatistic {
      */
     private void reset() {
         seq = "";
-        links.clear();
+        synchronized (links) {
+            links.clear();
+        }
         cacheCount = 0;
         waitCount = 0;
         waitAndSuccessCount = 0;
         liveTime = 0;
-        links.clear();
+        synchronized (links) {
+            links.clear();
+        }
         emsg = "";
         strategySuccess = false;
         strategyRetryTimes = 0;
