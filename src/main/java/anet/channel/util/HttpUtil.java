@@ -73,10 +73,14 @@ public class HttpUtil {
                                     if (location.startsWith("//")) {
                                         location = "http:" + location;
                                     } else {
-                                        location = null;
+                                        location = new URL(request.url, location).toString();
                                     }
                                 }
-                                request.url = new URL(location);
+                                URL redirectUrl = new URL(location);
+                                if (request.host != null && !redirectUrl.getHost().equalsIgnoreCase(request.url.getHost())) {
+                                    request.host = null;
+                                }
+                                request.url = redirectUrl;
                             }
                         } else {
                             out = parseBody(connection, headers);
@@ -270,6 +274,7 @@ public class HttpUtil {
             }
         } catch (Exception e) {
             ALog.e("HttpHelperget body error", null, e);
+            throw new RuntimeException(e);
         } finally {
             if (is != null) {
 
