@@ -153,12 +153,12 @@ public class ConnectionHelper {
                                 if (location.startsWith("http")) {
                                     req.updateRequest(new URL(location));
                                 } else if (location.startsWith("//")) {
-                                    req.updateRequest(new URL("http:" + location));
+                                    req.updateRequest(new URL(url.getProtocol() + ":" + location));
                                 } else {
-                                    // A relative location resolves against the URL actually used,
-                                    // which may be the IP URL. A malformed location throws here,
+                                    // A relative location resolves against the original URL, so
+                                    // the host is kept. A malformed location throws here,
                                     // lands in the Throwable branch and keeps the 3xx code.
-                                    req.updateRequest(new URL(url, location));//get wrong httpurl will throw exception at here
+                                    req.updateRequest(new URL(req.getOrigUrl(), location));//get wrong httpurl will throw exception at here
                                 }
                                 result.needRedirect = true;
                             } else {
