@@ -70,6 +70,9 @@ public class NetworkStatusHelper {
 		synchronized (context) {
 			context.unregisterReceiver(receiver);
 		}
+		synchronized (NetworkStatusHelper.class) {
+			isRegistered = false;
+		}
 	}
 
 	public static NetworkStatus getStatus() {
@@ -289,8 +292,12 @@ public class NetworkStatusHelper {
 			String host = System.getProperty("https.proxyHost");
 			String port = System.getProperty("https.proxyPort");
 			if (!TextUtils.isEmpty(host)) {
-				int p = Integer.parseInt(port);
-				proxy = new HttpHost(host, p);
+				try {
+					int p = Integer.parseInt(port);
+					proxy = new HttpHost(host, p);
+				} catch (NumberFormatException e) {
+					return null;
+				}
 			} else {
 				return null;
 			}
