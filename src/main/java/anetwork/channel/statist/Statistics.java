@@ -621,24 +621,25 @@ public class Statistics {
 		try {
 
 			ParcelableRequest request = mConfig.getRequest();
+			String proxyType = request == null ? null : request.getProxyType();
 			Map<String, String> dimensions = new HashMap<String, String>(); // 维度信息
 
 			dimensions.put("host", statData.host);
 			dimensions.put("ip", apiInfo.ip);
 			dimensions.put("port", apiInfo.port);
 			dimensions.put("isSSL", statData.isSSL ? "1" : "0");
-			dimensions.put("isIPProxy", StringUtils.isBlank(request.getProxyType()) ? "0" : "1");
-			dimensions.put("proxyType", request.getProxyType());
+			dimensions.put("isProxy", StringUtils.isBlank(proxyType) ? "0" : "1");
+			dimensions.put("proxyType", proxyType);
 			dimensions.put("isDNS", mConfig.getDnsInfo() != null ? "1" : "0");
 			dimensions.put("protocolType", mConfig.getProtocolType());
 			// A degraded request counts one retry more than the config reports.
-			dimensions.put("retryTimes", String.valueOf(request.getIsRequestDegrade() ? (mConfig.getCurrentRetryTimes() + 1)
+			dimensions.put("retryTimes", String.valueOf(request != null && request.getIsRequestDegrade() ? (mConfig.getCurrentRetryTimes() + 1)
 					: mConfig.getCurrentRetryTimes()));
-			dimensions.put("isDemote", request.getIsHostDegrade() ? "1" : "0");
+			dimensions.put("isDemote", request != null && request.getIsHostDegrade() ? "1" : "0");
 			// "1" only when onSessionConnected reported a positive connect time, meaning a new
 			// connection was made for this request.
 			dimensions.put("isCreateConn", statData.tcpLinkDate > 0 ? "1" : "0");
-			dimensions.put("netType", request.getNetType());
+			dimensions.put("netType", request == null ? null : request.getNetType());
 			dimensions.put("bizId", String.valueOf(mConfig.getBizId()));
 
 			DimensionValueSet dimensionValueSet = DimensionValueSet.a();
@@ -679,6 +680,7 @@ public class Statistics {
 			if (statData.isRequestSuccess == false) {
 				// 请求失败
 				ParcelableRequest request = mConfig.getRequest();
+				String proxyType = request == null ? null : request.getProxyType();
 
 				String urlStr = mConfig.getOrigUrl().toString();
 				// A URL containing "??" is reported whole, URL-encoded. Any other URL is cut down
@@ -695,13 +697,13 @@ public class Statistics {
 				args.put("exceptionType", "rt");
 				args.put("host", statData.host);
 				args.put("errorMsg", "request fail");
-				args.put("URL", urlStr);
+				args.put("url", urlStr);
 				args.put("ip", apiInfo.ip);
 				args.put("port", apiInfo.port);
 				args.put("isSSL", statData.isSSL ? "1" : "0");
-				args.put("isIPProxy", StringUtils.isBlank(request.getProxyType()) ? "0" : "1");
-				args.put("proxyType", request.getProxyType());
-				args.put("netType", request.getNetType());
+				args.put("isProxy", StringUtils.isBlank(proxyType) ? "0" : "1");
+				args.put("proxyType", proxyType);
+				args.put("netType", request == null ? null : request.getNetType());
 				args.put("isDNS", mConfig.getDnsInfo() != null ? "1" : "0");
 				args.put("protocolType", mConfig.getProtocolType());
 
@@ -728,12 +730,12 @@ public class Statistics {
 			if (url != null) {
 				apiInfo.ip_port = url.getAuthority();
 				apiInfo.ip = url.getHost();
-				// URL.getPort() returns -1 when the URL names no port, and then "80" is recorded
-				// whatever the scheme is.
+				// URL.getPort() returns -1 when the URL names no port, and then the scheme's
+				// default port is recorded, or "80" if the scheme has none.
 				if(url.getPort()>0){
 					apiInfo.port = String.valueOf(url.getPort());
 				} else {
-					apiInfo.port = "80";
+					apiInfo.port = url.getDefaultPort() > 0 ? String.valueOf(url.getDefaultPort()) : "80";
 				}
 				apiInfo.path = url.getPath();
 				
