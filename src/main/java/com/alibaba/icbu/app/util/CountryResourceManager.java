@@ -43,12 +43,12 @@ public class CountryResourceManager {
         countriesByCode.put("BN", new CountryResource("BN", "Brunei", "文莱", "673", 0.0));
         countriesByCode.put("BG", new CountryResource("BG", "Bulgaria", "保加利亚", "359", -6.0));
         countriesByCode.put("BF", new CountryResource("BF", "Burkina-faso", "布基纳法索", "226", -8.0));
-        countriesByCode.put("MM", new CountryResource("MM", "Burma", "缅甸", "95", -1.3));
+        countriesByCode.put("MM", new CountryResource("MM", "Burma", "缅甸", "95", -1.5));
         countriesByCode.put("BI", new CountryResource("BI", "Burundi", "布隆迪", "257", -6.0));
         countriesByCode.put("CM", new CountryResource("CM", "Cameroon", "喀麦隆", "237", -7.0));
         // Canada and the United States both use phone code "1", so phoneCode does not identify a
-        // single country. The same is true of "1809", used for both GD and TT, and "233", used for
-        // both GH and UZ. A lookup by phone code would need to handle several matches.
+        // single country. The same is true of "1809", used for DO, GD and TT, and "7", used for
+        // both KZ and RU. A lookup by phone code would need to handle several matches.
         countriesByCode.put("CA", new CountryResource("CA", "Canada", "加拿大", "1", -13.0));
         countriesByCode.put("CF", new CountryResource("CF", "Central African Republic", "中非共和国", "236", -7.0));
         countriesByCode.put("TD", new CountryResource("TD", "Chad", "乍得", "235", -7.0));
@@ -56,14 +56,14 @@ public class CountryResourceManager {
         countriesByCode.put("CN", new CountryResource("CN", "China", "中国", "86", 0.0));
         countriesByCode.put("CO", new CountryResource("CO", "Colombia", "哥伦比亚", "57", -13.0));
         countriesByCode.put("CG", new CountryResource("CG", "Congo", "刚果", "242", -7.0));
-        countriesByCode.put("CK", new CountryResource("CK", "Cook Is.", "库克群岛", "682", -18.3));
+        countriesByCode.put("CK", new CountryResource("CK", "Cook Is.", "库克群岛", "682", -18.5));
         countriesByCode.put("CR", new CountryResource("CR", "Costa Rica", "哥斯达黎加", "506", -14.0));
         countriesByCode.put("CU", new CountryResource("CU", "Cuba", "古巴", "53", -13.0));
         countriesByCode.put("CY", new CountryResource("CY", "Cyprus", "塞浦路斯", "357", -6.0));
         countriesByCode.put("CZ", new CountryResource("CZ", "Czech Republic", "捷克", "420", -7.0));
         countriesByCode.put("DK", new CountryResource("DK", "Denmark", "丹麦", "45", -7.0));
         countriesByCode.put("DJ", new CountryResource("DJ", "Djibouti", "吉布提", "253", -5.0));
-        countriesByCode.put("DO", new CountryResource("DO", "Dominica Rep.", "多米尼加共和国", "1890", -13.0));
+        countriesByCode.put("DO", new CountryResource("DO", "Dominica Rep.", "多米尼加共和国", "1809", -13.0));
         countriesByCode.put("EC", new CountryResource("EC", "Ecuador", "厄瓜多尔", "593", -13.0));
         countriesByCode.put("EG", new CountryResource("EG", "Egypt", "埃及", "20", -6.0));
         countriesByCode.put("SV", new CountryResource("SV", "EI Salvador", "萨尔瓦多", "503", -14.0));
@@ -90,30 +90,30 @@ public class CountryResourceManager {
         countriesByCode.put("HK", new CountryResource("HK", "Hongkong", "香港", "852", 0.0));
         countriesByCode.put("HU", new CountryResource("HU", "Hungary", "匈牙利", "36", -7.0));
         countriesByCode.put("IS", new CountryResource("IS", "Iceland", "冰岛", "354", -9.0));
-        countriesByCode.put("IN", new CountryResource("IN", "India", "印度", "91", -2.3));
-        countriesByCode.put("ID", new CountryResource("ID", "Indonesia", "印度尼西亚", "62", -0.3));
-        countriesByCode.put("IR", new CountryResource("IR", "Iran", "伊朗", "98", -4.3));
+        countriesByCode.put("IN", new CountryResource("IN", "India", "印度", "91", -2.5));
+        countriesByCode.put("ID", new CountryResource("ID", "Indonesia", "印度尼西亚", "62", -0.5));
+        countriesByCode.put("IR", new CountryResource("IR", "Iran", "伊朗", "98", -4.5));
         countriesByCode.put("IQ", new CountryResource("IQ", "Iraq", "伊拉克", "964", -5.0));
-        countriesByCode.put("IE", new CountryResource("IE", "Ireland", "爱尔兰", "353", -4.3));
+        countriesByCode.put("IE", new CountryResource("IE", "Ireland", "爱尔兰", "353", -4.5));
         countriesByCode.put("IL", new CountryResource("IL", "Israel", "以色列", "972", -6.0));
         countriesByCode.put("IT", new CountryResource("IT", "Italy", "意大利", "39", -7.0));
         countriesByCode.put("JM", new CountryResource("JM", "Jamaica", "牙买加", "1876", -12.0));
         countriesByCode.put("JP", new CountryResource("JP", "Japan", "日本", "81", 1.0));
         countriesByCode.put("JO", new CountryResource("JO", "Jordan", "约旦", "962", -6.0));
         countriesByCode.put("KH", new CountryResource("KH", "Kampuchea(Cambodia)", "柬埔寨", "855", -1.0));
-        countriesByCode.put("KZ", new CountryResource("KZ", "Kazakstan", "哈萨克斯坦", "327", -5.0));
-        countriesByCode.put("KE", new CountryResource("KE", "Kenya", "肯尼亚", "254\t", -5.0));
+        countriesByCode.put("KZ", new CountryResource("KZ", "Kazakstan", "哈萨克斯坦", "7", -5.0));
+        countriesByCode.put("KE", new CountryResource("KE", "Kenya", "肯尼亚", "254", -5.0));
         countriesByCode.put("KR", new CountryResource("KR", "Korea", "韩国", "82", 1.0));
         countriesByCode.put("KW", new CountryResource("KW", "Kuwait", "科威特", "965", -5.0));
-        countriesByCode.put("KG", new CountryResource("KG", "Kyrgyzstan", "吉尔吉斯坦", "331", -5.0));
+        countriesByCode.put("KG", new CountryResource("KG", "Kyrgyzstan", "吉尔吉斯坦", "996", -5.0));
         countriesByCode.put("LA", new CountryResource("LA", "Laos", "老挝", "856", -1.0));
         countriesByCode.put("LV", new CountryResource("LV", "Latvia", "拉脱维亚", "371", -5.0));
         countriesByCode.put("LB", new CountryResource("LB", "Lebanon", "黎巴嫩", "961", -6.0));
         countriesByCode.put("LS", new CountryResource("LS", "Lesotho", "莱索托", "266", -6.0));
         countriesByCode.put("LR", new CountryResource("LR", "Liberia", "利比里亚", "231", -8.0));
-        countriesByCode.put("LY", new CountryResource("LY", "Libya", "利比亚", "218\t", -6.0));
+        countriesByCode.put("LY", new CountryResource("LY", "Libya", "利比亚", "218", -6.0));
         countriesByCode.put("LI", new CountryResource("LI", "Liechtenstein", "列支敦士登", "423", -7.0));
-        countriesByCode.put("LT", new CountryResource("LT", "Lithuania", "立陶宛", "370\t", -5.0));
+        countriesByCode.put("LT", new CountryResource("LT", "Lithuania", "立陶宛", "370", -5.0));
         countriesByCode.put("LU", new CountryResource("LU", "Luxembourg", "卢森堡", "352", -7.0));
         countriesByCode.put("MO", new CountryResource("MO", "Macao", "澳门", "853", 0.0));
         countriesByCode.put("MG", new CountryResource("MG", "Madagascar", "马达加斯加", "261", -5.0));
@@ -121,7 +121,7 @@ public class CountryResourceManager {
         countriesByCode.put("MY", new CountryResource("MY", "Malaysia", "马来西亚", "60", -0.5));
         countriesByCode.put("MV", new CountryResource("MV", "Maldives", "马尔代夫", "960", -7.0));
         countriesByCode.put("ML", new CountryResource("ML", "Mali", "马里", "223", -8.0));
-        countriesByCode.put("MT", new CountryResource("MT", "Malta", "马耳他", "356\t", -7.0));
+        countriesByCode.put("MT", new CountryResource("MT", "Malta", "马耳他", "356", -7.0));
         countriesByCode.put("MU", new CountryResource("MU", "Mauritius", "毛里求斯", "230", -4.0));
         countriesByCode.put("MX", new CountryResource("MX", "Mexico", "墨西哥", "52", -15.0));
         countriesByCode.put("MD", new CountryResource("MD", "Republic of Moldova", "摩尔多瓦", "373", -5.0));
@@ -132,26 +132,26 @@ public class CountryResourceManager {
         countriesByCode.put("MZ", new CountryResource("MZ", "Mozambique", "莫桑比克", "258", -6.0));
         countriesByCode.put("NA", new CountryResource("NA", "Namibia", "纳米比亚", "264", -7.0));
         countriesByCode.put("NR", new CountryResource("NR", "Nauru", "瑙鲁", "674", 4.0));
-        countriesByCode.put("NP", new CountryResource("NP", "Nepal", "尼泊尔", "977\t", -2.3));
+        countriesByCode.put("NP", new CountryResource("NP", "Nepal", "尼泊尔", "977", -2.5));
         countriesByCode.put("NL", new CountryResource("NL", "Netherlands", "荷兰", "31", -7.0));
         countriesByCode.put("NZ", new CountryResource("NZ", "NewZealand", "新西兰", "64", 4.0));
         countriesByCode.put("NI", new CountryResource("NI", "Nicaragua", "尼加拉瓜", "505", -14.0));
-        countriesByCode.put("NE", new CountryResource("NE", "Niger", "尼日尔", "227\t", -8.0));
+        countriesByCode.put("NE", new CountryResource("NE", "Niger", "尼日尔", "227", -8.0));
         countriesByCode.put("NG", new CountryResource("NG", "Nigeria", "尼日利亚", "234", -7.0));
         countriesByCode.put("KP", new CountryResource("KP", "NorthKorea", "朝鲜", "850", 1.0));
         countriesByCode.put("NO", new CountryResource("NO", "Norway", "挪威", "47", -7.0));
         countriesByCode.put("OM", new CountryResource("OM", "Oman", "阿曼", "968", -4.0));
-        countriesByCode.put("PK", new CountryResource("PK", "Pakistan", "巴基斯坦", "92", -2.3));
+        countriesByCode.put("PK", new CountryResource("PK", "Pakistan", "巴基斯坦", "92", -2.5));
         countriesByCode.put("PA", new CountryResource("PA", "Panama", "巴拿马", "507", -13.0));
         countriesByCode.put("PG", new CountryResource("PG", "Papua New Cuinea", "巴布亚新几内亚", "675", 2.0));
-        countriesByCode.put("PY", new CountryResource("PY", "Paraguay", "巴拉圭", "595\t", -12.0));
+        countriesByCode.put("PY", new CountryResource("PY", "Paraguay", "巴拉圭", "595", -12.0));
         countriesByCode.put("PE", new CountryResource("PE", "Peru", "秘鲁", "51", -13.0));
         countriesByCode.put("PH", new CountryResource("PH", "Philippines", "菲律宾", "63", 0.0));
         countriesByCode.put("PL", new CountryResource("PL", "Poland", "波兰", "48", -7.0));
         countriesByCode.put("PF", new CountryResource("PF", "French Polynesia", "法属玻利尼西亚", "689", 3.0));
         countriesByCode.put("PT", new CountryResource("PT", "Portugal", "葡萄牙", "351", -8.0));
         countriesByCode.put("PR", new CountryResource("PR", "Puerto Rico", "波多黎各", "1787", -12.0));
-        countriesByCode.put("QA", new CountryResource("QA", "Qatar", "卡塔尔", "974\t", -5.0));
+        countriesByCode.put("QA", new CountryResource("QA", "Qatar", "卡塔尔", "974", -5.0));
         countriesByCode.put("RO", new CountryResource("RO", "Romania", "罗马尼亚", "40", -6.0));
         countriesByCode.put("RU", new CountryResource("RU", "Russia", "俄罗斯", "7", -5.0));
         // A later put with the same key replaces this entry, so what findByCode("LC") returns
@@ -164,7 +164,7 @@ public class CountryResourceManager {
         countriesByCode.put("SN", new CountryResource("SN", "Senegal", "塞内加尔", "221", -8.0));
         countriesByCode.put("SC", new CountryResource("SC", "Seychelles", "塞舌尔", "248", -4.0));
         countriesByCode.put("SL", new CountryResource("SL", "SierraLeone", "塞拉利昂", "232", -8.0));
-        countriesByCode.put("SG", new CountryResource("SG", "Singapore", "新加坡", "65", 0.3));
+        countriesByCode.put("SG", new CountryResource("SG", "Singapore", "新加坡", "65", 0.5));
         countriesByCode.put("SK", new CountryResource("SK", "Slovakia", "斯洛伐克", "421", -7.0));
         countriesByCode.put("SI", new CountryResource("SI", "Slovenia", "斯洛文尼亚", "386", -7.0));
         countriesByCode.put("SB", new CountryResource("SB", "SolomonIs", "所罗门群岛", "677", 3.0));
@@ -179,11 +179,11 @@ public class CountryResourceManager {
         // instance whose chineseName is "圣文森特" rather than "圣文森特岛".
         countriesByCode.put("VC", new CountryResource("VC", "St.Vincent", "圣文森特", "1784", -12.0));
         countriesByCode.put("SD", new CountryResource("SD", "Sudan", "苏丹", "249", -6.0));
-        countriesByCode.put("SR", new CountryResource("SR", "Suriname", "苏里南", "597", -11.3));
+        countriesByCode.put("SR", new CountryResource("SR", "Suriname", "苏里南", "597", -11.5));
         countriesByCode.put("SZ", new CountryResource("SZ", "Swaziland", "斯威士兰", "268", -6.0));
         countriesByCode.put("SE", new CountryResource("SE", "Sweden", "瑞典", "46", -7.0));
         countriesByCode.put("CH", new CountryResource("CH", "Switzerland", "瑞士", "41", -7.0));
-        countriesByCode.put("SY", new CountryResource("SY", "Syria", "叙利亚", "963\t", -6.0));
+        countriesByCode.put("SY", new CountryResource("SY", "Syria", "叙利亚", "963", -6.0));
         countriesByCode.put("TW", new CountryResource("TW", "Taiwan", "台湾省", "886", 0.0));
         countriesByCode.put("TJ", new CountryResource("TJ", "Tajikstan", "塔吉克斯坦", "992", -5.0));
         countriesByCode.put("TZ", new CountryResource("TZ", "Tanzania", "坦桑尼亚", "255", -5.0));
@@ -199,14 +199,14 @@ public class CountryResourceManager {
         countriesByCode.put("AE", new CountryResource("AE", "United Arab Emirates", "阿拉伯联合酋长国", "971", -4.0));
         countriesByCode.put("GB", new CountryResource("GB", "United Kiongdom", "英国", "44", -8.0));
         countriesByCode.put("US", new CountryResource("US", "United States of America", "美国", "1", -13.0));
-        countriesByCode.put("UY", new CountryResource("UY", "Uruguay", "乌拉圭", "598", -10.3));
-        countriesByCode.put("UZ", new CountryResource("UZ", "Uzbekistan", "乌兹别克斯坦", "233", -5.0));
-        countriesByCode.put("VE", new CountryResource("VE", "Venezuela", "委内瑞拉", "58", -12.3));
+        countriesByCode.put("UY", new CountryResource("UY", "Uruguay", "乌拉圭", "598", -10.5));
+        countriesByCode.put("UZ", new CountryResource("UZ", "Uzbekistan", "乌兹别克斯坦", "998", -5.0));
+        countriesByCode.put("VE", new CountryResource("VE", "Venezuela", "委内瑞拉", "58", -12.5));
         countriesByCode.put("VN", new CountryResource("VN", "Vietnam", "越南", "84", -1.0));
         countriesByCode.put("YE", new CountryResource("YE", "Yemen", "也门", "967", -5.0));
         countriesByCode.put("YU", new CountryResource("YU", "Yugoslavia", "南斯拉夫", "381", -7.0));
         countriesByCode.put("ZW", new CountryResource("ZW", "Zimbabwe", "津巴布韦", "263", -6.0));
-        countriesByCode.put("ZR", new CountryResource("ZR", "Zaire", "扎伊尔", "243\t", -7.0));
+        countriesByCode.put("ZR", new CountryResource("ZR", "Zaire", "扎伊尔", "243", -7.0));
         countriesByCode.put("ZM", new CountryResource("ZM", "Zambia", "赞比亚", "260", -6.0));
         countriesByCode.put("MK", new CountryResource("MK", "Macedonia", "马其顿", "389", -7.0));
     }
