@@ -58,6 +58,7 @@ public class AtmContext implements IOnNetworkChanged {
 			}
 			this.readyCallbacks.clear();
 			if (AppRuntime.getAtmConfig().isShowLog()) {
+				serviceManager = new AtmServiceManager();
 				autoLogin();
 			}
 		} catch (Throwable t) {
