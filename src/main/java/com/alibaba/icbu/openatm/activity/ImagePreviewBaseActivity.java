@@ -127,8 +127,8 @@ public abstract class ImagePreviewBaseActivity extends AtmBaseActivity
 			break;
 		}
 
-		view.setImageMatrix(imageMatrix);
 		constrainScale();
+		view.setImageMatrix(imageMatrix);
 		
 		return true;
 	}
@@ -209,7 +209,7 @@ public abstract class ImagePreviewBaseActivity extends AtmBaseActivity
 			} else if (rect.top > 0) {
 				deltaY = -rect.top;
 			} else if (rect.bottom < displayMetrics.heightPixels) {
-				deltaY = imageView.getHeight() - rect.bottom;
+				deltaY = displayMetrics.heightPixels - rect.bottom;
 			}
 		}
 		
