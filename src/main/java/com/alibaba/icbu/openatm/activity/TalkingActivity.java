@@ -1243,7 +1243,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                                 if (null != event) {
                                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                         deleteSmily();
-                                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                                         // Releasing the delete cell stops the repeat that a long
                                         // press started.
                                         eventHandler.removeCallbacks(deleteSmilyRunnable);
