@@ -360,6 +360,7 @@ public class TalkingMessageAdapter extends BaseAdapter {
 
             item.contentText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             item.contentText.setOnClickListener(null);
+            item.flagView.setOnClickListener(null);
             item.contentText.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
             item.contentText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             // Restored on every bind because the incoming-audio branch swaps in the unread dot.
