@@ -70,7 +70,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
      * The full unfiltered group list, without the placeholder. The filter always searches this,
      * never groupList.
      */
-    private List<ContactGroupData> groupListTotal = new ArrayList<ContactGroupData>();
+    private volatile List<ContactGroupData> groupListTotal = new ArrayList<ContactGroupData>();
 
     private ContactsInfoAdapter adapter;
 
@@ -435,11 +435,11 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
                     @Override
                     public void run() {
                         // Both lists are rebuilt from scratch, keeping the placeholder at index 0.
-                        grpClear(true);
+                        grpClear(false);
 
                         // 排序后的分组
                         groupList.addAll(allGroups);
-                        groupListTotal.addAll(allGroups);
+                        groupListTotal = new ArrayList<ContactGroupData>(allGroups);
                         adapter.notifyDataSetChanged();
                         // Re-runs the current query so the filtered view reflects the new data
                         // instead of being replaced by the full list.
