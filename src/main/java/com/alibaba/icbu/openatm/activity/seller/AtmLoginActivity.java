@@ -227,7 +227,7 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginCallback5 
 
             // Every password or token attempt bumps this shared sequence. A TimeoutListener from
             // an earlier click then sees a larger value and does nothing, so only the latest
-            // attempt can time out. Auth-code attempts neither bump it nor schedule a timeout.
+            // attempt can time out. Auth-code attempts bump it too but schedule no timeout.
             AtmContext.serviceState++;
 
             // After 15000 ms, checks whether this attempt is still running. It carries the
@@ -264,6 +264,8 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginCallback5 
                     getString(R.string.atm_logining), null);
 
             setLoginingText();
+
+            AtmContext.serviceState++;
 
             /**
              * 用户输入验证码后，调用验证码登录
@@ -549,7 +551,13 @@ public class AtmLoginActivity extends AtmBaseActivity implements LoginCallback5 
                 @Override
                 public void run() {
                     try {
-                        final Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+                        InputStream in = (InputStream) new URL(url).getContent();
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         mHandler.post(new Runnable() {
 
                             @Override
