@@ -273,7 +273,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                                 public void onClick(View ensureView) {
                                     // Confirming removes the blacklist entry first; code 4 then
                                     // sends the add request, and code 5 reports the failure.
-                                    Message msg1 = blackListHandler.obtainMessage(4);
+                                    Message msg1 = blackListHandler.obtainMessage(4, targetId);
                                     Message msg2 = blackListHandler.obtainMessage(5);
                                     AtmContext.getServiceManager().removeFromBlacklist(targetId, true, msg2, msg1);
                                 }
@@ -306,7 +306,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                                 public void onClick(View ensureView) {
                                     // Same flow as adding: 6 accepts the pending request after
                                     // removal, and 7 reports the failure.
-                                    Message msg1 = blackListHandler.obtainMessage(6);
+                                    Message msg1 = blackListHandler.obtainMessage(6, targetId);
                                     Message msg2 = blackListHandler.obtainMessage(7);
                                     AtmContext.getServiceManager().removeFromBlacklist(targetId, true, msg2, msg1);
                                 }
@@ -324,7 +324,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
             public void onClick(View view) {
                 // The panel changes before the reply arrives. emptyHandler has no callback, so the
                 // reply is dropped.
-                refreshFriendCommandPanel();
+                refreshStrangerCommandPanel(false);
                 AtmContext.getServiceManager().addContactRequest(targetId, false, emptyHandler);
                 // Marks the request as ignored in the request list, if that page is open.
                 if (AtmSysFrdReqActivity.thisInstance != null) {
