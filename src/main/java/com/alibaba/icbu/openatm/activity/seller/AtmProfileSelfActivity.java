@@ -192,6 +192,17 @@ public class AtmProfileSelfActivity extends AtmBaseActivity implements Handler.C
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // The profile is requested again in onResume, so the pending request is dropped here.
+        if (pendingRequestId != -1) {
+            ContactProxy.getInstance().cancelMessages(pendingRequestId);
+            pendingRequestId = -1;
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public AtmPageType getPageType() {
         return AtmPageType.profile_self;
     }
