@@ -89,7 +89,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
     private boolean hasInitContacts = false;
 
     private ArrayList<ConversationData> conversations = new ArrayList<ConversationData>();
-    private ArrayList<ConversationData> conversationsTotal = new ArrayList<ConversationData>();
+    private volatile ArrayList<ConversationData> conversationsTotal = new ArrayList<ConversationData>();
 
     // 联系人列表
     private List<ContactGroupData> groupList = new ArrayList<ContactGroupData>();
@@ -239,10 +239,9 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
     }
 
     private void updateConversation() {
-        conversations.clear();
-        conversations.addAll(chat_model.getConversations());
+        ArrayList<ConversationData> total = new ArrayList<ConversationData>(chat_model.getConversations());
 
-        Iterator<ConversationData> cdi = conversations.iterator();
+        Iterator<ConversationData> cdi = total.iterator();
         ConversationData cd;
         while (cdi.hasNext()) {
             cd = cdi.next();
@@ -252,10 +251,15 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
             }
         }
 
-        // Snapshot used to restore the recent chats list when the search query is cleared.
-        conversationsTotal.clear();
-        conversationsTotal.addAll(conversations);
-        csAdapter.notifyDataSetChanged();
+        // Snapshot used to restore the recent chats list when the search query is cleared. It is
+        // replaced rather than changed in place, so the filter thread can read it safely.
+        conversationsTotal = total;
+        // While a search is shown, only the full list is refreshed, as in the contacts path.
+        if (!isSearching) {
+            conversations.clear();
+            conversations.addAll(total);
+            csAdapter.notifyDataSetChanged();
+        }
     }
 
     private void initContacts() {
@@ -561,7 +565,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                 String mobilePhone = "";
                 String remarkName = "";
 
-                for (ConversationData conv : AtmSelectFriendActivity.this.conversations) {
+                for (ConversationData conv : conversationsTotal) {
                     ContactData contact = conv.getSettings();
                     // Conversations without a contact can never match a query.
                     if (contact == null) {
