@@ -158,15 +158,17 @@ public class AtmSetActivity extends AtmBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Both checkboxes are saved here, and only when they differ from the values read in
-        // onCreate.
+        // Both checkboxes are saved here, and only when they differ from the values last read or
+        // saved.
         boolean newOnlineAlarm = onlineAlarm.isChecked();
         if (newOnlineAlarm != onlineAlarmCheck) {
             AtmConfig.getInstance().setPcOnlineNotify(newOnlineAlarm);
+            onlineAlarmCheck = newOnlineAlarm;
         }
         boolean newAutoSyncMsg = autoSyncMsg.isChecked();
         if(newAutoSyncMsg != autoSyncMsgCheck) {
             AtmConfig.getInstance().setAutoSyncCloudMsg(newAutoSyncMsg);
+            autoSyncMsgCheck = newAutoSyncMsg;
         }
     }
 
