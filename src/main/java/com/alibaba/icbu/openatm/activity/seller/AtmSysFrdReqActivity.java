@@ -196,12 +196,11 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 							}	
 						}
 						
-						// The next page starts after the rows loaded so far. For example, after
-						// two full pages pageStart is 20.
-						pageStart += newData.size();
 						Message msg2 = uiHandler.obtainMessage(ATM_QUERY_RECENT_SYSFRDMSG);
 						msg2.obj = newData;
 						uiHandler.sendMessage(msg2);
+					} else {
+						uiHandler.sendEmptyMessage(ATM_QUERY_RECENT_SYSFRDMSG);
 					}
 				}
 			};
@@ -254,6 +253,11 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 		switch (msg.what) {
 		case ATM_QUERY_RECENT_SYSFRDMSG:
 			List<SysFrdReqMessageModel> initMessages = (List<SysFrdReqMessageModel>) msg.obj;
+			// The next page starts after the rows loaded so far. For example, after
+			// two full pages pageStart is 20.
+			if (initMessages != null) {
+				pageStart += initMessages.size();
+			}
 			addMsgToList(initMessages,isListRefresh?AtmConstants.MessageActionType.REFRESH:AtmConstants.MessageActionType.INIT_LOAD);
 			
         	// This scans every row, not only the new page. A row without a contact triggers a
@@ -404,13 +408,14 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 	 */
 	public void deleteMessage(final long msgId) {
 		if (msgId > 0) {
+			final List<SysFrdReqMessageModel> snapshot = new ArrayList<SysFrdReqMessageModel>(mData);
 			new Thread() {
 				public void run() {
 					// 数据库删除			
 					AtmMessagesDataManager.markMsgDeleted(msgId);
 					
-					int size = mData.size();
-					SysFrdReqMessageModel lastTalkingMessage = mData
+					int size = snapshot.size();
+					SysFrdReqMessageModel lastTalkingMessage = snapshot
 							.get(size - 1);
 
 					// If the deleted row is the last one, the conversation's last message is
@@ -421,7 +426,7 @@ public class AtmSysFrdReqActivity extends AtmBaseActivity implements
 						WxMessageModel lastMessageModel = new WxMessageModel();
 
 						if ((size - 1) > 0) {
-							SysFrdReqMessageModel lastTempTalkingMessage = mData
+							SysFrdReqMessageModel lastTempTalkingMessage = snapshot
 									.get(size - 2);
 							if (null != lastTempTalkingMessage) {
 								lastMessageModel.setContent(lastTempTalkingMessage.getMessage().getUrl());
