@@ -38,7 +38,7 @@ public class AtmTribeMembersActivity extends AtmBaseActivity {
 
     private long tid;
 
-    private boolean firstRefresh = false;
+    private boolean firstRefresh = true;
 
     private AtmHeadImgManager headLoader;
     private Handler modelHandler;
