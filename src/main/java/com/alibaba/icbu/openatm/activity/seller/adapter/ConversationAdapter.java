@@ -117,6 +117,8 @@ public class ConversationAdapter extends BaseAdapter {
             itemView.headView.setOnClickListener(emptyClickListener);
         }
         else {
+            itemView.headView.setOnClickListener(null);
+            itemView.headView.setClickable(false);
             // Only p2p conversations use the contact's head, and every other type is treated as a
             // tribe. A missing contact or tribe falls back to empty values.
             if (ConversationData.Type.p2p.equals(conversation.getType())) {
@@ -173,6 +175,9 @@ public class ConversationAdapter extends BaseAdapter {
             // Grows with headroom: a top index of 25 in a 20-slot table resizes it to 30.
             if (topIndex >= conversationDatas.size()) {
                 conversationDatas.setSize(topIndex + 5);
+            }
+            if (conversationDatas.get(topIndex) != null) {
+                continue;
             }
             conversationDatas.set(topIndex, data);
             // Removed here and re-inserted below, so a pinned entry never appears twice.
