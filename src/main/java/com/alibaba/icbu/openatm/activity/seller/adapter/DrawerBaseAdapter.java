@@ -125,9 +125,15 @@ public class DrawerBaseAdapter extends BaseAdapter implements Filterable {
 	private void bindDrawerMenu(DrawerListItem container, int i) {
 		if (menuButtonsSelector != null) {
 			int[] buttonIndexes = menuButtonsSelector.selectMenuButtons(i, wrappedAdapter.getItem(i));
-			// No selector, or an empty selection, means no menu is set for this row.
-			if (buttonIndexes == null || buttonIndexes.length == 0)
+			// An empty selection means no menu for this row, so the buttons left on a recycled
+			// container are removed and only its content stays.
+			if (buttonIndexes == null || buttonIndexes.length == 0) {
+				for (int j = container.getChildCount() - 1; j >= 0; j--) {
+					if (container.getChildAt(j) != container.getContentView())
+						container.removeViewAt(j);
+				}
 				return;
+			}
 			ArrayList<Drawable> drawerMenuIcons = new ArrayList<Drawable>(buttonIndexes.length);
 			ArrayList<String> drawerMenuTexts = new ArrayList<String>(buttonIndexes.length);
 			ArrayList<Integer> drawerMenuCodes = new ArrayList<Integer>(buttonIndexes.length);
