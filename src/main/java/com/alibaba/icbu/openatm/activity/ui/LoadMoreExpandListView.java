@@ -229,11 +229,13 @@ public class LoadMoreExpandListView extends ExpandableListView implements AbsLis
             lastRawY = ev.getRawY();
         }
 
-        // getAction() is not masked, so pointer down and up events fall into default and act as a
-        // release.
-        switch (ev.getAction()) {
+        // The action is masked so that pointer down and up events are told apart from a release.
+        switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 lastRawY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 break;
             case MotionEvent.ACTION_MOVE:
                 final float deltaY = ev.getRawY() - lastRawY;
@@ -259,7 +261,7 @@ public class LoadMoreExpandListView extends ExpandableListView implements AbsLis
                 break;
             default:
                 lastRawY = -1;
-                if (getFirstVisiblePosition() == 0) {
+                if (getFirstVisiblePosition() == 0 && header.getVisiableHeight() > 0) {
                     if (pullRefreshEnabled
                             && header.getVisiableHeight() > headContentHeight
                             && !refreshing) {
