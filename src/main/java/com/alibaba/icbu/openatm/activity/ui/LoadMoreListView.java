@@ -64,6 +64,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
     private boolean                        refreshing          = false;
 
+    private boolean                        loadingMore         = false;
+
     public LoadMoreListView(Context context) {
         super(context);
         init(context);
@@ -148,6 +150,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         // The footer is hidden either way; the state chosen here is what shows when it is next
         // made visible.
         footer.setVisibility(View.GONE);
+        loadingMore = false;
         if (pullLoadEnabled) {
             footer.setState(LoadMoreListViewFooter.STATE_NORMAL);
         } else {
@@ -159,6 +162,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         // Only takes effect while pull-to-load is disabled; otherwise the footer keeps its
         // load-more behaviour.
         if (!pullLoadEnabled) {
+            footer.setVisibility(View.VISIBLE);
             footerContent.setVisibility(View.VISIBLE);
             footer.setOnClickListener(null);
             footer.setState(LoadMoreListViewFooter.STATE_NODATA);
@@ -170,6 +174,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
     public void showNullData() {
         if (!pullLoadEnabled) {
+            footer.setVisibility(View.VISIBLE);
             footerContent.setVisibility(View.VISIBLE);
             footer.setOnClickListener(null);
             footer.setState(LoadMoreListViewFooter.STATE_NODATA);
@@ -261,6 +266,10 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     }
 
     private void startLoadMore() {
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         // itemCount comes from the last onScroll and includes the header and footer rows; before
         // any onScroll it is 0, so this selects -1.
         setSelection(itemCount - 1);
@@ -310,9 +319,9 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
                     }
                 }
                 break;
-            // Any action other than down or move ends the gesture, including up and cancel, and
-            // resets the tracking state.
-            default:
+            // Up and cancel end the gesture and reset the tracking state.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastTouchY = -1; // 当手指离开
                 totalMoveDistance = 0;
 
