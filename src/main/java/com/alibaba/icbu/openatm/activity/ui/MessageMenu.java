@@ -203,8 +203,8 @@ public class MessageMenu {
         menuX = (anchorRect.left + anchorRect.right - menuW) >> 1;
         if (menuX < listRect.left) {
             menuX = listRect.left;
-        } else if (menuX > listRect.right) {
-            menuX = listRect.right;
+        } else if (menuX + menuW > listRect.right) {
+            menuX = listRect.right - menuW;
         }
 
         menuY = anchorRect.top - menuH;
