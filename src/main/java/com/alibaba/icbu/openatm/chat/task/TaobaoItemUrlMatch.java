@@ -2,6 +2,7 @@ package com.alibaba.icbu.openatm.chat.task;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
 import android.util.Xml;
@@ -74,8 +75,9 @@ public class TaobaoItemUrlMatch {
         synchronized (this) {
             if (!loaded) {
                 AssetManager assetManager = context.getAssets();
+                InputStream is = null;
                 try {
-                    InputStream is = assetManager.open("urlmatch/itemmatch.xml");
+                    is = assetManager.open("urlmatch/itemmatch.xml");
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(is, "utf-8");
                     int eventType = parser.getEventType();
@@ -136,6 +138,14 @@ public class TaobaoItemUrlMatch {
                 } catch (XmlPullParserException e) {
                     WxLog.a(TAG, e);
                     WxLog.a(TAG, e);
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            WxLog.a(TAG, e);
+                        }
+                    }
                 }
 
                 loaded = true;
@@ -187,10 +197,9 @@ public class TaobaoItemUrlMatch {
                                 id = id.substring(0, endIndex);
                             }
 
-                            // The id is appended as extracted, lowercased and without URL
-                            // encoding.
+                            // The id is appended as extracted and lowercased, URL encoded.
                             sb.append(baseUrl).append(encodedUserNick()).append("&").append(rule.getIdArgument())
-                            .append("=").append(id);
+                            .append("=").append(Uri.encode(id));
                             return sb.toString();
                         }
                     }
