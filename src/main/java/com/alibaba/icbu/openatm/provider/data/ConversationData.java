@@ -294,8 +294,8 @@ public class ConversationData {
             }
         } else {
             topIndex = -1;
-            // Cuts out the first "#id" occurrence, e.g. removing b from "#a#b#c" leaves "#a#c".
-            int index = idList.indexOf(sp);
+            // Cuts out the first whole "#id" entry, e.g. removing b from "#a#b#c" leaves "#a#c".
+            int index = (idList + "#").indexOf(sp + "#");
             if (index >= 0) {
                 String newKey = idList.substring(0, index) + idList.substring(index + sp.length());
                 KeyValueStore.getInstance().putString("conversation_top_key", newKey);
