@@ -46,10 +46,11 @@ public class AtmAccountsDataManager {
                     accounts.put("ww_account", accountId);
                 }
                 try {
-                    // An insert failure is swallowed, so the caller gets no signal that the
+                    // An insert failure is logged but swallowed, so the caller gets no signal that the
                     // account was not stored.
                     cr.insert(AtmAccountsContract.Accounts.contentUri, accounts);
                 } catch (Exception e) {
+                    Logger.verboseWithThrowable(TAG, "saveAccount insert exception", e);
                 }
             } else {
                 long existTimestamp = accountData.getTimestamp();
@@ -61,7 +62,8 @@ public class AtmAccountsDataManager {
                     updateValue.put("token", sessionToken);
                     try {
                         cr.update(accountUri, updateValue, null, null);
-                    } catch (Throwable e) {
+                    } catch (Exception e) {
+                        Logger.verboseWithThrowable(TAG, "saveAccount update exception", e);
                     }
                 }
             }
