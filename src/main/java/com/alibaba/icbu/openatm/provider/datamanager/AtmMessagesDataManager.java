@@ -678,8 +678,8 @@ public class AtmMessagesDataManager {
 									operatorId, true, isTribe);
 							markImageSent(uri, (IImageMsg) msg);
 						} else {
-							insertUnreadImageMsg((IImageMsg) msg, operatorId,
-									true);
+							insertUnreadImageMsgWithType((IImageMsg) msg,
+									operatorId, true, isTribe);
 						}
 						break;
 					default:
