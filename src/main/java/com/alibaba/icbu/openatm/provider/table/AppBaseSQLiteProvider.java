@@ -284,6 +284,8 @@ public class AppBaseSQLiteProvider extends ContentProvider {
             count = db.update(table, values, where, selectionArgs);
         }
 
+        getContext().getContentResolver().notifyChange(uri, null);
+
         return count;
     }
 
