@@ -36,7 +36,7 @@ import java.util.Set;
  */
 public class ConversationProxy extends AbstractProxy {
 
-    private static ConversationProxy instance;
+    private static volatile ConversationProxy instance;
     private static final String[] fetchKeys = {"enaliint", "cnhhupan", "cnalichn"};
 
     private static final byte EVENT_TYPE_LOAD_LOCAL = 1;
