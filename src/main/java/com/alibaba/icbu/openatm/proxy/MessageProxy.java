@@ -26,7 +26,7 @@ public class MessageProxy extends AbstractProxy {
 
     private static final String TAG = MessageProxy.class.getSimpleName();
 
-    private static MessageProxy instance;
+    private static volatile MessageProxy instance;
 
     private MessageProxy() {
 
