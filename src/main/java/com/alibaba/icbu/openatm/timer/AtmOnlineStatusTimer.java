@@ -126,15 +126,16 @@ public class AtmOnlineStatusTimer {
                 // The time is stamped before loading, so a tick that finds no contacts still waits
                 // out the full interval.
                 lastRefreshTime = SystemClock.elapsedRealtime();
+                Object provider = contactIdsProvider;
                 List<ContactData> contactsToRefresh = new ArrayList<ContactData>();
                 if ("conv".equals(target_ui)) {
                 	contactsToRefresh = loadConversationContacts();
                 } else if ("main".equals(target_ui)) {
                     contactsToRefresh = AtmContactDataManager.queryAllContacts(false);
-                } else if ("talk".equals(target_ui) && contactIdsProvider!=null) {
+                } else if ("talk".equals(target_ui) && provider instanceof IGetContactIds) {
 					// For "talk" the provider must implement IGetContactIds and return a non-null
 					// list. Ids rejected by AtmUtil.isInvalidUserId are dropped before the lookup.
-					List<String> ids_talk=((IGetContactIds)contactIdsProvider).getContactIds(); 
+					List<String> ids_talk=((IGetContactIds)provider).getContactIds(); 
                 	List<String> validIds = new ArrayList<String>();
                 	for (String id : ids_talk) {
                 	    if (!AtmUtil.isInvalidUserId(id)) {
