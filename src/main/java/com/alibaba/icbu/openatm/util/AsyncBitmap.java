@@ -310,9 +310,9 @@ public class AsyncBitmap {
         oDownloadObject.url = url;
 
         String filename = AtmFileUtils.toFileName(url);
-        // Downloads into "<name>.cache" and renames only after a successful decode, so loadImage
-        // never reads a partial file under the final name.
-        oDownloadObject.file = AtmFileUtils.getFile(cacheDir, filename + ".cache");
+        // Downloads into a per-thread "<name>.<thread id>.cache" and renames only after a
+        // successful decode, so loadImage never reads a partial file under the final name.
+        oDownloadObject.file = AtmFileUtils.getFile(cacheDir, filename + "." + Thread.currentThread().getId() + ".cache");
         oDownloadObject.file.delete();
         try {
             URL u = new URL(url);
@@ -357,10 +357,10 @@ public class AsyncBitmap {
             b2 = defaultBitmap;
         }
         if (b2 != null && view != null) {
-            // A rescale happens only when a requested positive dimension differs from the
-            // bitmap's.
-            if (param.width > 0 && param.width != b2.getWidth() ||
-            		param.height > 0 && param.height != b2.getHeight()) {
+            // A rescale happens only when both requested dimensions are positive and one differs
+            // from the bitmap's.
+            if (param.width > 0 && param.height > 0 &&
+            		(param.width != b2.getWidth() || param.height != b2.getHeight())) {
                 b2 = Bitmap.createScaledBitmap(b2, param.width, param.height, true);
             }
 
