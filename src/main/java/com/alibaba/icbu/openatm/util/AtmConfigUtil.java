@@ -107,12 +107,12 @@ public class AtmConfigUtil {
 				userId = userId.substring(0, index);
 			}
     	}
-    	// This runs for every client type, so any prefixed id comes back with the tb country
-    	// prefix.
+    	// This runs for every client type, so any prefixed id comes back with the prefix of the
+    	// current client type.
     	if(AccountUtils.isSupportedP2pId(userId)){
-    		//去掉前缀后再加上tb国家前缀
+    		//去掉前缀后再加上当前客户端类型的前缀
         	String pid = AccountUtils.getShortUserId(userId);
-    		userId = AccountUtils.toCnHupanId(pid);
+    		userId = isTbCountry() ? AccountUtils.toCnHupanId(pid) : AccountUtils.toEnAliIntId(pid);
         }
 
     	resultUserId = userId;
