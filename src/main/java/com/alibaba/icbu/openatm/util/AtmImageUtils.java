@@ -218,7 +218,7 @@ public class AtmImageUtils {
             originBitmap = rotateBitmap(rotation, originBitmap);
             // Compress images
 
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 final boolean result = originBitmap.compress(Bitmap.CompressFormat.JPEG,
@@ -231,6 +231,13 @@ public class AtmImageUtils {
                 Logger.verboseWithThrowable(TAG, "compressError,FileNotFoundException", e);
             } catch (IOException e) {
                 Logger.verboseWithThrowable(TAG,  "compressError,IOException", e);
+            } finally {
+                if (null != fos) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
 
         }
@@ -298,7 +305,7 @@ public class AtmImageUtils {
         String ret = null;
         // Decoding first lets percent-escaped paths match the literal prefixes below.
         final String path = Uri.decode(contentUri.toString());
-        String mtn = "file://mtn/sdcard" + File.separator;
+        String mtn = "file:///mnt/sdcard" + File.separator;
         String sdcard = "file://sdcard" + File.separator;
         
         if (path.startsWith(mtn)) {
