@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -45,6 +46,15 @@ public class AtmUiHelper {
     /** A toast of the given text resource; the icon resource marks success or failure. */
     public static void showNetworkUnavailableToast(Context context, int iconResId, int textResId) {
         Toast toast = Toast.makeText(context, textResId, Toast.LENGTH_SHORT);
+        View view = toast.getView();
+        TextView message = view == null ? null : (TextView) view.findViewById(android.R.id.message);
+        if (message == null) {
+            message = new TextView(context);
+            message.setText(textResId);
+            toast.setView(message);
+        }
+        message.setGravity(Gravity.CENTER);
+        message.setCompoundDrawablesWithIntrinsicBounds(0, iconResId, 0, 0);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
