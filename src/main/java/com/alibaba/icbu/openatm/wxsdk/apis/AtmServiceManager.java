@@ -96,7 +96,7 @@ import java.util.Set;
 public class AtmServiceManager {
 	private static final String TAG = AtmServiceManager.class.getSimpleName();
 	private final Handler mainHandler = new Handler(AppRuntime.getApplication().getMainLooper());
-	private Set<String> syncedKeys = new HashSet<String>();
+	private Set<String> syncedKeys = Collections.synchronizedSet(new HashSet<String>());
 	
 	private MessageDispatcher dispatcher;
 	private FriendEventListener contactCallback;
@@ -230,8 +230,8 @@ public class AtmServiceManager {
 			} else if (loginModel.isRemember()) {
 				Logger.info(TAG, "token登陆");
 				egoAccount.getLoginParam().setPwdType(WXType.WXPwdType.a(WXType.WXPwdType.token.a()));
-				egoAccount.setId(loginModel.getTicket());
-				egoAccount.getLoginParam().setToken(loginModel.getUsername());
+				egoAccount.setId(loginModel.getUsername());
+				egoAccount.getLoginParam().setToken(loginModel.getTicket());
 			} else {
 				Logger.error(TAG, "pwdType is password,pwd cannot be blank");
 				return;
@@ -679,17 +679,21 @@ public class AtmServiceManager {
 
 		ArrayList<String> queryIds = new ArrayList<String>();
 		// The loop walks backwards so that ids.remove(i) never shifts an index still to be
-		// visited. Blank ids are skipped but stay in the list.
+		// visited. Blank ids are dropped from the list without being queried.
 		for (int i = ids.size() - 1; i >= 0; i--) {
-			String id = ids.get(i);
+			String id = ids.remove(i);
 			if (StringUtil.isNotBlank(id)) {
 				queryIds.add(id);
-				ids.remove(i);
 			}
 			// Twenty ids is the batch cap per HTTP request.
 			if (queryIds.size() >= 20) {
 				break;
 			}
+		}
+
+		if (queryIds.isEmpty()) {
+			fetchContactProfilesBatch(ids, clb);
+			return;
 		}
 
 		if (queryIds.size() > 0) {
@@ -849,6 +853,7 @@ public class AtmServiceManager {
 		// thread waits.
 		final Map<String, OnlineStatusModel> results = Collections.synchronizedMap(new HashMap<String, OnlineStatusModel>());
 		final Object lock = new Object();
+		final boolean[] done = new boolean[1];
 		IMChannel.getHttpApi().asyncGetContactOnlineInfo(AtmModel.getAccount(),
 				userIds, new IWxCallback() {
 
@@ -860,6 +865,7 @@ public class AtmServiceManager {
 					@Override
 					public void onError(int errCode, String info) {
 						synchronized (lock) {
+							done[0] = true;
 							lock.notify();
 						}
 					}
@@ -877,9 +883,10 @@ public class AtmServiceManager {
 								model.setOnline(entry.getValue().getStatus() == 0);
 								results.put(entry.getKey(), model);
 							}
-							synchronized (lock) {
-								lock.notify();
-							}
+						}
+						synchronized (lock) {
+							done[0] = true;
+							lock.notify();
 						}
 
 					}
@@ -890,7 +897,12 @@ public class AtmServiceManager {
 				// This blocks the caller for up to 35 seconds, so it must not run on the main
 				// thread. On timeout or error, the result holds whatever entries arrived, possibly
 				// none.
-				lock.wait(35000L);
+				long deadline = System.currentTimeMillis() + 35000L;
+				long left = 35000L;
+				while (!done[0] && left > 0) {
+					lock.wait(left);
+					left = deadline - System.currentTimeMillis();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
