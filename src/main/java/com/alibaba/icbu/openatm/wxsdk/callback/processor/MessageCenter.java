@@ -23,7 +23,7 @@ public class MessageCenter extends Handler {
 
 	private static HandlerThread handlerThread;
 
-	private static MessageCenter instance;
+	private static volatile MessageCenter instance;
 
 	private Map<Handler, Integer> handlerFlags = Collections.synchronizedMap(new HashMap<Handler, Integer>());
 
