@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +41,7 @@ import org.json.JSONObject;
 
 public class TalkingMessageProcessor implements IMessageProcessor {
 
-    private HashSet<IMsg> recentMsgs = new HashSet<IMsg>(cacheSize);
+    private HashSet<IMsg> recentMsgs = new LinkedHashSet<IMsg>(cacheSize);
     private HashSet<IImageContentMsg> recentImageMsgs = new HashSet<IImageContentMsg>(cacheSize);
     private static final int cacheSize = 40; // 缓存最近 40 条消息
     private static final long updateInterval = 6 * 60 * 60 * 1000; // 更新交易焦点的时间间隔
@@ -283,7 +284,7 @@ public class TalkingMessageProcessor implements IMessageProcessor {
 
     private void cacheMsg(IMsg msg) {
         // 由于有消息先后到达的可能性，所以此处需要缓存两者中的先到的一方
-        if (recentMsgs.size() > cacheSize) {
+        if (recentMsgs.size() >= cacheSize) {
             Iterator<IMsg> i = recentMsgs.iterator();
             i.next();
             i.remove();
