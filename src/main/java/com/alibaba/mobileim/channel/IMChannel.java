@@ -465,6 +465,7 @@ public final class IMChannel {
             // The package certificate is checked before the intent is bound.
             if (WxSecurity.getInstance().checkCertificate("com.alibaba.mobileim")) {
                 final Intent intent = new Intent("com.alibaba.mobileim.ACTION_WXSERVICE");
+                intent.setPackage("com.alibaba.mobileim");
                 this.initBindService(intent, true);
                 ServiceConn sWxConn;
                 if ((sWxConn = IMChannel.sWxConn) == null) {
@@ -760,7 +761,11 @@ public final class IMChannel {
             this.mHandler.post(new ReleaseChannelTask(this));
         }
         else {
-            for (final SimpleListener simpleListener : IMChannel.sServiceListeners) {
+            final Set<SimpleListener> listeners;
+            synchronized (IMChannel.sServiceListeners) {
+                listeners = new HashSet<SimpleListener>(IMChannel.sServiceListeners);
+            }
+            for (final SimpleListener simpleListener : listeners) {
                 simpleListener.onCode(3);
             }
         }
