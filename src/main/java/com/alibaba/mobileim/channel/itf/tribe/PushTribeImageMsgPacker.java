@@ -44,6 +44,7 @@ public class PushTribeImageMsgPacker implements JsonPacker {
 
 	@Override
 	public int unpackData(String jsonData) {
+		msgItem = null;
 		try {
 			JSONObject jObj = new JSONObject(jsonData);
 			String fromId = jObj.getString("fromId");
@@ -139,7 +140,7 @@ public class PushTribeImageMsgPacker implements JsonPacker {
 		} catch (UnsupportedEncodingException e) {
 			CrashReporter.logErrorWithThrowable("WxException",e.getMessage(),e);
 		}
-		return 0;
+		return msgItem == null ? -1 : 0;
 	}
 
 	/**
