@@ -81,6 +81,7 @@ public class PushTribeShareMsgPacker implements JsonPacker {
             }
         } catch (JSONException e) {
             CrashReporter.logErrorWithThrowable("WxException",e.getMessage(),e);
+            return 1;
         }
         return 0;
     }
