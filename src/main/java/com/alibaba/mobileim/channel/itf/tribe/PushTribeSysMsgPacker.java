@@ -54,6 +54,7 @@ public class PushTribeSysMsgPacker implements JsonPacker {
 			msgItem.setMsgId(msgId++);
 		} catch (JSONException e) {
 			CrashReporter.logErrorWithThrowable("WxException",e.getMessage(),e);
+			return -1;
 		}
 		return 0;
 	}
