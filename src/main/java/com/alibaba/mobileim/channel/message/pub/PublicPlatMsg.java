@@ -72,7 +72,7 @@ public class PublicPlatMsg extends MessageItem implements MutableRecord, ItemLis
         List<ListItem> list = null;
         // With count 0 the list is not read, and items keeps whatever value it already had.
         if (len > 0) {
-            list = in.readArrayList(List.class
+            list = in.readArrayList(PublicPlatMsg.class
                     .getClassLoader());
             items = list;
         }
