@@ -187,7 +187,7 @@ public class ShareMsg extends MessageItem implements ShareMsgInfo, ShareMsgSette
         int len = in.readInt();
         List<IShareMsgItem> list = null;
         if (len > 0) {
-            list = in.readArrayList(List.class
+            list = in.readArrayList(ShareMsg.class
                     .getClassLoader());
             this.items = list;
         }
