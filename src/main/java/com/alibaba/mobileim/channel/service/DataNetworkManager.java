@@ -175,7 +175,7 @@ class DataNetworkManager
     {
       CrashReporter.logErrorWithThrowable("WxException", e.getMessage(),e);
     }
-    if (ni != null)
+    if ((ni != null) && (detectedType != WXType.WXCommuType.commu_null))
     {
       int type = ni.getType();
       if (type == 1)
