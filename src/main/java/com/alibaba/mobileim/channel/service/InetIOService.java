@@ -76,8 +76,10 @@ public class InetIOService extends Service {
 
 	private String printAllowUids() {
 		StringBuilder builder = new StringBuilder();
-		for (Integer uid : mAllowUids) {
-			builder.append(uid).append(",");
+		synchronized (mAllowUids) {
+			for (Integer uid : mAllowUids) {
+				builder.append(uid).append(",");
+			}
 		}
 		return builder.toString();
 	}
@@ -257,6 +259,10 @@ public class InetIOService extends Service {
 			return InetIO.getInstance().getBoundAppIds();
 		}
 		public void destryoInetIO() {
+			if (!isAllowUid(Binder.getCallingUid()))
+				throw new WXRuntimeException(new StringBuilder().append(errInfo)
+						.append(printAllowUids()).append(" uid:")
+						.append(Binder.getCallingUid()).toString());
 			InetIO.getInstance().destroyInetIO();
 		}
 		
