@@ -487,10 +487,12 @@ public class InetPush {
                                     }
                                 }
                                 int ackResult = handled ? 0 : 1;
-                                ackPluginMessage(WXType.WXPluginMsgType.plugin_msg,
-                                        immessage.getMsgId(), notifyPlugin.getPluginid(),
-                                        notifyPlugin.getItemid(), sendId,
-                                        wxContext.getId(appId), appId, bizId, (byte) ackResult);
+                                if (notifyPlugin != null) {
+                                    ackPluginMessage(WXType.WXPluginMsgType.plugin_msg,
+                                            immessage.getMsgId(), notifyPlugin.getPluginid(),
+                                            notifyPlugin.getItemid(), sendId,
+                                            wxContext.getId(appId), appId, bizId, (byte) ackResult);
+                                }
                                 break;
                             }
                             case 32:{
@@ -1683,7 +1685,7 @@ public class InetPush {
                                 pid = Integer.parseInt(pluginId);
                             } catch (NumberFormatException e) {
                                 CrashReporter.logError(TAG, "received a bad format submsg.");
-                                break;
+                                continue;
                             }
                             mInfo.setNotifyTime((int) (sendTime / 1000));
                             if(pid == 0) {
@@ -1716,7 +1718,7 @@ public class InetPush {
                                     pid = Integer.parseInt(templateId);
                                 } catch (NumberFormatException e) {
                                     CrashReporter.logError(TAG, "received a bad format submsg.");
-                                    break;
+                                    continue;
                                 }
                               //组装notifplugin
                                 notifyPlugin .setPluginid(pid);
@@ -1798,10 +1800,13 @@ public class InetPush {
                             String opData = tribeMsgBody.getString("opData");
 
                             // Tribe pushes get dingdong only for appId 2, whatever was passed in.
-                            unmatchedOne = notifyTribeMsg(mIChannelListener, operation, opData, appId, bizId,traceId,appId == 2);
+                            unmatchedOne = notifyTribeMsg(mIChannelListener, operation, opData, appId, bizId,traceId,appId == 2) || unmatchedOne;
                             keepDingdong = false;
                         } else if (msgType == 24) {
                             NotifyPlugin mInfo = NotifyMsg.toSystemNotifyPlugin(new String(msg));
+                            if (mInfo == null) {
+                                continue;
+                            }
                             mInfo.setNotifyTime((int) (sendTime / 1000));
                             // System notices are kept only from senders whose suffix is "wxdese".
                             if(AccountUtils.getSysMsgSuffix(fromId).equals("wxdese") && systemLists != null) {
