@@ -216,6 +216,7 @@ public class WXContextDefault extends IEgoAccount.Stub implements Serializable {
 		
 		if(!TextUtils.isEmpty(msg)){
 			msg += "------" + MsgUtils.getDebugInfo();
+			CrashReporter.logErrorWithThrowable("WxContext", msg, new RuntimeException());
 		}
 	}
 	
