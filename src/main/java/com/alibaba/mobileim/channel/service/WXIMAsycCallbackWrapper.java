@@ -60,7 +60,7 @@ class WXIMAsycCallbackWrapper extends
 	public void ResponseFail(int plengthdata, int reason, byte[] cmddata)
 			throws RemoteException {
 		// Unlike the success path, the channel is looked up again on every failure.
-		InetIO.WxBinder bind = mIo.getBindChannel(mAppId);
+		InetIO.WxBinder bind = mIo != null ? mIo.getBindChannel(mAppId) : null;
 		if (bind != null) {
 			push.ResponseFail(bind.getChannelListener(),plengthdata,
 					reason,cmddata);
