@@ -510,7 +510,7 @@ public final class InternalEventManager implements Application.ActivityLifecycle
             int logCacheSize = object.optInt("logCacheSize", 50);
 
             Intent intent = new Intent(mContext, PopLayerDebugActivity.class);
-            intent.setData(Uri.parse(String.format("http://console.example/n/poplayerdebug?windvane=%s&log_cache_size=%s", windvane, logCacheSize)));
+            intent.setData(Uri.parse(String.format("http://console.example/n/poplayerdebug?windvane=%s&log_cache_size=%s", Uri.encode(windvane), logCacheSize)));
             mContext.startActivity(intent);
             return true;
         }
