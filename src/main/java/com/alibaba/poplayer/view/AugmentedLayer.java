@@ -333,13 +333,23 @@ public class AugmentedLayer extends AbsoluteLayout {
             }
 
             trackeeView.getLocationOnScreen(location);
+            int x = location[0];
+            int y = location[1] - statusBarHeight;
+            int w = trackeeView.getWidth();
+            int h = trackeeView.getHeight();
+            if (R.id.poplayer_view == child.getId()) {
+                x += recordTag.task.config.optInt("offsetX", 0);
+                y += recordTag.task.config.optInt("offsetY", 0);
+                w = recordTag.task.config.optInt("width", w);
+                h = recordTag.task.config.optInt("height", h);
+            }
             if (isRectChanged(
                     (int) child.getX(), (int) child.getY(), child.getWidth(), child.getHeight(),
-                    location[0], location[1],
-                    trackeeView.getWidth(), trackeeView.getHeight()
+                    x, y,
+                    w, h
             )) {
-                child.setX(location[0]);
-                child.setY(location[1] - statusBarHeight);
+                child.setX(x);
+                child.setY(y);
                 child.setRight(child.getLeft() + child.getWidth());
                 child.setBottom(child.getTop() + child.getHeight());
                 notifyH5TrackerPositionUpdated(child, location[0], location[1]);
