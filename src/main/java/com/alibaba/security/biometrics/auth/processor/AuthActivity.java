@@ -53,6 +53,20 @@ public class AuthActivity extends Activity {
         callbackHandler = new Handler(callbackHandlerThread.getLooper());
     }
 
+    @Override
+    protected void onDestroy() {
+        // Quit after broadcasts already posted have been sent.
+        if (callbackHandler != null) {
+            callbackHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callbackHandlerThread.quit();
+                }
+            });
+        }
+        super.onDestroy();
+    }
+
     /**
      * K_CALLBACK_TYPE values: 1 success, 2 error, 3 message. These must match what
      * AuthBroadCastReceiver reads. Success and error finish the activity.
