@@ -61,6 +61,7 @@ public class FaceDetectProcessorDravelin extends FaceDetectProcessor implements 
                 initResult = detector.init(authContext.getContext(), ext);
             }
             if (!initResult){
+                    detector = null;
                     throw new RuntimeException("Unable to init DravelinLivenessDetector");
             }else{
                 // The AIMLESS detect type is set only after a successful init.
