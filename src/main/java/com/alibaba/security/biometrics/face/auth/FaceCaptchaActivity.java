@@ -165,7 +165,7 @@ public class FaceCaptchaActivity extends FaceBaseActivity implements FaceCaptcha
 
         // If the environment check fails, an error is sent and the activity finishes without the
         // start dialog.
-        if (!inspector.check(authContext.getParamsBundle())) {
+        if (!inspector.check(authContext != null ? authContext.getParamsBundle() : new Bundle())) {
             sendResponseError(inspector.getErrorCode(), faceCaptchaData.getResult());
             safeExit();
         } else {
