@@ -177,7 +177,7 @@ public class FaceLivenessService implements DetectTimerTask.TimerListener, Camer
             int max = 10;
             int cur = 0;
             do {
-                if (cur >= max || !mediaService.isPlaying()) {
+                if (cur >= max || mediaService == null || !mediaService.isPlaying()) {
                     break;
                 }
                 try {
@@ -400,7 +400,7 @@ public class FaceLivenessService implements DetectTimerTask.TimerListener, Camer
     private void addFrames(List<FaceFrame> frames) {
         LogUtil.d(
             "addFrames:mQualityFrames.size=" + qualityFrames.size() + ", mLiveFrames"
-                + liveFrames.size() + ", frames.size" + frames.size()
+                + liveFrames.size() + ", frames.size" + (frames == null ? 0 : frames.size())
                 + ",FaceContext.i().getFaceState().getCurrentActionIndex()="
                 + FaceContext.getInstance().getState().getCurrentActionIndex());
         if (frames == null || frames.size() < 2) {
@@ -1013,8 +1013,8 @@ public class FaceLivenessService implements DetectTimerTask.TimerListener, Camer
                     .getState()
                     .getRotation());
                 if (Setting.DEBUG) {
-                    addPreviewImage(faceData, previewSize.height,
-                        previewSize.width,
+                    addPreviewImage(faceData, previewSize.width,
+                        previewSize.height,
                         FaceContext.getInstance().getState().getRotation());
                 }
 
@@ -1250,25 +1250,16 @@ public class FaceLivenessService implements DetectTimerTask.TimerListener, Camer
             getFaceParams().getParams()
                 .getInt("KEY_ACTION_COUNT", 2)));
         handler.postDelayed(new Runnable() {
+            private int time = 0;
+
             @Override
             public void run() {
-                int time = 0;
-
                 // 等待camera生效
-                try {
-                    while (time < 50) {
-                        if (FaceContext.getInstance().isPrepared()) {
-                            break;
-                        }
-                        time++;
-                        Thread.sleep(100);
-                    }
-                } catch (InterruptedException e) {
-                    // ignored
-                }
-
                 if (FaceContext.getInstance().isPrepared()) {
                     reportStartParams();
+                } else if (time < 50) {
+                    time++;
+                    handler.postDelayed(this, 100);
                 }
             }
         }, 100);
@@ -1337,7 +1328,7 @@ public class FaceLivenessService implements DetectTimerTask.TimerListener, Camer
         FaceContext.getInstance().getLivenessResult().reset();
         LogUtil.i("startFaceDetect" + FaceContext.getInstance().getLivenessResult().getUniqueKey());
         if (FaceContext.getInstance().getFrameCount() > getFaceParams().getParams()
-            .getInt("K_RT_THRESHOLD")) {
+            .getInt("K_RT_THRESHOLD", Setting.RETRY_THRESHOLD)) {
             handleError(1024);
             return;
         }
