@@ -218,7 +218,8 @@ public class FaceCaptchaService implements LivenessDetector.DetectListener, Sens
                             captchaState.setState(FaceCaptchaState.STATE_FINISHED);
                             // Hands out the sensor buffer, holding at most MAX_SENSOR_SIZE
                             // readings, under the key "SensorData".
-                            captchaData.getResult().putSerializable("SensorData", sensorDataList);
+                            captchaData.getResult().putSerializable("SensorData",
+                                    new LinkedList<SensorData>(sensorDataList));
                             callback.onSuccess(captchaData);
                         }
                     }
@@ -235,7 +236,8 @@ public class FaceCaptchaService implements LivenessDetector.DetectListener, Sens
 
             // The timeout counts from start() and defaults to 30000 ms. It is checked only when a
             // detected frame arrives.
-            if (System.currentTimeMillis() - captchaState.getStartTime() > timeoutMS) {
+            if (captchaState.isRunning()
+                    && System.currentTimeMillis() - captchaState.getStartTime() > timeoutMS) {
                 // 外部异常流程结束条件
                 if (callback != null) {
                     stop();
@@ -391,10 +393,6 @@ public class FaceCaptchaService implements LivenessDetector.DetectListener, Sens
         // frames.
         if (frame != null && frame.getFaceCount() > 0 && frame.getFaceInfo() != null) {
             LogUtil.debug("====liveChedk" + frame.getFaceInfo().getFaceRect());
-            faceRects.add(frame.getFaceInfo().getFaceRect());
-            if (faceRects.size() > MAX_FRAME_HISTORY) {
-                faceRects.remove(0);
-            }
             int jitterCounter = 0;
             // lastFace is never advanced, so every rect is compared with the oldest one kept. More
             // than 3 rects are needed, and at least 3 of them must differ from the oldest by more
