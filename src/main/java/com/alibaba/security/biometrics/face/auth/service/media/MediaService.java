@@ -73,6 +73,14 @@ public class MediaService implements IMediaService {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        try {
+            if (assetFd != null) {
+                assetFd.close();
+                assetFd = null;
+            }
+        } catch (IOException e) {
+            LogUtil.error(e.toString());
+        }
     }
 
     /**
