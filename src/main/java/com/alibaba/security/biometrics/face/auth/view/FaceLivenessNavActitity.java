@@ -82,7 +82,9 @@ public class FaceLivenessNavActitity extends FaceBaseActivity {
                     soundOn = !soundOn;
                     // The toggle is written back into the shared auth context params, so later
                     // readers of that context see the user's choice.
-                    authContext.getParams().putBoolean("K_SOUNDON", soundOn);
+                    if (authContext != null) {
+                        authContext.getParams().putBoolean("K_SOUNDON", soundOn);
+                    }
                     if (soundOn) {
                         soundBtn.setBackgroundResource(R.drawable.face_top_sound_on);
                     } else {
