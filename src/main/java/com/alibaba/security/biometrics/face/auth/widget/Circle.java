@@ -66,11 +66,12 @@ public class Circle extends View {
     }
 
     /**
-     * This constructor leaves smallWidth, largeWidth and the duration at 0 and creates no handler.
+     * This constructor leaves smallWidth, largeWidth and the duration at 0.
      */
     public Circle(Context context) {
         super(context);
         this.initAttribute();
+        handler = new Handler();
     }
 
     public void init() {
@@ -137,6 +138,20 @@ public class Circle extends View {
         attribute.setStrokeWidth(smallWidth);
         attribute.refreshBounds();
         this.postInvalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flickering) {
+            flickerStep();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(flickerRunnable);
+        super.onDetachedFromWindow();
     }
 
     private void flickerStep() {
