@@ -199,13 +199,17 @@ public class SoLoader {
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
         boolean ret = false;
+        File tmpFile = new File(file.getPath() + ".tmp");
         try {
             if (file.exists()) {
                 file.delete();
             }
-            file.createNewFile();
+            if (tmpFile.exists()) {
+                tmpFile.delete();
+            }
+            tmpFile.createNewFile();
             in = new BufferedInputStream(is);
-            outS = new FileOutputStream(file);
+            outS = new FileOutputStream(tmpFile);
             out = new BufferedOutputStream(outS);
             {
                 // Copies in 1024-byte chunks until read returns -1 at end of stream.
@@ -234,6 +238,9 @@ public class SoLoader {
             }
         }
 
+        if (ret) {
+            ret = tmpFile.renameTo(file);
+        }
         return ret;
     }
 }
