@@ -13,18 +13,18 @@ public final class ArrayAdapter2 implements TypeDecoder, Encoder {
 
     @Override
     public final boolean supports(Class<?> cls) {
-        // Any array passes here, but encode only accepts arrays of reference types.
+        // Any array passes here, including arrays of primitive types.
         return cls.isArray();
     }
 
     @Override
     public final Object encode(Object obj) {
-        // A primitive array such as int[] passes supports() yet fails this cast with
-        // ClassCastException.
-        Object[] array = (Object[]) obj;
+        // Elements are read reflectively, so a primitive array such as int[] is boxed
+        // element by element.
+        int len = Array.getLength(obj);
         List<Object> list = new ArrayList<Object>();
-        for (Object o : array) {
-            list.add(ValueEncoder.encodeValue(o));
+        for (int i = 0; i < len; i++) {
+            list.add(ValueEncoder.encodeValue(Array.get(obj, i)));
         }
         return list;
     }
