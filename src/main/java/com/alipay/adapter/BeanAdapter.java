@@ -1,6 +1,7 @@
 package com.alipay.adapter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -22,7 +23,7 @@ public final class BeanAdapter implements TypeDecoder, Encoder {
         // Keys are sorted by field name, not by declaration order.
         Map<String, Object> map = new TreeMap<String, Object>();
         Class<?> cls = obj.getClass();
-        // Static fields are among the declared fields and are encoded too.
+        // Static fields are among the declared fields but are skipped below.
         Field[] fields = cls.getDeclaredFields();
         // Subclass fields are visited first. A superclass field with the same name, if not null,
         // replaces the subclass entry.
@@ -36,7 +37,7 @@ public final class BeanAdapter implements TypeDecoder, Encoder {
                     if (field != null && obj != null) {
                         // This synthetic field holds an inner class's outer instance. Skipping it
                         // keeps the outer object out of the output.
-                        if ("this$0".equals(field.getName())) {
+                        if ("this$0".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
                             valueObj = null;
                         } else {
                             boolean flag = field.isAccessible();
@@ -93,7 +94,7 @@ public final class BeanAdapter implements TypeDecoder, Encoder {
                         Type fieldType = field.getGenericType();
                         // Fields are set only when jsonObject.b(fieldName) is true. Other fields
                         // keep what the constructor set.
-                        if (jsonObject.b(fieldName)) {
+                        if (jsonObject.b(fieldName) && !Modifier.isStatic(field.getModifiers())) {
                             field.setAccessible(true);
                             try {
                                 field.set(bean, ValueDecoder.decodeValue(jsonObject.a(fieldName),
