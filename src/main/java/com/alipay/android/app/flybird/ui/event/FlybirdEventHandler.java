@@ -273,9 +273,13 @@ public class FlybirdEventHandler {
                             fpAuthData.put("actionType", authActionItems5[1]);
                             fpAuthData.put("data", authActionItems5[2]);
                             fpAuthData.put("responseMsg", authActionItems5[3]);
-                            fpAuthData.put("token", authActionItems5[4]);
+                            if (authActionItems5.length > 4) {
+                                fpAuthData.put("token", authActionItems5[4]);
+                            }
                             if (authActionItems5.length > 5) {
                                 fpAuthData.put("scanType", authActionItems5[5]);
+                            }
+                            if (authActionItems5.length > 6) {
                                 fpAuthData.put("tipsMsg", authActionItems5[6]);
                             }
                             HardwarePayUtil.getInstance().sendScanRequest(formShower.getActivity(), 1,
