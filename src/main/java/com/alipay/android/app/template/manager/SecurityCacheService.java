@@ -63,10 +63,10 @@ public class SecurityCacheService {
 			}
 		}
 		catch (FileNotFoundException e){
-			
+			ExceptionLogger.log(e);
 		}
 		catch(IOException e){
-			
+			ExceptionLogger.log(e);
 		}
 		finally{
 			if (outputStream!=null){
