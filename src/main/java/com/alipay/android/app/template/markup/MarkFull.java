@@ -75,7 +75,7 @@ public class MarkFull {
 										
 				}
 			}
-			else{
+			else if (!onVariable.equals(".")){
 				throw new IllegalArgumentException("the context should be of type: "+JSONObject.class.getName());
 			}
 
@@ -135,6 +135,9 @@ public class MarkFull {
 					}
 				}				
 				catch (JSONException e){}
+				catch (NumberFormatException e){
+					data = null;
+				}
 				result = renderIterations(data, modifiers, innerText);
 			}			
 			else if (isIf){
@@ -175,7 +178,7 @@ public class MarkFull {
 	private String replaceInlineCode(String src, Object ctx){
 		Matcher m = MarkFull.inlineCodePattern.matcher(src);
 		while(m.find()){
-			src = src.replaceAll(m.group(0), up("{{"+m.group(1)+"}}", ctx));
+			src = src.replace(m.group(0), up("{{"+m.group(1)+"}}", ctx));
 		}
 		return src;
 	}
