@@ -161,14 +161,14 @@ public class Pipes {
     	String part = String.valueOf(value);
     	// Only unsigned digits and dots pass the check, and anything else counts as 0; for
     	// example, "-3" gives 0.
-    	float number = (part.matches("\\d*\\.*\\d*"))?Float.parseFloat(part):0;
+    	float number = (part.matches("\\d+\\.?\\d*|\\.\\d+"))?Float.parseFloat(part):0;
     	return number;
     }
 
     private static float toInteger(Object value){
     	String part = String.valueOf(value);
-    	// Uses the same check as toFloat, but parses an int and returns it as a float.
-    	float number = (part.matches("\\d*\\.*\\d*"))?Integer.parseInt(part):0;
+    	// Uses the same check as toFloat, but drops any fraction and returns the whole part as a float.
+    	float number = (part.matches("\\d+\\.?\\d*|\\.\\d+"))?(int)Double.parseDouble(part):0;
     	return number;
     }
 
