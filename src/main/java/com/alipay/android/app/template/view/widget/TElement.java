@@ -363,7 +363,7 @@ public abstract class TElement implements View.OnClickListener, View.OnKeyListen
 		View view = layoutParams.view;
 		view.setId(getViewId());
 
-		if (TextUtils.isEmpty(layoutParams.id)) {
+		if (!TextUtils.isEmpty(layoutParams.id)) {
 			int id = ResourceIdResolver.resolve(layoutParams.id);
 			if (id > 0) {
 				view.setId(id);
@@ -609,6 +609,7 @@ public abstract class TElement implements View.OnClickListener, View.OnKeyListen
 						String expre = matcher.group(2);
 
 						String staticPart = input.substring(start, matcher.start(0));
+						result += staticPart;
 
 						start = matcher.end(0);
 
@@ -623,11 +624,12 @@ public abstract class TElement implements View.OnClickListener, View.OnKeyListen
 
 							String replaceValue = resolveVarPath(whole, expre);
 							if (!TextUtils.isEmpty(replaceValue)) {
-								result += staticPart + replaceValue;
+								result += replaceValue;
 							}
 						}
 
 					}
+					result += input.substring(start);
 
 				}
 
@@ -856,7 +858,7 @@ public abstract class TElement implements View.OnClickListener, View.OnKeyListen
                 // does not. With mouseDownTime 0 the cost is the whole epoch time, so no click
                 // fires.
                 long cost = System.currentTimeMillis() - mouseDownTime;
-                if(cost < 500) {
+                if(cost < 500 && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.performClick();
                 }
 			    break;
@@ -1420,6 +1422,7 @@ public abstract class TElement implements View.OnClickListener, View.OnKeyListen
 	public void setOnclick(String onclick) {
 		Exist.record(Exist.flag() ? 1 : 0);
 		onclickHandler = onclick;
+		layoutParams.view.setOnClickListener(this);
 	}
 
 	public void setOnfocus(String onfocus) {
@@ -1449,8 +1452,8 @@ public abstract class TElement implements View.OnClickListener, View.OnKeyListen
 		if (classes != null && classes.length > 0) {
 			final int length = classes.length;
 			for (int i = 0; i < length; i++) {
-				// Names are joined with no separator, so ["a","b"] reads as "ab".
-				sb.append("" + classes[i]);
+				// Names are joined with a single space, so ["a","b"] reads as "a b".
+				sb.append((i > 0 ? " " : "") + classes[i]);
 			}
 		}
 		return sb.toString();
