@@ -79,11 +79,11 @@ public class KakaScanEngine{
             try{
                 // 生成特征码
                 int isSuccess = imgTest(logodata, width, height, lpFeature);
-                byte[] encodeFeature = new byte[isSuccess];
+                byte[] encodeFeature = new byte[Math.max(isSuccess, 0)];
                 for(int i = 0; i < isSuccess; i++){
                     encodeFeature[i] = lpFeature[i];
                 }
-                strFeatureCode = Base64.encodeToString(encodeFeature, 0);
+                strFeatureCode = isSuccess > 0 ? Base64.encodeToString(encodeFeature, 0) : "";
                 long lEnd = System.currentTimeMillis();
                 long lTime = lEnd - lStart;
                 if(!TextUtils.isEmpty(strFeatureCode) && strFeatureCode.length() > 0){
