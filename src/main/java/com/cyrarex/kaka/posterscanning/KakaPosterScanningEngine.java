@@ -39,6 +39,9 @@ public final class KakaPosterScanningEngine {
         String str = "";
         try {
             int len = imgTest(bitmapByte, width, height, piclib);
+            if (len < 0) {
+                len = 0;
+            }
             byte[] subPiclib = new byte[len];
             for (int i = 0; i < len; i++) {
                 subPiclib[i] = piclib[i];
