@@ -56,7 +56,7 @@ public class CaptureBarcodeActivity extends BaseFragmentActivity {
                 // other makes it add a second scan fragment.
                 getSupportFragmentManager().beginTransaction()
                         .add(KakaLibResourceUtil.getIdByName(CaptureBarcodeActivity.this, "container",
-                                com.taobao.cun.R.style.Base_Widget_AppCompat_DrawerArrowToggle), scanFragment, "scanFragment")
+                                android.R.id.content), scanFragment, "scanFragment")
                         .commit();
             }
         }
