@@ -348,6 +348,10 @@ public class CaptureCodeFragment extends Fragment implements KakaLibPreviewContr
         previewView = null;
         textViewTopTip = null;
         zoomSeekBar = null;
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
         // Takes the manager's lock so the reference is not cleared while an open or close holds
         // it.
         synchronized (cameraManager) {
@@ -433,11 +437,12 @@ public class CaptureCodeFragment extends Fragment implements KakaLibPreviewContr
         }
         // The camera is released on a background thread so onPause does not block the UI thread
         // while the driver closes.
+        final CameraManager oldCameraManager = cameraManager;
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                closeCameraDriver();
+                closeCameraDriver(oldCameraManager);
             }
 
         }).start();
@@ -792,6 +797,11 @@ public class CaptureCodeFragment extends Fragment implements KakaLibPreviewContr
                     KakaLibLog.Logd(TAG, "inScanning=" + inScanning);
                     KakaLibLog.printTime("initCameraAndStartPreview end");
                 } catch (Exception e) {
+                    KakaLibLog.Loge(TAG, "initCameraAndStartPreview error:" + e.getLocalizedMessage());
+                    if (viewHelper != null && getActivity() != null) {
+                        viewHelper.showOpenCameraErrorDialog(getActivity());
+                    }
+                    startNewCameraFinish(false);
                     return;
                 }
 
@@ -963,13 +973,17 @@ public class CaptureCodeFragment extends Fragment implements KakaLibPreviewContr
     }
 
     final void closeCameraDriver() {
+        closeCameraDriver(cameraManager);
+    }
+
+    private void closeCameraDriver(CameraManager manager) {
         try {
-            if (cameraManager != null) {
-                synchronized (cameraManager) {
+            if (manager != null) {
+                synchronized (manager) {
                     KakaLibLog.Logi(TAG, "--->?call stopCurrentMode");
-                    cameraManager.stopPreview();
+                    manager.stopPreview();
                     KakaLibLog.Logi(TAG, "--->?call stopPreview");
-                    cameraManager.closeDriver();
+                    manager.closeDriver();
                     KakaLibLog.Logi(TAG, "--->?call closeDriver");
                 }
             }
