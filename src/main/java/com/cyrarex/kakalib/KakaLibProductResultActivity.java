@@ -2,6 +2,7 @@ package com.cyrarex.kakalib;
 
 import android.content.ActivityNotFoundException;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.taobao.imagebinder.ImagePoolBinder;
 import android.view.View;
@@ -126,6 +127,10 @@ public class KakaLibProductResultActivity extends BaseFragmentActivity {
     private void showProductMessageFragment(final TBBarcodeResult result) {
         if (result != null) {
             FragmentTransaction fu = getSupportFragmentManager().beginTransaction();
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(KEY_OF_PRODUCT);
+            if (restored != null) {
+                fu.remove(restored);
+            }
             Product4TaobaoDialogFragment productMessage = Product4TaobaoDialogFragment.newInstance(result);
             productMessage.setImageBinder(getmImageBinder());
             productMessage.setOnClickListener(new View.OnClickListener() {
