@@ -426,8 +426,8 @@ public final class KakaLibScanController implements Camera.PreviewCallback ,Kaka
         try
         {
             outputstream = new FileOutputStream(userCacheFilePathName);
-            image.compressToJpeg(rect,100,outputstream);
-            return false;
+            boolean compressed = image.compressToJpeg(rect,q,outputstream);
+            return compressed;
         }catch(Exception e)
         {
             Log.e(TAG,"error",e);
