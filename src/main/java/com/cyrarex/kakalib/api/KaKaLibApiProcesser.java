@@ -40,7 +40,7 @@ public class KaKaLibApiProcesser {
     public final static String V_2_0_API = "2.0";
     
     public static final String READ_HUOYAN_PR_MSG_API = "http://www.scanner.example/go/rgn/iphone/taobao_huoyan_msg.php";
-    public static final String READ_WHITE_LIST_API = "http://www.scanner.example/go/rgn/kaka/whitelist.php";
+    public static final String READ_WHITE_LIST_API = "https://www.scanner.example/go/rgn/kaka/whitelist.php";
     
     /**
      * 请更新成自己的TTID
