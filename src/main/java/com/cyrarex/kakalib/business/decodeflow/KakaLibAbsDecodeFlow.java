@@ -77,8 +77,9 @@ public abstract class KakaLibAbsDecodeFlow {
         // 0.
         int    max            = Math.min(pictrueWidth, pictureHeight);
         max = (max/8)*8;
-        int    startX         = Math.abs((pictrueWidth-pictureHeight)/2);
-        return new Rect(startX, 0, startX + max, 0 + max);
+        int    startX         = Math.max((pictrueWidth-pictureHeight)/2, 0);
+        int    startY         = Math.max((pictureHeight-pictrueWidth)/2, 0);
+        return new Rect(startX, startY, startX + max, startY + max);
     }
 
 }
