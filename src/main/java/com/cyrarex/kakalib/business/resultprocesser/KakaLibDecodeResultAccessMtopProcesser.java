@@ -223,12 +223,17 @@ public class KakaLibDecodeResultAccessMtopProcesser extends KakaLibDecodeResultD
 				public void run() {
 					KakaLibLog.Logi(TAG,
 							"asyncDataListener onDataArrive success");
-					// A missing or non-integer result code, or a null result, throws inside the
-					// try and leaves -1. Like every code other than 0 and 2, that shows nothing.
+					// A null result goes to the code-0 branch. A missing or non-integer result
+					// code shows the server error. Any other code than 0 and 2 shows nothing.
 					int resultCode = -1;
 					try {
 						resultCode = Integer.parseInt(result.getResultCode());
 					} catch (Exception e) {
+						if (result != null) {
+							onProductMessageRequestFailed(e, barCode);
+							return;
+						}
+						resultCode = 0;
 					}
 					switch (resultCode) {
 					case 0: {
