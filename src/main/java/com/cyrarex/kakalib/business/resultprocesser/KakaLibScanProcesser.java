@@ -78,7 +78,7 @@ public class KakaLibScanProcesser extends KakaLibAbsDecodeResultProcesser {
             KakaLibLog.Logi("TAG", "logoDecoeeFailed 第" + (failCount + 1));
             // With the limit at 15, the 15th failure in a row resets the count and sets
             // needCallback. The next trip needs 15 more failures.
-            if (failCount == mMaxFailTime - 1) {
+            if (failCount >= mMaxFailTime - 1) {
                 resetFailTime();
                 needCallback = true;
             } else {
