@@ -107,7 +107,7 @@ public class KakaLibPosterTestActivity extends FragmentActivity{
 				try {
 					cameraManager.startPreviewRetry();
 				} catch (Exception e) {
-
+					Log.w(TAG, "Unexpected error starting camera preview", e);
 				}
 			}
         }
