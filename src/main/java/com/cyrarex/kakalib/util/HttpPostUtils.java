@@ -166,7 +166,7 @@ public class HttpPostUtils {
             }
 
         } catch (IOException e) {
-
+            content = null;
         }
         try {
             reader.close();
@@ -176,7 +176,7 @@ public class HttpPostUtils {
             inputStream.close();
         } catch (IOException e) {
         }
-        ret = content.toString();
+        ret = content == null ? null : content.toString();
 
         return ret;
     }
