@@ -45,8 +45,8 @@ public class KakaLibCallTaoBaoClientUtil {
 			keyword = "";
 		}
 
-		// The keyword is appended to the query string as given, with no encoding.
-		boolean b = goTaobaoClientByUrl(context, "http://s.taobao.com/search?q=" + keyword);
+		// The keyword is percent-encoded before it is appended to the query string.
+		boolean b = goTaobaoClientByUrl(context, "http://s.taobao.com/search?q=" + Uri.encode(keyword));
 		if (b) {
 			return b;
 		}
