@@ -121,12 +121,20 @@ public class KakaLibFileUtil {
 	 */
 	public static boolean copyFile(InputStream inputStream, File newFile) {
 		if (inputStream == null || newFile == null || (newFile.exists() && !newFile.canWrite())) {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			return false;
 		}
 
 		checkParentAndMkdirs(newFile);
+		FileOutputStream fs = null;
 		try {
-			FileOutputStream fs = new FileOutputStream(newFile);
+			fs = new FileOutputStream(newFile);
 			byte[] buffer = new byte[1024];
 			int byteread = 0; // 读取的字节数
 			// read returns -1 at end of stream, which ends the loop.
@@ -141,6 +149,13 @@ public class KakaLibFileUtil {
 		} catch (IOException e) {
 			KakaLibLog.Loge(TAG, e.getLocalizedMessage());
 		} finally {
+			if (fs != null) {
+				try {
+					fs.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (inputStream != null) {
 				try {
 					inputStream.close();
@@ -171,6 +186,14 @@ public class KakaLibFileUtil {
 				KakaLibLog.Loge(TAG, e.getLocalizedMessage());
 			} catch (IOException e) {
 				KakaLibLog.Loge(TAG, e.getLocalizedMessage());
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
