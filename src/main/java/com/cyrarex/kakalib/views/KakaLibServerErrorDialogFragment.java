@@ -33,6 +33,7 @@ public class KakaLibServerErrorDialogFragment extends KaDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createTime = System.currentTimeMillis();
     }
     @Override
     public void onResume() {
