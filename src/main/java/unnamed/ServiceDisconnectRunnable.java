@@ -2,6 +2,9 @@ package unnamed;
 
 import com.alibaba.mobileim.channel.IMChannel;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class ServiceDisconnectRunnable implements Runnable {
     final IMChannel.ServiceConn owner;
 
@@ -13,7 +16,11 @@ public class ServiceDisconnectRunnable implements Runnable {
     public void run() {
         // Every disconnect listener gets code 1, and the appId log line is written once per
         // listener.
-        for (SimpleListener listener : IMChannel.sServiceListeners) {
+        Set<SimpleListener> listeners;
+        synchronized (IMChannel.sServiceListeners) {
+            listeners = new HashSet<SimpleListener>(IMChannel.sServiceListeners);
+        }
+        for (SimpleListener listener : listeners) {
             CrashReporter.logInfo(IMChannel.TAG, "onServiceDisconnected appId:" + IMChannel.sAppId);
             listener.onCode(1);
         }
