@@ -459,7 +459,8 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 		} else if (flinging){		
 				TaoLog.Logd("Taobao", "dispatchTouchEvent and bFlinging = true");
 				return true;
-		} else if (ev.getAction() == MotionEvent.ACTION_UP) {
+		} else if (ev.getAction() == MotionEvent.ACTION_UP
+				|| ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			TaoLog.Logd("Taobao", String.format("dispatchTouchvent1()::bFlinging=%s", flinging));
 			// Releasing more than half a page past the current slot settles on the neighbour as a
 			// fling. Example: pageWidth 1080, windowPosition 1 and scrollX 500 give 500 - 1080 =
