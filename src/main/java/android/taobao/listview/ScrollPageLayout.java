@@ -346,7 +346,8 @@ public class ScrollPageLayout extends LinearLayout implements
 			return ret;
 		    }
 
-		    if (ev.getAction() == MotionEvent.ACTION_UP) {
+		    if (ev.getAction() == MotionEvent.ACTION_UP
+			    || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			TaoLog.Logd(
 				"Taobao",
