@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,6 +88,8 @@ public class ApiRequestTest {
     /** A task id the server first answers with, finishing the request later; the task ids asked with. */
     private String laterTask;
     private final List<String> askedTasks = new ArrayList<String>();
+    /** Task ids the server answers the first requests with, one a request, before it answers. */
+    private final List<String> laterTasks = new ArrayList<String>();
 
     @Before
     public void startGateway() throws Exception {
@@ -99,8 +102,10 @@ public class ApiRequestTest {
             asked.add(exchange.getRequestURI().toString());
             askedTasks.add(exchange.getRequestHeaders().getFirst("taskId"));
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            if (laterTask != null && !laterTask.equals(exchange.getRequestHeaders().getFirst("taskId"))) {
-                exchange.getResponseHeaders().add("taskId", laterTask);
+            String later = laterTask != null && !laterTask.equals(exchange.getRequestHeaders().getFirst("taskId")) ? laterTask
+                    : askedTasks.size() <= laterTasks.size() ? laterTasks.get(askedTasks.size() - 1) : null;
+            if (later != null) {
+                exchange.getResponseHeaders().add("taskId", later);
                 exchange.getResponseHeaders().add("timeout", "50");
                 body = "{}".getBytes(StandardCharsets.UTF_8);
             }
@@ -170,6 +175,35 @@ public class ApiRequestTest {
         assertTrue(result.isApiSuccess());
         assertEquals("Rice", ((ItemResponse) result.data).data.title);
         assertEquals(Arrays.asList(null, "T9"), askedTasks);
+    }
+
+    /** An async call the server puts off twice, each time with a new task, is asked again each time and answered. */
+    @Test
+    public void anAsyncAnswerPutOffTwiceReachesTheListener() throws Exception {
+        laterTasks.addAll(Arrays.asList("T1", "T2"));
+        answer = "{\"api\":\"mtop.cuntao.item.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Rice\"}}";
+        Map<Object, Object> answers = new ConcurrentHashMap<Object, Object>();
+        MultiTaskAsyncDataListener listener = new MultiTaskAsyncDataListener() {
+            @Override
+            public void onDataArrive(Object api, ApiResult result) {
+                answers.put("item", result);
+            }
+
+            @Override
+            public void onProgress(Object api, String phase, int total, int step) {
+            }
+        };
+        new ApiProxy(null).asyncApiCall(baseUrl, new ItemRequest(), ItemResponse.class, listener, new ApiProperty(), null);
+        // the device's clock moves on, so the waits the server asked for end
+        for (int i = 0; i < 300 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+
+        ApiResult result = (ApiResult) answers.get("item");
+        assertTrue(String.valueOf(askedTasks), result != null && result.isApiSuccess());
+        assertEquals("Rice", ((ItemResponse) result.data).data.title);
+        assertEquals(Arrays.asList(null, "T1", "T2"), askedTasks);
     }
 
     @Test
