@@ -123,6 +123,15 @@ public class PromotionBridgeTest {
         assertTrue(script, script.contains("onFailure"));
     }
 
+    /** An action the bridge does not have is refused, so the page is not left waiting for an answer. */
+    @Test
+    public void anUnknownActionIsRefused() {
+        page.getJsBridge().callMethod(PromotionBridge.PLUGIN_NAME, "getHumidity", "{\"key\":\"wet\",\"on\":true}", "7");
+
+        String script = lastScript();
+        assertTrue(script, script.contains("onFailure(\"7\""));
+    }
+
     /** Each sensor kind (magnetic field, proximity) is the page's until it turns it off; a missing one is an error. */
     @Test
     public void aSensorTurnedOffIsSilentAndAMissingOneFails() {
