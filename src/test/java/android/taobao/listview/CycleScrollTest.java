@@ -107,4 +107,27 @@ public class CycleScrollTest {
         assertEquals("P4", shown());
         assertEquals("[0>1/5, 1>2/5, 2>3/5, 3>4/5]", flings.toString());
     }
+
+    /** A page picked without animation is the one in view, and the next swipe shows the page after it. */
+    @Test
+    public void aPagePickedWithoutAnimationIsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        root = new FrameLayout(activity);
+        pages = new CycleScrollLayout(activity);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
+        pages.setAdapter(adapter);
+        root.addView(pages);
+        activity.setContentView(root);
+        adapter.addAll("P0", "P1", "P2", "P3", "P4");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        width = pages.getWidth();
+        frames();
+
+        pages.setDisplayPage(3);
+        frames();
+        assertEquals(4, pages.getCurrentPage());
+        assertEquals("P3", shown());
+        swipe();
+        assertEquals("P4", shown());
+    }
 }
