@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports Integer.MAX_VALUE pages and maps each position to an item by modulo. One view is built
- * per item index and reused.
+ * Reports Integer.MAX_VALUE pages, or none without items, and maps each position to an item by
+ * modulo. One view is built per item index and reused.
  */
 public class WVSliderAdapter extends PagerAdapter {
 
@@ -42,7 +42,8 @@ public class WVSliderAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        // Without items there are no pages, so no position is ever mapped by modulo.
+        return sliderNode != null && sliderNode.getWVCSliderItemsCount() > 0 ? Integer.MAX_VALUE : 0;
     }
 
     @Override
