@@ -228,7 +228,7 @@ public class WVCSliderView extends FrameLayout implements ViewPager.OnPageChange
 
         private long interval = 3000; // 默认时间
         private boolean loop = false; // 默认不循环
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
 
         public SliderViewTimer(ViewPager viewPager, long interval, boolean loop) {
             viewPagerWeakReference = new WeakReference<ViewPager>(viewPager);
