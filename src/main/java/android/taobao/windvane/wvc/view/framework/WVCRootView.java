@@ -190,10 +190,13 @@ public class WVCRootView extends WVCFrameLayout implements IWVCView {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         // Every table bar is brought to the front after each add, so new views never cover it.
-        for (int i = 0; i < getChildCount(); i++) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
             if (view instanceof WVCTableBar) {
                 view.bringToFront();
+                i--;
+                count--;
             }
         }
     }
