@@ -71,7 +71,7 @@ public class HttpUtil {
                             if (location != null) {
                                 if (!location.startsWith("http")) {
                                     if (location.startsWith("//")) {
-                                        location = "http:" + location;
+                                        location = request.url.getProtocol() + ":" + location;
                                     } else {
                                         location = new URL(request.url, location).toString();
                                     }
