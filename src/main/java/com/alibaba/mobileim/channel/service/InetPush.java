@@ -1103,7 +1103,9 @@ public class InetPush {
                     if (msgType == WXType.WXTribeMsgType.image.getValue()) {
                         PushTribeImageMsgPacker pushTribeImageMsgPacker = new PushTribeImageMsgPacker(
                                 imageService, wxContext.getId(appId), tid);
-                        pushTribeImageMsgPacker.unpackData(msgJSON.toString());
+                        if (pushTribeImageMsgPacker.unpackData(msgJSON.toString()) != 0) {
+                            continue;
+                        }
                         MessageItem item = pushTribeImageMsgPacker.getMsgItem();
                         // Read is set from the packer's offline flag, so offline tribe messages
                         // arrive already read.
