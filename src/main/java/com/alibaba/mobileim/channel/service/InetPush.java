@@ -1121,7 +1121,9 @@ public class InetPush {
                         // The four system types skip client ext data and go only to sysMsgList.
                         PushTribeSysMsgPacker pushTribeSysMsgPacker = new PushTribeSysMsgPacker(
                                 msgType);
-                        pushTribeSysMsgPacker.unpackData(msgJSON.toString());
+                        if (pushTribeSysMsgPacker.unpackData(msgJSON.toString()) != 0) {
+                            continue;
+                        }
                         MessageItem item = pushTribeSysMsgPacker.getMsgItem();
                         item.setRead(tribeMsgPacker.getIsOfflineMsg());
                         if (sysMsgList != null) {
