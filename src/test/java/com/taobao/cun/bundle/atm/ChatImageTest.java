@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,14 +16,20 @@ import android.widget.ListView;
 import com.alibaba.icbu.openatm.activity.ImageConfirmActivity;
 import com.alibaba.icbu.openatm.activity.ImagePreviewActivity;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
+import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
+import com.alibaba.mobileim.channel.IMChannel;
+import com.alibaba.mobileim.channel.itf.mimsc.ImNtfTribe;
 import com.alibaba.mobileim.channel.itf.mimsc.ImReqSendimmessage;
 import com.alibaba.mobileim.channel.itf.mimsc.MessageBody;
 import com.alibaba.mobileim.channel.itf.mimsc.MsgItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
+import com.alibaba.mobileim.channel.service.InetIO;
 import com.taobao.cun.JobTestSupport;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +45,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -136,6 +144,41 @@ public class ChatImageTest {
         ViewGroup pager = (ViewGroup) preview.findViewById(com.alibaba.icbu.openatm.R.id.images);
         JobTestSupport.waitUntil(() -> pager.getChildCount() > 0);
         assertEquals(1, pager.getChildCount());
+    }
+
+    /**
+     * A tribe push whose picture names no file, with a text after it: the text still shows in the
+     * tribe's talk.
+     */
+    @Test
+    public void aTribePictureWithoutItsFileLeavesTheTextAfterIt() throws Exception {
+        ChatServerStub server = ChatServerStub.getInstance();
+        server.addAccount("farm", "farm-secret", "Farm");
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
+        server.addTribe(1001L, "Egg buyers", Arrays.asList("farm", me));
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
+
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JSONObject picture = new JSONObject().put("fromId", "cnhhupanfarm").put("msgSendTime", now)
+                .put("uuid", 7001L).put("msgType", 1).put("msgContent", new JSONObject().put("fileextend", ".jpg"));
+        JSONObject text = new JSONObject().put("fromId", "cnhhupanfarm").put("msgSendTime", now)
+                .put("uuid", 7002L).put("msgType", 0)
+                .put("msgContent", new JSONArray().put(new JSONArray().put("T").put("Eggs on Friday").toString()));
+        ImNtfTribe push = new ImNtfTribe();
+        push.setOperation("tribeMsg");
+        push.setData(new JSONObject().put("tid", 1001L).put("messages", new JSONArray().put(picture).put(text)).toString());
+        InetIO.getInstance().getBindChannel(IMChannel.getAppId()).push(16908545, push.packData());
+
+        AtmTribeActivity tribes = Robolectric.buildActivity(AtmTribeActivity.class).setup().get();
+        ListView tribeList = (ListView) tribes.findViewById(com.alibaba.icbu.openatm.R.id.list);
+        JobTestSupport.waitUntil(() -> ChatTestSupport.row(tribeList, "Egg buyers") != null);
+        ChatTestSupport.row(tribeList, "Egg buyers").performClick();
+        Intent talk = Shadows.shadowOf(tribes).getNextStartedActivity();
+        TalkingActivity talking = Robolectric.buildActivity(TalkingActivity.class, talk).setup().get();
+        ListView list = (ListView) talking.findViewById(com.alibaba.icbu.openatm.R.id.talk_history_listView);
+        JobTestSupport.waitUntil(() -> ChatTestSupport.row(list, "Eggs on Friday") != null);
+        assertTrue(JobTestSupport.texts(list).toString(), ChatTestSupport.row(list, "Eggs on Friday") != null);
     }
 
     /** The pictures that the rows of the talk list show. */
