@@ -179,4 +179,37 @@ public class ChatAddContactTest {
         replied.unpackData(reply.body);
         assertEquals("Two bags, please", new String(replied.getMessageList().get(0).getData(), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void ignoredRequestLeavesTheStrangerPanel() throws Exception {
+        ChatServerStub server = ChatServerStub.getInstance();
+        File dir = ChatTestSupport.startSignedIn();
+        String me = ChatTestSupport.me();
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(dir));
+        AtmConversationActivity conversations = JobTestSupport.open("atm", AtmConversationActivity.class);
+
+        // a miller asks to be a contact; the request shows, and the miller's profile offers accept and ignore
+        String mill = "cnhhupanmill";
+        server.addAccount(mill, "mill-secret", "Mill");
+        server.askContact(mill, me, "Rice for sale");
+        ListView conversationList = (ListView) conversations.findViewById(R.id.csList);
+        String requestsRow = conversations.getString(R.string.add_friends_message);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(conversationList).contains(requestsRow));
+        ((DrawerListItem) ChatTestSupport.row(conversationList, requestsRow)).getContentView().performClick();
+        AtmSysFrdReqActivity requests = Robolectric.buildActivity(AtmSysFrdReqActivity.class,
+                Shadows.shadowOf(conversations).getNextStartedActivity()).setup().get();
+        ListView requestList = (ListView) requests.findViewById(R.id.req_list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(requestList).contains("Rice for sale"));
+        AtmProfileActivity profile = Robolectric.buildActivity(AtmProfileActivity.class,
+                new Intent(requests, AtmProfileActivity.class).putExtra(AtmProfileActivity.TARGET_USER_ID, mill)).setup().get();
+        TextView leftName = (TextView) profile.findViewById(R.id.command_button_0).findViewById(R.id.button_name);
+        String acceptLabel = profile.getString(R.string.accept_add_rec_friend);
+        JobTestSupport.waitUntil(() -> acceptLabel.equals(leftName.getText().toString()));
+        assertEquals(acceptLabel, leftName.getText().toString());
+
+        // ignored: the miller stays a stranger whom the user may add, with no chat button
+        profile.findViewById(R.id.command_button_1).performClick();
+        assertEquals(profile.getString(R.string.add_contact_title), leftName.getText().toString());
+        assertFalse(server.getFriends(me).contains(mill));
+    }
 }
