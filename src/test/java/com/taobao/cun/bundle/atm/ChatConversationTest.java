@@ -95,4 +95,21 @@ public class ChatConversationTest {
         AtmSetActivity again = Robolectric.buildActivity(AtmSetActivity.class, settings).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.atm_running_notification)).isChecked());
     }
+
+    @Test
+    public void storesASwitchTurnedBackAfterReturning() throws Exception {
+        ChatTestSupport.signInToChat(ChatTestSupport.tapChat(ChatTestSupport.startSignedIn()));
+        Intent settings = new Intent(RuntimeEnvironment.getApplication(), AtmSetActivity.class);
+        ActivityController<AtmSetActivity> set = Robolectric.buildActivity(AtmSetActivity.class, settings).setup();
+        CheckBox alarm = (CheckBox) set.get().findViewById(R.id.online_alarm);
+        boolean first = alarm.isChecked();
+        alarm.performClick();
+        set.pause();
+        assertEquals(!first, AtmConfig.getInstance().isPcOnlineNotify());
+        // back on the screen, the user turns the switch back and leaves again
+        set.resume();
+        alarm.performClick();
+        set.pause();
+        assertEquals(first, AtmConfig.getInstance().isPcOnlineNotify());
+    }
 }
