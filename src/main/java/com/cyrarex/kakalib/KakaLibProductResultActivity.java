@@ -149,7 +149,7 @@ public class KakaLibProductResultActivity extends BaseFragmentActivity {
             });
             // The fragment is tagged with KEY_OF_PRODUCT.
             fu.add(KakaLibResourceUtil.getIdByName(this, "containerOfProductMsg",
-                    com.taobao.cun.R.style.Base_Widget_AppCompat_ButtonBar), productMessage, KEY_OF_PRODUCT);
+                    android.R.id.content), productMessage, KEY_OF_PRODUCT);
             fu.commit();
         }
     }
