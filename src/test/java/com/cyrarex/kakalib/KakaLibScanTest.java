@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -131,6 +133,25 @@ public class KakaLibScanTest {
         assertTrue(texts.toString(), texts.contains("Rice 5kg"));
         assertTrue(texts.toString(), texts.contains("￥12.0"));
         assertTrue(texts.toString(), texts.contains("￥25.4"));
+    }
+
+    @Test
+    public void productResultShowsItsProductOnceAfterRotation() {
+        TBBarcodeResult product = new TBBarcodeResult();
+        product.setSuccess(true);
+        product.setBarcode("6901234567892");
+        product.setKeyword("Rice 5kg");
+        product.setOffline("25.40Y");
+        product.setOnline("12.00Y");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KakaLibProductResultActivity.class)
+                .putExtra(KakaLibProductResultActivity.KEY_OF_PRODUCT, product);
+        ActivityController<KakaLibProductResultActivity> result =
+                Robolectric.buildActivity(KakaLibProductResultActivity.class, intent).setup();
+
+        result.recreate();
+
+        List<String> texts = JobTestSupport.texts(result.get().getWindow().getDecorView());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Rice 5kg"));
     }
 
     @Test
