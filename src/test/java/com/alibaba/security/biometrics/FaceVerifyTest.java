@@ -159,6 +159,21 @@ public class FaceVerifyTest {
         assertEquals("0 FAIL", verdict.get());
     }
 
+    /**
+     * A capture screen that the system starts again with no verification behind it (its auth context
+     * is gone, as after the app's process was restarted) still comes up and offers its start dialog.
+     */
+    @Test
+    public void captureStartedWithoutAVerificationOffersItsStart() throws Exception {
+        JobTestSupport.startBundles();
+        phone();
+
+        FaceCaptchaActivity capture = Robolectric.buildActivity(FaceCaptchaActivity.class).setup().get();
+
+        assertFalse(capture.isFinishing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.abface_dialog_ok));
+    }
+
     /** The device: an ARM phone with a front camera (granted) and an accelerometer; gives the accelerometer. */
     private Sensor phone() {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
