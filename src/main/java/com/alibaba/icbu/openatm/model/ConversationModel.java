@@ -30,7 +30,7 @@ public class ConversationModel extends BaseModel {
 
     private ArrayList<ConversationData> conversations = new ArrayList<ConversationData>();
 
-    private static ConversationModel instance;
+    private static volatile ConversationModel instance;
 
     private Handler callbackHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class TribesModel extends BaseModel {
 
-    private static TribesModel instance;
+    private static volatile TribesModel instance;
 
     private ArrayList<TribeData> tribes = new ArrayList<TribeData>();
 

@@ -29,7 +29,7 @@ public class ContactProxy extends AbstractProxy {
     private static LruCache<String, ContactData> contactCache = new LruCache<String, ContactData>(300);
     private static LruCache<String, AtmAccountData> accountCache = new LruCache<String, AtmAccountData>(3);
 
-    private static ContactProxy instance;
+    private static volatile ContactProxy instance;
 
     private ContactProxy() {
 

@@ -19,7 +19,7 @@ public class RequestProxy extends AbstractProxy {
     /**
      * Created lazily. release() clears it, so the next getInstance builds a new proxy.
      */
-    private static RequestProxy instance;
+    private static volatile RequestProxy instance;
 
     public static RequestProxy getInstance() {
         if (instance == null) {

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * manager, which posts replies back as types 4–7 with the param as obj.
  */
 public class TribeProxy extends AbstractProxy {
-    private static TribeProxy instance;
+    private static volatile TribeProxy instance;
 
     public static TribeProxy getInstance() {
         if (instance == null) {
