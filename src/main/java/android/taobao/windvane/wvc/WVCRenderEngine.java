@@ -253,8 +253,7 @@ public class WVCRenderEngine {
     public void destroy(int AnimDirection) {
         if (isLive) {
             TaoLog.d(TAG, "RenderEngine.destroy()");
-            // The node map is not cleared here, so after a restart isNeedCreateNewView still sees
-            // nodes from before.
+            // wvcRootView.destroy clears the node map (removeAllNode) while isLive is still true.
             replaceView(container, wvcWebView.getWebView());
             wvcWebView.getCoreWebView().setTranslationY(0);
             wvcRootView.destroy(AnimDirection);
