@@ -93,7 +93,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
 
     // 联系人列表
     private List<ContactGroupData> groupList = new ArrayList<ContactGroupData>();
-    private List<ContactGroupData> groupListTotal = new ArrayList<ContactGroupData>();
+    private volatile List<ContactGroupData> groupListTotal = new ArrayList<ContactGroupData>();
     private Set<Integer> expandedGrpId = new HashSet<Integer>();
     private PinnedHeaderExpandListView mList;
 
@@ -382,13 +382,14 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                     public void run() {
                         // While a search is shown, only the full list is refreshed; the filtered
                         // view stays as it is and the new data appears when the query is cleared.
+                        // The full list is replaced rather than changed in place, so the filter
+                        // thread can read it safely.
                         if (isSearching) {
-                            groupListTotal.clear();
-                            groupListTotal.addAll(groups);
+                            groupListTotal = new ArrayList<ContactGroupData>(groups);
                         } else {
-                            grpClear(true);
+                            grpClear(false);
                             groupList.addAll(groups);
-                            groupListTotal.addAll(groups);
+                            groupListTotal = new ArrayList<ContactGroupData>(groups);
                             adapter.notifyDataSetChanged();
                         }
                         mList.onRefreshComplete();
