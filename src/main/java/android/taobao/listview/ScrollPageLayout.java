@@ -66,6 +66,7 @@ public class ScrollPageLayout extends LinearLayout implements
 		// flinging is set in both branches so that computeScroll's end step updates currentPage
 		// and notifies the listener.
 		flinging = true;
+		fromPage = currentPage;
 		scroller.setFinalX(page * pageWidth);
 		ScrollPageLayout.this.postInvalidate();
 	    } else {
@@ -345,7 +346,8 @@ public class ScrollPageLayout extends LinearLayout implements
 			return ret;
 		    }
 
-		    if (ev.getAction() == MotionEvent.ACTION_UP) {
+		    if (ev.getAction() == MotionEvent.ACTION_UP
+			    || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			TaoLog.Logd(
 				"Taobao",
@@ -403,11 +405,13 @@ public class ScrollPageLayout extends LinearLayout implements
 	pageWidth = r - l;
 	pageCount = getChildCount();
 
-	// Re-aligns the scroll to the current page after each layout; an out-of-range page falls back
-	// to 0.
+	// Re-aligns the scroll to the current page after each layout unless an animation is running;
+	// an out-of-range page falls back to 0.
 	if (currentPage >= 0 && currentPage < pageCount) {
 	    // scroll move.
-	    setDisplayPage(currentPage, false);
+	    if (scroller.isFinished()) {
+		setDisplayPage(currentPage, false);
+	    }
 	} else {
 	    currentPage = 0;
 	}

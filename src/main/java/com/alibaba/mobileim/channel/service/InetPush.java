@@ -487,10 +487,12 @@ public class InetPush {
                                     }
                                 }
                                 int ackResult = handled ? 0 : 1;
-                                ackPluginMessage(WXType.WXPluginMsgType.plugin_msg,
-                                        immessage.getMsgId(), notifyPlugin.getPluginid(),
-                                        notifyPlugin.getItemid(), sendId,
-                                        wxContext.getId(appId), appId, bizId, (byte) ackResult);
+                                if (notifyPlugin != null) {
+                                    ackPluginMessage(WXType.WXPluginMsgType.plugin_msg,
+                                            immessage.getMsgId(), notifyPlugin.getPluginid(),
+                                            notifyPlugin.getItemid(), sendId,
+                                            wxContext.getId(appId), appId, bizId, (byte) ackResult);
+                                }
                                 break;
                             }
                             case 32:{
@@ -1101,7 +1103,9 @@ public class InetPush {
                     if (msgType == WXType.WXTribeMsgType.image.getValue()) {
                         PushTribeImageMsgPacker pushTribeImageMsgPacker = new PushTribeImageMsgPacker(
                                 imageService, wxContext.getId(appId), tid);
-                        pushTribeImageMsgPacker.unpackData(msgJSON.toString());
+                        if (pushTribeImageMsgPacker.unpackData(msgJSON.toString()) != 0) {
+                            continue;
+                        }
                         MessageItem item = pushTribeImageMsgPacker.getMsgItem();
                         // Read is set from the packer's offline flag, so offline tribe messages
                         // arrive already read.
@@ -1117,7 +1121,9 @@ public class InetPush {
                         // The four system types skip client ext data and go only to sysMsgList.
                         PushTribeSysMsgPacker pushTribeSysMsgPacker = new PushTribeSysMsgPacker(
                                 msgType);
-                        pushTribeSysMsgPacker.unpackData(msgJSON.toString());
+                        if (pushTribeSysMsgPacker.unpackData(msgJSON.toString()) != 0) {
+                            continue;
+                        }
                         MessageItem item = pushTribeSysMsgPacker.getMsgItem();
                         item.setRead(tribeMsgPacker.getIsOfflineMsg());
                         if (sysMsgList != null) {
@@ -1683,7 +1689,7 @@ public class InetPush {
                                 pid = Integer.parseInt(pluginId);
                             } catch (NumberFormatException e) {
                                 CrashReporter.logError(TAG, "received a bad format submsg.");
-                                break;
+                                continue;
                             }
                             mInfo.setNotifyTime((int) (sendTime / 1000));
                             if(pid == 0) {
@@ -1716,7 +1722,7 @@ public class InetPush {
                                     pid = Integer.parseInt(templateId);
                                 } catch (NumberFormatException e) {
                                     CrashReporter.logError(TAG, "received a bad format submsg.");
-                                    break;
+                                    continue;
                                 }
                               //组装notifplugin
                                 notifyPlugin .setPluginid(pid);
@@ -1798,10 +1804,13 @@ public class InetPush {
                             String opData = tribeMsgBody.getString("opData");
 
                             // Tribe pushes get dingdong only for appId 2, whatever was passed in.
-                            unmatchedOne = notifyTribeMsg(mIChannelListener, operation, opData, appId, bizId,traceId,appId == 2);
+                            unmatchedOne = notifyTribeMsg(mIChannelListener, operation, opData, appId, bizId,traceId,appId == 2) || unmatchedOne;
                             keepDingdong = false;
                         } else if (msgType == 24) {
                             NotifyPlugin mInfo = NotifyMsg.toSystemNotifyPlugin(new String(msg));
+                            if (mInfo == null) {
+                                continue;
+                            }
                             mInfo.setNotifyTime((int) (sendTime / 1000));
                             // System notices are kept only from senders whose suffix is "wxdese".
                             if(AccountUtils.getSysMsgSuffix(fromId).equals("wxdese") && systemLists != null) {

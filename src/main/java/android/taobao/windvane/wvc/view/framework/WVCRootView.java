@@ -131,6 +131,11 @@ public class WVCRootView extends WVCFrameLayout implements IWVCView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         TaoLog.d(TAG, "zsh dispatchTouchEvent" + ev.getActionMasked());
+        final int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            // the end of a gesture always reaches the children so that their touch state is cleared
+            return super.dispatchTouchEvent(ev);
+        }
         boolean handled = false;
         final boolean customOrder = isChildrenDrawingOrderEnabled();
         final int childCount = getChildCount();
@@ -185,10 +190,13 @@ public class WVCRootView extends WVCFrameLayout implements IWVCView {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
         // Every table bar is brought to the front after each add, so new views never cover it.
-        for (int i = 0; i < getChildCount(); i++) {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
             if (view instanceof WVCTableBar) {
                 view.bringToFront();
+                i--;
+                count--;
             }
         }
     }

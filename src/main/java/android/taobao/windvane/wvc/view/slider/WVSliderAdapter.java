@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports Integer.MAX_VALUE pages and maps each position to an item by modulo. One view is built
- * per item index and reused.
+ * Reports Integer.MAX_VALUE pages, or none without items, and maps each position to an item by
+ * modulo. One view is built per item index and reused.
  */
 public class WVSliderAdapter extends PagerAdapter {
 
@@ -42,7 +42,8 @@ public class WVSliderAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        // Without items there are no pages, so no position is ever mapped by modulo.
+        return sliderNode != null && sliderNode.getWVCSliderItemsCount() > 0 ? Integer.MAX_VALUE : 0;
     }
 
     @Override
@@ -63,9 +64,8 @@ public class WVSliderAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         int index = position % sliderNode.getWVCSliderItemsCount();
         TaoLog.d(TAG, "instantiateItem" + "position:" + position + " index:" + index);
-        // A cached view is reused only when the map holds more entries than the index. For
-        // example, with entries for 0 and 1, index 2 is built fresh.
-        if (viewCache != null && viewCache.size() > index && viewCache.get(index) != null) {
+        // A cached view is reused whenever the map holds one for the index.
+        if (viewCache != null && viewCache.get(index) != null) {
             ViewGroup oldParent = (ViewGroup) viewCache.get(index).getParent();
             if (oldParent != null) {
                 oldParent.removeView(viewCache.get(index));

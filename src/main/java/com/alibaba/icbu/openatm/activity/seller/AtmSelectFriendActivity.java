@@ -89,11 +89,11 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
     private boolean hasInitContacts = false;
 
     private ArrayList<ConversationData> conversations = new ArrayList<ConversationData>();
-    private ArrayList<ConversationData> conversationsTotal = new ArrayList<ConversationData>();
+    private volatile ArrayList<ConversationData> conversationsTotal = new ArrayList<ConversationData>();
 
     // 联系人列表
     private List<ContactGroupData> groupList = new ArrayList<ContactGroupData>();
-    private List<ContactGroupData> groupListTotal = new ArrayList<ContactGroupData>();
+    private volatile List<ContactGroupData> groupListTotal = new ArrayList<ContactGroupData>();
     private Set<Integer> expandedGrpId = new HashSet<Integer>();
     private PinnedHeaderExpandListView mList;
 
@@ -239,10 +239,9 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
     }
 
     private void updateConversation() {
-        conversations.clear();
-        conversations.addAll(chat_model.getConversations());
+        ArrayList<ConversationData> total = new ArrayList<ConversationData>(chat_model.getConversations());
 
-        Iterator<ConversationData> cdi = conversations.iterator();
+        Iterator<ConversationData> cdi = total.iterator();
         ConversationData cd;
         while (cdi.hasNext()) {
             cd = cdi.next();
@@ -252,10 +251,15 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
             }
         }
 
-        // Snapshot used to restore the recent chats list when the search query is cleared.
-        conversationsTotal.clear();
-        conversationsTotal.addAll(conversations);
-        csAdapter.notifyDataSetChanged();
+        // Snapshot used to restore the recent chats list when the search query is cleared. It is
+        // replaced rather than changed in place, so the filter thread can read it safely.
+        conversationsTotal = total;
+        // While a search is shown, only the full list is refreshed, as in the contacts path.
+        if (!isSearching) {
+            conversations.clear();
+            conversations.addAll(total);
+            csAdapter.notifyDataSetChanged();
+        }
     }
 
     private void initContacts() {
@@ -378,13 +382,14 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                     public void run() {
                         // While a search is shown, only the full list is refreshed; the filtered
                         // view stays as it is and the new data appears when the query is cleared.
+                        // The full list is replaced rather than changed in place, so the filter
+                        // thread can read it safely.
                         if (isSearching) {
-                            groupListTotal.clear();
-                            groupListTotal.addAll(groups);
+                            groupListTotal = new ArrayList<ContactGroupData>(groups);
                         } else {
-                            grpClear(true);
+                            grpClear(false);
                             groupList.addAll(groups);
-                            groupListTotal.addAll(groups);
+                            groupListTotal = new ArrayList<ContactGroupData>(groups);
                             adapter.notifyDataSetChanged();
                         }
                         mList.onRefreshComplete();
@@ -561,7 +566,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                 String mobilePhone = "";
                 String remarkName = "";
 
-                for (ConversationData conv : AtmSelectFriendActivity.this.conversations) {
+                for (ConversationData conv : conversationsTotal) {
                     ContactData contact = conv.getSettings();
                     // Conversations without a contact can never match a query.
                     if (contact == null) {
