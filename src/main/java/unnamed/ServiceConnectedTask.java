@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.service.IInetIO;
 
-import java.util.HashSet;
 import java.util.Iterator;
 
 import pnf.this_.object.does.not.Exist;
@@ -27,10 +26,7 @@ public class ServiceConnectedTask implements Runnable {
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
         CrashReporter.logInfo(IMChannel.TAG, "notify serviceConnected appId:" + IMChannel.sAppId);
-        Iterator iterator;
-        synchronized (IMChannel.sServiceListeners) {
-            iterator = new HashSet<SimpleListener>(IMChannel.sServiceListeners).iterator();
-        }
+        Iterator iterator = IMChannel.copyServiceListeners().iterator();
         while (iterator.hasNext()) {
             ((SimpleListener) iterator.next()).onFinish();
         }

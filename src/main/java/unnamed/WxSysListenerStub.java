@@ -4,7 +4,6 @@ import com.alibaba.mobileim.channel.IMChannel;
 import com.alibaba.mobileim.channel.constant.WXType;
 import com.alibaba.mobileim.channel.service.IWXSysListener;
 
-import java.util.HashSet;
 import java.util.Iterator;
 
 import pnf.this_.object.does.not.Exist;
@@ -27,19 +26,13 @@ public class WxSysListenerStub extends IWXSysListener.Stub {
         // CloudService is updated before the listeners run, so they see the new commu type.
         if (WXType.WXSysEventType.net_state.getValue() == type) {
             CloudService.getInstance().setCommuType(WXType.WXCommuType.fromValue(code));
-            Iterator it;
-            synchronized (IMChannel.sCommuListeners) {
-                it = new HashSet<CommuTypeListener>(IMChannel.sCommuListeners).iterator();
-            }
+            Iterator it = IMChannel.copyCommuListeners().iterator();
             while (it.hasNext()) {
                 ((CommuTypeListener) it.next()).onCommuType(WXType.WXCommuType.fromValue(code));
             }
         } else if (WXType.WXSysEventType.net_strength.getValue() == type) {
             // For net_strength, the code value goes to onVersion, not to onCommuType.
-            Iterator it2;
-            synchronized (IMChannel.sCommuListeners) {
-                it2 = new HashSet<CommuTypeListener>(IMChannel.sCommuListeners).iterator();
-            }
+            Iterator it2 = IMChannel.copyCommuListeners().iterator();
             while (it2.hasNext()) {
                 ((CommuTypeListener) it2.next()).onVersion(code);
             }

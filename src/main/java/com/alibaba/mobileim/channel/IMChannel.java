@@ -659,6 +659,20 @@ public final class IMChannel {
         }
     }
 
+    /** A copy of the service listeners, taken under the set's lock, for a caller to walk. */
+    public static Set<SimpleListener> copyServiceListeners() {
+        synchronized (IMChannel.sServiceListeners) {
+            return new HashSet<SimpleListener>(IMChannel.sServiceListeners);
+        }
+    }
+
+    /** A copy of the commu type listeners, taken under the set's lock, for a caller to walk. */
+    public static Set<CommuTypeListener> copyCommuListeners() {
+        synchronized (IMChannel.sCommuListeners) {
+            return new HashSet<CommuTypeListener>(IMChannel.sCommuListeners);
+        }
+    }
+
     public static void addAccountChangeListener(final ActionListener actionListener) {
         CrashReporter.logInfo(IMChannel.APITAG, "addAccountChangeListener");
         synchronized (IMChannel.sAccountListeners) {
@@ -761,11 +775,7 @@ public final class IMChannel {
             this.mHandler.post(new ReleaseChannelTask(this));
         }
         else {
-            final Set<SimpleListener> listeners;
-            synchronized (IMChannel.sServiceListeners) {
-                listeners = new HashSet<SimpleListener>(IMChannel.sServiceListeners);
-            }
-            for (final SimpleListener simpleListener : listeners) {
+            for (final SimpleListener simpleListener : copyServiceListeners()) {
                 simpleListener.onCode(3);
             }
         }
