@@ -93,9 +93,6 @@ public class SingleMsgCenter {
 			}
 			if (!has)
 				listenerArrayList.add(listener);
-				// The put runs whether or not the listener was new, so a list created above is
-				// stored on its first add.
-				listenertaHashtable.put(key, listenerArrayList);
 		}
 		return true;
 	}

@@ -42,16 +42,11 @@ public abstract class WVCPropertySetter {
                 VIEW_MGR_ARGS[0] = view;
                 VIEW_MGR_ARGS[1] = extractProp(rawValue);
                 setter.invoke(manager, VIEW_MGR_ARGS);
-                VIEW_MGR_ARGS[0] = null;
-                VIEW_MGR_ARGS[1] = null;
             } else {
                 VIEW_MGR_GROUP_ARGS[0] = view;
                 VIEW_MGR_GROUP_ARGS[1] = index;
                 VIEW_MGR_GROUP_ARGS[2] = extractProp(rawValue);
                 setter.invoke(manager, VIEW_MGR_GROUP_ARGS);
-                VIEW_MGR_GROUP_ARGS[0] = null;
-                VIEW_MGR_GROUP_ARGS[1] = null;
-                VIEW_MGR_GROUP_ARGS[2] = null;
             }
 
         } catch (IllegalAccessException e) {

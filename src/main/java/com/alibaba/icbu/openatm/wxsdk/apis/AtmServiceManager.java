@@ -691,11 +691,6 @@ public class AtmServiceManager {
 			}
 		}
 
-		if (queryIds.isEmpty()) {
-			fetchContactProfilesBatch(ids, clb);
-			return;
-		}
-
 		if (queryIds.size() > 0) {
 			IMChannel.getHttpApi().asyncGetContactProfileList(AtmModel.getAccount(), queryIds, new IWxCallback() {
 				@Override
@@ -731,6 +726,9 @@ public class AtmServiceManager {
 
 				}
 			});
+		} else {
+			// Only blank ids were left, and they are gone from ids now.
+			fetchContactProfilesBatch(ids, clb);
 		}
 	}
 	
