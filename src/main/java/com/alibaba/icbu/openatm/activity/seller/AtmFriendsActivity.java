@@ -435,7 +435,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
                     @Override
                     public void run() {
                         // Both lists are rebuilt from scratch, keeping the placeholder at index 0.
-                        grpClear(false);
+                        grpClear();
 
                         // 排序后的分组
                         groupList.addAll(allGroups);
@@ -454,14 +454,12 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
     }
 
     /**
-     * Pass false while filtering so the full list in groupListTotal survives.
+     * Empties the shown list back to its placeholder. groupListTotal, which the filter thread
+     * reads, is replaced on a reload and never cleared here.
      */
-    private void grpClear(boolean hasClearTotal) {
+    private void grpClear() {
         groupList.clear();
         groupList.add(new ContactGroupData());
-        if (hasClearTotal) {
-            groupListTotal.clear();
-        }
     }
 
     @Override
@@ -798,7 +796,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
                 List<ContactGroupData> items = (List<ContactGroupData>) results.values;
                 if (count >= 0) {
                     isSearching = true;
-                    grpClear(false);
+                    grpClear();
                     groupList.addAll(items);
                     adapter.notifyDataSetChanged();
                     int grpCnt = adapter.getGroupCount();
@@ -807,7 +805,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
                     }
                 } else if (count == -1) {
                     isSearching = false;
-                    grpClear(false);
+                    grpClear();
                     groupList.addAll(groupListTotal);
                     adapter.notifyDataSetChanged();
                     int grpCnt = adapter.getGroupCount();

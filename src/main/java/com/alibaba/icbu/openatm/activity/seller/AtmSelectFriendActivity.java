@@ -387,7 +387,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                         if (isSearching) {
                             groupListTotal = new ArrayList<ContactGroupData>(groups);
                         } else {
-                            grpClear(false);
+                            grpClear();
                             groupList.addAll(groups);
                             groupListTotal = new ArrayList<ContactGroupData>(groups);
                             adapter.notifyDataSetChanged();
@@ -399,12 +399,9 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
         }.start();
     }
 
-    private void grpClear(boolean bClearTotal) {
+    private void grpClear() {
         groupList.clear();
         groupList.add(new ContactGroupData());
-        if (bClearTotal) {
-            groupListTotal.clear();
-        }
     }
 
     @Override
@@ -598,7 +595,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                 if (contacts_label.isChecked()) {
                     List<ContactGroupData> groups = (List<ContactGroupData>) fr.values;
 
-                    grpClear(false);
+                    grpClear();
                     groupList.addAll(groups);
                     adapter.notifyDataSetChanged();
 
@@ -622,7 +619,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                 // recorded outside search.
                 isSearching = false;
                 if (contacts_label.isChecked()) {
-                    grpClear(false);
+                    grpClear();
                     groupList.addAll(groupListTotal);
                     adapter.notifyDataSetChanged();
 
