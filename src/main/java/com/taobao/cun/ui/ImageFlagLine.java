@@ -143,9 +143,10 @@ public class ImageFlagLine extends View {
     }
 
     /**
-     * 设置正常态与选中态的填充颜色
+     * 设置正常态与选中态的填充颜色；标志(小圆点)改由这两种颜色动态生成
      */
     public void setFlagColor(int normalColor, int selectedColor) {
+        useGeneratedFlags = true;
         normalFillColor = normalColor;
         selectedFillColor = selectedColor;
         invalidate();
