@@ -157,10 +157,14 @@ public class CartTest {
         while (!JobTestSupport.texts(rows.get(rice)).contains("Rice 5kg")) {
             rice++;
         }
-        // the shop's row, with its coupon button, fills the list: Rice's row is scrolled to the top
+        // Rice's row is scrolled into the list
         list.setSelection(rice);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(list.getChildAt(0).performLongClick());
+        int shown = 0;
+        while (!JobTestSupport.texts(list.getChildAt(shown)).contains("Rice 5kg")) {
+            shown++;
+        }
+        assertTrue(list.getChildAt(shown).performLongClick());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_dialog_positive, 0);
         assertFalse(JobTestSupport.texts(root).contains("Rice 5kg"));
         assertEquals("[\"c1\"]", update(dir).getJSONArray("cartIds").toString());
