@@ -40,7 +40,7 @@ public class CommunitySubLocalTest {
     /** The posts' titles and authors: the shown texts less the rows' fixed labels. */
     private static List<String> posts(View view) {
         List<String> out = JobTestSupport.texts(view);
-        out.removeIf(text -> text.startsWith("Community post item"));
+        out.removeIf(text -> text.startsWith("Community post item") || text.startsWith("View pull"));
         return out;
     }
 
