@@ -1,11 +1,12 @@
 package com.taobao.cun;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,7 +39,7 @@ import java.time.Duration;
 /**
  * The ways in from the first screen on a phone of 360 by 740 dp, by touch through the window: the introduction
  * to the home, the home's four tabs and its title bar's scan, search and cart. On each screen every control that
- * the code clicks is more than 0 px, on the screen, and gets a touch at its centre.
+ * the code clicks is more than 0 px, on the screen, and gets a touch; each screen draws.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,12 +112,16 @@ public class ScreenWalkTest {
         return next;
     }
 
-    /** Each shown control that the code clicks is more than 0 px, on the screen (or scrolled to) and gets a touch. */
+    /**
+     * The screen draws, and each shown control that the code clicks is more than 0 px, on the screen (or scrolled
+     * to) and gets a touch.
+     */
     private static void assertUsable(Activity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         check(screen.getClass().getSimpleName(), root);
     }
 
