@@ -72,7 +72,7 @@ public class ScreenWalkTest {
         ViewPager pager = (ViewPager) intro.findViewById(R.id.pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tap(clickable(pager.getChildAt(pager.getChildCount() - 1))));
+        assertTrue(tap(JobTestSupport.clickableImage(pager.getChildAt(pager.getChildCount() - 1))));
         HomeActivity home = (HomeActivity) open(intro);
         JobTestSupport.waitUntil(() -> JobTestSupport.textView(home.getWindow().getDecorView(), "Rice") != null);
         assertUsable(home);
@@ -132,9 +132,9 @@ public class ScreenWalkTest {
         if (view.hasOnClickListeners() && view.isEnabled()) {
             String name = screen + " " + name(view);
             assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-            Rect shown = new Rect();
-            if (view.getGlobalVisibleRect(shown) || !scrolled(view)) {
-                assertTrue(name + " is off the screen", view.getGlobalVisibleRect(shown));
+            boolean onScreen = view.getGlobalVisibleRect(new Rect());
+            if (onScreen || !scrolled(view)) {
+                assertTrue(name + " is off the screen", onScreen);
                 assertTrue(name + " is covered", reached(view, false));
             }
         }
@@ -164,15 +164,6 @@ public class ScreenWalkTest {
         boolean reached = reached(view, true);
         shadowOf(Looper.getMainLooper()).idle();
         return reached;
-    }
-
-    /** The first view under the given one that the code clicks. */
-    private static View clickable(View view) {
-        View found = view.hasOnClickListeners() ? view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = clickable(((ViewGroup) view).getChildAt(i));
-        }
-        return found;
     }
 
     /**
