@@ -120,6 +120,7 @@ public class LiveDetectSmallWrapper {
 		liveState3D = LiveDetect.THIDMovementLiveState.NoError;//3DMod 检测的状态值
 
 		scores[0] = 0;
+		liveResult = false;
 
 		return ret;
 	}
@@ -150,6 +151,7 @@ public class LiveDetectSmallWrapper {
 			return ret;
 		}
 		movementType = LiveDetect.THIDMovementType.values()[(mothods[0])];
+		liveResult = false;
 		frameIndex = 0;
 		shakeCount = 0;
 		statusSign = 7;
@@ -329,7 +331,7 @@ public class LiveDetectSmallWrapper {
 				detect(frame, width, height, maxFaces, faceCount,
 						faceRects, points);
 				liveScoreMillis = skinColorState * 1000;
-				// liveResult is only ever set to true. init and resetMethod do not clear it.
+				// liveResult is only set to true here. init and resetMethod clear it.
 				if (statusSign == 2 ||
 						statusSign == 11) {// 活体
 					liveResult = true;
