@@ -87,6 +87,8 @@ public class SearchResultActivity extends BaseActivity implements
 
 	private boolean loadingMore = false;
 
+	private int stalePages = 0;
+
 	private ResultAdapter resultAdapter;
 
 	private String sortTag = "default";
@@ -495,13 +497,21 @@ public class SearchResultActivity extends BaseActivity implements
 		int j = 0;
 		if ((lowPriceInput != null) && (highPriceInput != null)) {
 			// Integer.parseInt throws NumberFormatException on non-digit text or values beyond int
-			// range, and nothing here catches it.
+			// range, and such input counts as empty.
 			if (!StringUtils2.isEmpty(lowPriceInput.getText().toString())) {
-				j = Integer.parseInt(lowPriceInput.getText().toString());
+				try {
+					j = Integer.parseInt(lowPriceInput.getText().toString());
+				} catch (NumberFormatException e) {
+					j = 0;
+				}
 			}
 
 			if (!StringUtils2.isEmpty(highPriceInput.getText().toString())) {
-				i = Integer.parseInt(highPriceInput.getText().toString());
+				try {
+					i = Integer.parseInt(highPriceInput.getText().toString());
+				} catch (NumberFormatException e) {
+					i = 0;
+				}
 			}
 			// Empty fields count as 0, and the two bounds are swapped so the larger is always the
 			// maximum. A bound of 0 or less means no bound (null). With only a low price of 50
@@ -561,6 +571,10 @@ public class SearchResultActivity extends BaseActivity implements
 		this.resultAdapter.clear();
 		this.resultAdapter.notifyDataSetChanged();
 		this.resultOffset = 0;
+		if (this.loadingMore) {
+			this.stalePages++;
+			this.loadingMore = false;
+		}
 		loadingView.setVisibility(0);
 		backTopTip.setVisibility(8);
 		loadResults(this.handler.obtainMessage(1), keyword, this.resultOffset);
@@ -744,6 +758,11 @@ public class SearchResultActivity extends BaseActivity implements
 			case 1:
 				// 不加break 是想 下面两个消息都会走到该方法中
 			case 2:
+				if ((paramMessage.what == 2)
+						&& (paramSearchResultActivity.stalePages > 0)) {
+					paramSearchResultActivity.stalePages--;
+					return;
+				}
 				paramSearchResultActivity
 						.handleSearchResult((SearchResponse) paramMessage.obj);
 			}
