@@ -89,7 +89,7 @@ public class HttpHelper {
                             String location = connection.getHeaderField(RESPONSE_HEAD_LOCATION);
                             if (location != null) {
                                 if (!location.startsWith("http")) {
-                                    location = location.startsWith("//") ? "http:" + location : null;
+                                    location = location.startsWith("//") ? "http:" + location : new URL(new URL(request.url), location).toString();
                                 }
                                 request.url = location;
                             }
