@@ -119,10 +119,11 @@ public class AliDB {
         });
         try {
             // If the thread is interrupted, the wait ends early and null can be returned. Catching
-            // the exception also clears the interrupt flag.
+            // the exception clears the interrupt flag, so it is set again.
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return results[0];
@@ -147,6 +148,7 @@ public class AliDB {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return results[0];
@@ -171,6 +173,7 @@ public class AliDB {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return results[0];
@@ -195,6 +198,7 @@ public class AliDB {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return results[0];
