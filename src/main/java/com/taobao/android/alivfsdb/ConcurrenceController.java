@@ -74,7 +74,9 @@ public class ConcurrenceController implements DbWorker.IWorkListener {
                         new Thread("callback thread") {
                             @Override
                             public void run() {
-                                if (task.callback != null) {
+                                if (task.extCallback != null) {
+                                    task.extCallback.onResult(new AliDBExecExtResult(new AliDBError(-11, "The nested transaction is not supported")));
+                                }else if (task.callback != null) {
                                     task.callback.onResult(new AliDBExecResult(new AliDBError(-11, "The nested transaction is not supported")));
                                 }
                             }
