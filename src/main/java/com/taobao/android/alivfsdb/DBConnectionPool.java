@@ -165,7 +165,9 @@ public class DBConnectionPool implements Queue<DBHandler> {
         if (handlers != null) {
             int delta = ingCount - handlerCount;
             if (delta > 0) {
-                handlerCount += openHandlers(delta, null);
+                for (int i = 0; i < delta; i++) {
+                    handlerCount += openHandlers(1, null);
+                }
             } else if (delta < 0) {
                 int closed = closeHandlers(0 - delta);
                 handlerCount -= closed;
