@@ -126,14 +126,17 @@ public class DBHandler {
             execResult = new AliDBExecResult(new AliDBError(e.getErrorCode(), e.getMessage()));
             return execResult;
         }
-        // The transaction is marked successful only when shouldCommit returns false.
+        // The transaction is marked successful only when shouldCommit returns true.
         // endTransaction always follows a successful begin.
-        boolean setSuccess = !dbTask.transaction.shouldCommit( dbTask.targetDb );
-        if ( setSuccess )
-        {
-            db.setTransactionSuccessful();
+        try {
+            boolean setSuccess = dbTask.transaction.shouldCommit( dbTask.targetDb );
+            if ( setSuccess )
+            {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
         }
-        db.endTransaction();
         execResult = new AliDBExecResult(null);
 
         return execResult;
