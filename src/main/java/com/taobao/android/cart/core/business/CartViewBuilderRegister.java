@@ -13,7 +13,6 @@ import com.taobao.wireless.trade.mcart.sdk.engine.CartEngineForMtop;
 import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class CartViewBuilderRegister {
@@ -39,7 +38,6 @@ public class CartViewBuilderRegister {
 			@Override
 			public List<Component> execute(final List<Component> whole) {
 				dex2jar2.setState(dex2jar2.isEnabled() ? 1 : 0);
-				Collections.reverse(whole);
 				final CartGoodsComponent root = new CartGoodsComponent();
 				for (final Component component : whole) {
 					final ComponentTag tag = ComponentTag.fromTag(component.getTag());
