@@ -358,6 +358,7 @@ public class CartQueryModule extends CartModule {
                 retryIfNeeded(false);
             }
         } else {
+            reportQueryDone();
             // On later results, only page 1 uses the uncounted retry.
             if (CartUIBusiness.getPageNo() == 1) {
                 if (CartEngineForMtop.a().k()) {
