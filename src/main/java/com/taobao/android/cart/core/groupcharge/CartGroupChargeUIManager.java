@@ -259,9 +259,13 @@ public class CartGroupChargeUIManager {
     }
 
     /**
-     * Hides the panel, then sends view event 20016 with no view and no data.
+     * Unless the show or hide animation runs, hides the panel, then sends view event 20016 with no
+     * view and no data.
      */
     private void closeCard() {
+        if (animating || hiding) {
+            return;
+        }
         hide();
         CartGlobalCore berlinGlobalCore = CartGlobalCore.getInstance2();
         if (berlinGlobalCore != null) {
@@ -273,14 +277,14 @@ public class CartGroupChargeUIManager {
     }
 
     /**
-     * Does nothing while the show animation runs. Focus is cleared even then.
+     * Does nothing while the show or hide animation runs. Focus is cleared even then.
      */
     public void hide() {
         if (getContentView() == null) {
             return;
         }
         if (getContentView().getVisibility() == View.VISIBLE) {
-            if (!animating) {
+            if (!animating && !hiding) {
                 hiding = true;
                 animateHideStep();
                 // Runs with the background fade: 25 steps of 20 from 500, next to a 500 ms
