@@ -210,7 +210,8 @@ public class CartPromotion implements IRemoteBaseListener {
         // Both request types follow the same steps and differ only in the fallback text. An
         // invalid session registers for login and is retried later. Any other non-empty message is
         // shown as-is. An empty message shows a fixed failure string.
-        if (0 == requestType && !TextUtils.isEmpty(mtopResponse.getRetMsg())) {
+        if (0 == requestType && mtopResponse != null
+                && (mtopResponse.isSessionInvalid() || !TextUtils.isEmpty(mtopResponse.getRetMsg()))) {
             if (mtopResponse != null && mtopResponse.isSessionInvalid()) {
                 if (null != mCartGetBaseInfo) {
                     // After login succeeds, the listener resends whichever request
@@ -228,7 +229,8 @@ public class CartPromotion implements IRemoteBaseListener {
                                    Toast.LENGTH_SHORT);
         }
 
-        if (1 == requestType && !TextUtils.isEmpty(mtopResponse.getRetMsg())) {
+        if (1 == requestType && mtopResponse != null
+                && (mtopResponse.isSessionInvalid() || !TextUtils.isEmpty(mtopResponse.getRetMsg()))) {
             if (mtopResponse != null && mtopResponse.isSessionInvalid()) {
                 if (null != mCartGetBaseInfo) {
                     mCartGetBaseInfo.addLoginNotify(mOnLoginNotify, true);
