@@ -180,6 +180,9 @@ public class CartPromotionUIManager {
     }
 
     private void closeCard() {
+        if (hiding || showing) {
+            return;
+        }
         hideCard();
         CartGlobalCore core = CartGlobalCore.getInstance2();
         if (core != null) {
@@ -192,9 +195,9 @@ public class CartPromotionUIManager {
 
     public void hideCard() {
         final View view = getFragmentView();
-        // Hiding is skipped while the show animation is still running. Focus is dropped in every
-        // case.
-        if (view.getVisibility() == View.VISIBLE && !showing) {
+        // Hiding is skipped while the show or hide animation is still running. Focus is dropped in
+        // every case.
+        if (view.getVisibility() == View.VISIBLE && !showing && !hiding) {
             hiding = true;
             startHideAnimation();
             scrollLayout.smoothScrollIn(scrollLayout.getHeight(), 500);
