@@ -59,9 +59,9 @@ public class ListItemVisibleOnScrollListener implements AbsListView.OnScrollList
                 int position = this.listeners.keyAt(j);
                 VisibleListenerWrapper wrapper = this.listeners.get(position);
 
-                // The range is inclusive at both ends: first 2 with 5 visible treats positions 2
-                // through 7 as visible. Listeners fire only when the state changes.
-                if ((position >= i) && (position <= i + paramInt2)) {
+                // The range covers exactly the visible rows: first 2 with 5 visible treats
+                // positions 2 through 6 as visible. Listeners fire only when the state changes.
+                if ((position >= i) && (position < i + paramInt2)) {
                     if ((wrapper != null) && (wrapper.listener != null) && (!wrapper.visible)) {
                         wrapper.listener.onVisibilityChanged(true);
                         wrapper.visible = true;
