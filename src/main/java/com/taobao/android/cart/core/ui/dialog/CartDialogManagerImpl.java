@@ -419,12 +419,14 @@ public class CartDialogManagerImpl implements DialogManager{
 
         // The keyboard is requested 100 ms later so the dialog window is shown and focused first.
         // This runs on a Timer thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 100);
         return handle;
