@@ -68,8 +68,10 @@ public class EditItemCountDialog extends CartDialog implements View.OnClickListe
     @Override
     public void show() {
         super.show();
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) countEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(countEdit, 0);
             }
