@@ -128,7 +128,7 @@ public class BaseViewEvent implements ViewEventInterface {
         dialog.show();
     }
     protected void showDeleteConfirm(List<ItemComponent> data, boolean isBought) {
-        if (data == null || data.size() < 1 || activity == null) {
+        if (data == null || activity == null) {
             return;
         }
 
