@@ -162,6 +162,7 @@ public class CipherDB {
 					result = new CipherDBUpdateResult(error);
 				} catch (Error e) {
 					handle = 0;
+					error = new CipherDBError(-100, "Cipher db so load fail");
 				} finally {
 					// The statement is closed whether execution succeeded or threw.
 					try {
@@ -174,11 +175,12 @@ public class CipherDB {
 					}
 				}
 				// Only the CipherDBException path sets result; otherwise it is built from error,
-				// which is null here.
+				// which is null on success.
 				if (result == null) {
 					result = new CipherDBUpdateResult(error);
 				}
 			} else {
+				releaseStatement(statementHandle);
 				result = new CipherDBUpdateResult(error);
 			}
 		}
@@ -186,6 +188,17 @@ public class CipherDB {
 		return result;
 	}
     
+    //close a native statement that will not be used
+    private void releaseStatement(long statementHandle) {
+    	try {
+    		if (0 != statementHandle) {
+    			CipherDBBridge.closeStatement(statementHandle, secure);
+    		}
+    	} catch (Error e) {
+    		handle = 0;
+    	}
+    }
+
     //bind native params
     private CipherDBError bindParams(long statementHandle, Object[] values) {
     	CipherDBError error=null;
@@ -272,6 +285,7 @@ public class CipherDB {
 			statementHandle = createStatement(sql);
 			CipherDBError error= bindParams(statementHandle, params);
 			if (error!=null) {
+				releaseStatement(statementHandle);
 				return new CipherDBQueryResult(error, null);
 			} else {
 				try {
