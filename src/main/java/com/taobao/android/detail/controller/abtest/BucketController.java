@@ -132,7 +132,7 @@ public class BucketController {
                     decimal = (char) (digit - 'A');
                 }
 
-                sb.append(decimal + '0');
+                sb.append((char) (decimal + '0'));
             }
 
             decimalValue = sb.toString();
