@@ -41,9 +41,10 @@ public class AddCartClickedSubscriber implements EventSubscriber {
 
     public EventResult addCartClicked(AddCartClickedEvent event) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        // A missing activity or controller gives FAILURE and posts nothing. The controller's
-        // skuModel is assumed to be set.
-        if (activity != null && activity.getController() != null) {
+        // A missing activity or controller gives FAILURE and posts nothing, as does a
+        // controller whose skuModel is not yet set.
+        if (activity != null && activity.getController() != null
+                && activity.getController().skuModel != null) {
             NewSkuModel sku = activity.getController().skuModel;
             if (!sku.showSku()) {
                 NewSkuModel.SkuTradeVO tradeVO = sku.getTradeVO();
