@@ -65,7 +65,7 @@ public class CreateFullDescSubscriber implements EventSubscriber {
                     // Clearing the reference lets a later addNativeFullDescFragment build a new
                     // fragment instead of reusing this one.
                     controller.nativeDescFragment.goBack();
-                    controller.nativeDescFragment.onDestroyView();
+                    controller.fragmentManager.beginTransaction().remove(controller.nativeDescFragment).commitAllowingStateLoss();
                     controller.nativeDescFragment = null;
                 }
                 // The fragment is added before the open event is posted, so OpenFullDescSubscriber
