@@ -198,7 +198,14 @@ public class GalleryPopupWindow extends PopupWindow implements Handler.Callback,
         ArrayList<String> urls = resolveImageUrls(dto);
         setImageUrls(urls);
 
-        setOriginalUrls((String[]) dto.imageUrls.toArray(new String[0]));
+        ArrayList<String> originals = new ArrayList<String>();
+        for (String url : dto.imageUrls) {
+            // Kept in step with urls: resolveImageUrls skips empty URLs, a caller's list keeps them.
+            if (urls.size() == dto.imageUrls.size() || !TextUtils.isEmpty(url)) {
+                originals.add(url);
+            }
+        }
+        setOriginalUrls(originals.toArray(new String[0]));
         showAtIndex(dto.index, dto.anchorView);
     }
 
@@ -555,7 +562,9 @@ public class GalleryPopupWindow extends PopupWindow implements Handler.Callback,
             }
             LogUtils.debug("GalleryPopupWindow", "save bitmap to " + file.getPath());
             fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("compress returned false");
+            }
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(new File(file.getPath())));
