@@ -62,7 +62,7 @@ public class GalleryViewPager extends CustomViewPager {
                             }
                         }
                         // 左侧边缘监听
-                        if (delta != null && mCurrentView.onLeftSide && delta[0] > 0
+                        if (delta != null && mCurrentView.onLeftSide && delta[0] > swipeThreshold
                             && id == 0) {
                             if (listener != null) {
                                 listener.onStartEdgeScroll();
