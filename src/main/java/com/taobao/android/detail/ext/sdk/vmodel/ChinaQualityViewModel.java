@@ -34,8 +34,10 @@ public class ChinaQualityViewModel extends MainViewModel {
             startTime = bundle.vertical.chinaQuality.startTime;
             endTime = bundle.vertical.chinaQuality.endTime;
         }
-        price = bundle.price.price;
-        originalPrices = bundle.price.extraPrices;
+        if (bundle.price != null) {
+            price = bundle.price.price;
+            originalPrices = bundle.price.extraPrices;
+        }
         soldCount = bundle.item.sellCount;
     }
 
@@ -51,9 +53,9 @@ public class ChinaQualityViewModel extends MainViewModel {
      */
     @Override
     public boolean isValid() {
-        // True exactly when the quality fields were filled by the constructor, so views should
-        // read them only after this returns true.
-        return this.nodeBundle.vertical != null && this.nodeBundle.vertical.chinaQuality != null;
+        // True exactly when the quality fields and the price were filled by the constructor, so
+        // views should read them only after this returns true.
+        return this.nodeBundle.vertical != null && this.nodeBundle.vertical.chinaQuality != null && price != null;
     }
 
 }
