@@ -636,14 +636,16 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
             // 恢复未选中状态
             if (!TextUtils.isEmpty(mSelectedTag)) {
                 DetailCommentTagBundle oldObj = mTagBundles.get(mSelectedTag);
-                TextView tag = (TextView)mTagContainer.getChildAt(oldObj.tagPosition);
-                tag.setTextColor(TAG_NORMAL_FG);
-                // The previous tag goes back to normal colors, using the negative background only
-                // for NEGATIVE keywords. All other tags, including fixed ones with no keyword
-                // type, get the positive background.
-                tag.setBackgroundResource((oldObj.keywordType != null)
-                                          && (oldObj.keywordType == RateKeywordType.NEGATIVE) ? R.drawable.detail_rate_tag_negative_bg
-                                                                                             : R.drawable.detail_rate_tag_positive_bg);
+                if (oldObj != null) {
+                    TextView tag = (TextView)mTagContainer.getChildAt(oldObj.tagPosition);
+                    tag.setTextColor(TAG_NORMAL_FG);
+                    // The previous tag goes back to normal colors, using the negative background only
+                    // for NEGATIVE keywords. All other tags, including fixed ones with no keyword
+                    // type, get the positive background.
+                    tag.setBackgroundResource((oldObj.keywordType != null)
+                                              && (oldObj.keywordType == RateKeywordType.NEGATIVE) ? R.drawable.detail_rate_tag_negative_bg
+                                                                                                 : R.drawable.detail_rate_tag_positive_bg);
+                }
             }
 
             // 设置新的选中tag
@@ -681,13 +683,9 @@ public class DetailCommentFragment extends DetailFragment implements OnClickList
 
         String value = "";
         mTagCount = 0;
-        // pageId carries the total count. The "全部" tag is appended only when that count is above
-        // zero, and its bundle was already created in loadComments.
-        if (StringUtils.parseIntSafe(data.pageId) > 0) {
-            String text = TAG_ALL;
-            DetailCommentTagBundle obj = mTagBundles.get(text);
-            appendTag(mTagCount++, text, obj);
-        }
+        // The "全部" tag is always appended first, since its bundle was already created in
+        // loadComments and its list is the flipper's first child.
+        appendTag(mTagCount++, TAG_ALL, mTagBundles.get(TAG_ALL));
         // The good, medium and bad tags appear only for seller type 1. They are shown even when
         // their count is 0 (>= 0), unlike the picture and appended tags below, which need a count
         // above 0.

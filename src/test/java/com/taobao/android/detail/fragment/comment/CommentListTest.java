@@ -4,6 +4,7 @@ import static com.taobao.cun.bundle.detail.DetailTestSupport.find;
 import static com.taobao.cun.bundle.detail.DetailTestSupport.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,6 +64,26 @@ public class CommentListTest {
         assertNotNull(find(layout(detail), "rate 12 of 12"));
         assertTrue(list.getAdapter().getCount() >= 12);
         assertEquals("2", JobTestSupport.request(dir, "mtop.wdetail.getItemRates", "3.0").getString("pageNo"));
+    }
+
+    @Test
+    public void aTagShowsItsOwnRatesWhenTheAllCountIsZero() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ITEM.replace('\'', '"'));
+        JobTestSupport.answer(dir, "mtop.wdetail.getItemRates", "3.0",
+                page(1, 10).replace("\"feedAllCount\":\"12\"", "\"feedAllCount\":\"0\",\"feedPicCount\":\"2\""));
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> find(layout(detail), "宝贝评价(12)") != null);
+        find(layout(detail), "宝贝评价(12)").performClick();
+        JobTestSupport.waitUntil(() -> find(layout(detail), "有图(2)") != null);
+
+        JobTestSupport.answer(dir, "mtop.wdetail.getItemRates", "3.0", page(11, 12));
+        find(layout(detail), "有图(2)").performClick();
+        JobTestSupport.waitUntil(() -> find(layout(detail), "rate 12 of 12") != null);
+        // the picture rates show in place of the list of all rates
+        assertNotNull(find(layout(detail), "rate 12 of 12"));
+        assertNull(find(layout(detail), "rate 1 of 12"));
+        assertEquals("3", JobTestSupport.request(dir, "mtop.wdetail.getItemRates", "3.0").getString("rateType"));
     }
 
     /** The comment API's answer: rates from..to of twelve. */
