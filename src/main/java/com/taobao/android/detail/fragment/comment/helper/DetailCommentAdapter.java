@@ -277,6 +277,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                 holder.sku.setVisibility(View.VISIBLE);
                 holder.sku.setText(dateString);
             }
+        } else {
+            holder.sku.setVisibility(View.GONE);
         }
 
         //评论图片
