@@ -136,9 +136,11 @@ public class DetailFullDescNativeFragment extends DetailFragment {
                 c.onFullDescShow();
             }
         }
-        // Loading starts on each show, not at view creation. This relies on the controller built
-        // in onCreateView.
-        nativeDESCPage.loadData(moduleDescUrl);
+        // Loading starts on each show, not at view creation. Without the controller built in
+        // onCreateView nothing is loaded.
+        if(nativeDESCPage != null){
+            nativeDESCPage.loadData(moduleDescUrl);
+        }
     }
 
     @Override
