@@ -318,6 +318,11 @@ public class MinidetailMainPage {
     // 内存回收
     public void destroy() {
 
+        // 弹出窗口关闭
+        if (slideinWindow != null) {
+            slideinWindow.dismiss();
+        }
+
         // 幕会对象回收
         if (mainMeetingView != null) {
             mainMeetingView.removeAllViews();
