@@ -120,9 +120,13 @@ public class MinidetailListAdapter extends PagerAdapter {
         holder.titleView.setText(model.getTitle());
         holder.priceView.setText(formatPrice(model.getMarketPrice()));
         holder.model = model;
-        // Tags are rebound only when the item has a non-empty tag string.
+        // Tags are rebound when the item has a non-empty tag string, otherwise cleared.
         if (!TextUtils.isEmpty(model.getTag())) {
             holder.bindTags(model.getTag().split(","));
+        } else {
+            holder.tagContainer.removeAllViews();
+            holder.tagContainer.setVisibility(View.GONE);
+            holder.titleView.setMaxLines(2);
         }
         container.addView(holder.getItemView());
         return holder.getItemView();
