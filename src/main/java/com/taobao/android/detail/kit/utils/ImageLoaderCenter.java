@@ -63,7 +63,7 @@ public class ImageLoaderCenter {
                 option = new ImageOption.ImageOptionBuilder().build();
             }
             option.autoWidth = size.autoWidth;
-            option.autoHeight = size.fixedHeight;
+            option.autoHeight = size.autoFit;
         }
         adapter.loadImage(finalUrl, imageView, option, listener);
     }
