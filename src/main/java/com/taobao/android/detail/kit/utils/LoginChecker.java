@@ -22,6 +22,11 @@ public class LoginChecker {
      */
     private static LoginBroadcastReceiver sharedReceiver;
 
+    /**
+     * Holds the runAfterLogin callback strongly while its login is pending.
+     */
+    private static LoginCallBack sAimCallBack;
+
     public interface IAim {
         public void onLoggedIn();
     }
@@ -37,7 +42,7 @@ public class LoginChecker {
      * cancelled login drops aim without notice.
      */
     public static void runAfterLogin(final IAim aim) {
-        LoginChecker.checkLogin(new LoginCallBack() {
+        LoginCallBack callBack = new LoginCallBack() {
             @Override
             public void onLoginPending() {
 
@@ -45,11 +50,16 @@ public class LoginChecker {
 
             @Override
             public void onLoginResult(boolean loginSuc) {
+                if (sAimCallBack == this) {
+                    sAimCallBack = null;
+                }
                 if (loginSuc) {
                     aim.onLoggedIn();
                 }
             }
-        });
+        };
+        sAimCallBack = callBack;
+        LoginChecker.checkLogin(callBack);
     }
 
     /**
@@ -141,6 +151,7 @@ public class LoginChecker {
         private void unregisterReceiver() {
             LoginBroadcastHelper.unregisterLoginReceiver(CommonUtils.getApplication(), this);
             sharedReceiver = null;
+            sAimCallBack = null;
         }
     }
 }
