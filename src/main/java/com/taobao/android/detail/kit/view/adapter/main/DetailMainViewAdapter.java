@@ -131,7 +131,7 @@ public class DetailMainViewAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
     }
 
 
