@@ -36,6 +36,7 @@ public class BottomBarBuyViewHolder extends BottomBarWgtViewHolder<BottomBarBuyV
         }
         else{
             // A null or empty buyText falls back to the default label.
+            button.setVisibility(View.VISIBLE);
             button.setText(TextUtils.isEmpty(viewModel.buyText) ? "立即购买" : viewModel.buyText);
             button.setEnabled(viewModel.buyEnabled);
             button.setOnClickListener(this);
