@@ -97,9 +97,6 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<BottomBarSeckil
     }
 
     private void requestSeckill() {
-        if (loaderMask != null) {
-            loaderMask.show();
-        }
         if (null != tradeParams) {
             // Goes through the text form of quantity, so a non-integer value throws
             // NumberFormatException. A quantity of 0 sends no request.
@@ -112,6 +109,9 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<BottomBarSeckil
             if (TextUtils.isEmpty(CommonUtils.getLoginAdapter().getSid())) {
                 handler.sendEmptyMessage(4);
             } else {
+                if (loaderMask != null) {
+                    loaderMask.show();
+                }
                 seckill.requestSeckill(tradeParams.skuId, tradeParams.itemId, quantity);
             }
         }
