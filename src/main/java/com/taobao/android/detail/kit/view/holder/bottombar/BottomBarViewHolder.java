@@ -30,8 +30,8 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
 
     /**
      * Static, so it is shared by every instance. The constructor and each banner hide reset it to
-     * the base height, and each banner or countdown show adds the hint height without resetting
-     * first.
+     * the base height, and each banner or countdown show sets it to the base height plus the hint
+     * height.
      */
     public static int bottomBarHeight;
 
@@ -117,6 +117,9 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
                     }
 
                     contentLayout.addView(widgetView, layoutParams);
+                    if (holder instanceof WidgetViewHolder) {
+                        widgetHolders.add((WidgetViewHolder) holder);
+                    }
                 }
             }
         }
@@ -128,7 +131,8 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
             long count = mViewModel.countdownEndTime - currentTime;
             if (count > 0) {
                 hintBannerLayout.setVisibility(View.VISIBLE);
-                bottomBarHeight += mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+                bottomBarHeight = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height)
+                        + mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
             } else {
                 hintBannerLayout.setVisibility(View.GONE);
                 bottomBarHeight = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
@@ -184,7 +188,8 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
                 }
             }
             hintBannerLayout.setVisibility(View.VISIBLE);
-            bottomBarHeight += mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+            bottomBarHeight = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height)
+                    + mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
         } else {
             hintBannerLayout.setVisibility(View.GONE);
             bottomBarHeight = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
