@@ -103,7 +103,7 @@ public class ContainerStyle1ViewHolder extends DescViewHolder implements View.On
                 int top = (int)(containerHeight * skuBarViewHolder.getOffsetY());
                 // The measured size is needed for clamping. A bar that overflows is shifted so
                 // that its right or bottom edge meets the container edge.
-                skuBar.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                skuBar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 if(skuBar.getMeasuredWidth() + left > containerWidth){
                     left = containerWidth - skuBar.getMeasuredWidth();
                 }
