@@ -139,7 +139,7 @@ public class ContainerStyle2ViewHolder extends DescViewHolder {
         DescViewHolder viewHolder = holderFactory.createViewHolder(context, model);
         viewHolder.bindModel(model);
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)viewHolder.makeView(model).getLayoutParams();
+        LinearLayout.LayoutParams params = viewHolder.makeView(model) == null ? null : (LinearLayout.LayoutParams)viewHolder.makeView(model).getLayoutParams();
         if(params == null){
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
