@@ -87,7 +87,9 @@ public class ContainerStyle3ViewHolder extends DescViewHolder {
             }
             addItem(item, false);
         }
-        rootLayout.addView(itemRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if(itemRow != null){
+            rootLayout.addView(itemRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
         layoutState = LayoutState.INITIALIZED;
 
