@@ -77,6 +77,7 @@ public class ContainerStyle6ViewHolder extends DescViewHolder {
 
         // Only the final item gets no right margin, so N widths plus N - 1 gaps fill the screen
         // width.
+        itemRow = null;
         for(DescViewModel item : containerModel.items){//全部扩展Item排显示
             if(containerModel.items.indexOf(item) == containerModel.items.size() - 1){
                 addItem(item, true);
@@ -84,7 +85,9 @@ public class ContainerStyle6ViewHolder extends DescViewHolder {
             }
             addItem(item, false);
         }
-        rootLayout.addView(itemRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if(itemRow != null){
+            rootLayout.addView(itemRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
         layoutState = LayoutState.INITIALIZED;
 
