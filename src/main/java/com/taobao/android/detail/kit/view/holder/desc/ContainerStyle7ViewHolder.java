@@ -84,7 +84,7 @@ public class ContainerStyle7ViewHolder extends DescViewHolder implements View.On
 
                         // The child is measured before it is added so its size can be used to keep
                         // it inside the container's right and bottom edges.
-                        v.measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         if (v.getMeasuredWidth() + left > containerWidth){
                             left = containerWidth - v.getMeasuredWidth();
                         }
