@@ -74,11 +74,10 @@ public class DividerViewHolder extends DescViewHolder {
             // also insets it by the horizontal margin.
             if (params.containsKey("topLine")) {
                 String showTopLine = MiscUtils.getStringValue(params,"topLine");
-                if (!TextUtils.isEmpty(showTopLine) && showTopLine.equals("center")) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topLine.getLayoutParams();
-                    layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0);
-                    topLine.setLayoutParams(layoutParams);
-                }
+                int topMargin = (!TextUtils.isEmpty(showTopLine) && showTopLine.equals("center")) ? horizontalMargin : 0;
+                LinearLayout.LayoutParams topLayoutParams = (LinearLayout.LayoutParams) topLine.getLayoutParams();
+                topLayoutParams.setMargins(topMargin, 0, topMargin, 0);
+                topLine.setLayoutParams(topLayoutParams);
                 topLine.setVisibility(View.VISIBLE);
             } else {
                 topLine.setVisibility(View.GONE);
