@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.taobao.android.detail.ext.kit.view.widget.base.GalleryPopupWindow;
@@ -32,8 +34,9 @@ import java.nio.file.Files;
  * scrolling past the last picture opens it (the gallery's OpenFullDescEvent), which asks the
  * gateway for the description layout and then for the data its requestMap names, and shows both
  * (the shop's item row comes from the data answer; its price is shown as the page formats it).
- * A tap on a description picture opens the big-picture gallery with that picture. An item with no
- * native description, or one whose layout request fails, shows its web description page instead.
+ * A tap on a description picture opens the big-picture gallery with that picture; a tap on a
+ * matched item that has no link opens nothing. An item with no native description, or one whose
+ * layout request fails, shows its web description page instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDescTest {
@@ -76,6 +79,29 @@ public class DetailDescTest {
         assertTrue(gallery instanceof GalleryPopupWindow && gallery.isShowing());
         ViewPager pager = gallery.getContentView().findViewById(R.id.big_gallery);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aMatchedItemWithNoLinkIsTappedSafely() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", q("{'item':{'itemId':'1001','title':'Rice 5kg',"
+                + "'images':['//img.example/rice.jpg'],'desc':'//desc.example/1001'},'price':{'price':{'priceText':'25.80'}}}"));
+        // a matching picture whose one item has no link (jumpUrl)
+        body(dir, "mtop.taobao.detail.witemmoulddesc", q("{'ID':'desc','key':'detail_desc','params':{},'children':["
+                + "{'ID':'c1','key':'detail_container_style5','params':{},'children':[{'ID':'g1','key':'detail_goodsmatching',"
+                + "'params':{'data':{'title':'Rice and bowl','picUrl':'//img.example/set.jpg','width':750,'height':900,"
+                + "'children':[{'picUrl':'//img.example/bowl.jpg','price':'9.90'}]}}}]}]}"));
+        body(dir, "mtop.taobao.detail.dwdetaildesc", "{}");
+
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice 5kg"));
+        swipePastTheLastPicture(detail);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.shownText(detail).contains("Rice and bowl"));
+        View set = (View) DetailTestSupport.find(DetailTestSupport.layout(detail), "Rice and bowl").getParent();
+        ViewGroup items = set.findViewById(com.taobao.android.detail.kit.R.id.matchingContainer);
+        ((ViewGroup) items.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -152,7 +152,7 @@ public class GoodsMatchingViewHolder extends DescViewHolder implements View.OnCl
             // track 跟踪
             TrackUtils.trackClick(TrackType.BUTTON, "DESC-goodsmatching");
             // 根据配置的点击Url进行跳转
-            String clickUrl = v.getTag().toString();
+            String clickUrl = v.getTag() == null ? null : v.getTag().toString();
             if(!TextUtils.isEmpty(clickUrl)) NavUtils.navigate(context, clickUrl);
         }
     }
