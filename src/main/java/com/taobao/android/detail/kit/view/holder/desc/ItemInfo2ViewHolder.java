@@ -173,8 +173,10 @@ public class ItemInfo2ViewHolder extends DescViewHolder implements View.OnClickL
                                                     .setPlaceholderImage(R.drawable.detail_img_load_fail)
                                                     .setActualScaleType(itemImage.getScaleType())
                                                     .build();
-        // The image is always requested at defaultWidth, whatever width resizeViews picks later.
-        loadImage(this.itemImage, image, new ImageSize(defaultWidth, defaultWidth), null, mainLoadingOptiona);
+        // Sizes are applied before the image is loaded, and they use the model's ratio.
+        resizeViews(model);
+        // The image is requested at the width resizeViews picked.
+        loadImage(this.itemImage, image, new ImageSize(itemWidth, itemWidth), null, mainLoadingOptiona);
 
         // 3.填充价格
         if (!TextUtils.isEmpty(price)) {
@@ -214,8 +216,6 @@ public class ItemInfo2ViewHolder extends DescViewHolder implements View.OnClickL
         //5、阻止子View获取焦点
         this.rootLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
-        // Sizes are applied last, after the content is filled in, and they use the model's ratio.
-        resizeViews(model);
         return rootLayout;
     }
 
