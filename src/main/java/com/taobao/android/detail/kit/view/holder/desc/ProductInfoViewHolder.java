@@ -80,6 +80,8 @@ public class ProductInfoViewHolder extends DescViewHolder {
             }
             if (items.size() > initialVisibleCount) {
                 expandState = stateShowMore;
+            } else {
+                expandState = stateHidden;
             }
 	    }
 
