@@ -49,24 +49,32 @@ public class ServiceViewHolder extends DescViewHolder {
 
 		final ServiceViewModel serviceModel = (ServiceViewModel) vmodel;
 
-		// Empty fields are skipped, so values from a previous bind stay on the reused views.
+		// Empty fields clear the matching reused views.
 		if (!TextUtils.isEmpty(serviceModel.iconUrl)) {
 			ImageLoaderCenter.getLoader(context).loadImage(icon, serviceModel.iconUrl);
+		} else {
+			icon.setImageDrawable(null);
 		}
 
 		if (!TextUtils.isEmpty(serviceModel.title)) {
 			titleView.setText(serviceModel.title);
+		} else {
+			titleView.setText(null);
 		}
 
 		if (!TextUtils.isEmpty(serviceModel.subTitle)) {
 			subtitleView.setText(serviceModel.subTitle);
+		} else {
+			subtitleView.setText(null);
 		}
 
 		if (!TextUtils.isEmpty(serviceModel.tips)) {
 			tipsView.setText(serviceModel.tips);
+		} else {
+			tipsView.setText(null);
 		}
 
-		// With no m, the root keeps whatever listener an earlier bind set. A set m is opened as a
+		// With no m, the root has no click listener. A set m is opened as a
 		// URL on click and tracked as "DESC-Service" plus d.
 		if (!TextUtils.isEmpty(serviceModel.jumpUrl)) {
 			final String actionUrl = serviceModel.jumpUrl;
@@ -78,6 +86,8 @@ public class ServiceViewHolder extends DescViewHolder {
 							"DESC-Service" + serviceModel.componentId);
 				}
 			});
+		} else {
+			rootView.setOnClickListener(null);
 		}
 
 		return rootView;
