@@ -77,8 +77,7 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 
 		if (!TextUtils.isEmpty(propValueName)) {
 			String text = (this.checked ? "已选: " : "选择: ") + propValueName;
-			// The label is created once and sized to the first text measured, so later names keep
-			// that width.
+			// The label is created once and resized to each text measured.
 			if (priceLabel == null) {
 				priceLabel = new TextView(context);
 				priceLabel.setTextColor(resources.getColor(R.color.detail_ff));
@@ -87,6 +86,9 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 				priceLabel.setLayoutParams(new ViewGroup.LayoutParams((int) Math.ceil(priceLabel.getPaint().measureText(text)), ViewGroup.LayoutParams.WRAP_CONTENT));
 				container.addView(priceLabel);
 			}
+			ViewGroup.LayoutParams labelParams = priceLabel.getLayoutParams();
+			labelParams.width = (int) Math.ceil(priceLabel.getPaint().measureText(text));
+			priceLabel.setLayoutParams(labelParams);
 			priceLabel.setText(text);
 		}
 	}
