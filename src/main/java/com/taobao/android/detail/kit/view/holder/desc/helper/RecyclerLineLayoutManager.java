@@ -42,7 +42,7 @@ public class RecyclerLineLayoutManager extends LinearLayoutManager{
         brandNewHeight = 0;
 
         // Horizontal: widths add up and the height is the last item's, already raised to
-        // maxHeight. Vertical: heights add up and the width is the last item's.
+        // maxHeight. Vertical: heights add up and the width is the widest item's.
         for(int i = 0; i < getItemCount(); i++){
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED)
                     , View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
@@ -52,7 +52,7 @@ public class RecyclerLineLayoutManager extends LinearLayoutManager{
                 brandNewHeight = childSize[1];
             } else {
                 brandNewHeight += childSize[1];
-                brandNewWidth = childSize[0];
+                brandNewWidth = Math.max(brandNewWidth, childSize[0]);
             }
         }
 
