@@ -103,6 +103,9 @@ public class ComboViewHolder extends DetailViewHolder<ComboViewModel> implements
             }
 
             QueryComboData.ComboPriceUnit unit = findCheapestUnit(item.prices);
+            if(unit == null){
+                continue;
+            }
             // Each part of the range goes through trimTrailingZeros and is joined again with "-".
             // The last dash is cut off, so a single price has no dash.
             String[] prices = unit.priceRange.split("-");
@@ -115,9 +118,8 @@ public class ComboViewHolder extends DetailViewHolder<ComboViewModel> implements
 
             priceText.setText(priceSB.substring(0, priceSB.length() - 1));
 
-            // The divider depends on the index, not on how many views were added, so if item 0 was
-            // skipped the row starts with a divider.
-            if(i > 0){
+            // The divider depends on how many views were added, so skipped items add no divider.
+            if(itemList.getChildCount() > 0){
                 View divider = createDivider();
                 itemList.addView(divider);
             }
@@ -165,13 +167,13 @@ public class ComboViewHolder extends DetailViewHolder<ComboViewModel> implements
     }
 
     /**
-     * Removes every child of the root, not only the item list, and hides it. Nothing happens
+     * Removes the item views from the item list and hides the root. Nothing happens
      * unless the root is a ViewGroup.
      */
     private void clearCombo(){
         dex2jar2.setFlag(dex2jar2.isEnabled() ? 1 : 0);
         if(mRootView instanceof ViewGroup){
-            ((ViewGroup) mRootView).removeAllViews();
+            itemList.removeAllViews();
             mRootView.setVisibility(View.GONE);
         }
     }
