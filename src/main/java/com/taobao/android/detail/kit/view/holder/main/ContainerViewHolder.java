@@ -47,6 +47,7 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel>{
             return;
         }
 
+        clearChildren();
         ViewHolderFactoryManager manager = ViewHolderFactoryManager.getInstance();
         for (WidgetViewModel widgetViewModel : containerViewModel.children){
             // Widgets are built only when the context is an Activity. Otherwise nothing is added,
@@ -55,8 +56,8 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel>{
                 DetailViewHolder<WidgetViewModel> holder = manager.getWidgetViewHolder((Activity) mContext, widgetViewModel);
                 if (holder != null){
                     View view = holder.makeView(widgetViewModel);
-                    // Views are appended after what the container already holds; nothing here
-                    // removes earlier children. Each view is added before its data is bound.
+                    // Views are appended to the container, which is cleared before the loop.
+                    // Each view is added before its data is bound.
                     if (view != null){
                         container.addView(view);
                         holder.render(widgetViewModel);
