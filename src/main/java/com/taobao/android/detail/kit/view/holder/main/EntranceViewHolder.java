@@ -60,8 +60,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
     private final int alignRight = 1;
 
     /**
-     * Span ranges for the rich title. It is created once and appended to on each fill with memos;
-     * nothing here clears it.
+     * Span ranges for the rich title. It is created once and cleared before each fill with memos.
      */
     private ArrayList<FontInfo> fontInfos = null;
 
@@ -89,7 +88,9 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
         // An invalid model hides the row and drops its views via clearRoot, which also sets
         // rootLayout to null.
         if(entranceViewModel == null || !entranceViewModel.isValid()){
-            this.rootLayout.setVisibility(View.GONE);
+            if(this.rootLayout != null){
+                this.rootLayout.setVisibility(View.GONE);
+            }
             clearRoot();
             return;
         }
@@ -113,8 +114,10 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
             backgroundImage.setVisibility(View.GONE);
         }
 
-        // The new view is appended; the container is not emptied first. leftImage and leftIcon
+        // Earlier slot views are removed before the new view is added. leftImage and leftIcon
         // keep the last view created.
+        leftContainer.removeAllViews();
+        rightContainer.removeAllViews();
         if(!TextUtils.isEmpty(url)){
             switch(leftType) {
                 case typeImage:
@@ -202,6 +205,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel>{
             if(fontInfos == null){
                 fontInfos = new ArrayList<>();
             }
+            fontInfos.clear();
             for(ResourceNode.SalePromotion.Memo memo : titleFonts){
                 FontInfo fontInfo = new FontInfo();
                 fontInfo.start = buffer.length();
