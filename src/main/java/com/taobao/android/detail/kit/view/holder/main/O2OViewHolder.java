@@ -72,7 +72,6 @@ public class O2OViewHolder extends DetailViewHolder<O2OViewModel> implements Vie
 
     private void clearView() {
         if (rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).removeAllViews();
             rootView.setVisibility(View.GONE);
         }
     }
