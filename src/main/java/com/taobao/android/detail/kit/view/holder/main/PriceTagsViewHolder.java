@@ -96,8 +96,8 @@ public class PriceTagsViewHolder extends DetailViewHolder<PriceTagsViewModel> {
     public void recycle() {
         super.recycle();
 
-        if (null != tagContainer) {
-            tagContainer.removeAllViews();
+        if (null != tagLayout) {
+            tagLayout.removeAllViews();
         }
     }
 }
