@@ -77,8 +77,9 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
     }
 
     public void showKeywords(ArrayList<RateNode.RateKeyword> keywords) {
-        // Tags are built only while the layout is empty, so binding again does not add duplicates.
-        if (keywords != null && !keywords.isEmpty() && tagLayout.getChildCount() == 0) {
+        // Existing tags are removed first, so binding again does not add duplicates.
+        tagLayout.removeAllViews();
+        if (keywords != null && !keywords.isEmpty()) {
 
             AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(CommonUtils.smallTextSize);
             // Before the first layout pass the width is 0. Screen width minus both side margins is
@@ -132,16 +133,24 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
             }
         }
 
-        // If no tag was added, all children of the holder's root view are removed and the section
+        // If no tag was added, all children of the holder's root view are hidden and the section
         // shows nothing.
         if (tagLayout.getChildCount() == 0) {
             clearTags();
+        } else if (mRootView instanceof ViewGroup) {
+            ViewGroup root = (ViewGroup) mRootView;
+            for (int i = 0; i < root.getChildCount(); i++) {
+                root.getChildAt(i).setVisibility(View.VISIBLE);
+            }
         }
     }
 
     public void clearTags() {
         if (mRootView != null && mRootView instanceof ViewGroup) {
-            ((ViewGroup)mRootView).removeAllViews();
+            ViewGroup root = (ViewGroup) mRootView;
+            for (int i = 0; i < root.getChildCount(); i++) {
+                root.getChildAt(i).setVisibility(View.GONE);
+            }
         }
     }
 
