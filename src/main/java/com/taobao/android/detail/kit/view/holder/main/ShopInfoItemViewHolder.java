@@ -68,9 +68,9 @@ public class ShopInfoItemViewHolder extends DetailViewHolder<ShopInfoItemViewMod
             spannableString.setSpan(textSizeSpan, 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(textColorSpan, 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // This checks the value as displayed, which may already be formatted; a zero or
+            // This checks the value as received, before any formatting; a zero or
             // negative count removes the background and the click handler.
-            if (StringUtils.parseIntSafe(value) <= 0) {
+            if (StringUtils.parseIntSafe(vm.value) <= 0) {
                 rootLayout.setBackgroundResource(0);
                 rootLayout.setOnClickListener(null);
             }
