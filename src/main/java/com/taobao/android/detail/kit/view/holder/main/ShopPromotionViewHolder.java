@@ -72,6 +72,9 @@ public class ShopPromotionViewHolder extends DetailViewHolder<ShopPromotionViewM
     protected void bindData(ShopPromotionViewModel vm) {
         if (vm != null && vm.isValid()) {
             promotions = vm.promotions;
+            if (container != null) {
+                container.setVisibility(View.VISIBLE);
+            }
 
             // The arrow, text and icon are shown or hidden together, depending only on
             // promotionDesc.
@@ -117,9 +120,9 @@ public class ShopPromotionViewHolder extends DetailViewHolder<ShopPromotionViewM
             // rather than vm.
             applyTheme();
         } else {
-            container.setVisibility(View.GONE);
-
-            clearViews();
+            if (container != null) {
+                container.setVisibility(View.GONE);
+            }
         }
     }
 
