@@ -141,7 +141,9 @@ public class SkuViewHolder extends DetailViewHolder<SkuPickerViewModel> implemen
                     }
                     // 显示服务的信息
                     if (!TextUtils.isEmpty(services)) {
-                        sb.append(",").append(services);
+                        if (!TextUtils.isEmpty(values))
+                            sb.append(",");
+                        sb.append(services);
                     }
                 }
             }
