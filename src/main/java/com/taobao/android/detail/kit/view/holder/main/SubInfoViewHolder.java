@@ -101,7 +101,7 @@ public class SubInfoViewHolder extends DetailViewHolder<SubInfoViewModel> {
 
             if (size - 1 == i) {
                 textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                container.addView(textView, lastParams);
+                container.addView(textView, new LinearLayout.LayoutParams(lastParams.width, lastParams.height, lastParams.weight));
 
                 continue;
             }
