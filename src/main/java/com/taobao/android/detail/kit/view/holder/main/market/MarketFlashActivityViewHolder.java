@@ -113,9 +113,8 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
 
     private void clearContent(){
         if (rootView != null){
-            // Removes every child of the root instead of hiding it, and leaves its visibility as
-            // it was.
-            rootView.removeAllViews();
+            // Hides the root and keeps its children, so a later fill can show it again.
+            rootView.setVisibility(View.GONE);
         }
         PathTracker.monitorChaoshiStatusOne();
     }
@@ -153,9 +152,11 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
             }
             // 设置活动链接
             if (!TextUtils.isEmpty(data.linkUrl)){
-                // The click listener reads the link from the root's tag. An empty link leaves the
-                // tag from an earlier fill in place.
+                // The click listener reads the link from the root's tag. An empty link clears the
+                // tag from an earlier fill.
                 rootView.setTag(data.linkUrl);
+            } else {
+                rootView.setTag(null);
             }
             // 设置活动时间戳
             chronometerView.setFutureTime(data.endTime).startTiming();
