@@ -61,9 +61,8 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
 
     private void clearContent(){
         if (rootView != null){
-            // Removes every child of the root instead of hiding it, and leaves its visibility as
-            // it was.
-            rootView.removeAllViews();
+            // Hides the root and keeps its children, so a later fill can show them again.
+            rootView.setVisibility(View.GONE);
         }
         PathTracker.monitorChaoshiStatusZero();
     }
