@@ -234,6 +234,8 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
             if(!TextUtils.isEmpty(item.picUrl)) {
                 ImageOption options = new ImageOption.ImageOptionBuilder().setErrorResId(R.drawable.detail_img_load_fail).build();
                 ImageLoaderCenter.getLoader(mContext).loadImage(itemViewHolder.iconImage, item.picUrl, null, null, options);
+            } else {
+                itemViewHolder.iconImage.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.price)) {
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);
