@@ -202,7 +202,7 @@ public class HotAnswerView extends RelativeLayout {
         // gives padding 80 and an image of 560×160 px.
         int padding = (int)Math.ceil(40.0F * this.density);
         LinearLayout layout = new LinearLayout(getContext());
-        // Ids 1 and 3 are the anchors the grid's layout rules refer to in setOptions.
+        // Id 1 is the anchor the grid's layout rules refer to in setOptions.
         layout.setId(1);
         layout.setOrientation(1);
         layout.setGravity(17);
@@ -298,7 +298,7 @@ public class HotAnswerView extends RelativeLayout {
 
     private void setOptions(ArrayList<String> options) {
         Exist.b(Exist.a() ? 1 : 0);
-        // The grid is created once. Rules 5 and 3 align it with view 1 and place it below view 3,
+        // The grid is created once. Rules 5 and 3 align it with view 1 and place it below view 1,
         // and stretch mode 2 widens the columns. Each call replaces the adapter.
         if (this.gridView == null) {
             int pad = (int)Math.ceil(10.0F * this.density);
@@ -312,7 +312,7 @@ public class HotAnswerView extends RelativeLayout {
             this.gridView.setStretchMode(2);
             RelativeLayout.LayoutParams gridlp = new RelativeLayout.LayoutParams(-1, -2);
             gridlp.addRule(5, 1);
-            gridlp.addRule(3, 3);
+            gridlp.addRule(3, 1);
             gridlp.addRule(12, -1);
             this.gridView.setLayoutParams(gridlp);
             addView(this.gridView);
@@ -329,6 +329,9 @@ public class HotAnswerView extends RelativeLayout {
         // Spreads the boxes evenly across the image width. For example, (840 − 4×174) / 5 = 28.
         // This goes negative when the boxes don't fit.
         this.gap = ((this.image.getWidth() - this.itemSize * size) / (size + 1));
+        this.inputRow.removeAllViews();
+        this.inputs.clear();
+        this.currentIndex = 0;
         for (int i = 0; i < size; i++) {
             // All boxes share one LayoutParams instance, which is safe only because every box gets
             // the same margin.
