@@ -232,8 +232,9 @@ public class RoundCornerImageView extends AliImageView {
     }
 
     /**
-     * A BitmapDrawable yields its own bitmap. A ColorDrawable yields a 2x2 bitmap, and other
-     * drawables a bitmap of their intrinsic size. Returns null on OutOfMemoryError.
+     * A BitmapDrawable yields its own bitmap. A ColorDrawable is drawn into a 2x2 bitmap, and other
+     * drawables into a bitmap of their intrinsic size. Returns null on OutOfMemoryError, or when
+     * the drawable has no intrinsic size.
      */
     private Bitmap toBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -249,8 +250,13 @@ public class RoundCornerImageView extends AliImageView {
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
             }
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
             return bitmap;
         } catch (OutOfMemoryError e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
@@ -286,8 +292,8 @@ public class RoundCornerImageView extends AliImageView {
         borderRadius = Math.min((viewBounds.height() - borderWidth) / 2, (viewBounds.width() - borderWidth) / 2);
 
         // set() takes right and bottom, not width and height. For a 100 px wide view with padding
-        // 4 this gives 4..92, an 88 px wide rect and a 44 px radius.
-        imageBounds.set(borderPadding, borderPadding, getWidth() - borderPadding*2, getHeight() - borderPadding*2);
+        // 4 this gives 4..96, a 92 px wide rect and a 46 px radius.
+        imageBounds.set(borderPadding, borderPadding, getWidth() - borderPadding, getHeight() - borderPadding);
         imageRadius = Math.min(imageBounds.height() / 2, imageBounds.width() / 2);
 
         updateMatrix();
@@ -324,7 +330,6 @@ public class RoundCornerImageView extends AliImageView {
         // After this, only an image setter can rebuild the shader, because updateShader returns
         // early while bitmap is null.
         if (bitmap != null) {
-            bitmap.recycle();
             bitmap = null;
         }
         shader = null;
