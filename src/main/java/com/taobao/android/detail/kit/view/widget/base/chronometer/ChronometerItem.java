@@ -46,9 +46,10 @@ public abstract class ChronometerItem<T> {
 
     public void draw(Canvas canvas) {
         // x is the cell's horizontal centre. The baseline centres the font box within the cell
-        // height. With height 40, top -20 and bottom 5: 20 - 12.5 + 20 = 27.5.
+        // height, offset by the cell's top. With cell top 0, height 40, font top -20 and bottom 5:
+        // 0 + 20 - 12.5 + 20 = 27.5.
         canvas.drawText(text, bounds.right - width / 2,
-                        (bounds.bottom - bounds.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top,
+                        bounds.top + (bounds.bottom - bounds.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top,
                         paint);
     }
 
