@@ -346,7 +346,10 @@ public class ParameterModel {
      */
     public HashMap<String, String> getFilteredParams() {
         // Works on a copy, so params keeps the base-info keys and p4p_url that are removed here.
-        HashMap<String, String> result = new HashMap<String, String>(params);
+        HashMap<String, String> result;
+        synchronized (params) {
+            result = new HashMap<String, String>(params);
+        }
         result.remove("p4p_url");
         result.remove("title");
         result.remove("reservePrice");
