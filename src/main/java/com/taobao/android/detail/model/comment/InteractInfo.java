@@ -24,11 +24,13 @@ public class InteractInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int arg1) {
-        // Only the three counters are written. The parcel constructor must read them in this same
+        // The three counters, the like flag and the rate id are written. The parcel constructor must read them in this same
         // order, so add new fields to both places together.
         out.writeLong(this.visitorNum);
         out.writeLong(this.commentNum);
         out.writeLong(this.likeNum);
+        out.writeByte((byte) (this.isLike ? 1 : 0));
+        out.writeString(this.rateId);
     }
     
     public static final Creator<InteractInfo> CREATOR = new Creator<InteractInfo>() {
@@ -54,12 +56,14 @@ public class InteractInfo implements Parcelable {
     };
     
     /**
-     * Reads the counters in the order written by {@link #writeToParcel}.
+     * Reads the fields in the order written by {@link #writeToParcel}.
      */
     public InteractInfo(android.os.Parcel parcel) {
         this.visitorNum = parcel.readLong();
         this.commentNum = parcel.readLong();
         this.likeNum = parcel.readLong();
+        this.isLike = parcel.readByte() != 0;
+        this.rateId = parcel.readString();
     }
     
     public InteractInfo() {}
