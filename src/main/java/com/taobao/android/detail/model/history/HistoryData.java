@@ -25,8 +25,7 @@ public class HistoryData {
 	public HistoryData(Context context){
 		// The context argument is not used, because the helper is built from the application.
 		historyDbHelper = HistoryDbHelper.getInstance(CommonUtils.getApplication(),17,false);
-		// Loaded once, so findHistoryId only matches rows that are no newer than the latest row at
-		// construction.
+		// Loaded here, and loaded again by findHistoryId before each lookup.
 		loadLastHistoryTime();
 	}
 	
@@ -125,6 +124,7 @@ public class HistoryData {
 		Cursor cursor = null;
 		database = historyDbHelper.getDatabase();
 		if (database != null) {
+			loadLastHistoryTime();
 			String sql = "";
 			String[] args;
 			if (type.equals("2")) {
