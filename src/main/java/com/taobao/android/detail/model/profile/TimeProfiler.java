@@ -1,7 +1,9 @@
 package com.taobao.android.detail.model.profile;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Times named steps of a page: one TimeProfiler2 per event id and page; dump lists the finished
@@ -42,9 +44,10 @@ public class TimeProfiler {
             return "";
         }
         StringBuilder out = new StringBuilder();
+        Set<String> listed = new HashSet<String>();
         for (String name : names.get(key).toString().split("\n")) {
             ProfilerRecord record = profiler.getRecord(name);
-            if (record instanceof TimeProfilerRecord && out.indexOf(name + "=") < 0) {
+            if (record instanceof TimeProfilerRecord && listed.add(name)) {
                 out.append(name).append('=').append(((TimeProfilerRecord) record).loadTime.difference).append("ms ");
             }
         }
