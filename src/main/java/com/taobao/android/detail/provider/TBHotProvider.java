@@ -66,7 +66,7 @@ public class TBHotProvider implements HotInterceptor {
                         dto.setDescription(params.title);
                     }
                     // These are unboxed by format. A null start or end time throws, is caught
-                    // below, and no callback fires.
+                    // below, and is reported through onAddFailed.
                     Long startTime = params.startTime;
                     Long endTime = params.endTime;
                     dto.setStartTime(sdf.format(startTime));
@@ -98,6 +98,7 @@ public class TBHotProvider implements HotInterceptor {
                     CalendarAidlAdapter.getInstance().addSchedule(dto);
                 }
             } catch (Exception e) {
+                callback.onAddFailed(context, 0, e.getMessage());
             }
         }
 
