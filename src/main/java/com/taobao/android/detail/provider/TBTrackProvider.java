@@ -22,7 +22,7 @@ public class TBTrackProvider implements ITrackAdapter {
     @Override
     public void onPageEnter(Activity activity, String pageName, String pageProperties, String pageSpm) {
         if (!TextUtils.isEmpty(pageName) && !TextUtils.isEmpty(pageProperties)) {
-            UTAnalytics.getInstance().getDefaultTracker().pageAppear(activity, pageProperties);
+            UTAnalytics.getInstance().getDefaultTracker().pageAppear(activity, pageName);
         }
     }
 

@@ -66,7 +66,7 @@ public class TaobaoBaseActivity extends BaseActivity implements Handler.Callback
         // super runs before the appear report, so the page is already resumed when it is recorded.
         super.onResume();
         if (mTrackAdapter != null) {
-            mTrackAdapter.onPageEnter(this, getTrackedClassName(), getTrackedPageName(), mPageParams);
+            mTrackAdapter.onPageEnter(this, getTrackedPageName(), getTrackedClassName(), mPageParams);
         }
     }
 
