@@ -32,12 +32,12 @@ public class EventFactoryManager extends AbsFactoryManager<IEventFactory> {
     }
 
     /**
-     * Factories are tried in list order, which is ascending priority, so the lowest priority is
-     * asked first. The first non-null event wins, and null is returned if every factory declines.
+     * Factories are tried in reverse list order, which is descending priority, so the highest priority
+     * is asked first. The first non-null event wins, and null is returned if every factory declines.
      */
     public Event createEvent(ActionModel model, NodeBundle bundle) {
-        for(Pair<Integer, IEventFactory> pair : factories) {
-            Event event = pair.second.createEvent(model, bundle);
+        for(int i = factories.size() - 1; i >= 0; i--) {
+            Event event = factories.get(i).second.createEvent(model, bundle);
             if(event != null) {
                 return event;
             }
