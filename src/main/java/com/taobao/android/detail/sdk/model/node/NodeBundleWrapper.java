@@ -180,7 +180,7 @@ public class NodeBundleWrapper {
      */
     public String buildTrackedUrl() {
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
-        String url = bundle.item.detailUrl;
+        String url = bundle != null ? bundle.item.detailUrl : "";
         if (TextUtils.isEmpty(url)) {
             url = "";
         } else {
