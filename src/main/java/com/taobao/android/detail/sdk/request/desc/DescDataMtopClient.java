@@ -67,6 +67,7 @@ public class DescDataMtopClient extends MtopRequestClient<DescDataMtopParams, De
                     mDescStructure = mEngine.applyData(mDescStructure, descData);
                 } catch (Throwable throwable) {
                     Log.e(TAG, "Desc structure engine rebuild error: ", throwable);
+                    return null;
                 }
                 return mDescStructure;
             }
