@@ -18,7 +18,7 @@ public class HotAnswerCheckClient{
     HotAnswerCheckRequestParams params;
     protected HttpRequestListener<HotAnswerCheckModel> listener;
 
-    private String endpoint= "http://ext.hotsale.example/answer.do";
+    private String endpoint= "https://ext.hotsale.example/answer.do";
 
     public HotAnswerCheckClient(HotAnswerCheckRequestParams params, String endpoint, HttpRequestListener<HotAnswerCheckModel> listener) {
         this.listener = listener;
