@@ -96,8 +96,11 @@ public class DetailDescStructureEngine {
 		
 		List<DescContainerModel> models = new ArrayList<DescContainerModel>();
 		// Layout models got viewType from their child index. Untyped split sub-models continue
-		// after them: with 3 layout models, the first two untyped sub-models get 3 and 4.
-		int size = structure.models.size(); // 以布局的index为基础, 追加小模块的index 
+		// after the highest layout viewType: if it is 2, the first two untyped sub-models get 3 and 4.
+		int size = 0; // 以布局的index为基础, 追加小模块的index 
+		for (DescContainerModel layoutModel : structure.models) {
+			size = Math.max(size, layoutModel.viewType + 1);
+		}
 		for (DescContainerModel nwModel : structure.models) {
 			
 			// A componentId with no entry in the map binds null.
