@@ -20,7 +20,10 @@ public class ConvertUtils {
 
 	public static String formatToMonthDay(String dateString) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-		Date pre = format.parse(dateString, new ParsePosition(0));
+		Date pre = dateString == null ? null : format.parse(dateString, new ParsePosition(0));
+		if (pre == null) {
+			return dateString;
+		}
 		
 		// Input is expected as "yyyy-MM-dd HH:mm" and is reformatted to month.day. Both formats
 		// use the default locale.
