@@ -25,13 +25,16 @@ public class CouponViewModel extends DescContentModel {
     @Override
     public void bindData(Map<String, String> map) {
         super.bindData(map);
+        if (map == null) {
+            return;
+        }
         price = map.get("price");
         timePeriod = map.get("timePeriod");
         tips = map.get("tips");
         title = map.get("title");
         String getCouponApiString = map.get("getCouponApi");
         // A missing or empty getCouponApi string, or one that fails to parse as JSON, sets
-        // getCouponApi to null. An earlier value is never kept. Missing text keys also become
+        // getCouponApi to null. An earlier value is kept only when the map is null. Missing text keys also become
         // null.
         if (TextUtils.isEmpty(getCouponApiString)) {
             getCouponApi = null;
