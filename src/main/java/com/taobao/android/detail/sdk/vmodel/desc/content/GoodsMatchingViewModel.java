@@ -23,10 +23,10 @@ public class GoodsMatchingViewModel extends DescContentModel {
                 JSONObject data = JSON.parseObject(jo);
                 title = data.getString("title");
                 mainPicUrl = data.getString("picUrl");
-                // getInteger returns an Integer, so a missing height or width throws when unboxed.
-                // The catch then leaves width and items at their defaults.
-                height = data.getInteger("height");
-                width = data.getInteger("width");
+                // getIntValue returns 0 for a missing height or width.
+                // Parsing then goes on to the children.
+                height = data.getIntValue("height");
+                width = data.getIntValue("width");
                 JSONArray array = data.getJSONArray("children");
                 // Each child object becomes one item. Keys missing from the JSON leave that item's
                 // fields null.
