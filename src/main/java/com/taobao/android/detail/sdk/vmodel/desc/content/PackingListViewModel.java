@@ -28,6 +28,9 @@ public class PackingListViewModel extends DescContentModel {
         title = params.get("title");
         try {
             maxRows = Integer.parseInt(params.get("maxRows"));
+        } catch (Exception ignore) {
+        }
+        try {
             collapsedRows = Integer.parseInt(params.get("collapsedRows"));
         } catch (Exception ignore) {
         }
