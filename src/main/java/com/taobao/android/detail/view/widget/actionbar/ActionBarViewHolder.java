@@ -71,8 +71,8 @@ public class ActionBarViewHolder extends DetailViewHolder<ActionBarViewModel> im
                 // under 1 truncates to 0 and takes the fallback below.
                 int textSize = (int)(this.actionBar.getNaviHeight() * viewModel.rightItem.sizeRatio);
                 if(textSize == 0) {
-                    // Unit 1 is dp, so the navi height's pixel value is reused as a dp size.
-                    tipView.setTextSize(1, this.actionBar.getNaviHeight());
+                    // Unit 0 is px, so the navi height's pixel value is reused as a px size.
+                    tipView.setTextSize(0, this.actionBar.getNaviHeight());
                 } else {
                     tipView.setTextSize(0, textSize);
                 }
@@ -104,7 +104,7 @@ public class ActionBarViewHolder extends DetailViewHolder<ActionBarViewModel> im
         itemView.setBackgroundResource(R.drawable.detail_actionbar_circularbg);
         int textSize = (int)(this.actionBar.getNaviHeight() * itemVM.sizeRatio);
         if(textSize == 0) {
-            itemView.setTextSize(1, this.actionBar.getNaviHeight());
+            itemView.setTextSize(0, this.actionBar.getNaviHeight());
         } else {
             itemView.setTextSize(0, textSize);
         }
