@@ -223,6 +223,10 @@ public class MultiTabExecutor {
                 //Step2: 添加tabbar到页面
                 if(webViewParent instanceof RelativeLayout){
                     RelativeLayout rightsLayout = (RelativeLayout)webViewParent;
+                    View oldTopLayout = rightsLayout.findViewById(30177);
+                    if (oldTopLayout != null && oldTopLayout.getParent() == rightsLayout) {
+                        rightsLayout.removeView(oldTopLayout);
+                    }
                     LinearLayout topLayout = new LinearLayout(context);
                     // A fixed id is required so the web view container can be laid out BELOW this
                     // bar.
