@@ -69,6 +69,8 @@ public class DownRefreshHeadView extends LinearLayout {
         }
 
         FrameLayout left = new FrameLayout(context);
+        // Any positive id works here; it only has to be unique among root2's children.
+        left.setId(1);
         RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams((int) (20 * dp), (int) (50 * dp));
         leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         leftParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
