@@ -296,7 +296,7 @@ public class MinidetailView extends RelativeLayout {
             deltaX = movePoint.x - downPoint.x;
             deltaY = movePoint.y - downPoint.y;
             // mostly vertical movement goes to the listener instead of the children
-            if (Math.abs(deltaX) < Math.abs(deltaY) && filingUpListener != null) {
+            if (Math.abs(deltaY) > minDragDistance && Math.abs(deltaX) < Math.abs(deltaY) && filingUpListener != null) {
                 filingUpListener.onFilingUp(deltaY);
                 return true;
             }
