@@ -53,10 +53,11 @@ public class RecommendSizeChartView extends LinearLayout {
     public void fillData(SizeChart sizeChart) {
         dex2jar2.mark(dex2jar2.check() ? 1 : 0);
 
-        // A null chart hides the view. Nothing here makes it visible again.
+        // A null chart hides the view. A later valid chart makes it visible again.
         if (sizeChart == null) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             mTvTitle.setText(sizeChart.title);
             mTvTip.setText(sizeChart.tip);
             // The previous chart is removed so that repeated calls replace the table instead of
