@@ -106,18 +106,16 @@ public class RoleSizeRecyclerViewHolder extends RecyclerView.ViewHolder implemen
 
             dropDownList = (ListView) parent.findViewById(R.id.detail_my_size_chart_dropdown);
             dropDownList.setOnItemClickListener(this);
-            // d is passed as max and e as min.
-            dropDownAdapter = new RoleSizeDropDownAdapter(context, data.d, data.e);
-            dropDownList.setAdapter(dropDownAdapter);
         }
+        // d is passed as max and e as min.
+        dropDownAdapter = new RoleSizeDropDownAdapter(context, data.d, data.e);
+        dropDownList.setAdapter(dropDownAdapter);
     }
 
     @Override
     public void onClick(View varView) {
         if (currentSize != null){
-            if (popupWindow == null) {
-                initDropDown(currentSize);
-            }
+            initDropDown(currentSize);
 
             // 设置弹出dropdowns的宽度
             int width = varView.getWidth();
