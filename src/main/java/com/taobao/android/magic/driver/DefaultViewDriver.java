@@ -98,7 +98,7 @@ public class DefaultViewDriver implements ViewDriver, TemplateLoader.LoadListene
         this.data = data;
         try {
             if (readyState == Ready.DYNAMIC_READY) {
-                dynamicRenderer.bind(nativeView, data);
+                dynamicRenderer.bind(nativeView != null && nativeView == container ? container.getChildAt(0) : nativeView, data);
             } else if (readyState == Ready.NATIVE_READY) {
                 nativeRestorer.restoreToNativeBind(this.nativeView, data);
             }
