@@ -137,6 +137,9 @@ public class IterativeViewDriver implements ViewDriver, TemplateLoader.LoadListe
 			}
 			Collection collection = (Collection) DataResolver.resolve(data, this.descriptor.getIterativeParam()
 					.collectionKey);
+			if (collection == null) {
+				return;
+			}
 			// Children follow the header, so item 0 binds child 1 when a header is present.
 			int offset = headerView == null ? 0 : 1;
 			for (Object item : collection) {
@@ -233,6 +236,7 @@ public class IterativeViewDriver implements ViewDriver, TemplateLoader.LoadListe
 					childView = dynamicRenderer.inflate((byte[]) appliedTemplateData);
 				} catch (Throwable t) {
 					Log.e(TAG, "dynamic make child view exception: ", t);
+					this.container.removeAllViews();
 					throw new RuntimeException();
 				}
 				// Removes the header too before falling back.
