@@ -151,7 +151,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 		}
 
 
-        RelativeLayout.LayoutParams shopRotateLayoutParams = new RelativeLayout.LayoutParams(16 * (int) Constants.density, 16 * (int) Constants.density);
+        RelativeLayout.LayoutParams shopRotateLayoutParams = new RelativeLayout.LayoutParams((int) (16 * Constants.density), (int) (16 * Constants.density));
         shopRotateLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
 		// The checkbox component is looked up by type only, with a null tag.
@@ -186,9 +186,9 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 		} else {
 			checkboxLayout.setVisibility(View.GONE);
             // Without a checkbox, the icon aligns to the parent's left edge with a margin of 12 ×
-            // (int) density.
+            // density.
             shopRotateLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            shopRotateLayoutParams.leftMargin = 12 * (int)Constants.density;
+            shopRotateLayoutParams.leftMargin = (int) (12 * Constants.density);
             //【图片】{
 		}
         shopIcon.setLayoutParams(shopRotateLayoutParams);
