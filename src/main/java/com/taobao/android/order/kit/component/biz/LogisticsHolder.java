@@ -47,9 +47,10 @@ public class LogisticsHolder extends AbsHolder<OrderCell> implements View.OnClic
 		if (logisticsHolderComponent != null) {
 
 			// The placeholder is used only when both values are empty. In that case timeText is
-			// not rebound.
+			// hidden.
 			if (TextUtils.isEmpty(logisticsHolderComponent.getMessage()) && TextUtils.isEmpty(logisticsHolderComponent.getTime())) {
 			    setTextOrHide(infoText, "暂无物流信息！");
+			    setTextOrHide(timeText, logisticsHolderComponent.getTime());
 			} else {
 			    setTextOrHide(infoText, logisticsHolderComponent.getMessage());
 			    setTextOrHide(timeText, logisticsHolderComponent.getTime());
