@@ -46,7 +46,7 @@ public class MemoHolder extends AbsHolder<OrderCell>{
                 @Override
                 public void onClick(View v) {
                     // The tag flips between false (2 lines) and true (up to 20 lines). It was set
-                    // to false on the first bind, before any tap.
+                    // to false on each bind, before any tap.
                     v.setTag(!(Boolean) v.getTag());
                     if ((Boolean) v.getTag()) {
                         // collapse() widens to 20 lines and shows "收 起". expand() goes back to 2
@@ -58,8 +58,13 @@ public class MemoHolder extends AbsHolder<OrderCell>{
                 }
             });
 
-            // A null tag means the first bind of this holder. Later binds skip the line-count
-            // check and keep the toggle's earlier state.
+            // Each bind resets the toggle and the line limit, then repeats the line-count check
+            // for the newly bound memo.
+            if (Boolean.TRUE.equals(moreView.getTag())) {
+                expand();
+            }
+            infoText.setMaxLines(Integer.MAX_VALUE);
+            moreView.setTag(null);
             if (moreView.getTag() == null) {
                 // line count is only known after layout
                 infoText.post(new Runnable() {
