@@ -59,6 +59,7 @@ public class OperateHolder extends AbsHolder<OrderCell> implements View.OnClickL
         if(biz == null){
             biz = (OrderOpComponent) cell.getComponent(ComponentType.BIZ,ComponentTag.SUB_ORDER_OP);
         }
+        if(biz == null) return false;
 
         // The order-level bar gets a white background. A sub-order bar uses the item background
         // colour.
