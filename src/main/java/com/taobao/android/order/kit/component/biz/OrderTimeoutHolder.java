@@ -42,11 +42,12 @@ public class OrderTimeoutHolder extends AbsHolder<OrderCell> {
         // Looks up the BIZ component tagged ORDER_TIMEOUT. The cast requires it to be an
         // OrderTimeOutComponent.
         OrderTimeOutComponent timeout = (OrderTimeOutComponent) cell.getComponent(ComponentType.BIZ,ComponentTag.ORDER_TIMEOUT);
+        if(timeout == null) return false;
         titleView.setText(timeout.getTitle());
 
         ImageManagerHelper.getInstance().display(timeout.getIcon(),iconView,true);
 
-        // Returns true for any non-null cell.
+        // Returns true for any non-null cell that has the timeout component.
         return true;
     }
 
