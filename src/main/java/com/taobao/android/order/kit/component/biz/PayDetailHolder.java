@@ -57,11 +57,15 @@ public class PayDetailHolder extends AbsHolder<OrderCell> {
         List<PayDetailComponent.FeeInfo> feeInfos = collectFees(component);
         if(feeInfos != null)addFeeItems(feeInfos);
 
-        PayDetailComponent.FeeInfo actualFee = component.getActualFee();
-        // Without an actual fee, the name and price views keep whatever text they had before.
+        PayDetailComponent.FeeInfo actualFee = component == null ? null : component.getActualFee();
+        // Without an actual fee, the name is hidden and the price cleared, so a reused holder
+        // does not show the previous order's amount.
         if(actualFee != null){
             setTextOrHide(actualFeeNameView,actualFee.name);
             TextPriceHelper.setPriceText(actualFeeValueView,actualFee.value,true);
+        }else{
+            setTextOrHide(actualFeeNameView,null);
+            actualFeeValueView.setText("");
         }
         return true;
     }
