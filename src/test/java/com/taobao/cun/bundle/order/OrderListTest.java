@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taobao.android.order.kit.component.biz.PayHolder;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
@@ -227,6 +228,37 @@ public class OrderListTest {
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Already reminded today", ShadowToast.getTextOfLatestToast());
         assertEquals(before, app.getBroadcastIntents().size());
+    }
+
+    /** An order's pay row, scrolled off and reused for an order with nothing paid, shows that order's payment only. */
+    @Test
+    public void aReusedPayRowShowsOnlyItsOwnOrdersPayment() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String one = boughtList().replace("\"totalNumber\":1", "\"totalNumber\":2");
+        int start = one.indexOf("{\"1001\"");
+        int end = one.indexOf("]}],") + 2;
+        String order = one.substring(start, end);
+        String pay = "{\"cellType\":\"pay\",\"cellData\":[{\"type\":\"biz\",\"tag\":\"pay\",\"id\":\"pay_1\",\"fields\":"
+                + "{\"total\":{\"prefix\":\"2 items, total \",\"value\":\"50.00\"}%s}}]},{\"cellType\":\"orderop\"";
+        String paid = order.replace("{\"cellType\":\"orderop\"", String.format(pay, ",\"actualFee\":{\"prefix\":\"Paid \",\"value\":\"50.00\"}"));
+        String unpaid = order.replace("1001", "1002").replace("Rice 5kg", "Beans 1kg")
+                .replace("{\"cellType\":\"orderop\"", String.format(pay, ""));
+        JobTestSupport.answer(dir, "mtop.order.queryBoughtList", "4.0", one.substring(0, start) + paid + "," + unpaid + one.substring(end));
+        final CTOrderListActivity activity = route(dir, 0).get();
+        JobTestSupport.waitUntil(() -> rows(activity).contains("Beans 1kg"));
+        ListView list = shownList(activity);
+        List<Integer> payRows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getView(i, null, list).getTag() instanceof PayHolder) {
+                payRows.add(i);
+            }
+        }
+        assertEquals(2, payRows.size());
+        View paidRow = list.getAdapter().getView(payRows.get(0), null, list);
+        assertTrue(JobTestSupport.texts(paidRow).contains("Paid "));
+        assertEquals(JobTestSupport.texts(list.getAdapter().getView(payRows.get(1), null, list)),
+                JobTestSupport.texts(list.getAdapter().getView(payRows.get(1), paidRow, list)));
     }
 
     @Test

@@ -73,6 +73,9 @@ public class PayHolder extends AbsHolder<OrderCell> {
             if(actualFee != null){
                 priceTotalView.setText(actualFee.prefix);
                 TextPriceHelper.setPriceText(priceView,actualFee.value,true, 15);
+            }else{
+                priceTotalView.setText("");
+                priceView.setText("");
             }
 
             // 根据是否有邮费 重设布局在实付款数字在泳道中的位置
