@@ -43,9 +43,13 @@ public class StatusHolder extends AbsHolder<OrderCell> {
         if (cell.getComponentList() == null) {
             return false;
         }
-        // bindStatus dereferences the component, so the cell must carry a BIZ/STATUS component
-        // whenever the list is non-null.
-        bindStatus((StatusComponent)cell.getComponent(ComponentType.BIZ, ComponentTag.STATUS));
+        // bindStatus dereferences the component, so a cell without a BIZ/STATUS component
+        // is not accepted.
+        StatusComponent statusCom = (StatusComponent)cell.getComponent(ComponentType.BIZ, ComponentTag.STATUS);
+        if (statusCom == null) {
+            return false;
+        }
+        bindStatus(statusCom);
         return true;
     }
 
