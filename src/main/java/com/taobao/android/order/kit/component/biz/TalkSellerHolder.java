@@ -57,6 +57,11 @@ public class TalkSellerHolder extends AbsHolder<OrderCell> implements View.OnCli
             return false;
         }
 
+        phoneContainer.setTag(null);
+        phoneContainer.setVisibility(View.GONE);
+        wwContainer.setTag(null);
+        wwContainer.setVisibility(View.GONE);
+
         for(Component component : data.getComponentList()){
             if(component != null && component instanceof TalkSellerComponent){
                 TalkSellerComponent talkSellerComponent = (TalkSellerComponent) component;
