@@ -234,6 +234,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
      * decor view.
      */
     public void show() {
+        container.setEnabled(true);
         container.startAnimation(fadeIn);
         popView.startAnimation(slideIn);
         popWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
