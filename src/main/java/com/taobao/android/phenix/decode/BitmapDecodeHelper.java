@@ -164,13 +164,13 @@ public class BitmapDecodeHelper {
                 fillingBitmap.pixels = new byte[(hasAlpha[0] == 1 ? 4 : 2) * width[0] * height[0]];
             }
 
-            // Purgeable targets are written through the pinned native address and all others into
+            // Targets with a pinned native address are written through it and all others into
             // the byte array.
-            if (hasAlpha[0] == 1 && fillingBitmap.purgeable) {
+            if (hasAlpha[0] == 1 && fillingBitmap.pixelsAddr != 0) {
                 nativeDecodeARGBWebPWithOutputAddr(bytes, offset, width, height, fillingBitmap.pixelsAddr);
             } else if (hasAlpha[0] == 1) {
                 nativeDecodeARGBWebP(bytes, offset, width, height, fillingBitmap.pixels);
-            } else if (fillingBitmap.purgeable) {
+            } else if (fillingBitmap.pixelsAddr != 0) {
                 nativeDecodeRGBWebPWithOutputAddr(bytes, offset, width, height, fillingBitmap.pixelsAddr);
             } else {
                 nativeDecodeRGBWebP(bytes, offset, width, height, fillingBitmap.pixels);
@@ -207,11 +207,11 @@ public class BitmapDecodeHelper {
                 fillingBitmap.pixels = new byte[(hasAlpha[0] == 1 ? 4 : 2) * width[0] * height[0]];
             }
 
-            if (hasAlpha[0] == 1 && fillingBitmap.purgeable) {
+            if (hasAlpha[0] == 1 && fillingBitmap.pixelsAddr != 0) {
                 nativeDecodeARGBWebPWithInAndOutAddr(bufferAddrss, length, width, height, fillingBitmap.pixelsAddr);
             } else if (hasAlpha[0] == 1) {
                 nativeDecodeARGBWebPWithInputAddr(bufferAddrss, length, width, height, fillingBitmap.pixels);
-            } else if (fillingBitmap.purgeable) {
+            } else if (fillingBitmap.pixelsAddr != 0) {
                 nativeDecodeRGBWebPWithInAndOutAddr(bufferAddrss, length, width, height, fillingBitmap.pixelsAddr);
             } else {
                 nativeDecodeRGBWebPWithInputAddr(bufferAddrss, length, width, height, fillingBitmap.pixels);
@@ -390,7 +390,7 @@ public class BitmapDecodeHelper {
                     decodedBitmap = decodeWebp(MemoryFileHelper.getMemoryFileAddress(memoryFile), memoryFile.length(), isAshmemAvailable());
                     break;
                 case EncodedImage.SOURCE_TYPE_BYTEARRAY:
-                    decodedBitmap = decodeWebp(encodedImage.getBytes(), encodedImage.getLength(), isAshmemAvailable());
+                    decodedBitmap = decodeWebp(encodedImage.getBytes(), encodedImage.getOffset(), isAshmemAvailable());
                     Logger.debug("PHENIX.ALL", "[DecodeHelper] decode so-webp with byte array, length: %d, url:%s, result: %b", encodedImage.getLength(), encodedImage.getUrl(), decodedBitmap != null);
                     break;
                 default:
