@@ -59,6 +59,12 @@ public class HttpLoader implements ILoader {
 
         request.setBizId(bizId);
 
+        if (httpHeaders != null) {
+            for (Map.Entry<String, String> header : httpHeaders.entrySet()) {
+                request.addHeader(header.getKey(), header.getValue());
+            }
+        }
+
         network.asyncSend(request, null, null, new NetworkResponseListener(callback));
     }
 
