@@ -158,7 +158,7 @@ public class Phenix {
 
                         }
                     };
-                    context.registerComponentCallbacks(componentCallbacks);
+                    this.context.registerComponentCallbacks(componentCallbacks);
                 }
             } else {
                 // Later calls are ignored; the first context stays in use.
