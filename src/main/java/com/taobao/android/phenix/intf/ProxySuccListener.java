@@ -28,12 +28,12 @@ class ProxySuccListener implements IPhenixListener<SuccPhenixEvent> {
         if (!succPhenixEvent.isPlaceholder() && creator.isMemCacheEnabled()) {
             BitmapDrawable drawable = succPhenixEvent.getDrawable();
             if (drawable != null && drawable.getBitmap() != null) {
-                // Complete events are cached under the event's own key, and incomplete ones under
-                // the creator's photo key. A complete event without a key is not cached.
-                if (succPhenixEvent.isComplete() && succPhenixEvent.hasMemCacheKey()) {
+                // Incomplete events are cached under the event's own key, and complete ones under
+                // the creator's photo key. An incomplete event without a key is not cached.
+                if (!succPhenixEvent.isComplete() && succPhenixEvent.hasMemCacheKey()) {
                     creator.cacheDrawable(succPhenixEvent.getMemCacheKey(), drawable);
                     Logger.debug("PHENIX.ALL", "[Load] put intermediate bitmap into memory cache success:%s", succPhenixEvent.getMemCacheKey());
-                } else if (!succPhenixEvent.isComplete() && creator.isMemCacheEnabled()) {
+                } else if (succPhenixEvent.isComplete() && creator.isMemCacheEnabled()) {
                     creator.cacheDrawable(creator.getPhotoId().getMemCacheKey(), drawable);
                 }
             }
