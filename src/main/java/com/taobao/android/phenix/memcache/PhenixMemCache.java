@@ -28,7 +28,7 @@ public class PhenixMemCache implements IImageMemCache {
     private Context context = null;
     /**
      * Capacity is counted in bytes, since sizeOf returns each bitmap's byte size; starts at
-     * DEFAULT_MEM_CACHE_SIZE.
+     * the cache size given to the constructor.
      */
     private final LruImageCache lruCache = new LruImageCache(Phenix.Builder.DEFAULT_MEM_CACHE_SIZE);
 
@@ -38,6 +38,7 @@ public class PhenixMemCache implements IImageMemCache {
         // Keeps the application context so the cache does not hold on to a short-lived caller such
         // as an Activity.
         this.context = context.getApplicationContext();
+        lruCache.resize(cacheSize);
         String maxMemoryCacheSize = Formatter.formatFileSize(this.context, lruCache.maxSize());
         Logger.info("PHENIX.ALL", "[MemCache] init max memory cache size:%s", maxMemoryCacheSize);
     }
