@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ByteArrayPool {
 
-    private static ByteArrayPool instance;
+    private static volatile ByteArrayPool instance;
     private List<byte[]> lruBuffers;
     private List<byte[]> sizeSortedBuffers;
     private int currentSize;
