@@ -309,7 +309,7 @@ public class NetworkDispatcher extends Thread {
      * Read all data from the given inputStream.
      * @param inputStream the inputStream.
      * @param inOutContentLength in content length when invoking, out actual length when finishing.
-     * @return the data bytes, or null if reading the stream failed.
+     * @return the data bytes.
      * @throws Exception throw error if any error occurred.
      */
     private byte[] readStream(InputStream inputStream, int[] inOutContentLength) throws Exception {
@@ -321,7 +321,7 @@ public class NetworkDispatcher extends Thread {
             data = Phenix.getInstance().getByteArrayPool().obtainBuffer(inOutContentLength[0]);
         } else {
             buffer = new byte[1024 * 4];
-            output = new ByteArrayOutputStream(inOutContentLength[0]);
+            output = new ByteArrayOutputStream(Math.max(inOutContentLength[0], 0));
         }
         int read = 0, total = 0;
         try {
@@ -330,7 +330,7 @@ public class NetworkDispatcher extends Thread {
             // chunks of 4096 and 4096 are kept, the next 3808 would reach 12000, so total is 8192
             // and the warning is logged.
             while ((read = inputStream.read(buffer)) != -1
-                    && total + read <= inOutContentLength[0]) {
+                    && (inOutContentLength[0] <= 0 || total + read <= inOutContentLength[0])) {
                 if (output != null) {
                     output.write(buffer, 0, read);
                 } else {
@@ -347,9 +347,9 @@ public class NetworkDispatcher extends Thread {
                     "[Load] get bytes from network stream error:%s content-length:%d",
                     e.getMessage(), inOutContentLength[0]);
             inOutContentLength[0] = 0;
-            return null;
+            throw e;
         } finally {
-            // The input stream is closed on every path, including the error return.
+            // The input stream is closed on every path, including the error path.
             SimpleMethodUtils.closeQuietly(inputStream);
             if (Phenix.getInstance().getByteArrayPool() != null) {
                 Phenix.getInstance().getByteArrayPool().recycleBuffer(buffer);
