@@ -107,9 +107,9 @@ public class VolleyDispatcher implements ITaskDispatcher {
                     // construction.
                     bitmapDrawable.setRecycleListener(recycleListener);
                     event.setDrawable(bitmapDrawable);
-                    event.setIntermediate(immediate);
+                    event.setIntermediate(response.intermediate);
                     event.setKey(creator.getPhotoId().getOriginPhotoId());
-                    event.setComplete(response.intermediate);
+                    event.setComplete(!response.intermediate);
                     event.setMemCacheKey(response.memCacheKey);
                     succListener.onEvent(event);
                 }
