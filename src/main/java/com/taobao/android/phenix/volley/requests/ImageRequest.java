@@ -162,6 +162,9 @@ public class ImageRequest extends Request<Bitmap> {
     protected Bitmap decodeBitmap(EncodedImage encodedImage) throws Throwable {
         // Bounds decoding.
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        if (config != null) {
+            decodeOptions.inPreferredConfig = config;
+        }
         // Reads only the dimensions into outWidth and outHeight, without allocating pixels.
         decodeOptions.inJustDecodeBounds = true;
         BitmapDecodeHelper.decode(encodedImage, decodeOptions);
@@ -219,6 +222,9 @@ public class ImageRequest extends Request<Bitmap> {
 
     protected Bitmap decodeOriginal(EncodedImage encodedImage) throws Throwable {
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        if (config != null) {
+            decodeOptions.inPreferredConfig = config;
+        }
         decodeOptions.inJustDecodeBounds = false;
 
         //if caller want the origin image, decode bounds etc. should not be applied
