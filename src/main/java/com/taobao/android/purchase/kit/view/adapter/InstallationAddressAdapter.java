@@ -120,7 +120,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
         //设置选中图标
         if (option.i() &&
                 !TextUtils.isEmpty(component.g())
-                && option.a().equalsIgnoreCase(component.g())) {//如果选中了某一项，显示选中图标
+                && component.g().equalsIgnoreCase(option.a())) {//如果选中了某一项，显示选中图标
 
             holder.check.setVisibility(View.VISIBLE);
 
