@@ -79,11 +79,11 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
     /**
      * This must exceed the largest value getItemViewType returns. With one type per picker, that
-     * is the picker count.
+     * is the picker count, or one when there are no pickers.
      */
     @Override
     public int getViewTypeCount() {
-        return pickers.size();
+        return Math.max(1, getCount());
     }
 
     @Override
