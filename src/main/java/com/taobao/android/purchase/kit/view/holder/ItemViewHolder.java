@@ -117,8 +117,8 @@ public class ItemViewHolder extends PurchaseViewHolder {
         sku = (sku == null) ? "" : sku;
         price = (price == null) ? "" : price;
         quantity = (quantity == null) ? "" : quantity;
-        // Weight gets a prefix and unit, e.g. "1.5" becomes "共1.5kg"; null gives an empty line.
-        weight = (weight != null) ? ("共" + weight + "kg") : "";
+        // Weight gets a prefix and unit, e.g. "1.5" becomes "共1.5kg"; null or "" gives an empty line.
+        weight = !TextUtils.isEmpty(weight) ? ("共" + weight + "kg") : "";
 
         titleView.setText(title);
         priceView.setText(price);
@@ -143,6 +143,7 @@ public class ItemViewHolder extends PurchaseViewHolder {
             }
         } else {
             String skuName = itemComponent.getInvalidReason();
+            skuLevelView.setVisibility(View.GONE);
             skuView.setVisibility(View.VISIBLE);
             skuName = (skuName == null) ? "" : skuName;
             skuView.setText(skuName);
