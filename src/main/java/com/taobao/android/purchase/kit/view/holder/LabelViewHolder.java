@@ -108,9 +108,9 @@ public class LabelViewHolder extends PurchaseViewHolder implements View.OnClickL
 		TextStyle style = component.getStyle();
 		int fontColor = context.getResources().getColor(R.color.Purchase_Title);
 		int bgColor = Color.WHITE;
-		// Flags start from the value view's current flags, so binding can add strike-through but
-		// never clears it. The description then receives the same flags.
-		int paintFlags = valueView.getPaintFlags();
+		// Flags start from the value view's current flags with strike-through cleared, so each
+		// bind sets it from the style alone. The description then receives the same flags.
+		int paintFlags = valueView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
 		int fontStyle = Typeface.NORMAL;
 		if (style != null) {
 			String color = style.getColor();
