@@ -57,7 +57,7 @@ public class OrderPayViewHolder extends PurchaseViewHolder {
     private String getWeightText() {
         StringBuilder sb = new StringBuilder();
         String weight = payComponent.getWeight();
-        if (weight != null) {
+        if (!TextUtils.isEmpty(weight)) {
             sb.append("总重");
             sb.append(" ").append(weight).append("kg");
         }
