@@ -72,7 +72,7 @@ public class ShipDatePickerHolder extends PurchaseViewHolder {
             used = !TextUtils.isEmpty(datePicker.getSelectedText());
             if (used) {
                 this.descView.setText(datePicker.getSelectedText());
-            } else {
+            } else if (!TextUtils.isEmpty(desc)) {
                 this.descView.setText(desc);
             }
             // The tips line switches between the normal text and the full text, depending on
