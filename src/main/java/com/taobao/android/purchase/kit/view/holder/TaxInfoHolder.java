@@ -51,6 +51,8 @@ public class TaxInfoHolder extends PurchaseViewHolder {
         if (hasDelLine){
             // Strike-through is added only when the component asks for it.
             flag |= Paint.STRIKE_THRU_TEXT_FLAG;
+        } else {
+            flag &= ~Paint.STRIKE_THRU_TEXT_FLAG;
         }
         this.valueView.setPaintFlags(flag);
         this.valueView.setText(component.getValue());
