@@ -119,6 +119,7 @@ public class DatePickerPanel extends PopupPanel implements DatePickerBoard.OnDat
                 alertView.setText(checkResult.second == null ? " " : checkResult.second);
             } else {
                 alertView.setText("");
+                okView.setEnabled(true);
             }
         }
     }
