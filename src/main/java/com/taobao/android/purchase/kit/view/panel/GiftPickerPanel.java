@@ -100,8 +100,12 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            activityComponent.f();
-                            GiftPickerPanel.super.dismiss();
+                            Pair<Boolean, String> result = activityComponent.f();
+                            if (result.first) {
+                                GiftPickerPanel.super.dismiss();
+                            } else {
+                                Toast.makeText(activity, result.second, Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }, 250);
                 } else {
