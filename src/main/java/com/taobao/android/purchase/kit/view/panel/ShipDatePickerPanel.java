@@ -222,6 +222,7 @@ public class ShipDatePickerPanel extends SwipePanel implements OnClickListener {
 		}
 		int dateIdx = this.dateOptions.indexOf(date);
 		timeTipsText.setText(this.datePicker.getTimeTips(dateIdx));
+		confirmButton.setEnabled(true);
 		if(updateTime) {
 			// The default time must be one of timeOptions; otherwise indexOf gives -1 and get
 			// throws.
