@@ -120,6 +120,8 @@ public class DatePickerBoard extends LinearLayout {
 		int currentMonth = date.get(Calendar.MONTH);
 		monthWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, months));
 		monthWheel.setCurrentItem(currentMonth);
+		// Year and month changes above may have shortened the day; restore it for the final month.
+		dayWheel.setCurrentItem(currentDay - 1);
 
 		// 更新时
 		int currentHour = date.get(Calendar.HOUR_OF_DAY);
@@ -234,6 +236,7 @@ public class DatePickerBoard extends LinearLayout {
 		};
 
 		monthWheel.addScrollingListener(scrollListener);
+		yearWheel.addScrollingListener(scrollListener);
 		dayWheel.addScrollingListener(dayWheelScrollListener);
 	}
 
