@@ -20,7 +20,6 @@ public class ComponentRuleSetting {
     public static void setupEngine(BuyEngine engine) {
         if (rule != null) {
             rule.attachEngine(engine);
-            rule.detachEngine(engine);
         }
     }
 
