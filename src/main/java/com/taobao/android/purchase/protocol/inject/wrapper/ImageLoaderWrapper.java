@@ -40,7 +40,10 @@ public class ImageLoaderWrapper {
     }
 
     public static void loadImage(String url, ImageView imageView) {
-        getInstance().imageManager.get().loadImage(url, (AliImageView) imageView);
+        ImageManager manager = getInstance().imageManager.get();
+        if (manager != null) {
+            manager.loadImage(url, (AliImageView) imageView);
+        }
     }
 
     private void loadImageWithOptions(String url, int defaultResId, int errorResId, ImageView imageView) {
