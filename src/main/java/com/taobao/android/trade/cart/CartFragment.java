@@ -860,6 +860,7 @@ GroupChargeAdapter.SelectionCallback
  {
   if (itemComponents == null || itemComponents.size() < 1)
   {
+   Toast.makeText(mActivity, getString(R.string.cart_tip_choose_goods), Toast.LENGTH_SHORT).show();
    return;
   }
   int itemCount = itemComponents.size();
@@ -918,6 +919,7 @@ GroupChargeAdapter.SelectionCallback
    CartPerfMonitor.markNotFirstRun();
   }
 
+  mIsFristEnter = true;
   mStartTime = System.currentTimeMillis();
   // With no network the timing session is committed now and first-enter is cleared, so updateUI
   // does not commit it again.
@@ -1095,7 +1097,7 @@ GroupChargeAdapter.SelectionCallback
  private void init()
  {
   // Each object is created only once, so calling init() again keeps the same observers and
-  // handler. The first-enter flags are reset on every call.
+  // handler. The first-query flag is reset on every call.
   if (mRecommendGetGoodsListener == null)
   {
    mRecommendGetGoodsListener = new RecommendGoodsListener(this);
@@ -1141,7 +1143,6 @@ GroupChargeAdapter.SelectionCallback
    mHandler = new CartMessageSender(Looper.getMainLooper(), this);
   }
 
-  mIsFristEnter = true;
   mIsFirstQueryWithSameUser = true;
   outputTimeCost("in init(), new");
  }
@@ -1504,6 +1505,8 @@ GroupChargeAdapter.SelectionCallback
    if (loadSuccess){
     // onResume retries a plain query when the last draw was not a success.
     mUpdateUISuccessLastTime = true;
+   }else{
+    mUpdateUISuccessLastTime = false;
    }
 
   }
@@ -2060,6 +2063,8 @@ GroupChargeAdapter.SelectionCallback
     if(mTabView != null && mTabView.getQueryType() ==
             CartQueryType.QUERYTYPE_ALL){
      queryDataWithProgress(mTabView.getQueryType(), true);
+    }else{
+     updateUI();
     }
    }else{
     updateUI();
@@ -2649,7 +2654,10 @@ GroupChargeAdapter.SelectionCallback
        }
       }
       msg.what = 609;
-      mHandler.sendMessage(msg);
+      if (msg.obj != null)
+      {
+       mHandler.sendMessage(msg);
+      }
 
       if (CartManager.getDelegate() != null)
       {

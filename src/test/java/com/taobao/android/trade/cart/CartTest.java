@@ -249,6 +249,17 @@ public class CartTest {
         assertTrue(JobTestSupport.texts(root).contains("Tea 250g"));
     }
 
+    /** In editing all, the delete with nothing ticked asks for goods and sends nothing. */
+    @Test
+    public void aDeleteWithNothingTickedAsksForGoods() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        View root = open(dir);
+        click(root, R.id.btn_edit, 0);
+        click(root, R.id.cart_delelte_layout, 0);
+        assertEquals(activity.getString(R.string.cart_tip_choose_goods), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(dir, "mtop.trade.updateBag@3.1.request.json").exists());
+    }
+
     @Test
     public void aQuantityTheServerRefusesIsTakenBack() throws Exception {
         File dir = JobTestSupport.startBundles();
