@@ -178,6 +178,7 @@ public class CartUIManager extends BaseUIManager {
             editButton.setText(R.string.cart_text_edit);
             CartUIBusiness.uncheckAll(components);
         }
+        listViewManager.setEditing(isEditing);
         setLoadingState(isEditing);
         listViewManager.setComponents(components);
 
