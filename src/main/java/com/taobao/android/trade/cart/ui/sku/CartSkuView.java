@@ -63,7 +63,7 @@ public class CartSkuView {
         showSkuFragment();
         this.itemId = itemId != null ? itemId : "";
         this.skuId = skuId != null ? skuId : "";
-        requestSkuData(this.itemId, skuId, areaId);
+        requestSkuData(this.itemId, this.skuId, areaId);
         showProgressDialog();
     }
 
@@ -86,6 +86,10 @@ public class CartSkuView {
     private void showSkuFragment() {
         FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        if (skuFragment != null) {
+            skuFragment.setSkuOutsideNotifyListener(null);
+            transaction.remove(skuFragment);
+        }
         skuFragment = new MainSkuFragment();
         transaction.add(R.id.layout_sku_fragment, skuFragment, "SKU_FRAGMENT").hide(skuFragment);
         transaction.commitAllowingStateLoss();
