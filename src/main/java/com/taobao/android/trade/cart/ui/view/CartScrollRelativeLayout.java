@@ -71,7 +71,7 @@ public class CartScrollRelativeLayout extends RelativeLayout {
             // Starts with the content shifted down by its own height; e.g. height 100 and distance
             // 100 scroll Y from -100 to 0.
             this.scroller.startScroll(getScrollX(), -getHeight(),
-                    getScrollX(), distance, duration);
+                    0, distance, duration);
             invalidate();
         }
     }
@@ -81,7 +81,7 @@ public class CartScrollRelativeLayout extends RelativeLayout {
         if (this.scroller != null) {
             // Runs the other way from rest; e.g. distance 100 scrolls Y from 0 to -100, moving the
             // content down 100 pixels.
-            this.scroller.startScroll(getScrollX(), 0, getScrollX(),
+            this.scroller.startScroll(getScrollX(), 0, 0,
                     -distance, duration);
             invalidate();
         }
