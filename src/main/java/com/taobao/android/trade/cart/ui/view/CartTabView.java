@@ -303,6 +303,7 @@ public class CartTabView implements View.OnClickListener {
                 if (!imgUrl.trim().equals(currentUrl)) {
                     activityView.setVisibility(View.VISIBLE);
                     CartPreferences.setActivityImageUrl(context, imgUrl.trim());
+                    CartPreferences.setShowActivity(context, true);
                     View close_btn = rootView.findViewById(R.id.cart_activity_close_btn);
                     close_btn.setOnClickListener(this);
                     loadActivityImage(imgUrl, ac.getUrl());
