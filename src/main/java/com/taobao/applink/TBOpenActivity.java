@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.taobao.mulitenv.EnvironmentSwitcher;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 
 import com.pnf.dex2jar2;
@@ -165,6 +166,7 @@ public class TBOpenActivity extends BaseActivity
     }
     catch (Throwable e)
     {
+      Log.e(TAG, "onNewIntent failed", e);
     }
   }
 
