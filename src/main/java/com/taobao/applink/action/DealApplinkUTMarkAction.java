@@ -57,8 +57,8 @@ public class DealApplinkUTMarkAction {
             if ((TBOpenContext.appPermissionInfo != null) && (TBOpenContext.appPermissionInfo.isPermission) && (TBOpenContext.appPermissionInfo.isBack)) {
                 long currentTimestamp = TimestampSynchronizer.currentTimeStamp();
                 // validSeconds is scaled by 1000, so 30 gives server time + 30000. Zero or a
-                // negative value gives server time + 10.
-                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.appPermissionInfo.time > 0) ? TBOpenContext.appPermissionInfo.time * 1000L : 10L));
+                // negative value gives server time + 10000.
+                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.appPermissionInfo.time > 0) ? TBOpenContext.appPermissionInfo.time * 1000L : 10 * 1000L));
             }
         } catch (Throwable e) {
         }
@@ -143,7 +143,7 @@ public class DealApplinkUTMarkAction {
                                         // Once the window has passed, or was never opened, the
                                         // first matching activity detaches the callbacks instead
                                         // of reporting.
-                                        Globals.getApplication().unregisterActivityLifecycleCallbacks(activityCallbacks);
+                                        unregisterCallbacks();
                                     }
                                 } catch (Throwable e) {
                                 }
