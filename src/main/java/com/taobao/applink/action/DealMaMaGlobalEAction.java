@@ -48,7 +48,7 @@ public class DealMaMaGlobalEAction {
         try {
             if ((TBOpenContext.appPermissionInfo != null) && (TBOpenContext.appPermissionInfo.isPermission) && (TBOpenContext.appPermissionInfo.isBack)) {
                 long currentTimestamp = TimestampSynchronizer.currentTimeStamp();
-                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.appPermissionInfo.time > 0) ? TBOpenContext.appPermissionInfo.time * 1000L : 10L));
+                deadline = BigDecimal.valueOf(currentTimestamp + ((TBOpenContext.appPermissionInfo.time > 0) ? TBOpenContext.appPermissionInfo.time * 1000L : 10 * 1000L));
             }
         } catch (Throwable e) {
         }
