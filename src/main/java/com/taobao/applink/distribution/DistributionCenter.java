@@ -157,7 +157,7 @@ public class DistributionCenter {
 
         // 自定义浮层消失的时间
         long current = TimestampSynchronizer.currentTimeStamp();
-        long duration = 10;
+        long duration = 10 * 1000;
         if (TBOpenContext.appPermissionInfo.time > 0) {
             duration = TBOpenContext.appPermissionInfo.time * 1000;
         }
