@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -225,7 +226,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 			            
 			            }
         		}
-        		NetworkManager.addListener("h5_container", this);
+        		NetworkManager.addListener("h5_container" + hashCode(), this);
             setContentView(getContentLayoutResId());
 		        progress = findViewById(R.id.progressLayout);
 		        mHandle = new SafeHandler(this);
@@ -465,7 +466,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
         while(pausedInstance.remove(weakthis)){
         	
         }
-        NetworkManager.removeListener("h5_container");
+        NetworkManager.removeListener("h5_container" + hashCode());
 	      BrowserFacade.setUrlCheckDisabled(false);
 	      if(disableHideBar){
 	      	ApiFilter.removeFilter("setNaviBarHidden", browserWebView);
@@ -672,6 +673,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 				};
 					mlinkTicket = BundlePlatform.getService(ApiService.class).download(mlinkhref, option);
 				} catch (Exception e) {
+					Logger.logException(e);
 				}
         	}
 			break;
@@ -706,7 +708,6 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
                 menuItemSubRight = (ActionBarMenuItem) msg.obj;
                 supportInvalidateOptionsMenu();
             }
-            msg.recycle();
             break;
         case 1114: {
             Bundle ibundle = (Bundle) msg.obj;
@@ -1002,6 +1003,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
     protected void onNewIntent(Intent intent) {
         TaoLog.d(TAG, "onNewIntent.");
         if(intent != null) {
+            setIntent(intent);
             String myurl = null;
             try{
                 myurl = intent.getStringExtra("myBrowserUrl");
@@ -1234,7 +1236,10 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
     private List<ActionBarMenuItem> menuItemList = null;
 
     private float getActionBarHeight(){
-        return obtainStyledAttributes(new int[]{android.R.attr.actionBarSize}).getDimension(0, 0.0F);
+        TypedArray a = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        float height = a.getDimension(0, 0.0F);
+        a.recycle();
+        return height;
     }
 
 
