@@ -73,9 +73,11 @@ public class AccountH5Helper implements MessageReceiver {
         if (callback != null && !callback.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
             callback = "";
         }
-        // Reload target: the decoded redirect when present, otherwise the web view's current URL.
+        // Reload target: the decoded redirect when it is an http or https URL, otherwise the web
+        // view's current URL.
         String locationUrl = redirect;
-        if (TextUtils.isEmpty(redirect)) {
+        String redirectScheme = TextUtils.isEmpty(redirect) ? null : Uri.parse(redirect).getScheme();
+        if (!"http".equalsIgnoreCase(redirectScheme) && !"https".equalsIgnoreCase(redirectScheme)) {
             locationUrl = webView.getUrl();
         }
         // 更新WebView的登陆状态
