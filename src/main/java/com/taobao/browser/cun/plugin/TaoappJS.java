@@ -303,10 +303,14 @@ public class TaoappJS extends WVApiPlugin {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,name + ".apk");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,name.replace('/', '_') + ".apk");
             dm.enqueue(request);
         } catch (Exception e){
+        	callback.error();
+        	return ;
         } catch (Throwable e) {
+        	callback.error();
+        	return ;
 		}
         
         callback.success();
