@@ -42,12 +42,13 @@ public class AudioRecordWVPlugin extends WVApiPlugin implements Handler.Callback
 
     @Override public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         mHandler = new Handler(Looper.getMainLooper(), this);
-        mCallback = callbackContext;
         if ("check".equals(action)) {
             callbackContext.success();
         } else if ("record".equals(action)) {
+            mCallback = callbackContext;
             record(callbackContext, params);
         } else if ("upload".equals(action)) {
+            mCallback = callbackContext;
             upload(callbackContext, params);
         } else if ("deleteLocal".equals(action)) {
             deleteFile(callbackContext, params);
