@@ -35,6 +35,9 @@ public abstract class CunAbstractPlugin extends WVApiPlugin {
                 }
                 
                 method.invoke(this, data != null ? data : new JSONObject(), callbackContext);
+            } else {
+                WvApiPluginUtil.callbackError(callbackContext);
+                result = false;
             }
         } catch (Exception e) {
             Logger.logException(e);
