@@ -114,7 +114,11 @@ public class CunBasePlugin extends CunAbstractPlugin {
                 response.put("value", config);
 
                 WvApiPluginUtil.callbackSuccess(response, callback);
+            } else {
+                WvApiPluginUtil.callbackFail(callback);
             }
+        } else {
+            WvApiPluginUtil.callbackFail(callback);
         }
     }
 
