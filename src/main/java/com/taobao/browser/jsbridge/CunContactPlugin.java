@@ -100,6 +100,7 @@ public class CunContactPlugin extends WVApiPlugin {
 
             } catch (Exception e) {
                 Logger.logException(e);
+                mWvCallBackMap.remove(REQUEST_CODE_INSERTCONTACT);
                 WvApiPluginUtil.callbackError(10000, "未知异常", null, callback);
             }
 
