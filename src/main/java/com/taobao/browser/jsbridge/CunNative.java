@@ -101,6 +101,7 @@ public class CunNative extends WVApiPlugin {
 
 		if ("nativeBack".equals(action)) {
 			nativeBack(callback, params);
+			return true;
 		}
 
 		return false;
