@@ -104,10 +104,11 @@ public class CartListItemExhibitionbar extends CartBaseViewHolder implements Run
 				
 			expireTime = exhibition.getEndTime();
 			
-			// An end time of 0 means no countdown: both hint views are hidden and the timer is not
-			// started.
+			// An end time of 0 means no countdown: both hint views are hidden and the timer is
+			// stopped.
 			if(expireTime == 0){
 				//不展示折扣时间提醒
+				timer.stop();
 				countDownView.setVisibility(View.GONE);
 				expiredView.setVisibility(View.GONE);
 				return ;
@@ -159,6 +160,7 @@ public class CartListItemExhibitionbar extends CartBaseViewHolder implements Run
 			trackView(view, params);
 			
 		}else{
+			view.setOnClickListener(null);
 			String[] params = new String[]{"_Show-CartMarketingN", itemId};
 			trackView(view, params);
 		}
@@ -200,8 +202,9 @@ public class CartListItemExhibitionbar extends CartBaseViewHolder implements Run
 
 	@Override
 	public void setVisibility2(int visibility) {
-		// The timer runs only while the view is visible or attached and stops otherwise.
-		if(visibility == View.VISIBLE){
+		// The timer runs only while the view is visible or attached and has an end time, and
+		// stops otherwise.
+		if(visibility == View.VISIBLE && expireTime != 0){
 			timer.start();
 		}else{
 			timer.stop();
@@ -210,7 +213,9 @@ public class CartListItemExhibitionbar extends CartBaseViewHolder implements Run
 	
 	@Override
 	public void onAttach() {
-		timer.start();
+		if(expireTime != 0){
+			timer.start();
+		}
 	}
 
 	@Override
