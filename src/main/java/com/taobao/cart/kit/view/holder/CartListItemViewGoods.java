@@ -316,15 +316,18 @@ public class CartListItemViewGoods extends CartBaseViewHolder implements Compoun
 
                 // Leave the mode value as it is.
                 final ImageOption option = new ImageOption.ImageOptionBuilder().setMode(97).build();
+                final CartGoodsComponent boundComponent = goodsComponent;
                 ImageLoaderWrapper.loadImage(url,
                         this.goodsIcon, option, new ImageLoadListener() {
                             @Override
                             public void onSuccess(ImageLoadEvent event) {
                                 // The loaded URL is stored as the component's label. A failed load
                                 // leaves the label unchanged.
-                                imageUrl = event.url;
-                                if (goodsComponent != null) {
-                                    goodsComponent.setLabel(imageUrl);
+                                if (goodsComponent == boundComponent) {
+                                    imageUrl = event.url;
+                                }
+                                if (boundComponent != null) {
+                                    boundComponent.setLabel(event.url);
                                 }
                             }
 
