@@ -236,6 +236,7 @@ public class CartListItemViewHead extends CartBaseViewHolder implements
         if (TextUtils.isEmpty(iconURL)) {
             bannerIcon.setVisibility(View.GONE);
         } else {
+            bannerIcon.setVisibility(View.VISIBLE);
             ImageLoaderWrapper.loadImage(iconURL, bannerIcon);
         }
 
