@@ -80,6 +80,8 @@ public class CartListItemViewInvalidGoods extends CartBaseViewHolder implements
                 String imgUrl = trimImageSuffix(itemComponent.getPicUrl());
                 if (!TextUtils.isEmpty(imgUrl)) {
                     ImageLoaderWrapper.loadImage(imgUrl, goodsIcon);
+                } else {
+                    goodsIcon.setImageDrawable(null);
                 }
             }
             if (itemComponent != null) {
@@ -98,7 +100,7 @@ public class CartListItemViewInvalidGoods extends CartBaseViewHolder implements
                     // The cast requires the button background to be a GradientDrawable. When the
                     // holder is reused, that includes cart_invalid_border, which the else branch
                     // may have set on an earlier bind.
-                    GradientDrawable drawable = (GradientDrawable) invalidButton.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) invalidButton.getBackground().mutate();
                     drawable.setColor(color);
                 } else { // 如果没颜色,则设置原来的背景
                     invalidButton.setBackgroundResource(R.drawable.cart_invalid_border);
@@ -183,6 +185,6 @@ public class CartListItemViewInvalidGoods extends CartBaseViewHolder implements
         List<ItemComponent> itemList = new ArrayList<ItemComponent>(1);
         itemList.add(goodsComponent.getItemComponent());
         postEvent(v, 20005, itemList);
-        return false;
+        return true;
     }
 }
