@@ -41,6 +41,7 @@ public class CartListItemViewRelationGroup extends CartBaseViewHolder implements
     protected void refreshView() {
         dex2jar2.mark(dex2jar2.check() ? 1 : 0);
         if (component instanceof GroupComponent) {
+            view.setVisibility(View.VISIBLE);
             GroupComponent groupComponent = (GroupComponent)component;
             promotion = groupComponent.getPromotion();
             // A relation group gets a fixed title, no next-title or arrow, and a transparent
@@ -73,6 +74,8 @@ public class CartListItemViewRelationGroup extends CartBaseViewHolder implements
                     TextView textView = (TextView) promotionView.findViewById(R.id.tv_next_title);
                     textView.setText(promotion.getNextTitle());
                     textView.setOnClickListener(this);
+                } else {
+                    ((TextView) promotionView.findViewById(R.id.tv_next_title)).setText("");
                 }
                 promotionView.findViewById(R.id.tv_next_title).setVisibility(View.VISIBLE);
                 promotionView.findViewById(R.id.icon_allow).setVisibility(View.VISIBLE);
