@@ -85,6 +85,7 @@ public class CartListItemViewShop extends CartBaseViewHolder implements
     @Override
     protected void refreshView() {
         dex2jar2.mark(dex2jar2.check() ? 1 : 0);
+        shopComponent = null;
         if (component instanceof CartShopComponent) {
             shopComponent = (CartShopComponent) component;
         }
