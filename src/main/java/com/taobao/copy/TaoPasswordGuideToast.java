@@ -221,24 +221,38 @@ public class TaoPasswordGuideToast extends View {
 					e2.printStackTrace();
 				}
 
-				InputStream is;
+				InputStream is = null;
+				HttpURLConnection conn = null;
+				Bitmap decoded = null;
 
 				try {
 					if (imageUrl != null) {
-						HttpURLConnection conn = (HttpURLConnection) imageUrl
+						conn = (HttpURLConnection) imageUrl
 								.openConnection();
 						conn.setDoInput(true);
 						conn.connect();
 						is = conn.getInputStream();
-						bitmap = BitmapFactory.decodeStream(is);
+						decoded = BitmapFactory.decodeStream(is);
 						is.close();
+						bitmap = decoded;
 					}
 
 				} catch (IOException e) {
 
 					e.printStackTrace();
-					if (bitmap != null) {
-						bitmap.recycle();
+					if (decoded != null) {
+						decoded.recycle();
+					}
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
 					}
 				}
 			}
