@@ -19,6 +19,7 @@ public class SplashActivity extends Activity {
 	public static final String INTRODUCTION_SHOWN = "INTRODUCTION_SHOWN";
 	public static boolean first = true;
 	private static final int LANDING_PAGE_TIME = 1000;
+	private Runnable launchRunnable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class SplashActivity extends Activity {
 			} else {
 				View decorView = getWindow().getDecorView();
 				if(decorView != null){
-					decorView.postDelayed(new Runnable() {
+					decorView.postDelayed(launchRunnable = new Runnable() {
 						@Override
 						public void run() {
 							launch();
@@ -58,6 +59,15 @@ public class SplashActivity extends Activity {
 		} else {
 			UIHelper.showImageTextToast(this, R.drawable.toast_error, getString(R.string.network_error));
 		}
+	}
+
+	@Override
+	protected void onStop() {
+		if (launchRunnable != null) {
+			getWindow().getDecorView().removeCallbacks(launchRunnable);
+			launchRunnable = null;
+		}
+		super.onStop();
 	}
 
 	private void launch() {
