@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 
 import com.taobao.cun.util.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -14,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class TimerTaskManager {
     private Handler handler;
     private ThreadPoolExecutor executor;
-    private Map<String, Job> jobs = new HashMap<String, Job>();
+    private Map<String, Job> jobs = Collections.synchronizedMap(new HashMap<String, Job>());
     private static volatile TimerTaskManager sInstance = null;
     private static long sequence = 1;
     private Object lock = new Object();
@@ -73,6 +74,11 @@ public class TimerTaskManager {
 
             @Override
             public void run() {
+                synchronized (jobs) {
+                    if (period <= 0 && jobs.get(taskId) == Job.this) {
+                        jobs.remove(taskId);
+                    }
+                }
                 if (getState() == 3 || callback == null) {
                     return;
                 }
