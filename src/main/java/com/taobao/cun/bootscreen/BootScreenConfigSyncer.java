@@ -40,18 +40,26 @@ public class BootScreenConfigSyncer implements TimerTaskManager.IAlarmCallback, 
             // first sync after a random delay of 10 to 20 seconds
             int sec = new Random().nextInt(10000) + 10000;
             started = true;
-            taskId = TimerTaskManager.getInstance().addTask("bootscreen-config", sec, BootScreenModel.getInstance().getUpdateInterval() * 1000, this);
+            if (taskId.isEmpty()) {
+                taskId = TimerTaskManager.getInstance().addTask("bootscreen-config", sec, BootScreenModel.getInstance().getUpdateInterval() * 1000, this);
+            } else {
+                TimerTaskManager.getInstance().replaceTask(taskId, sec, BootScreenModel.getInstance().getUpdateInterval() * 1000, this);
+            }
         }
     }
 
     public void stop() {
         if (started) {
             started = false;
+            TimerTaskManager.getInstance().removeTask(taskId);
         }
     }
 
     @Override
     public void onAlarm() {
+        if (!started) {
+            return;
+        }
         BootScreenUtil.log("syncing boot-screen config");
         BundlePlatform.getService(ApiService.class).executeApiWithParams(0, "mtop.cuntao.wireless.page.splashpage", "5.0", this, null,
                 SplashConfigResponse.class);
