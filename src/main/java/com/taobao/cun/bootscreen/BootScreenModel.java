@@ -151,7 +151,7 @@ public class BootScreenModel {
 
     public Collection<Splash> getSplashes() {
         synchronized (splashMap) {
-            return splashMap.values();
+            return new ArrayList<Splash>(splashMap.values());
         }
     }
 
