@@ -86,8 +86,8 @@ public class BootScreenResourceSyncer implements DownloadCallback.DownloadFailCa
                 }
                 // Downloads that finished during this sync were recorded in finishedIds but may
                 // still sit in newTickets, so they are dropped now.
-                pruneFinished();
                 synchronized (this) {
+                    pruneFinished();
                     syncing = false;
                 }
             }
@@ -124,10 +124,14 @@ public class BootScreenResourceSyncer implements DownloadCallback.DownloadFailCa
     public void onFail(String id, int errorCode) {
         BootScreenUtil.log("sync boot-screen resource @" + id + " failed! [" + errorCode + "]");
         // Failure and success are handled alike: the ticket is removed, so the next sync requests
-        // that splash again. The lock is reentrant, so pruneFinished can take it again.
+        // that splash again. While a sync runs, it prunes the recorded id once its tickets are in place.
         synchronized (lock) {
             finishedIds.add(id);
-            pruneFinished();
+        }
+        synchronized (this) {
+            if (!syncing) {
+                pruneFinished();
+            }
         }
     }
 
@@ -136,7 +140,11 @@ public class BootScreenResourceSyncer implements DownloadCallback.DownloadFailCa
         BootScreenUtil.log("sync boot-screen resource @" + id + " success!");
         synchronized (lock) {
             finishedIds.add(id);
-            pruneFinished();
+        }
+        synchronized (this) {
+            if (!syncing) {
+                pruneFinished();
+            }
         }
     }
 
