@@ -145,7 +145,7 @@ public class BaseFragment extends Fragment {
 	public void onPause() {
 		Exist.b(Exist.a() ? 1 : 0);
 		// Pairs with the enter call in onResume for the same pageKey.
-		if(!pageName.equals("")) {
+		if(!StringUtils2.isBlank(pageName)) {
 			TBS.Page.leave(pageKey);
 		}
 		super.onPause();
