@@ -102,6 +102,8 @@ public class DownRefreshHeadView extends LinearLayout {
 		} 
 		// box the arrow image view
 		FrameLayout arrowImageContainer = new FrameLayout(context);
+		// The state text is placed right of this box, so it needs an id among the container's children.
+		arrowImageContainer.setId(1);
 		// Arrow and spinner share this fixed box, 20×50 dp (40×100 px at density 2), so they swap
 		// in the same spot.
 		RelativeLayout.LayoutParams arrowContainerParams = new RelativeLayout.LayoutParams(
