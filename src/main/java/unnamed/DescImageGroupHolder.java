@@ -60,8 +60,8 @@ public class DescImageGroupHolder extends DescViewHolder<DescModel> implements V
                         int left = (int) (width * viewHolder.getLeftRatio());
                         int top = (int) (height * viewHolder.getTopRatio());
                         // Measuring here makes the measured size available for the clamping below.
-                        view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-                                ViewGroup.LayoutParams.WRAP_CONTENT);
+                        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         if (view.getMeasuredWidth() + left > width) {
                             left = width - view.getMeasuredWidth();
                         }
