@@ -26,9 +26,12 @@ public class ChinaQualityViewModel extends MainViewModel {
             startTime = nodeBundle.verticalNode.chinaQualityNode.startTime;
             endTime = nodeBundle.verticalNode.chinaQualityNode.endTime;
         }
-        // priceNode and itemNode are read unconditionally and must be non-null.
-        price = nodeBundle.priceNode.price;
-        extraPrice = nodeBundle.priceNode.extraPrices;
+        // Without a priceNode the price stays null and isValid hides the view. itemNode is read
+        // unconditionally and must be non-null.
+        if (nodeBundle.priceNode != null) {
+            price = nodeBundle.priceNode.price;
+            extraPrice = nodeBundle.priceNode.extraPrices;
+        }
         sales = nodeBundle.itemNode.sellCount;
     }
 
@@ -39,8 +42,8 @@ public class ChinaQualityViewModel extends MainViewModel {
 
     @Override
     public boolean isValid() {
-        // Validity depends only on chinaQualityNode being present, not on price or sales.
+        // Validity depends on chinaQualityNode being present and a price, not on sales.
         return nodeBundle.verticalNode != null
-                && nodeBundle.verticalNode.chinaQualityNode != null;
+                && nodeBundle.verticalNode.chinaQualityNode != null && price != null;
     }
 }
