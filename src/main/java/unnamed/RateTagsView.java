@@ -73,10 +73,9 @@ public class RateTagsView extends BaseCell implements View.OnClickListener {
 
     public void showKeywords(ArrayList<RateNode.RateKeyword> keywords) {
 
-        // Tags are built only into an empty layout. A later bind with other keywords keeps the
-        // existing tags.
-        if (keywords != null && !keywords.isEmpty()
-                && tagLayout.getChildCount() == 0) {
+        // Existing tags are removed first, so binding again does not add duplicates.
+        tagLayout.removeAllViews();
+        if (keywords != null && !keywords.isEmpty()) {
             // One span is shared by all tags. dp10 is taken as pixels, because the dip flag is
             // false.
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(UiUtils.dp10, false);
@@ -131,15 +130,23 @@ public class RateTagsView extends BaseCell implements View.OnClickListener {
                 }
             }
         }
-        // With no tags added, the cell's root is emptied so the section takes no space.
+        // With no tags added, the cell's root children are hidden so the section takes no space.
         if (tagLayout.getChildCount() == 0) {
             clearTags();
+        } else if (rootView instanceof ViewGroup) {
+            ViewGroup root = (ViewGroup) rootView;
+            for (int i = 0; i < root.getChildCount(); i++) {
+                root.getChildAt(i).setVisibility(View.VISIBLE);
+            }
         }
     }
 
     public void clearTags() {
         if (rootView != null && rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).removeAllViews();
+            ViewGroup root = (ViewGroup) rootView;
+            for (int i = 0; i < root.getChildCount(); i++) {
+                root.getChildAt(i).setVisibility(View.GONE);
+            }
         }
     }
 
