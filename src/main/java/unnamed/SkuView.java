@@ -94,7 +94,9 @@ public class SkuView extends BaseCell implements EventSubscriber {
                     textBuilder.append(propValueNames);
                 }
                 if (!TextUtils.isEmpty(serviceNames)) {
-                    textBuilder.append(",");
+                    if (!TextUtils.isEmpty(propValueNames)) {
+                        textBuilder.append(",");
+                    }
                     textBuilder.append(serviceNames);
                 }
             }
