@@ -65,16 +65,13 @@ public class DescDividerHolder extends DescViewHolder<DescModel> {
                 }
             }
             // The key's presence alone shows the line, even with an empty value. Only "center"
-            // changes the margins; any other value keeps the existing ones.
+            // insets it by the margins; any other value clears them.
             if (styles.containsKey("topLine")) {
                 String value = MapUtils.getStringValue(styles, "topLine");
-                if (!TextUtils.isEmpty(value)) {
-                    if (value.equals("center")) {
-                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)topLine.getLayoutParams();
-                        layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0);
-                        topLine.setLayoutParams(layoutParams);
-                    }
-                }
+                int topMargin = (!TextUtils.isEmpty(value) && value.equals("center")) ? horizontalMargin : 0;
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)topLine.getLayoutParams();
+                layoutParams.setMargins(topMargin, 0, topMargin, 0);
+                topLine.setLayoutParams(layoutParams);
                 topLine.setVisibility(View.VISIBLE);
             } else {
                 topLine.setVisibility(View.GONE);
