@@ -125,7 +125,7 @@ public class DescGoodsMatchingHolder extends DescViewHolder<DescModel> implement
             // The event is sent before the link is checked, so a tap with an empty link is still
             // tracked.
             TrackingHelper.sendTypedEvent(TrackType.BUTTON, "DESC-goodsmatching");
-            String link = v.getTag().toString();
+            String link = v.getTag() == null ? null : v.getTag().toString();
             if (!TextUtils.isEmpty(link)) {
                 NavUtils.open(context, link);
             }
