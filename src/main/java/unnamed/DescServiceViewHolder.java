@@ -31,27 +31,36 @@ public class DescServiceViewHolder extends DescViewHolder {
 	public View bindData(DescModel model) {
 		if(model != null && model instanceof IconTitleViewModel) {
 			IconTitleViewModel iconModel = (IconTitleViewModel)model;
-			// Empty fields leave the view's current content as it is. A reused holder can
-			// therefore keep values from an earlier model.
+			// Empty fields clear the matching reused views.
 			if(!TextUtils.isEmpty(iconModel.iconUrl)) {
                 ImageLoader.with(context).load(iconView, iconModel.iconUrl);
+			} else {
+				iconView.setImageDrawable(null);
 			}
 			if(!TextUtils.isEmpty(iconModel.title)) {
 				titleView.setText(iconModel.title);
+			} else {
+				titleView.setText(null);
 			}
 			if(!TextUtils.isEmpty(iconModel.subTitle)) {
 				subtitleView.setText(iconModel.subTitle);
+			} else {
+				subtitleView.setText(null);
 			}
 			if(!TextUtils.isEmpty(iconModel.tips)) {
 				tipsView.setText(iconModel.tips);
+			} else {
+				tipsView.setText(null);
 			}
-			// The click listener is set only when a jump URL exists. An earlier listener is not
-			// cleared when the URL is absent.
+			// The click listener is set only when a jump URL exists; without one the listener is
+			// cleared.
 			if(!TextUtils.isEmpty(iconModel.jumpUrl)) {
 				final String url = iconModel.jumpUrl;
 
                 final IconTitleViewModel item = iconModel;
                 rootView.setOnClickListener(new ServiceClickListener(this, url, item));
+			} else {
+				rootView.setOnClickListener(null);
 			}
 
 			return rootView;
