@@ -158,8 +158,9 @@ public class ItemInfoHolder extends DescViewHolder implements  View.OnClickListe
                 .setPlaceholderResId(R.drawable.detail_img_load_fail)
                 .setErrorScaleType(picView.getScaleType())
                 .build();
-        // The image is requested at defaultSize, not at the width layoutItem computes afterwards.
-        loadImage(picView, picUrl, new Span(defaultSize, defaultSize), null, option);
+        layoutItem(model);
+        // The image is requested at the width layoutItem picked.
+        loadImage(picView, picUrl, new Span(imageSize, imageSize), null, option);
 
         if (!TextUtils.isEmpty(priceStr)) {
 
@@ -197,8 +198,6 @@ public class ItemInfoHolder extends DescViewHolder implements  View.OnClickListe
 
         // Children cannot take focus, so focus stays with the card itself.
         container.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        // Sizing runs last, once the content is bound.
-        layoutItem(model);
         return container;
     }
 
