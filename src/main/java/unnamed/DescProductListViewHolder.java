@@ -102,7 +102,7 @@ public class DescProductListViewHolder extends DescViewHolder {
         ArrayList<InfoItem> visibleProducts = null;
         /**
          * The constructor sets visibleCount to min(size, collapsedCount). It sets the holder's
-         * expandState to expandOnce only when there are more products than that.
+         * expandState to expandOnce when there are more products than that, else to noExpand.
          */
         int visibleCount = collapsedCount;
         public ProductAdapter(ArrayList<InfoItem> products) {
@@ -117,6 +117,8 @@ public class DescProductListViewHolder extends DescViewHolder {
 
             if (count > collapsedCount) {
                 expandState = expandOnce;
+            } else {
+                expandState = noExpand;
             }
         }
 
