@@ -60,9 +60,8 @@ public class O2oCell extends BaseCell implements View.OnClickListener, MtopCallb
     }
 
     private void hide() {
-        // The children are removed, not only hidden.
+        // The cell is hidden; its children stay for a later fill.
         if (rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).removeAllViews();
             rootView.setVisibility(View.GONE);
         }
     }
