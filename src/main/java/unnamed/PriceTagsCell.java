@@ -101,9 +101,9 @@ public class PriceTagsCell extends BaseCell {
     @Override
     public void recycle() {
         super.recycle();
-        if (container != null) {
-            // This clears every child of the container.
-            container.removeAllViews();
+        if (wrapLayout != null) {
+            // This clears every tag of the wrap layout.
+            wrapLayout.removeAllViews();
         }
     }
 }
