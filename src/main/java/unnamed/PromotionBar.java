@@ -57,13 +57,17 @@ public class PromotionBar extends BaseCell {
 
     protected void bindPromotion(Component30011 component) {
         Exist.b(Exist.a() ? 1 : 0);
-        // A null or invalid model hides the whole bar (8 is View.GONE) and drops its children.
+        // A null or invalid model hides the whole bar (8 is View.GONE) and keeps its children.
         if (component == null || !component.isValid()) {
-            this.rootLayout.setVisibility(8);
-            clearViews();
+            if (this.rootLayout != null) {
+                this.rootLayout.setVisibility(8);
+            }
             return;
         }
         this.promotionList = component.promotions;
+        if (this.rootLayout != null) {
+            this.rootLayout.setVisibility(0);
+        }
         // The arrow, label and coupon icon are shown or hidden together, keyed on the label text
         // alone.
         if (TextUtils.isEmpty(component.youhuiLabel)) {
