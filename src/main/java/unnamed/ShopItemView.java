@@ -64,9 +64,9 @@ public class ShopItemView extends BaseCell {
 			text.setSpan(textSizeSpan, 0, newLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			text.setSpan(textColorSpan, 0, newLine.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			// A number that does not parse to a positive int drops the background and the click
-			// handler.
-			if (NumberFormatter.parseIntOrZero(number) <= 0) {
+			// A count, as received, that does not parse to a positive int drops the background and
+			// the click handler.
+			if (NumberFormatter.parseIntOrZero(component.count) <= 0) {
 				rootLayout.setBackgroundResource(0);
 				rootLayout.setOnClickListener(null);
 			}
