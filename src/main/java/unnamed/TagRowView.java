@@ -86,7 +86,7 @@ public class TagRowView extends BaseCell {
                 this.rootLayout.addView(tagTextView, firstParams);
             } else if (count - 1 == i) {
                 tagTextView.setGravity(21);
-                this.rootLayout.addView(tagTextView, lastParams);
+                this.rootLayout.addView(tagTextView, new LinearLayout.LayoutParams(lastParams.width, lastParams.height, lastParams.weight));
             } else {
                 tagTextView.setGravity(17);
                 this.rootLayout.addView(tagTextView, middleParams);
