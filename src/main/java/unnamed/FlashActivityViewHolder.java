@@ -92,7 +92,7 @@ public class FlashActivityViewHolder extends BaseCell implements ResultCallback2
      */
     private void clearViews() {
         if (container != null) {
-            container.removeAllViews();
+            container.setVisibility(View.GONE);
         }
         DetailAnalytics.reportChaoShiSuccess();
     }
@@ -133,10 +133,11 @@ public class FlashActivityViewHolder extends BaseCell implements ResultCallback2
             title.setVisibility(View.INVISIBLE);
         }
 
-        // An empty picUrl leaves the tag unchanged, so the URL from an earlier bind stays in
-        // effect for clicks.
+        // An empty picUrl clears the tag from an earlier bind.
         if (!TextUtils.isEmpty(data.picUrl)) {
             container.setTag(data.picUrl);
+        } else {
+            container.setTag(null);
         }
 
         chronometer.setTime(data.startTime).start();
