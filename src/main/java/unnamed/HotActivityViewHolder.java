@@ -56,7 +56,7 @@ public class HotActivityViewHolder extends BaseCell implements ResultCallback2 {
 
     private void clear() {
         if (container != null) {
-            container.removeAllViews();
+            container.setVisibility(View.GONE);
         }
         DetailAnalytics.reportChaoShiEmpty();
     }
