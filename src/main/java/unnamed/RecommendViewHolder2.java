@@ -206,12 +206,14 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
             // The divider is hidden only on the first position.
             holder.divider.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
 
-            // An empty picUrl skips loading, so a reused holder keeps its previous image.
+            // An empty picUrl clears the image, so a reused holder shows no earlier picture.
             if (!TextUtils.isEmpty(item.picUrl)) {
                 ImageOptions options = new ImageOptions.Builder()
                         .setErrorResId(R.drawable.detail_img_load_fail)
                         .build();
                 ImageLoader.with(context).load(holder.icon, item.picUrl, null, null, options);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             // item.title is written to the price view, and item.itemId to the title view.
             if (!TextUtils.isEmpty(item.title)) {
