@@ -55,8 +55,8 @@ public class DeepLinkManager {
         try {
             if (AppLinkManager.switchConfig != null && AppLinkManager.switchConfig.enabled && AppLinkManager.switchConfig.loggedIn) {
                 long now = ResumeStateListener.currentTimeMillis();
-                // The configured lifetime is in seconds; without one a 10 ms window is used
-                this.expireTime = BigDecimal.valueOf((AppLinkManager.switchConfig.expiresInSeconds > 0 ? AppLinkManager.switchConfig.expiresInSeconds * 1000 : 10) + now);
+                // The configured lifetime is in seconds; without one a 10 s window is used
+                this.expireTime = BigDecimal.valueOf((AppLinkManager.switchConfig.expiresInSeconds > 0 ? AppLinkManager.switchConfig.expiresInSeconds * 1000 : 10 * 1000) + now);
             }
         } catch (Throwable th) {
         }
