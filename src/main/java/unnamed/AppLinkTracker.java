@@ -33,9 +33,9 @@ public class AppLinkTracker {
         try {
             if (AppLinkState.switchConfig != null && AppLinkState.switchConfig.enabled && AppLinkState.switchConfig.loggedIn) {
                 long now = TimeUtils.currentTime();
-                // Example: expiresInSeconds 30 gives now + 30000. Zero or negative values add only
-                // 10.
-                long deadline = AppLinkState.switchConfig.expiresInSeconds > 0 ? 1000 * AppLinkState.switchConfig.expiresInSeconds : 10;
+                // Example: expiresInSeconds 30 gives now + 30000. Zero or negative values add
+                // 10000.
+                long deadline = AppLinkState.switchConfig.expiresInSeconds > 0 ? 1000 * AppLinkState.switchConfig.expiresInSeconds : 10 * 1000;
                 expireTime = BigDecimal.valueOf(now + deadline);
             }
         } catch (Throwable t) {
