@@ -180,12 +180,12 @@ public class AppLinkDispatcher {
                 long current = ResumeStateListener.getCurrentTime();
                 long expire = current;
                 // A positive value is scaled by 1000, so 30 gives current + 30000; zero or
-                // negative gives only current + 10.
+                // negative gives current + 10000.
                 if (AppLinkManager.switchConfig.expiresInSeconds > 0)//获取过期时间
                 {
                     expire = current + AppLinkManager.switchConfig.expiresInSeconds * 1000;
                 } else {
-                    expire = current + 10;
+                    expire = current + 10 * 1000;
                 }
                 // The expiry is set before the layer is built and shown.
                 TBFloatingLayer.a().a(BigDecimal.valueOf(expire));
