@@ -79,9 +79,9 @@ public class ActionBarPresenter extends BaseCell implements View.OnClickListener
                 // a height of 120 and a ratio of 0.3 give 36px.
                 int textSize = (int) (actionBar.getNaviHeight() * config.tipItem.sizeRatio);
                 // A ratio of zero, or one small enough to truncate to 0, falls back to the
-                // navigation height read as dip.
+                // navigation height in px.
                 if (textSize == 0) {
-                	tip.setIconTextSize(TypedValue.COMPLEX_UNIT_DIP, actionBar.getNaviHeight());
+                	tip.setIconTextSize(TypedValue.COMPLEX_UNIT_PX, actionBar.getNaviHeight());
                 } else {
                 	tip.setIconTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);	
                 }               
@@ -109,7 +109,7 @@ public class ActionBarPresenter extends BaseCell implements View.OnClickListener
     	actionItem.setBackgroundResource(R.drawable.detail_actionbar_circularbg);
     	int textSize = (int) (actionBar.getNaviHeight() * entry.sizeRatio);
         if (textSize == 0) {
-        	actionItem.setTextSize(TypedValue.COMPLEX_UNIT_DIP, actionBar.getNaviHeight());
+        	actionItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, actionBar.getNaviHeight());
         } else {
         	actionItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
