@@ -21,7 +21,7 @@ public class HotAnswerCheckClient {
     /**
      * Used only when the constructor gets a null or empty url.
      */
-    private String url = "http://ext.mdskip.market.example/answer.do";
+    private String url = "https://ext.mdskip.market.example/answer.do";
 
 
     private HttpRequestClient<HotAnswerCheckModel> mDataRequestClient;
