@@ -43,12 +43,11 @@ public class DescDataTask extends AsyncTask {
             result = new String(response[0].getBytedata());
         }
         try {
-            // A bind error is logged and the previous mDescStructure is returned unchanged. Only a
-            // null structure counts as failure.
+            // A bind error is logged and returns null, which counts as failure.
             client.mDescStructure = client.mEngine.bindData(client.mDescStructure, result);
         } catch (Throwable e) {
             Log.e("DescDataMtopClient", "Desc structure engine rebuild error: ", e);
-
+            return null;
         }
         return client.mDescStructure;
     }
