@@ -109,9 +109,11 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
     private int pageStart = 0;
     /**
      * This blocks a second load-more request while one is pending. It is cleared when any reply is
-     * handled in onGotItems.
+     * handled in onGotItems, or by resetSearchResult, which counts that page in stalePages so that
+     * its reply is dropped.
      */
     private boolean isLoadingMore = false;
+    private int stalePages = 0;
     private String sort = "default";
     private boolean hasMoreItems = true;
     private View searchZone;
@@ -184,6 +186,10 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
                         reference.onGotItems((ItemSearch) msg.obj, true);
                         break;
                     case REQUEST_UPDATE_ITEM_SEARCH:
+                        if (reference.stalePages > 0) {
+                            reference.stalePages--;
+                            break;
+                        }
                         reference.onGotItems((ItemSearch) msg.obj, false);
                         break;
                     default:
@@ -609,6 +615,10 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
         itemAdapter.clearHolders();
         itemAdapter.notifyDataSetChanged();
         pageStart = 0;
+        if (isLoadingMore) {
+            stalePages++;
+            isLoadingMore = false;
+        }
         loading_progress.setVisibility(View.VISIBLE);
         listTip.setVisibility(View.GONE);
         performSearch(myHandler.obtainMessage(REQUEST_GET_ITEM_SEARCH), pageStart);
