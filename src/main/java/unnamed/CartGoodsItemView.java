@@ -517,9 +517,9 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
       this.viewHolder.editNumEdit.requestFocus();
       // The keyboard is requested 100 ms later from a Timer thread, once the dialog has had time
-      // to show. A new Timer is created on every call.
+      // to show. A new Timer is created on every call and cancelled when its task runs.
       Timer timer = new Timer();
-      ShowKeyboardTask task = new ShowKeyboardTask(this);
+      ShowKeyboardTask task = new ShowKeyboardTask(this, timer);
       timer.schedule(task, 100L);
    }
 
