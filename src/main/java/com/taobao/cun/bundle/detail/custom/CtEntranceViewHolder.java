@@ -93,7 +93,9 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
     public void bindData(EntranceViewModel vm) {
         // Hides the entrance and drops the root's children; rootView is null after clearRoot().
         if (vm == null || !vm.isValid()) {
-            rootView.setVisibility(View.GONE);
+            if (rootView != null) {
+                rootView.setVisibility(View.GONE);
+            }
             clearRoot();
             return;
         }
@@ -112,6 +114,8 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
         } else {
             backgroundImage2.setVisibility(View.GONE);
         }
+        leftContainer2.removeAllViews();
+        rightContainer2.removeAllViews();
         if (!TextUtils.isEmpty(btnText)) {
             switch (vm.leftType) {
                 case leftImageType:
@@ -209,6 +213,7 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
             if (fontInfos2 == null) {
                 fontInfos2 = new ArrayList<>();
             }
+            fontInfos2.clear();
 
             for (Memo memo : memos) {
                 FontInfo fontInfo = new FontInfo();
