@@ -422,7 +422,10 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 		// px. The gap goes negative when the boxes are wider than the image.
 		answerMargin = (questionImage.getWidth() - answerSize * codeSize)
 				/ (codeSize + 1);
-		// Each call appends boxes to those already present.
+		// Boxes from an earlier call are removed first.
+		answerContainer.removeAllViews();
+		answerViews.clear();
+		currentIndex = initialIndex;
 		for (int i = 0; i < codeSize; i++) {
 			lp.leftMargin = answerMargin;
 			EditText box = new EditText(getContext());
