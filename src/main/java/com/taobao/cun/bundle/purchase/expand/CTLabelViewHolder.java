@@ -101,8 +101,9 @@ public class CTLabelViewHolder extends LabelViewHolder {
         TextStyle textStyle = component.getStyle();
         int textColor = context.getResources().getColor(R.color.Purchase_Title);
         int bgColor = Color.WHITE;
-        // Starts from the view's current paint flags; strike-through is OR-ed into them.
-        int flags = valueView.getPaintFlags();
+        // Starts from the view's current paint flags with strike-through cleared, so each bind
+        // sets it from the style alone.
+        int flags = valueView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
         // Despite the name, this holds Typeface style bits. BOLD and ITALIC together equal
         // BOLD_ITALIC.
         int oldFlags = 0;
