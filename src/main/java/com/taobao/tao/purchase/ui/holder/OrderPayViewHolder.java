@@ -58,9 +58,9 @@ public class OrderPayViewHolder extends PurchaseViewHolder {
     private String getWeightText() {
         StringBuilder sb = new StringBuilder();
         String weight = orderPayComponent.getWeight();
-        // A null weight yields an empty string, which clears the weight line. For example, "1.5"
-        // gives "总重 1.5kg".
-        if (weight != null) {
+        // A null or empty weight yields an empty string, which clears the weight line. For example,
+        // "1.5" gives "总重 1.5kg".
+        if (weight != null && !weight.isEmpty()) {
             sb.append("总重");
             sb.append(" ").append(weight).append("kg");
         }
