@@ -84,9 +84,9 @@ public class ItemViewHolder extends PurchaseViewHolder {
 		skuInfo = skuInfo == null ? "" : skuInfo;
 		price = price == null ? "" : price;
 		amount = amount == null ? "" : amount;
-		// Weight gets text only when present, e.g. "1.5" becomes "共1.5kg"; null leaves the field
-		// empty.
-		weight = weight != null ? "共" + weight + "kg" : "";
+		// Weight gets text only when present, e.g. "1.5" becomes "共1.5kg"; null or empty leaves the
+		// field empty.
+		weight = weight != null && !weight.isEmpty() ? "共" + weight + "kg" : "";
 		tvTitle.setText(title);
 		tvPrice.setText("￥" + price);
 		tvQuantity.setText("x" + amount);
