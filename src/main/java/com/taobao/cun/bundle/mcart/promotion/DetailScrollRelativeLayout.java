@@ -82,7 +82,7 @@ public class DetailScrollRelativeLayout extends RelativeLayout {
 	public void slideIn(int height, int duration) {
 		// The y offset starts at -getHeight() and moves by height over duration milliseconds. For
 		// example, with a view height of 600 and height 600, it ends at 0.
-		scroller.startScroll(getScrollX(), -getHeight(), getScrollX(), height,
+		scroller.startScroll(getScrollX(), -getHeight(), 0, height,
 				duration);
 		invalidate(); // So we draw again
 	}
@@ -95,7 +95,7 @@ public class DetailScrollRelativeLayout extends RelativeLayout {
 	 */
 	public void slideOut(int height, int duration) {
 		// The y offset starts at 0 and moves by -height. For example, height 600 ends at -600.
-		scroller.startScroll(getScrollX(), 0, getScrollX(), -height, duration);
+		scroller.startScroll(getScrollX(), 0, 0, -height, duration);
 		invalidate(); // So we draw again
 	}
 
