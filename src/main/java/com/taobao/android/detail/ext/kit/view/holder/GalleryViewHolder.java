@@ -86,8 +86,8 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     // padding and reset rules.
     this.lowNetwork = NetworkUtils.isMobile(context) && "2g".equals(NetworkUtils.getNetworkClass(context));
     LogUtils.b("Detail_Gallery", "isLowNetwork = " + (this.lowNetwork ? "true" : "false"));
-    // A quarter of CommonUtils.b. The left fling in the touch listener must exceed this before the
-    // end-edge listener fires.
+    // A quarter of CommonUtils.b. A fling either way in the touch listener must exceed this before
+    // the edge listener fires.
     this.flingThreshold = (CommonUtils.b / 4);
     EventCenter eventCenter = EventCenterCluster.a(context);
     // The same three event ids are unregistered in b(); the two lists must stay in step.
@@ -142,7 +142,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             // so currentItem 4 or 5 qualifies.
             if ((scrollOffsets != null) && (scrollOffsets[0] < -GalleryViewHolder.this.flingThreshold) && (GalleryViewHolder.this.viewPager.getAdapter().getCount() - 2 <= currentItem) && (edgeListener != null))
                 edgeListener.onEndEdgeScroll();
-            if ((scrollOffsets != null) && (scrollOffsets[0] > 0.0F) && (currentItem == 0) && (edgeListener != null))
+            if ((scrollOffsets != null) && (scrollOffsets[0] > GalleryViewHolder.this.flingThreshold) && (currentItem == 0) && (edgeListener != null))
                 edgeListener.onStartEdgeScroll();
 		  } catch (Exception exception) {
 		    LogUtils.a(exception);
