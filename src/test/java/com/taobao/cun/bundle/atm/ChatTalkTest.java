@@ -184,10 +184,11 @@ public class ChatTalkTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(3000, 0);
         });
+        // played from the tap on (the message's notification sound may come before or after it)
+        played.clear();
         JobTestSupport.textView(list, "3\"").performClick();
-        // the last thing played (a message's notification sound may come before it)
-        assertEquals(DataSource.toDataSource(AudioDownloader.getInstance().getCacheFile(hello).getAbsolutePath()),
-                played.get(played.size() - 1));
+        assertTrue(played.toString(), played.contains(
+                DataSource.toDataSource(AudioDownloader.getInstance().getCacheFile(hello).getAbsolutePath())));
     }
 
     @Test
