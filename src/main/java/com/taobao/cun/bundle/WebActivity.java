@@ -32,6 +32,7 @@ public class WebActivity extends BaseActivity implements DownloadListener {
         Intent intent = getIntent();
         initTitle(intent);
         webView = (WebView) findViewById(ResourceIds4.ViewIds.web_view);
+        webView.setDownloadListener(this);
         updatePageTracker();
         webView.loadUrl(intent.getStringExtra("url"));
 
