@@ -92,9 +92,9 @@ public class AccountProfileHelper {
                                     }
                                 });
                             }
-                            // Copies the file profile into the account service store; this is
-                            // queued on the same serial executor as all other saves.
-                            ThreadPool.executeSerially(saveProfileTask);
+                            // Copies the file profile into the account service store; this runs
+                            // on the same serial executor as all other saves.
+                            accountService.putObject("ACCOUNT_PROFILE", fileProfile);
                         }
                     }
                 }
