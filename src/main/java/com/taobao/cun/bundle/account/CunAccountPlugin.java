@@ -41,11 +41,13 @@ public class CunAccountPlugin extends WVApiPlugin {
         }
         if ("getAccountInfo".equals(action)) {
             getAccountInfo(jsonparams, callback);
+            return true;
         } else if ("checkLogin".equals(action)) {
             checkLogin(jsonparams, callback);
+            return true;
         }
 
-        // Returns false for every action, including the two it handles.
+        // Returns false for unknown actions.
         return false;
     }
 

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.taobao.browser.BrowserActivity;
+import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountMessage;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
@@ -135,5 +139,25 @@ public class AccountTest {
         String said = heard.toString();
         assertTrue(said, said.matches("\\[4, .*6:([^,]+), 0:\\1, .*3.*"));
         assertFalse(BundlePlatform.getService(CommonAccountService.class).isSessionValid());
+    }
+
+    @Test
+    public void aPageHearsThatTheUserIsSignedIn() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        listen();
+        JobTestSupport.answer(dir, "mtop.cuntaomobileserver.userService.getProfile", "4.0",
+                "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0}");
+        Login.loginWithPassword("lihua", "secret");
+        JobTestSupport.waitUntil(() -> heard.contains("1"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "tb_h5container?myBrowserUrl=" + Uri.encode("http://localhost:8080/account.html"));
+        ShadowLooper.idleMainLooper();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        BrowserHybridWebView page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
+
+        page.getJsBridge().callMethod("CUNAccount", "checkLogin", "{}", "1");
+        String script = Shadows.shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript().replace("\\", "");
+        assertTrue(script, script.contains("onSuccess(\"1\"") && script.contains("\"loginStatus\":\"success\""));
     }
 }
