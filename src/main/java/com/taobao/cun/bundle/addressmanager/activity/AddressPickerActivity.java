@@ -115,6 +115,7 @@ public class AddressPickerActivity extends FragmentActivity{
 
     @Override
     protected void onDestroy() {
+        dissmissDialog();
         super.onDestroy();
     }
 
@@ -160,6 +161,7 @@ public class AddressPickerActivity extends FragmentActivity{
     public void loadData() {
         // Always shows a progress dialog; showListView, showEmptyView or
         // handleAddressRequestFailed dismisses it when the callback arrives.
+        dissmissDialog();
         mNetworkDialog = PluginUiUtil.createProgressDialog(this, AddressAPiProxy.getAddressList(addressCallback));
     }
 
