@@ -96,6 +96,7 @@ public class StationBindActivity extends FragmentActivity implements View.OnClic
 				parseToLong(mAddress.address.villageCode));
 		}else{
 			showContentView();
+			updateStatioinItems(null);
 		}
 	}
 	
