@@ -220,6 +220,9 @@ public class StationConfirmActivity extends FragmentActivity implements View.OnC
                 showProgress(new StationSearchProxy().queryStationInfo(handler.obtainMessage(MSG_GET_STATION), URLDecoder.decode(qrCode, "utf-8")));
             } catch (UnsupportedEncodingException e) {
             	//do nothing
+			} catch (IllegalArgumentException e) {
+				Logger.logError(TAG, "qrCode decode failed");
+				finish();
 			}
 
         }else if(StringUtil.containsNonWhitespace(stationId)){
@@ -311,6 +314,9 @@ public class StationConfirmActivity extends FragmentActivity implements View.OnC
 		public void onFailure(int requestType, ResponseMessage errMessage) {
 			StationConfirmActivity activity = getTarget();
 			MessageHelper.getInstance().showResponseWithFlag(CunAppActivitiesManager.getTopActivity(), errMessage, true);
+			if (activity == null) {
+				return;
+			}
 			activity.dismissNetDialog();
 
             TraceService trace = BundlePlatform.getService(TraceService.class);
