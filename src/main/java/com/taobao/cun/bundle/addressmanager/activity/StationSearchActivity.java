@@ -152,6 +152,10 @@ public class StationSearchActivity extends FragmentActivity implements OnClickLi
     
     @Override
 	protected void onDestroy() {
+		if (progress != null) {
+			UIHelper.closeProgressDialog(progress);
+			progress = null;
+		}
 		super.onDestroy();
 		// Clears the handler's reference to this activity, so replies after destruction are not
 		// delivered here; onMessage2 skips a null activity.
