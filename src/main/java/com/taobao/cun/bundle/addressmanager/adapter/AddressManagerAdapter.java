@@ -263,6 +263,9 @@ public class AddressManagerAdapter extends BaseAdapter {
     		AddressModel model =addresses.get(position);
     		if(model==null){
     			Logger.logError("AddressManagerAdapter","model null");
+    			openStationContent.setVisibility(View.GONE);
+    			notOpenStationContent.setVisibility(View.GONE);
+    			return;
     		}
     		if(model.stationChanged){
     		    openStationContent.setVisibility(View.VISIBLE);
