@@ -25,8 +25,8 @@ public class StationBindAdapter extends BaseAdapter implements View.OnClickListe
 	private Activity activity;
 	private List<StationItem> stations = new ArrayList<StationItem>();
 	/**
-	 * Starts at 0, so the first station is preselected. It is kept across setStations, so it can
-	 * point past a shorter new list.
+	 * Starts at 0, so the first station is preselected. setStations resets it to 0, so the first
+	 * station of a new list is preselected.
 	 */
 	private int selectedPosition = 0;
 
@@ -40,6 +40,7 @@ public class StationBindAdapter extends BaseAdapter implements View.OnClickListe
 		// do not reach it.
 		this.stations.clear();
 		this.stations.addAll(stations);
+		selectedPosition = 0;
 		notifyDataSetChanged();
 	}
 
