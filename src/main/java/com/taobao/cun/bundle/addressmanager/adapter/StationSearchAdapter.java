@@ -191,11 +191,13 @@ public class StationSearchAdapter extends BaseAdapter implements View.OnClickLis
 			avatarText.getBackground().setLevel(position%10);
 			// The avatar shows the last two characters of the third space-separated part, e.g.
 			// "ABCD" gives "CD". Parts of two characters or fewer are shown whole. With fewer than
-			// three parts, the avatar text is not set here.
+			// three parts, the avatar text is cleared.
 			String[] addressArray = item.address.split(" ");
 			if(addressArray.length >= 3){
 				int lastLength = addressArray[2].length();
 				avatarText.setText(lastLength>2?addressArray[2].substring(lastLength-2):addressArray[2]);
+			} else {
+				avatarText.setText("");
 			}
 			String nameText = joinTextWithSeparator(item.name, item.userName);
             this.nameText.setText(StringUtil.highlightText(nameText,keyword,CunAppActivitiesManager.getTopActivity(),R.style.text_high_light));
