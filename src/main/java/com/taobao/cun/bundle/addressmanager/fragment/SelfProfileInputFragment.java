@@ -175,7 +175,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 	 * that has been detached by then. toggleSoftInput flips the current keyboard state.
 	 */
 	public void showSoftInput(){
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -187,6 +187,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 
 					inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				}
+				timer.cancel();
 			}
 		}, 150);
 	}
@@ -448,6 +449,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 		// province and its first city.
 		Area province = provinces.get(0);
 		adapter = new AddressWheelAdapter(province.getSubAreaNames());
+		adapter.setArea(province);
 		cityWheel.setAdapter(adapter);
 
 		Area city = province.getSubArea(0);
@@ -466,9 +468,8 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				AddressWheelAdapter adapter = (AddressWheelAdapter) wheel.getAdapter();
-				// adapter.area stays null until updateWheelView has run on this wheel, which
-				// happens only after the province wheel has changed once. Before that, a city
-				// change leaves the district wheel as it was built.
+				// adapter.area is set to the first province when the city wheel is built, and
+				// updateWheelView replaces it whenever the province wheel changes.
 				if (adapter.area != null) {
 					Area selectedCity = adapter.area.getSubArea(newValue);
 
@@ -498,6 +499,7 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 				dialog.dismiss();
 
 				updateWell();
+				textChanged();
 			}
 		});
 
@@ -640,8 +642,8 @@ public class SelfProfileInputFragment extends TabFragment implements TextWatcher
 
 	/**
 	 * Valid only when name, mobile, address123 and detail are all non-blank; address4 and address5
-	 * are not checked. Only the three EditTexts have this watcher, so a change to address123 alone
-	 * does not re-run this check.
+	 * are not checked. Only the three EditTexts have this watcher; a change to address123 re-runs
+	 * this check only through the three-level dialog's confirm.
 	 */
 	private boolean checkTextView(){
 		for(TextView tv : checkList){

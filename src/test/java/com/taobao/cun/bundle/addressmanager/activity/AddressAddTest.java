@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.addressmanager.R;
+import com.taobao.cun.bundle.addressmanager.model.LocationModel;
+import com.taobao.cun.ui.wheelview.WheelView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -17,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * J12: a new address (SelfProfileInputActivity, as the manager's "add by hand" opens it) is refused
@@ -81,5 +86,31 @@ public class AddressAddTest {
         assertEquals(screen.getString(R.string.have_known), right.getText().toString());
         right.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSecondCityOffersItsOwnCounties() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        // the root areas are kept for the whole process, and the other case may have loaded its own
+        new LocationModel().getRootAreas().clear();
+        JobTestSupport.answer(dir, "com.cuntao.AgentUserService.location", "1.0", "{\"result\":\"[{\\\"id\\\":1,"
+                + "\\\"name\\\":\\\"P\\\",\\\"subList\\\":[{\\\"id\\\":2,\\\"name\\\":\\\"C\\\",\\\"subList\\\":"
+                + "[{\\\"id\\\":3,\\\"name\\\":\\\"A\\\"}]},{\\\"id\\\":5,\\\"name\\\":\\\"D\\\",\\\"subList\\\":"
+                + "[{\\\"id\\\":6,\\\"name\\\":\\\"B\\\"},{\\\"id\\\":7,\\\"name\\\":\\\"E\\\"}]}]}]\"}");
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
+        manager.findViewById(R.id.add_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_manual).performClick();
+        SelfProfileInputActivity screen = AddressManageTest.started(manager, SelfProfileInputActivity.class);
+        TextView area = (TextView) screen.findViewById(R.id.address_1_2_3);
+        area.performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the first province's second city, then that city's second county
+        ((WheelView) picker.findViewById(R.id.address_2)).setCurrentItem(1);
+        ((WheelView) picker.findViewById(R.id.address_3)).setCurrentItem(1);
+        picker.findViewById(R.id.confirm).performClick();
+        assertTrue(area.getText().toString(), area.getText().toString().startsWith("P D E"));
     }
 }
