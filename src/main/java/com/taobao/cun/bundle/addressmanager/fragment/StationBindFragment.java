@@ -83,10 +83,10 @@ public class StationBindFragment extends Fragment {
             headerText.setText(getString(R.string.near_station_is, mAreaName));
         }
 
-        // This runs even when no area name has been set yet, in which case the title is formatted
-        // with null.
+        // This runs even when no area name has been set yet, in which case the title uses the
+        // fallback name.
         if (mEmptyTitle != null) {
-            mEmptyTitle.setText(getString(R.string.none_station_title, mAreaName));
+            mEmptyTitle.setText(getString(R.string.none_station_title, mAreaName == null ? "搜索" : mAreaName));
         }
 
         // Header and footer are added before setAdapter, because older ListView versions reject
