@@ -102,8 +102,8 @@ public class LocationModel {
     
     /**
      * With no stored index, falls back to a name match against selectedAreas, and returns 0 on any
-     * failure. Level 1 sets currentArea, which levels 2 and up read, so level 1 must be queried
-     * first.
+     * failure. Level 1 and each selected deeper level set currentArea, which the next levels read,
+     * so levels must be queried in order from level 1.
      */
     public int getSelectedIndex(int level) {
         int result = 0;
@@ -122,6 +122,9 @@ public class LocationModel {
             } else {
                 Object[] subAreasArray = currentArea.getSubAreas().toArray();
                 result = indexOf(subAreasArray, selectedAreas[level]);
+                if (selectedAreas[level] != null) {
+                    currentArea = (Area)subAreasArray[result];
+                }
             }
         } catch (Exception e) {
             result = 0;
@@ -161,6 +164,7 @@ public class LocationModel {
     private void clearFrom(int index) {
         if (index < selectedAreas.length) {
             Arrays.fill(selectedAreas, index, selectedAreas.length, null);
+            Arrays.fill(selectedIndexes, index, selectedIndexes.length, -1);
         }
     }
     
