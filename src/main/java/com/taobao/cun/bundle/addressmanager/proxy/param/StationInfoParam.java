@@ -102,6 +102,9 @@ public class StationInfoParam extends BaseProxy.Param<QuerySingleStationResponse
 
 		// pair第一个是id，第二个是name
 		public static Pair<String, String> parseRegion(String sub) {
+			if (sub == null) {
+				return null;
+			}
 			try {
 				JSONObject json = new JSONObject(sub);
 				Pair<String, String> pair = new Pair<String, String>(json.optString("id"), json.optString("name"));
