@@ -92,7 +92,7 @@ public class AgricultureActions {
             // missing value or any other text opens the native main page.
             String showWeb = message.params.get("showWebAgriculture");
             if(showWeb!=null && Boolean.valueOf(showWeb)) {
-                String url=message.uri.toString();
+                String url=StringUtil.urlEncode(message.uri.toString());
                 BundlePlatform.route(message.context, "cuntao://webview?url="+url);
             }else {
                 BundlePlatform.route(message.context, "cuntao://agriculture/main");
