@@ -92,7 +92,7 @@ public class AgricultureActivator extends IniBundleActivator {
         ComponentEngine.unregisterProvider(ModelHelper.getClassName(AgricultureDashSeparateModel.class));
         ComponentEngine.unregisterProvider(ModelHelper.getClassName(AgricultureProductCategorysHeaderHolderModel.class));
         ComponentEngine.unregisterProvider(ModelHelper.getClassName(AgricultureInfoScrollModel.class));
-        ComponentEngine.unregisterProvider(ModelHelper.getClassName(AgricultureInfoScrollModel.class));
+        ComponentEngine.unregisterProvider(ModelHelper.getClassName(CommunityTextPostItemModel.class));
         ComponentEngine.unregisterProvider(ModelHelper.getClassName(AgricultureTopCommunityModel.class));
         ComponentEngine.unregisterProvider(ModelHelper.getClassName(CommunityImagesPostItemModel.class));
         ComponentEngine.unregisterProvider(ModelHelper.getClassName(CommunityLeftPostItemModel.class));
