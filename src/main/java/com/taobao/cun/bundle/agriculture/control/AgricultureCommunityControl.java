@@ -227,18 +227,24 @@ public class AgricultureCommunityControl implements IPostListCallback{
             onLoadPartDone(type);
             // When more posts remain after a refresh, paging is moved on through skipToEnd.
             if(!hasMore) {
-                getFragment().onHasNoMore();
+                if(getFragment() != null) {
+                    getFragment().onHasNoMore();
+                }
             } else {
                 loadMore();
             }
         } else {
+            AgricultureCommunityFragment fragment = getFragment();
+            if(fragment == null) {
+                return;
+            }
             // Load-more posts are wrapped with their index and click listener, and separators are
             // added before they are appended.
             List<ComponentDataWrapper> results = AgricultureModeHelper.wrapIndexedPosts(items, ModelHelper.createItemClickListener(pageModel));
             results = pageModel.addSeparators(results);
-            getFragment().onLoadMoreSuccess(results);
+            fragment.onLoadMoreSuccess(results);
             if(!hasMore) {
-                getFragment().onHasNoMore();
+                fragment.onHasNoMore();
             } else {
                 // The page advances only while the server reports that more posts exist.
                 pageModel.nextPage();
