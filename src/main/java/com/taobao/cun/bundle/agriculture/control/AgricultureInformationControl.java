@@ -108,12 +108,16 @@ public class AgricultureInformationControl implements IPostListCallback {
         finishedCount += i;
         if (finishedCount == 3) {
             List<ComponentDataWrapper> dataWrapperList = pageModel.loadItems();
+            AgricultureInformationFragment fragment = getFragment();
+            if(fragment == null) {
+                return;
+            }
             if(dataWrapperList.size()==0) {
-                getFragment().onRefreshFailure();
+                fragment.onRefreshFailure();
             } else {
                 firstLoad = false;
-                getFragment().onRefreshSuccess(dataWrapperList);
-                getFragment().onRefreshComplete();
+                fragment.onRefreshSuccess(dataWrapperList);
+                fragment.onRefreshComplete();
             }
         }
     }
@@ -207,11 +211,14 @@ public class AgricultureInformationControl implements IPostListCallback {
             onPartFinished(requestType);
 
             if(!hasNextPage){
-                getFragment().onHasNoMore();
+                if(getFragment()!=null) getFragment().onHasNoMore();
             } else {
                 advancePage();
             }
         }else{
+            if(getFragment()==null){
+                return;
+            }
             // Load-more posts go straight to the fragment, with separators added, and bypass
             // onPartFinished.
             List<ComponentDataWrapper> wrappers = AgricultureModeHelper.wrapPosts(filteredModels, pageModel);
