@@ -123,6 +123,7 @@ public class AgricultureProductCategorysHeaderProvider implements
 			String firstCategory = null;
 			AgricultureProductCategorysHeaderHolderModel model = data.getData();
 			categories = model.items;
+			categoryLayout.removeAllViews();
 			for (AgricultureProductCategorysHeaderHolderModel.Item item : categories) {
 				if(firstCategory == null){
 					firstCategory = item.code;
