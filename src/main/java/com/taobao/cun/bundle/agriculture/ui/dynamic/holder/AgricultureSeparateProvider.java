@@ -2,6 +2,7 @@ package com.taobao.cun.bundle.agriculture.ui.dynamic.holder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class AgricultureSeparateProvider implements IComponentHolderProvider {
         private Context context;
         private AgricultureSeparateModel model;
         private View separatorView;
+        private Drawable.ConstantState defaultBackgroundState;
 
         public AgricultureSeparateHolder(Context context, View itemView) {
             super(itemView);
@@ -45,6 +47,8 @@ public class AgricultureSeparateProvider implements IComponentHolderProvider {
 
         public void initViews() {
             separatorView = rootView.findViewById(R.id.separate_view);
+            Drawable background = separatorView.getBackground();
+            defaultBackgroundState = background == null ? null : background.getConstantState();
         }
 
         @Override
@@ -62,6 +66,9 @@ public class AgricultureSeparateProvider implements IComponentHolderProvider {
             // IllegalArgumentException for a string it cannot parse.
             if (model.color != null) {
                 separatorView.setBackgroundColor(Color.parseColor(model.color));
+            } else {
+                separatorView.setBackgroundDrawable(defaultBackgroundState == null
+                        ? null : defaultBackgroundState.newDrawable(context.getResources()));
             }
         }
 
