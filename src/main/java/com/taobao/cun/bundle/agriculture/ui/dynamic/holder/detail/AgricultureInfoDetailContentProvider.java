@@ -60,6 +60,8 @@ public class AgricultureInfoDetailContentProvider implements IComponentHolderPro
 				SpannableString spanable = new SpannableString(textItem.text);
 				String input = textItem.text;
 				linkifyPhoneNumbers(spanable, input);
+			} else {
+				contentView.setText(null);
 			}
 		}
 
