@@ -46,6 +46,7 @@ public class AgricultureInfoDetailImgProvider implements IComponentHolderProvide
 
 		public void setupImageView() {
 			photoView = (ImageView) itemView.findViewById(R.id.photo_item);
+			photoView.setOnClickListener(this);
 			photoView.setImageDrawable(null);
 			final int width = screenSize.x;
 			photoView.setMaxWidth(width);
@@ -58,10 +59,10 @@ public class AgricultureInfoDetailImgProvider implements IComponentHolderProvide
 		public void bind(int i, ComponentDataWrapper<ImageItemModel> componentDataWrapper,
 				IComponentFeature iComponentFeature) {
 			imageItem = componentDataWrapper.getData();
+			// Clears the image from the previous bind so a recycled row does not show it while
+			// the new one loads.
+			photoView.setImageDrawable(null);
 			if (imageItem.imageUrl != null) {
-				// Clears the image from the previous bind so a recycled row does not show it while
-				// the new one loads.
-				photoView.setImageDrawable(null);
 				AgricultureUtil.loadImage(photoView, imageItem.imageUrl, screenSize.x, screenSize.x, -1);
 			}
 		}
