@@ -77,6 +77,9 @@ public class AgricultureInformationScrollProvider implements IComponentHolderPro
                 // Only a non-empty list is applied. A null or empty list leaves the previous
                 // entries and any running loop as they are.
                 adapter.setNewsList(wrapper.getData().getNewsList());
+                if (scrollHandler == null) {
+                    scrollHandler = new AutoScrollHandler(recyclerView);
+                }
                 scrollHandler.setItemCount(wrapper.getData().getNewsList().size());
                 scrollHandler.resetPosition();
                 // Each tick posts the next one, so pending ticks are cleared before a new one is
