@@ -105,6 +105,9 @@ public class AgricultureTopSellerProvider implements IComponentHolderProvider {
                         }
                         index += 1;
                     }
+                    if (contentLayout.getChildCount() > index) {
+                        contentLayout.removeViews(index, contentLayout.getChildCount() - index);
+                    }
                 }
             }
 
