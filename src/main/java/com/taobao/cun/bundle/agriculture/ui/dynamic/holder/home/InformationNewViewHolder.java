@@ -39,13 +39,15 @@ public class InformationNewViewHolder extends RecyclerView.ViewHolder implements
         // position is the row position and feeds the stats index on click.
         this.position = position;
         if (newsModel != null) {
-            // A null post leaves the text from the previous binding in place.
+            // A null post clears the text from the previous binding.
             if (newsModel.getLeftPost() != null) {
                 if(!TextUtils.isEmpty(newsModel.getLeftPost().title)) {
                     topText.setText(newsModel.getLeftPost().title);
                 } else {
                     topText.setText("");
                 }
+            } else {
+                topText.setText("");
             }
             if (newsModel.getRightPost() != null) {
                 if (!TextUtils.isEmpty(newsModel.getRightPost().title)) {
@@ -53,6 +55,8 @@ public class InformationNewViewHolder extends RecyclerView.ViewHolder implements
                 } else {
                     bottomText.setText("");
                 }
+            } else {
+                bottomText.setText("");
             }
         }
     }
