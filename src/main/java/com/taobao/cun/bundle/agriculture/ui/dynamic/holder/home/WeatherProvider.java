@@ -123,6 +123,8 @@ public class WeatherProvider implements IComponentHolderProvider {
                 if (dataModel.weatherForecasts.size() > 0) {
                     // The first forecast is treated as today's weather.
                     WeatherDataModel weatherDataModel = dataModel.weatherForecasts.get(0);
+                    weatherText.setText("");
+                    temperatureText.setText("");
                     if (weatherDataModel.getWeather() != null) {
                         weatherImage.setImageResource(getWeatherIcon(weatherDataModel.getWeather().getCode()));
                         if (!TextUtils.isEmpty(weatherDataModel.getWeather().getName())) {
