@@ -37,26 +37,29 @@ public class AgricultureInfoScrollModel extends NativeComponentBaseModel impleme
 	public void onListFailure(int requestId, ResponseMessage res) {
 		AgricultureUtUtil.traceFail("InfoList",
 				null, "101", res == null ? null : res.getErrorCode());
+		finishPreLoad(false);
 	}
 
 	@Override
 	public void onListLoaded(int requestId, List<PostDetailModel> posts, boolean reachEnd) {
 		AgricultureUtUtil.traceSuccess("InfoList", null);
 		// pad an odd-sized list so that posts can be shown in pairs
-		if(posts.size() > 2 && posts.size() % 2 != 0){
+		if(posts != null && posts.size() > 2 && posts.size() % 2 != 0){
 			posts.add(posts.get(0));
 		}
 		newsList = new ArrayList<AgricultureInfoNewsModel>();
 		buildNewsModels(posts);
-		// Preload is finished only when at least one pair exists.
+		// Preload succeeds only when at least one pair exists.
 		if (newsList.size() != 0) {
 			finishPreLoad(true);
+		} else {
+			finishPreLoad(false);
 		}
 	}
 	
 	private void buildNewsModels(List<PostDetailModel> posts) {
 		// The i + 1 bound drops a trailing unpaired post instead of reading past the end.
-		for (int i = 0; i + 1 < posts.size(); i = i + 2) {
+		for (int i = 0; posts != null && i + 1 < posts.size(); i = i + 2) {
 			AgricultureInfoNewsModel model = new AgricultureInfoNewsModel(posts.get(i),posts.get(i + 1));
 			newsList.add(model);
 		}
