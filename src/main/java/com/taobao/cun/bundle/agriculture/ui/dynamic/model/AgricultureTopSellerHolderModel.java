@@ -68,7 +68,11 @@ public class AgricultureTopSellerHolderModel extends NativeComponentBaseModel {
 		for (int i = 0; i < categoryCount; i++) {
 			String categoryId = jsonArray.getString(i);
 			int offset = 0;
-			for (Result.Item item : categoryItemMap.get(categoryId)) {
+			List<Result.Item> categoryItems = categoryItemMap.get(categoryId);
+			if (categoryItems == null) {
+				continue;
+			}
+			for (Result.Item item : categoryItems) {
 				// offset counts the items seen in this category. With 3 items under a and 1 under
 				// b, the result is a1, a2, b1.
 				if (offset++ < 2) {
