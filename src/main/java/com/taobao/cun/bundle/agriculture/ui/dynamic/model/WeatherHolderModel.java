@@ -76,9 +76,13 @@ public class WeatherHolderModel extends NativeComponentBaseModel implements Mess
             // reported as successful.
             if (object instanceof MtopMeteorologyResponse) {
                 MtopMeteorologyResponseData data = ((MtopMeteorologyResponse)object).getData();
-                weatherForecasts = data.weatherForecast.getData();
-                solarTerm = data.solarterm.getData();
-                weatherCode = data.weatherForecast.getCode();
+                if (data != null && data.weatherForecast != null) {
+                    weatherForecasts = data.weatherForecast.getData();
+                    weatherCode = data.weatherForecast.getCode();
+                }
+                if (data != null && data.solarterm != null) {
+                    solarTerm = data.solarterm.getData();
+                }
             }
             finishPreLoad(true);
         }
