@@ -77,7 +77,7 @@ public class AgricultureMethodFragment extends TabFragment
         viewPager = (NoScrollViewPager) view.findViewById(R.id.cun_agriculture_view_pager);
         // Swiping is turned off, so pages change only through tab clicks or setCurrentItem.
         viewPager.setShouldNotScroll(true);
-        adapter = new AgricultureMethodAdapter(getFragmentManager());
+        adapter = new AgricultureMethodAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(this);
         tabStip.setTabClickListener(this);
