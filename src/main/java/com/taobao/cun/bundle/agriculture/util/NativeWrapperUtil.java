@@ -15,6 +15,9 @@ public class NativeWrapperUtil {
      * returns the wrapper built only from data and its template type.
      */
     public static ComponentDataWrapper wrap(DynamicNativeComponentData data) {
+        if (data == null) {
+            return null;
+        }
         ComponentDataWrapper dataWrapper = new ComponentDataWrapper(data, data.getTemplateType());
         if (data != null) {
             switch (data.getExt().getExtType()) {
