@@ -85,7 +85,11 @@ public class AlipayProxyImpl implements AlipayProxy {
 					AlipaySign signResult = (AlipaySign) message.obj;
 					if (signResult.isSuccess() && StringUtil.containsNonWhitespace(signResult.sign)) {
 						pay2(activity, signResult.sign, callback);
+						return true;
 					}
+				}
+				if (callback != null) {
+					callback.onFailure(null, null, null);
 				}
 				return true;
 			}
