@@ -31,6 +31,17 @@ import java.util.Set;
 
 public class AlipayPlugin extends WVApiPlugin {
 
+	private OverrideReceiver mOverrideReceiver;
+
+	@Override
+	public void onDestroy() {
+		if (mOverrideReceiver != null) {
+			BundlePlatform.unregisterReceiver(OverrideUrlMessage.class, mOverrideReceiver);
+			mOverrideReceiver = null;
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean execute(String action, String params, WVCallBackContext context) {
 		if ("signAndGo".equals(action)) {
@@ -136,7 +147,11 @@ public class AlipayPlugin extends WVApiPlugin {
 		JSONObject item = new JSONObject();
 		item.put("url", callback);
 		array.add(item);
-		BundlePlatform.registerReceiver(OverrideUrlMessage.class, new OverrideReceiver(context));
+		if (mOverrideReceiver != null) {
+			BundlePlatform.unregisterReceiver(OverrideUrlMessage.class, mOverrideReceiver);
+		}
+		mOverrideReceiver = new OverrideReceiver(context);
+		BundlePlatform.registerReceiver(OverrideUrlMessage.class, mOverrideReceiver);
 		BundlePlatform.route(mContext, new UrlBuilder().setHost("h5_route")
 				                               .addParam("url", url)
 				                               .addParam("_overrideUrl", array.toJSONString())
@@ -209,6 +224,10 @@ public class AlipayPlugin extends WVApiPlugin {
     	if (!StringUtil.containsNonWhitespace(url)) {
     		return;
     	}
+    	if (!(mContext instanceof Activity)) {
+    		context.error("Native find a error!");
+    		return;
+    	}
     	Activity activity = (Activity)mContext;
 		AlipayProxy alipayProxy = AlipayRuntimeContext.getProxy();
 		alipayProxy.pay2(activity, url, new AlipayProxy.RequestCallback() {
@@ -247,7 +266,10 @@ public class AlipayPlugin extends WVApiPlugin {
 			if (callback != null) {
 				Uri uri = UrlHelper.parseUri(overrideMessage.redirectUrl);
 				if (uri != null) {
-					HashMap<String, String> query = UrlHelper.parseQuery(uri.getQuery());
+					HashMap<String, String> query = new HashMap<String, String>();
+					for (String name : uri.getQueryParameterNames()) {
+						query.put(name, uri.getQueryParameter(name));
+					}
 					JSONObject json = new JSONObject(new HashMap<String, Object>(query));
 					callback.success(json.toJSONString());
 				}
