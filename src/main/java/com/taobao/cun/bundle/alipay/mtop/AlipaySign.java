@@ -37,7 +37,8 @@ public class AlipaySign extends BaseProxy.Param<CuntaomobileserverOpenapiClientS
 
     /**
      * Wraps each value of a key=value&... string in double quotes, adding only the missing side,
-     * e.g. a=1&b="x becomes a="1"&b="x". A piece without exactly one '=' and a non-empty value
+     * e.g. a=1&b="x becomes a="1"&b="x". The value is everything after the first '='. A piece
+     * without an '=' and a non-empty value
      * passes through unchanged. Blank input is returned as is.
      */
     protected String formatSignParams(String result) {
@@ -46,7 +47,7 @@ public class AlipaySign extends BaseProxy.Param<CuntaomobileserverOpenapiClientS
     		if(params != null){
     			StringBuilder builder = new StringBuilder();
     			for(String s : params){
-    				String[] pair = s.split("=");
+    				String[] pair = s.split("=", 2);
     				if(pair != null && pair.length == 2 && pair[1].length() > 0 ){
     					if(pair[1].charAt(0) != '"'){
     						pair[1] = "\"" + pair[1];
