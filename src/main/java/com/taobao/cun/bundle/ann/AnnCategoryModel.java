@@ -21,12 +21,12 @@ public class AnnCategoryModel {
 
     /**
      * Hash and equality follow key only, so two models with different labels but the same key are
-     * equal. An empty key falls back to the identity hash.
+     * equal. An empty key hashes to zero.
      */
     @Override
     public int hashCode() {
         if(TextUtils.isEmpty(key)){
-            return super.hashCode();
+            return 0;
         }
 
 
