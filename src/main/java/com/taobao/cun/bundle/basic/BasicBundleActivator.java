@@ -91,7 +91,11 @@ public abstract class BasicBundleActivator implements ContainerListener {
 	        try {
 	        	Ini configs = new Ini();
 	        	InputStream inputStream = context.getAssets().open(configFileName);
-	            configs.load(inputStream);
+	            try {
+	                configs.load(inputStream);
+	            } finally {
+	                inputStream.close();
+	            }
 	            loadRouterConfig(bundleContext,configs);
 	            loadActionConfig(bundleContext,configs);
 	        } catch (IOException e) {
