@@ -23,6 +23,7 @@ import com.taobao.cun.bundle.framework.service.ServiceCallback;
 import com.taobao.cun.bundle.framework.ui.IBundleUiBridge;
 import com.taobao.cun.bundle.framework.ui.UiBridge;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,8 +72,9 @@ public class BundlePlatform {
         // A failure reading the config goes to BundleRuntime.printIfDebug, and setup still
         // continues. If it fails before the sections are copied, the app properties and bundle
         // list stay empty.
+        InputStream inputStream = null;
         try {
-		    InputStream inputStream = context.getAssets().open(bundleConfig);
+		    inputStream = context.getAssets().open(bundleConfig);
             ini.load(inputStream);
 
             Map<String, String> app = ini.get("app");
@@ -80,6 +82,14 @@ public class BundlePlatform {
             bundles.addAll(ini.getAll("bundle"));
         } catch (Exception e) {
             BundleRuntime.printIfDebug(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    BundleRuntime.printIfDebug(e);
+                }
+            }
         }
 
         // The logged time covers only reading and parsing the config.
