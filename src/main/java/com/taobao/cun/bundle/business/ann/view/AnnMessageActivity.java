@@ -287,8 +287,9 @@ public class AnnMessageActivity extends Activity implements
 		}
 		this.curPages = diPages;
 
-		// Loading stops once 500 items are held, which is 50 pages of 10.
-		if (list.size() >= 500) {
+		// Paging stops once 500 items are held, which is 50 pages of 10; page 1 always loads.
+		if (curPages > 1 && list.size() >= 500) {
+			hideLoad();
 			return;
 		}
 		this.annMessageListPresenter.loadMessages(curPages, annType);
