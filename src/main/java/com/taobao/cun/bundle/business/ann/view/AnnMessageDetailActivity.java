@@ -429,6 +429,10 @@ public class AnnMessageDetailActivity extends Activity implements View.OnClickLi
         @Override
         public void onError(int code, String msg)
         {
+            if (progressDialog != null && progressDialog.isShowing())
+            {
+                progressDialog.dismiss();
+            }
             Toast.makeText(AnnMessageDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
         }
 
