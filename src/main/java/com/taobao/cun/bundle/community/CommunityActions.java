@@ -160,11 +160,10 @@ public class CommunityActions {
                     message.context.getString(R.string.community_category_params_error));
             return;
         }
-        // The default is always overwritten because params is non-null here, so tabIndex is null
-        // when the key is absent.
+        // The default is kept when the tabIndex key is absent or its value is null.
         String tabIndex = "0";
         Map<String, String> params = message.params;
-        if (params != null) {
+        if (params != null && params.get("tabIndex") != null) {
             tabIndex = params.get("tabIndex");
         }
         // Opens home tab 2 (the tab added in CommunityActivator) with the requested sub-tab, e.g.
