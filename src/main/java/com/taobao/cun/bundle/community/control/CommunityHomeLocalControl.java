@@ -175,7 +175,11 @@ public class CommunityHomeLocalControl extends WeakReferenceApiCallback<LocalHom
 					
 					// Fallback title built from the station's area name, which is "" when the
 					// station has none.
-					String empty = getContainer().getContext().getString(R.string.community_news_entrance_title, areaName);
+					LocalHomeContainer container = getContainer();
+					if (container == null) {
+						return;
+					}
+					String empty = container.getContext().getString(R.string.community_news_entrance_title, areaName);
 					String title = null;
 					
 					if (itemList == null || itemList.size() == 0
@@ -189,17 +193,21 @@ public class CommunityHomeLocalControl extends WeakReferenceApiCallback<LocalHom
 					ComponentDataWrapper wrapper = HomeModelHelper
 							.createAnnWrapper(new CommunityAnnModel(title, communityModeratorSuggestEntrance));
 					pageModel.setAnnEntrance(wrapper);
-					getContainer().renderPage(pageModel);
+					container.renderPage(pageModel);
 					
 				}
 				
 				@Override
 				public void onError(ResponseMessage annError) {
-					String empty = getContainer().getContext().getString(R.string.community_news_entrance_title, areaName);
+					LocalHomeContainer container = getContainer();
+					if (container == null) {
+						return;
+					}
+					String empty = container.getContext().getString(R.string.community_news_entrance_title, areaName);
 
 					ComponentDataWrapper wrapper = HomeModelHelper.createAnnWrapper(new CommunityAnnModel(empty, communityModeratorSuggestEntrance));
 					pageModel.setAnnEntrance(wrapper);
-					getContainer().renderPage(pageModel);
+					container.renderPage(pageModel);
 				}
 			});
 		}
@@ -336,6 +344,8 @@ public class CommunityHomeLocalControl extends WeakReferenceApiCallback<LocalHom
 			case 1:
 				if (result == null) {
 					Logger.e("CommunityHomeLocalControl", "category,resule null");
+
+					onRequestDone(requestCode);
 					return;
 				}
 
