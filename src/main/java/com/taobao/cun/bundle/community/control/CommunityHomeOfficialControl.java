@@ -329,6 +329,7 @@ public class CommunityHomeOfficialControl extends WeakReferenceApiCallback<Offic
 				if (result == null) {
 					Logger.d("CommunityHomeOfficialControl", "activity,result null");
 
+					onRequestDone(requestCode);
 					return;
 				}
 
@@ -427,6 +428,10 @@ public class CommunityHomeOfficialControl extends WeakReferenceApiCallback<Offic
 				break;
 				
 			case 8:
+				if (result == null || ((HotCommunityListResponse) result).getData() == null) {
+					Logger.e("CommunityHomeOfficialControl", "hot_communities,response data null");
+					break;
+				}
 				List<HotCommunityModel> communities = ((HotCommunityListResponse) result)
 						.getData().hotCommunities;
 				CommunityStorageHelper.saveHotCommunities(communities);
