@@ -221,6 +221,9 @@ public class CommunityRegionControl extends
 					@Override
 					public void onLoaded(boolean isFirstLoad,
 							List<AnnMessageListItem> data, int requestCode) {
+						if (getTarget() == null) {
+							return;
+						}
 						String timeText = getTarget()
 								.getContext()
 								.getString(
@@ -252,6 +255,9 @@ public class CommunityRegionControl extends
 					public void onFailure(ResponseMessage response) {
 						// On failure the entrance still appears, with the default title and empty
 						// content.
+						if (getTarget() == null) {
+							return;
+						}
 						String timeText = getTarget()
 								.getContext()
 								.getString(
@@ -327,9 +333,10 @@ public class CommunityRegionControl extends
 		Logger.logVerbose("CommunityRegionControl", "DynamicComponentMessage");
 		if (message.bizName != null
 				&& "community_region_scene".equals(message.bizName)) {
-			// The clicked component's id becomes the region and its extra becomes the community.
+			// The click is tracked by the component's id and its extra, the component type, and
+			// its link is opened with its trace tags.
 			// Componentid 3 with a blank spmCd gives the tag "Component3-".
-			updateRegion(String.valueOf(message.traceInfo.sourceId), message.extra);
+			trackComponentClick(message.traceInfo.sourceId, message.extra);
 			String spmCd = StringUtil.defaultIfBlank(message.traceInfo.traceKey, "");
 
 			openComponentLink(message.targetUrl,
