@@ -81,7 +81,10 @@ public class CommunityUserPostListControl extends
 							if (pageModel.getItems() == null) {
 								pageModel.setItems(postComponents,
 										1);
-								getTarget().updateView(pageModel);
+								CommunityUserPostListActivity a = getTarget();
+								if (a != null) {
+									a.updateView(pageModel);
+								}
 							}
 						}
 
