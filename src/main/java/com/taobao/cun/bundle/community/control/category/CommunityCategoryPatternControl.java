@@ -28,14 +28,16 @@ public class CommunityCategoryPatternControl extends BaseCommunityCategoryContro
 			// The key is the raw JSON text, so it is set even when parsing fails below.
 			categoryKey = emptyIfBlank(catNamesJson);
 			// On any exception, such as a non-string element, the fragment is told the load
-			// failed. catNames keeps the elements added before the failure.
+			// failed. catNames is then left null.
 			try {
 				JSONArray catArray = JSONArray.parseArray(catNamesJson);
-				catNames = new ArrayList<String>();
+				List<String> names = new ArrayList<String>();
 				for (int i = 0; i < catArray.size(); i++) {
-					catNames.add((String) catArray.get(i));
+					names.add((String) catArray.get(i));
 				}
+				catNames = names;
 			} catch (Exception e) {
+				catNames = null;
 				Logger.logException(e);
 				if(getTarget()!=null){
 					getTarget().onPostDataLoadError(false);
