@@ -34,7 +34,7 @@ public class CommunityStorageHelper {
             // Saved with saveObjectAsync and no callback, whereas savePostList uses saveObject.
             storage.saveObjectAsync(communityId + "category_list", categoryList, null);
         } else {
-            storage.exists(communityId + "category_list");
+            storage.saveObject(communityId + "category_list", null);
         }
     }
 
@@ -55,11 +55,11 @@ public class CommunityStorageHelper {
             return;
         }
         IVFSStorage storage = getStorage();
-        // A blank JSON string is not saved.
+        // A blank JSON string is not saved; it removes the saved one.
         if (StringUtil.isNotBlank(activityJson)) {
             storage.saveObjectAsync(communityId + "activity_list", activityJson, null);
         } else {
-            storage.exists(communityId + "activity_list");
+            storage.saveObject(communityId + "activity_list", null);
         }
     }
 
@@ -82,7 +82,7 @@ public class CommunityStorageHelper {
         if (postList != null) {
             storage.saveObject(communityId + "post_list", postList);
         } else {
-            storage.exists(communityId + "post_list");
+            storage.saveObject(communityId + "post_list", null);
         }
     }
 
@@ -133,7 +133,7 @@ public class CommunityStorageHelper {
             storage.saveObjectAsync(communityId + "region_community_list",
                     regionCommunityList, null);
         } else {
-            storage.exists(communityId + "region_community_list");
+            storage.saveObject(communityId + "region_community_list", null);
         }
     }
 
