@@ -12,7 +12,7 @@ import com.taobao.cun.bundle.foundation.account.CommonAccountService;
  * and writes it back after each change.
  */
 public class CommunityInfoManager {
-    private static CommunityInfoManager instance;
+    private static volatile CommunityInfoManager instance;
 
     private CommunityInfoModel communityInfoModel;
 
@@ -27,8 +27,9 @@ public class CommunityInfoManager {
         if (instance == null) {
             synchronized (CommunityInfoManager.class) {
                 if (instance == null) {
-                    instance = new CommunityInfoManager();
-                    instance.loadInfo();
+                    CommunityInfoManager manager = new CommunityInfoManager();
+                    manager.loadInfo();
+                    instance = manager;
                 }
             }
         }
