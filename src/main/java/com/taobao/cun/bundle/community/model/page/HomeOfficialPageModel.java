@@ -37,7 +37,7 @@ public class HomeOfficialPageModel {
     public void reset(){
         currentPageSize = pageSize;
         offset = 0;
-        pageSizeNormal = false;
+        pageSizeNormal = true;
         topList = null;
         middleList = null;
         bottomList = null;
