@@ -16,6 +16,12 @@ public class ImageLoadScrollListener extends RecyclerView.OnScrollListener{
 
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		//settling for over 200ms, disable image loading
+		if(scrollStartTime != 0 && recyclerView != null
+				&& recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING
+				&& SystemClock.uptimeMillis() - scrollStartTime > 2 * 100){
+			DynamicUtil.setImagesDisabled(true);
+		}
 		
 	}
 
