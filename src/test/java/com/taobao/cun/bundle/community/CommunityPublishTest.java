@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ import javax.imageio.ImageIO;
  * J14 community, publishing: the community tab's publish button opens "community/publish", the publish screen, which shows the
  * community's categories (parents left out); a photo of the device, picked through the media bundle's
  * folder and photo screens, is uploaded and joins the grid, and the post with its title, text, category and photo is published; a post missing
- * one of them is not sent; a user whose community is not open, or who is not bound, is told so instead; the bind prompt leads to the address manager.
+ * one of them is not sent; back after typing asks before the draft is dropped; a user whose community is not open, or who is not bound, is told so instead; the bind prompt leads to the address manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPublishTest {
@@ -197,6 +198,23 @@ public class CommunityPublishTest {
         publish.performClick();
         assertEquals(activity.getString(R.string.community_publish_no_label), toast());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backAfterTypingAsksBeforeTheDraftIsLost() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.community.category.list", "1.0",
+                "{\"category_list\":[{\"id\":\"5\",\"pid\":\"1\",\"name\":\"Seeds\"}]}");
+        CommunityPublishActivity activity = Robolectric.buildActivity(CommunityPublishActivity.class).setup().get();
+        LinearLayout labels = (LinearLayout) activity.findViewById(R.id.post_category);
+        JobTestSupport.waitUntil(() -> labels.getChildCount() > 0);
+        ((EditText) activity.findViewById(R.id.post_title)).setText("Seeds are in");
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String ask = activity.getString(R.string.community_publish_back_confirm_content);
+        assertTrue(JobTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ask));
         assertFalse(activity.isFinishing());
     }
 }

@@ -345,7 +345,7 @@ public class CommunityPublishActivity extends FragmentActivity
 
     // With a locked category name, keep only the matching category; without a match the list stays whole
     private List<CategoryModel> filteSelectCategory(List<CategoryModel> list) {
-        if (categoryName != null) {
+        if (categoryName != null && list != null) {
             List<CategoryModel> tmp = new ArrayList<CategoryModel>();
             for (CategoryModel model : list) {
                 if (categoryName.equals(model.name)) {
@@ -504,6 +504,7 @@ public class CommunityPublishActivity extends FragmentActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.showBackDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -602,6 +603,11 @@ public class CommunityPublishActivity extends FragmentActivity
 
         @Override
         public void onError(String s, int i, String s1) {
+            Logger.logError(TAG, "upload fail, s = " + s + ", i = " + i + ", s1 = " + s1);
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+                loadingDialog = null;
+            }
         }
 
         @Override
