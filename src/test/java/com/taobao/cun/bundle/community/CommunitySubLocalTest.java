@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -90,5 +91,19 @@ public class CommunitySubLocalTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.textView(tab, "West Village") != null);
         assertEquals(Arrays.asList("Community error refresh", "Community error title"),
                 posts(open(home, "West Village", "Community error title").findViewById(R.id.container_view)));
+    }
+
+    @Test
+    public void aRecreatedSubCommunityShowsItsPostsOnce() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.cuntao.community.discuss.list", "2.0",
+                "{\"has_more\":false,\"items\":[{\"id\":\"1\",\"title\":\"Market on Sunday\",\"user_nick\":\"wang\"}]}");
+        Intent intent = new Intent().putExtra("communityId", "c7").putExtra("communityName", "East Village");
+        ActivityController<CommunitySubLocalActivity> screen = Robolectric.buildActivity(CommunitySubLocalActivity.class, intent).setup();
+        // the device is turned: the screen is built again from its saved state
+        screen.recreate();
+        View root = screen.get().findViewById(R.id.container_view);
+        JobTestSupport.waitUntil(() -> posts(root).contains("Market on Sunday"));
+        assertEquals(Arrays.asList("Market on Sunday", "wang"), posts(root));
     }
 }

@@ -52,9 +52,11 @@ public class CommunitySubLocalActivity extends FragmentActivity {
 		Fragment fragment = Fragment.instantiate(this, CommunityLocalFragment.class.getName(), args);
 		
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.container_view,fragment);
-		transaction.commit();
+		if (fragmentManager.findFragmentById(R.id.container_view) == null) {
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(R.id.container_view,fragment);
+			transaction.commit();
+		}
 	}
 
 
