@@ -59,6 +59,8 @@ public class CommunityTopicAdapter extends AutoFormatAdapter{
 		
 		this.topicTexts.clear();
 		this.checkedPositions.clear();
+		this.selectedTopic = null;
+		this.selectedView = null;
 		
 		for(TopicModel model:topics){
 			// Names are stored wrapped in '#', e.g. "abc" becomes "#abc#"; getSelectedTopicName
