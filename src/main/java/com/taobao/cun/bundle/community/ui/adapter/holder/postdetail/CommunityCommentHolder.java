@@ -98,6 +98,8 @@ public class CommunityCommentHolder implements View.OnClickListener, ICommunityV
 			reportAction.setVisibility(View.VISIBLE);
 			if (this.model.canDelete){
 				deleteAction.setVisibility(View.VISIBLE);
+			}else{
+				deleteAction.setVisibility(View.GONE);
 			}
 			
 			contentLayout.setBackgroundColor(Color.parseColor("#FCFBFB"));
