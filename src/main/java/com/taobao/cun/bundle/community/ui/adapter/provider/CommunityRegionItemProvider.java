@@ -111,9 +111,9 @@ public class CommunityRegionItemProvider implements IComponentHolderProvider {
 			} else {
 				hintContainer.setVisibility(View.GONE);
 				// With more than ten regions the list is cut to the first ten, while the title
-				// shows size minus one: 12 regions gives 11.
+				// shows the total: 12 regions gives 12.
 				if (regions.size() > 10) {
-					regionTitleView.setText(context.getString(R.string.community_region_title, regions.size() - 1));
+					regionTitleView.setText(context.getString(R.string.community_region_title, regions.size()));
 					list = regions.subList(0, 10);
 				} else {
 					regionTitleView.setText(context.getString(R.string.community_region_title, regions.size()));
