@@ -123,7 +123,7 @@ public class CommunityMessageProvider implements IComponentHolderProvider {
         public void onClick(View view) {
             // Only a null targetUrl stops routing. An empty string is still passed to
             // BundlePlatform.route.
-            if (model.targetUrl != null) {
+            if (model != null && model.targetUrl != null) {
                 BundlePlatform.route(context, model.targetUrl);
             }
         }
