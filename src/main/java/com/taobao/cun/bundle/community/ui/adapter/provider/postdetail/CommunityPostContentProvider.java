@@ -64,11 +64,13 @@ public class CommunityPostContentProvider implements IComponentHolderProvider {
         public void bind(int position, ComponentDataWrapper<CommunityPostContentModel> componentData,
                          IComponentFeature feature) {
             model = componentData.getData();
-            // With null content, no text is set, so a reused holder keeps the text from its
+            // With null content, the text is cleared, so a reused holder shows nothing from its
             // previous bind.
             if (model.content != null) {
                 SpannableString text = new SpannableString(model.content);
                 linkifyPhoneNumbers(text, model.content);
+            } else {
+                contentView.setText(null);
             }
 
         }
