@@ -78,6 +78,8 @@ public class CommunityPostUserProvider implements IComponentHolderProvider {
                 // skipped when this value is null.
                 if (model.avatarUrl != null) {
                     CommunityUtil.loadImage(avatar, model.avatarUrl,  UIHelper.toPixels(52, context.getResources()), UIHelper.toPixels(52, context.getResources()), R.drawable.cmm_avatar_defaut);
+                } else {
+                    avatar.setImageResource(R.drawable.cmm_avatar_defaut);
                 }
 
                 // A blank or whitespace-only location hides the pin and clears both listeners. A
