@@ -75,7 +75,7 @@ public class CommunityHomeCategoryHolder implements OnClickListener,
 		// A missing side is set to GONE, and the separator shows only when both sides exist.
 		if (categoryModel.leftCategory != null) {
 			leftImage.setVisibility(View.VISIBLE);
-			rightImage.setImageResource(R.drawable.cmm_category_default);
+			leftImage.setImageResource(R.drawable.cmm_category_default);
 			CommunityUtil.loadImage(leftImage, categoryModel.leftCategory.image, singleWidth,
 					imageHeight, R.drawable.cmm_category_default);
 		} else {
