@@ -278,9 +278,6 @@ public class CommunityHomeFragment extends TabFragment implements View.OnClickLi
     	    		String categoryUrl = CommunityUtil.getUriPathKey(uri);
     	    		HashMap<String, String> paramsMap = CommunityUtil.parseQueryParams(uri);
     	    		String pageName = (String) paramsMap.get("pageName");
-    	    		if(StringUtil.isNotBlank(pageName)) {
-    	    			actionNames.add(pageName);
-    	    		}
     	    		Bundle args = new Bundle();
     	    		args.putSerializable("categoryParams", paramsMap);
     	    		args.putString("categoryUrl", categoryUrl);
@@ -290,6 +287,7 @@ public class CommunityHomeFragment extends TabFragment implements View.OnClickLi
     	    		HomeTabInfo tabInfo = new HomeTabInfo(i+2, "cat"+i, uri.getQueryParameter("title"), 
     	        			CommunityCategoryFragment.class, args);
     	        	tabInfos.add(tabInfo);
+    	        	actionNames.add(pageName);
     			} catch (Exception e) {
     				Logger.logException(e);
     			}
@@ -300,6 +298,7 @@ public class CommunityHomeFragment extends TabFragment implements View.OnClickLi
     private void initTabTitleList() {
 
 		if (tabInfos != null) {
+			tabTitles.clear();
 			for (int i = 0; i < tabInfos.size(); i++) {
 				HomeTabInfo info = tabInfos.get(i);
 				HomeTabButton tv = new HomeTabButton(getActivity());
@@ -602,7 +601,8 @@ public class CommunityHomeFragment extends TabFragment implements View.OnClickLi
 	
 	private void traceClick(int position) {
 		// Only positions that have a collected page name are traced.
-		if(actionNames.size() != 0 && position<=actionNames.size()-1) {
+		if(actionNames.size() != 0 && position<=actionNames.size()-1
+				&& StringUtil.isNotBlank(actionNames.get(position))) {
         	CommunityUtUtil.sendTrace("Page_CunCommunityHome", 
         			"click"+actionNames.get(position));
         }
