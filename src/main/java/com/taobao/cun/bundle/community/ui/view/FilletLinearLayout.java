@@ -20,14 +20,14 @@ public class FilletLinearLayout extends LinearLayout {
     public FilletLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // clipPath on a hardware-accelerated canvas is not supported on older platform versions,
-        // so these versions render in software. Only this constructor switches the layer type.
+        // so these versions render in software. The two-argument constructor delegates here for the same layer type.
         if(Build.VERSION.SDK_INT <= 18) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }
 
     public FilletLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public FilletLinearLayout(Context context) {
