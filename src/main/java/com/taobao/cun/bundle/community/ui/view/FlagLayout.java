@@ -81,7 +81,7 @@ public class FlagLayout extends FrameLayout {
         int columnCount = adapter.getColumnCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            childHeight = child.getLayoutParams().height + spacing;
+            childHeight = adapter.getItemHeight() + spacing;
             if (i % columnCount == 0) {
                 top += childHeight;
             }
@@ -95,6 +95,9 @@ public class FlagLayout extends FrameLayout {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // super runs first so getMeasuredWidth() is valid for the final setMeasuredDimension.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (adapter == null) {
+            return;
+        }
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         if (contentHeight == -1) {
             measureContentHeight();
@@ -112,16 +115,19 @@ public class FlagLayout extends FrameLayout {
         int count = getChildCount();
         int left = getPaddingLeft();
         int top = getPaddingTop();
+        if (adapter == null) {
+            return;
+        }
         int verticalSpacing = adapter.getVerticalSpacing();
         int columnCount = adapter.getColumnCount();
         int columnWidth = (r - l - getPaddingRight() - getPaddingLeft()) / columnCount;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             ViewGroup.LayoutParams lp = child.getLayoutParams();
-            int childHeight = lp.height + verticalSpacing;
-            // Each child gets the full column width and its layout height. A row advances by
+            int childHeight = adapter.getItemHeight() + verticalSpacing;
+            // Each child gets the full column width and the item height. A row advances by
             // height plus one vertical spacing.
-            child.layout(left, top, left + columnWidth, top + lp.height);
+            child.layout(left, top, left + columnWidth, top + adapter.getItemHeight());
             if ((i + 1) % columnCount == 0) {
                 left = getPaddingLeft();
                 top += childHeight;
