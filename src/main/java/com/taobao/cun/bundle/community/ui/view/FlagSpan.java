@@ -37,7 +37,7 @@ public class FlagSpan extends ReplacementSpan {
         float textWidth = measureText(paint, text, start, end);
         Paint.FontMetrics fm = paint.getFontMetrics();
         float h = fm.bottom - fm.top;
-        RectF rectF = new RectF(x, (bottom - h) / 2 + 4, x + textWidth + 4, h);
+        RectF rectF = new RectF(x, y + fm.top + 4, x + textWidth + 4, y + fm.top + h);
         paint.setStrokeWidth(1);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
