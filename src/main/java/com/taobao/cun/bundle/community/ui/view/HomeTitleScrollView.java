@@ -84,7 +84,10 @@ public class HomeTitleScrollView extends HorizontalScrollView {
                      getViewTreeObserver().removeOnGlobalLayoutListener(this);
                  }
 
-                 scrollToItem(currentPosition, 0);
+                 int position = currentPosition;
+                 currentPosition = -1;
+                 scrollToItem(position, 0);
+                 currentPosition = position;
              }
          });
     }
