@@ -64,7 +64,8 @@ public class CtOfferPriceHolder {
     } else {
       // For example "99" shows as "¥99 " with a line through it.
       originPriceView.setText("¥" + validPrice + " ");
-      originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      originPriceView.setPaintFlags(originPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+      originPriceView.setVisibility(View.VISIBLE);
     }
   }
 }
