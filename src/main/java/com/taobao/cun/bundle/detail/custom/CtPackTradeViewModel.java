@@ -30,9 +30,9 @@ public class CtPackTradeViewModel extends MainViewModel {
 		// is shown.
 		if (component != null && component.model != null) {
 			JSONObject jsonObject = component.model;
-			endTimeMillis = jsonObject.getLong("endTimeMillis");
-			currentAmount = jsonObject.getInteger("currentAmount");
-			targetAmount = jsonObject.getInteger("targetAmount");
+			endTimeMillis = jsonObject.getLongValue("endTimeMillis");
+			currentAmount = jsonObject.getIntValue("currentAmount");
+			targetAmount = jsonObject.getIntValue("targetAmount");
 			amountText =jsonObject.getString("amountText");
 		}
 	}
