@@ -29,8 +29,8 @@ public class CtSeckillViewModel extends MainViewModel {
 		// needNativeRefresh stays false.
 		if (component != null && component.model != null) {
 			JSONObject jsonObject = component.model;
-			startTimeMillis = jsonObject.getLong("startTimeMillis");
-			needNativeRefresh = jsonObject.getBoolean("needNativeRefresh");
+			startTimeMillis = jsonObject.getLongValue("startTimeMillis");
+			needNativeRefresh = jsonObject.getBooleanValue("needNativeRefresh");
 			refreshBuyText = jsonObject.getString("refreshBuyText");
 		}
 	}
