@@ -316,6 +316,9 @@ public class BizDetailFragment extends BaseFragment {
 				nextIcon.setImageResource(AppResources.drawable.next);
 				serviceTag.addView(nextIcon, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
+			} else {
+				serviceTag.setVisibility(View.GONE);
+				serviceTagSeparator.setVisibility(View.GONE);
 			}
 		}
 	}
