@@ -69,6 +69,7 @@ public class BizDetailSkuFragment extends BaseFragment {
 
 	public SkuModel skuModel;
 	private Map<String, List<RadioItem>> choicesMap = new HashMap<String, List<RadioItem>>();
+	private List<ItemSelectFragment> choiceFragments = new ArrayList<ItemSelectFragment>();
 
 	public int mode;
 	public boolean cancel;
@@ -131,6 +132,14 @@ public class BizDetailSkuFragment extends BaseFragment {
 			if (numberInput != null && !getChildFragmentManager().isDestroyed()) {
 				getChildFragmentManager().beginTransaction().remove(
 								numberInput).commitAllowingStateLoss();
+			}
+			if (!choiceFragments.isEmpty() && !getFragmentManager().isDestroyed()) {
+				FragmentTransaction ft = getFragmentManager().beginTransaction();
+				for (ItemSelectFragment old : choiceFragments) {
+					ft.remove(old);
+				}
+				choiceFragments.clear();
+				ft.commitAllowingStateLoss();
 			}
 		} catch (Exception e) {
 		}
@@ -231,6 +240,7 @@ public class BizDetailSkuFragment extends BaseFragment {
 				fragment.setChoices(choices, onCheckedChangeListener);
 
 				fm.add(AppResources.id.select_choices_zone, fragment);
+				choiceFragments.add(fragment);
 			}
 
 			// The RadioItem lists are already registered in choicesMap, so their availability can
