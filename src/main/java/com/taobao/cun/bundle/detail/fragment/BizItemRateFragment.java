@@ -234,6 +234,8 @@ public class BizItemRateFragment extends BaseFragment implements AdapterView.OnI
         private void bindRate(RateModel.RateEntry rate) {
             if (!TextUtils.isEmpty(rate.getBuyerIconUrl())) {
                 imageLoader.load(rate.getBuyerIconUrl(), buyerIcon);
+            } else {
+                buyerIcon.setImageDrawable(null);
             }
             buyerName.setText(rate.getBuyerName());
             // level drawable is zero-based
