@@ -314,14 +314,14 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                                         options.bizId
                                 ).enableSharpen(options.sharpen);
 
-                        // autoHeight is checked before autoWidth here, while the caller checks
-                        // autoWidth first; with both set the two paths disagree.
-                        if (options.autoHeight) {
-                            builder.setFinalHeight(10000);
-                            builder.setFinalWidth(0);
-                        } else if (options.autoWidth) {
+                        // autoWidth is checked before autoHeight here, the same order the caller
+                        // uses, so with both set the two paths agree.
+                        if (options.autoWidth) {
                             builder.setFinalWidth(10000);
                             builder.setFinalHeight(0);
+                        } else if (options.autoHeight) {
+                            builder.setFinalHeight(10000);
+                            builder.setFinalWidth(0);
                         }
 
                         options.strategyConfig = builder.build();
