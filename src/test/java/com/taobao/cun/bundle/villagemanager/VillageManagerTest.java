@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -137,6 +138,37 @@ public class VillageManagerTest {
         JobTestSupport.waitUntil(sent::exists);
         String exParams = JobTestSupport.request(dir, "mtop.trade.buildOrder", "1.0").getString("exParams");
         assertTrue(exParams, exParams.contains("\"ctVillagerMirrorId\":\"m9\"") && exParams.contains("\"ctVillagerName\":\"Wang\""));
+    }
+
+    /** An agent's buy now on item 1001's detail page, which opens the villager page. */
+    private static ActivityController<CTDetailActivity> buyNow() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "detail?itemId=1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<CTDetailActivity> detail = Robolectric.buildActivity(CTDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        View root = detail.get().getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> DetailTestSupport.find(root, "立即购买") != null);
+        DetailTestSupport.find(root, "立即购买").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VillageManagerWebActivity.class.getName(), shadowOf(detail.get()).peekNextStartedActivity().getComponent().getClassName());
+        return detail;
+    }
+
+    /** A detail page closed while its villager page was left unpicked takes no part in a later page's pick. */
+    @Test
+    public void aClosedDetailPageBuysNothingOnALaterPick() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 1);
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg'},"
+                + "'price':{'price':{'priceText':'25.80'}},'trade':{'buyEnable':true,'cartEnable':true}}").replace('\'', '"'));
+        ActivityController<CTDetailActivity> closed = buyNow();
+        shadowOf(closed.get()).getNextStartedActivity();
+        closed.pause().stop().destroy();
+        CTDetailActivity detail = buyNow().get();
+        post(Robolectric.buildActivity(VillageManagerWebActivity.class, shadowOf(detail).getNextStartedActivity()).create().get(),
+                "{\"messageName\":\"VillagerSelected_buy_detail\",\"ctVillagerMirrorId\":\"m9\"}");
+        assertEquals(AgentActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 
     @Test

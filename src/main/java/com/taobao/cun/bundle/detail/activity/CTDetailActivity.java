@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
+import com.taobao.cun.bundle.account.cunmin.AccountMessage;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.account.cunmin.CunAddress;
 import com.taobao.cun.bundle.agent.AgentMessage;
@@ -17,6 +18,7 @@ import com.taobao.cun.bundle.foundation.trace.TraceService;
 import com.taobao.cun.bundle.foundation.trace.TrackAnnotation;
 import com.taobao.cun.bundle.framework.Message;
 import com.taobao.cun.bundle.framework.MessageReceiver;
+import com.taobao.cun.bundle.profile.VillagerMessage;
 import com.taobao.cun.network.BaseProxy;
 import com.taobao.cun.ui.NetworkProgressDialog;
 import com.taobao.cun.ui.UIHelper;
@@ -51,6 +53,11 @@ public class CTDetailActivity extends DetailActivity {
     public long buyNum;
 
     public String skuId;
+
+    // The buy-now receivers still waiting for their message; dropped at destroy.
+    public MessageReceiver<AccountMessage> accountReceiver;
+
+    public MessageReceiver<VillagerMessage> villagerReceiver;
 
     /**
      * Any AgentMessage closes the progress dialog, except while isAddCart is true; the add-to-cart
@@ -133,6 +140,8 @@ public class CTDetailActivity extends DetailActivity {
     public void onDestroy() {
         super.onDestroy();
         BundlePlatform.unregisterReceiver(AgentMessage.class, receiver);
+        BundlePlatform.unregisterReceiver(AccountMessage.class, accountReceiver);
+        BundlePlatform.unregisterReceiver(VillagerMessage.class, villagerReceiver);
         isDestroy = true;
     }
 

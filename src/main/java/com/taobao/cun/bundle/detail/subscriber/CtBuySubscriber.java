@@ -92,7 +92,9 @@ public class CtBuySubscriber implements EventSubscriber {
                 orderModel.addressJson = activity.addressJson;
                 startBuyFlow();
                 // This is registered after the flow starts. The receiver drops itself on its first
-                // AccountMessage, so each buy-now event gets one chance to restart the flow.
+                // AccountMessage, so each buy-now event gets one chance to restart the flow; the
+                // activity drops it at destroy if none came.
+                activity.accountReceiver = accountReceiver;
                 BundlePlatform.registerReceiver(AccountMessage.class,accountReceiver);
                 eventResult = DetailEventResult.b;
             }
@@ -109,6 +111,7 @@ public class CtBuySubscriber implements EventSubscriber {
         activity.isAddCart = false;
         if (BundlePlatform.getService(AccountService.class).isAgent()) {
             InternalFlow.openVillageManager(activity, "buy_detail");
+            activity.villagerReceiver = villagerReceiver;
             BundlePlatform.registerReceiver(VillagerMessage.class,villagerReceiver);//收店长消息
         } else {
             // Any open progress is closed before activity.progress is replaced by what buildOrder
