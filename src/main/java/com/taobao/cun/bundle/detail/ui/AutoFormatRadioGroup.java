@@ -116,6 +116,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         // Unbinds the previous options first, so they stop holding views that are about to be
         // removed.
         clearOptions();
+        cachedHeight = -1;
 
         //生成选项
         if(options != null){
@@ -248,7 +249,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
         ViewGroup.LayoutParams params;
         int childLeft = getPaddingLeft();
         int childTop = getPaddingTop();
-        int tempRight = right - getPaddingRight();
+        int tempRight = right - left - getPaddingRight();
         int height, width;
         View view;
         int margin = itemMargin<<1;
@@ -258,7 +259,7 @@ public class AutoFormatRadioGroup extends FrameLayout {
             width = params.width+margin;
             height = params.height+margin;
             if(childLeft + width > tempRight){
-                childLeft = getPaddingLeft() + left;
+                childLeft = getPaddingLeft();
                 childTop += height;
             }
             // Each child sits at the left and top edge of its slot; the doubled margin only widens
