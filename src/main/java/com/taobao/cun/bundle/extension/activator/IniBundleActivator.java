@@ -8,6 +8,7 @@ import com.taobao.cun.bundle.framework.BundleFrameworkException;
 import com.taobao.cun.bundle.framework.condition.Condition;
 import com.taobao.cun.bundle.framework.router.RouterAction;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,8 +66,13 @@ public abstract class IniBundleActivator extends BundleActivator {
 
     try {
       Ini ini = new Ini();
-      ini.load(BundlePlatform.getContext().getAssets()
-          .open(assertConfigFilePath));
+      InputStream in = BundlePlatform.getContext().getAssets()
+          .open(assertConfigFilePath);
+      try {
+        ini.load(in);
+      } finally {
+        in.close();
+      }
       loadIni(ini);
     } catch (Exception e) {
       // Any failure opening or parsing the asset is rethrown with the path, and the cause is kept.
