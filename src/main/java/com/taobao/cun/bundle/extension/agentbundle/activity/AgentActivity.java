@@ -299,8 +299,10 @@ public class AgentActivity extends FragmentActivity {
 
   private boolean checkLogin() {
     dex2jar0.b(dex2jar0.a() ? 1 : 0);
-    if (hasChecked(FLAG_LOGIN)) {
+    if (hasChecked(FLAG_LOGIN) && !BundlePlatform
+        .getService(CommonAccountService.class).isSessionValid()) {
       finish();
+      return false;
     }
 
     CommonAccountService service = BundlePlatform
