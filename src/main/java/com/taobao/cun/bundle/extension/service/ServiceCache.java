@@ -21,7 +21,7 @@ public class ServiceCache {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T getService(Class<T> clazz) {
+    public synchronized <T> T getService(Class<T> clazz) {
         Object ret = null;
 
         if (clazz != null) {
@@ -97,13 +97,13 @@ public class ServiceCache {
             serviceManager.unregisterServices(types);
 
             /*
-             * Remove service instances from local cache, and detach them from proxy instances.
+             * Detach service instances from the cached proxy instances, which stay in the cache.
              */
             if (cacheEnabled) {
                 for (Class type : types) {
-                    // Callers still holding the removed proxy get default values. The next
-                    // getService builds a fresh proxy.
-                    Object service = cache.remove(type);
+                    // Callers holding the proxy get default values until a service is
+                    // registered again and attached to the same proxy.
+                    Object service = cache.get(type);
                     if (service instanceof IHandlerAssist<?>) {
                         ((IHandlerAssist<Object>) service)._handlerAssist$deattach();
                     }
