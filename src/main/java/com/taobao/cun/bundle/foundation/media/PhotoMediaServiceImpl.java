@@ -65,7 +65,7 @@ public final class PhotoMediaServiceImpl implements PhotoMediaService {
 		} else if (tmpSize.width > 2000
 				|| tmpSize.height > 2000) {
 			tmpSize = new PhotoSize(Math.min(tmpSize.width,
-					2000), Math.max(tmpSize.height,
+					2000), Math.min(tmpSize.height,
 					2000));
 		}
 		if (null != tmpSize) {
