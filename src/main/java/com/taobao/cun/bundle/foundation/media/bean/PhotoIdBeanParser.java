@@ -281,12 +281,12 @@ public final class PhotoIdBeanParser {
 		int right = 0;
 		int rightBits = 0;
 		while (true) {
-			if (leftReverseNum <= 0 || rightPositiveNum <= 0) {
+			if (leftReverseNum <= 0 && rightPositiveNum <= 0) {
 				break;
 			}
 
 			boolean isDigit = false;
-			int leftChar = url.charAt(xPos - leftReverseNum) - '0';
+			int leftChar = leftReverseNum > 0 ? url.charAt(xPos - leftReverseNum) - '0' : -1;
 			if (0 <= leftChar && leftChar <= 9) {
 				// Left digits are read right to left, so each one gets the next power of ten.
 				// Reading 0, 0, 2 gives 0 + 0 + 200.
@@ -300,7 +300,7 @@ public final class PhotoIdBeanParser {
 			}
 
 			isDigit = false;
-			int rightChar = url.charAt(xPos + rightPositiveNum) - '0';
+			int rightChar = rightPositiveNum > 0 ? url.charAt(xPos + rightPositiveNum) - '0' : -1;
 			if (0 <= rightChar && rightChar <= 9) {
 				right = right * 10 + rightChar;
 				rightPositiveNum++;
