@@ -48,11 +48,11 @@ public class PhotoFileUtils {
           }
         });
     // list returns null when the directory is missing or cannot be read.
-    if (fileNames == null || fileNames.length == 0) {
+    if ((fileNames == null || fileNames.length == 0) && oriBean == null) {
       return new CacheFileArguBean();
     }
     final List<PhotoFileNameBean> list = new ArrayList<PhotoFileNameBean>();
-    for (String fileName : fileNames) {
+    for (String fileName : fileNames == null ? new String[0] : fileNames) {
       list.add(new PhotoFileNameBean(fileName));
     }
     if(rawPhotoSize!= null){
