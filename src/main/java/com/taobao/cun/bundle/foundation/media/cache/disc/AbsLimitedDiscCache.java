@@ -66,16 +66,23 @@ public abstract class AbsLimitedDiscCache extends AbsDiscCache {
             @Override
             public void run() {
                 dex2jar2.b(dex2jar2.a() ? 1 : 0);
-                int cacheSize = 0;
+                long cacheSize = 0;
 
                 List<File> fileList = listFilesRecursively(directory, new ArrayList<File>());
                 for (File cachedFile : fileList) {
+                    // A file that put already counted is not counted again.
+                    if (fileTimes.containsKey(cachedFile)) continue;
                     cacheSize += getSize(cachedFile);
                     fileTimes.put(cachedFile, cachedFile.lastModified());
                 }
-                // Assigned once after the whole list is summed, replacing the current value rather
-                // than adding to it.
-                currentSize = cacheSize; //获取所有文件的大小
+                // Added once after the whole list is summed, under the lock so sizes counted by
+                // put in the meantime are kept.
+                lock.lock();
+                try {
+                    currentSize += cacheSize; //获取所有文件的大小
+                } finally {
+                    lock.unlock();
+                }
             }
         }).start();
     }
@@ -197,7 +204,7 @@ public abstract class AbsLimitedDiscCache extends AbsDiscCache {
                 // Size is read before delete, since a deleted file would report 0.
                 long size=getSize(minFile);
                 boolean deleted=minFile.delete();
-                if (deleted) fileTimes.remove(minFile);
+                fileTimes.remove(minFile);
                 return deleted?size:0;
             }else{
                //没有文件
