@@ -37,7 +37,7 @@ public class FileSizeLimitedBuilder implements IDiscCacheBuilder {
         }
         // Stored in bytes, the unit getSize uses. Example: 50 with MB gives 50 * 1048576 =
         // 52428800.
-        this.maxSize = maxSize * capacityUnit.bytesPerUnit;
+        this.maxSize = (int) Math.min((long) maxSize * capacityUnit.bytesPerUnit, Integer.MAX_VALUE);
     }
 
     @Override
