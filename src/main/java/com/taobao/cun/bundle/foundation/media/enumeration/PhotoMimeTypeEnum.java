@@ -3,6 +3,8 @@ package com.taobao.cun.bundle.foundation.media.enumeration;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public enum PhotoMimeTypeEnum {
     JPEG("image/jpeg", Bitmap.CompressFormat.JPEG),
     PNG("image/png", Bitmap.CompressFormat.PNG);
@@ -25,7 +27,7 @@ public enum PhotoMimeTypeEnum {
         }
 
         // Lower-casing lets "IMAGE/PNG" match PNG.
-        final String lowerMimeType = mimeType.toLowerCase();
+        final String lowerMimeType = mimeType.toLowerCase(Locale.ROOT);
         for (PhotoMimeTypeEnum type : values()) {
             if (type.mimeType.equals(lowerMimeType)) {
                 return type;
