@@ -71,7 +71,7 @@ public class CunFileJsBridge extends WVApiPlugin {
             return;
         }
         // An empty parameter object succeeds without previewing anything.
-        if (paramsJsonObj.size() == 0) {
+        if (paramsJsonObj == null || paramsJsonObj.size() == 0) {
             callBackContext.success(WvApiPluginUtil.buildSuccessJson());
             return;
         }
@@ -92,7 +92,7 @@ public class CunFileJsBridge extends WVApiPlugin {
         if (TextUtils.isEmpty(fileType)) {
             final int index = fileName.lastIndexOf('.');
             if (index == -1) {
-                fileType = ".zip";
+                fileType = "zip";
             } else {
                 fileType = fileName.substring(index + 1);
             }
@@ -146,7 +146,7 @@ public class CunFileJsBridge extends WVApiPlugin {
                 }
                 // The temporary download URL is in the "result" field of the response data JSON.
                 // An empty one is treated as an error.
-                final String ossUrl = parse2.getString("result");
+                final String ossUrl = parse2 == null ? null : parse2.getString("result");
                 if (TextUtils.isEmpty(ossUrl)) {
                     callBackContext.error(WvApiPluginUtil.buildErrorJson());
                     return;
