@@ -90,6 +90,10 @@ public class CunPhotoJsBridge extends WVApiPlugin {
             context.error(WvApiPluginUtil.buildErrorJson());
             return;
         }
+        if (paramsJson == null) {
+            context.error(WvApiPluginUtil.buildErrorJson());
+            return;
+        }
         List<String> imageUrls;
         if (paramsJson.containsKey("images")) {
             imageUrls = previewImagesByImages(paramsJson);
@@ -100,10 +104,12 @@ public class CunPhotoJsBridge extends WVApiPlugin {
             return;
         }
         if (imageUrls == null || imageUrls.size() == 0) {
+            context.success(WvApiPluginUtil.buildResult(1, "", new JSONObject()));
             return;
         }
         int currentIndex = paramsJson.getIntValue("index");
         mPhotoMediaService.previewPhotoList(mContext, imageUrls, currentIndex);
+        context.success(WvApiPluginUtil.buildResult(1, "", new JSONObject()));
     }
 
     /**
