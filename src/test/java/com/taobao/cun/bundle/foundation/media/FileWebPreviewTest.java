@@ -2,6 +2,7 @@ package com.taobao.cun.bundle.foundation.media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,31 @@ public class FileWebPreviewTest {
         JobTestSupport.waitUntil(() -> (viewer[0] = shadowOf(browser).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         assertEquals("application/pdf", viewer[0].getType());
+        assertArrayEquals(pdf, Files.readAllBytes(new File(viewer[0].getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void fileSentWithoutLengthIsOpened() throws Exception {
+        byte[] pdf = "%PDF-1.4 notes".getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/notes.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // chunked: no Content-Length
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pdf);
+            }
+        });
+        server.start();
+        JobTestSupport.startBundles();
+        BrowserActivity browser = JobTestSupport.open("tb_h5container?myBrowserUrl="
+                + Uri.encode("http://localhost:8080/file.html"), BrowserActivity.class);
+        BrowserHybridWebView page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
+        String link = "http://localhost:" + server.getAddress().getPort() + "/notes.pdf";
+
+        assertTrue(page.getJsBridge().callMethod("CUNFile", "previewFile",
+                "{\"fileId\":\"" + link + "\",\"fileName\":\"notes.pdf\"}", "1"));
+        Intent[] viewer = new Intent[1];
+        JobTestSupport.waitUntil(() -> (viewer[0] = shadowOf(browser).getNextStartedActivity()) != null);
+        assertNotNull(viewer[0]);
         assertArrayEquals(pdf, Files.readAllBytes(new File(viewer[0].getData().getPath()).toPath()));
     }
 }

@@ -96,8 +96,8 @@ public class HttpDownloadTask implements ResponseCodeProcessorNotification, Runn
                 }
             }
 
-            // getContentLength returns -1 when the length is unknown. The byte count can then
-            // never equal it, so the run ends in error 1012.
+            // getContentLength returns -1 when the length is unknown. The download is then
+            // accepted with whatever byte count the stream delivers.
             if (totalLength <= 0) {// 通过服务器返回获取文件总大小
                 totalLength = connection.getContentLength();
             }
@@ -125,9 +125,9 @@ public class HttpDownloadTask implements ResponseCodeProcessorNotification, Runn
             SimpleMethodUtils.closeQuietly(outputStream);
             fileStorage.clearDir(bucket, null, "tmp");
 
-            // Only an exact match counts as complete. For example, 2048 bytes read against a total
-            // of 2048 passes, and 2047 fails.
-            if (downloadedLength == totalLength) {
+            // When the total is known, only an exact match counts as complete. For example, 2048
+            // bytes read against a total of 2048 passes, and 2047 fails.
+            if (totalLength <= 0 || downloadedLength == totalLength) {
                 if (fileStorage.writeString(bucket, null, "tmp", fileName)) {
                     String filePath = fileStorage.readString(bucket, null, fileName);
                     if (TextUtils.isEmpty(filePath)) {
