@@ -114,6 +114,7 @@ public class MediaProvider extends ContentProvider {
                             parcelfiledescriptor = ParcelFileDescriptor.open(file,ParcelFileDescriptor.MODE_READ_ONLY);
                         } catch (FileNotFoundException e) {
                             Logger.logError(TAG,"Error finding: " + path + "\n" + e.toString());
+                            throw e;
                         }
                     }
                 }
