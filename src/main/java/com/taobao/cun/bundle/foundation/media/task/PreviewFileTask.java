@@ -157,7 +157,7 @@ public class PreviewFileTask implements Runnable, HttpDownloadTask.Callback {
             return;
         }
 
-        final String fileNameWithExt = fileName + fileExtension;
+        final String fileNameWithExt = fileName + "." + fileExtension;
         final File target = new File(mediaDir, fileNameWithExt);
         if (target.exists() && target.isFile()) {
             mainHandler.post(new Runnable() {
