@@ -73,8 +73,12 @@ public class MultiSelectPhotoFolderActivity extends BaseToolbarFragmentActivity{
 				
 		if(!StorageUtils.isExternalStorageMounted()){
 			Toast.makeText(getApplicationContext(), "请插入SD卡", Toast.LENGTH_LONG).show();
+			setResult(RESULT_CANCELED);
+			finish();
 		}else if(!StorageUtils.hasWriteStoragePermission(this)){
 			Toast.makeText(getApplicationContext(), "请授权外部存储权限", Toast.LENGTH_LONG).show();
+			setResult(RESULT_CANCELED);
+			finish();
 		}else{		
 			mMaxSelectedCount=getIntent().getExtras().getInt(EXTRA_MAX_SELECTED_COUNT);
 			// A zero or negative limit fails here, before it can reach the details screen.
