@@ -109,6 +109,10 @@ public final class BitmapCodecUtils {
             options.inJustDecodeBounds = true;
 
             BitmapFactory.decodeStream(fis, new Rect(), options);
+            if (options.outWidth == -1 || options.outHeight == -1) {
+                // not a image file
+                return -1;
+            }
             // Equal dimensions count as fitting. Either dimension larger means the image must be
             // reduced.
             if (size.getWidth() >= options.outWidth && size.getHeight() >= options.outHeight) {
@@ -118,7 +122,7 @@ public final class BitmapCodecUtils {
             }
         } catch (Exception e) {
             Logger.logException(e);
-            // -1 comes only from an exception, such as the file failing to open.
+            // -1 also comes from an exception, such as the file failing to open.
             return -1;
         } finally {
             SimpleMethodUtils.closeQuietly(fis); // release resource
