@@ -40,9 +40,8 @@ public final class FileUtils {
             FileInputStream is = null;
             try {
 				is = new FileInputStream(file);
-				// available() returns an int, so the size reported for a single file never exceeds
-				// Integer.MAX_VALUE.
-				length = is.available();
+				// File.length() returns a long, so files larger than Integer.MAX_VALUE are measured in full.
+				length = file.length();
 				return length;
 			} catch (IOException e) {
 				Logger.logError(TAG, "get size error, file[" + file.getAbsolutePath() + "], error : " + e);
