@@ -158,8 +158,9 @@ public class MtopApiExecutor<Response extends BaseOutDo> extends ApiExecutor {
 						}
 					}
 				} else {
-					message = new MtopResponseMessage(
-							mtopResponse.getRetCode(), mtopResponse.getRetMsg());
+					String retCode = mtopResponse != null ? mtopResponse.getRetCode() : null;
+					String retMsg = mtopResponse != null ? mtopResponse.getRetMsg() : null;
+					message = new MtopResponseMessage(retCode, retMsg);
 					traceService.sendFullEvent("CUN_BUNDLE_NETWORK", "Api", ut, message.getMessage(), message.getErrorCode());
 
 					if (callback instanceof ApiFailureCallback) {
@@ -173,6 +174,7 @@ public class MtopApiExecutor<Response extends BaseOutDo> extends ApiExecutor {
 	private void copyResultFrom(MtopApiExecutor<Response> other) {
 		this.result = other.result;
 		this.message = other.message;
+		this.mtopResponse = other.mtopResponse;
 	}
 
 	protected void notifyPrepare() {
