@@ -125,10 +125,11 @@ class SingleDiscCacheManager {
         }
         try {
             lock.lock();
-            long size = file.length();
-            currentSize -= size;
+            Long size = fileSizes.remove(file);
+            if (size != null) {
+                currentSize -= size;
+            }
             accessTimes.remove(file);
-            fileSizes.remove(file);
         } catch (Exception e) {
             Logger.logException(e);
         } finally {
@@ -139,7 +140,7 @@ class SingleDiscCacheManager {
     /**
      * 淘汰最久未访问的文件
      *
-     * @return 0 没有删除文件, -1，当前的accessTimes为空, > 0 删除的文件大小
+     * @return 0 没有释放记录的大小, -1，当前的accessTimes为空, > 0 移出记录的文件大小
      */
     private long evictOldest() {
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
@@ -168,10 +169,15 @@ class SingleDiscCacheManager {
                     accessTimes.remove(evictedFile);
                     fileSizes.remove(evictedFile);
                     evictedFileSize = length;
+                } else {
+                    accessTimes.remove(evictedFile);
+                    Long recorded = fileSizes.remove(evictedFile);
+                    evictedFileSize = recorded != null ? recorded : 0;
                 }
             } else {
                 accessTimes.remove(evictedFile);
-                fileSizes.remove(evictedFile);
+                Long recorded = fileSizes.remove(evictedFile);
+                evictedFileSize = recorded != null ? recorded : 0;
             }
         }
         return evictedFileSize;
