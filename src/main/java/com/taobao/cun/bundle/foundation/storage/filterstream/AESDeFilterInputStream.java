@@ -104,6 +104,13 @@ public class AESDeFilterInputStream extends FilterInputStream {
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
         try {
             int bytesRead = in.read(inBuffer);
+            while (bytesRead != -1 && bytesRead < 128) {
+                int n = in.read(inBuffer, bytesRead, 128 - bytesRead);
+                if (n == -1) {
+                    break;
+                }
+                bytesRead += n;
+            }
             if (bytesRead == -1) {
                 return false;
             } else if (bytesRead == 128) {
