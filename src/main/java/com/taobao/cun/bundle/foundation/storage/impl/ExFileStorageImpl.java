@@ -367,8 +367,9 @@ public class ExFileStorageImpl implements IExFileStorage{
      */
     @Override
     public void clearDir(String dir, String fileName, String fileProperty){
-        // Only touches the cache entry and deletes nothing. There is no isReady() check before
-        // locate().
+        // Only touches the cache entry and deletes nothing.
+        if(!isReady()) return;
+
         Pair<File, String> location = locate(dir);
         File cacheDir = location.first;
         String realDir = location.second;
@@ -394,6 +395,8 @@ public class ExFileStorageImpl implements IExFileStorage{
      */
     @Override
     public boolean writeStream(String dir, String fileName, String fileProperty, InputStream inputStream){
+        if(!isReady()) return false;
+
         Pair<File, String> location = locate(dir);
         File cacheDir = location.first;
         String realDir = location.second;
