@@ -180,7 +180,7 @@ public final class StorageUtil {
 				} else {
 					File[] array = file.listFiles();
 					if (array == null || array.length == 0) {
-						return;
+						file.delete();
 					} else {
 						for (File subFile : array) {
 							deleteRecursively(subFile);
