@@ -388,12 +388,15 @@ public class TraceServiceImpl implements TraceService {
 			return null;
 		}
 		TraceObj result =  traceObjCache.get(pageObject.getClass().getName());
-		// Getter values override annotation values field by field, and the result is written into
-		// the cached object shared by the whole class.
+		// Getter values override annotation values field by field, in a copy, so the cached
+		// object shared by the whole class keeps the annotation's values.
 		if(pageObject instanceof TraceValueGetterAware){
-			if(result == null){
-				// A class without an annotation gets a new object on every call.
-				result = new TraceObj();
+			// A new object is returned on every call.
+			TraceObj cached = result;
+			result = new TraceObj();
+			if(cached != null){
+				result.pageName = cached.pageName;
+				result.spm = cached.spm;
 			}
 			TraceValueGetterAware valueGetter = (TraceValueGetterAware)pageObject;
 			if(StringUtil.containsNonWhitespace(valueGetter.pageName()) && ! "#NULLVALUE#".equals(valueGetter.pageName())){
