@@ -89,7 +89,8 @@ public class BundleManager implements Runnable{
 			Map activatorParamsMap = JSON.parseObject(activatorParams);
 			for(Object key:activatorParamsMap.keySet()){
 				// Non-string JSON values are stored as their toString() text.
-				target.put(key.toString(),activatorParamsMap.get(key).toString());
+				Object value = activatorParamsMap.get(key);
+				target.put(key.toString(),value == null ? null : value.toString());
 			}
 		}
 		return target;
