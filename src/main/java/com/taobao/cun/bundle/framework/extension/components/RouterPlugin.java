@@ -44,12 +44,12 @@ public class RouterPlugin extends WVApiPlugin {
 
             if (!StringUtils2.isBlank(pathStr))
             {
-                URL  path = new URL(pathStr);
+                Uri  path = Uri.parse(pathStr);
                 String page       = StringUtils2.firstNotEmpty(path.getAuthority(), path.getHost());
                 if (!StringUtils2.isBlank(page))
                 {
-                    boolean isHttp = StringUtils2.isEqual(path.getProtocol(), "https") ||
-                                     StringUtils2.isEqual(path.getProtocol(), "http");
+                    boolean isHttp = StringUtils2.isEqual(path.getScheme(), "https") ||
+                                     StringUtils2.isEqual(path.getScheme(), "http");
 
                     if (isVillage && isHttp)
                     {
@@ -78,7 +78,11 @@ public class RouterPlugin extends WVApiPlugin {
                         }
                     }
                     context.success();
+                } else {
+                    context.error("page not found");
                 }
+            } else {
+                context.error("path is empty");
             }
         }catch(JSONException jsone){
             context.error("param is not json object");
