@@ -54,7 +54,7 @@ import java.util.List;
 
         /**
          * Every queued callback is settled by the first activity created after it was queued. A
-         * callback whose key is an extra of that activity's intent is bound to the activity. All
+         * first callback whose key is an extra of that activity's intent is bound to the activity. All
          * others get failure code 2. The queue is emptied afterwards.
          */
         @Override
@@ -64,7 +64,9 @@ import java.util.List;
                 for (Callback callback : pendingCallbacks) {
                     if(intent.getStringExtra(callback.key) != null){
                         // A callback already bound to some activity is not bound again.
-                        if(!activityCallbacks.containsValue(callback)) {
+                        if(activityCallbacks.containsKey(activity)) {
+                            callback.notifyFailure();
+                        } else if(!activityCallbacks.containsValue(callback)) {
                             activityCallbacks.put(activity, callback);
                         }
                     }else {
