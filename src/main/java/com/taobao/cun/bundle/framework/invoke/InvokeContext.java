@@ -39,9 +39,6 @@ public class InvokeContext {
                 // invoke2 creates a new ticket, but the remaining conditions come from this shared
                 // context.
                 InvokeHelper.invoke2(ticket.context);
-            } else {
-                UiBridge.dismissLoading();
-                UiBridge.showMessage(ticket.context.getContext(), ticket.getTip());
             }
         } else {
             InvokeHelper.finishTicket(ticket);
