@@ -45,8 +45,14 @@ public class BackgroundPoster implements Runnable {
                     // posts reuses one task.
                     PendingPost pendingPost = queue.poll(1000, TimeUnit.MILLISECONDS);
                     if (pendingPost == null) {
-                        running = false;
-                        return;
+                        synchronized (this) {
+                            // Check again under the lock, so a post offered meanwhile is not missed.
+                            pendingPost = queue.poll();
+                            if (pendingPost == null) {
+                                running = false;
+                                return;
+                            }
+                        }
                     }
                     messageManager.invokeReceiver(pendingPost);
                 }
