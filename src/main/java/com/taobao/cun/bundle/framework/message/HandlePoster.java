@@ -47,11 +47,13 @@ class HandlePoster extends Handler {
 	@Override
 	public void handleMessage(android.os.Message msg) {
 		boolean rescheduled = false;
+		boolean drained = false;
 		try {
 			long started = SystemClock.elapsedRealtime();
 			while (true) {
 				PendingPost pendingPost = queue.poll();
 				if (pendingPost == null) {
+					drained = true;
 					break;
 				}
 				messageManager.invokeReceiver(pendingPost);
@@ -70,7 +72,15 @@ class HandlePoster extends Handler {
 		} finally {
 			// Stays true only when another message was sent, so the next enqueue knows whether it
 			// must send one.
-			handlerActive = rescheduled;
+			synchronized (this) {
+				handlerActive = rescheduled;
+				if (drained && !queue.isEmpty()) {
+					if (!sendEmptyMessage(0)) {
+						throw new BundleFrameworkException("Could not send handler message");
+					}
+					handlerActive = true;
+				}
+			}
 		}
 	}
 }
