@@ -88,8 +88,9 @@ public class HomeTabServiceImpl implements HomeTabService {
     // Position of the tab with the given key, or the first tab if none matches
     private int indexOfTab(String key) {
         if(StringUtil.isNotBlank(key)){
-            for(int i=0; i < tabs.size(); i++){
-                if(key.equals(tabs.get(i).tabId)){
+            List<TabInfo> sorted = getTabs();
+            for(int i=0; i < sorted.size(); i++){
+                if(key.equals(sorted.get(i).tabId)){
                     return i;
                 }
             }
