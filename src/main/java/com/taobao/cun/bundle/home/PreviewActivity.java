@@ -95,6 +95,12 @@ public class PreviewActivity extends FragmentActivity implements ApiFailureCallb
         confirmBtn.setText("预览确认" + (counter == 0 ? "" : counter + "s"));
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     static class ConfirmResponse extends BaseOutDo {
         public Data data;
 
