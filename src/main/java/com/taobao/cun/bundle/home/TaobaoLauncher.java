@@ -77,8 +77,12 @@ public class TaobaoLauncher {
         protected Integer doInBackground(Void... objects) {
             int result = launchTaobaoApp();
 
-            launchTask = null;
             return result;
+        }
+
+        @Override
+        protected void onPostExecute(Integer result) {
+            launchTask = null;
         }
     }
 
