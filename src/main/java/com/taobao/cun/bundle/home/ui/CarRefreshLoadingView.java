@@ -179,8 +179,8 @@ public class CarRefreshLoadingView extends FrameLayout implements Animation.Anim
 		carView.setImageDrawable(carStaticDrawable);
 		carView.startAnimation(slideOutAnimation);
 		cloudView.setImageDrawable(cloudStaticDrawable);
-		// Hidden at once. Later visibility comes only from the animation listener callbacks.
-		setVisibility(View.INVISIBLE);
+		// Kept visible so the slide-out is drawn. The animation listener hides it when done.
+		setVisibility(View.VISIBLE);
 	}
 
 	@Override
