@@ -34,7 +34,7 @@ public class ClipDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawBitmap(bitmap, srcRect, dstRect, null);
+        canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
     }
 
     @Override
