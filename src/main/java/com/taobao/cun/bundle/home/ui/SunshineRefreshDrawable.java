@@ -180,6 +180,7 @@ public class SunshineRefreshDrawable extends Drawable implements ValueAnimator.A
 			srcRect.top = (int) (baseRect.top * width);
 			srcRect.right = (int) (baseRect.right * width);
 			srcRect.bottom = (int) (baseRect.bottom * width);
+			lastLevel = -1;
 		}
 
 		/**
