@@ -158,7 +158,7 @@ public class MarketPageFloatButton {
 			} else if(data.style.paddingBottom != 0) {
 				layout.topMargin = maxHeight - floatingZone.bottom - height - data.style.paddingBottom;
 			} else {
-				layout.topMargin = floatingZone.bottom;
+				layout.topMargin = floatingZone.top;
 			}
 		} else {
 			// With no style the button is offset by half its size from the right edge and the tab
