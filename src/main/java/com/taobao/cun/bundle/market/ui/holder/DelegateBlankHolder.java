@@ -148,7 +148,7 @@ public class DelegateBlankHolder implements IComponentHolder {
 
 		private void disallowParentIntercept(boolean disallowIntercept) {
 			if (hostView.getParent() != null) {
-				hostView.getParent().requestDisallowInterceptTouchEvent(true);
+				hostView.getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
 			}
 		}
 	}
