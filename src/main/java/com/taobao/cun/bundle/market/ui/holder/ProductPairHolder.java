@@ -99,6 +99,7 @@ public class ProductPairHolder implements IComponentHolder {
 				return;
 			}
 			itemId = data.itemId;
+			itemView.setVisibility(View.VISIBLE);
 			// The image is requested at half the screen width, so a width of 1080 gives 540.
 			DynamicUtil.loadImage(imageView, data.imageUrl, UIHelper.getScreenWidth(itemView.getContext()) >> 1, R.drawable.dynamic_image_holder);
 			nameView.setText(data.title);
