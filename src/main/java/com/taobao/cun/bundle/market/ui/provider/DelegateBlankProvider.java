@@ -164,7 +164,7 @@ public class DelegateBlankProvider implements IComponentHolderProvider {
 			private void disallowParentIntercept(boolean disallow) {
 				if (parentView.getParent() != null) {
 					parentView.getParent()
-							.requestDisallowInterceptTouchEvent(true);
+							.requestDisallowInterceptTouchEvent(disallow);
 				}
 			}
 
