@@ -98,6 +98,7 @@ public class ProductPairProvider implements IComponentHolderProvider {
 					root.setVisibility(View.INVISIBLE);
 				} else {
 					productId = data.itemId;
+					root.setVisibility(View.VISIBLE);
 					// each product takes half of the screen width
 					int w = UIHelper.getScreenWidth(root.getContext()) >> 1;
 					DynamicUtil.loadSquareImage(image, data.imageUrl, w,
