@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.messagecenter.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.taobao.cun.bundle.foundation.trace.TrackAnnotation;
@@ -13,6 +14,11 @@ public class MessageActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.message_layout_container);
+	Fragment restoredFragment = getSupportFragmentManager().findFragmentById(R.id.content);
+	if (restoredFragment instanceof MessageFragment) {
+	    ((MessageFragment) restoredFragment).setIsShowBack(true);
+	    return;
+	}
 	MessageFragment messageFragment = new MessageFragment();
 	messageFragment.setIsShowBack(true);
 	// commitAllowingStateLoss does not throw if state was already saved, but then the added
