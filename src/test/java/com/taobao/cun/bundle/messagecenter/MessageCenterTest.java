@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -112,5 +113,21 @@ public class MessageCenterTest {
         JobTestSupport.waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(JobTestSupport.texts(error).contains(activity.getString(R.string.no_message_title)));
+    }
+
+    @Test
+    public void theTransactionListPagesOnFromItsLastMessage() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        String api = "mtop.wmc.use.queryMessageService.queryMessageListByMessageTypeId";
+        JobTestSupport.answer(dir, api, "1.0", "{\"model\":{\"list\":" + quote("[{\"id\":\"t1\",\"title\":\"Paid\"}]") + "}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class).putExtra("messageId", "transaction");
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+        final ListView list = (ListView) messages.findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> list.getAdapter().getCount() > 2);
+        // the one message shown, the list's pull-up asks for the older ones
+        messages.onLoadMore();
+        JobTestSupport.waitUntil(() -> JobTestSupport.request(dir, api, "1.0").getBoolean("isOld"));
+        assertEquals("t1", JobTestSupport.request(dir, api, "1.0").optString("fromId"));
     }
 }

@@ -109,9 +109,9 @@ public class MessageListActivity extends FragmentActivity
 			ArrayList<MessageViewModel> messages = messageListAdapter
 					.getMessages();
 			String lastId = null;
-			// lastId is set only on load-more with more than one loaded item; otherwise the
+			// lastId is set only on load-more with at least one loaded item; otherwise the
 			// request goes out with a null lastId.
-			if (messages != null && messages.size() > 1) {
+			if (messages != null && messages.size() > 0) {
 				if(isLoadMore){
 					// In the transaction list every adapter item must be a
 					// TransactionMessageViewModel, or this cast throws.
@@ -314,6 +314,7 @@ public class MessageListActivity extends FragmentActivity
 		// the empty-state view.
 		if (!isLoadMore) {
 			messageListAdapter.getMessages().clear();
+			messageListAdapter.notifyDataSetChanged();
 		}
 		// If nothing is loaded at all, the empty-state view shows; otherwise the footer marks the
 		// end of the list.
