@@ -28,6 +28,8 @@ public class NormalMessageViewHolder extends MessageViewHolder {
 	TextView detail;
 	View zone;
 	private View rootView;
+	private List<MessageViewModel> currentModels;
+	private int currentPosition;
 
 	private AsyncBitmap bitmapLoader = null;
 	@Override
@@ -48,8 +50,8 @@ public class NormalMessageViewHolder extends MessageViewHolder {
 
 				@Override
 				public void onClick(View v) {
-					if(models != null) {
-						NormalMessageViewModel model = (NormalMessageViewModel) models.get(position);
+					if(currentModels != null) {
+						NormalMessageViewModel model = (NormalMessageViewModel) currentModels.get(currentPosition);
 						if(model != null) {
 							if(StringUtil.containsNonWhitespace(model.actionUrl)) {
 								BundlePlatform.route(context, model.actionUrl);
@@ -62,6 +64,8 @@ public class NormalMessageViewHolder extends MessageViewHolder {
 			rootView.setTag(this);
 		}
 
+		currentModels = models;
+		currentPosition = position;
 		NormalMessageViewModel model = (NormalMessageViewModel)models.get(position);
 		if(StringUtil.containsNonWhitespace(model.iconUrl)) {
 			// The loader is created lazily, once per holder.
@@ -93,6 +97,9 @@ public class NormalMessageViewHolder extends MessageViewHolder {
 		    }else {
 		        titleTime.setVisibility(View.VISIBLE);
 		    }
+		} else {
+			titleTime.setText("");
+			titleTime.setVisibility(View.GONE);
 		}
 		title.setText(model.title);
 		info.setText(model.info);
