@@ -55,6 +55,9 @@ public class TransactionMessageViewHolder extends MessageViewHolder {
 			}else {
 				titleTime.setVisibility(View.VISIBLE);
 			}
+		} else {
+			titleTime.setText("");
+			titleTime.setVisibility(View.GONE);
 		}
 		title.setText(model.title);
 		info.setText(model.content);
