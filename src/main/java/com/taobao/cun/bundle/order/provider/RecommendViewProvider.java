@@ -45,7 +45,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 	        controller.prepare();
 	        return v;
         }else{
-        	return new View(convertView.getContext());
+        	return new View(parent.getContext());
         }
 	}
 
