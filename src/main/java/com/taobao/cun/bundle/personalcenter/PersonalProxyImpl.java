@@ -54,6 +54,9 @@ public class PersonalProxyImpl implements PersonalProxy {
 		} else {
 			// One-shot listener: it unregisters itself after the first AccountMessage, whatever
 			// its status. Only status 1 goes on to open the red packet page.
+			if (loginReceiver != null) {
+				BundlePlatform.unregisterReceiver(AccountMessage.class, loginReceiver);
+			}
 			loginReceiver = new MessageReceiver() {
 
 				@Override
@@ -66,7 +69,7 @@ public class PersonalProxyImpl implements PersonalProxy {
 						openRedPacket(context);
 					}
 					BundlePlatform.unregisterReceiver(
-							AccountMessage.class, loginReceiver);
+							AccountMessage.class, this);
 				}
 			};
 
