@@ -52,8 +52,9 @@ public class RedPacketReceiver implements MessageReceiver {
 				PendingIntent pending = PendingIntent.getActivity(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				MessageService messageService = BundlePlatform.getService(MessageService.class);
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-				builder.setContentIntent(pending).setTicker(pushMessage.getContent()).setWhen(System.currentTimeMillis()).setAutoCancel(true)
-						.setContentTitle(context.getString(R.string.red_packet_title)).setContentText(pushMessage.getContent()).setSmallIcon(messageService.getIcon());
+				String content = pushMessage == null ? null : pushMessage.getContent();
+				builder.setContentIntent(pending).setTicker(content).setWhen(System.currentTimeMillis()).setAutoCancel(true)
+						.setContentTitle(context.getString(R.string.red_packet_title)).setContentText(content).setSmallIcon(messageService.getIcon());
 				Notification notification = builder.build();
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
 				NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
