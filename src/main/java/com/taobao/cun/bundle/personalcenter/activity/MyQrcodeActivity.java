@@ -132,10 +132,10 @@ public class MyQrcodeActivity extends FragmentActivity implements View.OnClickLi
 		if (v.getId() == R.id.save_qrcode) {
 			// Saving runs on the serial pool. Both save callbacks post their toast through the
 			// handler so it is shown on the main thread.
+			final Bitmap bitmap = generateSaveBitmap();
 			ThreadPool.executeSerially(new Runnable() {
 				@Override
 				public void run() {
-					Bitmap bitmap = generateSaveBitmap();
 					ImageHelper.saveImageToGallery(MyQrcodeActivity.this, bitmap,
 							new ImageHelper.ImageSaveCallback() {
 								@Override
