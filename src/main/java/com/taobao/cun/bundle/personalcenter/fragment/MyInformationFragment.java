@@ -273,6 +273,10 @@ public class MyInformationFragment extends TabFragment {
 			UserInfoManager.getInstance().clear();
 			loginProxy.logout(getActivity());
 			// This listener is removed again in onDestroy.
+			if (loginMsgReceiver != null) {
+				PersonalCenterBundle.getInstance().removeListener(
+						TabIndexEvent.class, loginMsgReceiver);
+			}
 			loginMsgReceiver = new ProfileSessionListener(this);
 			PersonalCenterBundle.getInstance().addListener(
 					TabIndexEvent.class, loginMsgReceiver);
