@@ -221,7 +221,7 @@ public class CellModelFactory {
 				// Example: 17 items give 5 rows, 3 of them here, so lines are added after full
 				// rows.
 				int boxRowsWithoutSpace = boxRows - 2;
-				if (boxRowsWithoutSpace > 1 && i / 4 != boxRows){
+				if (boxRowsWithoutSpace > 1 && (i + 1) / 4 != boxRows){
 					uiDatas.add(new LineModel());
 				}
 				
