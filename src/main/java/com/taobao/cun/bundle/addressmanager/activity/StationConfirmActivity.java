@@ -260,7 +260,7 @@ public class StationConfirmActivity extends FragmentActivity implements View.OnC
             // The town level is fixed only when both of its parts are non-blank. Otherwise the
             // street level stays open for input. The last argument of Area.create is the level,
             // from 0 to 3.
-            if (StringUtil.containsNonWhitespace(stationInfo.town.first) &&
+            if (stationInfo.town != null && StringUtil.containsNonWhitespace(stationInfo.town.first) &&
                     StringUtil.containsNonWhitespace(stationInfo.town.second)) {
                 mStreadArea = Area.create(stationInfo.town.first, stationInfo.town.second, 3);
             }
