@@ -51,10 +51,12 @@ public class CommunityCategoryActivity extends FragmentActivity {
 			     
 			     // The fragment receives the whole categoryBundle, not just categoryParams.
 			     Fragment fragment = Fragment.instantiate(this, CommunityCategoryFragment.class.getName(), bundle);
+				if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				ft.add(R.id.fragment_container, fragment);
 		        // Commits without throwing even if the activity state was already saved.
 		        ft.commitAllowingStateLoss();
+				}
 			}
 		}
 	}
