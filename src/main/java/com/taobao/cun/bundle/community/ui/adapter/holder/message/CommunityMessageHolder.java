@@ -97,7 +97,7 @@ public class CommunityMessageHolder implements View.OnClickListener, ICommunityV
 	@Override
 	public void onClick(View v) {
 		// Taps on a message with no target URL do nothing.
-		if (model.targetUrl != null) {
+		if (model != null && model.targetUrl != null) {
 			BundlePlatform.route(context, model.targetUrl);
 		}
 	}
