@@ -43,11 +43,13 @@ public class CommunityPostContentHolder implements ICommunityViewHolder<Communit
 	@Override
 	public void bindData(int position,CommunityPostContentModel model) {
 		this.model = model;
-		// Text is set only inside linkifyPhones, so a null content leaves the view untouched.
+		// Text is set inside linkifyPhones; a null content clears the view.
 		if (model.content != null){
 			
 			SpannableString spannableString = new SpannableString(this.model.content);
 			linkifyPhones(spannableString,this.model.content);
+		}else{
+			contentView.setText(null);
 		}
 	}
 	
