@@ -49,9 +49,11 @@ public class CommunityPostUserHolder implements View.OnClickListener,ICommunityV
 		userName.setText(this.model.userName);
 		postTime.setText(this.model.postTime);
 		location.setText(this.model.location);
-		// With a null avatar URL no load is started.
+		// With a null avatar URL no load is started and the default avatar shows.
 		if (this.model.avatarUrl != null) {
 			CommunityUtil.loadImage(avatar, this.model.avatarUrl,UIHelper.toPixels(52, context.getResources()),UIHelper.toPixels(52, context.getResources()),R.drawable.avatar_defaut);
+		}else{
+			avatar.setImageResource(R.drawable.avatar_defaut);
 		}
 		
 		// A blank location hides the icon and makes both location views unclickable. The location
