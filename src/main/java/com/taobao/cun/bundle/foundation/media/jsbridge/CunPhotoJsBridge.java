@@ -184,6 +184,9 @@ public class CunPhotoJsBridge extends WVApiPlugin {
                             e.printStackTrace();
                             return;
                         }
+                        if (data == null) {
+                            return;
+                        }
                         List<String> items = new ArrayList<String>();
                         for (int j = 0; j < imageInfos.size(); j++) {
                             String remoteUrl = data.getString(imageInfos.get(j).fileId);
