@@ -262,13 +262,15 @@ public class CtEntranceViewHolder extends EntranceViewHolder {
 
         // The root theme is applied 500 ms after the child themes above. The runnable reads
         // rootView when it runs, not when posted.
-        rootView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ThemeEngine.applyStyle(rootView, mViewModel, "Entrance");
-            }
+        if (rootView != null) {
+            rootView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ThemeEngine.applyStyle(rootView, mViewModel, "Entrance");
+                }
 
-        }, 500);
+            }, 500);
+        }
     }
 
     @Override
