@@ -27,7 +27,9 @@ public class OrderListActivity extends BaseActivity{
 		}
 		fragment.setArguments(bundle);
 		// Allowing state loss means this add is kept even if state was already saved.
-		getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+		if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+		}
 	}
 
 	@Override
