@@ -17,7 +17,9 @@ public class OrderDetailActivity extends BaseActivity{
         Fragment fragment = new OrderDetailFragment();
         // State-loss commit does not throw if the activity state was already saved, but the added
         // fragment may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        }
         // The page name here differs from the fragment's getUTPageName.
         updatePage("Page_CunOrderDetail","7864664");
     }
