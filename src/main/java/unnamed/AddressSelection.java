@@ -126,8 +126,8 @@ public class AddressSelection{
 	}
 	/**
 	 * A stored index wins. Otherwise level 0 searches roots and caches the result, level 1
-	 * searches the chosen root and sets currentNode, and deeper levels search currentNode. No
-	 * match or an error gives 0.
+	 * searches the chosen root and sets currentNode, and each set deeper level searches currentNode
+	 * and moves it to the match, so levels must be read in order from 1. No match or an error gives 0.
 	 */
 	public int getSelectedIndex(int position) {
 		int index=0;
@@ -144,8 +144,10 @@ public class AddressSelection{
 				Object[] child0Nodes=((AreaNode)rootNodes.values().toArray()[selectedIndexes[0]]).getChildren().toArray();
 				index=indexOf(child0Nodes, levels[position]);
 				currentNode=(AreaNode)child0Nodes[index];
-			}else
+			}else if (levels[position]!=null){
 				index=indexOf(currentNode.getChildren().toArray(), levels[position]);
+				currentNode=currentNode.getChildren().get(index);
+			}
 
 		} catch (Exception e) {
 		}
@@ -190,8 +192,10 @@ public class AddressSelection{
 
 	private void clearFrom(int i) {
 		Exist.b(Exist.a() ? 1 : 0);
-		if (i < levels.length)
+		if (i < levels.length){
 			Arrays.fill(levels, i, levels.length, null);
+			Arrays.fill(selectedIndexes, i, selectedIndexes.length, -1);
+		}
 	}
 
 
