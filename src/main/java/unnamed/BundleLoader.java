@@ -46,7 +46,11 @@ public class BundleLoader {
 		ini.setConfig(config);
 		// Throws IOException when the asset is missing.
 		InputStream is = context.getAssets().open(configFileName);
-		ini.load(is);
+		try {
+			ini.load(is);
+		} finally {
+			is.close();
+		}
 		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
 		// Every [bundle] section becomes one map, in file order.
 		items.addAll(ini.getAll("bundle"));
