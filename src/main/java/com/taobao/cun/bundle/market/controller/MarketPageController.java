@@ -174,10 +174,9 @@ public class MarketPageController implements MessageReceiver {
      * 滚动事件处理器
      */
     public void handleScrollState(int newState) {
-        // State 2 is treated as a fling. Images are disabled only once more than 200 ms have
-        // passed since the first state-2 event, for example first at 1000 and again at 1250. Any
-        // other state re-enables them and redraws without a rebuild, but only if they had been
-        // disabled.
+        // State 2 is treated as a fling. The list reports it once, so its start is kept here and
+        // handleScroll disables images once the fling has lasted more than 200 ms. Any other state
+        // re-enables them and redraws without a rebuild, but only if they had been disabled.
         if (newState == 2) {
             // 开始滑动，记录当前时间
             long now = SystemClock.uptimeMillis();
@@ -199,6 +198,15 @@ public class MarketPageController implements MessageReceiver {
             if (disabled) {
                 updateContent(false);
             }
+        }
+    }
+
+    /**
+     * 滚动中：惯滑持续超过0.2秒则禁用图片
+     */
+    public void handleScroll() {
+        if (scrollStartTime != 0L && SystemClock.uptimeMillis() - scrollStartTime > 200L) {
+            DynamicUtil.setImagesDisabled(true);
         }
     }
 
