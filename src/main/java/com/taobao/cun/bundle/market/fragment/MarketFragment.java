@@ -64,6 +64,7 @@ public class MarketFragment extends TabFragment {
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
                              int totalItemCount) {
+            componentController.handleScroll();
             // The settled header is shown only while the first row is the top visible row.
             settledSection.setContainerVisibility(firstVisibleItem > 0 ? View.INVISIBLE : View.VISIBLE);
             // With one row or less there is nothing to fade against, so the alpha is left
