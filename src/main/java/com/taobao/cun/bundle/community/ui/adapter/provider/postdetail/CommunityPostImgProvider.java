@@ -65,11 +65,10 @@ public class CommunityPostImgProvider implements IComponentHolderProvider {
         public void bind(int position, ComponentDataWrapper<CommunityPostImgModel> componentData,
                          IComponentFeature feature) {
             model = componentData.getData();
+            // The old image is cleared so a reused holder does not show it while the new one
+            // loads, nor after a bind with a null imageUrl.
+            imageView.setImageDrawable(null);
             if (model.imageUrl != null) {
-                // The old image is cleared so a reused holder does not show it while the new one
-                // loads. A null imageUrl skips all of this and keeps whatever the view last
-                // showed.
-                imageView.setImageDrawable(null);
                 CommunityUtil.loadImage(imageView, model.imageUrl, screenSize.x, screenSize.x, -1);
             }
         }
