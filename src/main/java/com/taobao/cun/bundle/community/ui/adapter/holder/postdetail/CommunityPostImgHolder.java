@@ -53,8 +53,8 @@ public class CommunityPostImgHolder implements View.OnClickListener, ICommunityV
 	@Override
 	public void bindData(int position,CommunityPostImgModel model) {
 		this.model = model;
+		photoView.setImageDrawable(null);
 		if (this.model.url != null) {
-			photoView.setImageDrawable(null);
 			// The image is requested at screen-width square.
 			CommunityUtil.loadImage(photoView, this.model.url, screenSize.x,screenSize.x, -1);
 		}
