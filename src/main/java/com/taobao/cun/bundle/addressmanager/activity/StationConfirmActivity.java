@@ -220,6 +220,9 @@ public class StationConfirmActivity extends FragmentActivity implements View.OnC
                 showProgress(new StationSearchProxy().queryStationInfo(handler.obtainMessage(MSG_GET_STATION), URLDecoder.decode(qrCode, "utf-8")));
             } catch (UnsupportedEncodingException e) {
             	//do nothing
+			} catch (IllegalArgumentException e) {
+				Logger.logError(TAG, "qrCode decode failed");
+				finish();
 			}
 
         }else if(StringUtil.containsNonWhitespace(stationId)){
@@ -257,7 +260,7 @@ public class StationConfirmActivity extends FragmentActivity implements View.OnC
             // The town level is fixed only when both of its parts are non-blank. Otherwise the
             // street level stays open for input. The last argument of Area.create is the level,
             // from 0 to 3.
-            if (StringUtil.containsNonWhitespace(stationInfo.town.first) &&
+            if (stationInfo.town != null && StringUtil.containsNonWhitespace(stationInfo.town.first) &&
                     StringUtil.containsNonWhitespace(stationInfo.town.second)) {
                 mStreadArea = Area.create(stationInfo.town.first, stationInfo.town.second, 3);
             }
@@ -311,6 +314,9 @@ public class StationConfirmActivity extends FragmentActivity implements View.OnC
 		public void onFailure(int requestType, ResponseMessage errMessage) {
 			StationConfirmActivity activity = getTarget();
 			MessageHelper.getInstance().showResponseWithFlag(CunAppActivitiesManager.getTopActivity(), errMessage, true);
+			if (activity == null) {
+				return;
+			}
 			activity.dismissNetDialog();
 
             TraceService trace = BundlePlatform.getService(TraceService.class);
