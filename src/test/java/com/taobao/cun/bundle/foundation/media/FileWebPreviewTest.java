@@ -47,14 +47,7 @@ public class FileWebPreviewTest {
     @Test
     public void pageFileIsDownloadedAndOpened() throws Exception {
         byte[] pdf = "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/report.pdf", exchange -> {
-            exchange.sendResponseHeaders(200, pdf.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(pdf);
-            }
-        });
-        server.start();
+        serve("/report.pdf", pdf, pdf.length);
         JobTestSupport.startBundles();
         BrowserActivity browser = JobTestSupport.open("tb_h5container?myBrowserUrl="
                 + Uri.encode("http://localhost:8080/file.html"), BrowserActivity.class);
@@ -78,14 +71,7 @@ public class FileWebPreviewTest {
     @Test
     public void fileSentWithoutLengthIsOpened() throws Exception {
         byte[] pdf = "%PDF-1.4 notes".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/notes.pdf", exchange -> {
-            exchange.sendResponseHeaders(200, 0); // chunked: no Content-Length
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(pdf);
-            }
-        });
-        server.start();
+        serve("/notes.pdf", pdf, 0); // chunked: no Content-Length
         JobTestSupport.startBundles();
         BrowserActivity browser = JobTestSupport.open("tb_h5container?myBrowserUrl="
                 + Uri.encode("http://localhost:8080/file.html"), BrowserActivity.class);
@@ -98,5 +84,17 @@ public class FileWebPreviewTest {
         JobTestSupport.waitUntil(() -> (viewer[0] = shadowOf(browser).getNextStartedActivity()) != null);
         assertNotNull(viewer[0]);
         assertArrayEquals(pdf, Files.readAllBytes(new File(viewer[0].getData().getPath()).toPath()));
+    }
+
+    /** Serves the body at the path from this machine, sent with the given length (0: chunked). */
+    private void serve(String path, byte[] body, long length) throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
     }
 }
