@@ -43,8 +43,12 @@ public class AgricultureInfoScrollModel extends NativeComponentBaseModel impleme
 	@Override
 	public void onListLoaded(int requestId, List<PostDetailModel> posts, boolean reachEnd) {
 		AgricultureUtUtil.traceSuccess("InfoList", null);
+		// A reply with no items gives null, taken as an empty list.
+		if (posts == null) {
+			posts = new ArrayList<PostDetailModel>();
+		}
 		// pad an odd-sized list so that posts can be shown in pairs
-		if(posts != null && posts.size() > 2 && posts.size() % 2 != 0){
+		if(posts.size() > 2 && posts.size() % 2 != 0){
 			posts.add(posts.get(0));
 		}
 		newsList = new ArrayList<AgricultureInfoNewsModel>();
@@ -59,7 +63,7 @@ public class AgricultureInfoScrollModel extends NativeComponentBaseModel impleme
 	
 	private void buildNewsModels(List<PostDetailModel> posts) {
 		// The i + 1 bound drops a trailing unpaired post instead of reading past the end.
-		for (int i = 0; posts != null && i + 1 < posts.size(); i = i + 2) {
+		for (int i = 0; i + 1 < posts.size(); i = i + 2) {
 			AgricultureInfoNewsModel model = new AgricultureInfoNewsModel(posts.get(i),posts.get(i + 1));
 			newsList.add(model);
 		}
