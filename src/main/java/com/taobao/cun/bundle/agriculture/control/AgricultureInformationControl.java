@@ -216,7 +216,8 @@ public class AgricultureInformationControl implements IPostListCallback {
                 advancePage();
             }
         }else{
-            if(getFragment()==null){
+            AgricultureInformationFragment fragment = getFragment();
+            if(fragment == null) {
                 return;
             }
             // Load-more posts go straight to the fragment, with separators added, and bypass
@@ -224,9 +225,9 @@ public class AgricultureInformationControl implements IPostListCallback {
             List<ComponentDataWrapper> wrappers = AgricultureModeHelper.wrapPosts(filteredModels, pageModel);
             //加分隔线
             List<ComponentDataWrapper> finalDataWrappers = pageModel.addSeparators(wrappers);
-            getFragment().onLoadMoreSuccess(finalDataWrappers);
+            fragment.onLoadMoreSuccess(finalDataWrappers);
             if(!hasNextPage){
-                getFragment().onHasNoMore();
+                fragment.onHasNoMore();
             } else {
                 pageModel.nextPage();
             }
