@@ -119,10 +119,7 @@ public class VillageManagerTest {
         JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg',"
                 + "'images':['//img.example/rice.jpg']},'price':{'price':{'priceText':'25.80'}},"
                 + "'trade':{'buyEnable':true,'cartEnable':true}}").replace('\'', '"'));
-        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
-        JobTestSupport.waitUntil(() -> DetailTestSupport.find(detail.getWindow().getDecorView(), "立即购买") != null);
-        DetailTestSupport.find(detail.getWindow().getDecorView(), "立即购买").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        CTDetailActivity detail = buyNow().get();
         Intent toPage = shadowOf(detail).getNextStartedActivity();
         assertEquals(VillageManagerWebActivity.class.getName(), toPage.getComponent().getClassName());
         post(Robolectric.buildActivity(VillageManagerWebActivity.class, toPage).create().get(), "{\"messageName\":"
