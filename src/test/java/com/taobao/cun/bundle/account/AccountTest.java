@@ -149,11 +149,8 @@ public class AccountTest {
                 "{\"userId\":\"1001\",\"userName\":\"lihua\",\"userType\":0}");
         Login.loginWithPassword("lihua", "secret");
         JobTestSupport.waitUntil(() -> heard.contains("1"));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BundlePlatform.route(from, "tb_h5container?myBrowserUrl=" + Uri.encode("http://localhost:8080/account.html"));
-        ShadowLooper.idleMainLooper();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        BrowserActivity browser = JobTestSupport.open("tb_h5container?myBrowserUrl="
+                + Uri.encode("http://localhost:8080/account.html"), BrowserActivity.class);
         BrowserHybridWebView page = JobTestSupport.browserPage(browser.getWindow().getDecorView());
 
         page.getJsBridge().callMethod("CUNAccount", "checkLogin", "{}", "1");
