@@ -47,10 +47,7 @@ public class AddressAddTest {
         JobTestSupport.answer(dir, "com.cuntao.AgentUserService.location", "1.0", "{\"result\":\"[{\\\"id\\\":1,"
                 + "\\\"name\\\":\\\"P\\\",\\\"subList\\\":[{\\\"id\\\":2,\\\"name\\\":\\\"C\\\",\\\"subList\\\":"
                 + "[{\\\"id\\\":3,\\\"name\\\":\\\"A\\\"}]}]}]\"}");
-        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
-        manager.findViewById(R.id.add_address).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_manual).performClick();
-        SelfProfileInputActivity screen = AddressManageTest.started(manager, SelfProfileInputActivity.class);
+        SelfProfileInputActivity screen = openAddForm(dir);
         TextView area = (TextView) screen.findViewById(R.id.address_1_2_3);
         ((EditText) screen.findViewById(R.id.enter_name)).setText("Li Hua");
         ((EditText) screen.findViewById(R.id.enter_phone)).setText("13800000000");
@@ -60,10 +57,7 @@ public class AddressAddTest {
                 .findViewById(com.taobao.cun.ui.R.id.text_content)).getText().toString());
         assertFalse(new File(dir, "mtop.cuntaomobileserver.addressService.update@4.0.request.json").exists());
 
-        area.performClick();
-        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = openPicker(area);
         picker.findViewById(R.id.confirm).performClick();
         assertTrue(area.getText().toString(), area.getText().toString().startsWith("P C A"));
         // the town: the county's towns come from the location API asked with the county's id
@@ -97,20 +91,30 @@ public class AddressAddTest {
                 + "\\\"name\\\":\\\"P\\\",\\\"subList\\\":[{\\\"id\\\":2,\\\"name\\\":\\\"C\\\",\\\"subList\\\":"
                 + "[{\\\"id\\\":3,\\\"name\\\":\\\"A\\\"}]},{\\\"id\\\":5,\\\"name\\\":\\\"D\\\",\\\"subList\\\":"
                 + "[{\\\"id\\\":6,\\\"name\\\":\\\"B\\\"},{\\\"id\\\":7,\\\"name\\\":\\\"E\\\"}]}]}]\"}");
-        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
-        manager.findViewById(R.id.add_address).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_manual).performClick();
-        SelfProfileInputActivity screen = AddressManageTest.started(manager, SelfProfileInputActivity.class);
+        SelfProfileInputActivity screen = openAddForm(dir);
         TextView area = (TextView) screen.findViewById(R.id.address_1_2_3);
-        area.performClick();
-        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = openPicker(area);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // the first province's second city, then that city's second county
         ((WheelView) picker.findViewById(R.id.address_2)).setCurrentItem(1);
         ((WheelView) picker.findViewById(R.id.address_3)).setCurrentItem(1);
         picker.findViewById(R.id.confirm).performClick();
         assertTrue(area.getText().toString(), area.getText().toString().startsWith("P D E"));
+    }
+
+    /** The address manager's "add by hand" form. */
+    private static SelfProfileInputActivity openAddForm(File dir) throws Exception {
+        AddressManagerActivity manager = AddressManageTest.openManager(dir, "");
+        manager.findViewById(R.id.add_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_by_manual).performClick();
+        return AddressManageTest.started(manager, SelfProfileInputActivity.class);
+    }
+
+    /** The province, city and county picker that the form's area field opens. */
+    private static Dialog openPicker(TextView area) throws Exception {
+        area.performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }
