@@ -64,15 +64,16 @@ public class UserCenterAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new view gets a holder from the model and stores it in the tag. A recycled view reuses
 		// its tagged holder and rebinds it, relying on recycling only within the same view type.
-		if (null == convertView) {
+		if (null == convertView || null == convertView.getTag() || null == models.get(position)) {
 			IViewHolder holder = holderFactory.createHolder(models.get(position));
 			if (null != holder) {
 				convertView = holder.createView(context, models.get(position), parent);
 				convertView.setTag(holder);
 			} else {
-				// Happens only for a null model; convertView then stays null.
+				// Happens for a null model or one without a holder; an empty view stands in.
 				Logger.logError("UserCenterAdapter","holder is null,position = " + position+
 						",model = "+models.get(position));
+				convertView = new View(context);
 
 			}
 		} else {
