@@ -96,4 +96,12 @@ public class PersonalCenterTest {
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void aVillagersAddressCellOpensTheAddressManager() throws Exception {
+        View root = open(JobTestSupport.startBundles(), ",\"defaultAddress\":{\"address\":{\"name\":\"Li Hua\",\"mobile\":\"138\"}}");
+        clickable(root, "Li Hua (138)").performClick();
+        Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(com.taobao.cun.bundle.addressmanager.activity.AddressManagerActivity.class.getName(), started.getComponent().getClassName());
+    }
 }

@@ -93,7 +93,8 @@ public class VillagerAddressCellHolder implements View.OnClickListener, IViewHol
 		userInfoText.setText(model.province);
 		addressText.setText(model.city);
 		stationInfoText.setText(model.district);
-		// Only the two contact layouts get the click listener in bind.
+		// The root view and the two contact layouts get the click listener in bind.
+		rootView.setOnClickListener(this);
 		talkWwLayout.setOnClickListener(this);
 		talkPhoneLayout.setOnClickListener(this);
 	}
