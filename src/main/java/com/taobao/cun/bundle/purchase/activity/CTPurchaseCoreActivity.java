@@ -34,6 +34,7 @@ import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.network.QueryKey;
 import com.taobao.tao.purchase.network.QueryParamsMaker;
 
+import java.io.Serializable;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -164,7 +165,7 @@ public class CTPurchaseCoreActivity extends PurchaseCoreActivity implements Mess
             	}
             }
             params.put("exParams", exParams.toString());
-            bundle.putString("buildOrderParams", params.toString());
+            getIntent().putExtra("buildOrderParams", (Serializable) params);
 		}catch(Exception e){
 			Logger.logErrorWithThrowable(CTPurchaseCoreActivity.class.getSimpleName(), "modifyIntent", e);;
 		}
