@@ -114,6 +114,7 @@ public class CTComponentRule implements ComponentRule {
             AccountService accountService = BundlePlatform.getService(AccountService.class);
             if (accountService.isAgent()) {
                 list.remove(agencyPayComponent);
+                agencyPayComponent = null;
             }
         }
 
