@@ -24,6 +24,10 @@ public class CTConfrimButton extends Button {
 
     @Override
     public void setOnClickListener(final View.OnClickListener listener) {
+        if (listener == null) {
+            super.setOnClickListener(null);
+            return;
+        }
         // The gate is read on every click, so a gate set later still applies to a listener set
         // earlier. With no gate, every click passes.
         super.setOnClickListener(new OnClickListener() {
