@@ -79,7 +79,7 @@ public class CTVillagerViewHolder extends PurchaseViewHolder {
         AccountService accountService = BundlePlatform.getService(AccountService.class);
         if (accountService.isAgent()) {
             // Java string concatenation turns a null name or phone into the text "null".
-            titleView.setText("购买人：" + StringUtil.emptyIfBlank(villager.villagerName + "  " + villager.villagerPhone));
+            titleView.setText("购买人：" + StringUtil.emptyIfBlank(StringUtil.emptyIfBlank(villager.villagerName) + "  " + StringUtil.emptyIfBlank(villager.villagerPhone)));
         }
     }
 
@@ -89,7 +89,7 @@ public class CTVillagerViewHolder extends PurchaseViewHolder {
     private void refreshBuyerTitleFallback() {
         AccountService accountService = BundlePlatform.getService(AccountService.class);
         if (accountService.isAgent()) {
-            titleView.setText("购买人：" + StringUtil.emptyIfBlank(villager.villagerName + "  " + villager.villagerPhone));
+            titleView.setText("购买人：" + StringUtil.emptyIfBlank(StringUtil.emptyIfBlank(villager.villagerName) + "  " + StringUtil.emptyIfBlank(villager.villagerPhone)));
         }
     }
 
