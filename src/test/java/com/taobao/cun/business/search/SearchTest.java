@@ -161,6 +161,18 @@ public class SearchTest {
     }
 
     @Test
+    public void anItemWithNoIconIsShown() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, API, "1.0", page(1, 1, "1").replace(",\"icon\":\"{}\"", ""));
+        Intent intent = search(openInput(home()), "rice");
+        final SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).create().start().resume().get();
+        JobTestSupport.waitUntil(() -> "1".equals(firstId(activity)));
+        View row = rows(activity).getView(2, null, (ViewGroup) activity.findViewById(R.id.list));
+        View cell = row.findViewById(com.taobao.cun.ui.R.id.rfq_quote_array_item_left);
+        assertEquals("Rice 1", ((TextView) cell.findViewById(com.taobao.cun.ui.R.id.rfq_quote_array_item_text)).getText().toString());
+    }
+
+    @Test
     public void anEmptyAnswerIsToldApartFromNoAnswer() throws Exception {
         File dir = JobTestSupport.startBundles();
         HomeActivity home = home();

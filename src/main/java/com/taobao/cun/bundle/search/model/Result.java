@@ -287,7 +287,7 @@ public class Result implements IMTOPDataObject{
          */
         public IconInfo getIconInfo() {
         	dex2jar2.b(dex2jar2.a() ? 1 : 0);
-            if (this.iconInfo == null) {
+            if (this.iconInfo == null && this.icon != null) {
                 try {
                     JSONObject json = new JSONObject(this.icon);
                     this.iconInfo = IconInfo.fromJson(json);
