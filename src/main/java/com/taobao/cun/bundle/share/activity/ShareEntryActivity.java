@@ -402,6 +402,7 @@ public class ShareEntryActivity extends FragmentActivity implements View.OnClick
 			}
 			// Any failure shows the return code and closes the chooser.
 			UIHelper.showTypedToast(activity, 1, response.getRetCode());
+			activity.dissMissDialog();
 			activity.finishSelf();
 		}
 	}
