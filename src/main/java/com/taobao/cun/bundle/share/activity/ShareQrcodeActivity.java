@@ -43,6 +43,9 @@ public class ShareQrcodeActivity extends FragmentActivity implements View.OnClic
         setContentView(R.layout.layout_share_qrcode_activity);
         // Must come before initView, which adds mShareFragment.
         initData();
+        if (mShareFragment == null) {
+            return;
+        }
         initView();
     }
     
@@ -54,11 +57,13 @@ public class ShareQrcodeActivity extends FragmentActivity implements View.OnClic
         if(mShareContent == null) {
         	Logger.e(TAG, "shareContent is null");
         	finishSelf();
+        	return;
         }
         
         if(mShareContent.shareModel == null) {
         	Logger.e(TAG, "shareModel is null");
         	finishSelf();
+        	return;
         }
         
         if (mShareContent.shareModel instanceof CShareNormalModel) {
@@ -66,6 +71,7 @@ public class ShareQrcodeActivity extends FragmentActivity implements View.OnClic
             mShareFragment.setShareContent(mShareContent);
         } else {
             Logger.e(TAG, "not support");
+            finishSelf();
         }
     }
     
