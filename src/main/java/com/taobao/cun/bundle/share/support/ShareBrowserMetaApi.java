@@ -75,7 +75,7 @@ public class ShareBrowserMetaApi implements BrowserFacade.MetaApi {
                 map.put("requestMap", otherMap);
                 content.requestParams = map;
                 CShareNormalModel shareNativeModel = new CShareNormalModel();
-                shareNativeModel.title = text;
+                shareNativeModel.title = content.title;
                 shareNativeModel.imgUrl = image;
                 content.shareModel = shareNativeModel;
 
