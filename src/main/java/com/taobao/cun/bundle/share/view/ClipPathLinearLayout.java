@@ -14,7 +14,7 @@ import com.taobao.cun.util.Logger;
 
 public class ClipPathLinearLayout extends LinearLayout {
     /**
-     * Only this constructor switches to a software layer; the other two call super directly.
+     * The constructors taking attributes switch to a software layer; the context-only one calls super directly.
      */
     public ClipPathLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -26,6 +26,9 @@ public class ClipPathLinearLayout extends LinearLayout {
 
     public ClipPathLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
     }
 
     public ClipPathLinearLayout(Context context) {
