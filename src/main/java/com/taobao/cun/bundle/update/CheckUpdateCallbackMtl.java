@@ -67,6 +67,10 @@ public class CheckUpdateCallbackMtl extends Callback {
         		 m_Error = context.getString(R.string.update_network_error);
         		 UIHelper.showLongToast(context, context.getString(R.string.update_network_error));
         	}
+        	else if (context != null)
+        	{
+        		 m_Error = context.getString(R.string.update_network_error);
+        	}
 		} 
         
 		// on any error fall back to the last cached response
@@ -83,7 +87,7 @@ public class CheckUpdateCallbackMtl extends Callback {
             this.deleteCache();
             task.notifyUpdateResult(false);
         } else {
-        	if (anResponse != null) {
+        	if (anResponse != null && StringUtil.isEmptyOrWhitespace(m_Error)) {
         		this.cacheResponse(anResponse.b());
         	}
             task.notifyUpdateResult(true);
