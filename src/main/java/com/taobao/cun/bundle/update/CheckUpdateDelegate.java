@@ -26,6 +26,8 @@ public class CheckUpdateDelegate implements IUpdateDelegate {
 		CountDownLatch countDown = new CountDownLatch(1);
 		if(params.code == 1) {
 			CTWNetworkFacade.requestWork("update", new HashMap(), new Callback(countDown));
+		} else {
+			return null;
 		}
 		// wait until the request callback has stored the response
 		try {
