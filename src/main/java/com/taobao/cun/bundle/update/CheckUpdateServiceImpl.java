@@ -117,6 +117,7 @@ public class CheckUpdateServiceImpl implements CheckUpdateService {
 			task = new CheckUpdateTaskMtl(activity, params);
 			break;
 		case 1:
+		case 2:
 			task = new CheckUpdateTask(activity, params);
 			break;
 		}
