@@ -155,11 +155,11 @@ public class CheckUpdateTaskMtl extends Task {
 	
 	private void bindUpdateService() {
 		Intent intent = new Intent(context, UpdateService.class);
-		context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+		bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
 	private void unbindUpdateService() {
-		// If onServiceConnected has not run yet, bound is false and the unbind is skipped.
+		// bound is set once bindService succeeds, so the unbind runs even before onServiceConnected.
 		if (bound) {
 			if (context != null) {
 				context.unbindService(serviceConnection);
