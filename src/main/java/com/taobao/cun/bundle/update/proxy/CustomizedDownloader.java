@@ -64,6 +64,12 @@ public class CustomizedDownloader {
 			if (reponseCode == HttpURLConnection.HTTP_OK
 					|| reponseCode == HttpURLConnection.HTTP_PARTIAL
 					|| reponseCode == HttpURLConnection.HTTP_ACCEPTED) {
+				if (reponseCode == HttpURLConnection.HTTP_OK) {
+					// 服务器返回完整内容，从头写入
+					downloadedSize = 0;
+					outStream.setLength(0);
+					outStream.seek(0);
+				}
 				input = new BufferedInputStream(connection.getInputStream());
 				// 每次读取4KB，以此更新进度
 				byte[] buffer = new byte[1024 * 4];
