@@ -67,6 +67,7 @@ public class VillageManagerWebActivity extends WebActivity {
 
     public void unregisterNetworkListener() {
         NetworkMonitor.removeListener("h5");
+        networkListener = null;
     }
 
     public void addActivityResultListener(ActivityResultListener listener) {
@@ -89,6 +90,9 @@ public class VillageManagerWebActivity extends WebActivity {
 
     @Override
     public void onDestroy() {
+        if (networkListener != null) {
+            unregisterNetworkListener();
+        }
         super.onDestroy();
         activityResultListeners.clear();
     }
