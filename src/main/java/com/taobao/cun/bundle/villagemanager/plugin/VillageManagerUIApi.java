@@ -145,7 +145,7 @@ public class VillageManagerUIApi extends VillageManagerBaseApi {
             }
         Boolean longToast = paramsObject.optBoolean("forLong");
         if (longToast != null && longToast) {
-	        DialogHelper.showShortToast(mContext, msgString);
+	        DialogHelper.showLongToast(mContext, msgString);
         } else {
             DialogHelper.showShortToast(mContext, msgString);
         }
