@@ -89,7 +89,7 @@ public class SearchUtUtil {
 			boolean priceNeedTrack = false;
 			if ((minPrice != null) || (maxPrice != null)) {
 				priceNeedTrack = true;
-				value = "2:" + (maxPrice == null ? "0" : maxPrice) + "," + (minPrice == null ? "1000000" : minPrice) + ";";
+				value = "2:" + (minPrice == null ? "0" : minPrice) + "," + (maxPrice == null ? "1000000" : maxPrice) + ";";
 			}
 			String sparam = cfc.getSubFilterParam();
 			value += sparam;
