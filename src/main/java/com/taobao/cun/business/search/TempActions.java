@@ -2,6 +2,7 @@ package com.taobao.cun.business.search;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.annotation.Keep;
 
 import com.taobao.cun.bundle.framework.invoke.InvokeCallback;
@@ -13,7 +14,7 @@ public class TempActions {
 
 	@Keep
 	public void openDetail(RouterMessage message, InvokeCallback callback) {
-		String url = "https://item.taobao.com/item.htm?id=" + (String) message.params.get("itemId");
+		String url = "https://item.taobao.com/item.htm?id=" + Uri.encode((String) message.params.get("itemId"));
 
 		// The intent is limited to the app's own package and started only if an activity resolves,
 		// so an unmatched link does nothing. Parse and start failures are logged.
