@@ -292,7 +292,7 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
      */
     private void closeResultActivity(){
         StringBuilder sb = new StringBuilder();
-        sb.append(keyword);
+        sb.append(keyword == null ? "" : keyword);
         for (String s : ppathList.values()) {
             sb.append(" ").append(s);
         }
@@ -399,7 +399,9 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
                         textBlock.removeOnLayoutChangeListener(this);
                         textBlock.setDrawingCacheEnabled(true);
                         textBlock.buildDrawingCache();
-                        cachedBitmap = textBlock.getDrawingCache();
+                        Bitmap drawingCache = textBlock.getDrawingCache();
+                        cachedBitmap = drawingCache == null ? null : drawingCache.copy(Bitmap.Config.ARGB_8888, false);
+                        textBlock.setDrawingCacheEnabled(false);
                         animationLayout.setVisibility(View.VISIBLE);
                         animationView.setImageBitmap(cachedBitmap);
                         int startX = 0;
@@ -670,9 +672,9 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // The retry uses the update message, so the header and adapter are not rebuilt and
-                // the request starts at offset 0.
-                performSearch(myHandler.obtainMessage(REQUEST_UPDATE_ITEM_SEARCH), 0);
+                // The retry uses the first-request message, so the header and adapter are rebuilt
+                // and the request starts at offset 0.
+                performSearch(myHandler.obtainMessage(REQUEST_GET_ITEM_SEARCH), 0);
             }
         });
         loading_progress.setVisibility(View.GONE);
@@ -762,8 +764,8 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
                     // same row is reused at the end.
                     if (itemAdapter.getCount() > 0) {
                         lastItemHolder = itemAdapter.getHolder(itemAdapter.getCount() - 1);
-                        loadMoreHolder = lastItemHolder;
                         if (lastItemHolder instanceof LoadMoreItemHolder) {
+                            loadMoreHolder = lastItemHolder;
                             itemAdapter.removeHolder(lastItemHolder);
                             if (itemAdapter.getCount() > 0) {
                                 lastItemHolder = itemAdapter.getHolder(itemAdapter.getCount() - 1);
