@@ -96,8 +96,8 @@ public class HotKeywordComponent implements IComponent {
             if (labels == null) {
                 labels = new ArrayList<String>();
             }
-            // Chips are rebuilt only when the labels differ. The queries are replaced only
-            // together with the labels.
+            // Chips are rebuilt only when the labels differ. The queries are replaced whenever
+            // they differ, since the chips read them at click time.
             if (!labels.equals(this.labels)) {
                 // Copied, so later changes to the component's lists do not alter what the adapter
                 // shows.
@@ -106,6 +106,8 @@ public class HotKeywordComponent implements IComponent {
                 // many entries as labels.
                 this.queries = new ArrayList<String>(queries);
                 notifyDataChanged();
+            } else if (queries != null && !queries.equals(this.queries)) {
+                this.queries = new ArrayList<String>(queries);
             }
         }
 
@@ -124,7 +126,7 @@ public class HotKeywordComponent implements IComponent {
             label.setTextColor(context.getResources().getColor(R.color.ct_orange));
             label.setBackgroundResource(R.drawable.border_orange_white);
             label.setGravity(Gravity.CENTER);
-            label.setPadding(getHorizontalGap(), 0, getHorizontalGap(), 0);
+            label.setPadding(getHorizontalPadding(), 0, getHorizontalPadding(), 0);
             label.setSingleLine(true);
             label.setEllipsize(TextUtils.TruncateAt.END);
             label.setText(labels.get(position));
