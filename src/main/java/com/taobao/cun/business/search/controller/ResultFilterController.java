@@ -242,7 +242,7 @@ public class ResultFilterController implements TextWatcher, OnClickListener,
             }
 
             // -1 means no upper limit
-            if (lowPrice > highPrice && highPrice != -1) {
+            if (lowPrice > highPrice && highPrice != -1 && highPrice != 0) {
                 int t = lowPrice;
                 lowPrice = highPrice;
                 highPrice = t;
@@ -280,6 +280,9 @@ public class ResultFilterController implements TextWatcher, OnClickListener,
         }
         if (categoryAdapter != null) {
             categoryAdapter.clearSelection();
+        }
+        if (postFreeToggle != null) {
+            postFreeToggle.setChecked(false);
         }
     }
 
