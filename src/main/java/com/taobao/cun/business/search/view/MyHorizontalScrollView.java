@@ -42,7 +42,9 @@ public class MyHorizontalScrollView extends HorizontalScrollView{
     	case MotionEvent.ACTION_UP:
     		if(touched){
     			touched=false;
-    			onClickListener.onClick(this);
+    			if(onClickListener != null){
+    				onClickListener.onClick(this);
+    			}
     		}
     		break;
     }
