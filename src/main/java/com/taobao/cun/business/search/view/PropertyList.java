@@ -190,6 +190,7 @@ public class PropertyList extends LinearLayout {
 
         if (normalPopup.isShowing()) {
             normalPopup.dismiss();
+            component.setSelected(false);
         } else {
             normalPopup.showAsDropDown(this, 0, 0);
             // Set again on each show so dismissing deselects the component shown most recently.
