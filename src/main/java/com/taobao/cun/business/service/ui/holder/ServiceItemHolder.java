@@ -54,6 +54,8 @@ public class ServiceItemHolder implements View.OnClickListener {
 				bitmapLoader = new AsyncBitmap();
 			}
 			bitmapLoader.loadImage(item.iconUri, icon);
+		} else {
+			icon.setImageDrawable(null);
 		}
 		nameView.setText(item.name);
 		introView.setText(item.introduction);
