@@ -121,7 +121,8 @@ class FileDownloadJob implements DownloadTicket {
                     // from offset 0.
                     raf.setLength(0L);
                 } catch (Exception e2) {
-                    Logger.logException(e);
+                    Logger.logException(e2);
+                    IoUtil.closeQuietly(raf);
                     return 3;
                 }
             }
@@ -147,6 +148,11 @@ class FileDownloadJob implements DownloadTicket {
                         FileUtils.deleteFile(cacheFile);
                     }
                     return 2;
+                }
+                // A 200 reply carries the whole body, so any partial content is dropped first.
+                if (statusCode == 200 && fileOffset > 0L) {
+                    raf.setLength(0L);
+                    fileOffset = 0L;
                 }
                 raf.seek(fileOffset);
                 bis = new BufferedInputStream(conn.getInputStream());
