@@ -162,6 +162,21 @@ public class FamilyTest {
         assertEquals("5", JobTestSupport.request(dir, "mtop.cuntaoar.FamilyRoleService.delete", "1.0").getString("id"));
     }
 
+    /** A delete the server refuses with an error code keeps the role on the screen and tells the code. */
+    @Test
+    public void aRefusedDeleteStaysOnTheScreen() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 1);
+        FamilyRoleActivity detail = openRole((ListView) cards(dir).findViewById(R.id.listView));
+        JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        JobTestSupport.answer(dir, "mtop.cuntaoar.FamilyRoleService.delete", "1.0", "{\"errorCode\":\"role_in_use\"}");
+        detail.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_right_button).performClick();
+        JobTestSupport.waitUntil(() -> toastTexts().contains("role_in_use") || detail.isFinishing());
+        assertFalse(detail.isFinishing());
+        assertTrue(toastTexts().contains("role_in_use"));
+    }
+
     private static java.util.List<String> toastTexts() {
         java.util.List<String> texts = new java.util.ArrayList<>();
         for (android.widget.Toast toast : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {

@@ -47,6 +47,7 @@ public class FamilyRoleDetailController extends WeakReferenceApiCallback<FamilyR
             if (items != null && items.size() > 0) {
                 getTarget().onTagsResponse(items);
             } else {
+                dismissLoading();
                 // The cache key rides along as extra request data and comes back as data[0] in
                 // onSuccess. The response is then stored under the key it was asked for, even if
                 // the model changed meanwhile.
@@ -134,7 +135,8 @@ public class FamilyRoleDetailController extends WeakReferenceApiCallback<FamilyR
                 case REQ_DELETE_ROLE:
                     modifyResponse = (RoleModifyResponse) outDo;
                     modifyData = modifyResponse.getData();
-                    fragment.onDeleteResponse(true, null);
+                    fragment.onDeleteResponse(
+                        StringUtil.isEmptyOrWhitespace(modifyData.errorCode), modifyData.errorCode);
                     break;
                 default:
                     break;
