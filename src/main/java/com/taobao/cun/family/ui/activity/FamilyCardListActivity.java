@@ -189,6 +189,7 @@ public class FamilyCardListActivity extends FragmentActivity implements
 		dex2jar0.setState(dex2jar0.isEnabled() ? 1 : 0);
 		errorView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.GONE);
+		dismissDialog();
 		networkDialog = UIHelper.showProgressDialog(this, FamilyProxy.queryRoles(GET_LIST, apiCallback));
 	}
 	
