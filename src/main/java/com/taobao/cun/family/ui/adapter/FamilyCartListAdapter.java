@@ -171,13 +171,14 @@ public class FamilyCartListAdapter extends BaseAdapter {
 
 		void bind(RoleListResponse.Role role) {
 			dex2jar3.setState(dex2jar3.isEnabled() ? 1 : 0);
-			// Rows are bound only when roleDetail is present, because both icons come from its
-			// code. Otherwise the view keeps what it showed before.
-			if (role == null || role.roleDetail == null) {
+			// Both icons come from the roleDetail code; a missing roleDetail uses the DEFAULT
+			// type. A null role leaves the view as it was.
+			if (role == null) {
 				return;
 			}
 			this.role = role;
-			RoleType roleType = RoleType.fromCode(role.roleDetail.code);
+			RoleType roleType = role.roleDetail != null ? RoleType
+					.fromCode(role.roleDetail.code) : RoleType.DEFAULT;
 			image.setImageResource(roleType.listIconResId);
 			tagImage.setImageResource(roleType.tagIconResId);
 			nameView.setText(role.name);
