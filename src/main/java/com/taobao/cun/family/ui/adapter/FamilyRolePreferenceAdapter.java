@@ -56,6 +56,7 @@ public  class FamilyRolePreferenceAdapter extends AutoFormatAdapter{
 		if(data==null){
 			preferences.clear();
 			selectedTags.clear();
+			notifyDataChanged();
 		}else{
 			preferences=new ArrayList<String>(data);
 			selectedTags.clear();
