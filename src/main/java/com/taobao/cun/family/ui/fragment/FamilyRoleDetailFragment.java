@@ -100,7 +100,9 @@ public class FamilyRoleDetailFragment extends Fragment {
             // dropped once. The flag is reset so later responses keep the user's new picks.
             if (attriChanged) {
                 attriChanged = false;
-                model.tags.clear();
+                if (model.tags != null) {
+                    model.tags.clear();
+                }
             }
             if (model.tags != null) {
                 for (String tag : model.tags) {
