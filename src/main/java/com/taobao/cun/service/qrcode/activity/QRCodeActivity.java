@@ -202,6 +202,7 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
                 initCamera(mSurfaceHolder);
             } catch (Exception e) {
                 e.printStackTrace();
+                UIHelper.showTypedToast(this, 2, "相机打开失败,请检查相机权限");
             }
         } else {
             // The surface is not created yet, wait for the surface callback
@@ -251,6 +252,8 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
                 cameraManager.stopPreview();
                 cameraManager.closeDriver();
                 isRelease = true;
+                isLightOn = false;
+                mLightView.setImageResource(R.drawable.qrcode_light_off);
             }
         }
     }
@@ -263,6 +266,7 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
                 initCamera(mSurfaceHolder);
             } catch (Exception e) {
                 e.printStackTrace();
+                UIHelper.showTypedToast(this, 2, "相机打开失败,请检查相机权限");
             }
         }
     }
@@ -591,12 +595,17 @@ public class QRCodeActivity extends FragmentActivity implements SurfaceHolder.Ca
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    String photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    String photoPath = null;
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        photoPath = cursor.getString(columnIndex);
+                    }
                     cursor.close();
-                    mPreviewTask = new PhotoTask();
-                    mPreviewTask.photoPath = photoPath;
-                    mPreviewTask.execute();
+                    if (photoPath != null) {
+                        mPreviewTask = new PhotoTask();
+                        mPreviewTask.photoPath = photoPath;
+                        mPreviewTask.execute();
+                    }
                 }
             }
 
