@@ -75,6 +75,10 @@ public class ScreenWalkTest {
         assertTrue(tap(JobTestSupport.clickableImage(pager.getChildAt(pager.getChildCount() - 1))));
         HomeActivity home = (HomeActivity) open(intro);
         JobTestSupport.waitUntil(() -> JobTestSupport.textView(home.getWindow().getDecorView(), "Rice") != null);
+        // the first start's guides over the home, each tapped away
+        for (View mask = guideMask(home); mask != null; mask = guideMask(home)) {
+            assertTrue(tap(mask));
+        }
         assertUsable(home);
 
         ViewGroup tabs = (ViewGroup) home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio);
@@ -95,6 +99,16 @@ public class ScreenWalkTest {
             assertUsable(next);
             next.finish();
         }
+    }
+
+    private static View guideMask(Activity screen) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof com.taobao.cun.ui.GuideMaskView) {
+                return decor.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Lets the screen's requests be answered and its messages run (about three seconds). */

@@ -58,7 +58,7 @@ public class GuideController implements Application.ActivityLifecycleCallbacks, 
         }
 
         Guide guide = takeNextGuide();
-        if (guide == null || guide.anchor == null || guide.anchor.getVisibility() == View.VISIBLE) {
+        if (guide == null || guide.anchor == null || guide.anchor.getVisibility() != View.VISIBLE) {
             return false;
         }
 

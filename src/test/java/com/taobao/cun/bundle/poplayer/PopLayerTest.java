@@ -12,6 +12,8 @@ import com.alibaba.poplayer.R;
 import com.alibaba.poplayer.view.PenetrateWebViewContainer;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.storage.StorageOption;
+import com.taobao.cun.bundle.foundation.storage.StorageService;
 import com.taobao.cun.bundle.home.HomeActivity;
 
 import org.json.JSONObject;
@@ -61,6 +63,10 @@ public class PopLayerTest {
         Application app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getFilesDir(), "orange_config.json").toPath(),
                 config.toString().getBytes(StandardCharsets.UTF_8));
+        // a user past the first start's guides: the market tab routes no layer while a guide shows
+        for (String guide : new String[] {"guide_home_services", "guide_home_profile", "guide_home_cart"}) {
+            BundlePlatform.getService(StorageService.class).getSpStorage(new StorageOption()).putInt("guide#" + guide, 1);
+        }
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
