@@ -202,7 +202,7 @@ public class ImageFlagLine extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Measure specs are ignored. Width is n flags minus one trailing gap, e.g. 3 * 16dp - 8dp
 		// = 40dp.
-		int width = DialogHelper.dpToPx((flagInterval + flagWidth) * flagCount - flagInterval, getResources());
+		int width = flagCount == 0 ? 0 : DialogHelper.dpToPx((flagInterval + flagWidth) * flagCount - flagInterval, getResources());
 		int height = DialogHelper.dpToPx(flagWidth, getResources());
 		setMeasuredDimension(width, height);
 	}
