@@ -153,8 +153,9 @@ public class TabHost {
 	
 	public void clearAllTabs(){
 		if(currentTab!=null && currentTab.fragment!=null){
-			fragmentManager.beginTransaction().detach(currentTab.fragment);
+			fragmentManager.beginTransaction().detach(currentTab.fragment).commitAllowingStateLoss();
 		}
+		currentTab = null;
 		tabs.clear();
 	}
 }
