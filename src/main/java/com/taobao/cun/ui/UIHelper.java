@@ -151,9 +151,8 @@ public class UIHelper {
 		// Only the main thread shows a toast. From another thread nothing is shown and the current
 		// shared toast, possibly null, is returned.
 		if (Thread.currentThread() == context.getMainLooper().getThread()) {
-			// The shared toast is built once, with the duration and gravity of the first call.
-			// Later calls only replace its text, so their longDuration and gravity take effect
-			// only after showImageTextToast has cleared it.
+			// The shared toast is built once and reused. Later calls replace its text and
+			// duration, and its gravity when one is given.
 			if (sharedToast == null) {
 				sharedToast = Toast.makeText(context.getApplicationContext(), text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 				if (gravity != null) {
@@ -161,6 +160,10 @@ public class UIHelper {
 				}
 			} else {
 				sharedToast.setText(text);
+				sharedToast.setDuration(longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+				if (gravity != null) {
+					sharedToast.setGravity(gravity, 0, 0);
+				}
 			}
 			// Cancels any image toast first, so the two kinds never show at once.
 			// showImageTextToast does the same for the shared toast.
