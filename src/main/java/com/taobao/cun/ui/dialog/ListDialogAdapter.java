@@ -7,12 +7,14 @@ import android.widget.BaseAdapter;
 
 import com.taobao.cun.ui.dialog.holder.IDialogItemHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ListDialogAdapter extends BaseAdapter {
 
     private List<DialogItemDataWrapper> items;
     private Context context;
+    private List<Object> typeKeys;
 
     public ListDialogAdapter(Context context) {
         this.context = context;
@@ -40,16 +42,21 @@ public class ListDialogAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // With no items this returns type 0. Otherwise the type is the key's index in
-        // DialogEngine.getRegisteredKeys().
+        // the registered keys as captured when the view types were first counted.
         if (items == null)return 0;
         String key = items.get(position).getKey();
-        return DialogEngine.getRegisteredKeys().indexOf(key);
+        return getTypeKeys().indexOf(key);
     }
 
     @Override
     public int getViewTypeCount() {
         // One view type per registered key, matching the index scheme in getItemViewType.
-        return DialogEngine.getRegisteredCount();
+        return getTypeKeys().size();
+    }
+
+    private List<Object> getTypeKeys() {
+        if (typeKeys == null) typeKeys = new ArrayList<Object>(DialogEngine.getRegisteredKeys());
+        return typeKeys;
     }
 
     @Override
@@ -60,10 +67,12 @@ public class ListDialogAdapter extends BaseAdapter {
         // type.
         if (convertView == null){
             holder = DialogEngine.createHolder(items.get(position).getKey());
+            if (holder == null) return new View(context);
             convertView = holder.createView(context,parent);
             convertView.setTag(holder);
         } else {
             holder = (IDialogItemHolder)convertView.getTag();
+            if (holder == null) return convertView;
         }
         holder.bind(position,items.get(position));
         return convertView;
