@@ -48,6 +48,7 @@ public final class OptionsDialogFragment extends DialogFragment implements Dialo
     private int mWidth;
     private int mMaxHeight;
     private boolean isCreateView = false;
+    private boolean mArgumentOptionsAdded = false;
     /**
      * -1 means nothing was chosen. show resets it, and a click stores the row position before
      * dismissing.
@@ -94,8 +95,9 @@ public final class OptionsDialogFragment extends DialogFragment implements Dialo
         super.onCreate(savedInstanceState);
         // A null or empty list leaves mOptionList empty.
         List list = getArguments().getParcelableArrayList(KEY_OPTIONLIST);
-        if (list != null && list.size() > 0) {
+        if (!mArgumentOptionsAdded && list != null && list.size() > 0) {
             mOptionList.addAll(list);
+            mArgumentOptionsAdded = true;
         }
     }
 
