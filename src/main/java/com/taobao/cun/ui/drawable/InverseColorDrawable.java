@@ -89,10 +89,12 @@ public class InverseColorDrawable extends Drawable {
             paint.setXfermode(null);
             canvas.restoreToCount(saveCount);
         } else {
+            int saveCount = canvas.saveLayer(drawable.getBounds().left, drawable.getBounds().top, drawable.getBounds().right, drawable.getBounds().bottom, null, Canvas.ALL_SAVE_FLAG);
             drawable.draw(canvas);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawPaint(paint);
             paint.setXfermode(null);
+            canvas.restoreToCount(saveCount);
         }
     }
 
@@ -108,7 +110,7 @@ public class InverseColorDrawable extends Drawable {
     public int getOpacity() {
         // Opacity follows only the alpha set through setAlpha, not the image content.
         switch (paint.getAlpha()) {
-            case 255: return PixelFormat.OPAQUE;
+            case 255: return PixelFormat.TRANSLUCENT;
             case 0: return PixelFormat.TRANSPARENT;
             default: return PixelFormat.TRANSLUCENT;
         }
