@@ -110,15 +110,17 @@ public class ComponentAdapter extends BaseAdapter implements AbsListView.OnScrol
         IComponentHolder holder;
         // A new row gets a holder from a fresh provider; a recycled row reuses the holder stored
         // in its tag.
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag() == null) {
             String type = dataWrapper.getType();
             IComponentHolderProvider provider = createProvider(type);
             if (provider == null) {
                 Logger.logError("ComponentAdapter", "provider null,type = " + dataWrapper.getType());
+                return new View(context);
             }
             holder = provider.createHolder(context, parent);
             if (holder == null) {
                 Logger.logError("ComponentAdapter", "holder null,type == " + dataWrapper.getType());
+                return new View(context);
             }
             convertView = holder.getView();
             if (convertView.getLayoutParams() != null) {
@@ -145,7 +147,9 @@ public class ComponentAdapter extends BaseAdapter implements AbsListView.OnScrol
     @Override
     public void onMovedToScrapHeap(View view) {
         IComponentHolder holder = (IComponentHolder) view.getTag();
-        holder.recycle();
+        if (holder != null) {
+            holder.recycle();
+        }
     }
 
     /**
@@ -173,6 +177,8 @@ public class ComponentAdapter extends BaseAdapter implements AbsListView.OnScrol
      */
     public void registerProvider(String type, Class<? extends IComponentHolderProvider> provider) {
         providerMap.put(type, provider);
+        // ListView reads the view type count only in setAdapter.
+        listView.setAdapter(this);
     }
 
     /**
