@@ -1,5 +1,6 @@
 package com.taobao.cun.ui.dynamic;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,12 @@ public class DynamicViewPool {
     }
 
     private void addToPool(View child) {
+        Context context = child.getContext();
+        boolean finishing = context instanceof Activity && ((Activity) context).isFinishing();
+        dropOtherContexts(finishing ? null : context);
+        if (finishing) {
+            return;
+        }
         ArrayList<View> list = viewsByClass.get(child.getClass());
         if (list == null) {
             list = new ArrayList<View>();
@@ -60,7 +67,18 @@ public class DynamicViewPool {
         }
     }
 
+    private void dropOtherContexts(Context context) {
+        for (ArrayList<View> list : viewsByClass.values()) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getContext() != context) {
+                    list.remove(i);
+                }
+            }
+        }
+    }
+
     private View takeFromPool(Context context, ComponentEngine.IDynamicItemHandler handler) {
+        dropOtherContexts(context);
         ArrayList<View> views = viewsByClass.get(handler.getViewClass());
         if (views == null) {
             views = new ArrayList<View>();
