@@ -94,11 +94,11 @@ public class RecycleViewAdapter extends RecyclerView.Adapter {
 		IComponentHolderProvider provider = findProvider(type);
 		BaseViewHolder holder = null;
 		if (provider == null) {
-			new RuntimeException("provider is null,viewType = " + type);
+			throw new RuntimeException("provider is null,viewType = " + type);
 		} else {
 			holder = provider.createHolder(context, parent);
 			if (holder == null) {
-				new RuntimeException("holder is null,viewType = " + type);
+				throw new RuntimeException("holder is null,viewType = " + type);
 			}
 		}
         return holder;
