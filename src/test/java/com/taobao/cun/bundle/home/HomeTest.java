@@ -177,6 +177,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aScrollToShowFloatButtonWithoutAGradientShows() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + "],"
+                + "\"floatSections\":[{\"style\":{\"height\":0.2},\"ext\":{\"fixedWidth\":\"60\",\"fixedHeight\":\"60\","
+                + "\"behavior\":{\"type\":\"scrollToShow\",\"from\":\"1\"}},"
+                + "\"items\":[{\"type\":\"image\",\"content\":{\"image\":\"http://img.example/float.png\",\"targetUrl\":\"search/input\"}}]}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 1);
+        assertNotNull(floatButton(market.getView()));
+    }
+
+    @Test
     public void theCommunityTabsBadgeShowsWhileItsMessagesAreUnread() throws Exception {
         File dir = JobTestSupport.startBundles();
         JobTestSupport.answer(dir, "mtop.cuntao.push.msg.view", "1.0", "{\"result\":\"{\\\"items\\\":[{\\\"msgType\\\":"

@@ -33,7 +33,7 @@ public class ScrollBehavior implements IOnScroll {
 		boolean isDp = false;
 		String gradientStr = ext.getString("gradient");
 		// "12dp" is converted to pixels; "12px" and "12" are both taken as pixels.
-		if (gradientStr.endsWith("dp") || gradientStr.endsWith("px")) {
+		if (gradientStr != null && (gradientStr.endsWith("dp") || gradientStr.endsWith("px"))) {
 			isDp = gradientStr.endsWith("dp");
 			gradientStr = gradientStr.substring(0, gradientStr.length() - 2);
 		}
