@@ -12,12 +12,16 @@ import java.math.BigDecimal;
 
 public class JSONLexer {
     final Object value;
+    private boolean passed;
 
     JSONLexer(Object value) {
         this.value = value;
     }
 
     public int token() {
+        if (passed) {
+            return JSONToken.EOF;
+        }
         if (value == null) {
             return JSONToken.NULL;
         }
@@ -40,6 +44,11 @@ public class JSONLexer {
             return JSONToken.LBRACKET;
         }
         return JSONToken.ERROR;
+    }
+
+    /** Moves past the one value; the stand-in's lexer holds nothing after it. */
+    public void nextToken(int expect) {
+        passed = true;
     }
 
     public String stringVal() {

@@ -15,5 +15,6 @@ public class JSONToken {
     public static final int RBRACKET = 15;
     public static final int LBRACE = 12;
     public static final int RBRACE = 13;
+    public static final int COMMA = 16;
     public static final int EOF = 20;
 }

@@ -17,7 +17,9 @@ public class ColorValueDeserializer implements ObjectDeserializer {
 	public <T> T deserialze(DefaultJSONParser parser, Type type, Object o) {
 		JSONLexer lexer = parser.lexer;
 		if (lexer.token() == JSONToken.LITERAL_STRING) {
-			return (T) DynamicUtil.normalizeColor(lexer.stringVal(), null);
+			String value = lexer.stringVal();
+			lexer.nextToken(JSONToken.COMMA);
+			return (T) DynamicUtil.normalizeColor(value, null);
 		}
 		return null;
 	}
