@@ -25,6 +25,7 @@ public class PixelValueDeserializer implements ObjectDeserializer {
 		if (lexer.token() == JSONToken.LITERAL_STRING) {
 			boolean isDp = false;
 			String dpStr = lexer.stringVal();
+			lexer.nextToken(JSONToken.COMMA);
 			if (dpStr.endsWith("dp") || dpStr.endsWith("px")) {
 				isDp = dpStr.endsWith("dp");
 				dpStr = dpStr.substring(0, dpStr.length() - 2);
