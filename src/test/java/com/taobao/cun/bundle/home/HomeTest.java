@@ -24,6 +24,7 @@ import com.taobao.cun.bundle.market.fragment.MarketFragment;
 import com.taobao.cun.bundle.market.model.LoadMoreData;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.business.search.activity.SearchMainActivity;
+import com.taobao.cun.ui.BannerView;
 import com.taobao.cun.ui.FloatButton;
 import com.taobao.cun.ui.TabButton;
 import com.taobao.login4android.ui.LoginActivity;
@@ -174,6 +175,22 @@ public class HomeTest {
         HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(SearchMainActivity.class.getName(), Shadows.shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBannerWithoutLinksShowsItsPicture() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        String slides = "{\"templateType\":\"9\",\"sectionId\":\"slides\",\"style\":{\"height\":0.3},"
+                + "\"items\":[{\"type\":\"banner\",\"style\":{\"width\":1,\"height\":1,\"x\":0,\"y\":0},"
+                + "\"content\":{\"image\":[\"http://img.example/s1.png\"]}}]}";
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + "," + slides + "]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 2);
+        View row = market.componentAdapter.getView(1, null, (ListView) market.getView().findViewById(R.id.component_container));
+        BannerView banner = (BannerView) JobTestSupport.children(row).get(0);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(1, banner.getAdapter().getCount());
     }
 
     @Test

@@ -58,6 +58,9 @@ public class BannerItemHandler implements ComponentEngine.IDynamicItemHandler {
         // The "image" array must be present; if it is missing, size() below throws.
         JSONArray image = content.content.getJSONArray("image");
         JSONArray targetUrl = content.content.getJSONArray("targetUrl");
+        if (targetUrl == null) {
+            targetUrl = new JSONArray();
+        }
         // An empty list hides the banner and leaves the adapter's previous data in place.
         if (image.size() == 0) {
             view.setVisibility(View.GONE);
