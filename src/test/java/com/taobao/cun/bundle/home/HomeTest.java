@@ -194,6 +194,23 @@ public class HomeTest {
     }
 
     @Test
+    public void aRowDrawnAgainAfterABlankPictureShowsItsPicture() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + ","
+                + section("blank", 0.3f, "message/home").replace("http://img.example/blank.png", "") + ","
+                + section("banner", 0.3f, "message/home") + "]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 3);
+        ListView list = (ListView) market.getView().findViewById(R.id.component_container);
+        View row = market.componentAdapter.getView(1, null, list);
+        // the list scrolls: the blank section's row is reused for the next section
+        row = market.componentAdapter.getView(2, row, list);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(View.VISIBLE, JobTestSupport.clickableImage(row).getVisibility());
+    }
+
+    @Test
     public void aScrollToShowFloatButtonWithoutAGradientShows() throws Exception {
         File dir = JobTestSupport.startBundles();
         answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + "],"

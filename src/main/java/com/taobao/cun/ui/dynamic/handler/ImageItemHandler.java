@@ -54,6 +54,7 @@ public class ImageItemHandler implements View.OnClickListener, ComponentEngine.I
             }
 
             if (StringUtil.containsNonWhitespace(imageUrl)) {
+                view.setVisibility(View.VISIBLE);
                 // The image is requested at the larger of the style width and height.
                 DynamicUtil.loadSquareImage(view, imageUrl, Math.max(data.style.width(), data.style.height()), R.drawable.dynamic_image_holder);
             } else {
