@@ -61,9 +61,9 @@ public class DynamicHeightPercentRelativeLayout extends PercentRelativeLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int measureSpec = MeasureSpec.makeMeasureSpec((int) (getMeasuredWidth() * heightWidthRatio),
                     MeasureSpec.EXACTLY);
-            // Here both specs get the derived size. For example, measured width 400 with ratio
-            // 0.75 gives EXACTLY 300 for width and height.
-            super.onMeasure(measureSpec, measureSpec);
+            // Here the height spec gets the derived size while the width stays as measured. For
+            // example, measured width 400 with ratio 0.75 gives EXACTLY 400 wide and 300 high.
+            super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), measureSpec);
         }
     }
 
