@@ -81,6 +81,7 @@ public class CountDownFragment extends Fragment implements Runnable {
 		} else {
 			// End reached: the loop stops and the listener fires once for this run.
 			looping = false;
+			endTime = 0;
 			if(listener!=null){
 				listener.onTimeOver();
 			}
