@@ -27,10 +27,10 @@ public class TextTitleFragment extends Fragment {
 	private int titleColor = 0;
 	private View.OnClickListener leftClick, rightClick;
 	private BadgeView rightImageBadge;
-	private int rightImageId;
+	private int rightImageId = -1;
 	private View rightImage;
 	private int rightImageNumber;
-	private int rightTextId;
+	private int rightTextId = -1;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -57,7 +57,7 @@ public class TextTitleFragment extends Fragment {
 			titleView.setTextColor(titleColor);
 		}
 		// The image button takes precedence over the text one. Only -1 counts as unset, and both
-		// ids start as 0 until onInflate or setRightButton runs.
+		// ids start as -1 until onInflate or setRightButton runs.
 		if(rightImageId != -1){
 		    rightBtn  = view.findViewById(R.id.right_image_content);
             rightBtn.setVisibility(View.VISIBLE);
