@@ -284,10 +284,15 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         	moveDistance = 0;
         }
         
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
         case MotionEvent.ACTION_DOWN:
         	lastY = event.getRawY();
         	moveDistance = 0;
+            break;
+        case MotionEvent.ACTION_POINTER_DOWN:
+        case MotionEvent.ACTION_POINTER_UP:
+        	// Another finger changes the tracked pointer, so the next event takes a new baseline.
+        	lastY = -1;
             break;
         case MotionEvent.ACTION_MOVE:
             final float deltaY = event.getRawY() - lastY;
@@ -473,16 +478,18 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     	if(style == STYLE_CUNTAOCRM) {
 
     		try {
-	            header = new LoadMoreListViewHeaderCrm(getContext());
+	            BaseLoadMoreListViewHeader newHeader = new LoadMoreListViewHeaderCrm(getContext());
+	            this.addHeaderView(newHeader, null, false);
 	            this.removeHeaderView(header);
-	            this.addHeaderView(header, null, false);
+	            header = newHeader;
 	            
 	        	headerHeight = header.getHeaderHeight();
 	        	
 	        	
-	            footer = new LoadMoreListViewFooterCrm(getContext());
+	            BaseLoadMoreListViewFooter newFooter = new LoadMoreListViewFooterCrm(getContext());
+	            this.addFooterView(newFooter, null, false);
 	        	this.removeFooterView(footer);
-	            this.addFooterView(footer, null, false);
+	            footer = newFooter;
 	            footerHeight = footer.getFooterHeight();
     		} catch(Exception e){
     			Logger.logException(e);
