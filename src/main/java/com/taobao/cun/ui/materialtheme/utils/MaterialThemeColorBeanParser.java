@@ -22,12 +22,12 @@ public final class MaterialThemeColorBeanParser {
             JSONObject json) {
         // Keys are snake_case. An absent key gives null from getString, so each color may be null.
         builder.setPrimaryColor(json.getString("primary_color"));
-        builder.setDarkPrimaryColor(json.getString("dark_primary_color"));
-        builder.setLightPrimaryColor(json.getString("light_primary_color"));
+        builder.setPrimaryDarkColor(json.getString("dark_primary_color"));
+        builder.setPrimaryLightColor(json.getString("light_primary_color"));
         builder.setAccentColor(json.getString("accent_color"));
         builder.setTitleTextColor(json.getString("title_text_color"));
         builder.setIconColor(json.getString("icon_color"));
-        builder.setPrimaryTextColor(json.getString("primary_text_color"));
+        builder.setDarkTextColor(json.getString("primary_text_color"));
         builder.setSecondaryTextColor(json.getString("secondary_text_color"));
         builder.setDividerColor(json.getString("divider_color"));
 
