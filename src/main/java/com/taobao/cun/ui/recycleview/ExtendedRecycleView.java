@@ -61,6 +61,8 @@ public class ExtendedRecycleView extends RecyclerView {
 
     public ExtendedRecycleView(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
+        // A layout manager set from XML during super() is passed on to the tracker here.
+        visibleItemAssit.setLayoutManager(getLayoutManager());
         // All constructors end here with a default style resource of 0.
         initAttributes(context, attrs, defStyle, 0);
     }
@@ -153,7 +155,9 @@ public class ExtendedRecycleView extends RecyclerView {
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         // The tracker reads positions from the same layout manager the view uses.
-        visibleItemAssit.setLayoutManager(layout);
+        if(visibleItemAssit != null) {
+            visibleItemAssit.setLayoutManager(layout);
+        }
     }
 
     @Override
