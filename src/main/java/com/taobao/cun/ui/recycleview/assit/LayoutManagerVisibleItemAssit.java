@@ -118,11 +118,16 @@ public final class LayoutManagerVisibleItemAssit {
                 visiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
                 break;
             case STAGGERED:
-                // Passing null lets the manager allocate one entry per span. Only span 0's entry
-                // is used here, whereas the completely-visible lookups scan all spans.
+                // Passing null lets the manager allocate one entry per span. The smallest entry
+                // across spans is used, skipping spans that report no position.
                 int[] mStrVisibleItems = staggeredLayoutManager.findFirstVisibleItemPositions(null);
                 if (mStrVisibleItems != null && mStrVisibleItems.length != 0) {
-                    visiblePosition = mStrVisibleItems[0];
+                    for (int i = 0; i < mStrVisibleItems.length; i++) {
+                        if (mStrVisibleItems[i] != RecyclerView.NO_POSITION
+                            && (visiblePosition == RecyclerView.NO_POSITION || visiblePosition > mStrVisibleItems[i])) {
+                            visiblePosition = mStrVisibleItems[i];
+                        }
+                    }
                 }
                 break;
         }
@@ -206,8 +211,13 @@ public final class LayoutManagerVisibleItemAssit {
             case STAGGERED:
                 int[] mStrVisibleItems = staggeredLayoutManager.findLastVisibleItemPositions(null);
                 if (mStrVisibleItems != null && mStrVisibleItems.length != 0) {
-                    // Only span 0's entry is used. No maximum is taken across spans.
+                    // Takes the largest entry across spans.
                     visiblePosition = mStrVisibleItems[0];
+                    for (int i = 1; i < mStrVisibleItems.length; i++) {
+                        if (visiblePosition < mStrVisibleItems[i]) {
+                            visiblePosition = mStrVisibleItems[i];
+                        }
+                    }
                 }
                 break;
         }
