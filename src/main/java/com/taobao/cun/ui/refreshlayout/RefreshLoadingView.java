@@ -25,12 +25,12 @@ public class RefreshLoadingView extends LoadMoreListViewHeader implements IRefre
     }
 
     /**
-     * Marks the header Disappearing before resetting the inherited numeric state. The inherited
+     * Marks the header Idle before resetting the inherited numeric state. The inherited
      * setState(int) overload never touches the LoadingState field.
      */
     @Override
     public void startFinishing() {
-        state = LoadingState.LoadingStateDisappearing;
+        state = LoadingState.LoadingStateIdle;
         setState(0);
     }
 
