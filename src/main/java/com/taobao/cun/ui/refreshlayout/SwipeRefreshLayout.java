@@ -228,6 +228,7 @@ public class SwipeRefreshLayout extends ViewGroup {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
+                onSecondaryPointerUp(event);
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
@@ -312,7 +313,7 @@ public class SwipeRefreshLayout extends ViewGroup {
 
     /**
      * Clears refreshing first, so a fly-to-refresh still running ends by flying back. Without
-     * animation only the header is reset and completed.
+     * animation the content snaps to offset 0 and the header is reset and completed.
      */
     public void backToOrigin(boolean animate) {
         refreshing = false;
@@ -323,6 +324,7 @@ public class SwipeRefreshLayout extends ViewGroup {
             content.clearAnimation();
             content.startAnimation(flyBackAnimation);
         } else {
+            moveContent(0, false);
             refreshHeader.onComplete();
         }
     }
@@ -573,8 +575,8 @@ public class SwipeRefreshLayout extends ViewGroup {
                 if(child == content){
                     // Laid out relative to its current top, so a shift applied by a pull survives
                     // relayout.
-                    child.layout(paddingLeft, paddingTop + child.getTop(),
-                            width - paddingRight, height - paddingBottom + child.getTop());
+                    child.layout(paddingLeft, child.getTop(),
+                            width - paddingRight, height - paddingTop - paddingBottom + child.getTop());
                 }else if(child == refreshHeader){
                     // The header fills the space above the shifted content, starting
                     // refreshViewOffset below the top edge
