@@ -83,7 +83,9 @@ public class XRecyclerView extends RecyclerView {
 
     public void setRefreshHeader(BaseRefreshHeader header) {
         refreshHeader = header;
-        notifyWrapper();
+        if (wrapAdapter != null) {
+            super.setAdapter(wrapAdapter);
+        }
     }
 
     /** Shows the header refreshing and calls onRefresh, as a pull past the threshold does. */
@@ -106,7 +108,7 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        wrapAdapter = new WrapAdapter(adapter);
+        wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
 
