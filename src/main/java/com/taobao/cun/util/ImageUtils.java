@@ -56,9 +56,12 @@ public class ImageUtils {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so Bitmap.compress ignores quality here. The whole encoded image is
             // buffered in memory before writing.
-            bmp.compress(Bitmap.CompressFormat.PNG, quality, baos);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, quality, baos);
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
         }
     }
 
