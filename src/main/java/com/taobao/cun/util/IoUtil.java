@@ -93,7 +93,12 @@ public class IoUtil {
                 try {
                     // read file bytes into memory
                     encodedObjectBytes = new byte[(int) fileSize];
-                    IoUtil.readFully(new FileInputStream(file), encodedObjectBytes, 0);
+                    FileInputStream fis = new FileInputStream(file);
+                    try {
+                        IoUtil.readFully(fis, encodedObjectBytes, 0);
+                    } finally {
+                        closeQuietly(fis);
+                    }
                 } catch (Exception e) {
                     encodedObjectBytes = null;
                 }
@@ -172,7 +177,12 @@ public class IoUtil {
             try {
                 // read file bytes into memory
                 encodedObjectBytes = new byte[size];
-                IoUtil.readFully(new FileInputStream(file), encodedObjectBytes, 0);
+                FileInputStream fis = new FileInputStream(file);
+                try {
+                    IoUtil.readFully(fis, encodedObjectBytes, 0);
+                } finally {
+                    closeQuietly(fis);
+                }
             } catch (Exception e) {
                 file.delete();
                 Logger.logException(e);
