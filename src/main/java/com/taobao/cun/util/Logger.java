@@ -114,9 +114,10 @@ public class Logger {
 
     public static int logErrorWithThrowable(String tag, String msg, Throwable throwable) {
         if (tLogAvailable) {
-            // Unlike the other levels, this does not return after the service call, so in debug
-            // mode the throwable is logged twice.
+            // Like the other levels, this returns after the service call, so the throwable is
+            // logged once.
             BundlePlatform.getService(TLogService.class).logThrowable(getTag(tag), msg, throwable);
+            return 0;
         }
 
         if (isLogEnabled()) {
