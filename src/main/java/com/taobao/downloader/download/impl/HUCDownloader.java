@@ -30,8 +30,8 @@ public class HUCDownloader implements IDownloader {
     private long downloadedBytes = 0;
     private IListener listener;
     private String saveDir;
-    private boolean paused;
-    private boolean cancelled;
+    private volatile boolean paused;
+    private volatile boolean cancelled;
     private Config config = new Config();
 
 
@@ -100,6 +100,8 @@ public class HUCDownloader implements IDownloader {
                 Log.d("Downloader", "retry download after wait " + retry * config.retryIntervalMs);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         } while (retry < config.maxRetries && config.canRetry());
     }
@@ -152,7 +154,7 @@ public class HUCDownloader implements IDownloader {
         String fileName;
         if (TextUtils.isEmpty(task.item.name)) {
             // Without an item name, the file is named after the last segment of the URL path.
-            fileName = new File(url.getFile()).getName();
+            fileName = new File(url.getPath()).getName();
         } else {
             fileName = task.item.name;
         }
@@ -247,10 +249,12 @@ public class HUCDownloader implements IDownloader {
         }
         // Adds the resumed offset when the size is unknown. For example, 4000 bytes on disk and a
         // Content-Length of 6000 give a size of 10000.
+        boolean sizeFromHeader = false;
         if (0L == task.item.size) {
             String contentLength = conn.getHeaderField("Content-Length");
             if (!TextUtils.isEmpty(contentLength) && TextUtils.isDigitsOnly(contentLength)) {
                 task.item.size = Long.valueOf(contentLength) + fileLength;
+                sizeFromHeader = true;
             }
         }
         try {
@@ -268,6 +272,9 @@ public class HUCDownloader implements IDownloader {
                         Utils.reportEvent(task.item.url,"range exception");
                         //clear file
                         tmpFile.delete();
+                    }
+                    if (sizeFromHeader) {
+                        task.item.size -= fileLength;
                     }
                     fileLength = 0;
                 }
