@@ -113,7 +113,7 @@ public class DownloadManager implements Observer {
 
             startAction.onResult(task);
 
-            downloaders.remove(task);
+            downloaders.remove(startAction);
         }
     }
 }
