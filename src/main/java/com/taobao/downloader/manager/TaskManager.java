@@ -251,7 +251,7 @@ public class TaskManager extends Observable implements NetworkManager.NetChangeL
 
         for (SingleTask task : runningTasks) {
             // stop background task
-            if (!currentDownList.contains(task) && !task.resumable) {
+            if (!currentDownList.contains(task)) {
                 Action.StopAction stopAction = new Action.StopAction();
                 stopAction.task = task;
 
