@@ -19,6 +19,7 @@ import com.taobao.wireless.security.sdk.staticdataencrypt.IStaticDataEncryptComp
 public class TBCacheAdapter implements IMarketingCache {
     @Override
     public boolean put(final String key, Object obj, long expireTime) {
+        boolean success = false;
         // A null value or empty key is ignored, and any existing entry stays untouched.
         if (obj != null && !TextUtils.isEmpty(key)) {
             try {
@@ -34,6 +35,7 @@ public class TBCacheAdapter implements IMarketingCache {
                             // Any previous value is removed before the new one is written.
                             storeComp.removeString(key);
                             int result = storeComp.putString(key, encryptSource);
+                            success = 0 != result;
                             // A result of 0 counts as a failed write and is only logged.
                             if (0 == result) {
                                 DLog.log("put security cache failure");
@@ -42,12 +44,12 @@ public class TBCacheAdapter implements IMarketingCache {
                     }
                 }
             } catch (Exception e) {
-                // Exceptions are logged and not rethrown, so callers see no failure here.
+                // Exceptions are logged and not rethrown; the method then returns false.
                 DLog.log("put security cache exception" + e.getMessage());
             }
         }
 
-        return false;
+        return success;
     }
 
     @Override
