@@ -276,6 +276,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 			break;
 		}
 
+		touchDispatched = true;
 		boolean handled = cb.dispatchTouchEvent(event);
 
 		// measure how long the original callback took to handle the event
@@ -295,8 +296,8 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 			}
 		}
 
-		// Events the window did not handle skip scroll and touch-end tracking.
-		if (!handled) {
+		// Events the window did not handle skip scroll tracking; up and cancel still end the touch.
+		if (!handled && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
 			return handled;
 		}
 
@@ -351,15 +352,19 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 					// removeOnGlobalLayoutListener exists from API 16; older releases only have
 					// the deprecated name.
 					if (OnLineMonitor.sdkVersion >= 16) {
-						viewTreeObserver.removeOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
+						if (loadTimeCalculate != null)
+							viewTreeObserver.removeOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
 						viewTreeObserver.removeOnGlobalLayoutListener(monitor.layoutListener);
 					} else {
-						viewTreeObserver.removeGlobalOnLayoutListener(loadTimeCalculate.globalLayoutListener);
+						if (loadTimeCalculate != null)
+							viewTreeObserver.removeGlobalOnLayoutListener(loadTimeCalculate.globalLayoutListener);
 						viewTreeObserver.removeGlobalOnLayoutListener(monitor.layoutListener);
 					}
 					viewTreeObserver.removeOnPreDrawListener(preDrawListener);
 
-					viewTreeObserver.addOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
+					if (loadTimeCalculate != null) {
+						viewTreeObserver.addOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
+					}
 					if (monitor != null) {
 						viewTreeObserver.addOnGlobalLayoutListener(monitor.layoutListener);
 					}
@@ -513,12 +518,17 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 		@Override
 		public boolean dispatchTouchEvent(MotionEvent event) {
 			boolean handled=false;
+			touchDispatched = false;
 			try {
 				handled = ActivityLifecycleCallback.this.handleTouchEvent(delegate, event);
 			} catch (Throwable e) {
+				e.printStackTrace();
+				if (!touchDispatched) {
+					handled = delegate.dispatchTouchEvent(event);
+				}
 			}
-			// If measuring throws, the event reads as not handled, even if the delegate already
-			// received it.
+			// If measuring throws before dispatch, the delegate still receives the event; if it
+			// throws after, the event reads as not handled.
 			return handled;
 		}
 
@@ -640,6 +650,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 	}
 
 	int touchCount;
+	boolean touchDispatched;
 	int longTouchCount;
 	/**
 	 * int, so += narrows each long touch time implicitly.

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.taobao.cun.AppIntroductionActivity;
 import com.taobao.cun.JobTestSupport;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J33: the online monitor, which MyApplication starts with the launcher's boot path, records each screen
@@ -68,5 +71,16 @@ public class OnLineMonitorTest {
         assertEquals(HomeActivity.class.getName(), OnLineMonitor.getOnLineStat().activityName);
         assertTrue(OnLineMonitorApp.bootActivityHit[0]);
         assertFalse(OnLineMonitorApp.bootActivityHit[1]);
+    }
+
+    /** A tap where no view takes it still ends the touch. */
+    @Test
+    public void aTapNobodyTakesEndsTheTouch() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        OnLineMonitor monitor = ReflectionHelpers.getStaticField(OnLineMonitor.class, "instance");
+        screen.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(monitor.runtimeState.isTouching);
+        screen.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(monitor.runtimeState.isTouching);
     }
 }
