@@ -142,7 +142,9 @@ public class MemoryDetector {
 		if (c.isArray()) {
 			int len = java.lang.reflect.Array.getLength(o);
 			if (c.getComponentType().isPrimitive()) {
-				return size + (long) len * 4;
+				Class<?> t = c.getComponentType();
+				return size + (long) len * (t == long.class || t == double.class ? 8
+						: t == int.class || t == float.class ? 4 : t == short.class || t == char.class ? 2 : 1);
 			}
 			for (int i = 0; i < len; i++) {
 				size += 4 + sizeOf(java.lang.reflect.Array.get(o, i), visited, depth + 1);
