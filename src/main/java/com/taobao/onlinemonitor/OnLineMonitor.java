@@ -322,9 +322,9 @@ public class OnLineMonitor {
 					if (!lowBatteryNotified) {
 						lowBatteryNotified = true;
 						sendNotifyMessage(40);
-					} else {
-						lowBatteryNotified = false;
 					}
+				} else {
+					lowBatteryNotified = false;
 				}
 				// Compared with the previous values before batteryInfo is overwritten below: level
 				// 41 on any status change except to FULL, level 42 on a change to overheat.
@@ -395,6 +395,7 @@ public class OnLineMonitor {
 
 	int myPidScoreSum;
 	int myPidScoreCount;
+	private int pidScoreTotal;
 	int runningScoreSum;
 	int runningScoreCount;
 
@@ -567,6 +568,8 @@ public class OnLineMonitor {
 			this.loadTimeCalculate = loadTimeCalculate == null ? new LoadTimeCalculate(
 					OnLineMonitor.this) : loadTimeCalculate;
 			this.activityLifecycleCallback.loadTimeCalculate = this.loadTimeCalculate;
+			this.smoothCalculate = smoothCalculate;
+			this.activityLifecycleCallback.smoothCalculate = smoothCalculate;
 			onLineStat = new OnLineStat();
 			onLineStat.batteryInfo = batteryInfo;
 			onLineStat.cpuStat = cpuStat;
@@ -637,10 +640,10 @@ public class OnLineMonitor {
 					try {
 						totalMem = memoryInfo.totalMem / 1024 / 1024;
 					} catch (Throwable t) {
-						totalMem = readTotalMemFromFile() / 1024;
+						totalMem = readTotalMemFromFile();
 					}
 				} else {
-					totalMem = readTotalMemFromFile() / 1024;
+					totalMem = readTotalMemFromFile();
 				}
 				memThreshold = memoryInfo.threshold / 1024 / 1024;
 				availMem = memoryInfo.availMem / 1024 / 1024;
@@ -1131,7 +1134,7 @@ public class OnLineMonitor {
 			activityRuntimeInfo.endJavaHeap = (short) javaHeapTotal;
 			activityRuntimeInfo.endJavaHeapUsed = (short) javaHeapUsed;
 			activityRuntimeInfo.endNativeHeap = (short) nativeHeapSize;
-			activityRuntimeInfo.anrCount = (short) (activityRuntimeInfo.anrCount - anrCount);
+			activityRuntimeInfo.anrCount = (short) (anrCount - activityRuntimeInfo.anrCount);
 			// GC deltas are taken against the baselines from updateMemoryInfo, which resetCounters
 			// moves on each pause.
 			activityRuntimeInfo.gcCount = gcCount - lastGcCount;
@@ -1666,7 +1669,8 @@ public class OnLineMonitor {
 				myPidScoreCount++;
 				ioWaitSamples++;
 				scoreSum += myPidScore;
-				avgScore = (short) (scoreSum / ioWaitSamples);
+				pidScoreTotal += myPidScore;
+				avgScore = (short) (pidScoreTotal / ioWaitSamples);
 				if (maxMyPidScore < myPidScore)
 					maxMyPidScore = myPidScore;
 				if (minMyPidScore > myPidScore)
@@ -2022,23 +2026,33 @@ public class OnLineMonitor {
 								String fileName = "/proc/" + myPid
 										+ "/task/" + tid + "/comm";
 								char[] temp = new char[30];
-								FileReader fr = new FileReader(fileName);
-								fr.read(temp);
-								nameBuffer.append(temp);
-								String threadName = nameBuffer.substring(0);
-								nameBuffer.setLength(0);
-								traceDetail.methodCounts.put(String.valueOf(tid),
-										threadId);
-								traceDetail.threadInfoMap.put(
-										tidString,
-										new ThreadInfo(threadId, threadName,
-												threadState, tid, utime, stime,
-												isDaemon, curPriority,
-												baseTime, procTime,
-												(int) profileSeconds,
-												needClean));
-
-								fr.close();
+								FileReader fr = null;
+								try {
+									fr = new FileReader(fileName);
+									fr.read(temp);
+									nameBuffer.append(temp);
+									String threadName = nameBuffer.substring(0);
+									nameBuffer.setLength(0);
+									traceDetail.methodCounts.put(String.valueOf(tid),
+											threadId);
+									traceDetail.threadInfoMap.put(
+											tidString,
+											new ThreadInfo(threadId, threadName,
+													threadState, tid, utime, stime,
+													isDaemon, curPriority,
+													baseTime, procTime,
+													(int) profileSeconds,
+													needClean));
+								} catch (Exception e) {
+									nameBuffer.setLength(0);
+								} finally {
+									if (fr != null) {
+										try {
+											fr.close();
+										} catch (Exception e) {
+										}
+									}
+								}
 							}
 						}
 						// Keeps the buffer aligned on the next record when records are longer than
@@ -2268,6 +2282,7 @@ public class OnLineMonitor {
 		memSamples = 0;
 		memSum = 0;
 		scoreSum = 0;
+		pidScoreTotal = 0;
 		lastCheckTime = 0;
 		lastMonitorTime = 0;
 		// Makes the next updateTrafficStats take a new traffic baseline.
