@@ -151,8 +151,8 @@ public class ProcessCpuTracker {
 				if(parsed){
 			            pidUserTime = pidStat[2];
 			            pidSystemTime = pidStat[3];
-			            pidMinorFaults = pidStat[1];
-			            pidMajorFaults = pidStat[4];
+			            pidMinorFaults = pidStat[0];
+			            pidMajorFaults = pidStat[1];
 			            
 			            // A counter lower than its baseline gives zero deltas for this sample, and
 			            // the baselines still move forward.
