@@ -61,6 +61,7 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.Comparator;
 import java.util.regex.Matcher;
@@ -466,11 +467,11 @@ public final class TraceDetail {
 		}
 
 		// Fetch the HTML report templates that are not present yet
-		File file = new File(this.lastActivityName);
+		File file = this.lastActivityName == null ? null : new File(this.lastActivityName);
 		DownloadManager downloadManager = null;
 		// The other four templates are checked only when the overview template is missing. Each
 		// one is queued only if its own file is absent, so existing files are never re-downloaded.
-		if (!file.exists()) {
+		if (file != null && !file.exists()) {
 			downloadManager = (DownloadManager)this.monitor.context.getSystemService(Context.DOWNLOAD_SERVICE);
 			Uri localUri = Uri.parse("https://templates.example/files/SzvbiccWJDHUyFT.htm");
 			DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
@@ -589,8 +590,10 @@ public final class TraceDetail {
 	 * printed and yields false.
 	 */
 	public static boolean zipFiles(ArrayList<File> resFileList, String zipFile) {
+		 ZipOutputStream zipoutputstream = null;
+		 BufferedInputStream bufferedinputstream = null;
 		 try {  
-		      ZipOutputStream zipoutputstream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), 100 * 1024));  
+		      zipoutputstream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile), 100 * 1024));  
 		      
 		      Iterator<File> iterator = resFileList.iterator();
 		      while (iterator.hasNext()){
@@ -598,7 +601,7 @@ public final class TraceDetail {
 		        // Copies in 10 KB chunks through a 10 KB input buffer. Output goes through a 100
 		        // KB buffer.
 		        byte buffer[] = new byte[10240];  
-		        BufferedInputStream bufferedinputstream = new BufferedInputStream(  
+		        bufferedinputstream = new BufferedInputStream(  
 		            new FileInputStream(file), 10 * 1024);  
 		        zipoutputstream.putNextEntry(new ZipEntry("/"+file.getName()));  
 		        int count = 0;  
@@ -613,6 +616,9 @@ public final class TraceDetail {
 		      return true;  
 		    } catch (Exception e) {  
 		          e.printStackTrace();
+		    } finally {
+		          try { if (bufferedinputstream != null) bufferedinputstream.close(); } catch (IOException e) { }
+		          try { if (zipoutputstream != null) zipoutputstream.close(); } catch (IOException e) { }
 		    }  
 		    return false;
 	}
@@ -816,7 +822,7 @@ public final class TraceDetail {
 			ThreadInfo threadInfo = localEntry.getValue();
 			if (threadInfo != null) {
 				int key = threadInfo.threadId == 1 ? threadInfo.threadId : threadInfo.tid;
-				String str = recycledAppNames.get(key);
+				String str = recycledServiceNames.get(key);
 				if ((str != null) && (str.length() > 0)) {
 					threadInfo.stackTrace = str;
 				}
@@ -1262,7 +1268,7 @@ public final class TraceDetail {
 						htmlBuilder.append("<DIV onClick='controlDisplay(\"dragevent").append(i).append("\")'>");
 						// Integer percentage of events that did not fail. For example, 40 events
 						// with 6 failures print 85.
-						htmlBuilder.append("<b><font color=red>").append((cnt1_t - cnt1_f) * 100 / cnt1_t).append("</font></b> : ");
+						htmlBuilder.append("<b><font color=red>").append(cnt1_t == 0 ? 0 : (cnt1_t - cnt1_f) * 100 / cnt1_t).append("</font></b> : ");
 						htmlBuilder.append(cnt1_t).append(" / ").append(cnt1_f).append(" / ").append(cnt1).append("ms / ").append(cnt1_m).append("ms / ")
 									  .append(cnt1_a).append(" / ").append(cnt1_s).append("</DIV>");
 
@@ -1291,7 +1297,7 @@ public final class TraceDetail {
 						}
 						// Integer ratio of irq to idle ticks per thousand, capped at 60. Sums of 5
 						// and 100 give 50, while 9 and 100 give 90, which is shown as 60.
-						int cnt2_x = cnt2_t * 1000 / cnt2_m;
+						int cnt2_x = cnt2_m == 0 ? 0 : cnt2_t * 1000 / cnt2_m;
 						if (cnt2_x > 60) cnt2_x = 60;
 						htmlBuilder.append("</ul></DIV>");
 						htmlBuilder.append("<DIV  onClick='controlDisplay(\"smevent").append(i).append("\")'>");
@@ -1303,10 +1309,10 @@ public final class TraceDetail {
 						// lines is not fixed.
 						if (statKeys.size() > 1)
 						{
-							// the per-label sums carry over from one label to the next
-							int cnt3_m = 0, cnt3_t = 0, cnt3_s = 0, cnt3_a = 0, cnt3 = 0;
+							// the per-label sums start from zero for each label
 							for (String key : statKeys)
 							{
+								int cnt3_m = 0, cnt3_t = 0, cnt3_s = 0, cnt3_a = 0, cnt3 = 0;
 								for (int j=0; j<numEvent; j++)
 								{
 									SmStat smStat = activityRuntimeInfo.dragStats.get(j);
@@ -1317,7 +1323,7 @@ public final class TraceDetail {
 										cnt3_m += smStat.idleTicks;
 										cnt3_t += smStat.irqTicks;
 										cnt3_s += smStat.softIrqTicks;
-										cnt3_a = Math.max(cnt2_a, smStat.stealTicks);
+										cnt3_a = Math.max(cnt3_a, smStat.stealTicks);
 										cnt3 += smStat.guestTicks;
 									}
 								}
@@ -1350,8 +1356,8 @@ public final class TraceDetail {
 						smStat.softIrqTicks += cnt2_e;
 						smStat.maxCostMs += cnt1_s;
 						smStat.avgCostMs += cnt1_a;
-						smStat.minCostMs += Math.max(cnt1_m, smStat.minCostMs);
-						smStat.stealTicks += Math.max(cnt2_a, smStat.stealTicks);
+						smStat.minCostMs = (short) Math.max(cnt1_m, smStat.minCostMs);
+						smStat.stealTicks = (short) Math.max(cnt2_a, smStat.stealTicks);
 						smStat.irqTicks += cnt2_t;
 						smStat.idleTicks += cnt2_m;
 						smStat.guestTicks = (short)cnt2;
@@ -1402,7 +1408,7 @@ public final class TraceDetail {
 
 						// Same capped ratio as the drag cell: irq sum times 1000 over idle sum, at
 						// most 60.
-						int cnt2_x = cnt2_t*1000/cnt2_m;
+						int cnt2_x = cnt2_m == 0 ? 0 : cnt2_t*1000/cnt2_m;
 						if (cnt2_x > 60) cnt2_x = 60;
 						htmlBuilder.append("</ul></DIV>");
 						htmlBuilder.append("<DIV  onClick='controlDisplay(\"fpsevent").append(i).append("\")'>");
@@ -2053,16 +2059,6 @@ public final class TraceDetail {
 
 			htmlBuilder.setLength(0);
 			try {
-				// With dumpEnabled set, these four lists are replaced by new empty ones. The
-				// broadcast, service, method and lifecycle tables below then hold nothing recorded
-				// before this point.
-				if (dumpEnabled)
-				{
-					broadcastInfos = new ArrayList<BroadCastInfo>(100);
-					serviceInfos = new ArrayList<ServiceInfo>(100);
-					methodInfos = new ArrayList<MethodInfo>(100);
-					activityLifeInfos = new ArrayList<>(100);
-				}
 
 				// Reads LoadedApk.mReceivers through reflection: a map from each Context to that
 				// context's registered receivers. Any failure leaves "[leakbroadcast]" at its
@@ -2389,6 +2385,17 @@ public final class TraceDetail {
 				}
 
 				templateValues.put("[activitytrace]", htmlBuilder.substring(0));
+			}
+
+			// With dumpEnabled set, these four lists are replaced by new empty ones once their
+			// tables above are rendered, so the next report holds only calls recorded after this
+			// point.
+			if (dumpEnabled)
+			{
+				broadcastInfos = new ArrayList<BroadCastInfo>(100);
+				serviceInfos = new ArrayList<ServiceInfo>(100);
+				methodInfos = new ArrayList<MethodInfo>(100);
+				activityLifeInfos = new ArrayList<>(100);
 			}
 
 //threadtrace------------------------------
@@ -2858,8 +2865,8 @@ public final class TraceDetail {
 					// only after that delay.
 					if (!enableFragmentCheck && !debugEnabled3 || System.currentTimeMillis() - monitor.startTime < OnLineMonitorApp.leakCheckDelay)
 					{
-						int size2 = fragmentLeakInfo.size();
-						if (size2 > 0)
+						int size2 = fragmentLeakInfo == null ? 0 : fragmentLeakInfo.size();
+						if (size2 > 0 || fragmentLeakInfo == null)
 						{
 							// The delay is shown in minutes, so 180000 ms prints 3.0. The message
 							// says the detailed leak data will be in a report after that time.
@@ -5002,6 +5009,8 @@ public final class TraceDetail {
 					((ThreadPoolInfo)currentThreadInfo).activeCount++;
 				}
 
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
