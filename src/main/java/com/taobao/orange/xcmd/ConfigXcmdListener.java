@@ -27,7 +27,7 @@ public class ConfigXcmdListener implements IMTOPDataObject, NewXcmdListener {
                 try {
                     String value = event.getValue();
                     XcmdInfo info = parseValue(value);
-                    if(!TextUtils.isEmpty(info.cdn) && !TextUtils.isEmpty(info.resourceId)) {
+                    if(info != null && !TextUtils.isEmpty(info.cdn) && !TextUtils.isEmpty(info.resourceId)) {
                         StringBuilder buff = new StringBuilder();
                         buff.append("http://").append(info.cdn).append("/").append(info.resourceId);
                         ConfigCenter.a().b(buff.toString(), info.md5);
