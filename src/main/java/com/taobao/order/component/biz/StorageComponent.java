@@ -75,8 +75,7 @@ public class StorageComponent extends Component {
 
     /**
      * Updates both the raw fields JSON and the cached object so the getter sees the new id. If no
-     * parse happened yet, the fresh StorageField created here stops any later parse. Every other
-     * getter then returns null or false.
+     * parse happened yet, data is parsed first so the other getters keep the stored values.
      */
     public void setMainOrderId(String mainOrderId) {
         if (this.fields == null) {
@@ -84,7 +83,7 @@ public class StorageComponent extends Component {
         }
         this.fields.put("mainOrderId", mainOrderId);
 
-        if (this.storageField == null) {
+        if (this.storageField == null && (this.data == null || getStorageField() == null)) {
             this.storageField = new StorageField();
         }
         this.storageField.mainOrderId = mainOrderId;
@@ -114,15 +113,14 @@ public class StorageComponent extends Component {
     }
 
     /**
-     * Same dual write as setMainOrderId, with the same effect of blocking a later parse when
-     * storageField was still null.
+     * Same dual write as setMainOrderId, parsing data first when storageField was still null.
      */
     public void setArchive(String archive) {
         if (this.fields == null) {
             this.fields = new JSONObject();
         }
         this.fields.put("archive", archive);
-        if (this.storageField == null) {
+        if (this.storageField == null && (this.data == null || getStorageField() == null)) {
             this.storageField = new StorageField();
         }
         this.storageField.archive = archive;
