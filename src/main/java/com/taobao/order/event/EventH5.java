@@ -23,17 +23,21 @@ public class EventH5 extends AbsOrderSubscriber {
         boolean iscollect = false;
         // Code 10 opens the order URL. It returns false even after navigating.
         if (code == 10) {
-            NavigateHelper.navigate2Url(handlerParam.getAct(), order.getEventId());
             BasicInfo bi = order.getBasicInfo();
+            if (bi == null || !"wirelessRefund".equals(bi.code)) {
+                NavigateHelper.navigate2Url(handlerParam.getAct(), order.getEventId());
+            }
             if (bi != null) {
                 // For wirelessRefund, the detail and list pages are refreshed. The URL is opened
-                // again with a bundle marking a refund URL and carrying bizOrderId.
+                // with a bundle marking a refund URL and carrying bizOrderId.
                 if ("wirelessRefund".equals(bi.code)) {
                     ActivityHelper.refreshOrderDetail(handlerParam.getAct());
                     ActivityHelper.refreshOrderList(handlerParam.getAct());
                     Bundle b = new Bundle();
                     b.putBoolean("is_refund_order_url", true);
-                    b.putString("bizOrderId", order.getStorageComponent().getMainOrderId());
+                    if (order.getStorageComponent() != null) {
+                        b.putString("bizOrderId", order.getStorageComponent().getMainOrderId());
+                    }
                     NavigateHelper.navigate2Url(handlerParam.getAct(), order.getEventId(), b);
                 }
                 // Tracking is set only when basic info exists. orderId is empty when there is no
