@@ -31,8 +31,10 @@ public class EventShop extends AbsOrderSubscriber {
             }else if(handlerParam.getAct() instanceof  CTOrderListActivity){
                 key = ((CTOrderListActivity) handlerParam.getAct()).spm;
             }
-            BundlePlatform.route(handlerParam.getAct(),
-                    "shop/main?spm=" + key + "&sellerId=" + order.getStorageComponent().getSellerId());
+            if (order.getStorageComponent() != null) {
+                BundlePlatform.route(handlerParam.getAct(),
+                        "shop/main?spm=" + key + "&sellerId=" + order.getStorageComponent().getSellerId());
+            }
             // Tracking uses the fixed label seller. orderId is empty without a storage component.
             String mainOrderId = order.getStorageComponent() == null ? "" : order.getStorageComponent().getMainOrderId();
             setParams(new String[]{"seller", "orderId=" + (TextUtils.isEmpty(mainOrderId) ? "" : mainOrderId)});
