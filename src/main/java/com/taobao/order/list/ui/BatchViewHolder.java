@@ -100,6 +100,7 @@ public class BatchViewHolder extends AbsHolder<Object> {
 				layoutparams.addRule(RelativeLayout.LEFT_OF,count);
 				layoutparams.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
 			}
+			btn.setId(count + 1);
 			btn.setLayoutParams(layoutparams);
 			btn.setPadding(activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0
 					, activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0);
