@@ -129,7 +129,7 @@ public class TabBarViewHolder extends AbsHolder<List<BasicInfo>> implements View
 		handle.post(new Runnable() {
 			@Override
 			public void run() {
-				scrollView.scrollBy(offset, 0);
+				scrollView.scrollTo(offset, 0);
 			}
 		});
 	}
