@@ -139,8 +139,8 @@ public class PayComponent extends Component {
                 // Only the full-width ￥ sign is removed, wherever it appears.
                 String valueStr = value.replace("￥", "").trim();
                 int dotIndex = valueStr.indexOf(".");
-                // With no dot the list holds only the prefix and the symbol. For example, "￥50"
-                // gives ["合计:", "￥"].
+                // With no dot the whole amount is the third item. For example, "￥50"
+                // gives ["合计:", "￥", "50"].
                 if (dotIndex != -1) {
                     String valueHead = valueStr.substring(0, dotIndex);
                     // Splits at the first dot and keeps the dot with the decimals. For example,
@@ -148,6 +148,8 @@ public class PayComponent extends Component {
                     String valueFoot = valueStr.substring(dotIndex, valueStr.length());
                     descList.add(valueHead);
                     descList.add(valueFoot);
+                } else {
+                    descList.add(valueStr);
                 }
             }
             return descList;
