@@ -53,7 +53,7 @@ public class UrlEvent extends BaseEvent {
             String key = iter.next();
             String keyName = String.format("${%s}", key);
             int index = newUrl.indexOf(keyName);
-            if(index > 0) {
+            if(index >= 0) {
                 newUrl.replace(index, index + keyName.length(), paramsMap.get(key));
                 keyList.add(key);
             }
