@@ -29,7 +29,7 @@ public class EventParam {
                 if (thisIndex < 0) {
                     param.valueType = 2;
                     if (beginIndex < 0) {
-                        beginIndex = index + 1;
+                        beginIndex = index;
                     } else {
                         beginIndex++;
                     }
