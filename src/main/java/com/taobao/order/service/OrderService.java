@@ -63,6 +63,7 @@ public class OrderService {
         }
         BasicInfo info = operation.getInfo();
         String eventId = TextUtils.isEmpty(info.nextEventId) ? info.eventId : info.nextEventId;
+        info.nextEventId = null;
         BaseEvent event = TemplateManager.getTemplateManager().getEventByEventId(eventId);
         if (event != null) {
             info.isDoAny = false;
