@@ -51,6 +51,7 @@ public class TemplateFileManager {
             mFileReadAsyncTask.onCancelled();
         }
         mFileReadAsyncTask = new FileReadAsyncTask();
+        mFileReadAsyncTask.mHandler = handler;
         mFileReadAsyncTask.execute(handler);
     }
 
@@ -122,9 +123,6 @@ public class TemplateFileManager {
         protected String doInBackground(Handler... handles) {
             Exist.b(Exist.a() ? 1 : 0);
             // With no handler, the file is still read but the result is never delivered.
-            if (handles != null && handles[0] != null) {
-                mHandler = handles[0];
-            }
             return readTemplateJsonByFile();
         }
 
