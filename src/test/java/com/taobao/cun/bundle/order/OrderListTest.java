@@ -18,6 +18,7 @@ import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.order.custom.CTOrderListActivity;
 import com.taobao.cun.bundle.personalcenter.model.CellModelFactory;
+import com.taobao.order.template.TemplateManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -212,6 +213,16 @@ public class OrderListTest {
         controller.pause().resume();
         JobTestSupport.waitUntil(() -> shown(activity, new ArrayList<>()).contains("Reminded"));
         assertTrue(shown(activity, new ArrayList<>()).contains("Reminded"));
+    }
+
+    /** The saved order templates, cut off mid-write: the list still shows its orders and actions. */
+    @Test
+    public void aDamagedTemplateFileLeavesTheListWorking() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "order_template.txt").toPath(),
+                "{\"data\":{\"tabs\":{\"v\":".getBytes(StandardCharsets.UTF_8));
+        TemplateManager.free();
+        openList(dir, new ArrayList<>());
     }
 
     @Test
