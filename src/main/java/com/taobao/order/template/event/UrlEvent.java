@@ -44,9 +44,9 @@ public class UrlEvent extends BaseEvent{
 		for(String key : params.keySet()){
 			String pos = String.format("${%s}", key);
 			int index = urlBuilder.indexOf(pos);
-			// A placeholder at position 0 is not replaced, and its key stays in params for the
-			// query string.
-			if(index > 0){
+			// A placeholder at any position, including 0, is replaced and its key removed from
+			// params.
+			if(index >= 0){
 				urlBuilder.replace(index, index + pos.length(), params.get(key));
 				paramsRemoved.add(key);
 			}
