@@ -319,8 +319,8 @@ public class OrderDetailFragment extends AbsFragment implements OrderDetailView<
 
     }
     void handleMessage(Message msg,OrderDetailData data) {
-        // The loading view is hidden in every case. The page is bound only when the query
-        // succeeded, returned data and the order has a storage field.
+        // The loading view is hidden and the page is bound in every case. The station's sellerNick
+        // is applied only when the query succeeded, returned data and the order has a storage field.
         setLoadingViewVisiable(false);
         ApiResultMessage resultMessage = (ApiResultMessage) msg.obj;
         ProviderResponseDate responseData = null;
@@ -331,6 +331,8 @@ public class OrderDetailFragment extends AbsFragment implements OrderDetailView<
              && data.getOrder().getStorageField() != null){
               // The station's sellerNick replaces the one in the order before rendering.
               data.getOrder().getStorageField().sellerNick = responseData.sellerNick;
+              newOnData(data);
+             }else{
               newOnData(data);
              }
     }
