@@ -11,6 +11,7 @@ import unnamed.SearchRefreshListener;
 public class OrderSearchResultActivity extends OrderListBaseFragment {
 
 	public void requestData(boolean isCloud, String searchKey) {
+		mSearchKey = searchKey;
 		if(mViewManager!=null && mNeedRefresh){
 			mViewManager.switchToUrlTab(isCloud, searchKey);
 			mNeedRefresh = false;
