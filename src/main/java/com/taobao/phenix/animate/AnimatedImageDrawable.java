@@ -202,7 +202,9 @@ public class AnimatedImageDrawable extends ChainBitmapDrawable {
             }
             // Each new loop starts frame 0 on an empty canvas with no pending disposal.
             lastFrameInfo = null;
-            renderCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.SRC);
+            if (renderCanvas != null) {
+                renderCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.SRC);
+            }
         }
         invalidateSelf();
     }
