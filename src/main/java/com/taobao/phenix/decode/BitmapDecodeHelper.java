@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
+import java.util.Arrays;
 
 /**
  * 解码相关Helper类，主要分为三大块：
@@ -328,7 +329,11 @@ public class BitmapDecodeHelper {
         if (encodedImage != null && encodedImage.isAvailable()) {
             // WebP is tried first. Null or unavailable images return null, while the WebP path can
             // throw for unusable data.
-            bitmap = decodeWebP(encodedImage.bytes, encodedImage.length, canUseAshmem());
+            byte[] data = encodedImage.bytes;
+            if (encodedImage.offset != 0) {
+                data = Arrays.copyOfRange(data, encodedImage.offset, encodedImage.offset + encodedImage.length);
+            }
+            bitmap = decodeWebP(data, encodedImage.length, canUseAshmem());
             UnitedLog.debug("Decoder", encodedImage.key, "decode so-webp with byte array, result=%b, length=%d", (bitmap != null), encodedImage.length);
         }
 
