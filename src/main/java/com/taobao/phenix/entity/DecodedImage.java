@@ -30,7 +30,7 @@ public class DecodedImage implements Releasable {
     }
 
     public boolean isEncodedEmpty() {
-        return encodedImage == null || encodedImage.valid;
+        return encodedImage == null || !encodedImage.valid;
     }
 
     public EncodedImage getEncodedImage() {
