@@ -108,6 +108,18 @@ public class RefundOrderListTest {
         assertEquals(sent.toString(), "cancel|7", sent.optString("code") + "|" + sent.optString("refundId"));
     }
 
+    /** A module the app has no view for is left out; the rest of the list shows. */
+    @Test
+    public void anUnknownModuleIsLeftOut() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.signIn(dir, "lihua", 0);
+        JobTestSupport.answer(dir, "mtop.taobao.rs.list", "1.0", PAGE.replace("[[", "[[{\"moduleName\":\"NoticeView\"},"));
+        ListView list = (ListView) open().findViewById(R.id.refund_orderListView);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(list).contains("Rice 5kg"));
+        assertEquals("[Farm Shop, Refunding, 5kg, Rice 5kg, 30.00, 25.00, Cancel refund]",
+                JobTestSupport.texts(list).subList(0, 7).toString());
+    }
+
     @Test
     public void aFailedListShowsItsErrorWhoseRetryAsksAgainAndARefusedListTellsWhy() throws Exception {
         File dir = JobTestSupport.startBundles();

@@ -69,8 +69,11 @@ public class RefundOrderListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MagicViewHolder holer;
-		if (convertView == null) {
+		if (convertView == null || convertView.getTag() == null) {
 			holer = RefundOrderItemViewFactory.createViewHolder(getItemViewType(position), activity);
+			if (holer == null) {
+				return new View(activity);
+			}
 			convertView = holer.getView();
 			convertView.setTag(holer);
 		} else {
