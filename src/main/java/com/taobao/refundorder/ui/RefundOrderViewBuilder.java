@@ -280,6 +280,9 @@ public class RefundOrderViewBuilder {
           showErrorView(false);
         } else {
           RefundOrderData model = (RefundOrderData) data.getData();
+          if (model == null) {
+            return;
+          }
           // Keeps each non-null group from this response in arrival order so updateViewModules can
           // find it by position later. Only refreshData clears these groups.
           if (model.viewModules != null) {
@@ -428,10 +431,10 @@ public class RefundOrderViewBuilder {
     int count = 0;
     for (int i = 0; i < viewModulesList.size(); i++) {
       // Maps the flat adapter index onto one response's group of modules by adding up group sizes.
-      // The upper bound is inclusive, so with groups of sizes 3 and 2, indexes 0 to 3 select the
-      // first group and 4 to 5 the second. DELETE drops the whole group and UPDATE replaces it
+      // The upper bound is exclusive, so with groups of sizes 3 and 2, indexes 0 to 2 select the
+      // first group and 3 to 4 the second. DELETE drops the whole group and UPDATE replaces it
       // with viewModules. The adapter is then rebuilt from every group that remains.
-      if (index >= count && index <= count + viewModulesList.get(i).size()) {
+      if (index >= count && index < count + viewModulesList.get(i).size()) {
         if (action.equals(RefundOperateHelper.UpdateUiType.DELETE.getText())) {
           viewModulesList.remove(i);
         } else if (action.equals(RefundOperateHelper.UpdateUiType.UPDATE.getText())) {
