@@ -92,13 +92,12 @@ public class RefundOrderOperateHolder extends RefundOrderItemView implements Vie
                     int height = activity.getResources().getDimensionPixelSize(R.dimen.operate_btn_height);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, height);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    // The first entry sits at the right edge. Entry i goes left of id i, which is
-                    // the id of entry i-1. For example, the third button (i=2) is placed left of
-                    // id 2.
-                    if (i == 0) {
+                    // The first added button sits at the right edge. Each later button goes left of
+                    // the id of the button added just before it.
+                    if (operateButtonLayout.getChildCount() == 0) {
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     } else {
-                        layoutParams.addRule(RelativeLayout.LEFT_OF, i);
+                        layoutParams.addRule(RelativeLayout.LEFT_OF, operateButtonLayout.getChildAt(operateButtonLayout.getChildCount() - 1).getId());
                         // 10dp in pixels, truncated: density 3.0 gives 30px and density 1.5 gives
                         // 15px.
                         layoutParams.rightMargin=(int)(10 * screenDensity);
