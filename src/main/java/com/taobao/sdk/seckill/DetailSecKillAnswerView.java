@@ -178,7 +178,7 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 					- answerSize;
 			// The grid is four rows of gridHeight, so each row gets a quarter of the free space.
 			// Otherwise rows fall back to the box size.
-			if (getWidth() > answerHeight) {
+			if (answerHeight > 0 && getWidth() > answerHeight) {
 				gridHeight = (int) Math.ceil(answerHeight / 4);
 			} else {
 				gridHeight = answerSize;
@@ -499,8 +499,8 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 				submitCode += box.getText().toString();
 			}
 			// Guards against duplicate stock requests while one is in flight. Only submitOrder,
-			// the TO_PLAY message or the retry button clear it. After -2, -3, -5 or an unlisted
-			// status it stays set.
+			// a -5 result, the TO_PLAY message or the retry button clear it. After -2, -3 or an
+			// unlisted status it stays set.
 			if (!submitting) {
 				submitting = true;
 				postShowProgress();
@@ -525,6 +525,7 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 									handler.sendEmptyMessage(5);
 									return;
 								case -5:
+									submitting = false;
 									postErrorMessage(busyMessage);
 									break;
 								case -3:
