@@ -36,6 +36,7 @@ public class SearchSpeechPlugin extends WVApiPlugin {
 
 
     private SpeechService speechService;
+    private boolean isBound;
     /**
      * This is replaced by every start call and never by stop or cancel. Results and volume events
      * always go to the page that started last.
@@ -117,7 +118,8 @@ public class SearchSpeechPlugin extends WVApiPlugin {
         intent.putExtra("m", jsonObject.optString("m"));
         intent.putExtra("asr_request", jsonObject.optString("asr_request"));
 
-        return mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isBound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        return isBound;
     }
 
     /**
@@ -231,12 +233,13 @@ public class SearchSpeechPlugin extends WVApiPlugin {
      * 解除Service的绑定
      */
     private void unbindService() {
-        // speechService is non-null only between onServiceConnected and unbinding or
-        // disconnection. Only in that window does this unbind.
-        if (speechService != null) {
+        // This unbinds whenever a bind call succeeded and has not been released yet, even
+        // before the service connects or after it disconnects.
+        if (isBound) {
             mContext.unbindService(serviceConnection);
-            speechService = null;
+            isBound = false;
         }
+        speechService = null;
     }
 
 
