@@ -2,6 +2,8 @@ package com.taobao.securityjni;
 
 import android.content.ContextWrapper;
 
+import java.nio.charset.Charset;
+
 import com.alibaba.wireless.security.open.SecException;
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.dynamicdataencrypt.IDynamicDataEncryptComponent;
@@ -151,8 +153,8 @@ public class UtilWX {
 	}
 
 	/**
-	 * The key is used as given, not looked up in the store. The cipher bytes are decoded with the
-	 * default charset. DecryptData(String, String) re-encodes its input with getBytes() before
+	 * The key is used as given, not looked up in the store. The cipher bytes are decoded with
+	 * ISO-8859-1. DecryptData(String, String) re-encodes its input with ISO-8859-1 before
 	 * decrypting.
 	 */
 	public String EncryptData(String data , String key) {
@@ -164,7 +166,7 @@ public class UtilWX {
 					if(sdeComp != null) {
 						byte[] out = sdeComp.staticBinarySafeEncrypt(0x10, key, data.getBytes(), "") ;
 						if(out != null) {
-							return new String(out);
+							return new String(out, Charset.forName("ISO-8859-1"));
 						}
 					}
 				} catch (SecException e) {
@@ -182,7 +184,7 @@ public class UtilWX {
 				try {
 					IStaticDataEncryptComponent sdeComp = SecurityGuardManager.getInstance(context).getStaticDataEncryptComp() ;
 					if(sdeComp != null) {
-						byte[] out = sdeComp.staticBinarySafeDecrypt(0x10, key, data.getBytes(), "") ;
+						byte[] out = sdeComp.staticBinarySafeDecrypt(0x10, key, data.getBytes(Charset.forName("ISO-8859-1")), "") ;
 						if(out != null) {
 							return new String(out);
 						}
