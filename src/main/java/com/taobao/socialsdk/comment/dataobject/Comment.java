@@ -3,6 +3,7 @@ package com.taobao.socialsdk.comment.dataobject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.CommentCreator;
@@ -324,13 +325,15 @@ public class Comment implements Parcelable {
         // value.
         int length = source.readInt();
         if (length > 0) {
-            setItems((CommentItem[]) source.readParcelableArray(getClass().getClassLoader()));
+            Parcelable[] itemParcels = source.readParcelableArray(getClass().getClassLoader());
+            setItems(Arrays.copyOf(itemParcels, itemParcels.length, CommentItem[].class));
         }
         setTags(readStringArray(source));
         // The same count-then-body rule as items, applied to tagItems.
         length = source.readInt();
         if (length > 0) {
-            setTagItems((CommentItem[]) source.readParcelableArray(getClass().getClassLoader()));
+            Parcelable[] tagParcels = source.readParcelableArray(getClass().getClassLoader());
+            setTagItems(Arrays.copyOf(tagParcels, tagParcels.length, CommentItem[].class));
         }
         setHidden(source.readInt() == 0);
         setTimestamp(source.readLong());
