@@ -17,7 +17,7 @@ public class CommentItem implements Parcelable {
     private long score;
 
 
-    private static final Creator<CommentItem> CREATOR = new CommentItemCreator();
+    public static final Creator<CommentItem> CREATOR = new CommentItemCreator();
 
     /**
      * Static setters that take the target item and return the value they assign, so each can be
