@@ -37,6 +37,7 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialBarListener {
 
 	private ServiceConnection mServiceConnection = new SocialWVPluginConnection(
 			this);
+	private boolean mBound;
 
 	public final void showActions() {
 
@@ -96,13 +97,15 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialBarListener {
 
 		if(mContext != null && mISocialService == null){
 			// A service intent must name its package (Android 5 on): the service is this app's.
-			mContext.bindService(
+			mBound = mContext.bindService(
 					new Intent("com.taobao.socialsdk.ISocialService").setPackage(mContext.getPackageName()),
 					mServiceConnection, Context.BIND_AUTO_CREATE);
 		}else if (mISocialService != null){
 			showActions();
 		}
 
+		// Stored before the app key checks: the bar's answers still reach this page after a refusal.
+		mCallBackContext = callbackContext;
 		try {
 			if (this.mParam.WopcApiContext != null
 					&& TextUtils.isEmpty(this.mParam.WopcApiContext.appKey)) {
@@ -112,6 +115,7 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialBarListener {
 				data.put("errorMessage", "appkey 不能为空");
 				_herror.setData(data);
 				callbackContext.error(_herror);
+				return true;
 			}
 			if (!TextUtils.isDigitsOnly(this.mParam.WopcApiContext.appKey)) {
 				WVResult _herror = new WVResult();
@@ -120,12 +124,12 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialBarListener {
 				data.put("errorMessage", "appkey格式错误");
 				_herror.setData(data);
 				callbackContext.error(_herror);
+				return true;
 			}
 		} catch (Exception e) {
 
 		}
 		// 存储回调,马上返回
-		mCallBackContext = callbackContext;
 		callbackContext.success();
 		return true;
 	}
@@ -182,8 +186,9 @@ public class SocialWVPlugin extends WVApiPlugin implements SocialBarListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(mContext != null && mISocialService != null){
+		if(mContext != null && mBound){
 			mContext.unbindService(mServiceConnection);
+			mBound = false;
 		}
 	}
 

@@ -83,5 +83,9 @@ public class SocialWVPluginTest {
     @Test
     public void aNonNumericAppKeyIsRefused() throws Exception {
         social("praise", "shop", "appkey格式错误");
+        // Refused, not reported as done too; the bar's answer still reaches the page.
+        JobTestSupport.waitUntil(() -> String.join("\n", PageScripts.scripts).contains("fireEvent(\"praise\""));
+        String scripts = String.join("\n", PageScripts.scripts);
+        assertTrue(scripts, scripts.contains("fireEvent(\"praise\"") && !scripts.contains("HY_SUCCESS"));
     }
 }
