@@ -69,9 +69,9 @@ public class AppStateBroadcastManager {
 				final int s1 = a.priority;
 				final int s2 = b.priority;
 				if (s1 > s2) {
-					return 1;
-				} else if (s1 < s2) {
 					return -1;
+				} else if (s1 < s2) {
+					return 1;
 				} else {
 					return 0;
 				}
@@ -83,8 +83,8 @@ public class AppStateBroadcastManager {
 					comparator);
 			sorted.addAll(apps);
 
-			for (Iterator i = sorted.iterator(); i.hasNext();) {
-				ResolveInfo info = (ResolveInfo) i.next();
+			while (!sorted.isEmpty()) {
+				ResolveInfo info = sorted.poll();
 				try {
 					// Receivers are instantiated through Atlas and called directly rather than
 					// delivered by the system. A class that fails to load or instantiate is logged
