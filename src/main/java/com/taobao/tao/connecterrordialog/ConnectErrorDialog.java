@@ -179,8 +179,8 @@ public class ConnectErrorDialog implements Handler.Callback{
             try {
             	mDialog.show();
             	isShowing = true;
-            	// isTestShake is never changed here, so the shake sensor starts on every show.
-            	if(isTestShake ==true)
+            	// isTestShake is never changed here, so the shake sensor starts on every show when shake is supported.
+            	if(isTestShake ==true && canShakeSensor)
                 mShake.start();
             	// Dismissal runs free() to stop the sensor and reset isShowing. The listeners then
             	// remove themselves and are set again on the next show().
@@ -270,7 +270,7 @@ public class ConnectErrorDialog implements Handler.Callback{
         }
     }
     public void onResume(){
-        if(mShake !=null){
+        if(mShake !=null && canShakeSensor){
             mShake.start();
         }
     }
