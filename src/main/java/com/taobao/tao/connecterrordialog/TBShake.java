@@ -61,6 +61,8 @@ public class TBShake {
      */
     public void setShakeForCoin() {
         mShakeForCoin = true;
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundMap = new HashMap<Integer, Integer>();
         // Key 1 holds the load id that playSound() plays.
@@ -73,6 +75,8 @@ public class TBShake {
 
     public void needSound(boolean isNeed) {
         mNeedSound = isNeed;
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundMap = new HashMap<Integer, Integer>();
         soundMap.put(1, soundPool.load(Globals.getApplication(), R.raw.shake, 1));
