@@ -254,8 +254,11 @@ public class DetailActivity extends TaobaoBaseActivity {
             this.detailController.onDestroy();
             this.detailController = null;
         }
-        // The receiver has already been unregistered in onPause; only the reference is dropped
-        // here.
+        // A receiver registered after onPause is unregistered here before the reference is
+        // dropped.
+        if (this.mActionBarMsgReceiver != null) {
+            unregisterReceiver(this.mActionBarMsgReceiver);
+        }
         this.mActionBarMsgReceiver = null;
         if (this.mRootView != null) {
             this.mRootView.removeAllViews();
