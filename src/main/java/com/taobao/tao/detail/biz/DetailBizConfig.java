@@ -105,7 +105,7 @@ public class DetailBizConfig {
 
     /**
      * Maps the device id's MD5 to a digit string and aligns it to the rate's length. The device is
-     * sampled when that string compares at or below the rate. An empty rate samples every device.
+     * sampled when that string compares below the rate. An empty rate samples every device.
      */
     private static boolean checkSampleRate(Context context) {
         String rate = DetailSwitcherAdapter.getConfig("detail_debug_sample_sign", "0");
@@ -152,7 +152,7 @@ public class DetailBizConfig {
             // Both strings now have equal length and contain only digits, so the lexicographic
             // comparison matches numeric order.
             int result = digitalMd5.compareTo(rate);
-            return result <= 0;
+            return result < 0;
         }
 
         return false;
@@ -173,14 +173,15 @@ public class DetailBizConfig {
             if (0x30 <= ascii && ascii <= 0x39) {
                 c = (char) (ascii - 0x30);
             } else if (0x61 <= ascii && ascii <= 0x66) {
-                c = (char) (ascii - 0x61);
+                // Letters are skipped so that the kept digits stay evenly spread over 0-9.
+                continue;
             } else if (0x41 <= ascii && ascii <= 0x46) {
-                c = (char) (ascii - 0x41);
+                continue;
             }
 
-            // c + 0x30 is an int, so its decimal value is appended. For example, '7' becomes 7 +
-            // 48 = 55, giving "55". A 32-character digest therefore yields 64 digits.
-            builder.append((c + 0x30));
+            // c + 0x30 is cast back to a char, so each kept hex digit appends one decimal digit.
+            // For example, '7' becomes "7".
+            builder.append((char) (c + 0x30));
         }
 
         return builder.toString();
