@@ -89,8 +89,9 @@ public class DetailDescBusiness extends AsynApiTask{
 	        // Work on a copy so the removals below never change the caller's map.
 	        Map<String,String> requestMap = new HashMap<String, String>(params);
 	        UrlBuilder urlBuilder = new UrlBuilder(uint.value);
-	        urlBuilder.a(ID,requestMap.get("id"));
+	        urlBuilder.a(ID,requestMap.get(ID) != null ? requestMap.get(ID) : requestMap.get("id"));
 	        requestMap.remove(ID);
+	        requestMap.remove("id");
 	        urlBuilder.a(SELLER_ID,requestMap.get(SELLER_ID));
 	        requestMap.remove(SELLER_ID);
 	        urlBuilder.a(REQUEST_MAP,requestMap.get(REQUEST_MAP));
