@@ -61,6 +61,7 @@ import com.taobao.wireless.lang.UrlBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -710,10 +711,10 @@ public class DetailModel extends BaseDetailModel {
                     presaleVO.endTime = TextUtils.isEmpty(lastStepInfo.getEndTime()) ? null : ConvertUtils.b(lastStepInfo.getEndTime());
                     presaleVO.startTime = TextUtils.isEmpty(lastStepInfo.getStartTime()) ? null :ConvertUtils.b(lastStepInfo.getStartTime());
                 }
-                presaleVO.price = String.format("%.2f", getPrice());
+                presaleVO.price = String.format(Locale.US, "%.2f", getPrice());
                 // The deposit is computed from the already-rounded price string. For example,
                 // 99.999 becomes "100.00", and with a ratio of 0.1 that gives "10.00".
-                presaleVO.depositPrice = String.format("%.2f", Double.valueOf(presaleVO.price) * preSale.getDepositPriceRatio());
+                presaleVO.depositPrice = String.format(Locale.US, "%.2f", Double.valueOf(presaleVO.price) * preSale.getDepositPriceRatio());
             }
         }
         return presaleVO;
