@@ -20,6 +20,8 @@ import com.taobao.wireless.lang.CheckUtils;
 import com.taobao.wireless.lang.Convert;
 import com.taobao.wireless.lang.PpathUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,9 +112,9 @@ public class SkuModel extends BaseSkuModel {
                             } else {
                                 ppId = l.propValue;
                             }
-                            // Matching is substring containment in the ppath string, not exact
-                            // token equality.
-                            if (v.contains(ppId)) {
+                            // Matching is by whole ';'-separated token in the ppath string: a
+                            // token equal to the id, or a token whose prop id equals it.
+                            if (ppathContains(v, ppId)) {
                                 l.checked = true;
                                 changePropValue(ppId, true);
                                 temp = l.subValues;
@@ -140,6 +142,15 @@ public class SkuModel extends BaseSkuModel {
             propTexts = skuBuilder.toString();
         }
 
+    }
+
+    private static boolean ppathContains(String ppath, String id) {
+        for (String token : ppath.split(";")) {
+            if (token.equals(id) || token.startsWith(id + ":")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -591,7 +602,8 @@ public class SkuModel extends BaseSkuModel {
     private String calSkuPrice(ControlVO controlVO) {
         // With services, e.g. base "10.5" plus 3.0 gives "￥13.5". Without services, the base
         // string is used unchanged.
-        return servicePrice > 0 ? ("￥" + add(servicePrice, controlVO.price))
+        return servicePrice > 0 ? ("￥" + BigDecimal.valueOf(add(servicePrice, controlVO.price))
+            .setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString())
             : ("￥" + controlVO.price);
     }
 
