@@ -144,6 +144,9 @@ public class NodeBundleWrapper {
      * An empty itemNode.taobaoDescUrl returns "" with no parameters appended.
      */
     public String getTaobaoDescUrl() {
+        if (nodeBundle == null) {
+            return "";
+        }
         String taobaoDescUrl = nodeBundle.itemNode.taobaoDescUrl;
         if (TextUtils.isEmpty(taobaoDescUrl)) {
             return "";
