@@ -58,7 +58,8 @@ public class LayoutUtils {
                 if (json != null) {
                     HashMap<String, String> newParams = replaceObject(json, root);
                     if (newParams != null) {
-                        action.params.put(key, JSON.toJSONString(newParams));
+                        json.putAll(newParams);
+                        action.params.put(key, json.toJSONString());
                     }
                 }
             }
