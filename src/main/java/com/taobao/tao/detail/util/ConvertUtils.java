@@ -27,6 +27,9 @@ public class ConvertUtils {
     public static String strToDateLong(String strTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         Date date = formatter.parse(strTime, new ParsePosition(0));
+        if (date == null) {
+            return strTime;
+        }
         SimpleDateFormat formatter2 = new SimpleDateFormat("MM.dd", Locale.getDefault());
         return formatter2.format(date);
     }
