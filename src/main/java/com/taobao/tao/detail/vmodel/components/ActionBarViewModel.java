@@ -80,7 +80,11 @@ public class ActionBarViewModel extends BaseViewModel<NodeBundle> {
             return;
         }
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            String value = entry.getValue();
+            Object rawValue = ((Map.Entry<?, ?>) entry).getValue();
+            if (!(rawValue instanceof String)) {
+                continue;
+            }
+            String value = (String) rawValue;
             if(value.startsWith("$")) {
                 try {
                     Object object = Expression.getValue(model.root, value);
