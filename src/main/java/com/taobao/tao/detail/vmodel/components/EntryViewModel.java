@@ -17,7 +17,8 @@ public class EntryViewModel extends MainViewModel {
         super(component, model);
 
         // "title" is an expression resolved against the bundle root.
-        title = DetailModelUtils.getStringFromExpr(model.root, component.params.get("title"));
+        title = component.params == null ? null
+                : DetailModelUtils.getStringFromExpr(model.root, component.params.get("title"));
     }
 
     public NodeBundle getNodeBundle() {
