@@ -42,7 +42,7 @@ public class SalePromotionViewModel extends MainViewModel {
             builder.append(memo.text);
             // A colour of 0 means no span. A colour that parses to 0 is skipped too.
             if (textColor != 0) {
-                builder.setSpan(new ForegroundColorSpan(textColor), start, builder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(textColor), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return builder;
