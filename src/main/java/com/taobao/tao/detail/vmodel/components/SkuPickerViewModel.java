@@ -24,7 +24,7 @@ public class SkuPickerViewModel extends MainViewModel {
 
     public SkuPickerViewModel(ComponentVO componentVO, NodeBundle bundle) {
         super(componentVO, bundle);
-        showSku = bundle.featureNode.showSku;
+        showSku = bundle.featureNode != null && bundle.featureNode.showSku;
         prompt = bundle.itemNode.skuText;
         // selectedInfo starts empty, and nothing here fills it.
         selectedInfo = "";
