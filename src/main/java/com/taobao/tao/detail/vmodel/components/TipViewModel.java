@@ -66,9 +66,9 @@ public class TipViewModel extends MainViewModel {
 			try {
 				Object textObj = Expression.getValue(nodeBundle.root, path);
 				if (textObj != null) {
-					// In the single-expression form, the first color is used only when at least
-					// two colors are given. Otherwise every text gets 0.
-					if (colors.size() > 1) {
+					// In the single-expression form, the first color is used when at least
+					// one color is given. Otherwise every text gets 0.
+					if (colors.size() > 0) {
 						defaultColor = colors.get(0);
 					}
 					
