@@ -17,7 +17,8 @@ public class WeAppViewModel extends MainViewModel {
 		super(component, bundle);
 		// weappType is set only when the node list has an entry for this component's ID. Without
 		// such an entry, isValid stays false.
-		if (component != null && bundle.weappNode.weappList.containsKey(component.ID)) {
+		if (component != null && bundle.weappNode != null && bundle.weappNode.weappList != null
+				&& bundle.weappNode.weappList.containsKey(component.ID)) {
 			weappType = component.key;
 			weappItem = bundle.weappNode.weappList.get(component.ID);
 		}
