@@ -70,6 +70,7 @@ public class ImageCacheStatistics {
 		if(sCalendar == null){
 			sCalendar = Calendar.getInstance();
 		}
+		sCalendar.setTimeInMillis(System.currentTimeMillis());
 		return sCalendar;
 	}
 
