@@ -155,6 +155,28 @@ public class KakaLibScanTest {
     }
 
     @Test
+    public void productPictureLoadsAfterPicturesNotOnHttp() throws Exception {
+        int[] pictureAsked = new int[1];
+        gateway.createContext("/pic.jpg", exchange -> {
+            pictureAsked[0]++;
+            exchange.sendResponseHeaders(404, -1);
+        });
+        TBBarcodeResult product = new TBBarcodeResult();
+        product.setSuccess(true);
+        product.setKeyword("Rice 5kg");
+        // one product result each, as three scans and a fourth would open them; the image pool
+        // has three workers
+        for (String pic : new String[] {"ftp://localhost/a.jpg", "ftp://localhost/b.jpg", "ftp://localhost/c.jpg",
+                "http://localhost:" + port + "/pic.jpg"}) {
+            product.setPic(pic);
+            Robolectric.buildActivity(KakaLibProductResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    KakaLibProductResultActivity.class).putExtra(KakaLibProductResultActivity.KEY_OF_PRODUCT, product)).setup();
+        }
+        JobTestSupport.waitUntil(() -> pictureAsked[0] > 0);
+        assertTrue("the fourth picture was never asked for", pictureAsked[0] > 0);
+    }
+
+    @Test
     public void posterPictureOpensThePosterResult() throws Exception {
         JobTestSupport.answer(answers, "mtop.etao.kaka.poster.search", "1.0", "{\"card\":{\"cardNo\":3,\"content\":"
                 + "\"{\\\"imgId\\\":\\\"p7\\\",\\\"title\\\":\\\"Spring fair\\\",\\\"actionList\\\":[{\\\"cycle\\\":1,"

@@ -194,7 +194,11 @@ public class ImagePool {
                     return;
                 }
             }
-            load(group, info);
+            try {
+                load(group, info);
+            } catch (RuntimeException e) {
+                TaoLog.Logw(TAG, "load failed " + info.ih.url + ": " + e);
+            }
         }
     }
 
@@ -252,6 +256,10 @@ public class ImagePool {
             return -2;
         }
         synchronized (this) {
+            Bitmap old = ih.getBitmap();
+            if (old != null) {
+                mBytes -= old.getByteCount();
+            }
             ih.setBitmap(mContext != null ? mContext.getResources() : null, bitmap);
             mBytes += bitmap.getByteCount();
             if (!mHandlers.containsKey(ih.url)) {
@@ -336,6 +344,7 @@ public class ImagePool {
             }
         } catch (IOException e) {
             TaoLog.Logw(TAG, "disk cache write failed: " + e);
+            f.delete();
         }
     }
 }
