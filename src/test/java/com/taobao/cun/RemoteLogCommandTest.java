@@ -88,6 +88,21 @@ public class RemoteLogCommandTest {
     }
 
     @Test
+    public void anUploadCommandGivingOnlyADayIsAnswered() throws Exception {
+        JobTestSupport.startBundles();
+
+        // the day is given, so the day count is left out
+        send("{\"command\":1,\"serialNumber\":9,\"taskId\":3,\"session\":\"s3\","
+                + "\"data\":[{\"fileName\":\"none\",\"day\":\"20200101\"}]}");
+
+        JobTestSupport.waitUntil(() -> answer(2) != null);
+        assertNotNull(answer(2));
+        JSONObject reply = JSON.parseObject(new String(answer(2).data, StandardCharsets.UTF_8));
+        assertEquals(9, reply.getIntValue("serialNumber"));
+        assertEquals("1", reply.getString("errCode"));
+    }
+
+    @Test
     public void anAopCommandIsAnsweredByTheHookManagerWhenTheMethodCannotBeHooked() throws Exception {
         JobTestSupport.startBundles();
 

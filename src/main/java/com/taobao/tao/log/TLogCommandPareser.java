@@ -132,7 +132,7 @@ public class TLogCommandPareser {
 				for(int i = 0; i< datas.size(); i++){
 					JSONObject data = datas.getJSONObject(i);
 					String typePath = data.getString("fileName");
-					int numOfDay = data.getInteger("numberOfDay").intValue();
+					int numOfDay = data.getInteger("numberOfDay") != null ? data.getInteger("numberOfDay").intValue() : -1;
 					
 					String filePath = data.getString("filePath");
 					
@@ -203,7 +203,7 @@ public class TLogCommandPareser {
 					TLogInitializer.delete();
 					iTLogController.destroyLog(true);
 					iTLogController.openLog(false);
-					editor.putString("tlog_switch", "false");
+					editor.putBoolean("tlog_switch", false);
 					editor.apply();
 				}else{
 					iTLogController.destroyLog(false);
