@@ -288,7 +288,7 @@ public class TLogInitializer {
                     NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
 
                     if (mNetworkInfo != null && netInfo != null) {
-                        if (mNetworkInfo.getType() != netInfo.getType()) {
+                        if (mNetworkInfo.getType() == netInfo.getType()) {
                             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
                             if (sp.contains("tlog_upload_files")) {
                                 Set<String> hashSet = sp.getStringSet("tlog_upload_files", null);
