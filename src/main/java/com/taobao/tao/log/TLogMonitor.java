@@ -17,7 +17,7 @@ public class TLogMonitor {
     }
 
     public static void fileCreateFailedMonitor(String module, String monitorPoint, String errorCode, String errorMsg) {
-        AppMonitor.Alarm.a(module, monitorPoint, errorCode, "1", errorMsg);
+        AppMonitor.Alarm.a(module, monitorPoint, "1", errorCode, errorMsg);
     }
 
     public static void uploadSuccess(String module, String monitorPoint, String measureValue) {
