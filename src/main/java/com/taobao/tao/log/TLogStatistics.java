@@ -58,24 +58,18 @@ public class TLogStatistics implements ITLogStatistics{
         }
         module = module.toLowerCase();
         mTotalSucceedLogCount.getAndIncrement();
-        if (mLogSucceedStatistics.containsKey(module)) {
-            // 如果包含这个模块，就直接进行增加就可以了
-            mLogSucceedStatistics.get(module).getAndIncrement();
-        } else {
-            // 如果不含有，就先建立，多线程时候需要加锁
-            synchronized (mLogSucceedStatistics) {
-                // Checked again inside the lock because another thread may have added the counter
-                // after the first check; putting a new counter then would reset that module's
-                // count.
-                if (mLogSucceedStatistics.containsKey(module)) {
-                    mLogSucceedStatistics.get(module).getAndIncrement();
-                } else {
-                    // A new counter starts at 1 because it already counts the current message.
-                    mLogSucceedStatistics.put(module, new AtomicLong(1));
-                }
+        long moduleCount;
+        synchronized (mLogSucceedStatistics) {
+            if (mLogSucceedStatistics.containsKey(module)) {
+                // 如果包含这个模块，就直接进行增加就可以了
+                mLogSucceedStatistics.get(module).getAndIncrement();
+            } else {
+                // A new counter starts at 1 because it already counts the current message.
+                mLogSucceedStatistics.put(module, new AtomicLong(1));
             }
+            moduleCount = mLogSucceedStatistics.get(module).get();
         }
-        Log.i(TAG, "日志写入成功-----模块名是：" + module + " ；" + " 调用的次数为 ：" + mLogSucceedStatistics.get(module).get());
+        Log.i(TAG, "日志写入成功-----模块名是：" + module + " ；" + " 调用的次数为 ：" + moduleCount);
 
         Log.i(TAG, "一共成功写入了 ： " + mTotalSucceedLogCount.get() + "  条日志");
         return;
@@ -95,24 +89,19 @@ public class TLogStatistics implements ITLogStatistics{
         }
         module = module.toLowerCase();
         mTotlaFailedLogCount.getAndIncrement();
-        if (mLogFailedStatistics.containsKey(module)) {
-            // 如果包含这个模块，就直接进行增加就可以了
-            mLogFailedStatistics.get(module).getAndIncrement();
-        } else {
-            // 如果不含有，就先建立，多线程时候需要加锁
-            synchronized (mLogFailedStatistics) {
-                if (mLogFailedStatistics.containsKey(module)) {
-                    mLogFailedStatistics.get(module).getAndIncrement();
-                } else {
-                    mLogFailedStatistics.put(module, new AtomicLong(1));
-                }
+        long moduleCount;
+        synchronized (mLogFailedStatistics) {
+            if (mLogFailedStatistics.containsKey(module)) {
+                // 如果包含这个模块，就直接进行增加就可以了
+                mLogFailedStatistics.get(module).getAndIncrement();
+            } else {
+                mLogFailedStatistics.put(module, new AtomicLong(1));
             }
+            moduleCount = mLogFailedStatistics.get(module).get();
         }
-        if (mLogFailedStatistics.get(module) != null) {
-            Log.i(TAG,
-                    "因为内存问题丢弃的日志-----模块名是：" + module + " ；" + " 调用的次数为 ："
-                            + mLogFailedStatistics.get(module).get());
-        }
+        Log.i(TAG,
+                "因为内存问题丢弃的日志-----模块名是：" + module + " ；" + " 调用的次数为 ："
+                        + moduleCount);
         Log.i(TAG, "一共写入失败的日志有 ： " + mTotlaFailedLogCount.get() + "  条日志");
         return;
     }
