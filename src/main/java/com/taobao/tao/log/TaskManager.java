@@ -307,8 +307,8 @@ public class TaskManager {
     }
 
     /**
-     * Builds the status query body. Most fields are wrapped as {value, timestamp}; rom, network
-     * and carrier carry only a value, and osVersion uses its own keys.
+     * Builds the status query body. Most fields are wrapped as {value, timestamp}; rom, network,
+     * carrier and wifiProxy carry only a value, and osVersion uses its own keys.
      */
     private JSONObject getTraceStatusData(Context context) {
         JSONObject jsonObject = new JSONObject();
@@ -359,6 +359,7 @@ public class TaskManager {
         } else {
             wifiProxy.put("value", new Boolean(true));
         }
+        jsonObject.put("wifiProxy", wifiProxy);
         return jsonObject;
     }
 
