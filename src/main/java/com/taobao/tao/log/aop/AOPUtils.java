@@ -61,18 +61,18 @@ public class AOPUtils {
                     List<?> list = (List<?>) o;
                     int size = list.size();
                     for(i=0; i<size; ++i){
-                        result.put(""+i, list.get(i).toString());
+                        result.put(""+i, String.valueOf(list.get(i)));
                     }
                 }else if (o instanceof Set){
                     Set<?> set = (Set<?>)o;
                     for (Object obj : set){
-                        result.put(""+i, obj.toString());
+                        result.put(""+i, String.valueOf(obj));
                         ++i;
                     }
                 }else if (o instanceof Queue){
                     Queue<?> queue = (Queue<?>)o;
                     for (Object obj : queue){
-                        result.put(""+i, obj.toString());
+                        result.put(""+i, String.valueOf(obj));
                         ++i;
                     }
                 }
@@ -81,7 +81,7 @@ public class AOPUtils {
                 Map<?,?> map = (Map<?, ?>)o;
                 for (Object key : map.keySet()) {
                     Object value = map.get(key);
-                    result.put(key.toString(), value.toString());
+                    result.put(key.toString(), String.valueOf(value));
                 }
                 values = result;
             }
@@ -222,7 +222,7 @@ public class AOPUtils {
             Method getMethod = spC.getMethod("get", String.class);
 
             version = (String) getMethod.invoke(null, "ro.yunos.version");
-            vmName = (String) getMethod.invoke(null, "java.vm.name");
+            vmName = System.getProperty("java.vm.name");
         } catch (NoSuchMethodException | ClassNotFoundException | IllegalAccessException | InvocationTargetException e) {
         }
         if(vmName != null && vmName.toLowerCase().contains("lemur")){
