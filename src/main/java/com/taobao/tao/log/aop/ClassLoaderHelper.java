@@ -84,6 +84,7 @@ public class ClassLoaderHelper {
                     try {
                         clazz =  bundle.getClassLoader().loadClass(className);
                     } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
             }
