@@ -86,6 +86,7 @@ public class LogFileUploadManager {
     public synchronized void cancelUploadTask() {
         if (mCurrentUpload != null) {
             LogFileUploader.removeUploadTask(mCurrentUpload);
+            mFiles.remove(mCurrentUpload.getFilePath());
             mFiles.add(mCurrentUpload.getFilePath());
             mCurrentUpload = null;
         }
