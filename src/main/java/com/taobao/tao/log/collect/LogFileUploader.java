@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -62,12 +63,14 @@ public class LogFileUploader {
     public static boolean zipFile(String logFilePath) {
         boolean flag = false;
         File originFile = new File(logFilePath);
+        File zip = new File(logFilePath + ".log");
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
-            File zip = new File(logFilePath + ".log");
-            FileInputStream fis = new FileInputStream(originFile);
+            fis = new FileInputStream(originFile);
             BufferedInputStream bis = new BufferedInputStream(fis);
             byte[] buffer = new byte[1024];
-            FileOutputStream fos = new FileOutputStream(zip);
+            fos = new FileOutputStream(zip);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             ZipOutputStream zos = new ZipOutputStream(bos);
             ZipEntry entry = new ZipEntry(originFile.getName());
@@ -85,8 +88,23 @@ public class LogFileUploader {
             flag= true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
+            if (!flag && fos != null) {
+                zip.delete();
+            }
         }
         return flag;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
