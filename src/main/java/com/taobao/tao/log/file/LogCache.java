@@ -199,6 +199,7 @@ public class LogCache {
 		if (mHandler != null) {
 			mHandler.removeMessages(WRITE_FILE);
 			mHandler.getLooper().quit();
+			mMessageQueueSize = 0;
 		}
 
 		if (mFileWriter != null) {
