@@ -82,6 +82,8 @@ public class LogFileManager {
                     if (i < 4) {
                         if (TLogConstant.MAGIC_NUMBER[i] != headers[i]) {
                             incompleteFle = true;
+                            bufferedInputStream.close();
+                            fileInputStream.close();
                             break;
                         }
                     } else {
@@ -376,7 +378,7 @@ public class LogFileManager {
             // records still pending land in the renamed file.
             close();
             // The upload manager is notified only when the original path is free again. If it
-            // still exists, nothing is reopened and no notification is sent.
+            // still exists, it is reopened for appending and no notification is sent.
             if (!mFile.exists()) {
                 mFile.createNewFile();
                 TLogUtils.checkFile(TLogUtils.getPrefixName(mFile.getName()));
@@ -384,6 +386,9 @@ public class LogFileManager {
                 mBufferedOutputStream = new BufferedOutputStream(mFileOutputStream, BUFFER_OUTPUT_SIZE);
                 setFileHeader(mBufferedOutputStream);
                 LogFileUploadManager.getInstances(TLogInitializer.getContext()).renameFileNotification(renameResult, newName);
+            } else {
+                mFileOutputStream = new FileOutputStream(mFile, true);
+                mBufferedOutputStream = new BufferedOutputStream(mFileOutputStream, BUFFER_OUTPUT_SIZE);
             }
         } catch (IOException e) {
             e.printStackTrace();
