@@ -45,6 +45,10 @@ public class ProfessionLogCache {
         mBuffer.append(TLogConstant.SEPARATOR);
         if (mBuffer.length() >= FLUSH_SIZE) {
             flushBuffer();
+            if (mBuffer.length() >= FLUSH_SIZE) {
+                Log.w(TAG, "profession log not written, dropping " + mBuffer.length() + " chars");
+                mBuffer.setLength(0);
+            }
         }
     }
 
