@@ -23,8 +23,8 @@ public class MyTaobaoUtil {
 		}
 		SharedPreferences client=context.getSharedPreferences(FAVGOODS, Context.MODE_PRIVATE);
 		String favGoods = client.getString(userId, "");
-		if( favGoods.contains(goods + ";") ){
-			favGoods = favGoods.replace(goods + ";", "");
+		if( (";" + favGoods).contains(";" + goods + ";") ){
+			favGoods = (";" + favGoods).replace(";" + goods + ";", ";").substring(1);
 			SharedPreferences.Editor editor = client.edit();
 			editor.putString(userId, favGoods);
 			// commit writes synchronously before returning.
@@ -45,7 +45,7 @@ public class MyTaobaoUtil {
 		SharedPreferences client=context.getSharedPreferences(FAVGOODS, Context.MODE_PRIVATE);
 		String favGoods = client.getString(userId, "");
 		// Appends only when absent, so an entry is stored once.
-		if( !favGoods.contains(goods + ";") ){
+		if( !(";" + favGoods).contains(";" + goods + ";") ){
 			favGoods += goods + ";";
 			SharedPreferences.Editor editor = client.edit();
 			editor.putString(userId, favGoods);
@@ -66,6 +66,6 @@ public class MyTaobaoUtil {
 		SharedPreferences client=context.getSharedPreferences(FAVGOODS, Context.MODE_PRIVATE);
 		String favGoods = client.getString(userId, "");
 		// A user with no saved entry reads as "", so this gives false.
-		return favGoods.contains(goods + ";") ;
+		return (";" + favGoods).contains(";" + goods + ";") ;
 	}
 }
