@@ -170,7 +170,7 @@ public class NavigationBarView extends FrameLayout{
             LinearLayout ll_navigation_tab_layout = (LinearLayout) findViewById(R.id.ll_navigation_tab_layout);
             try {
             	//此处需要2dp的paddingTop
-                ll_navigation_tab_layout.setPadding(0, (int)getResources().getDisplayMetrics().density*2, 0, 0);
+                ll_navigation_tab_layout.setPadding(0, (int)(getResources().getDisplayMetrics().density*2), 0, 0);
             } catch (Throwable e) {
             }
             // View.setBackground exists only from API 16. Older versions need the deprecated
@@ -384,9 +384,9 @@ public class NavigationBarView extends FrameLayout{
      */
     public void resetNavigatinBarStyle(final Drawable navigationBackground, final int normalColor, final int selectedColor,
                                         final IconSourceType sourceType, final int lineColor, final Pair<Object, Object>... iconContents){
-        // The whole call is skipped if there are fewer icon pairs than built icons. The tab loop
-        // below also indexes iconContents by tab position, so it must cover every tab as well.
-        if (iconContents == null || iconContents.length < icons.size()) {
+        // The whole call is skipped if there are fewer icon pairs than built icons or tabs. The tab
+        // loop below indexes iconContents by tab position, so it must cover every tab as well.
+        if (iconContents == null || iconContents.length < Math.max(icons.size(), Navigation.getNavigatonTabs().size())) {
             Log.e("NavigationBarView", "wrong iconContents--skip");
             return;
         }
