@@ -571,7 +571,7 @@ public class NewSkuModel {
     /** The panel's extra inputs, as the SKU data's "components" list gives them; empty without one. */
     public ArrayList<BaseInputView> getSkuComponents() {
         ArrayList<BaseInputView> components = new ArrayList<>();
-        JSONArray array = skuBase.data.getJSONArray("components");
+        JSONArray array = skuBase.data == null ? null : skuBase.data.getJSONArray("components");
         if (array != null) {
             SkuBaseInputConverter converter = new SkuBaseInputConverter(skuBase);
             for (int i = 0; i < array.size(); i++) {
@@ -591,7 +591,9 @@ public class NewSkuModel {
         checkedProps.clear();
         checkedServiceIds.clear();
         exParams.clear();
+        String oldSkuId = skuId;
         setNodeBundle(nodeBundle);
+        skuId = oldSkuId;
         onPropsChanged();
         notifyServiceChanged();
         setBuyNum(getUnitBuy());
