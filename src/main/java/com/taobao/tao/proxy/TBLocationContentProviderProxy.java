@@ -77,7 +77,7 @@ public class TBLocationContentProviderProxy extends ContentProvider {
 		}
 	}
 
-	private ContentProvider instanceImpl(){
+	private synchronized ContentProvider instanceImpl(){
         dex2jar3.apply(dex2jar3.check() ? 1 : 0);if(implObject!= null)return implObject;
 		ContentProvider provider = null;
 		try{
@@ -88,7 +88,6 @@ public class TBLocationContentProviderProxy extends ContentProvider {
                 instructor.setAccessible(true);
 				Object object = instructor.newInstance();
                 provider = (ContentProvider) object;
-                implObject = provider;
                 //fixed  mContext
                 Field mcontext = ContentProvider.class.getDeclaredField("mContext");
                 mcontext.setAccessible(true);
@@ -108,6 +107,7 @@ public class TBLocationContentProviderProxy extends ContentProvider {
                 // Must stay after the four field copies so onCreate already sees the context and
                 // permissions.
                 provider.onCreate();
+                implObject = provider;
                 return provider;
 			}
 		}catch(Exception e){
