@@ -50,7 +50,7 @@ public class SimpleImageLoader {
      * Returns true only when the bitmap was set from cache right away; false means a download was
      * started or is already running for this key.
      */
-    public boolean loadImage(String url, int width, int height, ImageView imageView) {
+    public synchronized boolean loadImage(String url, int width, int height, ImageView imageView) {
         // The key includes the requested size, e.g. url a.jpg at 100x80 gives a.jpg_100_80.
         String cacheKey = getKeyForPath(url, width, height);
         Bitmap bitmap = imageManager.getImageFromCache(url, width, height);
@@ -86,7 +86,10 @@ public class SimpleImageLoader {
             imageView.setImageBitmap(bitmap);
             // Drops this view's pending binding so an in-flight download will not overwrite the
             // cached image.
-            key2ImageViewMap.remove(cacheKey);
+            HashSet<ImageViewRef> refSet = key2ImageViewMap.get(cacheKey);
+            if (refSet != null) {
+                refSet.remove(new ImageViewRef(imageView));
+            }
             imageView2KeyMap.remove(imageView);
             return true;
         }
@@ -97,7 +100,7 @@ public class SimpleImageLoader {
         return url + "_" + width + "_" + height;
     }
 
-    public void clear() {
+    public synchronized void clear() {
         imageView2KeyMap.clear();
         key2ImageViewMap.clear();
         if (blockingQueue != null) {
@@ -108,7 +111,7 @@ public class SimpleImageLoader {
         }
     }
 
-    private ArrayList<ImageView> getImageViewListForKey(String key) {
+    private synchronized ArrayList<ImageView> getImageViewListForKey(String key) {
         ArrayList<ImageView> imageViews = new ArrayList<ImageView>();
         HashSet<ImageViewRef> views = key2ImageViewMap.get(key);
         if (views != null) {
@@ -214,7 +217,9 @@ public class SimpleImageLoader {
                 views.clear();
             }
             // All waiters for this key are dropped whether or not the bitmap arrived.
-            key2ImageViewMap.remove(cacheKey);
+            synchronized (SimpleImageLoader.this) {
+                key2ImageViewMap.remove(cacheKey);
+            }
         }
     }
 }
