@@ -94,8 +94,10 @@ public class DatePickerDialog extends BaseDialog implements DatePickerBoard.OnDa
                 Pair<Boolean, String> result = onDateChangedListener.onDateChanged(date.getTimeInMillis());
                 tvOK.setEnabled(result.first);
                 tvAlert.setText(result.second == null ? " " : result.second);
-            } else
+            } else {
                 tvAlert.setText("");
+                tvOK.setEnabled(true);
+            }
         }
     }
 
