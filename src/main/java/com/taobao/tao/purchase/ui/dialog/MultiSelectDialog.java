@@ -16,12 +16,13 @@ import java.util.List;
 
 
 /**
- * Multi-select over all items of all groups. Toggles update a working id list, which is written
+ * Multi-select over all items of all groups. Toggles update a working value list, which is written
  * back to the component only on confirm.
  */
 public class MultiSelectDialog extends BaseDialog implements CompoundButton.OnCheckedChangeListener {
     private ListView listView;
     private List<String> selectedIds;
+    private List<SelectOption> options;
     private SelectAdapter<SelectOption> adapter;
 
     private MultiSelectComponent multiSelectComponent;
@@ -53,9 +54,10 @@ public class MultiSelectDialog extends BaseDialog implements CompoundButton.OnCh
         for (MultiSelectGroup group : groups) {
             list.addAll(group.getOptions());
         }
-        // The same id list is given to the adapter, so initial checks match the component.
+        // The adapter gets the ids of the chosen values, so initial checks match the component.
+        options = list;
         selectedIds = this.multiSelectComponent.select(null, null);
-        adapter = new SelectAdapter<SelectOption>(activity, list, selectedIds);
+        adapter = new SelectAdapter<SelectOption>(activity, list, idsOf(selectedIds));
         listView.setAdapter(adapter);
         adapter.setOnCheckedChangeListener(this);
     }
@@ -70,10 +72,21 @@ public class MultiSelectDialog extends BaseDialog implements CompoundButton.OnCh
         // SelectAdapter.getView tags each checkbox with its item.
         SelectOption item = (SelectOption) buttonView.getTag();
 
-        // The component returns the new id list. Both the dialog and the adapter switch to it
+        // The component returns the new value list. Both the dialog and the adapter switch to it
         // before the redraw.
         selectedIds = multiSelectComponent.select(item.getValue(), selectedIds);
-        adapter.setSelectedIds(selectedIds);
+        adapter.setSelectedIds(idsOf(selectedIds));
         adapter.notifyDataSetChanged();
+    }
+
+    /** The component keeps the chosen options' values; the adapter checks rows by option id. */
+    private List<String> idsOf(List<String> values) {
+        List<String> ids = new ArrayList<String>();
+        for (SelectOption option : options) {
+            if (values.contains(option.getValue())) {
+                ids.add(option.getId());
+            }
+        }
+        return ids;
     }
 }
