@@ -50,6 +50,9 @@ public class CascadeViewHolder extends PurchaseViewHolder {
 		if (cascadeComponent.getStatus() == ComponentStatus.DISABLE) {
 			checkBox.setClickable(false);
 			checkBox.setEnabled(false);
+		} else {
+			checkBox.setClickable(true);
+			checkBox.setEnabled(true);
 		}
 	}
 
