@@ -59,11 +59,14 @@ public class TermsViewHolder extends PurchaseViewHolder implements View.OnClickL
         textView.setText(title);
 
         ComponentStatus status = termsComponent.getStatus();
-        // Only DISABLE changes the checkbox; any other status leaves its clickable and enabled
-        // state as previously set.
+        // DISABLE makes the checkbox unclickable and disabled; any other status makes it
+        // clickable and enabled.
         if (status == ComponentStatus.DISABLE) {
             checkBox.setClickable(false);
             checkBox.setEnabled(false);
+        } else {
+            checkBox.setClickable(true);
+            checkBox.setEnabled(true);
         }
     }
 
