@@ -40,7 +40,7 @@ public class TipsViewHolder extends PurchaseViewHolder {
             webview.loadUrl(tipsComponent.getResource());
             break;
         case HTML:
-            webview.loadData(tipsComponent.getResource(), "text/html", "utf-8");
+            webview.loadDataWithBaseURL(null, tipsComponent.getResource(), "text/html", "utf-8", null);
             break;
         case IMG:
             webview.loadUrl(tipsComponent.getResource());
