@@ -140,6 +140,7 @@ public class ShipDatePickerView extends BasePopupWindow {
         // right. A right cell is shown only when it gets a date. Boxes are added in index order,
         // so dateCheckBoxes.get(i) matches dates.get(i).
         dateCheckBoxes = new ArrayList<CheckBox>(dates.size());
+        llDateContainer.removeAllViews();
 
         int i = 0;
         LinearLayout dateRowLayout = null;
@@ -233,6 +234,7 @@ public class ShipDatePickerView extends BasePopupWindow {
 
     private void buildPeriodRows() {
         periodCheckBoxes = new ArrayList<CheckBox>(periods.size());
+        llPeriodContainer.removeAllViews();
 
         for (String period : periods) {
             View itemLayout = View.inflate(context, R.layout.purchase_ship_period_row, null);
