@@ -32,7 +32,7 @@ public class EventParam {
 			int thisIndex = value.indexOf("this.", index);
 			if(thisIndex < 0){
 				param.valueType = VALUE_TYPE_MODEL;
-				index = braceIndex < 0 ? index + 1 : braceIndex + 1;
+				index = braceIndex < 0 ? index : braceIndex + 1;
 			} else {
 				param.valueType = VALUE_TYPE_THIS;
 				index = thisIndex + "this.".length();
