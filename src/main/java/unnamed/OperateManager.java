@@ -74,8 +74,9 @@ public class OperateManager
         if (info != null)
         {
             // nextEventId is set by alert and native events and takes precedence over eventId. It
-            // is not cleared here, so it stays in effect for later calls with the same info.
+            // is cleared once used, so a later tap on the same info shows the confirmation again.
             String operateId = TextUtils.isEmpty(info.nextEventId) ? info.eventId : info.nextEventId;
+            info.nextEventId = null;
             BaseEvent eventDo = TemplateManager.getTemplateManager().getEventByEventId(operateId);
             if (eventDo != null)
             {
