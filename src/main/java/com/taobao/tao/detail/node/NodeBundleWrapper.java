@@ -188,7 +188,7 @@ public class NodeBundleWrapper {
     }
 
     public boolean showSku() {
-        return nodeBundle != null && nodeBundle.featureNode.showSku;
+        return nodeBundle != null && nodeBundle.featureNode != null && nodeBundle.featureNode.showSku;
     }
 
     /**
@@ -197,7 +197,7 @@ public class NodeBundleWrapper {
      */
     public boolean hasSkuPage() {
         return (isHot() && isHotPrepare())
-            || ((nodeBundle != null) && nodeBundle.featureNode.showSku)
+            || ((nodeBundle != null) && nodeBundle.featureNode != null && nodeBundle.featureNode.showSku)
             || ((nodeBundle != null) && !TextUtils.isEmpty(nodeBundle.itemNode.skuText));
     }
 }
