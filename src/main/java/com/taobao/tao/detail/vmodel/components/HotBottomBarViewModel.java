@@ -35,7 +35,7 @@ public class HotBottomBarViewModel extends BottomBarViewModel {
       payAttentionTime = nodeBundle.verticalNode.hotNode.payAttentionTime;
       saleStartTime = nodeBundle.verticalNode.hotNode.saleStartTime;
       activityEndTime = nodeBundle.verticalNode.hotNode.activityEndTime;
-      showSku = nodeBundle.featureNode.showSku;
+      showSku = nodeBundle.featureNode != null && nodeBundle.featureNode.showSku;
       buyEnable = nodeBundle.tradeNode.isBuyEnable;
       questionApiUrl = nodeBundle.verticalNode.hotNode.questionApiUrl;
       answerApiUrl = nodeBundle.verticalNode.hotNode.answerApiUrl;
