@@ -148,9 +148,14 @@ public class XRecyclerView extends RecyclerView {
         if (lastY == -1) {
             lastY = ev.getRawY();
         }
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                // Another finger changes the tracked pointer, so the next event takes a new baseline.
+                lastY = -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - lastY;
