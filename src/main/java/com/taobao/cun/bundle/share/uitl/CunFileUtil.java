@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.taobao.cun.util.IoUtil;
 import com.taobao.cun.util.Logger;
 
 import java.io.File;
@@ -27,12 +28,14 @@ public class CunFileUtil {
 			return null;
 		}
 		File file = new File(dir, "cunshare_" + System.currentTimeMillis() + ".jpg");
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {
+			IoUtil.closeQuietly(fos);
 			Logger.logException(e);
 			return null;
 		}
