@@ -24,8 +24,8 @@ public class TextTitleFragment extends BaseFragment {
 	private String title = "";
 	private int rightImageNumber;
 	private View.OnClickListener rightClick;
-	private int rightImageId;
-	private int rightTextId;
+	private int rightImageId = -1;
+	private int rightTextId = -1;
 	private View rightImage;
 	private View rightText;
 	private BadgeView rightImageBadge;
@@ -56,8 +56,8 @@ public class TextTitleFragment extends BaseFragment {
 		view.setBackgroundColor(getResources().getColor(R.color.titlebar_background));
 		// 249 of 255 leaves the title bar background almost opaque.
 		view.getBackground().setAlpha(249);
-		// The image button wins over the text button when both are set. The fields start at 0 and
-		// become -1 only through onInflate. Without XML inflation, this branch therefore runs.
+		// The image button wins over the text button when both are set. The fields start at -1,
+		// which counts as unset, until onInflate reads them.
 		if(rightImageId != -1) {
 			rightBtn= view.findViewById(R.id.right_image_content);
 			rightBtn.setVisibility(View.VISIBLE);
