@@ -90,6 +90,7 @@ public class CountDownFragment extends BaseFragment implements Runnable {
 			hour.postDelayed(this, LOOP_TIME);
 		} else {
 			looping = false;
+			endTime = 0;
 			if (this.listener != null) {
 				this.listener.onFinish();
 			}
