@@ -48,6 +48,7 @@ public class SpeechSearchBusiness extends WVApiPlugin {
 
 
     private SpeechService speechService;
+    private boolean mIsBound;
 
     // 语音组件回调
     private WVCallBackContext wvCallback;
@@ -386,7 +387,8 @@ public class SpeechSearchBusiness extends WVApiPlugin {
         intent.putExtra(SearchSpeechPluginConstants.KEY_ASR_KEY, json.optString(SearchSpeechPluginConstants.KEY_ASR_KEY));
         intent.putExtra(SearchSpeechPluginConstants.KEY_MODULE, json.optString(SearchSpeechPluginConstants.KEY_MODULE));
         intent.putExtra(SearchSpeechPluginConstants.KEY_ASR_REQUEST, json.optString(SearchSpeechPluginConstants.KEY_ASR_REQUEST));
-        return mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        mIsBound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        return mIsBound;
     }
 
     private boolean autoStartVoiceRecognition() {
@@ -453,11 +455,12 @@ public class SpeechSearchBusiness extends WVApiPlugin {
     }
 
     private void unbindService() {
-        // Guarded so unbinding happens only after a connection delivered the service.
-        if (null != speechService) {
+        // Guarded so unbinding happens only while a bind call's binding is held, connected or not.
+        if (mIsBound) {
             mContext.unbindService(serviceConnection);
-            speechService = null;
+            mIsBound = false;
         }
+        speechService = null;
     }
 
     //进行SPMD打点
