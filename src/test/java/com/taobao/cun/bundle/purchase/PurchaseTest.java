@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,6 +133,33 @@ public class PurchaseTest {
         JobTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("已达到最大购买数量", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(dir, "mtop.trade.adjustBuildOrder@1.0.request.json").exists());
+    }
+
+    /** A multiple choice whose option's value differs from its id: the tapped option is checked and confirmed. */
+    @Test
+    public void aMultipleChoiceChecksAndKeepsTheTappedOption() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.trade.buildOrder", "1.0", ("{'data':{"
+                + "'item_1':{'tag':'item','type':'biz','id':'1','fields':{'itemId':'1001'}},"
+                + "'multiSelect_1':{'tag':'multiSelect','type':'multiSelect','id':'1','fields':{'title':'Gifts',"
+                + "'groups':[{'options':[{'id':'a','name':'Card','value':'va'}]}]}},"
+                + "'submitOrder_1':{'tag':'submitOrder','type':'biz','id':'1','submit':true,'fields':{'submitTitle':'Submit'}}},"
+                + "'hierarchy':{'root':'confirmOrder_1','structure':{'confirmOrder_1':['item_1','multiSelect_1','submitOrder_1']}},"
+                + "'linkage':{'common':{},'signature':'s1'}}").replace('\'', '"'));
+        CTPurchaseCoreActivity purchase = JobTestSupport.open("purchase?itemId=1001&quantity=1&buyNow=true",
+                CTPurchaseCoreActivity.class);
+        View root = purchase.getWindow().getDecorView();
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Gifts"));
+        ((View) JobTestSupport.textView(root, "Gifts").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = shadowOf(purchase.getApplication()).getLatestPopupWindow().getContentView();
+        int box = com.taobao.android.purchase.kit.R.id.cb_check;
+
+        JobTestSupport.byId(panel, box).performClick();
+        assertTrue(((CheckBox) JobTestSupport.byId(panel, box)).isChecked());
+        panel.findViewById(com.taobao.android.purchase.kit.R.id.tv_OK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(JobTestSupport.texts(root).toString(), JobTestSupport.texts(root).contains("Card"));
     }
 
     /** Taps the item's plus, as the order page lays it out. */

@@ -23,6 +23,7 @@ public class MultiSelectPanel extends PopupPanel implements CompoundButton.OnChe
 	private MultiSelectComponent component;
 	private SelectAdapter<SelectOption> adapter;
 	private List<String> selectedValues;
+	private List<SelectOption> options;
 	
 	private ListView listView;
 	
@@ -53,7 +54,8 @@ public class MultiSelectPanel extends PopupPanel implements CompoundButton.OnChe
 		}
 		// Called with no option and no previous values to get the starting selection.
 		selectedValues = this.component.select(null, null);
-		adapter = new SelectAdapter<SelectOption>(activity, options, selectedValues);
+		this.options = options;
+		adapter = new SelectAdapter<SelectOption>(activity, options, idsOf(selectedValues));
 		listView.setAdapter(adapter);
 		adapter.setCheckedChangeListener(this);
 	}
@@ -70,7 +72,18 @@ public class MultiSelectPanel extends PopupPanel implements CompoundButton.OnChe
 		// The new list comes from the component given the tapped option and the current list;
 		// isChecked is ignored.
 		selectedValues = component.select(option.getValue(), selectedValues);
-		adapter.setSelectedValues(selectedValues);
+		adapter.setSelectedValues(idsOf(selectedValues));
 		adapter.notifyDataSetChanged();
+	}
+
+	/** The component keeps the chosen options' values; the adapter checks rows by option id. */
+	private List<String> idsOf(List<String> values) {
+		List<String> ids = new ArrayList<String>();
+		for (SelectOption option : options) {
+			if (values.contains(option.getValue())) {
+				ids.add(option.getId());
+			}
+		}
+		return ids;
 	}
 }
