@@ -137,7 +137,7 @@ public class SearchBySellerInfoResponse extends BaseOutDo {
 		}
 
         public IconInfo getIconInfo(){
-            if(null == iconInfo) {
+            if(null == iconInfo && null != icon) {
                 try {
                     iconInfo = IconInfo.fromJson(new JSONObject(icon));
                 } catch (JSONException e) {
