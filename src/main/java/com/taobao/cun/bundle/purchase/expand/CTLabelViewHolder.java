@@ -143,7 +143,7 @@ public class CTLabelViewHolder extends LabelViewHolder {
         valueView.setTextColor(textColor);
         valueView.setPaintFlags(flags);
 
-        Typeface typeFace = valueView.getTypeface();
+        Typeface typeFace = Typeface.create(valueView.getTypeface(), Typeface.NORMAL);
         valueView.setTypeface(typeFace, oldFlags);
     }
 }
