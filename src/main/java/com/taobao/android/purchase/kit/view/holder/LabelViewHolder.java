@@ -146,12 +146,12 @@ public class LabelViewHolder extends PurchaseViewHolder implements View.OnClickL
 
 		valueView.setTextColor(fontColor);
 		valueView.setPaintFlags(paintFlags);
-		Typeface oldTypeFace = valueView.getTypeface();
+		Typeface oldTypeFace = Typeface.create(valueView.getTypeface(), Typeface.NORMAL);
 		valueView.setTypeface(oldTypeFace, fontStyle);
 
 		descView.setTextColor(fontColor);
 		descView.setPaintFlags(paintFlags);
-		Typeface oldTypeFace2 = descView.getTypeface();
+		Typeface oldTypeFace2 = Typeface.create(descView.getTypeface(), Typeface.NORMAL);
 		descView.setTypeface(oldTypeFace2, fontStyle);
 
 	}
