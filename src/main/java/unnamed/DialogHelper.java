@@ -34,10 +34,12 @@ import com.taobao.cun.network.BaseProxy;
  */
 public class DialogHelper {
 	/**
-	 * Single text toast shared by every text call. It is built on the first call and only gets new
-	 * text after that.
+	 * Single text toast shared by every text call. It is built on the first call; later calls set
+	 * its text, duration and position.
 	 */
 	private static Toast mainToast;
+	private static int mainToastGravity;
+	private static int mainToastYOffset;
 	/**
 	 * Image-and-text toast. Showing either toast cancels the other, so at most one of the two is
 	 * on screen.
@@ -200,15 +202,19 @@ public class DialogHelper {
 		if (Thread.currentThread() == context.getMainLooper().getThread()) {
 			if (mainToast == null) {
 				// The application context keeps this static toast from holding on to an Activity.
-				// Duration and gravity are fixed here on first creation; later calls only change
-				// the text.
+				// Its default position is kept for later calls that give no gravity.
 				mainToast = Toast.makeText(context.getApplicationContext(), text, longDuration ? Toast.LENGTH_LONG
 						: Toast.LENGTH_SHORT);
+				mainToastGravity = mainToast.getGravity();
+				mainToastYOffset = mainToast.getYOffset();
 				if (gravity != null) {
 					mainToast.setGravity(gravity, 0, 0);
 				}
 			} else {
 				mainToast.setText(text);
+				mainToast.setDuration(longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+				// A call without gravity puts back the position the toast was built with.
+				mainToast.setGravity(gravity != null ? gravity : mainToastGravity, 0, gravity != null ? 0 : mainToastYOffset);
 			}
 
 			// Cancelling and dropping the image toast keeps the two toast kinds from overlapping.
