@@ -83,7 +83,9 @@ public class XRecyclerView extends RecyclerView {
 
     public void setRefreshHeader(BaseRefreshHeader header) {
         refreshHeader = header;
-        notifyWrapper();
+        if (wrapAdapter != null) {
+            super.setAdapter(wrapAdapter);
+        }
     }
 
     /** Shows the header refreshing and calls onRefresh, as a pull past the threshold does. */
@@ -106,7 +108,7 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        wrapAdapter = new WrapAdapter(adapter);
+        wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
 
@@ -146,9 +148,14 @@ public class XRecyclerView extends RecyclerView {
         if (lastY == -1) {
             lastY = ev.getRawY();
         }
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                // Another finger changes the tracked pointer, so the next event takes a new baseline.
+                lastY = -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - lastY;

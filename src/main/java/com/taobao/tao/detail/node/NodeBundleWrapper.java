@@ -144,6 +144,9 @@ public class NodeBundleWrapper {
      * An empty itemNode.taobaoDescUrl returns "" with no parameters appended.
      */
     public String getTaobaoDescUrl() {
+        if (nodeBundle == null) {
+            return "";
+        }
         String taobaoDescUrl = nodeBundle.itemNode.taobaoDescUrl;
         if (TextUtils.isEmpty(taobaoDescUrl)) {
             return "";
@@ -185,7 +188,7 @@ public class NodeBundleWrapper {
     }
 
     public boolean showSku() {
-        return nodeBundle != null && nodeBundle.featureNode.showSku;
+        return nodeBundle != null && nodeBundle.featureNode != null && nodeBundle.featureNode.showSku;
     }
 
     /**
@@ -194,7 +197,7 @@ public class NodeBundleWrapper {
      */
     public boolean hasSkuPage() {
         return (isHot() && isHotPrepare())
-            || ((nodeBundle != null) && nodeBundle.featureNode.showSku)
+            || ((nodeBundle != null) && nodeBundle.featureNode != null && nodeBundle.featureNode.showSku)
             || ((nodeBundle != null) && !TextUtils.isEmpty(nodeBundle.itemNode.skuText));
     }
 }

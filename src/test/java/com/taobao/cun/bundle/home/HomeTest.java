@@ -24,6 +24,7 @@ import com.taobao.cun.bundle.market.fragment.MarketFragment;
 import com.taobao.cun.bundle.market.model.LoadMoreData;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.business.search.activity.SearchMainActivity;
+import com.taobao.cun.ui.BannerView;
 import com.taobao.cun.ui.FloatButton;
 import com.taobao.cun.ui.TabButton;
 import com.taobao.login4android.ui.LoginActivity;
@@ -174,6 +175,52 @@ public class HomeTest {
         HomeActivity linked = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(SearchMainActivity.class.getName(), Shadows.shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBannerWithoutLinksShowsItsPicture() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        String slides = "{\"templateType\":\"9\",\"sectionId\":\"slides\",\"style\":{\"height\":0.3},"
+                + "\"items\":[{\"type\":\"banner\",\"style\":{\"width\":1,\"height\":1,\"x\":0,\"y\":0},"
+                + "\"content\":{\"image\":[\"http://img.example/s1.png\"]}}]}";
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + "," + slides + "]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 2);
+        View row = market.componentAdapter.getView(1, null, (ListView) market.getView().findViewById(R.id.component_container));
+        BannerView banner = (BannerView) JobTestSupport.children(row).get(0);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(1, banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRowDrawnAgainAfterABlankPictureShowsItsPicture() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + ","
+                + section("blank", 0.3f, "message/home").replace("http://img.example/blank.png", "") + ","
+                + section("banner", 0.3f, "message/home") + "]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 3);
+        ListView list = (ListView) market.getView().findViewById(R.id.component_container);
+        View row = market.componentAdapter.getView(1, null, list);
+        // the list scrolls: the blank section's row is reused for the next section
+        row = market.componentAdapter.getView(2, row, list);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(View.VISIBLE, JobTestSupport.clickableImage(row).getVisibility());
+    }
+
+    @Test
+    public void aScrollToShowFloatButtonWithoutAGradientShows() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        answerPage(dir, "{\"id\":\"42\",\"sections\":[" + section("head", 0.4f, "message/home") + "],"
+                + "\"floatSections\":[{\"style\":{\"height\":0.2},\"ext\":{\"fixedWidth\":\"60\",\"fixedHeight\":\"60\","
+                + "\"behavior\":{\"type\":\"scrollToShow\",\"from\":\"1\"}},"
+                + "\"items\":[{\"type\":\"image\",\"content\":{\"image\":\"http://img.example/float.png\",\"targetUrl\":\"search/input\"}}]}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final MarketFragment market = (MarketFragment) home.getCurrentTabFragment();
+        JobTestSupport.waitUntil(() -> market.componentAdapter.getCount() > 1);
+        assertNotNull(floatButton(market.getView()));
     }
 
     @Test
