@@ -7,14 +7,13 @@ import android.widget.BaseAdapter;
 
 import com.taobao.cun.ui.dialog.holder.IDialogItemHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ListDialogAdapter extends BaseAdapter {
 
     private List<DialogItemDataWrapper> items;
     private Context context;
-    private List<Object> typeKeys;
+    private List<String> typeKeys;
 
     public ListDialogAdapter(Context context) {
         this.context = context;
@@ -54,8 +53,9 @@ public class ListDialogAdapter extends BaseAdapter {
         return getTypeKeys().size();
     }
 
-    private List<Object> getTypeKeys() {
-        if (typeKeys == null) typeKeys = new ArrayList<Object>(DialogEngine.getRegisteredKeys());
+    private List<String> getTypeKeys() {
+        // getRegisteredKeys already returns a fresh copy.
+        if (typeKeys == null) typeKeys = DialogEngine.getRegisteredKeys();
         return typeKeys;
     }
 
