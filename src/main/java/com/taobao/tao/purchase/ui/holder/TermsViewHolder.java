@@ -61,13 +61,9 @@ public class TermsViewHolder extends PurchaseViewHolder implements View.OnClickL
         ComponentStatus status = termsComponent.getStatus();
         // DISABLE makes the checkbox unclickable and disabled; any other status makes it
         // clickable and enabled.
-        if (status == ComponentStatus.DISABLE) {
-            checkBox.setClickable(false);
-            checkBox.setEnabled(false);
-        } else {
-            checkBox.setClickable(true);
-            checkBox.setEnabled(true);
-        }
+        boolean enabled = status != ComponentStatus.DISABLE;
+        checkBox.setClickable(enabled);
+        checkBox.setEnabled(enabled);
     }
 
 
