@@ -112,11 +112,10 @@ public class CommunityRegionItemProvider implements IComponentHolderProvider {
 				hintContainer.setVisibility(View.GONE);
 				// With more than ten regions the list is cut to the first ten, while the title
 				// shows the total: 12 regions gives 12.
+				regionTitleView.setText(context.getString(R.string.community_region_title, regions.size()));
 				if (regions.size() > 10) {
-					regionTitleView.setText(context.getString(R.string.community_region_title, regions.size()));
 					list = regions.subList(0, 10);
 				} else {
-					regionTitleView.setText(context.getString(R.string.community_region_title, regions.size()));
 					list = regions;
 				}
 			}
