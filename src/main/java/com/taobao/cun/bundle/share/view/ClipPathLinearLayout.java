@@ -25,10 +25,7 @@ public class ClipPathLinearLayout extends LinearLayout {
     }
 
     public ClipPathLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        }
+        this(context, attrs, 0);
     }
 
     public ClipPathLinearLayout(Context context) {
