@@ -54,12 +54,7 @@ public class ImageHelper {
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (Exception ignored) {
-                }
-            }
+            IoUtil.closeQuietly(fos);
             if (callback != null) {
                 callback.onFailure();
             }
