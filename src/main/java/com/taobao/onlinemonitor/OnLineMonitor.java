@@ -384,7 +384,7 @@ public class OnLineMonitor {
 	short ioWaitSamples;
 	short memSamples;
 	short memSum;
-	short scoreSum;
+	int scoreSum;
 	short avgScore;
 	short avgMemScore;
 	short initialRunningScore;
@@ -395,7 +395,6 @@ public class OnLineMonitor {
 
 	int myPidScoreSum;
 	int myPidScoreCount;
-	private int pidScoreTotal;
 	int runningScoreSum;
 	int runningScoreCount;
 
@@ -1669,8 +1668,7 @@ public class OnLineMonitor {
 				myPidScoreCount++;
 				ioWaitSamples++;
 				scoreSum += myPidScore;
-				pidScoreTotal += myPidScore;
-				avgScore = (short) (pidScoreTotal / ioWaitSamples);
+				avgScore = (short) (scoreSum / ioWaitSamples);
 				if (maxMyPidScore < myPidScore)
 					maxMyPidScore = myPidScore;
 				if (minMyPidScore > myPidScore)
@@ -2282,7 +2280,6 @@ public class OnLineMonitor {
 		memSamples = 0;
 		memSum = 0;
 		scoreSum = 0;
-		pidScoreTotal = 0;
 		lastCheckTime = 0;
 		lastMonitorTime = 0;
 		// Makes the next updateTrafficStats take a new traffic baseline.
