@@ -2,6 +2,7 @@ package com.taobao.cun.bundle.foundation.storage.filterstream;
 
 import com.pnf.dex2jar2;
 import com.taobao.cun.bundle.foundation.storage.exception.EncryptIOException;
+import com.taobao.cun.util.IoUtil;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -103,15 +104,8 @@ public class AESDeFilterInputStream extends FilterInputStream {
     private boolean readBlock() throws IOException{
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
         try {
-            int bytesRead = in.read(inBuffer);
-            while (bytesRead != -1 && bytesRead < 128) {
-                int n = in.read(inBuffer, bytesRead, 128 - bytesRead);
-                if (n == -1) {
-                    break;
-                }
-                bytesRead += n;
-            }
-            if (bytesRead == -1) {
+            int bytesRead = IoUtil.readFully(in, inBuffer, 0);
+            if (bytesRead == 0) {
                 return false;
             } else if (bytesRead == 128) {
                 // 正常128bytes的AES加密块，直接解密放入outBuffer
