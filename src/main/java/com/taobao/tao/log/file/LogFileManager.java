@@ -82,19 +82,17 @@ public class LogFileManager {
                     if (i < 4) {
                         if (TLogConstant.MAGIC_NUMBER[i] != headers[i]) {
                             incompleteFle = true;
-                            bufferedInputStream.close();
-                            fileInputStream.close();
                             break;
                         }
                     } else {
                         if (headers[i] != 0x03) {
                             incompleteFle = true;
                         }
-                        bufferedInputStream.close();
-                        fileInputStream.close();
                         break;
                     }
                 }
+                bufferedInputStream.close();
+                fileInputStream.close();
 
                 // A header mismatch discards the existing file and starts it again with a fresh
                 // header. A matching file is reopened in append mode and gets no second header.
