@@ -331,10 +331,8 @@ public class OrderDetailFragment extends AbsFragment implements OrderDetailView<
              && data.getOrder().getStorageField() != null){
               // The station's sellerNick replaces the one in the order before rendering.
               data.getOrder().getStorageField().sellerNick = responseData.sellerNick;
-              newOnData(data);
-             }else{
-              newOnData(data);
              }
+        newOnData(data);
     }
     private void newOnData(OrderDetailData data){
 
