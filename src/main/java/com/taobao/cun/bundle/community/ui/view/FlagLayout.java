@@ -3,7 +3,6 @@ package com.taobao.cun.bundle.community.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pnf.dex2jar2;
@@ -80,7 +79,6 @@ public class FlagLayout extends FrameLayout {
         int spacing = adapter.getVerticalSpacing() << 1;
         int columnCount = adapter.getColumnCount();
         for (int i = 0; i < count; i++) {
-            View child = getChildAt(i);
             childHeight = adapter.getItemHeight() + spacing;
             if (i % columnCount == 0) {
                 top += childHeight;
@@ -123,7 +121,6 @@ public class FlagLayout extends FrameLayout {
         int columnWidth = (r - l - getPaddingRight() - getPaddingLeft()) / columnCount;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            ViewGroup.LayoutParams lp = child.getLayoutParams();
             int childHeight = adapter.getItemHeight() + verticalSpacing;
             // Each child gets the full column width and the item height. A row advances by
             // height plus one vertical spacing.
