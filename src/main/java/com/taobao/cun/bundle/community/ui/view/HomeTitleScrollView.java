@@ -84,10 +84,7 @@ public class HomeTitleScrollView extends HorizontalScrollView {
                      getViewTreeObserver().removeOnGlobalLayoutListener(this);
                  }
 
-                 int position = currentPosition;
-                 currentPosition = -1;
-                 scrollToItem(position, 0);
-                 currentPosition = position;
+                 scrollToItem(currentPosition, 0);
              }
          });
     }
@@ -96,13 +93,14 @@ public class HomeTitleScrollView extends HorizontalScrollView {
         int index = position;
 
         v.setFocusable(true);
-        // scrollToItem returns early when position equals currentPosition, so it must run before
-        // currentPosition is updated.
+        // A click on the current item does not scroll.
         v.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dex2jar2.b(dex2jar2.a() ? 1 : 0);
-                scrollToItem(position, 0);
+                if (position != currentPosition) {
+                    scrollToItem(position, 0);
+                }
                 currentPosition = position;
 
                 if (onItemClickListener != null) {
@@ -120,12 +118,12 @@ public class HomeTitleScrollView extends HorizontalScrollView {
     }
 
     /**
-     * Does nothing when there are no items, the position is already current, or the position is
-     * past the end. col is an extra horizontal offset.
+     * Does nothing when there are no items or the position is past the end. col is an extra
+     * horizontal offset.
      */
     private void scrollToItem(int position, int col) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        if (itemCount == 0 || position == currentPosition || position >= itemCount) {
+        if (itemCount == 0 || position >= itemCount) {
             return;
         }
 
