@@ -163,21 +163,14 @@ class SingleDiscCacheManager {
             }
         }
         if (evictedFile != null) {
+            accessTimes.remove(evictedFile);
+            Long recorded = fileSizes.remove(evictedFile);
+            evictedFileSize = recorded != null ? recorded : 0;
             if (evictedFile.exists()) {
                 long length = evictedFile.length();
                 if (evictedFile.delete()) {
-                    accessTimes.remove(evictedFile);
-                    fileSizes.remove(evictedFile);
                     evictedFileSize = length;
-                } else {
-                    accessTimes.remove(evictedFile);
-                    Long recorded = fileSizes.remove(evictedFile);
-                    evictedFileSize = recorded != null ? recorded : 0;
                 }
-            } else {
-                accessTimes.remove(evictedFile);
-                Long recorded = fileSizes.remove(evictedFile);
-                evictedFileSize = recorded != null ? recorded : 0;
             }
         }
         return evictedFileSize;
