@@ -197,7 +197,7 @@ public class NodeBundleWrapper {
      */
     public boolean hasSkuPage() {
         return (isHot() && isHotPrepare())
-            || ((nodeBundle != null) && nodeBundle.featureNode != null && nodeBundle.featureNode.showSku)
+            || showSku()
             || ((nodeBundle != null) && !TextUtils.isEmpty(nodeBundle.itemNode.skuText));
     }
 }
