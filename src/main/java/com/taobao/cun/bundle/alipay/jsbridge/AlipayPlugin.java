@@ -266,10 +266,7 @@ public class AlipayPlugin extends WVApiPlugin {
 			if (callback != null) {
 				Uri uri = UrlHelper.parseUri(overrideMessage.redirectUrl);
 				if (uri != null) {
-					HashMap<String, String> query = new HashMap<String, String>();
-					for (String name : uri.getQueryParameterNames()) {
-						query.put(name, uri.getQueryParameter(name));
-					}
+					HashMap<String, String> query = UrlHelper.parseQuery(uri.getEncodedQuery());
 					JSONObject json = new JSONObject(new HashMap<String, Object>(query));
 					callback.success(json.toJSONString());
 				}
