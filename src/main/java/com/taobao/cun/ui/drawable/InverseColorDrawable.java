@@ -110,7 +110,6 @@ public class InverseColorDrawable extends Drawable {
     public int getOpacity() {
         // Opacity follows only the alpha set through setAlpha, not the image content.
         switch (paint.getAlpha()) {
-            case 255: return PixelFormat.TRANSLUCENT;
             case 0: return PixelFormat.TRANSPARENT;
             default: return PixelFormat.TRANSLUCENT;
         }
