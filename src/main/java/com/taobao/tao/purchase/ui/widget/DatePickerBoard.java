@@ -317,7 +317,7 @@ public class DatePickerBoard extends LinearLayout {
 	 */
 	public String getCurrentPeriod() {
 		Exist.b(Exist.a() ? 1 : 0);
-		return periods != null ? periods.get(wvPeriod.getCurrentItem()) : null;
+		return periods != null && periods.size() > 0 ? periods.get(wvPeriod.getCurrentItem()) : null;
 	}
 
 	public void setShowTimePickerBoard(boolean isShow) {
