@@ -59,7 +59,7 @@ public class ImageLoaderWrapper {
 
 	private void iClear() {
 		Exist.b(Exist.a() ? 1 : 0);
-		if (imageManager == null) {
+		if (imageManager == null || imageManager.get() == null) {
 			SimpleImageLoader.getInstance().clear();
 		}
 	}
