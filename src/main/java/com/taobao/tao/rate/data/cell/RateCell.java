@@ -43,6 +43,9 @@ public class RateCell implements Serializable{
      */
     public PoiAddrComponent getFirstAddrComponent() {
         PoiAddrComponent addrComponent = null;
+        if(mComponentList == null) {
+            return null;
+        }
         
         for (RateComponent component : mComponentList) {
             if(component instanceof PoiAddrComponent) {
