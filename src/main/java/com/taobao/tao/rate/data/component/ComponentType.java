@@ -32,7 +32,7 @@ public enum ComponentType {
     }
     
     /**
-     * A value with no case below returns HOLDER. Only 1 to 11 map back to their own constant.
+     * A value with no case below returns HOLDER. Values 1 to 15 map back to their own constant.
      */
     public static ComponentType getFromInt(int value){
         ComponentType type = HOLDER;
@@ -69,6 +69,15 @@ public enum ComponentType {
             break;
         case 11:
             type = AUCTION;
+            break;
+        case 13:
+            type = SIZE;
+            break;
+        case 14:
+            type = POI_ADDR;
+            break;
+        case 15:
+            type = POI_GRADE;
             break;
         }
         return type;
