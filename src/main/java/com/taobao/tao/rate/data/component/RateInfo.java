@@ -119,6 +119,7 @@ public class RateInfo implements Parcelable {
         this.auctionId = info.auctionId;
         this.compoentJsonStr = info.compoentJsonStr;
         this.catId = info.catId;
+        this.leafCatId = info.leafCatId;
         this.redirectUrl = info.redirectUrl;
     }
 }
