@@ -168,7 +168,7 @@ public class InteractEngine {
                         RateUtils.showToast(mContext, "取消点赞成功");
                     }
                     sendBroadCast(RateOpAPI.RATE_INTERACT_ACTION_NAME, interactInfo);
-                } else {
+                } else if (mOpenCount > 0) {
                     // With no cached entry there is nothing to adjust, so the data is fetched
                     // again. That refetch broadcasts once it arrives.
                     RateUtils.showToast(mContext, "查询无返回，请稍候再试");
