@@ -1,5 +1,6 @@
 package com.taobao.tao.rate.kit.holder;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
     public TextView mTaoRateTextView;
     public MainRateComponent mMainComponent;
     private TextView mAuctionSkuTextView;
+    private ColorStateList mTaoRateDefaultColors;
 
     public AbsMainRateHolder(IRateContext context) {
         super(context);
@@ -33,6 +35,9 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
         super.findAllViews(view);
         if (view != null) {
             mTaoRateTextView = (TextView) view.findViewById(R.id.tv_rate_tao_rate_text);
+            if (mTaoRateTextView != null) {
+                mTaoRateDefaultColors = mTaoRateTextView.getTextColors();
+            }
 
             mAuctionImageView = (TUrlImageView) view.findViewById(R.id.iv_rate_auction_pic);
             if (mAuctionImageView != null) {
@@ -94,7 +99,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
         super.bindAppendComponent(mainRateComponent);
 
         if (mAuctionImageView != null) {
-            mAuctionImageView.setImageUrl(mainRateComponent.auction.pic);
+            mAuctionImageView.setImageUrl(mainRateComponent.auction == null ? null : mainRateComponent.auction.pic);
         }
 
         if (mTaoRateTextView != null) {
@@ -105,12 +110,17 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
                 mTaoRateTextView.setVisibility(View.VISIBLE);
                 mTaoRateTextView.setText(text);
                 // The colour is applied only when the label is shown.
-                mTaoRateTextView.setTextColor(getTaoRateTextColor(mainRateComponent));
+                int color = getTaoRateTextColor(mainRateComponent);
+                if (color != 0) {
+                    mTaoRateTextView.setTextColor(color);
+                } else if (mTaoRateDefaultColors != null) {
+                    mTaoRateTextView.setTextColor(mTaoRateDefaultColors);
+                }
             }
         }
 
-        setTextOrHide(mAuctionTitleTextView, mainRateComponent.auction.title);
-        setTextOrHide(mAuctionSkuTextView, mainRateComponent.auction.sku);
+        setTextOrHide(mAuctionTitleTextView, mainRateComponent.auction == null ? null : mainRateComponent.auction.title);
+        setTextOrHide(mAuctionSkuTextView, mainRateComponent.auction == null ? null : mainRateComponent.auction.sku);
     }
 
     @Override
@@ -134,7 +144,7 @@ public abstract class AbsMainRateHolder extends AbsAppendRateHolder {
             return getColor(R.color.rate_tao_bad_rate);
         }
 
-        // An unknown level gives colour int 0, which is fully transparent.
+        // An unknown level gives 0, for which the bind keeps the label's own layout colours.
         return 0;
     }
 
