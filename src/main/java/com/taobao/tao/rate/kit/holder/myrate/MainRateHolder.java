@@ -86,6 +86,7 @@ public class MainRateHolder extends AbsMainRateHolder {
         };
 
         IntentFilter intentFilter = new IntentFilter(RateOpAPI.RATE_ANNOY_ACTION_NAME);
+        intentFilter.addAction(RateOpAPI.RATE_APPEND_ACTION_NAME);
         intentFilter.addAction(RateOpAPI.RATE_EDIT_ACTION_NAME);
         mBroadcastManager.registerReceiver(mRateOpBroadcastReceiver, intentFilter);
     }
