@@ -40,6 +40,7 @@ public class MyRateTagListFragment extends ScrollableTagListFragment {
         // fragment is attached.
         IntentFilter intentFilter = new IntentFilter(RateOpAPI.RATE_REMOVE_ACTION_NAME);
         intentFilter.addAction(RateOpAPI.RATE_APPEND_ACTION_NAME);
+        intentFilter.addAction(RateOpAPI.RATE_EDIT_ACTION_NAME);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRateOpBroadcastReceiver, intentFilter);
     }
 
@@ -60,6 +61,8 @@ public class MyRateTagListFragment extends ScrollableTagListFragment {
             int endIndex = mListView.getLastVisiblePosition();
             if (endIndex + 3 <= mComponent.subCellList.size()) {
                 endIndex += 3;
+            } else {
+                endIndex = mComponent.subCellList.size();
             }
 
             for (int i = startIndex; i < endIndex; ++i) {
