@@ -165,6 +165,7 @@ public class RateOpHolder extends AbsRateOpHolder {
         } else {
             // Buttons are appended in list order. If several MainRateComponents are present, the
             // last one wins.
+            mButtonComponents.clear();
             for (RateComponent component : data.getComponentList()) {
                 if (component instanceof ButtonComponent) {
                     mButtonComponents.add((ButtonComponent) component);
