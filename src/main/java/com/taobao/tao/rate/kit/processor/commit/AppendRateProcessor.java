@@ -41,7 +41,8 @@ public class AppendRateProcessor extends RateProcessor{
     @Override
     public int getViewType(RateCell cell) {
         // Returns -1 for a null cell.
-        return (cell != null && mViewTypeMap != null) ? mViewTypeMap.get(cell.getType()) : -1;
+        Integer type = (cell != null && mViewTypeMap != null) ? mViewTypeMap.get(cell.getType()) : null;
+        return (type != null) ? type : -1;
     }
 
 }
