@@ -89,9 +89,6 @@ public class AutoAdjustUrlImageView extends TUrlImageView {
             Drawable drawable = succEvent.getDrawable();
             if (drawable == null) {
                 setAdjustHeight(0);
-                // The listener is replaced with null after one event, so later loads on this view
-                // are not readjusted through it.
-                succListener(null);
                 return true;
             }
             try {
@@ -104,7 +101,6 @@ public class AutoAdjustUrlImageView extends TUrlImageView {
                 e.printStackTrace();
                 setAdjustHeight(0);
             }
-            succListener(null);
             return true;
         }
     };
