@@ -34,6 +34,7 @@ public class TagListFragment extends ListViewFragment{
      */
     private static int PAGE_SIZE = 10;
     private PullToRefreshFeature mPullToRefreshFeature;
+    private boolean mFirstLoading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +109,8 @@ public class TagListFragment extends ListViewFragment{
 
         // When the tag becomes visible with no page loaded, announces the first-load start and
         // requests page 1. mComponent must be set before this.
-        if(isVisibleToUser && mComponent.currentPage == 0){
+        if(isVisibleToUser && mComponent.currentPage == 0 && !mFirstLoading){
+            mFirstLoading = true;
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(RateOpAPI.RATE_TAG_FIRST_LOAD_START_ACTION_NAME));
             loadNext();
         }
@@ -159,6 +161,13 @@ public class TagListFragment extends ListViewFragment{
             }
 
             mPullToRefreshFeature.k();
+            // A first load that brought no page for this tag still announces the first-load end.
+            if(mFirstLoading){
+                mFirstLoading = false;
+                if(getActivity() != null){
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
+                }
+            }
         }
 
         @Override
@@ -171,9 +180,10 @@ public class TagListFragment extends ListViewFragment{
             }
 
             mPullToRefreshFeature.k();
+            mFirstLoading = false;
             // A failed first load still announces the first-load end, so anything waiting for it
             // can finish.
-            if(mComponent != null && mComponent.currentPage == 0){
+            if(mComponent != null && mComponent.currentPage == 0 && getActivity() != null){
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
             }
         }
@@ -195,8 +205,11 @@ public class TagListFragment extends ListViewFragment{
                     // The first-load end is announced when page 1 arrives, before its data is
                     // appended.
                     if(tagComponent.currentPage == 1){
-                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(
-                                RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
+                        mFirstLoading = false;
+                        if(getActivity() != null){
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(
+                                    RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
+                        }
                     }
                     if(mAdapter instanceof TagListAdapter){
                         ((TagListAdapter)mAdapter).appendData(tagComponent);
