@@ -74,7 +74,7 @@ public abstract class RateBaseActivity  extends FragmentActivity implements IRat
 	}
 	
     protected void onLoaded() {
-        showLoading();
+        hideLoading();
     }
     
     /**

@@ -138,7 +138,7 @@ public class MainRateActivity extends BaseCommitActivity {
     @Override
     protected void onLoaded() {
         super.onLoaded();
-        // Events are bound before the loading view is hidden.
+        // super.onLoaded() has already hidden the loading view, so the events are bound after it.
         bindEvents();
         hideLoading();
     }
