@@ -71,9 +71,9 @@ public class MainRateActivity extends BaseCommitActivity {
     public void onData(List<RateCell> data) {
         super.onData(data);
 
-        // A cell is taken only when there are at least two cells; with zero or one, the guide
+        // The first cell is taken when there is at least one cell; with none, the guide
         // stays hidden.
-        RateCell mainRateCell = data != null && data.size() > 1 ? data.get(0) : null;
+        RateCell mainRateCell = data != null && data.size() > 0 ? data.get(0) : null;
         // Hidden first, so every onData() call starts from a hidden guide.
         hideUserGuide();
         if(Enviorment.isFirstInMainRate(this) && mainRateCell != null){
@@ -100,6 +100,7 @@ public class MainRateActivity extends BaseCommitActivity {
                     hideUserGuide();
                 }
             });
+            mUserGuide.setVisibility(View.VISIBLE);
         }
     }
 
