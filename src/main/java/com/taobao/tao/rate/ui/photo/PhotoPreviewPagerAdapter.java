@@ -3,6 +3,8 @@ package com.taobao.tao.rate.ui.photo;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,7 +67,7 @@ public class PhotoPreviewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         ImageView img = (ImageView) object;
         if (mUseLocalPath) {
-            img.setImageBitmap(null);
+            releaseBitmap(img);
         }
         container.removeView(img);
     }
@@ -86,7 +88,7 @@ public class PhotoPreviewPagerAdapter extends PagerAdapter {
             if (mUseLocalPath) {
                 ImageView img = mImageViewList.get(position);
                 // The whole file is decoded each time the page is instantiated. Every decoded
-                // bitmap is held in mBitmaps until onDestroy recycles it.
+                // bitmap is held in mBitmaps until its page is destroyed or onDestroy recycles it.
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 img.setImageBitmap(bitmap);
                 mBitmaps.add(bitmap);
@@ -121,7 +123,7 @@ public class PhotoPreviewPagerAdapter extends PagerAdapter {
             // The view is removed at the same index as its path, so the two lists stay matched
             // position for position.
             ImageView imageView = mImageViewList.remove(index);
-            imageView.setImageBitmap(null);
+            releaseBitmap(imageView);
 
             notifyDataSetChanged();
         }
@@ -147,8 +149,21 @@ public class PhotoPreviewPagerAdapter extends PagerAdapter {
             mBitmaps = null;
         }
 
-        mImageViewList.clear();
+        if (mImageViewList != null) {
+            mImageViewList.clear();
+        }
         mImageViewList = null;
+    }
+
+    private void releaseBitmap(ImageView img) {
+        Drawable d = img.getDrawable();
+        img.setImageBitmap(null);
+        if (mUseLocalPath && d instanceof BitmapDrawable) {
+            Bitmap b = ((BitmapDrawable) d).getBitmap();
+            if (mBitmaps != null && b != null && mBitmaps.remove(b) && !b.isRecycled()) {
+                b.recycle();
+            }
+        }
     }
 
     /**
