@@ -81,8 +81,8 @@ public class UploadPhotoPreviewActivity extends PhotoPreviewActivity implements
         mShowStateView.setOnClickListener(null);
 
         if (status == UploadImageInfo.UploadStatus.FAILED) {
-            mDeleteView.setEnabled(false);
-            ((TextView) mDeleteView).setTextColor(Color.parseColor("#cccccc"));
+            mDeleteView.setEnabled(true);
+            ((TextView) mDeleteView).setTextColor(Color.parseColor("#ffffff"));
             mShowStateView.setText("上传失败");
         } else if (status == UploadImageInfo.UploadStatus.UPLOADED) {
             mDeleteView.setEnabled(true);
