@@ -105,6 +105,7 @@ public abstract class BaseBusiness {
 						response.data = response.getData();
 					}
 				}
+				response.mtopResponse = mtopResponse;
 			} else {
 				response.isApiSuccess = false;
 				response.mtopResponse = ERROR;
