@@ -149,6 +149,9 @@ public class RecommendContent {
                     // 2, items typed [1, 3, 1] give rows [shop], [item, item].
                     if (list.get(j).getType() == 3) {
                         viewModelList.add(childViewModel);
+                        if (j == list.size() - 1 && itemContainerViewModel.getChildren().size() > 0) {
+                            viewModelList.add(itemContainerViewModel);
+                        }
                     } else {
                         itemContainerViewModel.addViewModel(childViewModel);
                         // Full containers are flushed at once, and a partial one is flushed on the
