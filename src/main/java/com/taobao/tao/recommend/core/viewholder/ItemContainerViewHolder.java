@@ -84,6 +84,9 @@ public class ItemContainerViewHolder extends RecommendViewHolder<ItemContainerVi
         for (int i = 0; i < childrenView.size(); i++) {
             RecommendViewModel itemModel = (RecommendViewModel) data.getChildren().get(i);
             RecommendViewHolder holder =  childrenView.get(i);
+            if (holder == null) {
+                continue;
+            }
             // Passed again on every bind, so a listener set after construction still reaches the
             // children.
             if(eventListenerRef!=null && eventListenerRef.get()!=null){
