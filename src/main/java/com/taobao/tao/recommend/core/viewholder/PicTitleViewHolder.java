@@ -46,6 +46,7 @@ public class PicTitleViewHolder extends RecommendViewHolder<PicTitleViewModel> {
             // size.
             int len = mResource.getDimensionPixelSize(R.dimen.recomment_pictitle_pic_height);
             String picUrl = ImageStrategyDecider.decideUrl(viewModel.picUrl, len, len, CommConfig.config);
+            mImg.setVisibility(View.VISIBLE);
             eventListenerRef.get().onLoadImg(picUrl, mImg, len, len);
         } else {
             // With no live listener nothing can load the picture, so it is hidden.
