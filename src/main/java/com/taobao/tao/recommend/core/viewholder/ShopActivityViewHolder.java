@@ -35,8 +35,7 @@ public class ShopActivityViewHolder extends RecommendViewHolder<ShopActivityView
         mImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT);
-        // Set only here, so clicks always report the construction-time model, even after binding
-        // others.
+        // Set here and again on each bind, so clicks report the model currently shown.
         this.viewModel = viewModel;
         // The image size is fixed from the construction-time model. Later binds request images at
         // their own model's size, but the view keeps this size.
@@ -54,6 +53,7 @@ public class ShopActivityViewHolder extends RecommendViewHolder<ShopActivityView
 
     @Override
     public void bindData(ShopActivityViewModel viewModel) {
+        this.viewModel = viewModel;
         // No image is requested while the listener is gone or has been collected.
         if (eventListenerRef != null && eventListenerRef.get() != null) {
             String picUrl =
