@@ -21,6 +21,9 @@ public class TextTitleViewHolder extends RecommendViewHolder<TextTitleViewModel>
     /** 标题两侧的线，汽车频道下隐藏 */
     private View vLeftLine;
     private View vRightLine;
+    /** 标题在布局文件中的原始左边距与规则，非汽车频道下恢复 */
+    private int mTitleLeftMargin;
+    private int[] mTitleRules;
 
     public TextTitleViewHolder(Context mContext, TextTitleViewModel viewModel) {
         super(mContext, viewModel);
@@ -31,6 +34,9 @@ public class TextTitleViewHolder extends RecommendViewHolder<TextTitleViewModel>
         mRootView =
             (RelativeLayout)LayoutInflater.from(mContext).inflate(R.layout.recommend_title_texttitle, null, false);
         mTitleView = (TextView)mRootView.findViewById(R.id.recommend_normal_title_tv);
+        RelativeLayout.LayoutParams titleLp = (RelativeLayout.LayoutParams)mTitleView.getLayoutParams();
+        mTitleLeftMargin = titleLp.leftMargin;
+        mTitleRules = titleLp.getRules().clone();
         vLeftLine = mRootView.findViewById(R.id.vLeftLine);
         vRightLine = mRootView.findViewById(R.id.vRightLine);
     }
@@ -59,6 +65,11 @@ public class TextTitleViewHolder extends RecommendViewHolder<TextTitleViewModel>
             // Lines are shown again because the view may be reused after a car-channel bind.
             vLeftLine.setVisibility(View.VISIBLE);
             vRightLine.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)mTitleView.getLayoutParams();
+            lp.leftMargin = mTitleLeftMargin;
+            lp.addRule(RelativeLayout.CENTER_VERTICAL, mTitleRules[RelativeLayout.CENTER_VERTICAL]);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, mTitleRules[RelativeLayout.ALIGN_PARENT_LEFT]);
+            mTitleView.setLayoutParams(lp);
         }
 
     }
