@@ -56,7 +56,7 @@ public class VenueInfoViewHolder extends RecommendViewHolder<VenueInfoViewModel>
         if (eventListenerRef != null && eventListenerRef.get() != null) {
             String picUrl =
                 ImageStrategyDecider.decideUrl(this.viewModel.picUrl, this.viewModel.getWidth(),
-                    this.viewModel.getWidth(), CommConfig.config);
+                    this.viewModel.getHeight(), CommConfig.config);
             eventListenerRef.get().onLoadImg(picUrl, mImg, this.viewModel.getWidth(), this.viewModel.getHeight());
         }
 
