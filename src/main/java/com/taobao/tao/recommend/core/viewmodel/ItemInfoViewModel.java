@@ -188,7 +188,7 @@ public class ItemInfoViewModel extends RecommendViewModel<RecommendItemModel> im
                 int wo = v2.indexOf(".");
                 if (wo > 0) {
                     v2 = v2.substring(0, wo);
-                } else {
+                } else if (wo == 0) {
                     v2 = "";
                 }
             } else {
