@@ -170,6 +170,9 @@ public class RecMaker {
                     // shop S and goods B, S's row comes before the container holding A and B.
                     if (itemList.get(j).getType() == 3) {
                         viewModelList.add(viewModel);
+                        if (j == itemList.size() - 1 && itemContainer.getChildren().size() > 0) {
+                            viewModelList.add(itemContainer);
+                        }
                     } else {
                         itemContainer.addViewModel(viewModel);
                         if (itemContainer.getChildren().size() == column) {
