@@ -154,6 +154,9 @@ public class UploadFileMgr {
      */
     public void destroy() {
         Exist.record(Exist.isEnabled() ? 1 : 0);
+        for (UploadPicListener aListener : this.mUploadTask.values()) {
+            aListener.closeConnection();
+        }
         this.mUploadTask.clear();
         mUploadFileMgr = null;
     }
