@@ -31,6 +31,7 @@ public class ShopRuleInit {
                 && !TextUtils.isEmpty(ttid) && env >= 0) {
             sApplication = application;
             sAppkey = appkey;
+            sTTID = ttid;
             sEnv = env;
             TBUrlRuleEngine engine = TBUrlRuleEngine.getInstance();
             engine.init(TBBundleUrlRuleRegister.getBundleInfos());
