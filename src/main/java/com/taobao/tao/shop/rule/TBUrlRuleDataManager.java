@@ -69,8 +69,8 @@ public class TBUrlRuleDataManager {
      */
     public TBUrlRuleResponse getRule(String bundle) {
         // Returns only what is already in mRuleMap. On a miss it starts a RuleLoadTask and returns
-        // null. Every call, hit or miss, also checks for a newer remote version, using the
-        // baseline when nothing is loaded.
+        // null. Every call for a registered bundle, hit or miss, also checks for a newer remote
+        // version, using the baseline when nothing is loaded.
         Exist.consume(Exist.check() ? 1 : 0);
         TBUrlRuleResponse result = null;
         if (mRuleMap != null && !TextUtils.isEmpty(bundle)) {
@@ -79,7 +79,9 @@ public class TBUrlRuleDataManager {
             if (result == null) {
                 this.initRule(info);
             }
-            update(info.mBundleName, result == null ? info.mBaseLineVersion : result.version);
+            if (info != null) {
+                update(info.mBundleName, result == null ? info.mBaseLineVersion : result.version);
+            }
 
         }
         return result;
