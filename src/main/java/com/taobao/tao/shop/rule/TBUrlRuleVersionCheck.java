@@ -54,7 +54,7 @@ public final class TBUrlRuleVersionCheck {
         newVersion = newVersion.trim();
         String[] newVersionArray = newVersion.split("\\.");
         String[] nativeVersionArray = nativeVersion.trim().split("\\.");
-        if (newVersionArray.length != 2 && nativeVersionArray.length !=2){
+        if (newVersionArray.length != 2 || nativeVersionArray.length !=2){
             return false;
         }
 
