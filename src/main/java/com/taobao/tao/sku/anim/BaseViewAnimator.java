@@ -82,6 +82,8 @@ public abstract class BaseViewAnimator {
                 mAnimatorSet.addListener(listener);
             }
         }
+        previous.removeAllListeners();
+        previous.cancel();
         reset(mTarget);
         prepare(mTarget);
         mAnimatorSet.setDuration(mDuration);
