@@ -49,10 +49,10 @@ public class SkuMessageHub implements ISkuMessageHub {
 			Iterator<ISkuMessageSpoke> iterator = mSpokeList.iterator();
 			while(iterator.hasNext()){
 				ISkuMessageSpoke spoke = iterator.next();
-				// removeSpoke only detaches the spoke; iterator.remove drops the entry without
-				// upsetting the running iteration.
-				removeSpoke(spoke);
+				// iterator.remove drops the entry first without upsetting the running iteration,
+				// so removeSpoke finds nothing left in the list and only detaches the spoke.
 				iterator.remove();
+				removeSpoke(spoke);
 			}
 		}
 		mSpokeList = null;
@@ -76,6 +76,7 @@ public class SkuMessageHub implements ISkuMessageHub {
 	@Override
 	public void removeSpoke(ISkuMessageSpoke spoke) {Exist.b(Exist.a()?1:0);
 		if(spoke == null) return ;
+		if(mSpokeList != null) mSpokeList.remove(spoke);
 		spoke.detachFromHub();
 	}
 
