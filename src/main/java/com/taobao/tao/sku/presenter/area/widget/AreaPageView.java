@@ -177,8 +177,10 @@ public class AreaPageView implements Handler.Callback, AreaViewController.OnArea
     }
 
     public void destroy() {
-        if (mHandler != null)
+        if (mHandler != null) {
+            mHandler.removeMessages(INIT);
             mHandler = null;
+        }
         if (mViewControl != null) {
             mViewControl.destroy();
             mViewControl = null;
