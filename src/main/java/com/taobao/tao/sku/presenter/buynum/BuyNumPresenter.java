@@ -70,7 +70,8 @@ public class BuyNumPresenter extends BasePresenter implements NewSkuModel.BuyNum
                 int unitBuy = mSkuModel.getUnitBuy();
                 // Long.MAX_VALUE means no limit text. For example, unitBuy 3 and limit 10 give
                 // "(仅支持3倍购买 限购10件)". With unitBuy 1 and no limit, no tip is built and buyNumTip
-                // keeps its previous value.
+                // is cleared.
+                buyNumTip = null;
                 if(unitBuy > 1 || Long.MAX_VALUE != curLimit) {
                     StringBuilder tipContent = new StringBuilder();
                     tipContent.append("(");
