@@ -158,7 +158,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
                     mSkuModel.updateH5SkuParams(params);
                     String viewNames = params.get("viewNames");
                     // Matched by substring, so a list such as "mainsku,price" triggers a refresh.
-                    shouldRefresh = viewNames.contains("mainsku") || viewNames.contains("buttonbar");
+                    shouldRefresh = viewNames != null && (viewNames.contains("mainsku") || viewNames.contains("buttonbar"));
                 }
                 // 5: refresh
                 if(shouldRefresh && mListener != null){
