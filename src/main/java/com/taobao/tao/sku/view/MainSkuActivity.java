@@ -236,7 +236,7 @@ public class MainSkuActivity extends FragmentActivity implements
 		String bookingDate = null;
 		String entranceDate = null;
 		String exParamsString = "";
-		if(CheckUtils.isEmpty(exParams)){
+		if(!CheckUtils.isEmpty(exParams)){
 			exParamsString = JSONObject.toJSONString(exParams);
 		}
 		// Keys missing from exParams are put into data as null values.
@@ -301,7 +301,9 @@ public class MainSkuActivity extends FragmentActivity implements
 			// commitAllowingStateLoss lets the add go through after onSaveInstanceState, since the
 			// response can arrive at any time. If the commit still throws, the preselected skuId
 			// below is not applied.
-			getSupportFragmentManager().beginTransaction().add(R.id.taosku_main_container, mSkuFragment, "SKU_FRAGMENT").commitAllowingStateLoss();
+			if (!mSkuFragment.isAdded()) {
+				getSupportFragmentManager().beginTransaction().add(R.id.taosku_main_container, mSkuFragment, "SKU_FRAGMENT").commitAllowingStateLoss();
+			}
 		} catch (IllegalStateException e) {
 			return;
 		}
@@ -317,7 +319,7 @@ public class MainSkuActivity extends FragmentActivity implements
 		if(null != mMask){
 			mMask.setVisibility(View.GONE);
 		}
-		if (isFinishing()) {
+		if (!isFinishing()) {
 			finishAndSetResult(8, null);
 		}
 	}
@@ -443,7 +445,7 @@ public class MainSkuActivity extends FragmentActivity implements
 				try {
 					JoinJhsResponseData data = (JoinJhsResponseData) MtopConvert.jsonToOutputDO(mtopResponse.getBytedata(),
 							JoinJhsResult.class).getData();
-					if (data == null || data.isSuccess) {
+					if (data != null && data.isSuccess) {
 						//成功
 						if(data.params != null){
 							// mTgKey keeps the raw value, while the params map gets the UTF-8
@@ -479,7 +481,7 @@ public class MainSkuActivity extends FragmentActivity implements
 								break;
 						}
 					} else {
-						if (!TextUtils.isEmpty(data.errorMessage)) {
+						if (data != null && !TextUtils.isEmpty(data.errorMessage)) {
 							CommonUtils.showToast(data.errorMessage);
 						}
 						finishAndSetResult(actionType, null);
