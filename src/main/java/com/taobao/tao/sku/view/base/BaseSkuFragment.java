@@ -212,7 +212,7 @@ public abstract class BaseSkuFragment extends DialogFragment implements Handler.
         if (mAnimatorOut == null) {
             if (manager != null) {
                 manager.beginTransaction().hide(this).commitAllowingStateLoss();
-                onVisible();
+                onInVisible();
             }
         } else {
             ExitAnimationListener listener = new ExitAnimationListener(manager);
