@@ -21,13 +21,13 @@ public class TextSizeHelper {
 
     /**
      * Labels narrower than 44dp (48dp minus 4dp) keep the default 48x36dp box. Wider ones get a
-     * width of 48*2+4 = 100dp, and height and lines stay the same.
+     * width of 48*2+4 = 100dp, or 48*3+4 = 148dp from 96dp up, and height and lines stay the same.
      */
     public static Size getOuterBoxSize(String txt) {
         Size size = new Size();
         int txtLen = getSize(txt);
         if (txtLen >= unitWidth - unitSpace) {
-            if (0 < unitWidth * 2) {
+            if (txtLen < unitWidth * 2) {
                 size.width = unitWidth * 2 + unitSpace;
             } else {
                 size.width = unitWidth * 3 + unitSpace;
