@@ -59,6 +59,7 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 		if (mContainer != null) {
 			// Old groups are removed first so that a second call does not stack new groups under
 			// the old ones.
+			mPropValueViewList.clear();
 			if (mContainer.getChildCount() > 0) {
 				mContainer.removeAllViews();
 			}
