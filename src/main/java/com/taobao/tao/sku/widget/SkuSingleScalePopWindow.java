@@ -291,7 +291,7 @@ public class SkuSingleScalePopWindow {
             // their midpoint. For example, with min 1 and max 3, a scale above 2 goes to 1, and
             // anything else zooms to 3 at the tap.
             if (imageViewTouch.mBaseZoom < 1f) {
-                if (imageViewTouch.getScale() > 2F) {
+                if (imageViewTouch.getScale() >= 2F) {
                     imageViewTouch.zoomTo(1f);
                 } else {
                     imageViewTouch.zoomToPoint(2f, e.getX(), e.getY());
