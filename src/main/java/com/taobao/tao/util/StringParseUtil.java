@@ -60,7 +60,7 @@ public class StringParseUtil {
 		Exist.b(Exist.a() ? 1 : 0);
 		float num = 0.0f;
 		try {
-			num = Float.valueOf(Float.parseFloat(str));
+			if (str != null) num = Float.valueOf(Float.parseFloat(str));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -71,7 +71,7 @@ public class StringParseUtil {
 		Exist.b(Exist.a() ? 1 : 0);
 		double num = 0.0;
 		try {
-			num = Double.valueOf(Double.parseDouble(str));
+			if (str != null) num = Double.valueOf(Double.parseDouble(str));
 		} catch(NumberFormatException e) {
 			e.printStackTrace();
 		}
