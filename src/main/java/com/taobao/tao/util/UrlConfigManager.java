@@ -252,7 +252,9 @@ public final class UrlConfigManager implements Runnable {
 						String resultUrl = hashMap_server.get(key);
 						Field string = strCls.getField(key);
 						int resID = (Integer)(string.get(strCls));
-						urlServerMap.put(String.valueOf(resID), resultUrl);
+						synchronized (this) {
+							urlServerMap.put(String.valueOf(resID), resultUrl);
+						}
 						editor2.putString(String.valueOf(resID), resultUrl);
 					} catch (Exception e) {
 						TaoLog.Logd("Taobao", "UrlConfigManager exception:" + e.getStackTrace());
@@ -267,7 +269,9 @@ public final class UrlConfigManager implements Runnable {
 						Field string = strCls.getField(key2);
 						int resID = (Integer)(string.get(strCls));
 						String[] resultUrl2 = getFilterUrlStrs(resultUrl);
-						urlFilterMap.put(String.valueOf(resID), resultUrl2);
+						synchronized (this) {
+							urlFilterMap.put(String.valueOf(resID), resultUrl2);
+						}
 						// The unsplit string is saved and split again when read back from
 						// preferences.
 						editor2.putString(String.valueOf(resID), resultUrl);
