@@ -96,7 +96,9 @@ public class FLog {
 		// one argument index, keeping argi aligned with every %K.
 		while ((i = formatStr.indexOf('%', i + 1)) >= 0 && i < fc_len - 1) {
 			char ch = formatStr.charAt(i + 1);
-			if (Character.isLetter(ch)) {
+			if (ch == '%') {
+				i++;
+			} else if (Character.isLetter(ch)) {
 				switch (ch) {
 				case 'K':
 					if (argi < args.length) {
