@@ -97,6 +97,7 @@ public class TLikeButton extends TTextView implements Checkable {
             }
 
             likeColor = typedArray.getColor(R.styleable.TLikeButton_uik_likeColor, likeColor);
+            likePaint.setColor(this.checked ? likeColor : textColor);
 
             typedArray.recycle();
         }
@@ -162,7 +163,7 @@ public class TLikeButton extends TTextView implements Checkable {
         int maxLength = Math.min(onStr.length(), offStr.length());
         likeOnStr = onStr.substring(0, maxLength);
         likeOffStr = offStr.substring(0, maxLength);
-        currentStr = likeOffStr;
+        currentStr = checked ? likeOnStr : likeOffStr;
 
         requestLayout();
         invalidate();
@@ -431,6 +432,7 @@ public class TLikeButton extends TTextView implements Checkable {
      */
     public void setLikeColor(int likeColor) {
         this.likeColor = likeColor;
+        likePaint.setColor(checked ? this.likeColor : textColor);
         invalidate();
     }
 }
