@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
@@ -99,12 +100,15 @@ public class TPriceTextView extends TTextView
     }
     
     /**
-     * A null argument means reuse the current text as a plain string. For example, "¥ 19.90"
+     * A null argument means reuse the current text, keeping its size spans before the dot (such
+     * as the currency sign's) and replacing the decimal one. For example, "¥ 19.90"
      * shrinks ".90", and "¥ 1.2万" shrinks only ".2" because the span stops before the unit.
      */
     private void applyDecimalSpan(String priceStr){
+        CharSequence current = null;
         if (null == priceStr && null != getText()) {
-            priceStr = getText().toString();
+            current = getText();
+            priceStr = current.toString();
         }
         if (null == priceStr) {
             return;
@@ -115,6 +119,15 @@ public class TPriceTextView extends TTextView
             int unitIndex = priceStr.indexOf("\u4E07");
             int endIndex = -1 == unitIndex ? len : unitIndex;
             Spannable priceSpan = new SpannableString(priceStr);
+            if (current instanceof Spanned) {
+                Spanned old = (Spanned) current;
+                for (RelativeSizeSpan span : old.getSpans(0, decimalIndex, RelativeSizeSpan.class)) {
+                    if (old.getSpanEnd(span) <= decimalIndex) {
+                        priceSpan.setSpan(span, old.getSpanStart(span), old.getSpanEnd(span),
+                                old.getSpanFlags(span));
+                    }
+                }
+            }
             priceSpan.setSpan(new RelativeSizeSpan(0.75f), decimalIndex,
                     endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             setText(priceSpan);
