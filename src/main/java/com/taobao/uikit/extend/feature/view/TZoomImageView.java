@@ -145,6 +145,19 @@ public class TZoomImageView extends TUrlImageView {
                 }
                 if (touchMode == 2) {
                     touchMode = 0;
+                    // A finger still down may drag next, so the drag start follows the pinch
+                    // result.
+                    if (event.getPointerCount() > 1) {
+                        int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                        startPoint.set(event.getX(remaining), event.getY(remaining));
+                        startMatrix.set(shouldResetToMax ? maxZoomMatrix : currentMatrix);
+                        float[] pinchValues = new float[9];
+                        startMatrix.getValues(pinchValues);
+                        imageLeft = pinchValues[2];
+                        imageTop = pinchValues[5];
+                        imageRight = imageLeft + imageBounds.width() * pinchValues[0];
+                        imageBottom = imageTop + imageBounds.height() * pinchValues[4];
+                    }
                     // a zoom gesture ends with two up events, the extra one is ignored
                     ignoreNextUp = true;
                     // tell the parent, we release the control;
