@@ -195,6 +195,9 @@ public class InstallmentComponent extends Component implements SelectionState {
     }
 
     public InstallmentDetail getDetailById(int id) {
+        if (details == null) {
+            return null;
+        }
         for (InstallmentDetail detail : details) {
             if (id == detail.getId()) {
                 return detail;
