@@ -46,10 +46,13 @@ public class QuantityComponent extends Component {
     }
 
     public void increase() {
-        setQuantity(getQuantity() + 1);
+        if (getQuantity() > getMaxQuantity() - getStep()) {
+            return;
+        }
+        setQuantity(getQuantity() + getStep());
     }
 
     public void decrease() {
-        setQuantity(getQuantity() - 1);
+        setQuantity(Math.max(getMinQuantity(), getQuantity() - getStep()));
     }
 }
