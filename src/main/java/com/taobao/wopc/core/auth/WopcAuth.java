@@ -206,6 +206,10 @@ public class WopcAuth {
                 @Override
                 public void onSuccess(int apiId, MarketingResponse response) {
                     WopcAppApiList appApis = WopcApiListBusinss.parseApiList(response);
+                    if (appApis == null) {
+                        authCallBack.onError(response.retMsg, WopcError.ERROR_4003);
+                        return;
+                    }
                     authCallBack.onSuccess(appApis.apiList);
 
                 }
@@ -547,7 +551,7 @@ public class WopcAuth {
 
         @Override
         public void onFailure(int apiId, MarketingResponse response) {
-            callBack.onError(response.retMsg, WopcError.ERROR_3002);
+            callBack.onError((response == null ? "" : response.retMsg), WopcError.ERROR_3002);
         }
     }
 
@@ -695,6 +699,7 @@ public class WopcAuth {
             WopcAppApiList appApis = WopcApiListBusinss.parseApiList(response);
             if (appApis == null) {
                 context.onError(response.retMsg, WopcError.ERROR_4003);
+                return;
             }
             // Cached under the auth key before the check, so later calls for this app use the
             // cache.
