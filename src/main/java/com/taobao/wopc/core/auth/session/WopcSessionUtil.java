@@ -112,9 +112,9 @@ public class WopcSessionUtil {
             if (content != null && content.length > 0) {
                 Map<String, String> tempMap = new HashMap<>();
                 for (String str : content) {
-                    String[] keyVal = str.split("=");
-                    // Only pairs with exactly two parts are kept. "k=a=b" and "k=" are dropped,
-                    // while "k=v==" yields "v" because split drops trailing empty strings.
+                    String[] keyVal = str.split("=", 2);
+                    // Only the first "=" separates name and value, so "k=a=b" yields "a=b",
+                    // "k=v==" yields "v==" and "k=" yields an empty value.
                     if (keyVal.length == 2)
                         tempMap.put(keyVal[0].trim(), keyVal[1]);
                 }
