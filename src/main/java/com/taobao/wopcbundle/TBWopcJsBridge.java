@@ -28,6 +28,8 @@ public class TBWopcJsBridge extends WVApiPlugin{
             initConfig(callbackContext, params);
         }else if("getAuthList".equals(action)){
             getAuthList(callbackContext, params);
+        }else{
+            return false;
         }
         return true;
     }
