@@ -108,6 +108,10 @@ public class WVSkuPlugin extends WVApiPlugin {
                     // 宝贝不存在
                     callError(mWVContext, "6", "宝贝不存在");
                     break;
+                default:
+                    // 其他结果
+                    callError(mWVContext, "6", "resultCode:" + resultCode);
+                    break;
             }
         }
 
