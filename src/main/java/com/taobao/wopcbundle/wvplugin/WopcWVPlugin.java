@@ -186,11 +186,7 @@ public class WopcWVPlugin extends WVApiPlugin {
     }
 
     public void getFavorites(WVCallBackContext callbackContext, String params) {
-        if (mWopcCalendarPlugin == null) {
-            mWopcCalendarPlugin = WopcCalendarPlugin.getInstance();
-        }
-        mWopcCalendarPlugin.bindContext(mContext);
-        mWopcCalendarPlugin.handleRequest(mContext, params, callbackContext);
+        WopcFavoritePlugin.getInstance().handleFavorite(mContext, params, callbackContext);
     }
 
     @Override
