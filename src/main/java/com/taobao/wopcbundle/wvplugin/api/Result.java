@@ -19,6 +19,10 @@ public class Result implements Serializable {
         message = s;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     public String toJsonString() {
         return JSONObject.toJSONString(this);
     }
