@@ -49,8 +49,9 @@ public class WVTWopcSensor {
             if (gravityApi == null) {
                 PromotionService service = new PromotionService(context);
                 gravityApi = service.getApi("Wopc", new ApiAction("sensor", "gravity"));
-                // No API available: returns without a success or error reply.
+                // No API available: reported back to the page through an error reply.
                 if (gravityApi == null) {
+                    callback.error(new WVResult().toJsonString());
                     return;
                 }
             }
@@ -89,6 +90,9 @@ public class WVTWopcSensor {
                 gravityApi.release();
                 gravityApi = null;
             }
+            WVResult wvResult = new WVResult();
+            wvResult.setSuccess();
+            callback.success(wvResult.toJsonString());
         }
     }
 
@@ -109,7 +113,7 @@ public class WVTWopcSensor {
             if (gyroApi == null) {
                 PromotionService service = new PromotionService(context);
                 gyroApi = service.getApi("Wopc", new ApiAction("sensor", "gyroscope"));
-                // Unlike gravity, a missing gyroscope API is reported back to the page through an
+                // As for gravity, a missing gyroscope API is reported back to the page through an
                 // error reply.
                 if (gyroApi == null) {
                     Result result = new Result();
@@ -149,6 +153,9 @@ public class WVTWopcSensor {
                 gyroApi.release();
                 gyroApi = null;
             }
+            WVResult wvResult = new WVResult();
+            wvResult.setSuccess();
+            callback.success(wvResult.toJsonString());
         }
 
     }
