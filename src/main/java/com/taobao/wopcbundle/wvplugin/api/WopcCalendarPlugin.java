@@ -77,6 +77,7 @@ public class WopcCalendarPlugin implements CalendarListener {
 
             if (TextUtils.isEmpty(calendarParam.api) || TextUtils.isEmpty(calendarParam.eventId)) {
                 calendarContext.sendError(WopcError.ERROR_2007);
+                return;
             }
 
             String userId = Login.getUserId();
@@ -142,6 +143,8 @@ public class WopcCalendarPlugin implements CalendarListener {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             windowManager.getDefaultDisplay().getMetrics(dm);
             dialog.getWindow().setLayout((int) (268 * dm.density), (int) (170 * dm.density));
+        } else {
+            callback.onCancel2();
         }
     }
 
@@ -396,7 +399,8 @@ public class WopcCalendarPlugin implements CalendarListener {
 
         @Override
         public void onCancel2() {
-
+            context.sendSuccess("{flag:false}");
+            contexts.remove(context.getKey(), context);
         }
     }
 
@@ -417,7 +421,8 @@ public class WopcCalendarPlugin implements CalendarListener {
 
         @Override
         public void onCancel2() {
-
+            context.sendSuccess("{flag:false}");
+            contexts.remove(context.getKey(), context);
         }
     }
 
