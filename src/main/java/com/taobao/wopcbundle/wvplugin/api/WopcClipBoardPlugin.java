@@ -39,6 +39,7 @@ public class WopcClipBoardPlugin {
         }
         if (TextUtils.isEmpty(params)) {
             callBackContext.error(WopcError.ERROR_2001.getMessage());
+            return;
         }
 
         WopcClipBroadParam clipBroadParam = new WopcClipBroadParam(params);
