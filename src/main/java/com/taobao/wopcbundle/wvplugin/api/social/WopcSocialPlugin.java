@@ -56,9 +56,10 @@ public class WopcSocialPlugin {
             Object jsObject = cb.getWebview().getJsObject("socialPlugin");
             if (jsObject == null) {
                 cb.error(WopcError.ERROR_4001.getMessage());
+                return;
             }
             
-            // isExecute stays false when the plugin is absent, is not a WVApiPlugin, declines the
+            // isExecute stays false when the plugin is not a WVApiPlugin, declines the
             // call or throws. Every one of these cases ends in ERROR_5002.
             boolean isExecute = false;
             try {
