@@ -40,6 +40,7 @@ public class ConfigContainerAdapter extends Observable {
 	private static final String SERVICE_INIT_LOCK_KEY = "configCenterService";
 	private static final ConcurrentHashMap<String, Object> SERVICE_INIT_LOCK = new ConcurrentHashMap<String, Object>(1);
 	private String defaultIActionName = null;
+	private final ConcurrentHashMap<String, Object> registeredDefaultActionNames = new ConcurrentHashMap<String, Object>();
 
 	/**
 	 * A single worker thread runs service lookups and observer notifications one at a time, in the
@@ -312,6 +313,9 @@ public class ConfigContainerAdapter extends Observable {
 	private void registerDefaultBoradcastReceiver(String appKey) {
 		if (context != null) {
 			String actionName = getDefaultIActionName(appKey);
+			if (registeredDefaultActionNames.putIfAbsent(actionName, Boolean.TRUE) != null) {
+				return;
+			}
 			IntentFilter filter = new IntentFilter();
 			ConfigContainertDefaultReceiver dynamicReceiver = new ConfigContainertDefaultReceiver(actionName);
 			filter.addAction(actionName);
