@@ -46,6 +46,7 @@ public class TBWVVideoManager extends WVApiPlugin {
             IntentFilter filter = new IntentFilter();
             filter.addAction(SUCESS_ACTION);
             filter.addAction(ERROR_ACTION);
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(uploadReceiver);
             LocalBroadcastManager.getInstance(mContext).registerReceiver(uploadReceiver, filter);
             ret = true;
         }
