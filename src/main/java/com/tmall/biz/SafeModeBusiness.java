@@ -47,6 +47,7 @@ public class SafeModeBusiness {
         long curTime = System.currentTimeMillis();
         Log.i(SafeModeBusiness.class.getSimpleName(), "Ready to request CONFIG. " + ( sync?"Sync":"Async") + ".");
         Future<SafeModeConfig> submit = fixedThreadPool.submit(new FetchCallable(url, SafeWatcher.getInstance().options.isRelease));
+        fixedThreadPool.shutdown();
         if (sync) {
             try {
                 //超时时间取initialConfig中的超时时间或者6秒
@@ -104,51 +105,57 @@ public class SafeModeBusiness {
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.connect();
-            if (conn.getResponseCode() == 404) {
-                Log.i(SafeModeBusiness.class.getSimpleName(), "CONFIG 404. url = " + url);
-            } else {
-                InputStream is = conn.getInputStream();
-                byte[] contains = null;
-                if (verifySignature) {
-                    contains = SafeModeStreamProcess.getInstance().readVerified(is);
+            InputStream is = null;
+            try {
+                if (conn.getResponseCode() == 404) {
+                    Log.i(SafeModeBusiness.class.getSimpleName(), "CONFIG 404. url = " + url);
                 } else {
-                    contains = SafeModeStreamProcess.getInstance().readPlain(is);
-                }
-                if (contains == null) {
-                    Log.e(SafeModeBusiness.class.getSimpleName(), "readAndVerify failed!");
-                } else {
-                    safeModeConfig = SafeModeStreamProcess.getInstance().parseConfig(contains);
-
-                    Log.i("SAFEMODE", "FetchCallable parse return null. contains = " + contains);
-
-                    //存入sp
-                    HashMap<String, String> patches = safeModeConfig.getPatches();
-                    try {
-                        SharedPreferences sa = SafeWatcher.getInstance().options.context.getSharedPreferences("tm_safe_watcher", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = sa.edit();
-                        if (TextUtils.isEmpty(patches.get("atlas")) && TextUtils.isEmpty(patches.get("andfix"))) {
-                            editor.putBoolean("needUpdate", false);
-                        } else {
-                            editor.putBoolean("needUpdate", true);
-                        }
-                        editor.apply();
-                    } catch (Exception e) {
-                        Log.e("SAFEMODE", "get sp failed!");
+                    is = conn.getInputStream();
+                    byte[] contains = null;
+                    if (verifySignature) {
+                        contains = SafeModeStreamProcess.getInstance().readVerified(is);
+                    } else {
+                        contains = SafeModeStreamProcess.getInstance().readPlain(is);
                     }
-                    final byte[] data = contains;
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            SafeModeStreamProcess.getInstance().saveToFile(data);
-                        }
-                    }).start();
+                    if (contains == null) {
+                        Log.e(SafeModeBusiness.class.getSimpleName(), "readAndVerify failed!");
+                    } else {
+                        safeModeConfig = SafeModeStreamProcess.getInstance().parseConfig(contains);
 
+                        Log.i("SAFEMODE", "FetchCallable parse return null. contains = " + contains);
+
+                        //存入sp
+                        HashMap<String, String> patches = safeModeConfig.getPatches();
+                        try {
+                            SharedPreferences sa = SafeWatcher.getInstance().options.context.getSharedPreferences("tm_safe_watcher", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = sa.edit();
+                            if (TextUtils.isEmpty(patches.get("atlas")) && TextUtils.isEmpty(patches.get("andfix"))) {
+                                editor.putBoolean("needUpdate", false);
+                            } else {
+                                editor.putBoolean("needUpdate", true);
+                            }
+                            editor.apply();
+                        } catch (Exception e) {
+                            Log.e("SAFEMODE", "get sp failed!");
+                        }
+                        final byte[] data = contains;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                SafeModeStreamProcess.getInstance().saveToFile(data);
+                            }
+                        }).start();
+
+                    }
+                    long end = System.currentTimeMillis();
+                    Log.i(SafeModeBusiness.class.getSimpleName(), "fetch thread will exit. cost " + (end - current) + " ms");
+                    fetchedConfig = safeModeConfig;
                 }
-                is.close();
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
                 conn.disconnect();
-                long end = System.currentTimeMillis();
-                Log.i(SafeModeBusiness.class.getSimpleName(), "fetch thread will exit. cost " + (end - current) + " ms");
-                fetchedConfig = safeModeConfig;
             }
             return safeModeConfig;
         }
