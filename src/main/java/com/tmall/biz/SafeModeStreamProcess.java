@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.tmall.SafeWatcher;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -39,13 +40,16 @@ public class SafeModeStreamProcess {
                 byte[] buf = new byte[2048];
                 int len = -1;
                 byte[] signatures = new byte[256];
-                StringBuilder stringBuilder = new StringBuilder();
-                stream.read(signatures);
-                while ((len = stream.read(buf)) > 0) {
-                    stringBuilder.append(new String(buf, 0, len));
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                int off = 0;
+                while (off < signatures.length && (len = stream.read(signatures, off, signatures.length - off)) > 0) {
+                    off += len;
                 }
-                if (verifySignature(signatures, stringBuilder.toString().getBytes())) {
-                    contains = stringBuilder.toString().getBytes();
+                while ((len = stream.read(buf)) > 0) {
+                    outputStream.write(buf, 0, len);
+                }
+                if (verifySignature(signatures, outputStream.toByteArray())) {
+                    contains = outputStream.toByteArray();
                     long end = System.currentTimeMillis();
                     Log.i(SafeModeStreamProcess.class.getSimpleName(), "Verify succ! cost " + (end - start));
                 } else {
@@ -68,11 +72,11 @@ public class SafeModeStreamProcess {
             byte[] buf = new byte[2048];
             int len = -1;
             try {
-                StringBuilder stringBuilder = new StringBuilder();
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 while ((len = stream.read(buf)) > 0) {
-                    stringBuilder.append(new String(buf, 0, len));
+                    outputStream.write(buf, 0, len);
                 }
-                contains = stringBuilder.toString().getBytes();
+                contains = outputStream.toByteArray();
             } catch (IOException ioe) {
                 Log.e(SafeModeStreamProcess.class.getSimpleName(), "IOException");
             }
