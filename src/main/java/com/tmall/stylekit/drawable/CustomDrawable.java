@@ -47,7 +47,7 @@ public class CustomDrawable {
             // State colors that were never set stay 0, and CustomSelectorDrawable replaces 0 with
             // the base background or border color.
             selectorDrawable.setBackgroundColor(backgroundColor);
-            selectorDrawable.setBackgroundNormalColor(backgroundNormalColor);
+            selectorDrawable.setBackgroundNormalColor(backgroundNormalColor != 0 ? backgroundNormalColor : backgroundColor);
             selectorDrawable.setBackgroundSelectedColor(backgroundSelectedColor);
             selectorDrawable.setBackgroundPressedColor(backgroundPressedColor);
             selectorDrawable.setBackgroundUnEnableColor(backgroundUnEnableColor);
@@ -55,7 +55,7 @@ public class CustomDrawable {
             // 1.5 becomes 1. The plain fill keeps the float.
             selectorDrawable.setBorderWidth((int) borderWidth);
             selectorDrawable.setBorderColor(borderColor);
-            selectorDrawable.setBorderNormalColor(borderNormalColor);
+            selectorDrawable.setBorderNormalColor(borderNormalColor != 0 ? borderNormalColor : borderColor);
             selectorDrawable.setBorderPressedColor(borderPressedColor);
             selectorDrawable.setBorderSelectedColor(borderSelectedColor);
             selectorDrawable.setBorderUnEnableColor(borderUnEnableColor);
