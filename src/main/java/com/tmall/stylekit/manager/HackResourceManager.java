@@ -170,6 +170,9 @@ public class HackResourceManager implements IResourceLoader {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         new AsyncTask<String, Void, Resources>() {
 
+            private String loadedPackageName;
+            private String loadedSkinPath;
+
             protected void onPreExecute() {
                 if (callback != null) callback.onStart();
             }
@@ -178,8 +181,8 @@ public class HackResourceManager implements IResourceLoader {
             protected Resources doInBackground(String... params) {
                 dex2jar3.b(dex2jar3.a() ? 1 : 0);
 
-                // Runs on a worker thread; skinPackageName, skinPath and isDefaultSkin below are
-                // also written from here, before onPostExecute.
+                // Runs on a worker thread; the package name and path found here are kept on the
+                // task and applied to the manager in onPostExecute.
                 time = System.currentTimeMillis();
 
                 try {
@@ -198,7 +201,7 @@ public class HackResourceManager implements IResourceLoader {
                         // If the archive cannot be parsed, info is null and the dereference lands
                         // in the catch below, which makes the load fail.
                         PackageInfo info = manager.getPackageArchiveInfo(skinPkgPath, PackageManager.GET_ACTIVITIES);
-                        skinPackageName = info.packageName;
+                        loadedPackageName = info.packageName;
 
                         // addAssetPath is not public API, so it is reached by reflection;
                         // registering the archive makes its resources readable through this
@@ -214,8 +217,7 @@ public class HackResourceManager implements IResourceLoader {
                         Resources mResource = new Resources(assetManager, superRes.getDisplayMetrics(), superRes.getConfiguration());
 
                         // 暂存 skinPath
-                        HackResourceManager.this.skinPath = skinPkgPath;
-                        isDefaultSkin = false;
+                        loadedSkinPath = skinPkgPath;
                         return mResource;
                     }
                 } catch (Exception e) {
@@ -231,6 +233,9 @@ public class HackResourceManager implements IResourceLoader {
                 // previously loaded skin is dropped rather than kept.
                 mResources = result;
                 if (mResources != null) {
+                    skinPackageName = loadedPackageName;
+                    HackResourceManager.this.skinPath = loadedSkinPath;
+                    isDefaultSkin = false;
                     // The path is saved only on success, so a bad archive is not reloaded on the
                     // next start.
                     HackResourceConfig.saveSkinPath(mContext, HackResourceManager.this.skinPath);
