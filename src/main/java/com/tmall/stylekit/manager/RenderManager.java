@@ -1,6 +1,7 @@
 package com.tmall.stylekit.manager;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.tmall.stylekit.render.ViewRender;
 import com.tmall.stylekit.util.LogUtils;
 
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 /**
  * Function : the render manage to render view;
@@ -47,7 +49,7 @@ public class RenderManager implements IJsonResourceLoader {
     /**
      * the specil view
      */
-    private HashMap<View, String> specilViews = new HashMap<View, String>();
+    private WeakHashMap<View, String> specilViews = new WeakHashMap<View, String>();
     /**
      * the ObjectRender list
      */
@@ -134,6 +136,7 @@ public class RenderManager implements IJsonResourceLoader {
         // Returns without rendering when the JSON yields no entries.
         if (map == null || map.size() == 0) return;
 
+        specilViews.put(view, styleJsonCacheContent);
         renderSpecilView(view, map, isRenderChildren);
     }
 
@@ -179,7 +182,12 @@ public class RenderManager implements IJsonResourceLoader {
         // Views with no id (NO_ID is -1) are skipped, since getResourceEntryName needs a real
         // resource id.
         if (id > 0) {
-            String resourceKey = mActivity.getResources().getResourceEntryName(id);
+            String resourceKey;
+            try {
+                resourceKey = mActivity.getResources().getResourceEntryName(id);
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
 
             if (map.containsKey(resourceKey)) {
                 renderSpecilView(view, map.get(resourceKey));
@@ -295,8 +303,8 @@ public class RenderManager implements IJsonResourceLoader {
                         if (view instanceof ViewGroup) {
                             recursiveLoopChildren((ViewGroup) view, moduleName);
                         } else {
-                            if (specilViews.containsKey(parent)) {
-                                break;
+                            if (specilViews.containsKey(view)) {
+                                continue;
                             }
                             // render view
                             render(view, moduleName);
@@ -321,10 +329,15 @@ public class RenderManager implements IJsonResourceLoader {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         if (view != null && mActivity != null) {
             int id = view.getId();
-            // getResourceEntryName throws for ids that are not resource ids; that throw reaches
-            // the catch in recursiveLoopChildren.
+            // getResourceEntryName throws for ids that are not resource ids; such views are
+            // skipped.
             if (id > 0) {
-                String resourceKey = mActivity.getResources().getResourceEntryName(id);
+                String resourceKey;
+                try {
+                    resourceKey = mActivity.getResources().getResourceEntryName(id);
+                } catch (Resources.NotFoundException e) {
+                    return;
+                }
                 // first to try the common resource map
                 if (StyleManager.getInstance().getKeyMap().containsKey(resourceKey)) {
                     render(view, moduleName, resourceKey);
