@@ -148,7 +148,7 @@ public class StyleManager {
      * 将文件内容转化为key-value形式的HashMap集合
      */
     public void convertJson2StyleMap(String fileContent) {
-        convertJson2StyleMap(fileContent, "");
+        convertJson2StyleMap(fileContent, "common");
     }
 
     /**
@@ -165,11 +165,12 @@ public class StyleManager {
             }
             JSONObject jsonObject = JSON.parseObject(fileContent);
             //解析groups标识的group,分层数据
+            need_virtual_group = false;
             if (jsonObject.containsKey("groups")) {
                 JSONArray jsonGroups = jsonObject.getJSONArray("groups");
                 if (jsonGroups != null && jsonGroups.size() > 0) {
-                    // This flag is never set back to false here, so once a file with a non-empty
-                    // "groups" array is parsed, every later parse treats groups as virtual.
+                    // This flag is reset on every parse, so only a file with a non-empty
+                    // "groups" array has its groups treated as virtual.
                     need_virtual_group = true;
                     // This is a view over the parsed array.
                     mGroups = jsonGroups.subList(0, jsonGroups.size());
