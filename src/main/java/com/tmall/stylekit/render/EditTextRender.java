@@ -113,7 +113,7 @@ public class EditTextRender extends TextViewRender {
 	private void setEditable(final EditText editText, boolean editable)
 	{
 
-		if (editable) {
+		if (!editable) {
 			InputFilter[] inputFilters = new InputFilter[1];
 			inputFilters[0] = new InputFilter()
 			{
