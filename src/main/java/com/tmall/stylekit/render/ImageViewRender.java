@@ -142,8 +142,8 @@ public class ImageViewRender extends ViewRender {
                     LogUtils.printStackTrace(e);
                 }
             } else {
-            	// an empty key aborts rendering without notifying the listener
-            	return;
+            	// an empty key is skipped and the remaining keys are still applied
+            	continue;
             }
         }
         // The parent receives the whole map, including keys already handled here, with a null
