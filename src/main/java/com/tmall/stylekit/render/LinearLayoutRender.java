@@ -77,9 +77,9 @@ public class LinearLayoutRender extends ViewRender {
                 Object value = entry.getValue();
                 try {
                     if (layout_weight.equals(key)) {
-                    	// parseInt accepts whole numbers only. "0.5" throws and is logged, so a
-                    	// fractional weight cannot be set here, although the field is a float.
-                    	int weight = Integer.parseInt(value.toString());
+                    	// parseFloat accepts whole and fractional numbers, such as "0.5", matching
+                    	// the float field.
+                    	float weight = Float.parseFloat(value.toString());
                     	// The cast holds only when the parent is a LinearLayout. A view without
                     	// layout params, or one in another parent, throws and the key is skipped.
                     	LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
