@@ -43,7 +43,7 @@ public class ObjectRender {
 			Map.Entry<String, Object> entry = iterator.next();
 			String attributeName = String.valueOf(entry.getKey());
 			if(TextUtils.isEmpty(attributeName)){
-				return;
+				continue;
 			}
 			
 			Object attributeValue = entry.getValue();
@@ -68,7 +68,7 @@ public class ObjectRender {
 			Map.Entry<String, Object> entry = iterator.next();
 			String attributeName = String.valueOf(entry.getKey());
 			if(TextUtils.isEmpty(attributeName)){
-				return;
+				continue;
 			}
 			
 			Object attributeValue = entry.getValue();
