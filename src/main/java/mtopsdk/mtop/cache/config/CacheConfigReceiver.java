@@ -52,7 +52,7 @@ public class CacheConfigReceiver extends BroadcastReceiver {
 
             @Override
             public void run() {
-                switch (type) {
+                switch (type != null ? type : "") {
                     case "lancet":
                         if (TBSdkLog.isLogEnable(LogEnable.DebugEnable)) {
                             TBSdkLog.d(TAG, "[parseCacheConfigBroadcast]revice cacheConfig type is " + type);
