@@ -32,11 +32,12 @@ public class NetworkLogReport {
      * @param exceptionMsg
      */
 
-    public static void reportNetworkInfo(final String exceptionType, final String exceptionMsg) {
+    public static synchronized void reportNetworkInfo(final String exceptionType, final String exceptionMsg) {
         if (mCallNumber < mMaxCallNumber) {//三次调用后，不上报了
             isTlogUploadSwitchOpen = SwitchConfig.getInstance().isGlobalTlogUploadSwitchOpen();
             mTlogUploadThreshold = RemoteConfig.getInstance().tlogUploadThreshold;
             if (isTlogUploadSwitchOpen && (mTlogUploadThreshold > (int) (Math.random() * 100))) {
+                mCallNumber++;
                 MtopSDKThreadPoolExecutorFactory.submit(new Runnable() {
                     @Override
                     public void run() {
@@ -69,7 +70,6 @@ public class NetworkLogReport {
                     map.put("exceptionType", exceptionType);
                     map.put("exceptionMsg", exceptionMsg);
                     TBSdkLog.e(TAG, info);
-                    mCallNumber++;
                     dmv.a(SDKConfig.getInstance().getGlobalContext(), map);
                 } catch (Exception e) {
                     StringBuilder msg = new StringBuilder(
