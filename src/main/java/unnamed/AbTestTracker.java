@@ -130,7 +130,7 @@ class AbTestTracker {
         try {
             // Skips only when the bucket matches and the stored time falls on today. A different
             // bucket or an older day tracks again.
-            return !(TextUtils.equals(values[0], bucket) && DateUtils.isToday(Long.valueOf(values[1])));
+            return !(TextUtils.equals(values[0], TextUtils.isEmpty(bucket) ? "" : bucket) && DateUtils.isToday(Long.valueOf(values[1])));
         } catch (Exception e) {
             // An unparsable timestamp counts as not yet tracked.
             e.printStackTrace();
