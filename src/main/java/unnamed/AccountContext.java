@@ -325,6 +325,7 @@ public class AccountContext {
         }
         if (!TextUtils.isEmpty(errStr)) {
             String report = errStr + "-------" + MsgUtils.getDebugInfo();
+            CrashReporter.logErrorWithThrowable(LOG_TAG, report, new WXRuntimeException(report));
         }
     }
 
