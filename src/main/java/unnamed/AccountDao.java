@@ -43,6 +43,7 @@ public class AccountDao {
 			try {
 				cr.insert(AccountsTable.AccountsColumns.CONTENT_URI, cv);
 			} catch (Exception e) {
+				AtmLog.logError(TAG, "saveAccount insert exception", e);
 			}
 		} else {
 			// The row id is carried in the updateTime field (column 0). Rows without a positive id
@@ -58,7 +59,8 @@ public class AccountDao {
 				cv.put("token", token);
 				try {
 					cr.update(uri, cv, null, null);
-				} catch (Throwable e) {
+				} catch (Exception e) {
+					AtmLog.logError(TAG, "saveAccount update exception", e);
 				}
 			}
 		}
