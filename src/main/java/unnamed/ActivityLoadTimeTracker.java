@@ -121,9 +121,9 @@ public class ActivityLoadTimeTracker extends ApplicationCompat.AbstractActivityL
             Window window = activity.getWindow();
             Window.Callback originCallback = window.getCallback();
             // Builds a wrapper around the window's current callback, which is then installed on
-            // the window.
+            // the window unless the callback is already wrapped.
             WindowCallbackWrapper windowCallbackWrapper = new WindowCallbackWrapper(this, originCallback);
-            if (!originCallback.equals(windowCallbackWrapper) || originCallback != windowCallbackWrapper) {
+            if (!(originCallback instanceof WindowCallbackWrapper)) {
                 window.setCallback(windowCallbackWrapper);
             }
         }
