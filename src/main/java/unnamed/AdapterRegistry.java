@@ -207,4 +207,9 @@ public class AdapterRegistry {
         Exist.b(Exist.a() ? 1 : 0);
         return accountAdapter;
     }
+
+    public static void setAccountAdapter(AccountAdapter accountAdapter) {
+        Exist.b(Exist.a() ? 1 : 0);
+        AdapterRegistry.accountAdapter = accountAdapter;
+    }
 }
