@@ -79,6 +79,9 @@ public class AddressHolder extends PurchaseViewHolder {
     }
 
     private void bindComponentAddress() {
+        if (addressData == null) {
+            return;
+        }
         titleView.setText("收货人：" + StringUtils2.nullToEmpty(addressData.getReceiverName()));
         mobileView.setText(addressData.getMobile());
 
