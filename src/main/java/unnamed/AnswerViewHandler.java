@@ -27,7 +27,7 @@ public class AnswerViewHandler extends Handler {
                 // One toast is created lazily and reused. String.valueOf turns a null obj into the
                 // text null.
                 if (DetailSecKillAnswerView.getToast(view) == null) {
-                    DetailSecKillAnswerView.setToast(view, Toast.makeText(view.getContext(), "", 3000));
+                    DetailSecKillAnswerView.setToast(view, Toast.makeText(view.getContext(), "", Toast.LENGTH_LONG));
                 }
                 DetailSecKillAnswerView.getToast(view).setText(String.valueOf(msg.obj));
                 DetailSecKillAnswerView.getToast(view).show();
