@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.taobao.marketing.adapter.mtop.MarketingResponse;
+import com.taobao.wopc.core.auth.data.WopcAppApiList;
 
 /**
  * Passes the parsed list map to the listener. Failures always report authListFailed.
@@ -18,8 +19,12 @@ class ApiListCallback implements MarketingRequest.MarketingCallback {
 
     @Override
     public void onSuccess(int reqId, final MarketingResponse mtopResponse) {
-
-        callback.onSuccess(ApiListRequest.parseApiList(mtopResponse).b);
+        WopcAppApiList apiList = ApiListRequest.parseApiList(mtopResponse);
+        if (apiList == null) {
+            onFailure(reqId, mtopResponse);
+            return;
+        }
+        callback.onSuccess(apiList.b);
     }
 
     @Override
