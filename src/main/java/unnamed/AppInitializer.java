@@ -32,7 +32,7 @@ public class AppInitializer {
     private static String appKey = null;
     private static BuildInfo initConfig;
     private static String processName;
-    private static BitmapLruCache memoryCache;
+    private static volatile BitmapLruCache memoryCache;
     private static int maxCacheSize;
     private static boolean initialized;
     private static PrefsStore generalStorage;
