@@ -7,7 +7,7 @@ import com.taobao.tao.Globals;
 import java.math.BigDecimal;
 
 public class AppLinkTracker {
-    private static AppLinkTracker instance = null;
+    private static volatile AppLinkTracker instance = null;
 
     private AppLinkTracker() {
         // Stays -1 until updateExpireTime succeeds with a logged-in, enabled config.
