@@ -102,7 +102,7 @@ public class ArcLoadingDrawable extends Drawable implements Animatable {
 
 	@Override
 	public int getOpacity() {
-		return PixelFormat.TRANSPARENT;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
@@ -192,7 +192,9 @@ public class ArcLoadingDrawable extends Drawable implements Animatable {
 	}
 
 	public void setStrokeWidth(float strokeWidth) {
+		this.strokeWidth = strokeWidth;
 		paint.setStrokeWidth(strokeWidth);
+		onBoundsChange(getBounds());
 		invalidateSelf();
 	}
 
