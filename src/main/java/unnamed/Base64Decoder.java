@@ -34,7 +34,7 @@ public final class Base64Decoder {
         int numPad = 0;
         // Trailing whitespace and '=' are both stripped from inLen, so '=' inside the data reaches
         // the else branch below and makes the result null.
-        for (; ; inLen--) {
+        for (; inLen > 0; inLen--) {
             byte b = input[inLen - 1];
             if (b == '\n' || b == '\r' || b == ' ' || b == '\t') {
                 // ignore
@@ -43,6 +43,9 @@ public final class Base64Decoder {
             } else {
                 break;
             }
+        }
+        if (inLen == 0) {
+            return new byte[0];
         }
         int iCycle = 0;
         int bOutLen = 0;
