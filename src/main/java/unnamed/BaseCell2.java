@@ -56,8 +56,8 @@ public abstract class BaseCell2<T> extends AbsViewHolder<T> {
     }
     
     /**
-     * Sizes the run from the first digit up to the first dot. For "Total 12.50" the first digit is
-     * at 6 and the dot at 8, so only "12" is sized. Text with no dot is sized to its end.
+     * Sizes the run from the first digit up to the next dot. For "Total 12.50" the first digit is
+     * at 6 and the dot at 8, so only "12" is sized. Text with no dot after it is sized to its end.
      */
     private SpannableString buildSpannableText(String text, int resId) {
         SpannableString spannable = null;
@@ -68,7 +68,7 @@ public abstract class BaseCell2<T> extends AbsViewHolder<T> {
             int pos = indexOfDigit(rawText);
             // When no digit is found (-1), the span starts at 0.
             start = pos > 0 ? pos : 0;
-            pos = rawText.indexOf('.');
+            pos = rawText.indexOf('.', start);
             end = pos < 0 ? rawText.length() : pos;
             // AbsoluteSizeSpan treats the value as a size in pixels.
             AbsoluteSizeSpan span = new AbsoluteSizeSpan(resId);
