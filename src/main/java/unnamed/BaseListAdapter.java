@@ -49,7 +49,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
         {
             // The previous list is emptied, not just dropped, so anyone still holding it, for
             // example from getData(), sees it empty. The new list is held by reference.
-            if (this.items != null)
+            if (this.items != null && this.items != items)
             {
                 this.items.clear();
             }
