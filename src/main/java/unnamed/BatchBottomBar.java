@@ -50,13 +50,13 @@ public class BatchBottomBar extends ListViewHolder
 
     @SuppressLint("InflateParams")
     private void renderButtons(List<BasicInfo> infos) {
-        // For a null or empty list the buttons from the previous render stay, because
-        // removeAllViews is never reached.
+        // For a null or empty list the buttons from the previous render are removed and
+        // nothing new is rendered.
+        buttonContainer.removeAllViews();
         if (infos == null || infos.size() == 0)
         {
             return;
         }
-        buttonContainer.removeAllViews();
         int buttonIndex = 0;
         // At most three buttons are shown. Invalid entries do not use up a slot, so [null, A, B,
         // C, D] renders A, B and C.
@@ -74,6 +74,7 @@ public class BatchBottomBar extends ListViewHolder
                 button.setOnClickListener(clickListener);
             }
             button.setTag(info);
+            button.setId(buttonIndex + 1);
             try {
                 if (info.highlight) {
                     button.setBackgroundResource(R.drawable.order_red_btn_bg);
