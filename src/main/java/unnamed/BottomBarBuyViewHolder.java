@@ -62,7 +62,8 @@ public class BottomBarBuyViewHolder extends BaseBottomBarHolder implements Event
     public EventResult bindModel(ProgressWrapper itemDo) {
         if (itemDo != null && itemDo.info != null) {
             label.setEnabled(!itemDo.info.disabled);
-            label.setText(((Component20018)boundComponent).disabledText);
+            label.setText(itemDo.info.disabled ? ((Component20018)boundComponent).disabledText
+                    : ((Component20018)boundComponent).normalText);
         }
         return CommonEventResult.SUCCESS;
     }
