@@ -18,8 +18,7 @@ import com.taobao.android.detail.kit.R;
 public class BottomBarViewHolder extends BaseCell {
     /**
      * This field is static, so the most recent holder to be built or bound sets it for every
-     * reader. It starts at the base bar height and grows by the hint height whenever a banner is
-     * shown.
+     * reader. It is the base bar height, plus the hint height while a banner is shown.
      */
     public static int bottomBarHeight;
 
@@ -90,6 +89,9 @@ public class BottomBarViewHolder extends BaseCell {
                         view.setTag(holder);
                         view.setLayoutParams(newParams);
                         holder.bindComponent(component);
+                        if (holder instanceof AbstractBottomBarComponent) {
+                            subHolders.add((AbstractBottomBarComponent) holder);
+                        }
                         // The divider is added before the view, so it sits on the view's leading
                         // side.
                         if ((component instanceof ComponentWithDivider) && ((ComponentWithDivider) component).hasDivider) {
@@ -110,7 +112,7 @@ public class BottomBarViewHolder extends BaseCell {
             // is compared in server milliseconds. 0 and 8 are View.VISIBLE and View.GONE.
             if (((BottomBarData) this.boundComponent).hintEndTime - now > 0) {
                 this.hintBanner.setVisibility(0);
-                bottomBarHeight += this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+                bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height) + this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
                 return;
             }
             this.hintBanner.setVisibility(8);
@@ -169,7 +171,7 @@ public class BottomBarViewHolder extends BaseCell {
             }
         }
         this.hintBanner.setVisibility(0);
-        bottomBarHeight += this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+        bottomBarHeight = this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height) + this.hostContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
     }
 
     @Override
