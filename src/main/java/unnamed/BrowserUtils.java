@@ -55,6 +55,6 @@ public class BrowserUtils {
         if (StringUtils2.isBlank(userAgent)) {
             return userAgent;
         }
-        return userAgent.replaceAll("AliApp\\(.*\\)(\\s)*", "AliApp(" + appName + "/5.3.3.17) ");
+        return userAgent.replaceAll("AliApp\\([^)]*\\)(\\s)*", "AliApp(" + appName + "/5.3.3.17) ");
     }
 }
