@@ -26,9 +26,10 @@ public class BrowserWebViewClient extends WVWebViewClient {
             Uri uri = Uri.parse(url);
             if (uri.isHierarchical()) {
                 String scheme = uri.getScheme();
-                // Only http and taobao schemes load in the WebView. Any other scheme, https
-                // included, is blocked.
-                return !("http".equalsIgnoreCase(scheme) || "taobao".equalsIgnoreCase(scheme));
+                // Only http, https and taobao schemes load in the WebView. Any other scheme
+                // is blocked.
+                return !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)
+                        || "taobao".equalsIgnoreCase(scheme));
             } else {
                 // Opaque URIs such as "mailto:x" are always blocked.
                 return true;
