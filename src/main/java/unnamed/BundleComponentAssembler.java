@@ -34,8 +34,9 @@ final class BundleComponentAssembler implements ComponentAssembler
             }
         }
         // The composite takes every BUNDLE_PAY position, so it appears once per BUNDLE_PAY and
-        // never when there is none. WEIGHT and QUANTITY parts are dropped, and the rest keep their
-        // order.
+        // never when there is none. BUNDLE_WEIGHT and BUNDLE_QUANTITY parts are dropped, as are
+        // WEIGHT and QUANTITY parts (the item composites already hold them), and the rest keep
+        // their order.
         final List<Component3> result = new ArrayList<Component3>(components.size());
         for (final Component3 component : components) {
             switch (ComponentTag.fromString(component.getTag())) {
@@ -44,7 +45,9 @@ final class BundleComponentAssembler implements ComponentAssembler
                     continue;
                 }
                 case WEIGHT:
-                case QUANTITY: {
+                case QUANTITY:
+                case BUNDLE_WEIGHT:
+                case BUNDLE_QUANTITY: {
                     continue;
                 }
                 default: {
