@@ -35,6 +35,9 @@ public class BundleHolder implements BundleLifecycle {
             } catch (IllegalAccessException e) {
                 throw new BundleFrameworkException("Activator constructor can't access:" + actcls);
             } catch (NullPointerException e) {
+                if (actcls != null) {
+                    throw e;
+                }
                 throw new BundleFrameworkException("No value for bundle-activator");
             }
         }
