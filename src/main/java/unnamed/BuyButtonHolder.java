@@ -37,6 +37,7 @@ public class BuyButtonHolder extends BaseBottomBarHolder implements View.OnClick
             button.setVisibility(View.GONE);
         } else {
             // An empty or null buyText falls back to 立即购买.
+            button.setVisibility(View.VISIBLE);
             button.setText(TextUtils.isEmpty(buyData.buyText) ? "立即购买" : buyData.buyText);
             button.setEnabled(buyData.buyEnabled);
             button.setOnClickListener(this);
