@@ -15,7 +15,7 @@ public class BuyEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handleBuy((PlainItemTwo) eventSource);
     }
 
