@@ -63,6 +63,7 @@ public class CalendarPlugin implements CalendarEventListener {
 
         if (TextUtils.isEmpty(planParams.api) || TextUtils.isEmpty(planParams.eventId)) {
             task.reportError(ErrorCode.paramMissing);
+            return;
         }
 
         // format taskId
