@@ -49,6 +49,8 @@ public class CartDialog {
         if(buttonBg <= 0) {
             buttonBg = R.drawable.button_bg_normal;
         }
+        this.positiveButton.setBackgroundResource(buttonBg);
+        this.negativeButton.setBackgroundResource(buttonBg);
 
         // These default handlers only dismiss. The setters below replace them with wrappers that
         // still dismiss first.
