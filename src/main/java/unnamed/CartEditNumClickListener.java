@@ -66,6 +66,7 @@ class CartEditNumClickListener implements View.OnClickListener {
          }
       } catch (NumberFormatException e) {
          LogUtils2.logThrowable(e);
+         this.owner.showToast("亲，该宝贝不能购买更多哦");
       }
 
    }
