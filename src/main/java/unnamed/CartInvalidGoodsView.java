@@ -104,7 +104,7 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
                 // The cast assumes the button background is a GradientDrawable; 0xd5d5d5 is passed
                 // as the fallback color.
                 int bgColor = CartUtils.parseColor(btnShowTxt, 0xd5d5d5);
-                GradientDrawable myGrad = (GradientDrawable)btnInvalid.getBackground();
+                GradientDrawable myGrad = (GradientDrawable)btnInvalid.getBackground().mutate();
                 myGrad.setColor(bgColor);
             } else {
                 // Resetting the resource drops any color set by an earlier bind.
@@ -121,6 +121,10 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
             url = trimImageSuffix(url);
             if (url != null && !url.isEmpty())
                 iconView.setImageUrl(url);
+            else
+                iconView.setImageUrl(null);
+		} else {
+            iconView.setImageUrl(null);
 		}
 
 		TextView cartGoodsTitleView = (TextView) this.view.findViewById(R.id.tv_cart_goods_title);
