@@ -109,7 +109,8 @@ public class CartParser {
             Component3 component = config.getRuleMap().get(id);
             ComponentTag tag = component != null ? ComponentTag.fromString(component.getTag()) : null;
             if (tag == ComponentTag.ALL_ITEM || tag == ComponentTag.REDUCE_ITEM
-                    || tag == ComponentTag.STOCK_ITEM || tag == ComponentTag.ACTIVITY) {
+                    || tag == ComponentTag.STOCK_ITEM || tag == ComponentTag.ACTIVITY
+                    || tag == ComponentTag.BANNER) {
                 replaceByTag(groups.getPrimaryComponents(), component);
             } else if (tag == ComponentTag.REAL_PAY || tag == ComponentTag.REAL_QUANTITY
                     || tag == ComponentTag.CHECK_ALL || tag == ComponentTag.SUBMIT) {
