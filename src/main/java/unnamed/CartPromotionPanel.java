@@ -204,7 +204,7 @@ public class CartPromotionPanel {
 
     @SuppressWarnings("synthetic-access")
     public void hide() {
-        if (getRootView().getVisibility() == View.VISIBLE && !animating) {
+        if (getRootView().getVisibility() == View.VISIBLE && !animating && !hiding) {
             hiding = true;
             startHideAnimation();
 
