@@ -99,6 +99,11 @@ public class CategoryFilterAdapter extends BaseAdapter implements View.OnClickLi
   public void onClick(View srcView) {
     ViewHolder holder = (ViewHolder) srcView.getTag();
     FilterOption item = holder.item;
+    if (item == null) {
+      // An empty option cannot be selected; redraw to undo the CheckBox's own toggle.
+      notifyDataSetChanged();
+      return;
+    }
     // Clicking the selected option clears it; any other option replaces the selection.
     if (selectedId == item.value) {
       selectedId = 0;
