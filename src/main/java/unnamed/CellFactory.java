@@ -51,6 +51,8 @@ public class CellFactory {
             break;
         case HOLDER:
             // 只处理物流holder，其余的都不处理
+        	if (cell.getComponents() == null)
+        		break;
         	for (Component component : cell.getComponents()) {
 				if(component != null && (component instanceof HolderComponent)){
 					HolderComponent holder = ((HolderComponent)component);
