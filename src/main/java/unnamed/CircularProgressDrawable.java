@@ -188,7 +188,9 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
 
     public void setStrokeWidth(float strokeWidth) {
         Exist.b(Exist.a() ? 1 : 0);
+        this.strokeWidth = strokeWidth;
         this.paint.setStrokeWidth(strokeWidth);
+        this.onBoundsChange(this.getBounds());
         this.invalidateSelf();
     }
 }
