@@ -28,6 +28,7 @@ public class ClipboardPlugin {
 
         if (TextUtils.isEmpty(url)) {
             callback.error(ErrorCode.paramError.getMessage());
+            return;
         }
         ClipParams calendarParams = new ClipParams(url);
         WvJsCallback successCallback = new WvJsCallback(context, callback);
@@ -39,7 +40,7 @@ public class ClipboardPlugin {
         } else if ("get".equals(calendarParams.api)) {
             CharSequence temp = this.getClipText(context);
             Map map = new HashMap();
-            map.put("copyText", temp.toString());
+            map.put("copyText", temp == null ? "" : temp.toString());
             map.put("result", "success");
 
             callback.success(JSON.toJSONString(map));
@@ -66,7 +67,7 @@ public class ClipboardPlugin {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
         ClipData.Item item = (clip == null ? null : clip.getItemAt(0));
-        return (item == null ? null : item.getText().toString().trim());
+        return (item == null || item.getText() == null ? null : item.getText().toString().trim());
     }
 
     public void setClipText(Context context, CharSequence text) {
