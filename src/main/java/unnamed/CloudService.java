@@ -738,7 +738,7 @@ public class CloudService {
     public void postSignedRequest(AccountContext senderAccount, String target, Map<String, String> params, ResultCallback callback) {
         // 先添加公共参数，再做签名
         params.put("ver", IMChannel.getIMVersion());
-        params.put("appKey", "<APP_KEY>");
+        params.put("appKey", appKey);
         params.put("user_id", senderAccount.getUserId());
         params.put("appId", BaseRequestTask.getServerPort() + "");
         
