@@ -16,12 +16,12 @@ import pnf.this_.object.does.not.Exist;
 			Exist.b(Exist.a() ? 1 : 0);
 			if (errorCode != null) {
 				this.owner.activity.runOnUiThread(new CloudSyncEnableErrorRunnable(this, errorCode));
+			} else {
+				// Auto sync is switched on and messages reload from 0 only when errorCode is null.
+				// On failure only the toast is shown.
+				AtmSettings.getInstance().setAutoSyncCloudMsg(true);
+				TalkingActivity.getChatController(this.owner.activity).loadMessages(0);
 			}
-
-			// Auto sync is switched on and messages reload from 0 even when errorCode is non-null.
-			// Only the toast reflects a failure.
-			AtmSettings.getInstance().setAutoSyncCloudMsg(true);
-			TalkingActivity.getChatController(this.owner.activity).loadMessages(0);
 			this.owner.dialog.cancel();
 		}
 	}

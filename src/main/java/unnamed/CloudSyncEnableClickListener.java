@@ -9,7 +9,7 @@ import pnf.this_.object.does.not.Exist;
 
 /**
  * Enables cloud sync from a dialog. Unlike CloudSyncStartClickListener, its callback also turns
- * auto sync on and reloads from index 0.
+ * auto sync on and reloads from index 0 when the enabling succeeds.
  */
 public class CloudSyncEnableClickListener implements View.OnClickListener {
     final TalkingActivity activity;
