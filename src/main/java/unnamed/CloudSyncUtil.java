@@ -423,7 +423,7 @@ public class CloudSyncUtil {
                 Uri uri = insertImageMsgWithFlags((ItemBase) msg, cacheKey, true, conversationIdType);
                 updateImageMsg(uri, (ItemBase) msg);
               } else {
-                insertSendingImageMsg((ItemBase) msg, cacheKey, true);
+                insertSendingImageMsgWithFlags((ItemBase) msg, cacheKey, true, conversationIdType);
               }
               break;
             default:
