@@ -106,6 +106,9 @@ public class CnQualityPriceHolder extends BaseCell {
         countDownChronometer.setBgColor(Color.parseColor("#241c42"));
         countDownChronometer.start();
         countDownChronometer.setVisibility(View.VISIBLE);
+        if (countDownContainer != null) {
+            countDownContainer.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
