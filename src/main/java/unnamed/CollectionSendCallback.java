@@ -63,7 +63,7 @@ final class CollectionSendCallback implements ResultCallback {
             }
         } else {
             // Failure code 11 is reported when the result is not exactly one MessageItem.
-            this.callback.onFailure(11, "");
+            this.onFailure(11, "");
         }
 
     }
