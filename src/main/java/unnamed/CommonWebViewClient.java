@@ -120,6 +120,7 @@ public class CommonWebViewClient extends WebViewClientBase {
             webView.getContext().startActivity(intent);
 
             Message msg = Message.obtain();
+            msg.obj = failingUrl;
             msg.what = 401;
             if (null != callback) {
                 callback.handleMessage(msg);
