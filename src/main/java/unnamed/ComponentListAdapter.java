@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import java.util.HashSet;
@@ -17,6 +18,7 @@ public class ComponentListAdapter extends BaseAdapter {
 
 	protected List<BaseComponentModel> items;
 	protected HashSet<BaseCell> boundHolders = new HashSet<>();
+	private HashSet<View> boundViews = new HashSet<>();
 	protected Activity activity;
 
 	public ComponentListAdapter(Activity activity) {
@@ -32,6 +34,7 @@ public class ComponentListAdapter extends BaseAdapter {
 		for (BaseCell holder : boundHolders)
 			holder.destroy();
 		boundHolders.clear();
+		boundViews.clear();
 	}
 
 	public HashSet<BaseCell> getBoundHolders() {
@@ -56,9 +59,9 @@ public class ComponentListAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
-		// A recycled convertView is returned as it is, without rebinding. This relies on
-		// getItemViewType giving each position its own type.
-		if (convertView == null) {
+		// A recycled convertView made for the current items is returned as it is, without
+		// rebinding. This relies on getItemViewType giving each position its own type.
+		if (convertView == null || !boundViews.contains(convertView)) {
             ComponentManager cm = ComponentManager.getInstance();
             BaseComponentModel model = (BaseComponentModel) getItem(position);
             BaseCell cell = cm.createItemComponent(activity, model);
@@ -91,6 +94,7 @@ public class ComponentListAdapter extends BaseAdapter {
                 // Recorded so that setItems and releaseAll can destroy it.
                 boundHolders.add(cell);
             }
+            boundViews.add(view);
         } else {
             view = convertView;
         }
@@ -99,7 +103,7 @@ public class ComponentListAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return position < getViewTypeCount() ? position : AdapterView.ITEM_VIEW_TYPE_IGNORE;
 	}
 
 	@Override
@@ -116,5 +120,6 @@ public class ComponentListAdapter extends BaseAdapter {
 				holder.destroy();
 			boundHolders.clear();
 		}
+		boundViews.clear();
 	}
 }
