@@ -26,7 +26,8 @@ public class ConnectErrorBackKeyListener
 		// Key code 4 is KEYCODE_BACK. Only its first press triggers navigation. Other first
 		// presses return false and pass through.
 		if ((paramKeyEvent != null) && (paramKeyEvent.getRepeatCount() <= 0)) {
-			if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+			if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)
+					&& (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
 			{
 				if (ConnectErrorDialog.access$000(this.dialog) != null) {
 					try {
