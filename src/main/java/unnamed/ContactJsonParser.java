@@ -31,13 +31,13 @@ public abstract class ContactJsonParser {
 
             try {
                 if (json.has("signature")) {
-                    contactInfo.setAvatar(Html.fromHtml(json.getString("signature")).toString());
+                    contactInfo.setSignature(Html.fromHtml(json.getString("signature")).toString());
                 }
             } catch (JSONException e) {
             }
 
             try {
-                contactInfo.setSignature(json.getString("avatar"));
+                contactInfo.setAvatar(json.getString("avatar"));
             } catch (JSONException e) {
             }
 
