@@ -130,8 +130,8 @@ public class ContactSyncHelper {
 
         NameSplitter.NameParts nameParts = NameSplitter.split(ci.getNickName());
         NameSplitter.NameParts idParts = NameSplitter.split(AccountUtils.getShortUserId(ci.getContactId()));
-        values.put("fullName", nameParts.fullPart + idParts.fullPart);
-        values.put("shortName", nameParts.shortPart + idParts.shortPart);
+        values.put("fullName", (nameParts.fullPart == null ? "" : nameParts.fullPart) + idParts.fullPart);
+        values.put("shortName", (nameParts.shortPart == null ? "" : nameParts.shortPart) + idParts.shortPart);
         values.put("type", 1);
         
         return values;
