@@ -23,7 +23,7 @@ public class ConversationManager2 extends ProxyWorker {
     private static final String[] accountIds = new String[] {
             "enaliint", "cnhhupan", "cnalichn"
     };
-    private static ConversationManager2 instance = null;
+    private static volatile ConversationManager2 instance = null;
 
     /**
      * Lazy singleton. onShutdown clears the instance.
