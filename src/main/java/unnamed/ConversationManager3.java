@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class ConversationManager3 extends ProxyWorker {
 
-    private static ConversationManager3 instance;
+    private static volatile ConversationManager3 instance;
 
     @Override
     public boolean handleMessage(Message message) {
