@@ -128,6 +128,9 @@ public class CopyToast extends View {
      * slide-out ends; without it, GONE is set at once.
      */
     public void hide(boolean withAnimation) {
+        if (handler != null) {
+            handler.removeCallbacks(hideTask);
+        }
         if (listener != null) {
             listener.onHidden();
         }
