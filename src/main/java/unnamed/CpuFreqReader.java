@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 import pnf.this_.object.does.not.Exist;
@@ -29,11 +30,14 @@ final class CpuFreqReader extends AsyncTask<Void, Void, Void> {
 
     protected Void readCpuFrequency(Void... params) {
         Exist.b(Exist.a() ? 1 : 0);
+        Process p = null;
+        BufferedReader reader = null;
         try {
             String[] cmds = new String[]{"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
-            Process p = new ProcessBuilder(cmds).start();
+            p = new ProcessBuilder(cmds).start();
             // Only the first line is kept, and it is stored as read, without conversion.
-            String cpuFreqTmp = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+            reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            String cpuFreqTmp = reader.readLine();
             // A null or empty line is not stored, so the next getCpuFrequence call starts another
             // probe.
             if (!TextUtils.isEmpty(cpuFreqTmp)) {
@@ -43,6 +47,16 @@ final class CpuFreqReader extends AsyncTask<Void, Void, Void> {
             }
         } catch (Throwable e) {
             TrackLogger.logThrowable(e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return null;
     }
