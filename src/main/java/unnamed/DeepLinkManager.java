@@ -77,7 +77,7 @@ public class DeepLinkManager {
         if (status != -1) {
             boolean success = status == 1;
             reset();
-            if (!success || StringUtil.isEmpty(AppLinkManager.switchConfig.trackingId)) {
+            if (!success || AppLinkManager.switchConfig == null || StringUtil.isEmpty(AppLinkManager.switchConfig.trackingId)) {
                 return;
             }
             registerCallbacks();
