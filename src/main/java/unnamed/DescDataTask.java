@@ -26,7 +26,7 @@ public class DescDataTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] objects) {
         Exist.b(Exist.a() ? 1 : 0);
-        return parseDescData((MtopResponse[]) objects);
+        return parseDescData((MtopResponse) objects[0]);
     }
 
     @Override
