@@ -59,12 +59,15 @@ public class DescPicWithTitleHolder extends DescViewHolder<DescModel> {
         }
 
 
-        // A title is shown only when non-empty. Otherwise the title view keeps its inflated or
-        // previous visibility and text.
+        // A title is shown only when non-empty. Otherwise the title view is cleared and
+        // hidden.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
 
+        } else {
+            titleView.setText(null);
+            titleView.setVisibility(View.GONE);
         }
         loadImage(imageView, picUrl, new Span(picWidth, picWidth), null, imageOptions);
         // Each bind installs a new listener, which replaces the one from a previous bind, so
