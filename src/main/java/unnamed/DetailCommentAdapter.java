@@ -131,6 +131,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
 			
 			if(!TextUtils.isEmpty(headUrl))
 				loadImage(ImageUrlHelper2.decideLowNetUrl(headUrl, 40), commentHolder.headImage);
+			else
+				loadImage(null, commentHolder.headImage);
 			
 			// CommentItemClickListener reads this tag to find the user for the avatar click.
 			commentHolder.headImage.setTag(commentItem);
@@ -156,6 +158,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
 					commentHolder.skuText.setVisibility(View.VISIBLE);
 					commentHolder.skuText.setText(date);
 				}
+			}else{
+				commentHolder.skuText.setVisibility(View.GONE);
 			}
 			
 			//评论图片
@@ -263,9 +267,9 @@ public class DetailCommentAdapter extends ListBaseAdapter {
 			if(TextUtils.isEmpty(commentItem.additionalExplain)){
 				commentHolder.additionalExplainText.setVisibility(View.GONE);
 			}else{
-				SpannableString ss = new SpannableString(explainText + commentItem.additionalExplain);
+				SpannableString ss = new SpannableString(additionalExplainText + commentItem.additionalExplain);
 				StyleSpan theSpan = new StyleSpan(Typeface.BOLD);    
-				ss.setSpan(theSpan, 0, explainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); 
+				ss.setSpan(theSpan, 0, additionalExplainText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); 
 				commentHolder.additionalExplainText.setText(ss);
 				commentHolder.additionalExplainText.setVisibility(View.VISIBLE);
 			}
@@ -427,7 +431,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
 	 * Sets the like icon and the three count texts from info.
 	 */
 	public void bindInteractInfo(CommentViewHolder holder, InteractInfo info){
-		if(holder == null || info == null ){
+		if(holder == null) return;
+		if(info == null ){
 			holder.likeIcon.setImageResource(R.DrawableRes.detail_rate_like_false_background);
 			holder.commentCountText.setText("评论");
 			holder.likeCountText.setText("点赞");
