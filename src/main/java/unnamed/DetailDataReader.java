@@ -166,7 +166,7 @@ public class DetailDataReader {
      */
     public boolean isSpecialDisplay() {
         return hasHotNode() && isHotActive()
-                || model != null && model.feature.specialDisplay
+                || model != null && model.feature != null && model.feature.specialDisplay
                 || model != null && !TextUtils.isEmpty(model.item.displayTag);
     }
 
