@@ -35,13 +35,16 @@ public class DetailPageEventListener implements WVEventListener {
                     if (id == null) {
                         id = uri.getQueryParameter("item_id");
                     }
+                    if (id == null) {
+                        return null;
+                    }
 
                     String spm = uri.getQueryParameter("spm");
 
                     BundleManager config = WebappBootstrap.getConfig();
                     config.getScheduler().route(AppContext
                                     .getContext(),
-                            "detail?itemId=" + id + "&spm=" + spm);
+                            "detail?itemId=" + Uri.encode(id) + "&spm=" + Uri.encode(spm));
                     return new WVEventResult(true);
                 }
             }
