@@ -35,7 +35,7 @@ public class EarSeparatorHolder {
     public void bind(SeparatorComponent component) {
         Exist.record(Exist.probe() ? 1 : 0);
         topSeparator.setBackgroundColor(component.color);
-        bottomSeparator.setBackgroundColor(component.height);
+        bottomSeparator.setBackgroundColor(component.lineColor);
         leftEar.setEarColor(component.lineColor);
         rightEar.setEarColor(component.lineColor);
     }
