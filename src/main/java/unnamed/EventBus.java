@@ -69,7 +69,7 @@ public class EventBus {
         // replace it.
         if (!subscribers.containsKey(tag)) {
             Subscription holder = new Subscription(tag, filter, subscriber);
-            subscribers.put(tag, holder);
+            subscribers.putIfAbsent(tag, holder);
         }
     }
 
