@@ -28,8 +28,8 @@ public class EventCenterManager {
             return centers.get(identifier);
         }
         center = new EventCenter();
-        centers.put(identifier,center);
-        return center;
+        EventCenter existing = centers.putIfAbsent(identifier,center);
+        return existing != null ? existing : center;
     }
     /**
      * The key is simple class name plus hashCode, e.g. "Foo" and 12345 give "Foo12345". Objects
