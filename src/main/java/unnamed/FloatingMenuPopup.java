@@ -172,8 +172,8 @@ public class FloatingMenuPopup {
         // 如果泡泡不在ListView内部，对齐到ListView
         if (mArrowX < listRect.left) {
             mArrowX = listRect.left;
-        } else if (mArrowX > listRect.right) {
-            mArrowX = listRect.right;
+        } else if (mArrowX + menuViewWidth > listRect.right) {
+            mArrowX = listRect.right - menuViewWidth;
         }
 
         // 默认对齐到锚点的上方
