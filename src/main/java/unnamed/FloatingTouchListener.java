@@ -98,6 +98,9 @@ public class FloatingTouchListener implements View.OnTouchListener {
                         }
                         // A fresh task and Timer are created on every release, ticking every 16
                         // ms, roughly 60 frames per second.
+                        if (TBFloatingLayer.l(layer) != null) {
+                            TBFloatingLayer.l(layer).cancel();
+                        }
                         TBFloatingLayer.a(layer,layer.new c());
                         TBFloatingLayer.a(layer,new Timer());
                         TBFloatingLayer.l(layer).schedule(TBFloatingLayer.k(layer), 0, 16);   //启动滑动动画
