@@ -28,9 +28,7 @@ public class FollowPraiseRequest extends ApiRequestBase {
         Exist.b(Exist.a() ? 1 : 0);
         // Only checkPraise may run without login. needLogin is an instance field, so the change
         // holds only for this object.
-        if ("checkPraise".equals(action)) {
-            this.needLogin = false;
-        }
+        this.needLogin = !"checkPraise".equals(action);
 
         HashMap data = this.buildParams(action, appKey, params);
         return this.sendSync(data);
