@@ -55,7 +55,7 @@ public class FullDescEventHandler implements EventSubscriber {
         if (event.reload) {
             if (controller.fullDescNativeFragment != null) {
                 controller.fullDescNativeFragment.goBack();
-                controller.fullDescNativeFragment.onDestroyView();
+                controller.fragmentManager.beginTransaction().remove(controller.fullDescNativeFragment).commitAllowingStateLoss();
                 controller.fullDescNativeFragment = null;
             }
             showH5Desc(controller);
