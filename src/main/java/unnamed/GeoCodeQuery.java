@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Message;
+import android.util.Log;
 
 import com.taobao.cun.bundle.addressmanager.mtop.ComCuntaoAgentUserServiceGeoCodingByLocationIdRequest;
 import com.taobao.cun.bundle.addressmanager.mtop.ComCuntaoAgentUserServiceGeoCodingByLocationIdResponse;
@@ -33,16 +34,17 @@ public class GeoCodeQuery extends BaseProxy.Param<ComCuntaoAgentUserServiceGeoCo
 			if (response != null) {
 				ComCuntaoAgentUserServiceGeoCodingByLocationIdResponseData data = response
 						.getData();
-				// Both stay 0 unless parsing succeeds. If longitude fails, latitude keeps its new
-				// value.
+				// Both stay 0 unless parsing succeeds. If either fails, neither is updated.
 				try{
 				// coordinates are kept as degrees scaled by 100000
-				latitude=(long)(Float.parseFloat(data.lat)*100000.0F);
+				long lat=(long)(Float.parseFloat(data.lat)*100000.0F);
 				// For example "120.5" gives 12050000. Large or long decimals can lose the last
 				// digits to float precision.
-				longitude=(long)(Float.parseFloat(data.lng)*100000.0F);
+				long lng=(long)(Float.parseFloat(data.lng)*100000.0F);
+				latitude=lat;
+				longitude=lng;
 				}catch(Exception e){
-					
+					Log.w("GeoCodeQuery", "Invalid geocoding response", e);
 				}
 			}
 		}
