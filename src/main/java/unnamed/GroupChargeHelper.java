@@ -170,9 +170,9 @@ public class GroupChargeHelper {
                 }
                 // fill up from the start of the list
                 if (i2 < 10) {
-                    // Continuing the example, min(8, 10 - 8) = 2 adds indices 0 and 1. Once i
-                    // exceeds 10, min2 is negative and nothing is added.
-                    int min2 = Math.min(i, 10 - i);
+                    // Continuing the example, min(8, 10 - 7) = 3 adds indices 0 to 2. The fill
+                    // never goes past the selected position.
+                    int min2 = Math.min(i, 10 - i2);
                     for (int i3 = 0; i3 < min2; i3++) {
                         SyntheticCartComponent syntheticCartComponent3 = itemComponents.get(i3);
                         if (!(syntheticCartComponent3 == null || syntheticCartComponent3.getGoodsInfo() == null)) {
