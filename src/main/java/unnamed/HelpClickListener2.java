@@ -49,6 +49,7 @@ public class HelpClickListener2 implements View.OnClickListener {
                 // The phone entry is hidden when no mobile number is available.
                 if (!StringUtils2.isEmpty(fragment.mUserLocationManager.getMobile())) {
                     view2.setOnClickListener(new HelpPhoneClickListener(this));
+                    view2.setVisibility(View.VISIBLE);
                 } else {
                     //没有号码就直接隐藏
                     view2.setVisibility(View.GONE);
