@@ -24,8 +24,8 @@ public class HistoryStore {
         databaseHelper = DbHelper.getInstance(UiUtils.getApplication(),
                 17,
                 false);
-        // latestTime is set only here and by later loadLatestTime calls. Rows inserted after that
-        // have a later gmt_create, so findHistoryId does not see them.
+        // latestTime is set here and by later loadLatestTime calls. findHistoryId reloads it
+        // before each lookup, so rows inserted or updated later are still found.
         loadLatestTime();
     }
 
@@ -132,6 +132,7 @@ public class HistoryStore {
         String[] args;
         Cursor cursor = null;
         int id = -1;
+        loadLatestTime();
         database = databaseHelper.getDatabase();
         if (database != null) {
 
