@@ -51,7 +51,8 @@ public class HorizontalScrollDescHolder extends DescViewHolder {
         DescViewHolder holder = holderFactory.createDescViewHolder(context, model);
 
         holder.bindData(model);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.createView(model).getLayoutParams();
+        View itemView = holder.createView(model);
+        LinearLayout.LayoutParams params = itemView == null ? null : (LinearLayout.LayoutParams) itemView.getLayoutParams();
         if (params == null) {
             params = new LinearLayout.LayoutParams(-2, -2);
         }
