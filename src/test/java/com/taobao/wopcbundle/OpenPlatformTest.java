@@ -90,6 +90,14 @@ public class OpenPlatformTest {
                 .getString("domain"));
     }
 
+    /** An answer that holds no API list is told to the page as 4003. */
+    @Test
+    public void anAnswerWithoutAnApiListIsAFailure() throws Exception {
+        JobTestSupport.answer(dir, "mtop.taobao.kds.JsAPIService", "1.0", "{\"appKey\":\"2301\"}");
+        assertEquals("4003", ask("{\"appKey\":\"2301\"}").getString("errorCode"));
+        assertNull(success);
+    }
+
     @Test
     public void failuresCarryErrorCodes() throws Exception {
         assertEquals("4003", ask("{\"appKey\":\"2301\"}").getString("errorCode"));
