@@ -94,12 +94,11 @@ public class EditTextRender extends TextViewRender {
                     LogUtils.printStackTrace(e);
                 }
             } else {
-            	// an empty key aborts rendering without notifying the listener
-            	return;
+            	// an empty key is skipped and the remaining keys are still applied
+            	continue;
             }
         }
         // The parent gets a null listener, so start and finish are reported once, by this method.
-        // An empty key returns before this line, so the parent keys are not applied.
         super.renderView(editText, styleMap, null);
         if (listener != null) {
         	listener.renderObjectFinish(editText);

@@ -71,8 +71,7 @@ public class LinearLayoutRender extends ViewRender {
         Set<Entry<String, Object>> styleEntry = styleMap.entrySet();
         for (Entry<String, Object> entry : styleEntry) {
             String key = String.valueOf(entry.getKey());
-            // Unlike the other renderers, an empty key here is only skipped, so the parent keys
-            // and the finish callback still run.
+            // An empty key is only skipped, so the parent keys and the finish callback still run.
             if (!TextUtils.isEmpty(key)) {
                 Object value = entry.getValue();
                 try {
