@@ -80,8 +80,8 @@ public class ButtonRender extends TextViewRender {
                     LogUtils.printStackTrace(e);
                 }
             } else {
-            	// an empty key aborts rendering without notifying the listener
-            	return;
+            	// an empty key is skipped and the remaining keys are still applied
+            	continue;
             }
         }
         // The parent gets a null listener, so start and finish are reported once, by this method,
