@@ -614,7 +614,7 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 				hideProgress();
 				// One toast is reused, so a new message replaces the text of the previous one.
 				if (toast == null) {
-					toast = Toast.makeText(getContext(), "", 3000);
+					toast = Toast.makeText(getContext(), "", Toast.LENGTH_LONG);
 				}
 				toast.setText(String.valueOf(msg.obj));
 				toast.show();
