@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
@@ -65,5 +66,29 @@ public class StyleKitTest {
         TextView inherited = new TextView(app);
         RenderManager.getInstance().renderSingleView(inherited, "Tip", "promo");
         assertEquals(Color.BLUE, inherited.getCurrentTextColor());
+    }
+
+    @Test
+    public void aGroupListedBeforeCommonStillInheritsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        StyleManager.init(app);
+        StyleManager.getInstance().convertJson2StyleMap("{\"promo\":{\"TipText\":{\"textColor\":\"#00FF00\"}},"
+                + "\"common\":{\"Tip\":{\"textColor\":\"#0000FF\"}}}");
+
+        TextView inherited = new TextView(app);
+        RenderManager.getInstance().renderSingleView(inherited, "Tip", "promo");
+        assertEquals(Color.BLUE, inherited.getCurrentTextColor());
+    }
+
+    @Test
+    public void anEditableFieldTakesTyping() {
+        Application app = RuntimeEnvironment.getApplication();
+        StyleManager.init(app);
+        StyleManager.getInstance().convertJson2StyleMap("{\"common\":{\"Input\":{\"editable\":\"true\"}}}");
+
+        EditText input = new EditText(app);
+        RenderManager.getInstance().renderSingleView(input, "Input", "");
+        input.append("Rice");
+        assertEquals("Rice", input.getText().toString());
     }
 }
