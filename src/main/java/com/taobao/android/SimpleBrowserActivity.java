@@ -51,16 +51,17 @@ public class SimpleBrowserActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 // Returning true stops the WebView from loading the URL itself. Nav is asked
-                // first, and the page loads here only if Nav declines and the scheme is http or
-                // taobao in any letter case.
+                // first, and the page loads here only if Nav declines and the scheme is http,
+                // https or taobao in any letter case.
                 boolean shouldOverride = true;
-                // 交给WebView自行加载的情况：1、不为空；2、跳转地址不能被nav处理；3、scheme为http或taobao
+                // 交给WebView自行加载的情况：1、不为空；2、跳转地址不能被nav处理；3、scheme为http、https或taobao
                 if (!TextUtils.isEmpty(url)
                         && !Nav.from(SimpleBrowserActivity.this.getActivity()).toUri(url)) {
                     Uri uri = Uri.parse(url);
                     if (uri.isHierarchical()) {
                         String hostS = uri.getScheme();
-                        if ("http".equalsIgnoreCase(hostS)|| "taobao".equalsIgnoreCase(hostS)) {
+                        if ("http".equalsIgnoreCase(hostS) || "https".equalsIgnoreCase(hostS)
+                                || "taobao".equalsIgnoreCase(hostS)) {
                             shouldOverride = false;
                         }
                     }
