@@ -155,8 +155,9 @@ public class GroupChargePanel {
 
     public void hide() {
         if (getRootView() != null) {
-            // Hiding is skipped while the show animation runs; focus is dropped in every case.
-            if (getRootView().getVisibility() == View.VISIBLE && !shown) {
+            // Hiding is skipped while the show animation or a hide runs; focus is dropped in every
+            // case.
+            if (getRootView().getVisibility() == View.VISIBLE && !shown && !hiding) {
                 hiding = true;
                 stepHideAnimation();
                 contentLayout.slideOut(contentLayout.getHeight(), 500);
