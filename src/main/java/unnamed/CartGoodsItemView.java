@@ -312,9 +312,8 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                if(realPriceText.equals(priceText)) {
                   this.viewHolder.originalPriceText.setVisibility(8);
                } else {
-                  // 16 is the strike-through paint flag. setFlags replaces every other paint flag
-                  // rather than adding to them.
-                  this.viewHolder.originalPriceText.getPaint().setFlags(16);
+                  // 16 is the strike-through paint flag. It is added to the existing paint flags.
+                  this.viewHolder.originalPriceText.setPaintFlags(this.viewHolder.originalPriceText.getPaintFlags() | 16);
                   this.viewHolder.originalPriceText.setText(priceText);
                   this.viewHolder.originalPriceText.setVisibility(0);
                }
