@@ -49,7 +49,7 @@ final class MediaSendCallback implements ResultCallback {
             }
         } else {
             // Failure code 11 is reported when the result is not exactly one MessageItem.
-            this.callback.onFailure(11, "");
+            this.onFailure(11, "");
         }
 
     }
