@@ -45,10 +45,10 @@ final class FillByIdAltCallback implements ResultCallback {
             if(filled != null) {
                 WxChannelManager.getInstance().sendTribeMessage(this.client, this.callback, this.msgId, filled, this.mode);
             } else {
-                this.callback.onFailure(11, "");
+                this.onFailure(11, "");
             }
         } else {
-            this.callback.onFailure(11, "");
+            this.onFailure(11, "");
         }
 
     }
