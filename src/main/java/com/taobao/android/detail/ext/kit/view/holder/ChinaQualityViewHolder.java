@@ -219,6 +219,9 @@ public class ChinaQualityViewHolder extends DetailViewHolder<ChinaQualityViewMod
             //开启计时
             countDownChronometer.startTiming();
             countDownChronometer.setVisibility(View.VISIBLE);
+            if (countDownContainer != null) {
+                countDownContainer.setVisibility(View.VISIBLE);
+            }
         }
     }
 
