@@ -424,9 +424,9 @@ public class DetailCommentAdapter extends ListBaseAdapter {
             holder.additionalExplain.setVisibility(View.GONE);
         } else {
 
-            // The follow-up reply uses the same explainText prefix as the first reply.
-            SpannableString explainSpan = new SpannableString(explainText + comment.nextreply);
-            explainSpan.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, explainText.length(),
+            // The follow-up reply gets the additional-explanation prefix.
+            SpannableString explainSpan = new SpannableString(additionalText + comment.nextreply);
+            explainSpan.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, additionalText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.additionalExplain.setText(explainSpan);
