@@ -76,9 +76,9 @@ public class HotActivityViewHolder extends BaseCell implements ResultCallback2 {
         }
         
         activityContainer.setVisibility(View.VISIBLE);
-        // rowCount rounds down. For example, 5 items give 2 rows, so the fifth item is never
-        // shown, and 1 item gives no rows at all.
-        int rowCount = (int) Math.floor(data.items.size() / 2.0);
+        // rowCount rounds up. For example, 5 items give 3 rows, and the last row holds only the
+        // fifth item on the left.
+        int rowCount = (int) Math.ceil(data.items.size() / 2.0);
         for (int index = 0; index < rowCount; index++) {
             MarketHotActivityItem left = data.items.get(index * 2);
             MarketHotActivityItem right = null;
