@@ -198,9 +198,8 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
         if (data.items != null && !data.items.isEmpty()) {
             // 有值就显示
             containerLayout.setVisibility(View.VISIBLE);
-            // Only full pairs make a row, so an odd count drops the last item. Five items give two
-            // rows, and item 4 is not shown.
-            for (int i = 0; i < Math.floor(data.items.size() / 2d); i++) {
+            // An odd count leaves the last row with only its left item. Five items give three rows.
+            for (int i = 0; i < Math.ceil(data.items.size() / 2d); i++) {
                 MarketHotActivityItem leftItem = data.items.get(i * 2);
                 MarketHotActivityItem rightItem = null;
                 if (i * 2 + 1 < data.items.size()) {
