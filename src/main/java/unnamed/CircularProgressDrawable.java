@@ -82,7 +82,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     @Override
     public int getOpacity() {
         Exist.b(Exist.a() ? 1 : 0);
-        return -2;
+        return -3;
     }
 
     /**
