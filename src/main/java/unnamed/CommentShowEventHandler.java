@@ -17,7 +17,7 @@ public class CommentShowEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handleCommentShow((RateKeywordItem) eventSource);
     }
 
