@@ -11,7 +11,7 @@ public class ShopOpenEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handleShopOpen((ItemInfoWrapper) eventSource);
     }
 
