@@ -18,7 +18,7 @@ public class CommentOpenEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handleCommentOpen((CommentOpenEvent) eventSource);
     }
 
