@@ -15,7 +15,7 @@ public class SkuShowEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handleSkuShow((PlainItemOne) eventSource);
     }
 
