@@ -24,7 +24,7 @@ public class DescStatsEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handleDescStats((CodePayloadItem) eventSource);
     }
 
