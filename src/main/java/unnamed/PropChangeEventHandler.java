@@ -11,7 +11,7 @@ public class PropChangeEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return handlePropChange((FlagLabelItem) eventSource);
     }
 
