@@ -19,7 +19,7 @@ public class ToastEventHandler implements EventSubscriber {
     }
 
     @Override
-    public EventResult handle(EventSource eventSource) {
+    public EventResult handleEvent(EventSource eventSource) {
         return showToast((ToastEvent) eventSource);
     }
 
