@@ -78,8 +78,7 @@ public class CTVillagerViewHolder extends PurchaseViewHolder {
     private void refreshBuyerTitle() {
         AccountService accountService = BundlePlatform.getService(AccountService.class);
         if (accountService.isAgent()) {
-            // Java string concatenation turns a null name or phone into the text "null".
-            titleView.setText("购买人：" + StringUtil.emptyIfBlank(StringUtil.emptyIfBlank(villager.villagerName) + "  " + StringUtil.emptyIfBlank(villager.villagerPhone)));
+            titleView.setText(buyerTitle());
         }
     }
 
@@ -89,8 +88,13 @@ public class CTVillagerViewHolder extends PurchaseViewHolder {
     private void refreshBuyerTitleFallback() {
         AccountService accountService = BundlePlatform.getService(AccountService.class);
         if (accountService.isAgent()) {
-            titleView.setText("购买人：" + StringUtil.emptyIfBlank(StringUtil.emptyIfBlank(villager.villagerName) + "  " + StringUtil.emptyIfBlank(villager.villagerPhone)));
+            titleView.setText(buyerTitle());
         }
+    }
+
+    private String buyerTitle() {
+        // emptyIfBlank keeps a null name or phone from showing as the text "null".
+        return "购买人：" + StringUtil.emptyIfBlank(StringUtil.emptyIfBlank(villager.villagerName) + "  " + StringUtil.emptyIfBlank(villager.villagerPhone));
     }
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
