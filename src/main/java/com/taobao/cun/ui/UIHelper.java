@@ -155,15 +155,12 @@ public class UIHelper {
 			// duration, and its gravity when one is given.
 			if (sharedToast == null) {
 				sharedToast = Toast.makeText(context.getApplicationContext(), text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-				if (gravity != null) {
-					sharedToast.setGravity(gravity, 0, 0);
-				}
 			} else {
 				sharedToast.setText(text);
 				sharedToast.setDuration(longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-				if (gravity != null) {
-					sharedToast.setGravity(gravity, 0, 0);
-				}
+			}
+			if (gravity != null) {
+				sharedToast.setGravity(gravity, 0, 0);
 			}
 			// Cancels any image toast first, so the two kinds never show at once.
 			// showImageTextToast does the same for the shared toast.
