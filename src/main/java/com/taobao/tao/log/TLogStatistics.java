@@ -60,14 +60,15 @@ public class TLogStatistics implements ITLogStatistics{
         mTotalSucceedLogCount.getAndIncrement();
         long moduleCount;
         synchronized (mLogSucceedStatistics) {
-            if (mLogSucceedStatistics.containsKey(module)) {
+            AtomicLong counter = mLogSucceedStatistics.get(module);
+            if (counter != null) {
                 // 如果包含这个模块，就直接进行增加就可以了
-                mLogSucceedStatistics.get(module).getAndIncrement();
+                moduleCount = counter.incrementAndGet();
             } else {
                 // A new counter starts at 1 because it already counts the current message.
                 mLogSucceedStatistics.put(module, new AtomicLong(1));
+                moduleCount = 1;
             }
-            moduleCount = mLogSucceedStatistics.get(module).get();
         }
         Log.i(TAG, "日志写入成功-----模块名是：" + module + " ；" + " 调用的次数为 ：" + moduleCount);
 
@@ -91,13 +92,14 @@ public class TLogStatistics implements ITLogStatistics{
         mTotlaFailedLogCount.getAndIncrement();
         long moduleCount;
         synchronized (mLogFailedStatistics) {
-            if (mLogFailedStatistics.containsKey(module)) {
+            AtomicLong counter = mLogFailedStatistics.get(module);
+            if (counter != null) {
                 // 如果包含这个模块，就直接进行增加就可以了
-                mLogFailedStatistics.get(module).getAndIncrement();
+                moduleCount = counter.incrementAndGet();
             } else {
                 mLogFailedStatistics.put(module, new AtomicLong(1));
+                moduleCount = 1;
             }
-            moduleCount = mLogFailedStatistics.get(module).get();
         }
         Log.i(TAG,
                 "因为内存问题丢弃的日志-----模块名是：" + module + " ；" + " 调用的次数为 ："
