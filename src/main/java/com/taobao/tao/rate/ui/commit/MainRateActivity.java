@@ -141,7 +141,6 @@ public class MainRateActivity extends BaseCommitActivity {
         super.onLoaded();
         // super.onLoaded() has already hidden the loading view, so the events are bound after it.
         bindEvents();
-        hideLoading();
     }
 
     private void bindEvents() {
