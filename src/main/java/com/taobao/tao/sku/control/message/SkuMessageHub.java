@@ -49,10 +49,9 @@ public class SkuMessageHub implements ISkuMessageHub {
 			Iterator<ISkuMessageSpoke> iterator = mSpokeList.iterator();
 			while(iterator.hasNext()){
 				ISkuMessageSpoke spoke = iterator.next();
-				// iterator.remove drops the entry first without upsetting the running iteration,
-				// so removeSpoke finds nothing left in the list and only detaches the spoke.
+				// iterator.remove drops the entry without upsetting the running iteration.
 				iterator.remove();
-				removeSpoke(spoke);
+				spoke.detachFromHub();
 			}
 		}
 		mSpokeList = null;
