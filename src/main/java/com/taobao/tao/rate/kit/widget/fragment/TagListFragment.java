@@ -164,9 +164,7 @@ public class TagListFragment extends ListViewFragment{
             // A first load that brought no page for this tag still announces the first-load end.
             if(mFirstLoading){
                 mFirstLoading = false;
-                if(getActivity() != null){
-                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
-                }
+                sendFirstLoadEnd();
             }
         }
 
@@ -183,9 +181,16 @@ public class TagListFragment extends ListViewFragment{
             mFirstLoading = false;
             // A failed first load still announces the first-load end, so anything waiting for it
             // can finish.
-            if(mComponent != null && mComponent.currentPage == 0 && getActivity() != null){
-                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
+            if(mComponent != null && mComponent.currentPage == 0){
+                sendFirstLoadEnd();
             }
+        }
+    }
+
+    /** Announces the first-load end; nothing is sent once the fragment is detached. */
+    private void sendFirstLoadEnd() {
+        if(getActivity() != null){
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
         }
     }
 
@@ -206,10 +211,7 @@ public class TagListFragment extends ListViewFragment{
                     // appended.
                     if(tagComponent.currentPage == 1){
                         mFirstLoading = false;
-                        if(getActivity() != null){
-                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(
-                                    RateOpAPI.RATE_TAG_FIRST_LOAD_END_ACTION_NAME));
-                        }
+                        sendFirstLoadEnd();
                     }
                     if(mAdapter instanceof TagListAdapter){
                         ((TagListAdapter)mAdapter).appendData(tagComponent);
