@@ -96,8 +96,7 @@ public class TLikeButton extends TTextView implements Checkable {
                 setGravity(Gravity.CENTER_HORIZONTAL);
             }
 
-            likeColor = typedArray.getColor(R.styleable.TLikeButton_uik_likeColor, likeColor);
-            likePaint.setColor(this.checked ? likeColor : textColor);
+            setLikeColor(typedArray.getColor(R.styleable.TLikeButton_uik_likeColor, likeColor));
 
             typedArray.recycle();
         }
