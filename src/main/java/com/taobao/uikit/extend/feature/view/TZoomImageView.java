@@ -86,6 +86,19 @@ public class TZoomImageView extends TUrlImageView {
         viewHeight = bottom - top;
     }
 
+    /**
+     * Reads the image edges from startMatrix. Values 2 and 5 are the translation and 0 and 4 the
+     * scale. For example, left 20, scale 2 and width 300 give a right edge of 620.
+     */
+    private void updateImageEdges() {
+        float[] values = new float[9];
+        startMatrix.getValues(values);
+        imageLeft = values[2];
+        imageTop = values[5];
+        imageRight = imageLeft + imageBounds.width() * values[0];
+        imageBottom = imageTop + imageBounds.height() * values[4];
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Without a drawable, no zoom or drag handling happens.
@@ -114,15 +127,7 @@ public class TZoomImageView extends TUrlImageView {
                 touchMode = 0;
 
                 imageBounds = getDrawable().getBounds();
-
-                float[] values = new float[9];
-                startMatrix.getValues(values);
-                // Values 2 and 5 are the translation and 0 and 4 the scale. For example, left 20,
-                // scale 2 and width 300 give a right edge of 620.
-                imageLeft = values[2];
-                imageTop = values[5];
-                imageRight = imageLeft + imageBounds.width() * values[0];
-                imageBottom = imageTop + imageBounds.height() * values[4];
+                updateImageEdges();
 
                 // tell the parent, that this view will control the touch event.
                 if (isZoomedIn) {
@@ -151,12 +156,7 @@ public class TZoomImageView extends TUrlImageView {
                         int remaining = event.getActionIndex() == 0 ? 1 : 0;
                         startPoint.set(event.getX(remaining), event.getY(remaining));
                         startMatrix.set(shouldResetToMax ? maxZoomMatrix : currentMatrix);
-                        float[] pinchValues = new float[9];
-                        startMatrix.getValues(pinchValues);
-                        imageLeft = pinchValues[2];
-                        imageTop = pinchValues[5];
-                        imageRight = imageLeft + imageBounds.width() * pinchValues[0];
-                        imageBottom = imageTop + imageBounds.height() * pinchValues[4];
+                        updateImageEdges();
                     }
                     // a zoom gesture ends with two up events, the extra one is ignored
                     ignoreNextUp = true;
