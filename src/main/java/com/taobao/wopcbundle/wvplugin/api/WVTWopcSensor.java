@@ -79,21 +79,17 @@ public class WVTWopcSensor {
                     }
                 }
             });
-
-            // Success is sent as soon as listening starts. Readings arrive later as
-            // "getAccelerometer" events.
-            WVResult wvResult = new WVResult();
-            wvResult.setSuccess();
-            callback.success(wvResult.toJsonString());
         } else {
             if (gravityApi != null) {
                 gravityApi.release();
                 gravityApi = null;
             }
-            WVResult wvResult = new WVResult();
-            wvResult.setSuccess();
-            callback.success(wvResult.toJsonString());
         }
+        // Success is sent as soon as listening starts, and when it stops. Readings arrive later
+        // as "getAccelerometer" events.
+        WVResult wvResult = new WVResult();
+        wvResult.setSuccess();
+        callback.success(wvResult.toJsonString());
     }
 
     /**
@@ -144,19 +140,15 @@ public class WVTWopcSensor {
                     }
                 }
             });
-
-            WVResult wvResult = new WVResult();
-            wvResult.setSuccess();
-            callback.success(wvResult.toJsonString());
         } else {
             if (gyroApi != null) {
                 gyroApi.release();
                 gyroApi = null;
             }
-            WVResult wvResult = new WVResult();
-            wvResult.setSuccess();
-            callback.success(wvResult.toJsonString());
         }
+        WVResult wvResult = new WVResult();
+        wvResult.setSuccess();
+        callback.success(wvResult.toJsonString());
 
     }
 }
