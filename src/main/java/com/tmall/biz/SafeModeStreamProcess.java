@@ -48,8 +48,9 @@ public class SafeModeStreamProcess {
                 while ((len = stream.read(buf)) > 0) {
                     outputStream.write(buf, 0, len);
                 }
-                if (verifySignature(signatures, outputStream.toByteArray())) {
-                    contains = outputStream.toByteArray();
+                byte[] body = outputStream.toByteArray();
+                if (verifySignature(signatures, body)) {
+                    contains = body;
                     long end = System.currentTimeMillis();
                     Log.i(SafeModeStreamProcess.class.getSimpleName(), "Verify succ! cost " + (end - start));
                 } else {
