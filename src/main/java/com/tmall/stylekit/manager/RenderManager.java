@@ -178,20 +178,25 @@ public class RenderManager implements IJsonResourceLoader {
      */
     private void renderSpecilView(View view, HashMap<String, HashMap<String, Object>> map) {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
-        int id = view.getId();
-        // Views with no id (NO_ID is -1) are skipped, since getResourceEntryName needs a real
-        // resource id.
-        if (id > 0) {
-            String resourceKey;
-            try {
-                resourceKey = mActivity.getResources().getResourceEntryName(id);
-            } catch (Resources.NotFoundException e) {
-                return;
-            }
+        String resourceKey = resourceKeyOf(view);
+        if (resourceKey != null && map.containsKey(resourceKey)) {
+            renderSpecilView(view, map.get(resourceKey));
+        }
+    }
 
-            if (map.containsKey(resourceKey)) {
-                renderSpecilView(view, map.get(resourceKey));
-            }
+    /**
+     * The view's resource entry name, or null for a view with no id (NO_ID is -1) or with an id
+     * that is not a resource id, since getResourceEntryName throws for those.
+     */
+    private String resourceKeyOf(View view) {
+        int id = view.getId();
+        if (id <= 0) {
+            return null;
+        }
+        try {
+            return mActivity.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
         }
     }
 
@@ -328,16 +333,8 @@ public class RenderManager implements IJsonResourceLoader {
     private void render(View view, String moduleName) {
         dex2jar3.b(dex2jar3.a() ? 1 : 0);
         if (view != null && mActivity != null) {
-            int id = view.getId();
-            // getResourceEntryName throws for ids that are not resource ids; such views are
-            // skipped.
-            if (id > 0) {
-                String resourceKey;
-                try {
-                    resourceKey = mActivity.getResources().getResourceEntryName(id);
-                } catch (Resources.NotFoundException e) {
-                    return;
-                }
+            String resourceKey = resourceKeyOf(view);
+            if (resourceKey != null) {
                 // first to try the common resource map
                 if (StyleManager.getInstance().getKeyMap().containsKey(resourceKey)) {
                     render(view, moduleName, resourceKey);
