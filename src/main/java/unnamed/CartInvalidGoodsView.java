@@ -115,17 +115,13 @@ public class CartInvalidGoodsView extends CartViewHolderBase implements View.OnC
         TUrlImageView iconView = (TUrlImageView) this.view.findViewById(R.id.iv_cart_goods_icon);
         // The placeholder is set before the URL, so it shows when there is no picture.
         iconView.setPlaceHoldForground(placeholder);
+		String url = null;
 		if (this.detail != null) {
-            String url = this.detail.getPic();
+            url = this.detail.getPic();
             // Strips a trailing _sum.jpg, so "a_sum.jpg" becomes "a".
             url = trimImageSuffix(url);
-            if (url != null && !url.isEmpty())
-                iconView.setImageUrl(url);
-            else
-                iconView.setImageUrl(null);
-		} else {
-            iconView.setImageUrl(null);
 		}
+        iconView.setImageUrl(url != null && !url.isEmpty() ? url : null);
 
 		TextView cartGoodsTitleView = (TextView) this.view.findViewById(R.id.tv_cart_goods_title);
 		if (this.detail != null) {
