@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 
 import pnf.this_.object.does.not.Exist;
@@ -48,12 +47,7 @@ final class CpuFreqReader extends AsyncTask<Void, Void, Void> {
         } catch (Throwable e) {
             TrackLogger.logThrowable(e);
         } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IoUtils.closeQuietly(reader);
             if (p != null) {
                 p.destroy();
             }
