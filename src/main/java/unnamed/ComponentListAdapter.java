@@ -31,10 +31,7 @@ public class ComponentListAdapter extends BaseAdapter {
 	 */
 	public void setItems(List<BaseComponentModel> items) {
 		this.items = items;
-		for (BaseCell holder : boundHolders)
-			holder.destroy();
-		boundHolders.clear();
-		boundViews.clear();
+		releaseAll();
 	}
 
 	public HashSet<BaseCell> getBoundHolders() {
