@@ -141,7 +141,7 @@ public class HttpDnsManager {
     public boolean shouldUseHost(final String hostname){
         Exist.b(Exist.a() ? 1 : 0);
         if (!config.isEnabled()) return false;
-        if(HttpDnsUtils.isEmpty(hostname)){
+        if(!HttpDnsUtils.isEmpty(hostname)){
             return cache.containsHost(hostname);
         }
         else{
@@ -241,8 +241,6 @@ public class HttpDnsManager {
         if(hostname ==null|| dnsResult==null ||dnsResult.getIp()==null) {
             return;
         }
-        if (dnsResult.getIp().contains("10.125.50.")) {
-            cache.putResult(hostname, dnsResult);
-        }
+        cache.putResult(hostname, dnsResult);
     }
 }
