@@ -178,6 +178,8 @@ public class HttpDownloader implements DownloadListener2 {
 					in = response.getEntity().getContent();
 				} catch (Exception e) {
 					e.printStackTrace();
+					session.close();
+					session = null;
 					return -7;
 				}
 				RandomAccessFile out = null;
@@ -185,11 +187,22 @@ public class HttpDownloader implements DownloadListener2 {
 					out = new RandomAccessFile(tempFile, "rw");
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+					}
+					session.close();
+					session = null;
 					return -6;
 				}
 				writeStream = writeStream(in, out);
 			} else {
 				// 已经下载完毕.
+				session.close();
+				session = null;
 				writeStream = 1;
 			}
 			// Result codes: 1 success, 0 preparation failed, -5 bad URL, -6 file I/O, -7 network
