@@ -440,14 +440,13 @@ public class ImSessionManager {
         Map<String, UserInfo2> resultMap = Collections.synchronizedMap(
                 new HashMap<String, UserInfo2>()
                 );
-        CloudService.getInstance().asyncGetContactOnlineInfo(
-                AccountManager.getUser(), uids,
-                new ContactMapCallback(this, resultMap, lock)
-                );
-
         // Blocks the calling thread for up to 35 s until ContactMapCallback notifies on lock. It
         // then returns whatever the map holds, which may be empty. Keep it off the main thread.
         synchronized (lock) {
+            CloudService.getInstance().asyncGetContactOnlineInfo(
+                    AccountManager.getUser(), uids,
+                    new ContactMapCallback(this, resultMap, lock)
+                    );
             try {
                 lock.wait(35000L);
             } catch (InterruptedException e) {
@@ -1189,7 +1188,9 @@ public class ImSessionManager {
 
             // The key is added only after a well-formed success. Failures and malformed results
             // leave it out, so a later syncP2pHistory call tries again.
-            pendingSyncKeys.add(syncKey);
+            synchronized (ImSessionManager.this) {
+                pendingSyncKeys.add(syncKey);
+            }
             if (listener != null) {
                 listener.onResult(null);
             }
