@@ -48,7 +48,10 @@ public class ImageBarCell extends BaseCell {
             }
             Span span = new Span(-1, -1);
             span.selected = true;
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.getInstance(context).load(imageView,modelPic.picUrl,span);
+        } else if(imageView != null) {
+            imageView.setVisibility(View.GONE);
         }
         // The style class is the model's style as JSON with "ImageBar" appended.
         String styleClass=JsonUtils.toJson(modelPic.model.style)+"ImageBar";
