@@ -29,8 +29,13 @@ public class ImageLoadThread extends Thread {
         try {
             // Runs off the UI thread and hands the bitmap to the UI handler. A stream that cannot
             // be decoded gives null, which is still posted.
-            Bitmap bitmap = BitmapFactory.decodeStream((InputStream)new URL(url).getContent());
-            AtmLoginActivity.getUiHandler(activity).post(new SetBitmapTask(this, bitmap));
+            InputStream in = (InputStream)new URL(url).getContent();
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                AtmLoginActivity.getUiHandler(activity).post(new SetBitmapTask(this, bitmap));
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
