@@ -33,8 +33,11 @@ public class ImageLoaderImpl implements ImageManager {
         // 如果能够直接命中缓存 直接返回就可以了
         if (null != drawable) {
             imageView.setImageBitmap(drawable.getBitmap());
-            // The tracked request is forgotten here without being cancelled.
-            imageCache.remove(imageView);
+            // Any tracked request is cancelled and forgotten here.
+            Request2 pending = imageCache.remove(imageView);
+            if (null != pending) {
+                pending.cancel();
+            }
             return true;
         }
 
