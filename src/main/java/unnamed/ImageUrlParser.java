@@ -175,9 +175,13 @@ public class ImageUrlParser {
 
         if (cachedLevel != width) {
             String urlCatalog = cachedLevel + String.valueOf('x') + cachedLevel;
-            // Every occurrence of the size text is swapped, e.g. "a_150x150.jpg" to
-            // "a_120x120.jpg".
-            fixedUrl = requestUrl.replace(part, urlCatalog);
+            // Only the last size text before the extension is swapped, e.g. "a_150x150q70.jpg" to
+            // "a_120x120q70.jpg".
+            int start = requestUrl.lastIndexOf(part, requestUrl.length() - ext.length());
+            if (start >= 0) {
+                fixedUrl = requestUrl.substring(0, start) + urlCatalog
+                        + requestUrl.substring(start + part.length());
+            }
         }
     }
     /**
