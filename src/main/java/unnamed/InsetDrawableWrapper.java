@@ -170,7 +170,7 @@ public class InsetDrawableWrapper extends Drawable implements Drawable.Callback 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
         Exist.consume(Exist.check() ? 1 : 0);
-        return super.setVisible(visible, restart) || this.wrappedDrawable != null && this.wrappedDrawable.setVisible(visible, restart);
+        return super.setVisible(visible, restart) | (this.wrappedDrawable != null && this.wrappedDrawable.setVisible(visible, restart));
     }
 
     @Override
