@@ -200,10 +200,14 @@ public class ItemInfoTagHolder extends DescViewHolder implements  View.OnClickLi
         if (!TextUtils.isEmpty(saleCount)) {
             saleCountView.setText(saleCount);
         }
-        // Tags are rebound only for a non-empty list; otherwise tagContainer and the title's line
-        // limit stay as the previous bind left them.
+        // Tags are rebound only for a non-empty list; otherwise the tag row is cleared and hidden
+        // and the title gets two lines.
         if (data.tags != null && !data.tags.isEmpty()) {
             bindTags(data.tags);
+        } else {
+            tagContainer.removeAllViews();
+            titleView.setMaxLines(2);
+            tagContainer.setVisibility(View.GONE);
         }
         layoutItem(model);
         return container;
