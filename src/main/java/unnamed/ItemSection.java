@@ -117,6 +117,10 @@ public class ItemSection extends BaseCell2 {
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageUrl(getPic);
+
+                RelativeLayout.LayoutParams lp =(RelativeLayout.LayoutParams)dividerView.getLayoutParams();
+                lp.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+                dividerView.setLayoutParams(lp);
             }
 
             // HTML entities in the title are unescaped before display.
@@ -147,10 +151,10 @@ public class ItemSection extends BaseCell2 {
             // 如果有促销价格，则显示原价+删除线，文字颜色改为灰色；
             // 如果没有促销价格，则不加删除线，使用商品文字颜色
             if (isPromotion){
-                originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 originalPriceView.setTextColor(grayTextColor);
             } else{
-                originalPriceView.getPaint().setFlags(0);
+                originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 originalPriceView.setTextColor(auctionTextColor);
             }
             setTextOrHide(skuView, info.getSkuText());
@@ -169,7 +173,8 @@ public class ItemSection extends BaseCell2 {
         }
 
         List<String> btCodes = operateComponent.getOrderOperate();
-        // An early return here leaves refundButton's previous visibility unchanged.
+        // An early return here leaves refundButton as it is; bindComponents hides it before each
+        // bind.
         if (btCodes == null || btCodes.isEmpty()) {
             return false;
         }
@@ -225,6 +230,8 @@ public class ItemSection extends BaseCell2 {
         if (!SdkInitHelper.isSdkReady()) {
             SdkInitHelper.initSdk(activity);
         }
+
+        refundButton.setVisibility(View.GONE);
 
         // There is no break here. Every ItemComponent and OrderOpComponent is bound in turn, and
         // later ones overwrite earlier ones.
