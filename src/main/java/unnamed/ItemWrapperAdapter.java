@@ -162,6 +162,12 @@ public class ItemWrapperAdapter extends BaseAdapter implements Filterable {
 			int[] selectedIndices = this.extraProvider.getSelectedIndices(position, wrappedAdapter.getItem(position));
 			if (selectedIndices == null || selectedIndices.length == 0) {
 				// 没有底部面板，ExtraLayout为空
+				// Buttons left by an earlier row are removed; setItems only adds and refills.
+				for (int i = container.getChildCount() - 1; i >= 0; i--) {
+					if (container.getChildAt(i) != container.getContentView()) {
+						container.removeViewAt(i);
+					}
+				}
 			} else {
 				// 获取会话对应的底部面板内容
 				ArrayList<Drawable> selectedDrawables = new ArrayList<Drawable>(selectedIndices.length);
