@@ -32,7 +32,10 @@ public class JsBackValueCallback implements ValueCallback {
             try {
                 // Otherwise a system back key is injected through the input command. An
                 // IOException is only printed.
-                runtime.exec("input keyevent "+KeyEvent.KEYCODE_BACK);
+                Process process = runtime.exec("input keyevent "+KeyEvent.KEYCODE_BACK);
+                process.getOutputStream().close();
+                process.getInputStream().close();
+                process.getErrorStream().close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
