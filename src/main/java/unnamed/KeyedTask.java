@@ -22,7 +22,7 @@ public abstract class KeyedTask
     protected String buildKey()
     {
         // The key joins the class name, uniqueId and keySuffix.
-        return getClass().toString() + this.uniqueId + keySuffix;
+        return getClass().toString() + this.uniqueId + "_" + keySuffix;
     }
     
     /**
