@@ -183,7 +183,7 @@ public class LatestContactTask extends CloudRequestBase {
 				if (listener != null) {
 					listener.onSuccess(list, timestamp, latestMessages);
 				}
-                StatUtils.commitEvent(this.mode,"最近联系人","onSuccess");
+                StatUtils.commitEvent(24215,"最近联系人","onSuccess");
 			}else {
 				CrashReporter.logDebug(TAG,"LatestContactCallback retcoparseHttpResult retcode="+retCode);
 				onFailure(254, "");
@@ -276,12 +276,14 @@ public class LatestContactTask extends CloudRequestBase {
      */
     private synchronized void isTokenExpired() {
 		//统计时间，用于tcp/http测试
+		synchronized (LatestContactTask.class) {
 		totalCost += timer.logElapsed();
 		totalCount++;
 		if(isUseTcp()) {
 			CrashReporter.logInfo("CloudPref","getlatestcontact use tcp avg cost:"+totalCost/totalCount+" count="+totalCount);
 		} else {
 			CrashReporter.logInfo("CloudPref","getlatestcontact use http avg cost:"+totalCost/totalCount+" count="+totalCount);
+		}
 		}
     }
 
