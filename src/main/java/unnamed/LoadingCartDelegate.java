@@ -105,8 +105,9 @@ public class LoadingCartDelegate implements CartDelegate {
     @Override
     public void onCartReset(Context context) {
         Exist.b(Exist.a() ? 1 : 0);
-        // The reference is cleared without dismissing, and the next showLoading creates a new
-        // dialog.
+        // A showing dialog is dismissed before the reference is cleared, and the next showLoading
+        // creates a new dialog.
+        dismissLoading();
         dialog = null;
         delegate.onCartReset(context);
     }
