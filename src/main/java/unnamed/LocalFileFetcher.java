@@ -14,8 +14,9 @@ public class LocalFileFetcher implements Fetcher {
 		Log.d("file", "load image from local file :" + fileUrl);
 		FileInputStream fis = null;
 		ByteArrayOutputStream bis = null;
-		// Stays one byte long if reading throws, so the length check below reports -1.
+		// Stays one byte long if reading throws; the read flag below then reports -1.
 		byte[] result = new byte[1];
+		boolean read = false;
 		try {
 			fis = new FileInputStream(fileUrl);
 			// Only sets the initial capacity from the bytes available now; the stream still grows
@@ -30,6 +31,7 @@ public class LocalFileFetcher implements Fetcher {
 				}
 			} while (len >= buf.length);
 			result = bis.toByteArray();
+			read = true;
 		} catch (Exception e) {
 			Log.e("file", "Unable to read file: " + e);
 		} finally {
@@ -48,7 +50,7 @@ public class LocalFileFetcher implements Fetcher {
 				}
 			}
 		}
-		if (result != null && result.length > 1) {
+		if (read && result != null && result.length > 0) {
 			return new FetchResult(200, result);
 		} else {
 			return new FetchResult(-1, result);
