@@ -63,9 +63,11 @@ public class LoginListener implements ImEventListener {
       }
 
       String realId = AtmConfigUtil.normalizeUserId(userId);
+      this.userId = realId;
+      this.nickName = nickName;
       Logger.info(TAG, "LoginCallback-onLoginSuccess:userId=" + realId + ";nickName="
           + nickName);
-      Logger.info(TAG, "loginSuccess:token=" + user.getLoginToken());
+      Logger.info(TAG, "loginSuccess:hasToken=" + (user.getLoginToken() != null));
       Logger.info(TAG, "loginSuccess:account=" + user.getAccountName());
       Logger.info(TAG, "loginSuccess:getId=" + user.getFormattedId());
       Logger.info(TAG, "loginSuccess");
