@@ -42,6 +42,15 @@ class LoginRunnable implements Runnable {
         {
             CrashReporter.logWarnException(ChannelCallbackManager.getTag(), e);
             StatUtils.commitChatEvent("WxLogin", "WXServiceProxy login RemoteException");
+            try
+            {
+                if (this.loginParam.getListener() != null) {
+                    this.loginParam.getListener().loginFail(this.account.getAccount(IMChannel.sAppId), -6, null, null, null);
+                }
+            }
+            catch (Exception ignored)
+            {
+            }
         }
         catch (NullPointerException e)
         {
