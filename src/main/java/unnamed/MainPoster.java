@@ -48,13 +48,21 @@ class MainPoster extends Handler {
     @Override
     public void handleMessage(Message msg) {
         boolean rescheduled = false;
+        boolean idle = false;
         try {
             long started = SystemClock.elapsedRealtime();
             while (true) {
                 PendingPost2 pendingPost = queue.poll();
                 if (pendingPost == null) {
-                    // 队列已空，停止调度
-                    return;
+                    synchronized (this) {
+                        pendingPost = queue.poll();
+                        if (pendingPost == null) {
+                            // 队列已空，停止调度
+                            scheduled = false;
+                            idle = true;
+                            return;
+                        }
+                    }
                 }
                 dispatcher.deliverPending(pendingPost);
 
@@ -73,7 +81,9 @@ class MainPoster extends Handler {
         } finally {
             // The flag stays set only when a follow-up message was sent. It is cleared when the
             // queue empties or a handler throws, so the next enqueue schedules again.
-            scheduled = rescheduled;
+            if (!idle) {
+                scheduled = rescheduled;
+            }
         }
 
     }
