@@ -32,8 +32,13 @@ public class MessageQueue implements Runnable {
             while (true) {
                 PendingPost2 pending = queue.poll(1000, TimeUnit.MILLISECONDS);
                 if (pending == null) {
-                    running = false;
-                    return;
+                    synchronized (this) {
+                        pending = queue.poll();
+                        if (pending == null) {
+                            running = false;
+                            return;
+                        }
+                    }
                 }
                 executor.deliverPending(pending);
             }
