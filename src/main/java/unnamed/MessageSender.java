@@ -216,21 +216,24 @@ public class MessageSender extends ProxyWorker {
         void setThumbPath(String thumbPath);
     }
 
-    private static MessageSender    instance;
+    private static volatile MessageSender    instance;
 
     /**
      * Created lazily on first call. onShutdown clears the field under the same class lock, so a
      * call after shutdown builds a fresh worker.
      */
     public static MessageSender getInstance() {
-        if (instance == null) {
+        MessageSender result = instance;
+        if (result == null) {
             synchronized (MessageSender.class) {
-                if (instance == null) {
-                    instance = new MessageSender();
+                result = instance;
+                if (result == null) {
+                    result = new MessageSender();
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
     @Override
