@@ -112,8 +112,9 @@ public class MsgUtils {
         }
         String[] parts = content.split(",", 3);
         try {
-            item.setLongitude(Double.parseDouble(parts[0].trim()));
+            double longitude = Double.parseDouble(parts[0].trim());
             item.setLatitude(Double.parseDouble(parts[1].trim()));
+            item.setLongitude(longitude);
             item.setContent(parts.length > 2 ? parts[2] : "");
         } catch (RuntimeException e) {
             item.setContent(content);
