@@ -72,7 +72,8 @@ public class MultiSelectComponent extends ComponentBase {
 		}
 		// The quark is recomputed from the reloaded selection so it follows the current option
 		// prices.
-		String quark = computeTotal(getSelectedIds());
+		List<String> selectedIds = getSelectedIds();
+		String quark = computeTotal(selectedIds == null ? new ArrayList<String>() : selectedIds);
 		setQuark(quark);
 	}
 
@@ -90,7 +91,7 @@ public class MultiSelectComponent extends ComponentBase {
 				if (option != null) {
 					// Names are joined with a full-width comma; ids with no matching option add no
 					// name.
-					sb.append(i < 1 ? "" : "，").append(option.getName());
+					sb.append(sb.length() < 1 ? "" : "，").append(option.getName());
 				}
 			}
 			result = sb.toString();
@@ -108,7 +109,8 @@ public class MultiSelectComponent extends ComponentBase {
 		// With null ids, a copy of the stored selection is toggled, so the stored list is not
 		// modified.
 		if (ids == null) {
-			ids = new ArrayList<String>(getSelectedIds());
+			List<String> selectedIds = getSelectedIds();
+			ids = selectedIds == null ? new ArrayList<String>() : new ArrayList<String>(selectedIds);
 		}
 		if (optionId != null) {
 			ids = toggleOptionIn(optionId, ids);
@@ -171,6 +173,9 @@ public class MultiSelectComponent extends ComponentBase {
 		}
 
 		List<String> ids = getSelectedIds();
+		if (ids == null) {
+			ids = new ArrayList<String>();
+		}
 		boolean passed = true;
 		for (OptionGroup group : groups) {
 			if (group.isRequired()) {
@@ -336,6 +341,6 @@ public class MultiSelectComponent extends ComponentBase {
 
 	private boolean isSameAsSelected(List<String> ids) {
 		List<String> selectedIds = getSelectedIds();
-		return selectedIds.hashCode() == ids.hashCode();
+		return selectedIds != null && selectedIds.equals(ids);
 	}
 }
