@@ -146,7 +146,12 @@ public class MultiTabPlugin {
         tabData.trackNames = null;
 
         if (!TextUtils.isEmpty(dataJsonStr)) {
-            JSONObject dataJson = JSON.parseObject(dataJsonStr);
+            JSONObject dataJson = null;
+            try {
+                dataJson = JSON.parseObject(dataJsonStr);
+            } catch (Exception e) {
+                TrackLogger.logThrowable(e);
+            }
             if (dataJson != null) {
                 try {
                     if (dataJson.containsKey("tabTitles")) {
@@ -244,6 +249,10 @@ public class MultiTabPlugin {
             LinearLayout tabWrapperLayout = new LinearLayout(context);
             // The fixed id lets the WebView parent's BELOW rule refer to the wrapper.
             final int tabWrapperViewId = 30177;
+            View oldTabWrapper = relativeParent.findViewById(tabWrapperViewId);
+            if (oldTabWrapper != null) {
+                relativeParent.removeView(oldTabWrapper);
+            }
             tabWrapperLayout.setId(tabWrapperViewId);
             tabWrapperLayout.setOrientation(LinearLayout.VERTICAL);
             // The wrapper stacks a 50dp tab row over a 2dp indicator strip.
