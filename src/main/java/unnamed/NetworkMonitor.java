@@ -42,6 +42,9 @@ public class NetworkMonitor {
         ConnectivityManager connectivityManager=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetworkInfo=connectivityManager.getActiveNetworkInfo();//得到网络信息
 
+        if(receiver!=null){
+            context.unregisterReceiver(receiver);
+        }
         receiver=new NetworkManager$1(listener);
         context.registerReceiver(receiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")); //监听网络状态的变化
 
