@@ -13,7 +13,7 @@ import java.net.URL;
 
 public class NetworkRequester extends ProxyWorker {
     
-    private static NetworkRequester instance;
+    private static volatile NetworkRequester instance;
     
     /**
      * Created lazily. onShutdown clears the field under the same lock, so the next call creates a
@@ -115,7 +115,11 @@ public class NetworkRequester extends ProxyWorker {
             	}else{
             		 out=new ByteArrayOutputStream();
             	}
-                IoUtils2.copy(conn.getInputStream(), out);
+                try {
+                    IoUtils2.copy(conn.getInputStream(), out);
+                } finally {
+                    out.close();
+                }
                 if (param.file != null) {
                 	// With a file target the body lives only in the file, and the result holds an
                 	// empty array.
