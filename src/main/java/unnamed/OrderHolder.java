@@ -132,7 +132,7 @@ public class OrderHolder extends BaseCell2 implements DataCallback {
                 View divider = null;
                 if (cell.getCellType() == CellType.SUB) {
                     divider = LayoutInflater.from(activity).inflate(AppResources5.Layout2.orderdetail_big_divider, parent, false);
-                } else if (parent.getChildCount() > 1) {
+                } else if (parent.getChildCount() > 0) {
                     divider = LayoutInflater.from(activity).inflate(AppResources5.Layout2.orderdetail_small_divider, parent, false);
                     if (holder instanceof LogisticHolder) {
                         logisticDivider = divider;
