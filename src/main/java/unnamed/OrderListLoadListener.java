@@ -16,7 +16,7 @@ class OrderListLoadListener implements LoadMoreFooter.LoadMoreListener{
     public void onRefresh()
     {
         // Until a page has loaded, pageComponent is null, so a refresh during a pending reload
-        // sends nothing.
+        // sends nothing and only the loading state is ended.
         if(owner.pageComponent != null) {
             owner.pageComponent = null;
             owner.adapter.clearData();
@@ -25,6 +25,10 @@ class OrderListLoadListener implements LoadMoreFooter.LoadMoreListener{
                 owner.batchBar.setBarVisibility(View.GONE);
             }
             owner.sendPageMessage(String.valueOf(1));
+        }
+        else
+        {
+            helper.finishLoading();
         }
     }
 
