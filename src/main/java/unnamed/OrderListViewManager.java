@@ -41,7 +41,7 @@ public class OrderListViewManager {
 	public void onCreate(String orderType, AbsFragment fragment,
 			ListRegisterModule factory) {
 		if (fragment == null) {
-			new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"OrderListViewManager onCreate fail, act || factory is null ");
 		}
 		this.fragment=fragment;
@@ -54,7 +54,7 @@ public class OrderListViewManager {
 		actionBarDatas = TemplateManager.getTemplateManager().getViewTemplate(
 				TemplateKeys.templateKey0);
 		if (this.tabs == null) {
-			new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					"OrderListViewManager onCreate fail, mTabs is null ");
 		}
 		loadTab(orderType);
@@ -149,7 +149,7 @@ public class OrderListViewManager {
 	
 	public void switchToUrlTab(boolean isRefreshSelf,String url) {
 		// Falls back to the tab chosen in onCreate while the pager has no current info.
-		BasicInfo info = tabBarView.getCurrentInfo() == null ? currentBasicInfo
+		BasicInfo info = tabBarView == null || tabBarView.getCurrentInfo() == null ? currentBasicInfo
 				: tabBarView.getCurrentInfo();
 		int index = ItemTypeResolver.indexOf(
 				tabs, info);
