@@ -57,6 +57,7 @@ public class OrderPayInfoCell extends BaseCell2 {
 				StepComponent stepComp = (StepComponent) comp;
 				List<StepComponent.StepInfo> steps = stepComp.getExtraPayInfos();
 				if (steps != null && !steps.isEmpty()) {
+					payItemsContainer.removeAllViews();
 					// One params object is shared by every row added below.
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					for (StepComponent.StepInfo step : steps) {
