@@ -141,7 +141,7 @@ public class OrderTypeTabView extends ListViewHolder implements View.OnClickList
 
         int rightTabWidth = 0;
         if(index > 0 && index != tabViews.size()-1){
-            rightTabWidth = tabViews.get(index - 1).getMeasuredWidth();
+            rightTabWidth = tabViews.get(index + 1).getMeasuredWidth();
         }
 
         // This offset puts the selected tab against the right edge. For example, 500 px of tabs
