@@ -119,6 +119,7 @@ public class OrderViewInterceptor implements ViewInterceptor {
 			PersonalProxy services = PurchaseServiceManager.getInstance().getService(PersonalProxy.class);
 			if (services != null && services.isHidden()) {
 				list.remove(personalComponent);
+				personalComponent = null;
 			}
 		}
 
