@@ -13,9 +13,10 @@ class OutsideTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         boolean handled = false;
-        // Dismisses only when the touch lies above and left of the bubble. Other touches go
+        // Dismisses when the touch lies outside the bubble on any side. Other touches go
         // unhandled.
-        if (event.getX() < 0 && event.getY() < 0) {
+        if (event.getX() < 0 || event.getY() < 0
+                || event.getX() >= v.getWidth() || event.getY() >= v.getHeight()) {
             mOwner.dismiss();
             handled = true;
         }
