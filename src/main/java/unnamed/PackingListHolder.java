@@ -40,6 +40,7 @@ public class PackingListHolder extends DescViewHolder {
     String moreTag = "";
 
     private View.OnClickListener toggleListener = new PackingToggleListener(this);
+    private RecyclerView.ItemDecoration gridDecoration;
     private LinearLayout container;
 
     @Override
@@ -63,7 +64,11 @@ public class PackingListHolder extends DescViewHolder {
         lp.width = width;
         lp.height = height;
         recycler.setLayoutParams(lp);
-        recycler.addItemDecoration(new GridItemDecoration(context));
+        if (gridDecoration == null) {
+            gridDecoration = new GridItemDecoration(context);
+        }
+        recycler.removeItemDecoration(gridDecoration);
+        recycler.addItemDecoration(gridDecoration);
         recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
