@@ -45,6 +45,7 @@ public class PairItemHolder implements View.OnClickListener {
         // 显示existing items
         for (int i = 0; i < length; i ++) {
             // Both slots use the right_holder placeholder dimension.
+            items[i].setVisibility(View.VISIBLE);
             MarketViews.loadImage(items[i], component.items.get(i).imageUrl, width, Resources3.DimenResources.right_holder);
             links[i] = component.items.get(i).targetUrl;
         }
