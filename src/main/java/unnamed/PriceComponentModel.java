@@ -40,7 +40,7 @@ public class PriceComponentModel extends BaseComponentModel {
         } else {
             currentPrice = "";
             originalPrice = "";
-            hasDiscount = true;
+            hasDiscount = false;
             startTime = 0;
             endTime = 0;
         }
