@@ -78,6 +78,7 @@ public class ProductPairHolder {
                 link = null;
                 view.setVisibility(View.INVISIBLE);
             } else {
+                view.setVisibility(View.VISIBLE);
                 // The link is the item id. onClick turns it into a shop link.
                 this.link = ic.itemId;
 
