@@ -107,7 +107,7 @@ public class PromotionAdapter extends BaseAdapter {
             String ownNumText = ser.getOwnNum();
             // A row shows as taken only when canApply is false and ownNum is a positive number.
             // For example, canApply false with ownNum "0" still shows the take action.
-            int ownNum = TextUtils.isDigitsOnly(ownNumText) ? Integer.parseInt(ownNumText) : 0;
+            int ownNum = !TextUtils.isEmpty(ownNumText) && TextUtils.isDigitsOnly(ownNumText) ? Integer.parseInt(ownNumText) : 0;
             if (!ser.isCanApply() && ownNum > 0) {
                 holder2.actionView.setText(context.getString(R.string.cart_getpromotion_hastake));
                 holder2.actionView.setTextColor(context.getResources().getColor(R.color.gray));
