@@ -16,14 +16,16 @@ public class PromotionEventThread extends Thread {
 	}
 	
 	/**
-	 * Has no exit condition. An interrupt only cuts the current sleep short.
+	 * Runs until the thread is interrupted.
 	 */
 	@Override
 	public void run() {
 		while(true){
             try {
 				Thread.sleep(1000);
-			} catch (InterruptedException e) {}
+			} catch (InterruptedException e) {
+				return;
+			}
             
             if(TaoLog.getLogStatus()){
                 TaoLog.d("Thread", "Run");
