@@ -78,6 +78,10 @@ public final class ProtobufByteArrayInput implements Input {
                         throw ProtobufException.negativeSize();
                     }
 
+                    if (position + length > limit) {
+                        throw ProtobufException.misreportedSize();
+                    }
+
                     position += length;
                     return true;
                 case 3:
