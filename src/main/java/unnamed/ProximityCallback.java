@@ -21,6 +21,7 @@ final class ProximityCallback implements ApiCallback {
 
     @Override
     public void onResult(ParamsProvider params) {
+        WVResult result = new WVResult();
         // A missing or unreadable "isNear" value, such as a null from the map, falls to the catch
         // below.
         try {
