@@ -107,7 +107,8 @@ class QueryDetailCallback implements MtopCallback2 {
 	    // both read controller.detailInfo.
 	    this.controller.detailInfo = result.data.detailInfo;
 	    if (this.controller.detailInfo.getShopInfo() != null ) {
-	      DetailController.access$5700(this.controller).setShopInfo(this.controller.detailInfo.getShopInfo());
+	      if (DetailController.access$5700(this.controller) != null)
+	        DetailController.access$5700(this.controller).setShopInfo(this.controller.detailInfo.getShopInfo());
 	      TrackParamsUpdater.updateTrackParams(DetailController.access$6000(this.controller), this.controller.detailInfo.getShopInfo());
 	    } 
 	    if (DetailController.access$6100(this.controller) != null)
@@ -140,7 +141,7 @@ class QueryDetailCallback implements MtopCallback2 {
 	        DetailController.access$5900(this.controller).sendEmptyMessage(106); 
 	      EventCenterManager.post(DetailController.access$6000(controller), new CommentOpenEvent());
 	      EventCenterManager.post(DetailController.access$6000(controller), new CreateFullDescEvent(false));
-	      if (DetailController.access$5700(this.controller).needsFollowUp())
+	      if (DetailController.access$5700(this.controller) != null && DetailController.access$5700(this.controller).needsFollowUp())
 	        DetailController.access$5900(this.controller).sendEmptyMessage(107); 
 	      // Posted rather than run directly, so it queues behind the messages sent above on
 	      // access$5900.
