@@ -24,7 +24,7 @@ public class QuickPhraseItemLongClickListener implements AdapterView.OnItemLongC
             new AlertDialog.Builder(activity.getActivity()).setTitle(phrase.getLabel()).setItems(items, new QuickPhraseOptionsDialogListener(this, phrase, position)).show();
         }
 
-        // Returning false leaves the long press unconsumed, so the item click may also fire.
-        return false;
+        // Returning true consumes the long press, so the item click does not also fire.
+        return true;
     }
 }
