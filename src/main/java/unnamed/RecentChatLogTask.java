@@ -54,6 +54,8 @@ public class RecentChatLogTask extends CloudRequestBase {
 			params.setKey(account.getCloudUniqKey());
 		} catch (RemoteException e) {
 			CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
+			onFailure(254, "");
+			return;
 		}
 		params.setNow(now);
 		params.setActor(actor);
