@@ -135,6 +135,10 @@ public class RecommendPagerAdapter extends PagerAdapter{
         // Tags are comma separated. Only the first is looked up in bindTags.
         if(!TextUtils.isEmpty(item.getTag())){
             holder.bindTags(item.getTag().split(","));
+        }else {
+            holder.tagContainer.removeAllViews();
+            holder.titleView.setMaxLines(2);
+            holder.tagContainer.setVisibility(View.GONE);
         }
 
         container.addView(holder.getView());
