@@ -73,12 +73,13 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
         MarketRecommendResult recommendResult = data.result;
         categoryHolders[0].bind(recommendResult.firstCategory);
         categoryHolders[1].bind(recommendResult.secondCategory);
-        // When both categories are hidden, the empty event is reported. The container is still
-        // made visible afterwards, but showEmpty has already removed its children.
+        // When both categories are hidden, the empty event is reported and the container stays
+        // hidden.
         if (categoryHolders[0].container.getVisibility() != View.VISIBLE
                 && categoryHolders[1].container.getVisibility() != View.VISIBLE) {
             // 当商品推荐为空的时候，上报商品推荐埋点
             showEmpty();
+            return;
         }
         container.setVisibility(View.VISIBLE);
     }
@@ -90,12 +91,12 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
 
 
     /**
-     * This removes all child views and reports tpId, sellerId and logicArea. With no model, the
+     * This hides the container and reports tpId, sellerId and logicArea. With no model, the
      * page name is "" and the args map is empty.
      */
     private void showEmpty() {
         if (container != null) {
-            container.removeAllViews();
+            container.setVisibility(View.GONE);
         }
         // 当商品推荐为空的时候，上报商品推荐埋点
         HashMap<String, String> args = new HashMap<>();
@@ -201,8 +202,8 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
 
         public void bindItem(RecommendItemHolder holder, int position) {
             MarketRecommendItem item = items.get(position);
-            // The root tag holds item.price, and both click listeners read it as the item id.
-            holder.root.setTag(item.price);
+            // The root tag holds item.itemId, which both click listeners read.
+            holder.root.setTag(item.itemId);
             // The divider is hidden only on the first position.
             holder.divider.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
 
@@ -215,16 +216,16 @@ public class RecommendViewHolder2 extends BaseCell implements ResultCallback2 {
             } else {
                 holder.icon.setImageDrawable(null);
             }
-            // item.title is written to the price view, and item.itemId to the title view.
-            if (!TextUtils.isEmpty(item.title)) {
+            // item.price is written to the price view, and item.title to the title view.
+            if (!TextUtils.isEmpty(item.price)) {
                 holder.price.setVisibility(View.VISIBLE);
-                holder.price.setText(item.title);
+                holder.price.setText(item.price);
             } else {
                 holder.price.setVisibility(View.INVISIBLE);
             }
-            if (!TextUtils.isEmpty(item.itemId)) {
+            if (!TextUtils.isEmpty(item.title)) {
                 holder.title.setVisibility(View.VISIBLE);
-                holder.title.setText(item.itemId);
+                holder.title.setText(item.title);
             } else {
                 holder.title.setVisibility(View.INVISIBLE);
             }
