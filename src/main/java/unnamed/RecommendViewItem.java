@@ -120,6 +120,16 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 		goodThreeLayout = (RelativeLayout) view.findViewById(R.id.rl_recommend_good_3);
 		goodThreeLayout.setOnClickListener(this);
 
+		title1.setText(null);
+		price1.setText(null);
+		reason1.setText(null);
+		pic1.setImageUrl(null);
+		title2.setText(null);
+		price2.setText(null);
+		reason2.setText(null);
+		pic2.setImageUrl(null);
+		pic3.setImageUrl(null);
+
 		if (items == null || items.size() < 1) {
 			return;
 		}
@@ -129,7 +139,7 @@ public class RecommendViewItem extends CartViewHolderBase implements View.OnClic
 		if (componentItem1 == null) {
 			return;
 		}
-		// Empty fields leave whatever the view showed before; nothing is cleared here.
+		// Empty fields leave the view blank, as all slots are cleared above.
 		if (!TextUtils.isEmpty(componentItem1.title)) {
 			title1.setText(componentItem1.title);
 		}
