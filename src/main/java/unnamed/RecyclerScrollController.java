@@ -232,7 +232,7 @@ public class RecyclerScrollController extends ScrollBase implements ViewLifecycl
         // With no adapter there is no item count, so position 0 is used.
         RecyclerView.Adapter adapter = ((RecyclerView)targetView).getAdapter();
         if(adapter != null) {
-            ((RecyclerView) targetView).scrollToPosition(adapter.getItemCount());
+            ((RecyclerView) targetView).scrollToPosition(adapter.getItemCount() - 1);
         }
         else {
             ((RecyclerView) targetView).scrollToPosition(0);
