@@ -51,6 +51,7 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
             if (buttonList != null && buttonList.size() != 0) {
                 buttonLayout.setVisibility(View.VISIBLE);
                 int btnSize = buttonList.size();
+                int prevId = 0;
                 // At most three buttons are shown; entries past the third are dropped.
                 for (int i = 0; i < btnSize && i < 3; i++) {
                     ApiOperateData btnData = buttonList.get(i);
@@ -65,10 +66,10 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
                     button.setText(btnData.name);
                     button.setOnClickListener(this);
                     button.setTag(btnData);
-                    // Ids start at 1 so that button i can be placed to the left of the button with
-                    // id i, which is the one before it.
+                    // Ids start at 1 so that each button can be placed to the left of the last
+                    // button added, whose id is kept in prevId.
                     button.setId(i + 1);
-                    if (btnData.bgColor.equals("gray")) {
+                    if ("gray".equals(btnData.bgColor)) {
                         button.setBackgroundResource(AppResources5.Drawable2.refund_order_list_other_btn_bg);
                         button.setTextColor(activity.getResources().getColor(AppResources5.ColorIds.B_E));
                     } else {
@@ -83,10 +84,10 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
                     int height = DialogHelper.dpToPx(32, activity.getResources());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, height);
                     params.addRule(RelativeLayout.CENTER_VERTICAL);
-                    if (i == 0) {
+                    if (prevId == 0) {
                         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     } else {
-                        params.addRule(RelativeLayout.LEFT_OF, i);
+                        params.addRule(RelativeLayout.LEFT_OF, prevId);
                         // Example: at density 3 the gap is 30 px, and the padding below is 24 px
                         // by 12 px.
                         params.rightMargin = (int) (density * 10);
@@ -94,6 +95,7 @@ public class RefundOperateItem extends RefundBaseView implements View.OnClickLis
                     button.setLayoutParams(params);
                     button.setPadding((int) (density * 8), (int) (density * 4), (int) (density * 8), (int) (density * 4));
                     buttonLayout.addView(button);
+                    prevId = i + 1;
                 }
             } else {
                 // With a null item or null modules, the layout keeps its previous visibility.
