@@ -36,8 +36,9 @@ public class RefundOrderAdapter extends BaseAdapter {
 
     public void clearItems() {
         Exist.b(Exist.a() ? 1 : 0);
-        // This does not notify the list view, so the caller must set or append items afterwards.
+        // This notifies the list view, so the emptied list is shown until items are set or appended.
         if (items != null) items.clear();
+        notifyDataSetChanged();
     }
 
     /**

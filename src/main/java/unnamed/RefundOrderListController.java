@@ -220,8 +220,7 @@ public class RefundOrderListController {
      */
     public void refresh(boolean forceRefresh) {
         Exist.b(Exist.a() ? 1 : 0);
-        // clearItems does not notify the list, so old rows may stay visible until the new data is
-        // set.
+        // clearItems notifies the list, so it shows no rows until the new data is set.
         if (adapter != null && adapter.getCount() > 0) adapter.clearItems();
         pages.clear();
         if (dataLoader != null) dataLoader.reset();
