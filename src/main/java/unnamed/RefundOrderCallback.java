@@ -63,7 +63,7 @@ class RefundOrderCallback extends BaseRequestCallback {
             // An empty response shows the empty state only when no rows are on screen yet;
             // otherwise the existing rows stay.
             controller.showErrorState(false);
-        } else if (baseOutDo != null) {
+        } else if (baseOutDo != null && baseOutDo.getData() != null) {
             RefundOrderData refundOrderData = (RefundOrderData)baseOutDo.getData();
             if (refundOrderData.viewModules != null) {
                 //先更新 pages 记录
