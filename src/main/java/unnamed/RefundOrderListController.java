@@ -242,9 +242,9 @@ public class RefundOrderListController {
         //列表操作，数据更新
         int count = 0;
         for (int i = 0; i< pages.size(); i++) {
-            // The upper bound is inclusive: with page sizes 3 and 2, index 3 selects page 0 and
-            // index 4 selects page 1.
-            if (index>= count && index <= count + pages.get(i).size()) {
+            // The upper bound is exclusive: with page sizes 3 and 2, index 2 selects page 0 and
+            // index 3 selects page 1.
+            if (index>= count && index < count + pages.get(i).size()) {
                 if (type.equals(RefundOperateHelper.UpdateUiType.DELETE.getLabel())) {
                     // DELETE removes the whole page containing the index, not a single row. UPDATE
                     // replaces that whole page with operateItems.
