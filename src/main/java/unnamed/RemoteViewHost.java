@@ -297,6 +297,6 @@ public class RemoteViewHost extends RemoteHostStub.Stub {
 
     @Override
     public Bundle command(int command, Bundle arguments) {
-        return command(command, arguments);
+        return null;
     }
 }
