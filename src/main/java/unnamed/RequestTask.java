@@ -65,7 +65,8 @@ class RequestTask extends AsyncTask {
 
                 // Success needs both HTTP 200 and a non-null parsed result. Anything else goes to
                 // onFailure with the raw response.
-                if (owner.lastResponse.getStatusCode() == HttpURLConnection.HTTP_OK && result != null) {
+                if (owner.lastResponse != null
+                        && owner.lastResponse.getStatusCode() == HttpURLConnection.HTTP_OK && result != null) {
                     callback.onSuccess(result);
                 } else {
                     callback.onFailure(owner.lastResponse);
