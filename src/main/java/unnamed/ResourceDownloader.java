@@ -94,6 +94,7 @@ public class ResourceDownloader {
                 if (RespType.SERVER.equals(param.getRespType())) {
                     if (this.tempFile.exists()) {// 下载成功，重命名文件
                         this.tempFile.renameTo(cacheFile);
+                        DownloadTask.this.finished = true;
                         this.notifyListener();
                     }
                 } else {
