@@ -47,7 +47,7 @@ public class ResourceRequest extends BaseRequestTask {
          for(Map.Entry<String, String> entry : params.entrySet()) {
             if(!TextUtils.isEmpty(entry.getValue())) {
                try {
-                  builder.append("&").append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                  builder.append(builder.indexOf("?") == -1 ? "?" : "&").append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                } catch (UnsupportedEncodingException e) {
                   CrashReporter.logWarnException("WxException", e.getMessage(), e);
                }
@@ -111,6 +111,8 @@ public class ResourceRequest extends BaseRequestTask {
             Thread.sleep(1000L);
          } catch (InterruptedException e) {
             CrashReporter.logWarnException("WxException", e.getMessage(), e);
+            Thread.currentThread().interrupt();
+            return null;
          }
 
          // The sleep also runs after the last failed attempt, so a full failure takes about two
@@ -167,7 +169,8 @@ public class ResourceRequest extends BaseRequestTask {
          get.setHeader("Accept-encoding", "gzip");
          // Resume a partial download
          if(this.downloaded > 0.0F) {
-            get.addHeader("Range", "bytes=" + this.downloaded + "-");
+            get.setHeader("Accept-encoding", "identity");
+            get.addHeader("Range", "bytes=" + (long)this.downloaded + "-");
          }
 
          HttpResponse response = client.execute(get);
@@ -199,6 +202,10 @@ public class ResourceRequest extends BaseRequestTask {
          if(statusCode == 200 && this.downloaded != 0.0F) {
             this.downloaded = 0.0F;
             this.buffer.reset();
+         }
+
+         if(statusCode == 206 && total > 0.0F) {
+            total += this.downloaded;
          }
 
          if(this.callback != null && total > 0.0F) {
@@ -322,6 +329,9 @@ public class ResourceRequest extends BaseRequestTask {
          }
 
          StatUtils.commitSampledEvent(65131, "Page_HTTP", 1.0D, statUrl, "1", String.valueOf(elapsed), "");
+         if(this.callback != null) {
+            this.callback.onFailure(errorCode, "");
+         }
          return;
       }
 
