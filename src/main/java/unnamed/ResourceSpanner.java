@@ -81,6 +81,8 @@ public class ResourceSpanner {
         //match any of the keys in the text
         StringBuilder patternString = new StringBuilder(nameToResId.keySet().size() * 3);
         patternString.append('(');
+        // With no keys the group becomes an empty negative lookahead, which matches nothing.
+        if (nameToResId.isEmpty()) patternString.append("?!|");
         for (String s : nameToResId.keySet()) {
             // Keys are quoted, so brackets and other regex characters match literally.
             patternString.append(Pattern.quote(s))
