@@ -47,6 +47,13 @@ class ResponseDispatchRunnable implements Runnable {
             }
         } catch (RemoteException e) {
             CrashReporter.logWarnException(ChannelCallbackManager.getTag(), e);
+            if (this.callback != null) {
+                try {
+                    this.callback.ResponseFail(this.cmdId, -4, null);
+                } catch (RemoteException e2) {
+                    CrashReporter.logWarnException(ChannelCallbackManager.getTag(), e2);
+                }
+            }
         }
     }
 }
