@@ -25,8 +25,8 @@ public class SaveProfileClickListener implements View.OnClickListener {
             if(SelfProfileInputActivity.getLocation(activity) != null) {
                 // Values are scaled by 100000 and truncated to int. For example, 30.27415 becomes
                 // 3027415.
-                SelfProfileInputActivity.getModel(activity).setLongitude((long) (int) (SelfProfileInputActivity.getLocation(activity).getLatitude() * 1e5));
-                SelfProfileInputActivity.getModel(activity).setLatitude((long) (int) (SelfProfileInputActivity.getLocation(activity).getLongitude() * 1e5));
+                SelfProfileInputActivity.getModel(activity).setLongitude((long) (int) (SelfProfileInputActivity.getLocation(activity).getLongitude() * 1e5));
+                SelfProfileInputActivity.getModel(activity).setLatitude((long) (int) (SelfProfileInputActivity.getLocation(activity).getLatitude() * 1e5));
             }
             // 调用接口地理编码接口
             activity.dismissProgress();
