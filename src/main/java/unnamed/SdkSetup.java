@@ -668,10 +668,12 @@ public class SdkSetup implements Runnable {
                         packages = p;
                     }
                 }
-                for (SdkInfo info : packages) {
-                    SetupLog.info("SetupTask", "setup: UCMPackageInfo item: {"
-                            + info.packageName + "," + info.sdkPaths.first + ","
-                            + info.sdkPaths.second + "," + info.libraryPath + "}");
+                if (packages != null) {
+                    for (SdkInfo info : packages) {
+                        SetupLog.info("SetupTask", "setup: UCMPackageInfo item: {"
+                                + info.packageName + "," + info.sdkPaths.first + ","
+                                + info.sdkPaths.second + "," + info.libraryPath + "}");
+                    }
                 }
 
                 // 1: verify sdk_shell; 2 and 4: verify the core dex files.
@@ -1064,7 +1066,7 @@ public class SdkSetup implements Runnable {
                             }
                         }
                         SetupLog.info("SetupTask", "load: load finished");
-                        if (loadCallback != null) {
+                        if (loadCallback != null && (bk || sLoaded)) {
                             try {
                                 loadCallback.onReceiveValue(this);
                             } catch (Throwable ignore) {
@@ -1116,7 +1118,24 @@ public class SdkSetup implements Runnable {
                     }
                 }
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
+            mErrors[0] = e;
+            if (mCallbacks[4] != null) {
+                try {
+                    mCallbacks[4].onReceiveValue(this);
+                } catch (Throwable ignore) {
+                }
+            }
+            if (isSetupThread()) {
+                synchronized (sSetupQueue) {
+                    if (sSetupQueue.size() <= 0) {
+                        sSetupThread.quit();
+                        sSetupThread = null;
+                    } else {
+                        new Handler(sSetupThread.getLooper()).post(sSetupQueue.poll());
+                    }
+                }
+            }
         }
     }
 
