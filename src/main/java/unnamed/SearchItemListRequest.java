@@ -233,7 +233,7 @@ public class SearchItemListRequest extends BaseProxy.Param<MtopCuntaoSearchItemL
       newObj.areaTag = source.optString("areaTag");
       // Only "y", ignoring case, sets cuntaoItem.
       newObj.cuntaoItem = "y".equalsIgnoreCase(source.optString("isCuntaoItem"));
-      newObj.singlesItem = "y.".equalsIgnoreCase(source.optString("isSingles"));
+      newObj.singlesItem = "y".equalsIgnoreCase(source.optString("isSingles"));
       newObj.icon = ItemIcon.parse(source.optJSONObject("icon"));
       return newObj;
     }
