@@ -43,8 +43,8 @@ public class SearchRecommendController {
 
     /**
      * Without stored history, only HistoryItem and RecommendHeaderItem entries are kept. With
-     * history, the history is inserted at position 0, and the header goes in front of it only if
-     * the list does not already contain the header.
+     * history, the old header and history items are removed, and the header and the history are
+     * inserted at position 0 in that order.
      */
     public void updateList(){
         HistoryItem history = SearchHistoryStore.getInstance(activity).getHistory();
@@ -60,6 +60,15 @@ public class SearchRecommendController {
 
             recommendList.setItems(newItems);
         }else{
+            List<SearchItem> keptItems = new ArrayList<SearchItem>();
+            for(int i = 0; i < recommendList.getItems().size(); i++){
+                SearchItem item = (SearchItem) recommendList.getItems().get(i);
+                if (!(item instanceof HistoryItem || item instanceof RecommendHeaderItem)){
+                    keptItems.add(item);
+                }
+            }
+            recommendList.setItems(keptItems);
+
             if (!recommendList.getItems().contains(recommendHeader)) {
                 newItems.add(recommendHeader);
             }
