@@ -125,6 +125,7 @@ public class SeckillManager {
 
     public void startAnswerActivity() {
         Intent intent = new Intent(this.application, DetailSecKillAnswerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // question stays null until a load parses successfully.
         intent.putExtra("SEC_KILL_ANSWER", question);
         this.application.startActivity(intent);
