@@ -37,7 +37,7 @@ class SelectMessageSubscriber implements EventHandler2<VillageManagerCommand>{
       }
       // 取消
       if(msg.hasStatus(1)){
-        buyNowHandler.buyParams.selectCommand = null;
+        if(buyNowHandler.buyParams != null) buyNowHandler.buyParams.selectCommand = null;
         Log.d("PURCHASE", "cancel msg:" + msg.toString());
       }
     }
