@@ -16,6 +16,7 @@ final class SensorCallback implements ApiCallback {
 
     @Override
     public void onResult(ParamsProvider provider) {
+        final WVResult result = new WVResult();
         try {
             result.addData("range", provider.getParams().get("range")
                     .toString());
