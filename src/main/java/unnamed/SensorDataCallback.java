@@ -19,6 +19,7 @@ final class SensorDataCallback implements ApiCallback {
     public void onData(ParamsProvider params) {
         // A missing x, y or z throws and is handled in the catch block. Values added before the
         // failure stay in the result.
+        WVResult result = new WVResult();
         try {
             result.addData("x", params.getParams().get("x").toString());
             result.addData("y", params.getParams().get("y").toString());
