@@ -85,7 +85,7 @@ public abstract class SensorModule extends BaseModule2 implements SensorEventLis
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
         Exist.b(Exist.a() ? 1 : 0);
         if (sensor.getType() == getSensorType()) {
-            if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+            if (accuracy <= SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
                 this.accuracy = Accuracy.LOW;
             } else if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
                 this.accuracy = Accuracy.MEDIUM;
