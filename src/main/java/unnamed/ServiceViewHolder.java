@@ -45,10 +45,12 @@ public class ServiceViewHolder implements View.OnClickListener {
         this.service = component.service; //获取每个服务名称单元的组件
 
         // The icon string is read as a drawable resource id. With -1 as the default, the image is
-        // not set, and the view keeps whatever image it already shows.
+        // cleared, so the view shows no image.
         int res = (int) StringUtils2.parseLongOr(service.icon, -1L); //解析图片
         if (res != -1) {
             iconView.setImageResource(res);
+        } else {
+            iconView.setImageDrawable(null);
         }
 
         nameView.setText(service.name);
