@@ -34,9 +34,9 @@ public class ShopCardSubtypePacker extends ShopCardPacker {
 	@Override
 	public int unpackData(final String content) {
 		Exist.record(Exist.check() ? 1 : 0);
-		// Empty content returns 1 without touching the shop; otherwise the raw content is stored
-		// before the parent parses it.
-		if (TextUtils.isEmpty(content) && this.shop != null) {
+		// Empty content or a null shop returns 1 without touching the shop; otherwise the raw
+		// content is stored before the parent parses it.
+		if (TextUtils.isEmpty(content) || this.shop == null) {
 			return 1;
 		}
 		this.shop.setContent(content);
