@@ -60,6 +60,7 @@ public class ShopHeaderView extends BaseCell {
             rootLayout.setVisibility(View.GONE);
             return;
         }
+		rootLayout.setVisibility(View.VISIBLE);
 		bindShopInfo(component);
 	}
 
