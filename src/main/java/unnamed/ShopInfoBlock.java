@@ -46,7 +46,7 @@ public class ShopInfoBlock extends BaseCell {
 
     /**
      * Adds one child cell per component child, each followed by a divider. Null or invalid input
-     * clears the root's children instead.
+     * clears the container's children instead.
      */
     protected void bindShopInfo(Component30018 shopInfo) {
         Exist.b(Exist.a() ? 1 : 0);
@@ -60,6 +60,7 @@ public class ShopInfoBlock extends BaseCell {
                 this.sellerDsrBlock.bindItems(shopInfo);
             }
             ComponentManager componentManager = ComponentManager.getInstance();
+            clearViews();
             for (MeasuredComponent component : shopInfo.children) {
                 // Child cells are created only when the context is an Activity. Otherwise no
                 // children are added.
@@ -100,8 +101,8 @@ public class ShopInfoBlock extends BaseCell {
 
     private void clearViews() {
         Exist.b(Exist.a() ? 1 : 0);
-        if (this.rootView != null) {
-            this.rootView.removeAllViews();
+        if (this.shopInfoContainer != null) {
+            this.shopInfoContainer.removeAllViews();
         }
     }
 }
