@@ -45,6 +45,7 @@ public class ShopItemView extends BaseCell {
 
 	protected void bindItem(Component48001 component) {
 		if (component != null && component.isValid()) {
+			rootLayout.setVisibility(View.VISIBLE);
 			String title = component.title;
 			String number = component.count;
 			// A null or non-numeric count throws and is caught, and the raw count is kept.
@@ -72,7 +73,7 @@ public class ShopItemView extends BaseCell {
 			}
 			titleView.setText(text);
 		} else {
-			// An invalid or null component hides the cell and removes its children.
+			// An invalid or null component hides the cell and clears its text.
 			rootLayout.setVisibility(View.GONE);
 			clearItem();
 		}
@@ -87,8 +88,8 @@ public class ShopItemView extends BaseCell {
 	}
 
 	private void clearItem() {
-		if (rootLayout != null){
-			rootLayout.removeAllViews();
+		if (titleView != null){
+			titleView.setText(null);
 		}
 	}
 }
