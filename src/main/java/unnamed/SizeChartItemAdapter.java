@@ -154,11 +154,12 @@ public class SizeChartItemAdapter extends AlternateColorAdapter {
         try {
             if (position == 0) {
                 cellText = model.title;
+            } else {
+                // For value rows, with 3 values itemCount is 4, so position 2 reads values[1] and
+                // position 3 reads values[2].
+                int itemPosition = position % itemCount - 1;
+                cellText = model.values.get(itemPosition);
             }
-            // For value rows, with 3 values itemCount is 4, so position 2 reads values[1] and
-            // position 3 reads values[2].
-            int itemPosition = position % itemCount - 1;
-            cellText = model.values.get(itemPosition);
         } catch (Exception e) {
             TrackLogger.logThrowable(e);
         }
