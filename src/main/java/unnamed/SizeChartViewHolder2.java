@@ -87,8 +87,8 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
     }
     
     /**
-     * Built only once per holder. The dropdown range comes from the size in use at first open and
-     * is kept after rebinding.
+     * The popup is built only once per holder. The dropdown range comes from the size passed in
+     * and is refreshed on every open.
      */
     private void initPopup(RoleSize.SizeDo mySize){
         if(this.popup == null){
@@ -102,18 +102,15 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
             
             this.dropdownList = (ListView) view.findViewById(R.id.detail_my_size_chart_dropdown);
             this.dropdownList.setOnItemClickListener(this);
-            
-            this.dropdownAdapter = new SizeDropdownAdapter(context, mySize.maxValue, mySize.minValue);
-            this.dropdownList.setAdapter(dropdownAdapter);
         }
+        this.dropdownAdapter = new SizeDropdownAdapter(context, mySize.maxValue, mySize.minValue);
+        this.dropdownList.setAdapter(dropdownAdapter);
     }
 
     @Override
     public void onClick(View v) {
         if(this.mySize != null){
-            if(this.popup == null){
-                this.initPopup(this.mySize);
-            }
+            this.initPopup(this.mySize);
             
             int width = v.getWidth();
             int sel = 0;
@@ -121,7 +118,7 @@ public class SizeChartViewHolder2 extends RecyclerView.ViewHolder implements Vie
                 // A non-numeric value leaves sel at 0, which falls through to the middle-of-range
                 // default.
                 try {
-                    sel = Integer.parseInt(this.mySize.value);
+                    sel = Integer.parseInt(this.mySize.value) - this.mySize.minValue;
                 } catch (Exception e) {
                     
                 }
