@@ -35,7 +35,7 @@ class SkuClickListener implements View.OnClickListener {
         SkuBottomBarStyleItem skuBottomBarStyleItem = new SkuBottomBarStyleItem(style);
         // A custom background is built only when both colours are non-zero. A zero in either
         // leaves the item's default.
-        if (!(((Component30012) this.skuView.model).normalColor == 0 || ((Component30012) this.skuView.model).pressedColor == 0)) {
+        if (this.skuView.model != null && !(((Component30012) this.skuView.model).normalColor == 0 || ((Component30012) this.skuView.model).pressedColor == 0)) {
             StateListDrawable stateDrawable = new StateListDrawable();
             ShapeDrawable normalDrawable = new ShapeDrawable(new RectShape());
             normalDrawable.getPaint().setColor(((Component30012) this.skuView.model).normalColor);
