@@ -38,7 +38,13 @@ public class SocialBridge {
                 return;
             }
 			WvJsCallback jscb = new WvJsCallback(context, callbackContext);
-            SocialBridge.SocialRequest request = this.new SocialRequest(paramStr);
+            SocialBridge.SocialRequest request;
+            try {
+                request = this.new SocialRequest(paramStr);
+            } catch (Exception e) {
+                callbackContext.error(ErrorCode.paramError.getMessage());
+                return;
+            }
 
             // A non-empty api goes to FollowPraiseRequest on a background thread, and an empty one
             // falls through to the page's plugin.
