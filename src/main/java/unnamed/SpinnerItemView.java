@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -41,7 +42,22 @@ public class SpinnerItemView extends ListViewHolder
         // The adapter has to exist before onBind, because updateSpinner writes into it. The
         // returned view is only an empty placeholder.
         adapter = new ArrayAdapter<String>(activity, R.layout.support_simple_spinner_dropdown_item);
-        new SpinnerNavListener(this);
+        ActionBar actionBar = activity.getActionBar();
+        if (actionBar != null)
+        {
+            // The host is a plain FragmentActivity, so the framework action bar takes the picks and
+            // hands them to the support-library SpinnerNavListener.
+            final SpinnerNavListener navListener = new SpinnerNavListener(this);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
+            actionBar.setListNavigationCallbacks(adapter, new ActionBar.OnNavigationListener()
+            {
+                @Override
+                public boolean onNavigationItemSelected(int itemPosition, long itemId)
+                {
+                    return navListener.onNavigationItemSelected(itemPosition, itemId);
+                }
+            });
+        }
         return new View(activity);
     }
 
