@@ -138,6 +138,7 @@ public class StationByQrCodeProxy extends BaseProxy.Param<ComCuntaoAgentUserServ
     	 */
     	static Pair<String, String> parseRegion(String regionJson) {
     		Pair<String, String> region = null;
+    		if (regionJson == null) return region;
     		try {
     			JSONObject json = new JSONObject(regionJson);
     			region = new Pair<String, String>(json.optString("id"), json.optString("name"));
