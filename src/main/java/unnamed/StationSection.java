@@ -74,8 +74,8 @@ public class StationSection extends BaseCell2 implements DataCallback {
         // 判断是否开启atm与callPhone
         PersonalProxy personalService = MessageCenterBundle.getInstance().getService(PersonalProxy.class);
         if (personalService != null){
-            // Icons are hidden here once per created view. showStation never sets them visible
-            // again, so a hidden icon stays hidden.
+            // Icons are hidden here once per created view. showStation only shows the call icon
+            // again for account type 0, so for other types a hidden icon stays hidden.
             int utIdentity = personalService.getAccountType(); //非0时隐藏在线咨询与拨号入口
             if (utIdentity != 0){
                 callAtmIcon.setVisibility(View.GONE);
@@ -140,8 +140,8 @@ public class StationSection extends BaseCell2 implements DataCallback {
 
 
     /**
-     * A null result hides the block. Otherwise the block is shown, but icons only get listeners or
-     * are hidden here, never made visible.
+     * A null result hides the block. Otherwise the block is shown. The call icon is shown when a
+     * mobile number exists and the account type is 0; other icons only get listeners or are hidden.
      */
     public void showStation(QueryStationResponseData result){
         if(result == null){
@@ -164,6 +164,9 @@ public class StationSection extends BaseCell2 implements DataCallback {
                 // Without a mobile number there is nothing to dial, so the call icon is hidden.
                 if (!StringUtils2.isEmpty(mobile)) {
                     callPhoneIcon.setOnClickListener(new StationCallClickListener(this,personalService,mobile));
+                    if (personalService.getAccountType() == 0) {
+                        callPhoneIcon.setVisibility(View.VISIBLE);
+                    }
                 } else{
                     callPhoneIcon.setVisibility(View.GONE);
                 }
