@@ -101,9 +101,10 @@ public class StorageUtils {
         try {
             File oldFile = new File(oldPath);
             if (oldFile.exists()) { //源文件存在，拷贝文件
-                FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                IoUtils2.copy(inStream, fs);
+                try (FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    IoUtils2.copy(inStream, fs);
+                }
                 isExist = true;
             }
         } catch (Exception e) {
