@@ -38,7 +38,9 @@ public class SubmitBuilder {
 	 */
 	public String buildCompressedJson(ComponentBase component){
 		try{
-			String json = JSONObject.toJSONString(buildComponentJson(component));
+			JSONObject componentJson = buildComponentJson(component);
+			if(componentJson == null) return "";
+			String json = JSONObject.toJSONString(componentJson);
 			return gzipBase64(json);
 		}catch(Throwable e){}
 		return "";
@@ -66,10 +68,10 @@ public class SubmitBuilder {
 	//构建最终提交的数据并压缩
 	public String buildCompressedSubmitJson(){
 		try{
-			String json = JSONObject.toJSONString(buildSubmitJson());
-			// The string is taken before the queued puts are applied, so those puts change only
-			// the stored objects and not the string returned here.
+			// The queued puts are applied before the string is taken, so the string returned
+			// here includes them.
 			flushPendingPuts();//执行队列中尚未执行的put
+			String json = JSONObject.toJSONString(buildSubmitJson());
 			return gzipBase64(json);
 		}catch(Throwable e){}
 		return "";
