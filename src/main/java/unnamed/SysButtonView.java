@@ -33,12 +33,12 @@ public class SysButtonView extends AbstractBottomBarComponent {
 
     protected void bindButton(Component10001 component) {
         Exist.b(Exist.a() ? 1 : 0);
-        // A null or invalid model hides the button and drops the reference to it.
+        // A null or invalid model hides the button; the reference is kept for later binds.
         if (component == null || !component.isValid()) {
             this.buttonView.setVisibility(8);
-            clearView();
             return;
         }
+        this.buttonView.setVisibility(0);
         String text = component.text;
         String fallbackText = component.fallbackText;
         boolean enabled = component.enabled;
