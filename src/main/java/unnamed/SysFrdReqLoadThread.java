@@ -31,7 +31,9 @@ public class SysFrdReqLoadThread extends Thread {
         if (messages != null) {
             List arrayList = new ArrayList();
             for (TradeItem item : messages) {
-                arrayList.add(item.getName());
+                if (item != null) {
+                    arrayList.add(item.getName());
+                }
             }
             // Senders are fetched in one batch; unknown senders get a null song.
             Map loadUsersByIds = UserCacheManager.getInstance().loadUsersByIds(arrayList);
