@@ -104,8 +104,9 @@ public class TabManager {
     Exist.b(Exist.a() ? 1 : 0);
     if (currentTab != null) {
       if (currentTab.fragment != null) {
-        fragmentManager.beginTransaction().detach(currentTab.fragment);
+        fragmentManager.beginTransaction().detach(currentTab.fragment).commitAllowingStateLoss();
       }
+      currentTab = null;
     }
     tabs.clear();
   }
