@@ -19,15 +19,14 @@ class TabScrollRunnable implements Runnable{
     {
         try
         {
-            // setScrollX needs API 11. Below that, scrollBy is relative, so the offset is added to
-            // the current position instead of replacing it.
+            // setScrollX needs API 11. Below that, scrollTo sets the same absolute position.
             if (Build.VERSION.SDK_INT > 10)
             {
                 tabs.scrollView.setScrollX(scrollX);
             }
             else
             {
-                tabs.scrollView.scrollBy(scrollX, 0);
+                tabs.scrollView.scrollTo(scrollX, tabs.scrollView.getScrollY());
             }
         }
         catch (Exception e)
