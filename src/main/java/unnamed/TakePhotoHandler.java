@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.taobao.util.TaoLog;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ import pnf.this_.object.does.not.Exist;
  */
 public class TakePhotoHandler implements Handler.Callback {
 	private Object pendingContext;
-	private Handler handler;
+	private Handler handler = new Handler(Looper.getMainLooper(), this);
 	private Runnable timeoutTask;
 	private String params;
 
