@@ -182,7 +182,9 @@ public class TbProfiler {
     public static void clearAll() {
         Exist.b(Exist.a() ? 1 : 0);
         // Drops all pages, so later calls start fresh profilers with no records.
-        profiles.clear();
+        synchronized (TbProfiler.class) {
+            profiles.clear();
+        }
     }
 
     private static int getAppUid() {
