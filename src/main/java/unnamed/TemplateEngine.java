@@ -70,11 +70,13 @@ public class TemplateEngine {
             }
 
             // A null value becomes an empty string; other values use toString.
-            s.replace(start, end, newValue == null ? "" : newValue.toString());
+            String replacement = newValue == null ? "" : newValue.toString();
+            s.replace(start, end, replacement);
 
-            // A new matcher is needed because the buffer changed length. The search restarts from
-            // the start, so replaced text that contains a placeholder is rendered too.
+            // A new matcher is needed because the buffer changed length. The search resumes after
+            // the inserted text, so replaced text that contains a placeholder is not rendered again.
             matcher = PLACEHOLDER_PATTERN.matcher(s);
+            matcher.region(start + replacement.length(), s.length());
         }
 
         return s.toString();
