@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -192,7 +193,7 @@ public class TextDrawable extends Drawable {
 			float desiredWidth = Layout.getDesiredWidth(text, paint);
 			// Width is the text's desired width, so lines break only at explicit newlines; bounds
 			// then hold the measured size.
-			layout = new StaticLayout(text, paint, (int) desiredWidth, alignment, 1, 0, false);
+			layout = new StaticLayout(text, paint, (int) Math.ceil(desiredWidth), alignment, 1, 0, false);
 			bounds.set(0, 0, layout.getWidth(), layout.getHeight());
 		}
 		invalidateSelf();
@@ -255,7 +256,7 @@ public class TextDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		return paint.getAlpha();
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
