@@ -33,7 +33,7 @@ public class ThemeRenderer {
             renderPrefix = "";
             // Without a model there is no bizId either, so the default theme name is used
             // directly.
-            themeName = defaultTheme.name;
+            themeName = defaultTheme == null ? "" : defaultTheme.name;
         }
 
         //2. 真正渲染
