@@ -219,6 +219,9 @@ public class TimeOutNegotiator {
                         broadcastResult(jSONObject.toString());
                     }
                 } catch (Exception e) {
+                    if (e instanceof WXRuntimeException) {
+                        throw (WXRuntimeException) e;
+                    }
                     // malformed negotiation data is ignored
                 }
             }
@@ -290,6 +293,7 @@ public class TimeOutNegotiator {
         // No collected data means no other app holds a slot, so slot 0 is taken.
         if (TextUtils.isEmpty(str)) {
             this.negotiatedTimeout = 0;
+            broadcastResult(mergeTimeoutItem(str, this.appId, 0));
             return;
         }
         try {
