@@ -50,6 +50,7 @@ public class TipView extends BaseCell {
             return;
         }
         String tipText = component.text;
+        this.rootLayout.setVisibility(0);
         this.tipTextView.setText(tipText);
         // The key is the JSON of the style data, or "" without a model, in which case the lookups
         // are just "TipText" and "Tip".
@@ -77,8 +78,7 @@ public class TipView extends BaseCell {
     private void clearView() {
         Exist.b(Exist.a() ? 1 : 0);
         if (this.rootLayout != null) {
-            this.rootLayout.removeAllViews();
-            this.rootLayout = null;
+            this.tipTextView.setText("");
         }
     }
 }
