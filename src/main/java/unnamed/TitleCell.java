@@ -17,6 +17,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 public class TitleCell extends BaseCell {
     TextView titleView;
     private AliImageView placeholderView;
+    private SpannableString boundTitle;
 
     public TitleCell(Context context) {
         super(context);
@@ -44,11 +45,13 @@ public class TitleCell extends BaseCell {
             String old = model.title;
             if (TextUtils.isEmpty(old)) {
                 titleView.setVisibility(View.GONE);
+                boundTitle = null;
             } else {
                 titleView.setVisibility(View.VISIBLE);
                 // The same SpannableString is set now and again in the image callback, so the
                 // indent span lands on the text already shown.
                 final SpannableString title = new SpannableString(old);
+                boundTitle = title;
                 titleView.setText(title);
                 // The title first shows without an indent. The indent is added only after the
                 // placeholder image loads, and a failed load leaves it unindented.
@@ -58,7 +61,7 @@ public class TitleCell extends BaseCell {
                                 @Override
                                 public void onSuccess(ImageResult imageResult) {
                                     BitmapDrawable drawable = imageResult.drawable;
-                                    if (drawable != null) {
+                                    if (drawable != null && boundTitle == title) {
                                         // Indent the first line so the text leaves room for the placeholder image
                                         int width = measureWidth(drawable);
                                         // Only the first line is indented, by the full width.
