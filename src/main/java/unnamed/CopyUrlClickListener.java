@@ -16,7 +16,7 @@ class CopyUrlClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TrackingHelper.sendTypedEvent(TrackType.BUTTON, "CopyUrl");
         // The popup exists by now, since this row can only be tapped once the popup is shown.
-        // Close it before opening the link.
+        // Close it before copying the link.
         if (owner.copyPopup.isShowing()) {
             owner.copyPopup.dismiss();
             owner.copyPopup.setFocusable(false);

@@ -110,7 +110,8 @@ public class TitleView extends BaseCell implements Handler.Callback {
         if (titleData != null && !TextUtils.isEmpty(titleData.itemId)) {
             // Link built from the item id plus the app version as ttid.
             String url = "http://a.m.shop.example/i" + titleData.itemId + ".htm?sourceType=item&ttid=" + UiUtils.getAppVersion();
-            MaskNavigator.openPage(mContext, titleData.title, url);
+            ClipboardHelper.copyToClipboard(url);
+            UiUtils.showToastRes(R.string.clipboard_copied);
         }
 
     }
