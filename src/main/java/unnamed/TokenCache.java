@@ -83,7 +83,7 @@ public class TokenCache {
             // Expiry is absolute server time in ms. Server time 1,000,000 and expire 7200 s give
             // 1,000,000 + 7,200,000 = 8,200,000. An expire of 0 gives a token that reads back as
             // expired at once.
-            long timeOut = account.getServerTime() + expire*1000;
+            long timeOut = account.getServerTime() + expire*1000L;
             if( IdLists.primaryIds.contains(IMChannel.getAppId())) {
                 SecurityGuardManager smgr = SecurityGuardManager.getInstance(IMChannel.getApplication());
                 if(smgr!=null) {
@@ -170,7 +170,7 @@ public class TokenCache {
         if(account!=null){
             // Same ms expiry rule as saveWebToken. It is stored under "_expire", separate from the
             // web token's "_wxwebtoken_expire".
-            long timeOut = account.getServerTime() + expire*1000;
+            long timeOut = account.getServerTime() + expire*1000L;
             if( IdLists.primaryIds.contains(IMChannel.getAppId())) {
                 SecurityGuardManager smgr = SecurityGuardManager.getInstance(IMChannel.getApplication());
                 if(smgr!=null) {
