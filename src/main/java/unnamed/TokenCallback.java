@@ -46,6 +46,8 @@ class TokenCallback implements ResultCallback {
                                     account.setCloudTokenTime(System.currentTimeMillis());
                                 } catch (RemoteException e) {
                                     CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
+                                    onFailure(0xff, "");
+                                    return;
                                 }
                             }
                             if (next != null) {
