@@ -79,6 +79,9 @@ public class TouchImageListener implements View.OnTouchListener {
                         this_.lastTapTime = 0L;
                     } else if (!TouchImageView.isLongClicked(this_)) {
                         this_.lastTapTime = moveAmountX;
+                        if (TouchImageView.getClickTimer(this_) != null) {
+                            TouchImageView.getClickTimer(this_).cancel();
+                        }
                         TouchImageView.setClickTimer(this_, new Timer());
                         TouchImageView.getClickTimer(this_).schedule(new TouchImageView.SingleTapTask(TouchImageView.getTapHandler(this_)), 300L);
                     }
