@@ -56,9 +56,9 @@ class TribeInfoCallback implements ResultCallback {
                     AtmTribeDataManager.updateTribeField(tribe.getTid(), "memberCount", memberCount);
                 }
 
-                request.setName(tribe.getBulletin());
-                request.setDescription(tribe.getIcon());
-                request.setNotice(tribe.getName());
+                request.setName(tribe.getName());
+                request.setDescription(tribe.getBulletin());
+                request.setNotice(tribe.getIcon());
                 request.setRole(memberCount);
                 request.setResult(Boolean.TRUE, ProxyParam.RespType.SERVER);
                 request.dispatch();
