@@ -532,7 +532,7 @@ public class TribeMessageManager extends HandlerBroadcaster {
             }
         } else {
             Message msg = this.obtainMessage(3);
-            UserCacheManager.getInstance().loadUsers(new ExtraRequest(getRecentKeywords(), (String) null, msg));
+            UserCacheManager.getInstance().loadUsers(new ExtraRequest(Arrays.asList(new String[]{this.tribeId}), (String) null, msg));
         }
 
     }
