@@ -77,6 +77,11 @@ public class TwoColumnDescHolder extends DescViewHolder {
                 // Integer division, e.g. screen 1080, gap 9, two columns: (1080 - 9) / 2 = 535.
                 columnWidth = (int) Math.ceil((UiUtils.screenWidth - gap * (columnModel.getColumnCount() - 1)) / columnModel.getColumnCount());
 
+                rootLayout.removeAllViews();
+                if (rowLayout != null) {
+                    rowLayout.removeAllViews();
+                }
+
                 // Header items are stacked above the row.
                 for (DescModel model : columnModel.getItems()) {
                     DescViewHolder holder = holderFactory.createDescViewHolder(context, model);
