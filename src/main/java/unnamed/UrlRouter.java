@@ -23,7 +23,7 @@ public class UrlRouter implements UrlHandler {
     private final Map<String, String> routes;
     private final int priority;
     private final Pattern defaultPattern = Pattern.compile(
-            "(((^http://)|(^https://)|(^//))((\\w|-)+\\.)*(alipay\\.com|alipay\\.net|taobao\\.com|tmall\\.com|alibaba\\.com|1688\\.com|tb\\.cn).*)"
+            "(((^http://)|(^https://)|(^//))((\\w|-)+\\.)*(alipay\\.com|alipay\\.net|taobao\\.com|tmall\\.com|alibaba\\.com|1688\\.com|tb\\.cn)([:/?#].*)?)"
             );
     private Pattern whitelistPattern = null;
 
@@ -62,7 +62,7 @@ public class UrlRouter implements UrlHandler {
                     Intent it = new Intent();
                     IntentFactory.putQueryExtras(it, uri.getRawQuery());
                     String ll = it.getStringExtra("url");
-                    url = URLDecoder.decode(ll, "UTF-8");
+                    url = ll == null ? null : URLDecoder.decode(ll, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
