@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
  * conversations), then the local store, then the server.
  */
 public class UserCacheManager extends ProxyWorker {
-    private static UserCacheManager instance = null;
+    private static volatile UserCacheManager instance = null;
     private static LruCache<String, Song> userCache = new LruCache<String, Song>(300);
     private static LruCache<String, SearchCriteria> conversationCache = new LruCache<String, SearchCriteria>(3);
 
@@ -27,14 +27,17 @@ public class UserCacheManager extends ProxyWorker {
      * Lazy singleton. onShutdown clears the instance, so the next call builds a new one.
      */
     public static UserCacheManager getInstance() {
-        if (instance == null) {
+        UserCacheManager result = instance;
+        if (result == null) {
             synchronized (UserCacheManager.class) {
-                if (instance == null) {
-                    instance = new UserCacheManager();
+                result = instance;
+                if (result == null) {
+                    result = new UserCacheManager();
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
     private UserCacheManager() {
