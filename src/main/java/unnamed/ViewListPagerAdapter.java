@@ -42,8 +42,8 @@ public class ViewListPagerAdapter extends ViewPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup parent, int position, Object object) {
-        // Removes the view now at this position, not the passed key object.
-        View currentView = views.get(position) ;
+        // Removes the passed key object, which is the page's own view.
+        View currentView = (View) object;
         parent.removeView(currentView);
     }
 }
