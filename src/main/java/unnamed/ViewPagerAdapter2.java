@@ -24,7 +24,7 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView(views.get(position));
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override
