@@ -100,7 +100,7 @@ public class VillagerHolder extends PurchaseViewHolder {
             String purchaserTitle = "购买人：";
             // The text is the label, then name, two spaces and phone. For example, "A" and "1"
             // give the label followed by "A  1".
-            String receiverAddressValue = StringUtils2.nullToEmpty(villagerModel.villagerName+"  "+villagerModel.villagerPhone);
+            String receiverAddressValue = StringUtils2.nullToEmpty(villagerModel.villagerName)+"  "+StringUtils2.nullToEmpty(villagerModel.villagerPhone);
             titleView.setText(purchaserTitle + receiverAddressValue);
 
 
@@ -113,7 +113,7 @@ public class VillagerHolder extends PurchaseViewHolder {
         // titleView exists only if makeView also saw an agent.
         if (isAgent) {
             String purchaserTitle = "购买人：";
-            String receiverAddressValue = StringUtils2.nullToEmpty(villagerModel.villagerName+"  "+villagerModel.villagerPhone);
+            String receiverAddressValue = StringUtils2.nullToEmpty(villagerModel.villagerName)+"  "+StringUtils2.nullToEmpty(villagerModel.villagerPhone);
             titleView.setText(purchaserTitle + receiverAddressValue);
         }
     }
