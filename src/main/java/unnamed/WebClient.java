@@ -75,7 +75,7 @@ public class WebClient extends WVWebViewClient {
                     Log.d("WVWebView", "check activity return true, url=" + url + ", jumpOut="
                             + WebActivity.isJumpOut(activity));
                     activity.startActivity(intent);
-                    return false;
+                    return true;
                 }
             }
 
