@@ -134,12 +134,10 @@ public class SubHolder extends AbsHolder<OrderCell> {
 				promotionFeeView.setText(TextUtils.isEmpty(item.getPrice().original) ? "" : item.getPrice().original);
 			}
 			if (!TextUtils.isEmpty(item.getPrice().original)) {
-				// setFlags replaces the whole paint flag set, not just the strike-through bit. The
-				// else branch clears every flag.
-				originalFeeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				originalFeeView.setPaintFlags(originalFeeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				originalFeeView.setText(item.getPrice().original);
 			} else {
-				originalFeeView.getPaint().setFlags(0);
+				originalFeeView.setPaintFlags(originalFeeView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				originalFeeView.setText("");
 			}
 		} else {
