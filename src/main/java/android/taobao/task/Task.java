@@ -10,7 +10,7 @@ public abstract class Task {
 	protected String buildKey(){
 		// The key combines class, interval and delay, so two instances of one class with the same
 		// timing count as the same task.
-		return getClass().toString()+interval+delay;
+		return getClass().toString()+interval+"_"+delay;
 	}
 	@Override
 	public boolean equals(Object o) {
