@@ -1100,7 +1100,10 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
         						}else{
         							Runtime runtime = Runtime.getRuntime();
         							try {
-        								runtime.exec("input keyevent 4");
+        								Process process = runtime.exec("input keyevent 4");
+        								process.getOutputStream().close();
+        								process.getInputStream().close();
+        								process.getErrorStream().close();
         							} catch (IOException e) {
         								e.printStackTrace();
         							}
