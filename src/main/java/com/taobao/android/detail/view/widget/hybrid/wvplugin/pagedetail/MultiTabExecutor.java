@@ -118,7 +118,12 @@ public class MultiTabExecutor {
         descCtrlBlock.userTrackList = null;
 
         if (!TextUtils.isEmpty(body)) {
-            JSONObject dataJson = JSON.parseObject(body);
+            JSONObject dataJson = null;
+            try {
+                dataJson = JSON.parseObject(body);
+            } catch (Exception e) {
+                LogUtils.printException(e);
+            }
             if (dataJson != null) {
                 try {
                     if (dataJson.containsKey("tabTitles")) {
