@@ -19,6 +19,7 @@ final class ShakeSensorCallback implements ApiCallback {
 
     @Override
     public void onResult(ParamsProvider orientation) {
+        WVResult result = new WVResult();
         // Any failure, including a missing isShake key, still fires the event, but without the
         // success flag.
         try {
