@@ -1021,7 +1021,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                     }
                 }).show();
             }
-            return false;
+            return true;
         }
     };
 
