@@ -103,9 +103,10 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
             MarketRecommendResult result = data.result;
             sectionHolders[0].bind(result.firstCategory);
             sectionHolders[1].bind(result.secondCategory);
-            // 如果两个都是隐藏的就要移除
+            // 如果两个都是隐藏的就隐藏整块
             if ((sectionHolders[0].container.getVisibility() != View.VISIBLE) && (sectionHolders[1].container.getVisibility() != View.VISIBLE)){
                 clearContent();
+                return;
             }
             rootView.setVisibility(View.VISIBLE);
         } else {
@@ -119,8 +120,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
 
     private void clearContent(){
         if (rootView != null){
-            // Removes every child of the root instead of hiding it.
-            rootView.removeAllViews();
+            rootView.setVisibility(View.GONE);
         }
         HashMap<String, String> args = new HashMap();
         // Without a view model, the monitor gets an empty point name and no parameters.
