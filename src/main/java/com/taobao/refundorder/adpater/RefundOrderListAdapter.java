@@ -32,6 +32,7 @@ public class RefundOrderListAdapter extends BaseAdapter {
 		if (items != null) {
 			this.items.clear();
 		}
+		notifyDataSetChanged();
 	}
 
 	public void addItems(List<RefundMagicData> temp) {
