@@ -82,12 +82,11 @@ public abstract class BaseSensorModule extends BaseModule implements
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		if (sensor.getType() == getSensorType()) {
-			if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+			if (accuracy <= SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
 				this.accuracy = Accuracy.LOW;
 			} else if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
 				this.accuracy = Accuracy.MEDIUM;
 			} else {
-				// Every status other than LOW and MEDIUM maps to HIGH.
 				this.accuracy = Accuracy.HIGH;
 			}
 		}
