@@ -30,8 +30,8 @@ public class WopcSocialPlugin {
     private WopcSocialPlugin() {}
 
     /**
-     * If context or cb is null, nothing is replied. An empty params string replies ERROR_2001 at
-     * once.
+     * If context or cb is null, nothing is replied. An empty params string, or one that does not
+     * parse, replies ERROR_2001 at once.
      */
     public void handleSocial(Context context, String params, WVCallBackContext cb) {
         if (context == null || cb == null)
@@ -44,7 +44,13 @@ public class WopcSocialPlugin {
 
         WopcWVApiGatewayContext wopcGatewayContext =
                 new WopcWVApiGatewayContext(context, cb);
-        WopcSocialParam wopcSocialParam = new WopcSocialParam(params);
+        WopcSocialParam wopcSocialParam;
+        try {
+            wopcSocialParam = new WopcSocialParam(params);
+        } catch (Exception e) {
+            cb.error(WopcError.ERROR_2001.getMessage());
+            return;
+        }
         // A non-empty api means a native request. An empty or absent api hands the raw params
         // string to the page's socialPlugin object.
         if (! TextUtils.isEmpty(wopcSocialParam.api)) {
