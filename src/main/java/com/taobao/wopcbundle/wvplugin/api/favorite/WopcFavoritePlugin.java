@@ -29,8 +29,8 @@ public class WopcFavoritePlugin {
     private WopcFavoritePlugin() {}
 
     /**
-     * If context or cb is null, nothing is replied. An empty param replies ERROR_2001 at once.
-     * Otherwise the reply comes later from the AsyncTask.
+     * If context or cb is null, nothing is replied. An empty param, or one that does not parse,
+     * replies ERROR_2001 at once. Otherwise the reply comes later from the AsyncTask.
      */
     public void handleFavorite(Context context, String param, WVCallBackContext cb) {
         if (context == null || cb == null)
@@ -43,7 +43,13 @@ public class WopcFavoritePlugin {
 
         WopcWVApiGatewayContext wopcGatewayContext = new WopcWVApiGatewayContext(context, cb);
         // Parses the JSON on the calling thread, before any task starts.
-        WopcFavoriteParam wopcFavoriteParam = new WopcFavoriteParam(param);
+        WopcFavoriteParam wopcFavoriteParam;
+        try {
+            wopcFavoriteParam = new WopcFavoriteParam(param);
+        } catch (Exception e) {
+            cb.error(WopcError.ERROR_2001.getMessage());
+            return;
+        }
 
         WopcFavoriteTask task = new WopcFavoriteTask(wopcFavoriteParam, wopcGatewayContext);
         task.execute();
