@@ -153,7 +153,6 @@ public class RateTagsView extends BaseCell implements View.OnClickListener {
     @Override
     public void recycle() {
         if (keywords != null) {
-            keywords.clear();
             keywords = null;
         }
     }
