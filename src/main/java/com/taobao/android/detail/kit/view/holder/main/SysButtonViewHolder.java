@@ -28,6 +28,7 @@ public class SysButtonViewHolder extends WidgetViewHolder<SysButtonViewModel> {
     @Override
     protected void bindData(SysButtonViewModel vm) {
         if (vm != null && vm.isValid()) {
+            iconTextView.setVisibility(View.VISIBLE);
             String iconText = vm.iconText;
             String iconNumber = vm.iconNumber;
             boolean isFullDis = vm.enabled;
@@ -41,10 +42,8 @@ public class SysButtonViewHolder extends WidgetViewHolder<SysButtonViewModel> {
             iconTextView.setEnabled(isFullDis);
             applyTheme();
         } else {
-            // An invalid model hides the button and drops the reference to it.
+            // An invalid model hides the button; the reference is kept for later binds.
             iconTextView.setVisibility(View.GONE);
-
-            clearView();
         }
     }
 
