@@ -56,8 +56,6 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
 
     @Override
     protected void bindData(RateTagsViewModel data) {
-        // Keeps the model's own list rather than a copy, so release() also empties the list inside
-        // the view model.
         keywords = data.keywords;
         showKeywords(keywords);
     }
@@ -157,7 +155,6 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
     @Override
     public void recycle() {
         if (keywords != null) {
-            keywords.clear();
             keywords = null;
         }
     }
