@@ -80,6 +80,7 @@ public class CTStationHolder extends AbsHolder<OrderCell> {
 			});
 			final String mobile = data.mobile;
 			if(!StringUtil.isEmpty(mobile)) {
+				phoneButton.setVisibility(View.VISIBLE);
 				phoneButton.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
