@@ -41,6 +41,7 @@ public class TipViewHolder extends DetailViewHolder<TipViewModel> {
     protected void bindData(TipViewModel vm) {
         if (vm != null && vm.isValid()) {
             String text = vm.text;
+            container.setVisibility(View.VISIBLE);
             tipText.setText(text);
             String style = "";
             // Without a component the prefix is empty, and only the bare "TipText" and "Tip" names
@@ -75,9 +76,8 @@ public class TipViewHolder extends DetailViewHolder<TipViewModel> {
 
     private void clearView() {
         if (container != null) {
-            // Removes the tip text from the container and then clears the field.
-            container.removeAllViews();
-            container = null;
+            // Clears the tip text; the container and its text view are kept for the next bind.
+            tipText.setText("");
         }
 
     }
