@@ -27,6 +27,7 @@ import com.taobao.android.trade.protocol.ImageLoadListener;
 public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
     private TextView titleText;
     private AliImageView titlePlaceHolder;
+    private SpannableString boundTitle;
 
     public NewTitleViewHolder(Context context) {
         super(context);
@@ -51,9 +52,11 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
         String title = model.title;
         if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
+            boundTitle = null;
         } else {
             titleText.setVisibility(View.VISIBLE);
             final SpannableString spannable = new SpannableString(title);
+            boundTitle = spannable;
             titleText.setText(spannable);
 
             if (!TextUtils.isEmpty(model.imageUrl)) {
@@ -62,7 +65,7 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
                     @Override
                     public void onSuccess(ImageLoadEvent succEvent) {
                         BitmapDrawable bitmapDrawable = succEvent.drawable instanceof BitmapDrawable ? (BitmapDrawable) succEvent.drawable : null;
-                        if (null != bitmapDrawable) {
+                        if (null != bitmapDrawable && boundTitle == spannable) {
                             int leadingMargin = measureLeadingMargin(bitmapDrawable);
                             LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(leadingMargin, 0);
                             spannable.setSpan(leadingMarginSpan, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
