@@ -45,8 +45,7 @@ public class MyPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes by position and ignores object, so items must not change while pages are
-        // attached.
-        container.removeView(items.get(position));
+        // Removes the passed key object, which is the page's own view.
+        container.removeView((View) object);
     }
 }
