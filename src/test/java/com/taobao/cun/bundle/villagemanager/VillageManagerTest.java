@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -188,5 +190,24 @@ public class VillageManagerTest {
         BundlePlatform.route(from, "villagemanager?from=qrCodeParse&h5BizType=x&mailNo=y");
         assertEquals("http://h5.m.taobao.com/app/cunmin/www/packageManager/orderlist/list.html?from=qrCodeParse&h5BizType=x&mailNo=y",
                 shadowOf(from).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** A page's phone link goes to the app that dials it; the page does not load the link itself. */
+    @Test
+    public void aPagesPhoneLinkGoesToTheDialer() throws Exception {
+        JobTestSupport.startBundles();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "villagemanager?apURL=" + Uri.encode("http://localhost:8080/p.html"));
+        VillageManagerWebActivity page = Robolectric.buildActivity(VillageManagerWebActivity.class,
+                shadowOf(from).getNextStartedActivity()).create().get();
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("tel");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "tel:10086"));
+        assertEquals("tel:10086", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }
