@@ -274,7 +274,7 @@ public class LatestContactTask extends CloudRequestBase {
      * Only adds the elapsed time to the static totals and logs the running average. totalCount is
      * incremented before dividing, so the division never sees zero.
      */
-    private synchronized void isTokenExpired() {
+    private void isTokenExpired() {
 		//统计时间，用于tcp/http测试
 		synchronized (LatestContactTask.class) {
 		totalCost += timer.logElapsed();
