@@ -72,8 +72,7 @@ public class MultiSelectComponent extends ComponentBase {
 		}
 		// The quark is recomputed from the reloaded selection so it follows the current option
 		// prices.
-		List<String> selectedIds = getSelectedIds();
-		String quark = computeTotal(selectedIds == null ? new ArrayList<String>() : selectedIds);
+		String quark = computeTotal(getSelectedIdsOrEmpty());
 		setQuark(quark);
 	}
 
@@ -109,8 +108,7 @@ public class MultiSelectComponent extends ComponentBase {
 		// With null ids, a copy of the stored selection is toggled, so the stored list is not
 		// modified.
 		if (ids == null) {
-			List<String> selectedIds = getSelectedIds();
-			ids = selectedIds == null ? new ArrayList<String>() : new ArrayList<String>(selectedIds);
+			ids = getSelectedIdsOrEmpty();
 		}
 		if (optionId != null) {
 			ids = toggleOptionIn(optionId, ids);
@@ -172,10 +170,7 @@ public class MultiSelectComponent extends ComponentBase {
 			return result;
 		}
 
-		List<String> ids = getSelectedIds();
-		if (ids == null) {
-			ids = new ArrayList<String>();
-		}
+		List<String> ids = getSelectedIdsOrEmpty();
 		boolean passed = true;
 		for (OptionGroup group : groups) {
 			if (group.isRequired()) {
@@ -200,6 +195,14 @@ public class MultiSelectComponent extends ComponentBase {
 	}
 
 	// ---private---
+
+	/**
+	 * getSelectedIds, or a new empty list when "selectedIds" is absent.
+	 */
+	private List<String> getSelectedIdsOrEmpty() {
+		List<String> ids = getSelectedIds();
+		return ids == null ? new ArrayList<String>() : ids;
+	}
 
 	private List<OptionGroup> parseGroups(JSONArray array) {
 		// A missing "groups" array is an error; reload catches it and keeps the old groups.
