@@ -10,12 +10,10 @@ final class ProximityCallback implements ApiCallback {
 
     final WVCallBackContext callbackContext;
     final String eventName;
-    final WVResult result;
 
     ProximityCallback(WVCallBackContext callbackContext, String eventName) {
         this.callbackContext = callbackContext;
         this.eventName = eventName;
-        this.result = new WVResult();
 
     }
 
