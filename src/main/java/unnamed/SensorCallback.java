@@ -6,12 +6,10 @@ import android.taobao.windvane.jsbridge.WVResult;
 final class SensorCallback implements ApiCallback {
     final WVCallBackContext context;
     final String callbackId;
-    final WVResult result;
 
     SensorCallback(final WVCallBackContext context, final String callbackId) {
         this.context = context;
         this.callbackId = callbackId;
-        result = new WVResult();
     }
 
     @Override
