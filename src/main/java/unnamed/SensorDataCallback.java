@@ -7,12 +7,10 @@ final class SensorDataCallback implements ApiCallback {
 
     final WVCallBackContext webContext;
     final String callbackId;
-    final WVResult result;
 
     SensorDataCallback(WVCallBackContext webContext, String callbackId) {
         this.webContext = webContext;
         this.callbackId = callbackId;
-        this.result = new WVResult();
     }
 
     @Override
