@@ -9,12 +9,10 @@ import android.taobao.windvane.jsbridge.WVResult;
 final class ShakeSensorCallback implements ApiCallback {
     final WVCallBackContext callbackContext;
     final String eventName;
-    final WVResult result;
 
     ShakeSensorCallback(final WVCallBackContext context, final String name) {
         callbackContext = context;
         eventName = name;
-        result = new WVResult();
     }
 
     @Override
