@@ -1108,16 +1108,7 @@ public class SdkSetup implements Runnable {
             }
 
             // next
-            synchronized (sSetupQueue) {
-                if (sSetupQueue.size() <= 0) {
-                    sSetupThread.quit();
-                    sSetupThread = null;
-                } else {
-                    if (sSetupThread != null) {
-                        new Handler(sSetupThread.getLooper()).post(sSetupQueue.poll());
-                    }
-                }
-            }
+            runNextSetup();
         } catch (Throwable e) {
             mErrors[0] = e;
             if (mCallbacks[4] != null) {
@@ -1127,13 +1118,20 @@ public class SdkSetup implements Runnable {
                 }
             }
             if (isSetupThread()) {
-                synchronized (sSetupQueue) {
-                    if (sSetupQueue.size() <= 0) {
-                        sSetupThread.quit();
-                        sSetupThread = null;
-                    } else {
-                        new Handler(sSetupThread.getLooper()).post(sSetupQueue.poll());
-                    }
+                runNextSetup();
+            }
+        }
+    }
+
+    // Quits the setup thread when no setup is queued, otherwise posts the next one to it.
+    private static void runNextSetup() {
+        synchronized (sSetupQueue) {
+            if (sSetupQueue.size() <= 0) {
+                sSetupThread.quit();
+                sSetupThread = null;
+            } else {
+                if (sSetupThread != null) {
+                    new Handler(sSetupThread.getLooper()).post(sSetupQueue.poll());
                 }
             }
         }
