@@ -531,8 +531,7 @@ public class TribeMessageManager extends HandlerBroadcaster {
                 dataStore.syncMembers(tribeId);
             }
         } else {
-            Message msg = this.obtainMessage(3);
-            UserCacheManager.getInstance().loadUsers(new ExtraRequest(Arrays.asList(new String[]{this.tribeId}), (String) null, msg));
+            fetchUserInfo(this.tribeId);
         }
 
     }
