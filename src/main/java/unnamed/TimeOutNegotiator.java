@@ -218,10 +218,9 @@ public class TimeOutNegotiator {
                     } else {
                         broadcastResult(jSONObject.toString());
                     }
+                } catch (WXRuntimeException e) {
+                    throw e;
                 } catch (Exception e) {
-                    if (e instanceof WXRuntimeException) {
-                        throw (WXRuntimeException) e;
-                    }
                     // malformed negotiation data is ignored
                 }
             }
