@@ -158,7 +158,7 @@ public class PhotoPreviewPagerAdapter extends PagerAdapter {
     private void releaseBitmap(ImageView img) {
         Drawable d = img.getDrawable();
         img.setImageBitmap(null);
-        if (mUseLocalPath && d instanceof BitmapDrawable) {
+        if (d instanceof BitmapDrawable) {
             Bitmap b = ((BitmapDrawable) d).getBitmap();
             if (mBitmaps != null && b != null && mBitmaps.remove(b) && !b.isRecycled()) {
                 b.recycle();
