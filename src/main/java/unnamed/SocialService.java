@@ -20,31 +20,31 @@ import pnf.this_.object.does.not.Exist;
  */
 public interface SocialService extends IInterface
 {
-  public abstract void publishComment(long paramLong, String paramString, SocialAddFollowListener paramSocialAddFollowListener)
+  public abstract void publishComment(long arg0, String arg1, SocialAddFollowListener listener)
     throws RemoteException;
 
-  public abstract void registerFollowListener(long paramLong, SocialRemoveFollowListener paramSocialRemoveFollowListener)
+  public abstract void registerFollowListener(long arg0, SocialRemoveFollowListener listener)
     throws RemoteException;
 
-  public abstract void registerPraiseListener(long paramLong, SocialFollowDetailListener paramSocialFollowDetailListener)
+  public abstract void registerPraiseListener(long arg0, SocialFollowDetailListener listener)
     throws RemoteException;
 
-  public abstract void fetchInfo(SocialParam paramSocialParam, boolean paramBoolean, SocialPraiseListener paramSocialPraiseListener)
+  public abstract void fetchInfo(SocialParam socialParam, boolean arg1, SocialPraiseListener listener)
     throws RemoteException;
 
-  public abstract void showSocialBar(SocialParam paramSocialParam, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, SocialCountAndStatusListener paramSocialCountAndStatusListener)
+  public abstract void showSocialBar(SocialParam socialParam, boolean arg1, boolean arg2, boolean arg3, SocialCountAndStatusListener listener)
     throws RemoteException;
 
-  public abstract void loadCommentList(SocialParam paramSocialParam, long paramLong1, long paramLong2, SocialCommentListListener paramSocialCommentListListener)
+  public abstract void loadCommentList(SocialParam socialParam, long arg1, long arg2, SocialCommentListListener listener)
     throws RemoteException;
 
-  public abstract void replyToComment(SocialParam paramSocialParam, long paramLong1, long paramLong2, String paramString1, int paramInt, String paramString2, String paramString3, String paramString4, String paramString5, SocialSendCommentListener paramSocialSendCommentListener)
+  public abstract void replyToComment(SocialParam socialParam, long arg1, long arg2, String arg3, int arg4, String arg5, String arg6, String arg7, String arg8, SocialSendCommentListener listener)
     throws RemoteException;
 
-  public abstract void publishReply(SocialParam paramSocialParam, long paramLong1, long paramLong2, long paramLong3, String paramString1, int paramInt, String paramString2, String paramString3, String paramString4, String paramString5, SocialSendCommentListener paramSocialSendCommentListener)
+  public abstract void publishReply(SocialParam socialParam, long arg1, long arg2, long arg3, String arg4, int arg5, String arg6, String arg7, String arg8, String arg9, SocialSendCommentListener listener)
     throws RemoteException;
 
-  public abstract void publishWithBar(SocialParam paramSocialParam, IBinder paramIBinder, String[] paramArrayOfString, long paramLong, String paramString1, String paramString2, String paramString3, String paramString4, Map paramMap, SocialBarListener paramSocialBarListener)
+  public abstract void publishWithBar(SocialParam socialParam, IBinder token, String[] actions, long pubAccountId, String appKey, String cover, String title, String url, Map extraParams, SocialBarListener listener)
     throws RemoteException;
 
   /**
@@ -60,15 +60,15 @@ public interface SocialService extends IInterface
      * descriptor, the local object is returned and calls are plain Java calls with no parceling.
      * Otherwise calls go through a Proxy.
      */
-    public static SocialService asInterface(IBinder paramIBinder)
+    public static SocialService asInterface(IBinder binder)
     {
       Exist.record(Exist.isSet() ? 1 : 0);
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.ISocialService");
-      if ((localIInterface != null) && ((localIInterface instanceof SocialService)))
-        return (SocialService)localIInterface;
-      return new Proxy(paramIBinder);
+      IInterface localInterface = binder.queryLocalInterface("com.taobao.social.ISocialService");
+      if ((localInterface != null) && ((localInterface instanceof SocialService)))
+        return (SocialService)localInterface;
+      return new Proxy(binder);
     }
 
     /**
@@ -77,146 +77,146 @@ public interface SocialService extends IInterface
      * true, and unknown codes go to Binder.onTransact.
      */
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      boolean bool1 = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
       {
         // enforceInterface checks the token written by writeInterfaceToken and throws
         // SecurityException on a mismatch. A parcel meant for another interface is therefore
         // rejected before any field is read.
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        long l7 = paramParcel1.readLong();
-        String str4 = paramParcel1.readString();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        long arg0 = data.readLong();
+        String arg1 = data.readString();
         // A null binder from the sender yields a null listener, so implementations must accept a
         // null callback.
-        SocialAddFollowListener localSocialAddFollowListener = SocialAddFollowListener.AddFollowListenerStub.asInterface(paramParcel1.readStrongBinder());
-        publishComment(l7, str4, localSocialAddFollowListener);
-        paramParcel2.writeNoException();
+        SocialAddFollowListener listener = SocialAddFollowListener.AddFollowListenerStub.asInterface(data.readStrongBinder());
+        publishComment(arg0, arg1, listener);
+        reply.writeNoException();
         break;
       }
       case 2:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        long l6 = paramParcel1.readLong();
-        SocialRemoveFollowListener localSocialRemoveFollowListener = SocialRemoveFollowListener.RemoveFollowListenerStub.asInterface(paramParcel1.readStrongBinder());
-        registerFollowListener(l6, localSocialRemoveFollowListener);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        long arg0 = data.readLong();
+        SocialRemoveFollowListener listener = SocialRemoveFollowListener.RemoveFollowListenerStub.asInterface(data.readStrongBinder());
+        registerFollowListener(arg0, listener);
+        reply.writeNoException();
         break;
       }
       case 3:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        long l5 = paramParcel1.readLong();
-        SocialFollowDetailListener localSocialFollowDetailListener = SocialFollowDetailListener.FollowDetailListenerStub.asInterface(paramParcel1.readStrongBinder());
-        registerPraiseListener(l5, localSocialFollowDetailListener);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        long arg0 = data.readLong();
+        SocialFollowDetailListener listener = SocialFollowDetailListener.FollowDetailListenerStub.asInterface(data.readStrongBinder());
+        registerPraiseListener(arg0, listener);
+        reply.writeNoException();
         break;
       }
       case 4:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
+        data.enforceInterface("com.taobao.social.ISocialService");
         // Nullable Parcelable: an int flag comes first. 0 means null, and any other value means a
         // SocialParam follows. Cases 5 to 9 use the same pattern.
-        SocialParam localSocialParam4 = paramParcel1.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(paramParcel1) : null;
+        SocialParam socialParam = data.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(data) : null;
         // Booleans travel as ints, and any nonzero value reads as true.
-        boolean bool2 = paramParcel1.readInt() != 0;
-        SocialPraiseListener localSocialPraiseListener = SocialPraiseListener.PraiseListenerStub.asInterface(paramParcel1.readStrongBinder());
-        fetchInfo(localSocialParam4, bool2, localSocialPraiseListener);
-        paramParcel2.writeNoException();
+        boolean arg1 = data.readInt() != 0;
+        SocialPraiseListener listener = SocialPraiseListener.PraiseListenerStub.asInterface(data.readStrongBinder());
+        fetchInfo(socialParam, arg1, listener);
+        reply.writeNoException();
         break;
       }
       case 5:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        SocialParam localSocialParam3 = paramParcel1.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(paramParcel1) : null;
-        boolean j = paramParcel1.readInt() != 0;
-        boolean k = paramParcel1.readInt() != 0;
-        boolean m = paramParcel1.readInt() != 0;
-        SocialCountAndStatusListener localSocialCountAndStatusListener = SocialCountAndStatusListener.CountAndStatusListenerStub.asInterface(paramParcel1.readStrongBinder());
-        showSocialBar(localSocialParam3, j, k, m, localSocialCountAndStatusListener);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        SocialParam socialParam = data.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(data) : null;
+        boolean arg1 = data.readInt() != 0;
+        boolean arg2 = data.readInt() != 0;
+        boolean arg3 = data.readInt() != 0;
+        SocialCountAndStatusListener listener = SocialCountAndStatusListener.CountAndStatusListenerStub.asInterface(data.readStrongBinder());
+        showSocialBar(socialParam, arg1, arg2, arg3, listener);
+        reply.writeNoException();
         break;
       }
       case 6:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        SocialParam localSocialParam2 = paramParcel1.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(paramParcel1) : null;
-        long l4 = paramParcel1.readLong();
-        long l3 = paramParcel1.readLong();
-        SocialCommentListListener localSocialCommentListListener = SocialCommentListListener.Stub.asInterface(paramParcel1.readStrongBinder());
-        loadCommentList(localSocialParam2, l4, l3, localSocialCommentListListener);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        SocialParam socialParam = data.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(data) : null;
+        long arg1 = data.readLong();
+        long arg2 = data.readLong();
+        SocialCommentListListener listener = SocialCommentListListener.Stub.asInterface(data.readStrongBinder());
+        loadCommentList(socialParam, arg1, arg2, listener);
+        reply.writeNoException();
         break;
       }
       case 7:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        SocialParam localSocialParam1 = paramParcel1.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(paramParcel1) : null;
-        long l2 = paramParcel1.readLong();
-        long l1 = paramParcel1.readLong();
-        String str3 = paramParcel1.readString();
-        int i = paramParcel1.readInt();
-        String str2 = paramParcel1.readString();
-        String str1 = paramParcel1.readString();
-        String str5 = paramParcel1.readString();
-        String str6 = paramParcel1.readString();
-        SocialSendCommentListener localSocialSendCommentListener2 = SocialSendCommentListener.SendCommentListenerStub.asInterface(paramParcel1.readStrongBinder());
-        replyToComment(localSocialParam1, l2, l1, str3, i, str2, str1, str5, str6, localSocialSendCommentListener2);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        SocialParam socialParam = data.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(data) : null;
+        long arg1 = data.readLong();
+        long arg2 = data.readLong();
+        String arg3 = data.readString();
+        int arg4 = data.readInt();
+        String arg5 = data.readString();
+        String arg6 = data.readString();
+        String arg7 = data.readString();
+        String arg8 = data.readString();
+        SocialSendCommentListener listener = SocialSendCommentListener.SendCommentListenerStub.asInterface(data.readStrongBinder());
+        replyToComment(socialParam, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, listener);
+        reply.writeNoException();
         break;
       }
       case 8:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        SocialParam localSocialParam = paramParcel1.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(paramParcel1) : null;
-        long l52 = paramParcel1.readLong();
-        long l42 = paramParcel1.readLong();
-        long l32 = paramParcel1.readLong();
-        String str22 = paramParcel1.readString();
-        int i2 = paramParcel1.readInt();
-        String str18 = paramParcel1.readString();
-        String str19 = paramParcel1.readString();
-        String str20 = paramParcel1.readString();
-        String str21 = paramParcel1.readString();
-        SocialSendCommentListener localSocialSendCommentListener1 = SocialSendCommentListener.SendCommentListenerStub.asInterface(paramParcel1.readStrongBinder());
-        publishReply(localSocialParam, l52, l42, l32, str22, i2, str18, str19, str20, str21, localSocialSendCommentListener1);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.ISocialService");
+        SocialParam socialParam = data.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(data) : null;
+        long arg1 = data.readLong();
+        long arg2 = data.readLong();
+        long arg3 = data.readLong();
+        String arg4 = data.readString();
+        int arg5 = data.readInt();
+        String arg6 = data.readString();
+        String arg7 = data.readString();
+        String arg8 = data.readString();
+        String arg9 = data.readString();
+        SocialSendCommentListener listener = SocialSendCommentListener.SendCommentListenerStub.asInterface(data.readStrongBinder());
+        publishReply(socialParam, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, listener);
+        reply.writeNoException();
         break;
       }
       case 9:
       {
-        paramParcel1.enforceInterface("com.taobao.social.ISocialService");
-        SocialParam localSocialParam5 = paramParcel1.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(paramParcel1) : null;
+        data.enforceInterface("com.taobao.social.ISocialService");
+        SocialParam socialParam = data.readInt() != 0 ? SocialParam.CREATOR.createFromParcel(data) : null;
         // The raw binder is passed through unwrapped and may be null.
-        IBinder localIBinder = paramParcel1.readStrongBinder();
+        IBinder token = data.readStrongBinder();
         // Returns null when the sender wrote a null array.
-        String[] arrayOfString = paramParcel1.createStringArray();
-        long l2 = paramParcel1.readLong();
-        String str7 = paramParcel1.readString();
-        String str8 = paramParcel1.readString();
-        String str9 = paramParcel1.readString();
-        String str10 = paramParcel1.readString();
+        String[] actions = data.createStringArray();
+        long pubAccountId = data.readLong();
+        String appKey = data.readString();
+        String cover = data.readString();
+        String title = data.readString();
+        String url = data.readString();
         // Whatever Map type the caller sent, the receiver gets a HashMap. Values are read with
         // this class's loader, so any Parcelable or Serializable value must be loadable by it.
-        HashMap localHashMap = paramParcel1.readHashMap(getClass().getClassLoader());
-        SocialBarListener localSocialBarListener = SocialBarListener.Stub.asInterface(paramParcel1.readStrongBinder());
-        publishWithBar(localSocialParam5, localIBinder, arrayOfString, l2, str7, str8, str9, str10, localHashMap, localSocialBarListener);
-        paramParcel2.writeNoException();
+        HashMap extraParams = data.readHashMap(getClass().getClassLoader());
+        SocialBarListener listener = SocialBarListener.Stub.asInterface(data.readStrongBinder());
+        publishWithBar(socialParam, token, actions, pubAccountId, appKey, cover, title, url, extraParams, listener);
+        reply.writeNoException();
         break;
       }
       case 1598968902:
         // interface descriptor query (INTERFACE_TRANSACTION)
-        paramParcel2.writeString("com.taobao.social.ISocialService");
+        reply.writeString("com.taobao.social.ISocialService");
         break;
       default:
-        bool1 = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool1;
+      return result;
     }
 
     /**
@@ -228,9 +228,9 @@ public interface SocialService extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -245,77 +245,77 @@ public interface SocialService extends IInterface
        * remote onTransact returns.
        */
       @Override
-      public void fetchInfo(SocialParam paramSocialParam, boolean paramBoolean, SocialPraiseListener paramSocialPraiseListener)
+      public void fetchInfo(SocialParam socialParam, boolean arg1, SocialPraiseListener listener)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
           // Presence flag that Stub case 4 reads before SocialParam.CREATOR. writeToParcel flags 0
           // means this is not a return value.
-          if (paramSocialParam != null)
+          if (socialParam != null)
           {
-            localParcel1.writeInt(1);
-            paramSocialParam.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            socialParam.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeInt(paramBoolean ? 1 : 0);
+          data.writeInt(arg1 ? 1 : 0);
           // Only the listener's binder is sent. When the service is remote, callbacks through it
           // arrive on a binder thread of this process, not on the caller's thread.
-          localParcel1.writeStrongBinder(paramSocialPraiseListener != null ? paramSocialPraiseListener.asBinder() : null);
-          this.remote.transact(4, localParcel1, localParcel2, 0);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(4, data, reply, 0);
           // Rethrows in this thread an exception the remote side wrote into the reply instead of
           // writeNoException.
-          localParcel2.readException();
+          reply.readException();
           return;
         }
         finally
         {
           // Both parcels go back to the pool even when transact or readException throws. Neither
           // may be used after this point.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       /**
-       * Transaction 6: the two longs go in argument order, matching l4 then l3 in Stub case 6.
+       * Transaction 6: the two longs go in argument order, matching arg1 then arg2 in Stub case 6.
        */
       @Override
-      public void loadCommentList(SocialParam paramSocialParam, long paramLong1, long paramLong2, SocialCommentListListener paramSocialCommentListListener)
+      public void loadCommentList(SocialParam socialParam, long arg1, long arg2, SocialCommentListListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          if (paramSocialParam != null)
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          if (socialParam != null)
           {
-            localParcel1.writeInt(1);
-            paramSocialParam.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            socialParam.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeLong(paramLong1);
-          localParcel1.writeLong(paramLong2);
-          localParcel1.writeStrongBinder(paramSocialCommentListListener != null ? paramSocialCommentListListener.asBinder() : null);
-          this.remote.transact(6, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeLong(arg1);
+          data.writeLong(arg2);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(6, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -323,25 +323,25 @@ public interface SocialService extends IInterface
        * Transaction 1: a long, a string, then the listener binder.
        */
       @Override
-      public void publishComment(long paramLong, String paramString, SocialAddFollowListener paramSocialAddFollowListener)
+      public void publishComment(long arg0, String arg1, SocialAddFollowListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          localParcel1.writeLong(paramLong);
-          localParcel1.writeString(paramString);
-          localParcel1.writeStrongBinder(paramSocialAddFollowListener != null ? paramSocialAddFollowListener.asBinder() : null);
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          data.writeLong(arg0);
+          data.writeString(arg1);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -350,84 +350,84 @@ public interface SocialService extends IInterface
        * two calls must keep distinct codes.
        */
       @Override
-      public void publishReply(SocialParam paramSocialParam, long paramLong1, long paramLong2, long paramLong3, String paramString1, int paramInt, String paramString2, String paramString3, String paramString4, String paramString5, SocialSendCommentListener paramSocialSendCommentListener)
+      public void publishReply(SocialParam socialParam, long arg1, long arg2, long arg3, String arg4, int arg5, String arg6, String arg7, String arg8, String arg9, SocialSendCommentListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          if (paramSocialParam != null)
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          if (socialParam != null)
           {
-            localParcel1.writeInt(1);
-            paramSocialParam.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            socialParam.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeLong(paramLong1);
-          localParcel1.writeLong(paramLong2);
-          localParcel1.writeLong(paramLong3);
-          localParcel1.writeString(paramString1);
-          localParcel1.writeInt(paramInt);
-          localParcel1.writeString(paramString2);
-          localParcel1.writeString(paramString3);
-          localParcel1.writeString(paramString4);
-          localParcel1.writeString(paramString5);
-          localParcel1.writeStrongBinder(paramSocialSendCommentListener != null ? paramSocialSendCommentListener.asBinder() : null);
-          this.remote.transact(8, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeLong(arg1);
+          data.writeLong(arg2);
+          data.writeLong(arg3);
+          data.writeString(arg4);
+          data.writeInt(arg5);
+          data.writeString(arg6);
+          data.writeString(arg7);
+          data.writeString(arg8);
+          data.writeString(arg9);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(8, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       /**
-       * Transaction 9. paramIBinder is written as is, including null. The map goes through
+       * Transaction 9. token is written as is, including null. The map goes through
        * writeMap, so every key and value must be a type Parcel.writeValue supports, or writing
        * throws at runtime.
        */
       @Override
-      public void publishWithBar(SocialParam paramSocialParam, IBinder paramIBinder, String[] paramArrayOfString, long paramLong, String paramString1, String paramString2, String paramString3, String paramString4, Map paramMap, SocialBarListener paramSocialBarListener)
+      public void publishWithBar(SocialParam socialParam, IBinder token, String[] actions, long pubAccountId, String appKey, String cover, String title, String url, Map extraParams, SocialBarListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          if (paramSocialParam != null)
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          if (socialParam != null)
           {
-            localParcel1.writeInt(1);
-            paramSocialParam.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            socialParam.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeStrongBinder(paramIBinder);
-          localParcel1.writeStringArray(paramArrayOfString);
-          localParcel1.writeLong(paramLong);
-          localParcel1.writeString(paramString1);
-          localParcel1.writeString(paramString2);
-          localParcel1.writeString(paramString3);
-          localParcel1.writeString(paramString4);
-          localParcel1.writeMap(paramMap);
-          localParcel1.writeStrongBinder(paramSocialBarListener != null ? paramSocialBarListener.asBinder() : null);
-          this.remote.transact(9, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeStrongBinder(token);
+          data.writeStringArray(actions);
+          data.writeLong(pubAccountId);
+          data.writeString(appKey);
+          data.writeString(cover);
+          data.writeString(title);
+          data.writeString(url);
+          data.writeMap(extraParams);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(9, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -435,24 +435,24 @@ public interface SocialService extends IInterface
        * Transaction 2: a long, then the listener binder.
        */
       @Override
-      public void registerFollowListener(long paramLong, SocialRemoveFollowListener paramSocialRemoveFollowListener)
+      public void registerFollowListener(long arg0, SocialRemoveFollowListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          localParcel1.writeLong(paramLong);
-          localParcel1.writeStrongBinder(paramSocialRemoveFollowListener != null ? paramSocialRemoveFollowListener.asBinder() : null);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          data.writeLong(arg0);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -460,24 +460,24 @@ public interface SocialService extends IInterface
        * Transaction 3: a long, then the listener binder.
        */
       @Override
-      public void registerPraiseListener(long paramLong, SocialFollowDetailListener paramSocialFollowDetailListener)
+      public void registerPraiseListener(long arg0, SocialFollowDetailListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          localParcel1.writeLong(paramLong);
-          localParcel1.writeStrongBinder(paramSocialFollowDetailListener != null ? paramSocialFollowDetailListener.asBinder() : null);
-          this.remote.transact(3, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          data.writeLong(arg0);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(3, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -486,40 +486,40 @@ public interface SocialService extends IInterface
        * binder.
        */
       @Override
-      public void replyToComment(SocialParam paramSocialParam, long paramLong1, long paramLong2, String paramString1, int paramInt, String paramString2, String paramString3, String paramString4, String paramString5, SocialSendCommentListener paramSocialSendCommentListener)
+      public void replyToComment(SocialParam socialParam, long arg1, long arg2, String arg3, int arg4, String arg5, String arg6, String arg7, String arg8, SocialSendCommentListener listener)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          if (paramSocialParam != null)
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          if (socialParam != null)
           {
-            localParcel1.writeInt(1);
-            paramSocialParam.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            socialParam.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeLong(paramLong1);
-          localParcel1.writeLong(paramLong2);
-          localParcel1.writeString(paramString1);
-          localParcel1.writeInt(paramInt);
-          localParcel1.writeString(paramString2);
-          localParcel1.writeString(paramString3);
-          localParcel1.writeString(paramString4);
-          localParcel1.writeString(paramString5);
-          localParcel1.writeStrongBinder(paramSocialSendCommentListener != null ? paramSocialSendCommentListener.asBinder() : null);
-          this.remote.transact(7, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeLong(arg1);
+          data.writeLong(arg2);
+          data.writeString(arg3);
+          data.writeInt(arg4);
+          data.writeString(arg5);
+          data.writeString(arg6);
+          data.writeString(arg7);
+          data.writeString(arg8);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(7, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -527,36 +527,36 @@ public interface SocialService extends IInterface
        * Transaction 5: three booleans written as ints in argument order.
        */
       @Override
-      public void showSocialBar(SocialParam paramSocialParam, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, SocialCountAndStatusListener paramSocialCountAndStatusListener)
+      public void showSocialBar(SocialParam socialParam, boolean arg1, boolean arg2, boolean arg3, SocialCountAndStatusListener listener)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.ISocialService");
-          if (paramSocialParam != null)
+          data.writeInterfaceToken("com.taobao.social.ISocialService");
+          if (socialParam != null)
           {
-            localParcel1.writeInt(1);
-            paramSocialParam.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            socialParam.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeInt(paramBoolean1 ? 1 : 0);
-          localParcel1.writeInt(paramBoolean2 ? 1 : 0);
-          localParcel1.writeInt(paramBoolean3 ? 1 : 0);
-          localParcel1.writeStrongBinder(paramSocialCountAndStatusListener != null ? paramSocialCountAndStatusListener.asBinder() : null);
-          this.remote.transact(5, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInt(arg1 ? 1 : 0);
+          data.writeInt(arg2 ? 1 : 0);
+          data.writeInt(arg3 ? 1 : 0);
+          data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+          this.remote.transact(5, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }
