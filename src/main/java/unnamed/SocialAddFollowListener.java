@@ -18,7 +18,7 @@ public abstract interface SocialAddFollowListener
   public abstract void onFollowAdded()
     throws RemoteException;
 
-  public abstract void onFollowAddFailed(String paramString)
+  public abstract void onFollowAddFailed(String reason)
     throws RemoteException;
 
   public static abstract class AddFollowListenerStub extends Binder
@@ -27,56 +27,56 @@ public abstract interface SocialAddFollowListener
     /**
      * Null stays null. A local implementation is returned as is, and a remote binder gets a proxy.
      */
-    public static SocialAddFollowListener asInterface(IBinder paramIBinder)
+    public static SocialAddFollowListener asInterface(IBinder binder)
     {
       Exist.record(Exist.check() ? 1 : 0);
-      SocialAddFollowListener localAddFollowListener;
-      if (paramIBinder == null)
+      SocialAddFollowListener listener;
+      if (binder == null)
       {
-        localAddFollowListener = null;
+        listener = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.follow.ISocialAddFollowListener");
-        if ((localIInterface != null) && ((localIInterface instanceof SocialAddFollowListener)))
-          localAddFollowListener = (SocialAddFollowListener)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.taobao.social.follow.ISocialAddFollowListener");
+        if ((localInterface != null) && ((localInterface instanceof SocialAddFollowListener)))
+          listener = (SocialAddFollowListener)localInterface;
         else
-          localAddFollowListener = new AddFollowListenerProxy(paramIBinder);
+          listener = new AddFollowListenerProxy(binder);
       }
-      return localAddFollowListener;
+      return listener;
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.check() ? 1 : 0);
-      boolean bool = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
         // enforceInterface throws on a mismatching token, so the handler is never reached for a
         // foreign caller.
-        paramParcel1.enforceInterface("com.taobao.social.follow.ISocialAddFollowListener");
+        data.enforceInterface("com.taobao.social.follow.ISocialAddFollowListener");
         onFollowAdded();
         // Writes the status header that the proxy's readException consumes.
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         break;
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.follow.ISocialAddFollowListener");
-        onFollowAddFailed(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.follow.ISocialAddFollowListener");
+        onFollowAddFailed(data.readString());
+        reply.writeNoException();
         break;
       // interface descriptor query
       case 1598968902:
-        paramParcel2.writeString("com.taobao.social.follow.ISocialAddFollowListener");
+        reply.writeString("com.taobao.social.follow.ISocialAddFollowListener");
         break;
       default:
         // Codes not handled here fall through to Binder's own handling.
-        bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool;
+      return result;
     }
 
     static class AddFollowListenerProxy
@@ -84,9 +84,9 @@ public abstract interface SocialAddFollowListener
     {
       private IBinder remote;
 
-      AddFollowListenerProxy(IBinder paramIBinder)
+      AddFollowListenerProxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -101,43 +101,43 @@ public abstract interface SocialAddFollowListener
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.follow.ISocialAddFollowListener");
+          data.writeInterfaceToken("com.taobao.social.follow.ISocialAddFollowListener");
           // Without the one-way flag the caller blocks until the other side has run onFollowAdded.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
         }
         finally
         {
           // Recycled in finally so the pooled parcels are returned even when the call fails.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onFollowAddFailed(String paramString)
+      public void onFollowAddFailed(String reason)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.follow.ISocialAddFollowListener");
+          data.writeInterfaceToken("com.taobao.social.follow.ISocialAddFollowListener");
           // The reason string is the only argument. The stub reads it back with readString at the
           // same position.
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeString(reason);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -16,16 +16,16 @@ import pnf.this_.object.does.not.Exist;
  */
 public interface SocialBarListener extends IInterface
 {
-  public abstract void onAddFollowSuccess(boolean paramBoolean1, boolean paramBoolean2)
+  public abstract void onAddFollowSuccess(boolean dynamic, boolean followed)
     throws RemoteException;
 
-  public abstract void onPraiseSuccess(boolean paramBoolean, long paramLong)
+  public abstract void onPraiseSuccess(boolean praised, long praiseCount)
     throws RemoteException;
 
-  public abstract void onReplySuccess(Comment paramComment)
+  public abstract void onReplySuccess(Comment comment)
     throws RemoteException;
 
-  public abstract void onError(String paramString)
+  public abstract void onError(String error)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -35,78 +35,78 @@ public interface SocialBarListener extends IInterface
      * A null binder gives null. A same-process binder with this descriptor gives the local object,
      * and any other binder gives a Proxy.
      */
-    public static SocialBarListener asInterface(IBinder paramIBinder)
+    public static SocialBarListener asInterface(IBinder binder)
     {
       Exist.record(Exist.isSet() ? 1 : 0);
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.bar.ISocialBarListener");
-      if ((localIInterface != null) && ((localIInterface instanceof SocialBarListener)))
-        return (SocialBarListener)localIInterface;
-      return new Proxy(paramIBinder);
+      IInterface localInterface = binder.queryLocalInterface("com.taobao.social.bar.ISocialBarListener");
+      if ((localInterface != null) && ((localInterface instanceof SocialBarListener)))
+        return (SocialBarListener)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.isSet() ? 1 : 0);
-      boolean bool1 = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
       {
-        paramParcel1.enforceInterface("com.taobao.social.bar.ISocialBarListener");
+        data.enforceInterface("com.taobao.social.bar.ISocialBarListener");
         // Read in the order onAddFollowSuccess writes them: first argument, then second.
-        boolean bool2 = paramParcel1.readInt() != 0;
-        boolean bool3 = paramParcel1.readInt() != 0;
-        onAddFollowSuccess(bool2, bool3);
-        paramParcel2.writeNoException();
+        boolean dynamic = data.readInt() != 0;
+        boolean followed = data.readInt() != 0;
+        onAddFollowSuccess(dynamic, followed);
+        reply.writeNoException();
         break;
       }
       case 2:
       {
-        paramParcel1.enforceInterface("com.taobao.social.bar.ISocialBarListener");
-        boolean bool4 = paramParcel1.readInt() != 0;
-        long l = paramParcel1.readLong();
-        onPraiseSuccess(bool4, l);
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.bar.ISocialBarListener");
+        boolean praised = data.readInt() != 0;
+        long praiseCount = data.readLong();
+        onPraiseSuccess(praised, praiseCount);
+        reply.writeNoException();
         break;
       }
       case 3:
       {
-        paramParcel1.enforceInterface("com.taobao.social.bar.ISocialBarListener");
+        data.enforceInterface("com.taobao.social.bar.ISocialBarListener");
         // out parameter: filled in by the callee and written back to the caller
-        Comment localComment = new Comment();
-        onReplySuccess(localComment);
-        paramParcel2.writeNoException();
-        if (localComment != null)
+        Comment comment = new Comment();
+        onReplySuccess(comment);
+        reply.writeNoException();
+        if (comment != null)
         {
-          paramParcel2.writeInt(1);
+          reply.writeInt(1);
           // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking the Comment as a value returned to
           // the caller.
-          localComment.writeToParcel(paramParcel2, 1);
+          comment.writeToParcel(reply, 1);
         }
         else
         {
-          paramParcel2.writeInt(0);
+          reply.writeInt(0);
         }
         break;
       }
       case 4:
-        paramParcel1.enforceInterface("com.taobao.social.bar.ISocialBarListener");
-        onError(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.bar.ISocialBarListener");
+        onError(data.readString());
+        reply.writeNoException();
         break;
       case 1598968902:
         // interface descriptor query (INTERFACE_TRANSACTION)
-        paramParcel2.writeString("com.taobao.social.bar.ISocialBarListener");
+        reply.writeString("com.taobao.social.bar.ISocialBarListener");
         break;
       default:
-        bool1 = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool1;
+      return result;
     }
 
     static class Proxy
@@ -114,9 +114,9 @@ public interface SocialBarListener extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -130,97 +130,97 @@ public interface SocialBarListener extends IInterface
        * Transaction 1: both booleans written as 1 or 0 in argument order.
        */
       @Override
-      public void onAddFollowSuccess(boolean paramBoolean1, boolean paramBoolean2)
+      public void onAddFollowSuccess(boolean dynamic, boolean followed)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
-          localParcel1.writeInt(paramBoolean1 ? 1 : 0);
-          localParcel1.writeInt(paramBoolean2 ? 1 : 0);
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
+          data.writeInt(dynamic ? 1 : 0);
+          data.writeInt(followed ? 1 : 0);
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onError(String paramString)
+      public void onError(String error)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
-          localParcel1.writeString(paramString);
-          this.remote.transact(4, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
+          data.writeString(error);
+          this.remote.transact(4, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onPraiseSuccess(boolean paramBoolean, long paramLong)
+      public void onPraiseSuccess(boolean praised, long praiseCount)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
-          localParcel1.writeInt(paramBoolean ? 1 : 0);
-          localParcel1.writeLong(paramLong);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
+          data.writeInt(praised ? 1 : 0);
+          data.writeLong(praiseCount);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       /**
-       * Out parameter: paramComment's own contents are never sent. After the call it is
+       * Out parameter: comment's own contents are never sent. After the call it is
        * overwritten from the reply, so it must be non-null whenever the reply carries a Comment.
        */
       @Override
-      public void onReplySuccess(Comment paramComment)
+      public void onReplySuccess(Comment comment)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
-          this.remote.transact(3, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          // Presence flag written by Stub case 3. A value of 0 leaves paramComment untouched.
-          if (localParcel2.readInt() != 0)
-            paramComment.readFromParcel(localParcel2);
+          data.writeInterfaceToken("com.taobao.social.bar.ISocialBarListener");
+          this.remote.transact(3, data, reply, 0);
+          reply.readException();
+          // Presence flag written by Stub case 3. A value of 0 leaves comment untouched.
+          if (reply.readInt() != 0)
+            comment.readFromParcel(reply);
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -19,60 +19,60 @@ import pnf.this_.object.does.not.Exist;
  */
 public interface SocialCommentListListener extends IInterface
 {
-  public abstract void onCommentsLoaded(List<Comment> paramList)
+  public abstract void onCommentsLoaded(List<Comment> comments)
     throws RemoteException;
 
-  public abstract void onCommentListError(String paramString)
+  public abstract void onCommentListError(String error)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
     implements SocialCommentListListener
   {
-    public static SocialCommentListListener asInterface(IBinder paramIBinder)
+    public static SocialCommentListListener asInterface(IBinder binder)
     {
       Exist.record(Exist.isSet() ? 1 : 0);
-      if (paramIBinder == null)
+      if (binder == null)
         return null;
-      IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.comment.ISocialCommentListListener");
-      if ((localIInterface != null) && ((localIInterface instanceof SocialCommentListListener)))
-        return (SocialCommentListListener)localIInterface;
-      return new Proxy(paramIBinder);
+      IInterface localInterface = binder.queryLocalInterface("com.taobao.social.comment.ISocialCommentListListener");
+      if ((localInterface != null) && ((localInterface instanceof SocialCommentListListener)))
+        return (SocialCommentListListener)localInterface;
+      return new Proxy(binder);
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.isSet() ? 1 : 0);
-      boolean bool = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
       {
-        paramParcel1.enforceInterface("com.taobao.social.comment.ISocialCommentListListener");
+        data.enforceInterface("com.taobao.social.comment.ISocialCommentListListener");
         // out parameter: filled in by the callee and written back to the caller
-        ArrayList localArrayList = new ArrayList();
-        onCommentsLoaded(localArrayList);
-        paramParcel2.writeNoException();
+        ArrayList comments = new ArrayList();
+        onCommentsLoaded(comments);
+        reply.writeNoException();
         // Writes a count, then each Comment. The Proxy side must read it back with
         // Comment.CREATOR.
-        paramParcel2.writeTypedList(localArrayList);
+        reply.writeTypedList(comments);
         break;
       }
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.comment.ISocialCommentListListener");
-        onCommentListError(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.comment.ISocialCommentListListener");
+        onCommentListError(data.readString());
+        reply.writeNoException();
         break;
       case 1598968902:
         // interface descriptor query (INTERFACE_TRANSACTION)
-        paramParcel2.writeString("com.taobao.social.comment.ISocialCommentListListener");
+        reply.writeString("com.taobao.social.comment.ISocialCommentListListener");
         break;
       default:
-        bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool;
+      return result;
     }
 
     static class Proxy
@@ -80,9 +80,9 @@ public interface SocialCommentListListener extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -93,52 +93,52 @@ public interface SocialCommentListListener extends IInterface
       }
 
       @Override
-      public void onCommentListError(String paramString)
+      public void onCommentListError(String error)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.comment.ISocialCommentListListener");
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.comment.ISocialCommentListListener");
+          data.writeString(error);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       /**
-       * Out parameter: paramList's entries are not sent. After the call it holds the Comments the
+       * Out parameter: the entries in comments are not sent. After the call it holds the Comments the
        * remote implementation added, so it must be a non-null mutable list.
        */
       @Override
-      public void onCommentsLoaded(List<Comment> paramList)
+      public void onCommentsLoaded(List<Comment> comments)
         throws RemoteException
       {
         Exist.record(Exist.isSet() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.comment.ISocialCommentListListener");
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          // Makes paramList match the received list. Existing positions are overwritten, extra
+          data.writeInterfaceToken("com.taobao.social.comment.ISocialCommentListListener");
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
+          // Makes comments match the received list. Existing positions are overwritten, extra
           // entries are added and surplus ones removed.
-          localParcel2.readTypedList(paramList, Comment.CREATOR);
+          reply.readTypedList(comments, Comment.CREATOR);
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

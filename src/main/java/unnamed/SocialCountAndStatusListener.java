@@ -14,10 +14,10 @@ import pnf.this_.object.does.not.Exist;
 public abstract interface SocialCountAndStatusListener
   extends IInterface
 {
-  public abstract void onCountAndStatusFailed(String paramString)
+  public abstract void onCountAndStatusFailed(String reason)
     throws RemoteException;
 
-  public abstract void onCountAndStatus(boolean paramBoolean, long paramLong1, long paramLong2)
+  public abstract void onCountAndStatus(boolean arg0, long arg1, long arg2)
     throws RemoteException;
 
   public static abstract class CountAndStatusListenerStub extends Binder
@@ -27,56 +27,56 @@ public abstract interface SocialCountAndStatusListener
      * Null gives null. A same-process binder returns its implementation directly, and anything
      * else gets a proxy.
      */
-    public static SocialCountAndStatusListener asInterface(IBinder paramIBinder)
+    public static SocialCountAndStatusListener asInterface(IBinder binder)
     {
       Exist.record(Exist.check() ? 1 : 0);
-      SocialCountAndStatusListener localCountAndStatusListener;
-      if (paramIBinder == null)
+      SocialCountAndStatusListener listener;
+      if (binder == null)
       {
-        localCountAndStatusListener = null;
+        listener = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.praise.ISocialCountAndStatusListener");
-        if ((localIInterface != null) && ((localIInterface instanceof SocialCountAndStatusListener)))
-          localCountAndStatusListener = (SocialCountAndStatusListener)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.taobao.social.praise.ISocialCountAndStatusListener");
+        if ((localInterface != null) && ((localInterface instanceof SocialCountAndStatusListener)))
+          listener = (SocialCountAndStatusListener)localInterface;
         else
-          localCountAndStatusListener = new CountAndStatusListenerProxy(paramIBinder);
+          listener = new CountAndStatusListenerProxy(binder);
       }
-      return localCountAndStatusListener;
+      return listener;
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.check() ? 1 : 0);
-      boolean bool1 = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
         // Requests carrying another descriptor are rejected before any value is read.
-        paramParcel1.enforceInterface("com.taobao.social.praise.ISocialCountAndStatusListener");
+        data.enforceInterface("com.taobao.social.praise.ISocialCountAndStatusListener");
         // The layout is one int followed by two longs. Because both longs share a type, swapping
         // them in the proxy would go unnoticed and silently exchange the values.
-        onCountAndStatus(paramParcel1.readInt() != 0, paramParcel1.readLong(), paramParcel1.readLong());
-        paramParcel2.writeNoException();
+        onCountAndStatus(data.readInt() != 0, data.readLong(), data.readLong());
+        reply.writeNoException();
         break;
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.praise.ISocialCountAndStatusListener");
-        onCountAndStatusFailed(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.praise.ISocialCountAndStatusListener");
+        onCountAndStatusFailed(data.readString());
+        reply.writeNoException();
         break;
       // interface descriptor query
       case 1598968902:
-        paramParcel2.writeString("com.taobao.social.praise.ISocialCountAndStatusListener");
+        reply.writeString("com.taobao.social.praise.ISocialCountAndStatusListener");
         break;
       default:
         // Unhandled codes go to Binder.
-        bool1 = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool1;
+      return result;
     }
 
     static class CountAndStatusListenerProxy
@@ -84,9 +84,9 @@ public abstract interface SocialCountAndStatusListener
     {
       private IBinder remote;
 
-      CountAndStatusListenerProxy(IBinder paramIBinder)
+      CountAndStatusListenerProxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -97,49 +97,49 @@ public abstract interface SocialCountAndStatusListener
       }
 
       @Override
-      public void onCountAndStatus(boolean paramBoolean, long paramLong1, long paramLong2)
+      public void onCountAndStatus(boolean arg0, long arg1, long arg2)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.praise.ISocialCountAndStatusListener");
+          data.writeInterfaceToken("com.taobao.social.praise.ISocialCountAndStatusListener");
           // The wire order must match the stub's reads. For example, (true, 5, 7) is written as
           // int 1, long 5, long 7.
-          localParcel1.writeInt(paramBoolean ? 1 : 0);
-          localParcel1.writeLong(paramLong1);
-          localParcel1.writeLong(paramLong2);
+          data.writeInt(arg0 ? 1 : 0);
+          data.writeLong(arg1);
+          data.writeLong(arg2);
           // Flag 0 blocks until the stub has written its reply.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
         }
         finally
         {
           // Recycled in finally so both parcels are released on every path.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onCountAndStatusFailed(String paramString)
+      public void onCountAndStatusFailed(String reason)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.praise.ISocialCountAndStatusListener");
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.praise.ISocialCountAndStatusListener");
+          data.writeString(reason);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -14,10 +14,10 @@ import pnf.this_.object.does.not.Exist;
 public abstract interface SocialFollowDetailListener
   extends IInterface
 {
-  public abstract void onFollowDetailFailed(String paramString)
+  public abstract void onFollowDetailFailed(String reason)
     throws RemoteException;
 
-  public abstract void onFollowDetail(boolean paramBoolean1, boolean paramBoolean2)
+  public abstract void onFollowDetail(boolean arg0, boolean arg1)
     throws RemoteException;
 
   public static abstract class FollowDetailListenerStub extends Binder
@@ -27,56 +27,56 @@ public abstract interface SocialFollowDetailListener
      * Null gives null. A same-process binder yields its own implementation, and anything else is
      * wrapped in a proxy.
      */
-    public static SocialFollowDetailListener asInterface(IBinder paramIBinder)
+    public static SocialFollowDetailListener asInterface(IBinder binder)
     {
       Exist.record(Exist.check() ? 1 : 0);
-      SocialFollowDetailListener localFollowDetailListener;
-      if (paramIBinder == null)
+      SocialFollowDetailListener listener;
+      if (binder == null)
       {
-        localFollowDetailListener = null;
+        listener = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.follow.ISocialFollowDetailListener");
-        if ((localIInterface != null) && ((localIInterface instanceof SocialFollowDetailListener)))
-          localFollowDetailListener = (SocialFollowDetailListener)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.taobao.social.follow.ISocialFollowDetailListener");
+        if ((localInterface != null) && ((localInterface instanceof SocialFollowDetailListener)))
+          listener = (SocialFollowDetailListener)localInterface;
         else
-          localFollowDetailListener = new FollowDetailListenerProxy(paramIBinder);
+          listener = new FollowDetailListenerProxy(binder);
       }
-      return localFollowDetailListener;
+      return listener;
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.check() ? 1 : 0);
-      boolean bool1 = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
         // A token that does not match this descriptor makes the call fail here.
-        paramParcel1.enforceInterface("com.taobao.social.follow.ISocialFollowDetailListener");
-        // Java evaluates arguments left to right, so the first int read becomes paramBoolean1. Any
+        data.enforceInterface("com.taobao.social.follow.ISocialFollowDetailListener");
+        // Java evaluates arguments left to right, so the first int read becomes arg0. Any
         // nonzero value counts as true.
-        onFollowDetail(paramParcel1.readInt() != 0, paramParcel1.readInt() != 0);
-        paramParcel2.writeNoException();
+        onFollowDetail(data.readInt() != 0, data.readInt() != 0);
+        reply.writeNoException();
         break;
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.follow.ISocialFollowDetailListener");
-        onFollowDetailFailed(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.follow.ISocialFollowDetailListener");
+        onFollowDetailFailed(data.readString());
+        reply.writeNoException();
         break;
       // interface descriptor query
       case 1598968902:
-        paramParcel2.writeString("com.taobao.social.follow.ISocialFollowDetailListener");
+        reply.writeString("com.taobao.social.follow.ISocialFollowDetailListener");
         break;
       default:
         // Unknown codes are left to Binder.
-        bool1 = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool1;
+      return result;
     }
 
     static class FollowDetailListenerProxy
@@ -84,9 +84,9 @@ public abstract interface SocialFollowDetailListener
     {
       private IBinder remote;
 
-      FollowDetailListenerProxy(IBinder paramIBinder)
+      FollowDetailListenerProxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -97,49 +97,49 @@ public abstract interface SocialFollowDetailListener
       }
 
       @Override
-      public void onFollowDetail(boolean paramBoolean1, boolean paramBoolean2)
+      public void onFollowDetail(boolean arg0, boolean arg1)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.follow.ISocialFollowDetailListener");
+          data.writeInterfaceToken("com.taobao.social.follow.ISocialFollowDetailListener");
           // Booleans travel as ints. For example, (true, false) goes out as 1 then 0, which is the
           // order the stub reads them in.
-          localParcel1.writeInt(paramBoolean1 ? 1 : 0);
-          localParcel1.writeInt(paramBoolean2 ? 1 : 0);
+          data.writeInt(arg0 ? 1 : 0);
+          data.writeInt(arg1 ? 1 : 0);
           // Code 1 must match the stub's case 1. Flag 0 waits for the reply.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
         }
         finally
         {
           // Recycled in finally so both parcels return to the pool on every path.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onFollowDetailFailed(String paramString)
+      public void onFollowDetailFailed(String reason)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.follow.ISocialFollowDetailListener");
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.follow.ISocialFollowDetailListener");
+          data.writeString(reason);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

@@ -14,10 +14,10 @@ import pnf.this_.object.does.not.Exist;
 public abstract interface SocialPraiseListener
   extends IInterface
 {
-  public abstract void onPraiseFailed(String paramString)
+  public abstract void onPraiseFailed(String reason)
     throws RemoteException;
 
-  public abstract void onPraise(boolean paramBoolean)
+  public abstract void onPraise(boolean arg0)
     throws RemoteException;
 
   public static abstract class PraiseListenerStub extends Binder
@@ -27,55 +27,55 @@ public abstract interface SocialPraiseListener
      * Null in, null out. A local implementation is returned without a proxy, and a remote binder
      * gets one.
      */
-    public static SocialPraiseListener asInterface(IBinder paramIBinder)
+    public static SocialPraiseListener asInterface(IBinder binder)
     {
       Exist.record(Exist.check() ? 1 : 0);
-      SocialPraiseListener localSocialPraiseListener;
-      if (paramIBinder == null)
+      SocialPraiseListener listener;
+      if (binder == null)
       {
-        localSocialPraiseListener = null;
+        listener = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.praise.ISocialPraiseListener");
-        if ((localIInterface != null) && ((localIInterface instanceof SocialPraiseListener)))
-          localSocialPraiseListener = (SocialPraiseListener)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.taobao.social.praise.ISocialPraiseListener");
+        if ((localInterface != null) && ((localInterface instanceof SocialPraiseListener)))
+          listener = (SocialPraiseListener)localInterface;
         else
-          localSocialPraiseListener = new PraiseListenerProxy(paramIBinder);
+          listener = new PraiseListenerProxy(binder);
       }
-      return localSocialPraiseListener;
+      return listener;
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.check() ? 1 : 0);
-      boolean bool = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
         // A caller using a different descriptor fails here.
-        paramParcel1.enforceInterface("com.taobao.social.praise.ISocialPraiseListener");
+        data.enforceInterface("com.taobao.social.praise.ISocialPraiseListener");
         // The flag arrives as an int, and any nonzero value is read as true.
-        onPraise(paramParcel1.readInt() != 0);
-        paramParcel2.writeNoException();
+        onPraise(data.readInt() != 0);
+        reply.writeNoException();
         break;
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.praise.ISocialPraiseListener");
-        onPraiseFailed(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.praise.ISocialPraiseListener");
+        onPraiseFailed(data.readString());
+        reply.writeNoException();
         break;
       // interface descriptor query
       case 1598968902:
-        paramParcel2.writeString("com.taobao.social.praise.ISocialPraiseListener");
+        reply.writeString("com.taobao.social.praise.ISocialPraiseListener");
         break;
       default:
         // Codes this stub does not know are left to Binder.
-        bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool;
+      return result;
     }
 
     static class PraiseListenerProxy
@@ -83,9 +83,9 @@ public abstract interface SocialPraiseListener
     {
       private IBinder remote;
 
-      PraiseListenerProxy(IBinder paramIBinder)
+      PraiseListenerProxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -96,47 +96,47 @@ public abstract interface SocialPraiseListener
       }
 
       @Override
-      public void onPraise(boolean paramBoolean)
+      public void onPraise(boolean arg0)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.praise.ISocialPraiseListener");
+          data.writeInterfaceToken("com.taobao.social.praise.ISocialPraiseListener");
           // true is sent as 1 and false as 0, matching the stub's nonzero test.
-          localParcel1.writeInt(paramBoolean ? 1 : 0);
+          data.writeInt(arg0 ? 1 : 0);
           // Synchronous: flag 0 waits for the reply, which carries only the status header.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
         }
         finally
         {
           // Recycled in finally so both pooled parcels are returned even on failure.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onPraiseFailed(String paramString)
+      public void onPraiseFailed(String reason)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.praise.ISocialPraiseListener");
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.praise.ISocialPraiseListener");
+          data.writeString(reason);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

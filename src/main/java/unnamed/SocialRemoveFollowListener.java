@@ -18,7 +18,7 @@ public abstract interface SocialRemoveFollowListener
   public abstract void onFollowRemoved()
     throws RemoteException;
 
-  public abstract void onFollowRemoveFailed(String paramString)
+  public abstract void onFollowRemoveFailed(String reason)
     throws RemoteException;
 
   public static abstract class RemoveFollowListenerStub extends Binder
@@ -28,56 +28,56 @@ public abstract interface SocialRemoveFollowListener
      * Returns null for a null binder, the local object for a same-process binder, and a proxy
      * otherwise.
      */
-    public static SocialRemoveFollowListener asInterface(IBinder paramIBinder)
+    public static SocialRemoveFollowListener asInterface(IBinder binder)
     {
       Exist.record(Exist.check() ? 1 : 0);
-      SocialRemoveFollowListener localRemoveFollowListener;
-      if (paramIBinder == null)
+      SocialRemoveFollowListener listener;
+      if (binder == null)
       {
-        localRemoveFollowListener = null;
+        listener = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.follow.ISocialRemoveFollowListener");
-        if ((localIInterface != null) && ((localIInterface instanceof SocialRemoveFollowListener)))
-          localRemoveFollowListener = (SocialRemoveFollowListener)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.taobao.social.follow.ISocialRemoveFollowListener");
+        if ((localInterface != null) && ((localInterface instanceof SocialRemoveFollowListener)))
+          listener = (SocialRemoveFollowListener)localInterface;
         else
-          localRemoveFollowListener = new RemoveFollowListenerProxy(paramIBinder);
+          listener = new RemoveFollowListenerProxy(binder);
       }
-      return localRemoveFollowListener;
+      return listener;
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.check() ? 1 : 0);
-      boolean bool = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
         // A wrong interface token is rejected here, before onFollowRemoved runs.
-        paramParcel1.enforceInterface("com.taobao.social.follow.ISocialRemoveFollowListener");
+        data.enforceInterface("com.taobao.social.follow.ISocialRemoveFollowListener");
         onFollowRemoved();
         // The proxy calls readException on the reply, so a status header has to be written even
         // though there is no other data.
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         break;
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.follow.ISocialRemoveFollowListener");
-        onFollowRemoveFailed(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.follow.ISocialRemoveFollowListener");
+        onFollowRemoveFailed(data.readString());
+        reply.writeNoException();
         break;
       // interface descriptor query
       case 1598968902:
-        paramParcel2.writeString("com.taobao.social.follow.ISocialRemoveFollowListener");
+        reply.writeString("com.taobao.social.follow.ISocialRemoveFollowListener");
         break;
       default:
         // Codes other than 1, 2 and the descriptor query are left to Binder.
-        bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool;
+      return result;
     }
 
     static class RemoveFollowListenerProxy
@@ -85,9 +85,9 @@ public abstract interface SocialRemoveFollowListener
     {
       private IBinder remote;
 
-      RemoveFollowListenerProxy(IBinder paramIBinder)
+      RemoveFollowListenerProxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -102,42 +102,42 @@ public abstract interface SocialRemoveFollowListener
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.follow.ISocialRemoveFollowListener");
+          data.writeInterfaceToken("com.taobao.social.follow.ISocialRemoveFollowListener");
           // Blocking call: flag 0 waits until the remote handler returns.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
         }
         finally
         {
           // In finally so the pooled parcels are released even if the call throws.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onFollowRemoveFailed(String paramString)
+      public void onFollowRemoveFailed(String reason)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.follow.ISocialRemoveFollowListener");
+          data.writeInterfaceToken("com.taobao.social.follow.ISocialRemoveFollowListener");
           // The string is read back by readString in the stub's case 2.
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeString(reason);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

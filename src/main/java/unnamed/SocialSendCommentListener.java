@@ -17,10 +17,10 @@ import pnf.this_.object.does.not.Exist;
 public abstract interface SocialSendCommentListener
   extends IInterface
 {
-  public abstract void onCommentSent(Comment paramComment)
+  public abstract void onCommentSent(Comment comment)
     throws RemoteException;
 
-  public abstract void onSendCommentFailed(String paramString)
+  public abstract void onSendCommentFailed(String reason)
     throws RemoteException;
 
   public static abstract class SendCommentListenerStub extends Binder
@@ -30,69 +30,69 @@ public abstract interface SocialSendCommentListener
      * A null binder gives null. A binder from this process returns its own implementation with no
      * marshalling. Any other binder is wrapped in a proxy.
      */
-    public static SocialSendCommentListener asInterface(IBinder paramIBinder)
+    public static SocialSendCommentListener asInterface(IBinder binder)
     {
       Exist.record(Exist.check() ? 1 : 0);
-      SocialSendCommentListener localSendCommentListener;
-      if (paramIBinder == null)
+      SocialSendCommentListener listener;
+      if (binder == null)
       {
-        localSendCommentListener = null;
+        listener = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.taobao.social.comment.ISocialSendCommentListener");
-        if ((localIInterface != null) && ((localIInterface instanceof SocialSendCommentListener)))
-          localSendCommentListener = (SocialSendCommentListener)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface("com.taobao.social.comment.ISocialSendCommentListener");
+        if ((localInterface != null) && ((localInterface instanceof SocialSendCommentListener)))
+          listener = (SocialSendCommentListener)localInterface;
         else
-          localSendCommentListener = new SendCommentListenerProxy(paramIBinder);
+          listener = new SendCommentListenerProxy(binder);
       }
-      return localSendCommentListener;
+      return listener;
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       Exist.record(Exist.check() ? 1 : 0);
-      boolean bool = true;
-      switch (paramInt1)
+      boolean result = true;
+      switch (code)
       {
       case 1:
         {
           // A request whose interface token differs from this descriptor is rejected before the
           // handler runs.
-          paramParcel1.enforceInterface("com.taobao.social.comment.ISocialSendCommentListener");
+          data.enforceInterface("com.taobao.social.comment.ISocialSendCommentListener");
           // The comment is an out value: the handler fills this fresh object and it travels back
           // in the reply, not in the request.
-          Comment localComment = new Comment();
-          onCommentSent(localComment);
+          Comment comment = new Comment();
+          onCommentSent(comment);
           // The status header must come before the reply data, since the proxy calls readException
           // before it reads the flag.
-          paramParcel2.writeNoException();
-          if (localComment != null)
+          reply.writeNoException();
+          if (comment != null)
           {
             // Flag 1 tells the proxy that a comment body follows.
-            paramParcel2.writeInt(1);
-            localComment.writeToParcel(paramParcel2, 1);
+            reply.writeInt(1);
+            comment.writeToParcel(reply, 1);
             break;
           }
-          paramParcel2.writeInt(0);
+          reply.writeInt(0);
           break;
         }
       case 2:
-        paramParcel1.enforceInterface("com.taobao.social.comment.ISocialSendCommentListener");
-        onSendCommentFailed(paramParcel1.readString());
-        paramParcel2.writeNoException();
+        data.enforceInterface("com.taobao.social.comment.ISocialSendCommentListener");
+        onSendCommentFailed(data.readString());
+        reply.writeNoException();
         break;
       // interface descriptor query
       case 1598968902:
-        paramParcel2.writeString("com.taobao.social.comment.ISocialSendCommentListener");
+        reply.writeString("com.taobao.social.comment.ISocialSendCommentListener");
         break;
       default:
-        bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        result = super.onTransact(code, data, reply, flags);
         break;
       }
-      return bool;
+      return result;
     }
 
     static class SendCommentListenerProxy
@@ -100,9 +100,9 @@ public abstract interface SocialSendCommentListener
     {
       private IBinder remote;
 
-      SendCommentListenerProxy(IBinder paramIBinder)
+      SendCommentListenerProxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
 
       @Override
@@ -113,52 +113,52 @@ public abstract interface SocialSendCommentListener
       }
 
       @Override
-      public void onCommentSent(Comment paramComment)
+      public void onCommentSent(Comment comment)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.comment.ISocialSendCommentListener");
+          data.writeInterfaceToken("com.taobao.social.comment.ISocialSendCommentListener");
           // Flag 0 makes this a blocking call that waits for the reply.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          if (localParcel2.readInt() != 0)
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
+          if (reply.readInt() != 0)
           {
             // Copies the returned fields into the caller's own comment instead of creating a new
             // one.
-            paramComment.readFromParcel(localParcel2);
+            comment.readFromParcel(reply);
           }
         }
         finally
         {
           // Done in finally so both pooled parcels are released even when transact or
           // readException throws.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
       @Override
-      public void onSendCommentFailed(String paramString)
+      public void onSendCommentFailed(String reason)
         throws RemoteException
       {
         Exist.record(Exist.check() ? 1 : 0);
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.taobao.social.comment.ISocialSendCommentListener");
-          localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.taobao.social.comment.ISocialSendCommentListener");
+          data.writeString(reason);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }
