@@ -11,40 +11,40 @@ public final class BasicParamCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return readBasicParam(paramParcel);
+    return readBasicParam(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return newBasicParamArray(paramInt);
+    return newBasicParamArray(size);
   }
 
   /**
    * Reads in a fixed order: string, int, string, string, long, string, string. Any change must
    * also be made on the writing side, or later fields get the wrong values.
    */
-  public BasicParam readBasicParam(Parcel paramParcel)
+  public BasicParam readBasicParam(Parcel source)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    BasicParam localBasicParam = new BasicParam();
-    localBasicParam.setKey(paramParcel.readString());
-    localBasicParam.setLimit(paramParcel.readInt());
-    localBasicParam.setToken(paramParcel.readString());
-    localBasicParam.setTitle(paramParcel.readString());
-    localBasicParam.setTimestamp(paramParcel.readLong());
-    localBasicParam.setUrl(paramParcel.readString());
-    localBasicParam.setCover(paramParcel.readString());
-    return localBasicParam;
+    BasicParam param = new BasicParam();
+    param.setKey(source.readString());
+    param.setLimit(source.readInt());
+    param.setToken(source.readString());
+    param.setTitle(source.readString());
+    param.setTimestamp(source.readLong());
+    param.setUrl(source.readString());
+    param.setCover(source.readString());
+    return param;
   }
 
-  public BasicParam[] newBasicParamArray(int paramInt)
+  public BasicParam[] newBasicParamArray(int size)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return new BasicParam[paramInt];
+    return new BasicParam[size];
   }
 }

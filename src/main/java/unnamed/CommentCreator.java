@@ -17,45 +17,45 @@ public final class CommentCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return readComment(paramParcel);
+    return readComment(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return newCommentArray(paramInt);
+    return newCommentArray(size);
   }
 
   /**
    * Fields are read strictly in sequence. Adding, removing or reordering one requires the same
    * change where the comment is written, or every later field shifts.
    */
-  public Comment readComment(Parcel paramParcel)
+  public Comment readComment(Parcel source)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    Comment localComment = new Comment();
+    Comment comment = new Comment();
     // Comment reads its fields back in the order its writeToParcel wrote them.
-    localComment.readFromParcel(paramParcel);
-    return localComment;
+    comment.readFromParcel(source);
+    return comment;
   }
 
   // readParcelableArray returns a Parcelable[], which cannot be cast to CommentItem[]
-  private static CommentItem[] toCommentItems(Parcelable[] paramArrayOfParcelable)
+  private static CommentItem[] toCommentItems(Parcelable[] parcelables)
   {
-    if (paramArrayOfParcelable == null)
+    if (parcelables == null)
       return null;
     // Copying into a typed array throws ArrayStoreException if any element is not a CommentItem.
-    return Arrays.copyOf(paramArrayOfParcelable, paramArrayOfParcelable.length, CommentItem[].class);
+    return Arrays.copyOf(parcelables, parcelables.length, CommentItem[].class);
   }
 
-  public Comment[] newCommentArray(int paramInt)
+  public Comment[] newCommentArray(int size)
   {
     Exist.record(Exist.check() ? 1 : 0);
     // Every slot of the returned array is null.
-    return new Comment[paramInt];
+    return new Comment[size];
   }
 }

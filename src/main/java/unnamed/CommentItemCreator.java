@@ -14,37 +14,37 @@ public final class CommentItemCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return readCommentItem(paramParcel);
+    return readCommentItem(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return newCommentItemArray(paramInt);
+    return newCommentItemArray(size);
   }
 
-  public CommentItem readCommentItem(Parcel paramParcel)
+  public CommentItem readCommentItem(Parcel source)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    CommentItem localCommentItem = new CommentItem();
+    CommentItem item = new CommentItem();
     // The order is id, nick, content, image URL, then score. The writer must use the same order,
     // since the parcel carries no field names.
-    CommentItem.setId(localCommentItem, Long.valueOf(paramParcel.readLong()));
-    CommentItem.setNick(localCommentItem, paramParcel.readString());
-    CommentItem.setContent(localCommentItem, paramParcel.readString());
-    CommentItem.setImageUrl(localCommentItem, paramParcel.readString());
-    CommentItem.setScore(localCommentItem, paramParcel.readLong());
-    return localCommentItem;
+    CommentItem.setId(item, Long.valueOf(source.readLong()));
+    CommentItem.setNick(item, source.readString());
+    CommentItem.setContent(item, source.readString());
+    CommentItem.setImageUrl(item, source.readString());
+    CommentItem.setScore(item, source.readLong());
+    return item;
   }
 
-  public CommentItem[] newCommentItemArray(int paramInt)
+  public CommentItem[] newCommentItemArray(int size)
   {
     Exist.record(Exist.check() ? 1 : 0);
     // Every slot of the returned array is null.
-    return new CommentItem[paramInt];
+    return new CommentItem[size];
   }
 }

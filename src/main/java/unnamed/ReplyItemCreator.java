@@ -14,42 +14,42 @@ public final class ReplyItemCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return readReplyItem(paramParcel);
+    return readReplyItem(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return newReplyItemArray(paramInt);
+    return newReplyItemArray(size);
   }
 
   /**
    * Reads in a fixed order: three longs, one int, then five strings. The writing side must use the
    * same sequence, or every later field shifts.
    */
-  public ReplyItem readReplyItem(Parcel paramParcel)
+  public ReplyItem readReplyItem(Parcel source)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    ReplyItem localReplyItem = new ReplyItem();
-    localReplyItem.setParentId(paramParcel.readLong());
-    localReplyItem.setUserId(paramParcel.readLong());
-    localReplyItem.setReplyId(paramParcel.readLong());
-    localReplyItem.setReplyType(paramParcel.readInt());
-    localReplyItem.setContent(paramParcel.readString());
-    localReplyItem.setUserNick(paramParcel.readString());
-    localReplyItem.setAvatarUrl(paramParcel.readString());
-    localReplyItem.setImageUrl(paramParcel.readString());
-    localReplyItem.setExtraInfo(paramParcel.readString());
-    return localReplyItem;
+    ReplyItem item = new ReplyItem();
+    item.setParentId(source.readLong());
+    item.setUserId(source.readLong());
+    item.setReplyId(source.readLong());
+    item.setReplyType(source.readInt());
+    item.setContent(source.readString());
+    item.setUserNick(source.readString());
+    item.setAvatarUrl(source.readString());
+    item.setImageUrl(source.readString());
+    item.setExtraInfo(source.readString());
+    return item;
   }
 
-  public ReplyItem[] newReplyItemArray(int paramInt)
+  public ReplyItem[] newReplyItemArray(int size)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return new ReplyItem[paramInt];
+    return new ReplyItem[size];
   }
 }

@@ -15,42 +15,42 @@ public final class SocialParamCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return readParam(paramParcel);
+    return readParam(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return newParamArray(paramInt);
+    return newParamArray(size);
   }
 
-  public SocialParam readParam(Parcel paramParcel)
+  public SocialParam readParam(Parcel source)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    SocialParam localSocialParam = new SocialParam("");
+    SocialParam param = new SocialParam("");
     // Four longs, then one int, then three strings. The writer must use exactly this sequence, or
     // every later field is misread.
-    localSocialParam.setSourceId(paramParcel.readLong());
-    localSocialParam.setTargetId(paramParcel.readLong());
-    localSocialParam.setPageId(paramParcel.readLong());
-    localSocialParam.setTimestamp2(paramParcel.readLong());
-    localSocialParam.setType(paramParcel.readInt());
-    localSocialParam.setName(paramParcel.readString());
-    localSocialParam.setContent(paramParcel.readString());
-    localSocialParam.setTitle2(paramParcel.readString());
-    return localSocialParam;
+    param.setSourceId(source.readLong());
+    param.setTargetId(source.readLong());
+    param.setPageId(source.readLong());
+    param.setTimestamp2(source.readLong());
+    param.setType(source.readInt());
+    param.setName(source.readString());
+    param.setContent(source.readString());
+    param.setTitle2(source.readString());
+    return param;
   }
 
   /**
    * Every slot of the returned array is null.
    */
-  public SocialParam[] newParamArray(int paramInt)
+  public SocialParam[] newParamArray(int size)
   {
     Exist.record(Exist.check() ? 1 : 0);
-    return new SocialParam[paramInt];
+    return new SocialParam[size];
   }
 }
