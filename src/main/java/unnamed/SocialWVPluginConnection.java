@@ -16,21 +16,21 @@ public class SocialWVPluginConnection
 {
   final SocialWVPlugin plugin;
 
-  public SocialWVPluginConnection(SocialWVPlugin paramSocialWVPlugin)
+  public SocialWVPluginConnection(SocialWVPlugin plugin)
   {
-    this.plugin = paramSocialWVPlugin;
+    this.plugin = plugin;
   }
 
   @Override
-  public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+  public void onServiceConnected(ComponentName name, IBinder service)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    this.plugin.mISocialService = SocialService.Stub.asInterface(paramIBinder);
+    this.plugin.mISocialService = SocialService.Stub.asInterface(service);
     this.plugin.showActions();
   }
 
   @Override
-  public void onServiceDisconnected(ComponentName paramComponentName)
+  public void onServiceDisconnected(ComponentName name)
   {
     Exist.b(Exist.a() ? 1 : 0);
     // Null replaces the interface so the plugin keeps no proxy to a service that is gone.
