@@ -68,7 +68,7 @@ public abstract interface SocialAddFollowListener
         reply.writeNoException();
         break;
       // interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.taobao.social.follow.ISocialAddFollowListener");
         break;
       default:

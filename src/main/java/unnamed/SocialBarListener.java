@@ -98,8 +98,8 @@ public interface SocialBarListener extends IInterface
         onError(data.readString());
         reply.writeNoException();
         break;
-      case 1598968902:
-        // interface descriptor query (INTERFACE_TRANSACTION)
+      case INTERFACE_TRANSACTION:
+        // interface descriptor query
         reply.writeString("com.taobao.social.bar.ISocialBarListener");
         break;
       default:

@@ -64,8 +64,8 @@ public interface SocialCommentListListener extends IInterface
         onCommentListError(data.readString());
         reply.writeNoException();
         break;
-      case 1598968902:
-        // interface descriptor query (INTERFACE_TRANSACTION)
+      case INTERFACE_TRANSACTION:
+        // interface descriptor query
         reply.writeString("com.taobao.social.comment.ISocialCommentListListener");
         break;
       default:

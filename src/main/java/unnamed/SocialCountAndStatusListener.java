@@ -68,7 +68,7 @@ public abstract interface SocialCountAndStatusListener
         reply.writeNoException();
         break;
       // interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.taobao.social.praise.ISocialCountAndStatusListener");
         break;
       default:

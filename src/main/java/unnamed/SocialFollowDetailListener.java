@@ -68,7 +68,7 @@ public abstract interface SocialFollowDetailListener
         reply.writeNoException();
         break;
       // interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.taobao.social.follow.ISocialFollowDetailListener");
         break;
       default:

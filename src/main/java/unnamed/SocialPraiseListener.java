@@ -67,7 +67,7 @@ public abstract interface SocialPraiseListener
         reply.writeNoException();
         break;
       // interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.taobao.social.praise.ISocialPraiseListener");
         break;
       default:

@@ -69,7 +69,7 @@ public abstract interface SocialRemoveFollowListener
         reply.writeNoException();
         break;
       // interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.taobao.social.follow.ISocialRemoveFollowListener");
         break;
       default:

@@ -85,7 +85,7 @@ public abstract interface SocialSendCommentListener
         reply.writeNoException();
         break;
       // interface descriptor query
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.taobao.social.comment.ISocialSendCommentListener");
         break;
       default:

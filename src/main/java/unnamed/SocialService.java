@@ -208,8 +208,8 @@ public interface SocialService extends IInterface
         reply.writeNoException();
         break;
       }
-      case 1598968902:
-        // interface descriptor query (INTERFACE_TRANSACTION)
+      case INTERFACE_TRANSACTION:
+        // interface descriptor query
         reply.writeString("com.taobao.social.ISocialService");
         break;
       default:
