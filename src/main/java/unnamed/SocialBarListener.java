@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.taobao.socialsdk.comment.dataobject.Comment;
@@ -83,9 +84,8 @@ public interface SocialBarListener extends IInterface
         if (comment != null)
         {
           reply.writeInt(1);
-          // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking the Comment as a value returned to
-          // the caller.
-          comment.writeToParcel(reply, 1);
+          // The flag marks the Comment as a value returned to the caller.
+          comment.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.taobao.socialsdk.comment.dataobject.Comment;
@@ -73,7 +74,7 @@ public abstract interface SocialSendCommentListener
           {
             // Flag 1 tells the proxy that a comment body follows.
             reply.writeInt(1);
-            comment.writeToParcel(reply, 1);
+            comment.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             break;
           }
           reply.writeInt(0);
