@@ -2,10 +2,12 @@ package unnamed;
 
 import com.taobao.cart.kit.utils.CartUtils;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       this.context2 = context;
       this.editDialog = new CartDialog(this.context2);
       this.editView = LayoutInflater.from(this.context2).inflate(R.layout.cart2_edit_num, null);
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.editDialog.setCustomView(this.editView, params);
       // OK checks the typed quantity against min, max and multiple. Cancel puts back the current
       // quantity.
@@ -137,10 +139,10 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       }
 
       if(this.goodsData == null) {
-         this.view.setVisibility(8);
+         this.view.setVisibility(View.GONE);
       } else {
          this.initViewHolder();
-         this.view.setVisibility(0);
+         this.view.setVisibility(View.VISIBLE);
          this.cartItem = this.goodsData.getGoodsInfo();
          this.itemInfo = this.goodsData.getShopInfo();
          this.promotionInfo = this.goodsData.getQuantity();
@@ -181,10 +183,10 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             if(this.promotionInfo != null && this.promotionInfo.getIconList() != null && this.promotionInfo.getIconList().size() > 0) {
                String picUrl = ((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getPic();
                if(TextUtils.isEmpty(picUrl)) {
-                  this.viewHolder.tagImage.setVisibility(8);
+                  this.viewHolder.tagImage.setVisibility(View.GONE);
                   String text = ((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getText();
                   if(TextUtils.isEmpty(text)) {
-                     this.viewHolder.tagText.setVisibility(8);
+                     this.viewHolder.tagText.setVisibility(View.GONE);
                   } else {
                      int defaultColor = CartUtils.parseColor(((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getTextColor(), this.context2.getResources().getColor(R.color.A_orange));
                      int textColor = CartManager.getStore().getTagTextColor();
@@ -195,18 +197,18 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                      }
 
                      this.viewHolder.tagText.setTextColor(defaultColor);
-                     this.viewHolder.tagText.setVisibility(0);
+                     this.viewHolder.tagText.setVisibility(View.VISIBLE);
                      this.viewHolder.tagText.setText(text);
                   }
                   break tagSection;
                }
 
-               this.viewHolder.tagImage.setVisibility(0);
+               this.viewHolder.tagImage.setVisibility(View.VISIBLE);
                this.viewHolder.tagImage.setImageUrl(this.stripSumSuffix(picUrl));
-               this.viewHolder.tagText.setVisibility(8);
+               this.viewHolder.tagText.setVisibility(View.GONE);
             } else {
-               this.viewHolder.tagText.setVisibility(8);
-               this.viewHolder.tagImage.setVisibility(8);
+               this.viewHolder.tagText.setVisibility(View.GONE);
+               this.viewHolder.tagImage.setVisibility(View.GONE);
             }
          }
 
@@ -242,11 +244,11 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
          checkBoxSection: {
             if(this.cartItem != null) {
                if(!this.cartItem.isCheckable()) {
-                  this.viewHolder.checkBox.setVisibility(4);
+                  this.viewHolder.checkBox.setVisibility(View.INVISIBLE);
                   break checkBoxSection;
                }
 
-               this.viewHolder.checkBox.setVisibility(0);
+               this.viewHolder.checkBox.setVisibility(View.VISIBLE);
                // The listener is detached while the model state is applied. Otherwise the change
                // would fire onCheckedChanged and notify the delegate as if the user had tapped.
                // INVISIBLE elsewhere keeps the checkbox's space in the row.
@@ -254,7 +256,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
                this.viewHolder.checkBox.setChecked(this.cartItem.isChecked());
                this.viewHolder.checkBox.setOnCheckedChangeListener(this);
             } else {
-               this.viewHolder.checkBox.setVisibility(4);
+               this.viewHolder.checkBox.setVisibility(View.INVISIBLE);
             }
          }
 
@@ -301,24 +303,24 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             String priceText = this.priceInfo.getPriceTitle();
             if(!TextUtils.isEmpty(realPriceText)) {
                this.viewHolder.realPriceText.setText(realPriceText);
-               this.viewHolder.realPriceText.setVisibility(0);
+               this.viewHolder.realPriceText.setVisibility(View.VISIBLE);
             } else {
-               this.viewHolder.realPriceText.setVisibility(8);
+               this.viewHolder.realPriceText.setVisibility(View.GONE);
             }
 
             // The original price is shown only when both prices exist and differ. For example,
             // "99.00" against "129.00" shows the struck-out "129.00".
             if(!TextUtils.isEmpty(realPriceText) && !TextUtils.isEmpty(priceText)) {
                if(realPriceText.equals(priceText)) {
-                  this.viewHolder.originalPriceText.setVisibility(8);
+                  this.viewHolder.originalPriceText.setVisibility(View.GONE);
                } else {
-                  // 16 is the strike-through paint flag. It is added to the existing paint flags.
-                  this.viewHolder.originalPriceText.setPaintFlags(this.viewHolder.originalPriceText.getPaintFlags() | 16);
+                  // The strike-through paint flag is added to the existing paint flags.
+                  this.viewHolder.originalPriceText.setPaintFlags(this.viewHolder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                   this.viewHolder.originalPriceText.setText(priceText);
-                  this.viewHolder.originalPriceText.setVisibility(0);
+                  this.viewHolder.originalPriceText.setVisibility(View.VISIBLE);
                }
             } else {
-               this.viewHolder.originalPriceText.setVisibility(8);
+               this.viewHolder.originalPriceText.setVisibility(View.GONE);
             }
          }
 
@@ -326,50 +328,50 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             if(this.skuInfo != null && this.skuInfo.getIconList().size() > 0) {
                String picUrl = ((TextStyleInfo)this.skuInfo.getIconList().get(0)).getPic();
                if(TextUtils.isEmpty(picUrl)) {
-                  this.viewHolder.wirelessPriceImage.setVisibility(8);
+                  this.viewHolder.wirelessPriceImage.setVisibility(View.GONE);
                   String text = ((TextStyleInfo)this.skuInfo.getIconList().get(0)).getText();
                   if(TextUtils.isEmpty(text)) {
-                     this.viewHolder.wirelessPriceText.setVisibility(8);
+                     this.viewHolder.wirelessPriceText.setVisibility(View.GONE);
                   } else {
-                     this.viewHolder.wirelessPriceText.setVisibility(0);
+                     this.viewHolder.wirelessPriceText.setVisibility(View.VISIBLE);
                      this.viewHolder.wirelessPriceText.setText(text);
                   }
                   break wirelessPriceSection;
                }
 
-               this.viewHolder.wirelessPriceImage.setVisibility(0);
+               this.viewHolder.wirelessPriceImage.setVisibility(View.VISIBLE);
                this.viewHolder.wirelessPriceImage.setImageUrl(this.stripSumSuffix(picUrl));
-               this.viewHolder.wirelessPriceText.setVisibility(8);
+               this.viewHolder.wirelessPriceText.setVisibility(View.GONE);
             } else {
-               this.viewHolder.wirelessPriceImage.setVisibility(8);
-               this.viewHolder.wirelessPriceText.setVisibility(8);
+               this.viewHolder.wirelessPriceImage.setVisibility(View.GONE);
+               this.viewHolder.wirelessPriceText.setVisibility(View.GONE);
             }
          }
 
          if(this.quantityInfo != null) {
             this.viewHolder.countText.setText("x" + this.quantityInfo.getQuantity());
-            this.viewHolder.countText.setVisibility(0);
+            this.viewHolder.countText.setVisibility(View.VISIBLE);
          } else {
-            this.viewHolder.countText.setVisibility(8);
+            this.viewHolder.countText.setVisibility(View.GONE);
          }
 
          if(this.weightInfo != null) {
             this.viewHolder.weightText.setText(this.weightInfo.getWeightText());
-            this.viewHolder.weightText.setVisibility(0);
+            this.viewHolder.weightText.setVisibility(View.VISIBLE);
          } else {
-            this.viewHolder.weightText.setVisibility(8);
+            this.viewHolder.weightText.setVisibility(View.GONE);
          }
 
          // Selected rows close with a blank and a full line. Other rows get the item divider
          // instead.
          if(this.goodsData.getSelected()) {
-            this.viewHolder.bottomBlank.setVisibility(0);
-            this.viewHolder.bottomLine.setVisibility(0);
-            this.viewHolder.bottomLineItem.setVisibility(8);
+            this.viewHolder.bottomBlank.setVisibility(View.VISIBLE);
+            this.viewHolder.bottomLine.setVisibility(View.VISIBLE);
+            this.viewHolder.bottomLineItem.setVisibility(View.GONE);
          } else {
-            this.viewHolder.bottomBlank.setVisibility(8);
-            this.viewHolder.bottomLine.setVisibility(8);
-            this.viewHolder.bottomLineItem.setVisibility(0);
+            this.viewHolder.bottomBlank.setVisibility(View.GONE);
+            this.viewHolder.bottomLine.setVisibility(View.GONE);
+            this.viewHolder.bottomLineItem.setVisibility(View.VISIBLE);
          }
       }
 
@@ -377,8 +379,8 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
    private void showNormalDetailLayout(View editLayout, View normalLayout) {
       Exist.b(Exist.a() ? 1 : 0);
-      normalLayout.setVisibility(0);
-      editLayout.setVisibility(8);
+      normalLayout.setVisibility(View.VISIBLE);
+      editLayout.setVisibility(View.GONE);
       // The quantity button responds only when the quantity exists and is editable.
       if(this.quantityInfo != null && this.quantityInfo.isEditable()) {
          this.editNumButton.setOnClickListener(this);
@@ -390,24 +392,24 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
          String text = this.itemInfo.getTitle();
          if(!TextUtils.isEmpty(text)) {
             this.viewHolder.titleText.setText(TextUtils.isEmpty(this.itemInfo.getTitle())?"":text);
-            this.viewHolder.titleText.setVisibility(0);
+            this.viewHolder.titleText.setVisibility(View.VISIBLE);
          } else {
-            this.viewHolder.titleText.setVisibility(8);
+            this.viewHolder.titleText.setVisibility(View.GONE);
          }
       } else {
-         this.viewHolder.titleText.setVisibility(8);
+         this.viewHolder.titleText.setVisibility(View.GONE);
       }
 
       if(this.skuText != null) {
          String text = this.skuText.getSkuText();
          if(!TextUtils.isEmpty(text)) {
             this.viewHolder.skuText.setText(TextUtils.isEmpty(this.skuText.getSkuText())?"":text);
-            this.viewHolder.skuText.setVisibility(0);
+            this.viewHolder.skuText.setVisibility(View.VISIBLE);
          } else {
-            this.viewHolder.skuText.setVisibility(8);
+            this.viewHolder.skuText.setVisibility(View.GONE);
          }
       } else {
-         this.viewHolder.skuText.setVisibility(8);
+         this.viewHolder.skuText.setVisibility(View.GONE);
       }
 
    }
@@ -416,14 +418,14 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       Exist.b(Exist.a() ? 1 : 0);
       if(!TextUtils.isEmpty(message)) {
          // One Toast is reused, so a new message replaces the one on screen instead of queuing
-         // behind it. 17 is Gravity.CENTER and 0 is the short duration.
+         // behind it.
          if(this.toast == null) {
-            this.toast = Toast.makeText(this.context2, message, 0);
+            this.toast = Toast.makeText(this.context2, message, Toast.LENGTH_SHORT);
          } else {
             this.toast.setText(message);
          }
 
-         this.toast.setGravity(17, 0, 0);
+         this.toast.setGravity(Gravity.CENTER, 0, 0);
          this.toast.show();
       }
 
@@ -431,14 +433,14 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
    private void showNormalPriceLayout(View editPriceLayout, View normalPriceLayout) {
       Exist.b(Exist.a() ? 1 : 0);
-      normalPriceLayout.setVisibility(0);
-      editPriceLayout.setVisibility(8);
+      normalPriceLayout.setVisibility(View.VISIBLE);
+      editPriceLayout.setVisibility(View.GONE);
    }
 
    private void showDeleteLayout(View editPriceLayout, View normalPriceLayout) {
       Exist.b(Exist.a() ? 1 : 0);
-      editPriceLayout.setVisibility(0);
-      normalPriceLayout.setVisibility(8);
+      editPriceLayout.setVisibility(View.VISIBLE);
+      normalPriceLayout.setVisibility(View.GONE);
       TextView delButton = (TextView)this.view.findViewById(R.id.tv_delete_item);
       int deleteBgResId = CartManager.getStore().getDeleteBgResId();
       if(deleteBgResId <= 0) {
@@ -452,8 +454,8 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
    private void showEditLayout(View editPriceLayout, View normalPriceLayout) {
       Exist.b(Exist.a() ? 1 : 0);
-      editPriceLayout.setVisibility(0);
-      normalPriceLayout.setVisibility(8);
+      editPriceLayout.setVisibility(View.VISIBLE);
+      normalPriceLayout.setVisibility(View.GONE);
       ImageButton decreasetButton = (ImageButton)this.view.findViewById(R.id.cart_num_decrease);
       decreasetButton.setOnClickListener(new QuantityMinusListener(this));
       ImageButton increaseButton = (ImageButton)this.view.findViewById(R.id.cart_num_increase);
@@ -473,37 +475,37 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             // With SKU editing off in the store, only the indicator and the divider are hidden.
             // The SKU layout keeps whatever visibility it had.
             if(!CartManager.getStore().isSkuEnabled()) {
-               indicator.setVisibility(8);
-               splitView.setVisibility(8);
+               indicator.setVisibility(View.GONE);
+               splitView.setVisibility(View.GONE);
                break skuSection;
             }
 
             String state = this.skuText.getSkuStatus();
             if(!TextUtils.isEmpty(state) && state.equals("NO_SKU")) {
-               skuLayout.setVisibility(8);
+               skuLayout.setVisibility(View.GONE);
                skuLayout.setOnClickListener(null);
             } else if(!TextUtils.isEmpty(state) && state.equals("NEED_SELECT_SKU")) {
                skuTextView.setText("请先选择宝贝的类型");
                skuLayout.setOnClickListener(this);
-               skuLayout.setVisibility(0);
+               skuLayout.setVisibility(View.VISIBLE);
             } else if(!TextUtils.isEmpty(state) && state.equals("CAN_CHANGE_SKU")) {
                skuTextView.setText(TextUtils.isEmpty(this.skuText.getSkuText())?"":this.skuText.getSkuText());
                skuLayout.setOnClickListener(this);
-               skuLayout.setVisibility(0);
+               skuLayout.setVisibility(View.VISIBLE);
             } else if(!TextUtils.isEmpty(state) && state.equals("CAN_NOT_CHANGE_SKU")) {
                skuTextView.setText(TextUtils.isEmpty(this.skuText.getSkuText())?"":this.skuText.getSkuText());
-               skuLayout.setVisibility(0);
+               skuLayout.setVisibility(View.VISIBLE);
                skuLayout.setOnClickListener(this);
             } else {
-               skuLayout.setVisibility(8);
+               skuLayout.setVisibility(View.GONE);
             }
 
-            indicator.setVisibility(0);
-            splitView.setVisibility(0);
+            indicator.setVisibility(View.VISIBLE);
+            splitView.setVisibility(View.VISIBLE);
             break skuSection;
          }
 
-         skuLayout.setVisibility(8);
+         skuLayout.setVisibility(View.GONE);
       }
 
    }
