@@ -93,8 +93,7 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
       // Cached once per view and reused as the goods image placeholder on every bind.
       this.placeholderDrawable = this.context2.getResources().getDrawable(this.placeholderResId);
-      View view = LayoutInflater.from(this.context2).inflate(R.layout.cart4_list_goods_item, null);
-      return view;
+      return LayoutInflater.from(this.context2).inflate(R.layout.cart4_list_goods_item, null);
    }
 
    private void initViewHolder() {
@@ -181,14 +180,14 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
             // Only the first icon is used. A picture wins over text, and with neither, both views
             // are hidden.
             if(this.promotionInfo != null && this.promotionInfo.getIconList() != null && this.promotionInfo.getIconList().size() > 0) {
-               String picUrl = ((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getPic();
+               String picUrl = this.promotionInfo.getIconList().get(0).getPic();
                if(TextUtils.isEmpty(picUrl)) {
                   this.viewHolder.tagImage.setVisibility(View.GONE);
-                  String text = ((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getText();
+                  String text = this.promotionInfo.getIconList().get(0).getText();
                   if(TextUtils.isEmpty(text)) {
                      this.viewHolder.tagText.setVisibility(View.GONE);
                   } else {
-                     int defaultColor = CartUtils.parseColor(((TextStyleInfo)this.promotionInfo.getIconList().get(0)).getTextColor(), this.context2.getResources().getColor(R.color.A_orange));
+                     int defaultColor = CartUtils.parseColor(this.promotionInfo.getIconList().get(0).getTextColor(), this.context2.getResources().getColor(R.color.A_orange));
                      int textColor = CartManager.getStore().getTagTextColor();
                      // Zero counts as "no store colour", so a store colour of exactly 0 can never
                      // override the icon's own colour.
@@ -326,10 +325,10 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
 
          wirelessPriceSection: {
             if(this.skuInfo != null && this.skuInfo.getIconList().size() > 0) {
-               String picUrl = ((TextStyleInfo)this.skuInfo.getIconList().get(0)).getPic();
+               String picUrl = this.skuInfo.getIconList().get(0).getPic();
                if(TextUtils.isEmpty(picUrl)) {
                   this.viewHolder.wirelessPriceImage.setVisibility(View.GONE);
-                  String text = ((TextStyleInfo)this.skuInfo.getIconList().get(0)).getText();
+                  String text = this.skuInfo.getIconList().get(0).getText();
                   if(TextUtils.isEmpty(text)) {
                      this.viewHolder.wirelessPriceText.setVisibility(View.GONE);
                   } else {
@@ -456,8 +455,8 @@ public class CartGoodsItemView extends CartViewHolderBase implements View.OnClic
       Exist.b(Exist.a() ? 1 : 0);
       editPriceLayout.setVisibility(View.VISIBLE);
       normalPriceLayout.setVisibility(View.GONE);
-      ImageButton decreasetButton = (ImageButton)this.view.findViewById(R.id.cart_num_decrease);
-      decreasetButton.setOnClickListener(new QuantityMinusListener(this));
+      ImageButton decreaseButton = (ImageButton)this.view.findViewById(R.id.cart_num_decrease);
+      decreaseButton.setOnClickListener(new QuantityMinusListener(this));
       ImageButton increaseButton = (ImageButton)this.view.findViewById(R.id.cart_num_increase);
       increaseButton.setOnClickListener(new QuantityPlusListener(this));
       // The dialog's plus and minus buttons live in the dialog view, not the row.
