@@ -43,9 +43,9 @@ public class TimeOutNegotiator {
      */
     private BroadcastReceiver receiver = new TimeOutNegotiator$1(this);
 
-    public static int setNegotiatedTimeout(TimeOutNegotiator negotiator, int i) {
-        negotiator.negotiatedTimeout = i;
-        return i;
+    public static int setNegotiatedTimeout(TimeOutNegotiator negotiator, int timeout) {
+        negotiator.negotiatedTimeout = timeout;
+        return timeout;
     }
 
     public static String getMyselfFlag(TimeOutNegotiator negotiator) {
@@ -57,8 +57,8 @@ public class TimeOutNegotiator {
         return resultStr;
     }
 
-    public static String putTimeoutItem(TimeOutNegotiator negotiator, String str, int i, int i2) {
-        return negotiator.mergeTimeoutItem(str, i, i2);
+    public static String putTimeoutItem(TimeOutNegotiator negotiator, String json, int itemAppId, int timeout) {
+        return negotiator.mergeTimeoutItem(json, itemAppId, timeout);
     }
 
     public static int getAppId(TimeOutNegotiator negotiator) {
@@ -85,56 +85,57 @@ public class TimeOutNegotiator {
     }
 
     /**
-     * The entry is located by this instance's appId, then its appid is overwritten with i. An
-     * empty str starts a fresh object. Example: str empty, i=5, i2=3000 gives
+     * The entry is located by this instance's appId, then its appid is overwritten with
+     * itemAppId. An empty json starts a fresh object. Example: json empty, itemAppId=5,
+     * timeout=3000 gives
      * {"array":[{"appid":5,"timeout":3000}]}. A JSON error returns "" rather than a partial
      * result.
      */
-    private String mergeTimeoutItem(String str, int i, int i2) {
-        JSONObject jSONObject;
+    private String mergeTimeoutItem(String json, int itemAppId, int timeout) {
+        JSONObject root;
         try {
-            if (TextUtils.isEmpty(str)) {
-                jSONObject = new JSONObject();
+            if (TextUtils.isEmpty(json)) {
+                root = new JSONObject();
             } else {
-                jSONObject = new JSONObject(str);
+                root = new JSONObject(json);
             }
-            JSONArray jSONArray;
-            if (jSONObject.has("array")) {
-                jSONArray = jSONObject.getJSONArray("array");
+            JSONArray items;
+            if (root.has("array")) {
+                items = root.getJSONArray("array");
             } else {
-                jSONArray = new JSONArray();
-                jSONObject.put("array", jSONArray);
+                items = new JSONArray();
+                root.put("array", items);
             }
-            int i3 = 0;
-            JSONObject jSONObject2;
+            int index = 0;
+            JSONObject item;
             while (true) {
-                if (i3 >= jSONArray.length()) {
-                    jSONObject2 = null;
+                if (index >= items.length()) {
+                    item = null;
                     break;
                 }
-                jSONObject2 = (JSONObject) jSONArray.get(i3);
-                if (jSONObject2.getInt("appid") == this.appId) {
+                item = (JSONObject) items.get(index);
+                if (item.getInt("appid") == this.appId) {
                     break;
                 }
-                i3++;
+                index++;
             }
-            if (jSONObject2 == null) {
-                jSONObject2 = new JSONObject();
-                jSONArray.put(jSONObject2);
+            if (item == null) {
+                item = new JSONObject();
+                items.put(item);
             }
-            jSONObject2.put("appid", i);
-            jSONObject2.put("timeout", i2);
+            item.put("appid", itemAppId);
+            item.put("timeout", timeout);
         } catch (JSONException e) {
             CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
             return "";
         }
-        return jSONObject.toString();
+        return root.toString();
     }
 
     /**
      * Ignores its argument and always returns 3000.
      */
-    protected static int getBaseTimeout(int i) {
+    protected static int getBaseTimeout(int appId) {
         return 3000;
     }
 
@@ -142,10 +143,10 @@ public class TimeOutNegotiator {
      * Only the first call takes effect; later appId or context values are ignored. A null context
      * skips registration but still marks the instance initialized.
      */
-    protected void init(int appId2, Context context) {
+    protected void init(int appId, Context context) {
         if (!this.initialized) {
             this.myselfFlag = UUID.randomUUID().toString();
-            this.appId = appId2;
+            this.appId = appId;
             registerReceiver(context);
             this.initialized = true;
         }
@@ -185,25 +186,25 @@ public class TimeOutNegotiator {
      * Only 0, which claims slot 0, and Integer.MAX_VALUE, which releases the slot, do anything.
      * Other values are ignored.
      */
-    public void updateTimeout(int i) {
-        if (i == 0) {
+    public void updateTimeout(int timeout) {
+        if (timeout == 0) {
             // Already at 0 means nothing to do.
             if (this.negotiatedTimeout != 0) {
                 try {
-                    JSONObject jSONObject = new JSONObject(this.negotiationResult);
-                    JSONArray jSONArray = jSONObject.getJSONArray("array");
+                    JSONObject root = new JSONObject(this.negotiationResult);
+                    JSONArray items = root.getJSONArray("array");
                     int nextTimeout = 3000;
                     boolean found = false;
-                    for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                        JSONObject jSONObject2 = (JSONObject) jSONArray.get(i2);
-                        if (jSONObject2.getInt("appid") == this.appId) {
-                            jSONObject2.put("timeout", 0);
-                            this.negotiatedTimeout = i;
+                    for (int index = 0; index < items.length(); index++) {
+                        JSONObject item = (JSONObject) items.get(index);
+                        if (item.getInt("appid") == this.appId) {
+                            item.put("timeout", 0);
+                            this.negotiatedTimeout = timeout;
                             found = true;
                         } else {
                             // Others are renumbered in array order from 3000. Example: [A, self,
                             // B] becomes A=3000, self=0, B=6000.
-                            jSONObject2.put("timeout", nextTimeout);
+                            item.put("timeout", nextTimeout);
                             nextTimeout += 3000;
                         }
                     }
@@ -216,7 +217,7 @@ public class TimeOutNegotiator {
                         }
                         CrashReporter.logWarn(TAG, message);
                     } else {
-                        broadcastResult(jSONObject.toString());
+                        broadcastResult(root.toString());
                     }
                 } catch (WXRuntimeException e) {
                     throw e;
@@ -226,56 +227,56 @@ public class TimeOutNegotiator {
             }
         } else {
             try {
-                if (i == Integer.MAX_VALUE && this.negotiatedTimeout != Integer.MAX_VALUE) {
-                    JSONObject jSONObject = new JSONObject(this.negotiationResult);
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("array");
-                    JSONArray jSONArray3 = new JSONArray();
+                if (timeout == Integer.MAX_VALUE && this.negotiatedTimeout != Integer.MAX_VALUE) {
+                    JSONObject root = new JSONObject(this.negotiationResult);
+                    JSONArray items = root.getJSONArray("array");
+                    JSONArray keptItems = new JSONArray();
                     // Our entry is dropped from the rebuilt array. Releasing slot 0 shifts every
                     // other entry down by 3000 unless that would go negative. Example: 3000
                     // becomes 0 and 6000 becomes 3000.
                     if (this.negotiatedTimeout == 0) {
                         boolean found = false;
-                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                            JSONObject jSONObject2 = (JSONObject) jSONArray2.get(i2);
-                            if (jSONObject2.getInt("appid") == this.appId) {
+                        for (int index = 0; index < items.length(); index++) {
+                            JSONObject item = (JSONObject) items.get(index);
+                            if (item.getInt("appid") == this.appId) {
                                 found = true;
                             } else {
-                                int newTimeout = jSONObject2.getInt("timeout") - 3000;
+                                int newTimeout = item.getInt("timeout") - 3000;
                                 if (newTimeout >= 0) {
-                                    jSONObject2.put("timeout", newTimeout);
+                                    item.put("timeout", newTimeout);
                                 }
-                                jSONArray3.put(jSONObject2);
+                                keptItems.put(item);
                             }
                         }
                         if (found) {
-                            jSONObject.put("array", jSONArray3);
-                            broadcastResult(jSONObject.toString());
+                            root.put("array", keptItems);
+                            broadcastResult(root.toString());
                         }
                     } else {
-                        boolean found2 = false;
-                        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                            JSONObject jSONObject3 = (JSONObject) jSONArray2.get(i3);
-                            if (jSONObject3.getInt("appid") == this.appId) {
-                                found2 = true;
+                        boolean found = false;
+                        for (int index = 0; index < items.length(); index++) {
+                            JSONObject item = (JSONObject) items.get(index);
+                            if (item.getInt("appid") == this.appId) {
+                                found = true;
                             } else {
                                 // Only slots above ours close the gap. Example: holding 3000, with
                                 // others at 0 and 6000, gives 0 and 3000.
-                                if (jSONObject3.getInt("timeout") > this.negotiatedTimeout) {
-                                    jSONObject3.put("timeout", jSONObject3.getInt("timeout") - 3000);
+                                if (item.getInt("timeout") > this.negotiatedTimeout) {
+                                    item.put("timeout", item.getInt("timeout") - 3000);
                                 }
-                                jSONArray3.put(jSONObject3);
+                                keptItems.put(item);
                             }
                         }
-                        if (found2) {
-                            jSONObject.put("array", jSONArray3);
-                            broadcastResult(jSONObject.toString());
+                        if (found) {
+                            root.put("array", keptItems);
+                            broadcastResult(root.toString());
                         }
                     }
                     // Set even when our entry was not found, so the slot is treated as released
                     // either way.
                     this.negotiatedTimeout = Integer.MAX_VALUE;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // malformed negotiation data is ignored
             }
         }
@@ -285,54 +286,54 @@ public class TimeOutNegotiator {
      * Chooses this app's slot from the collected result, writes it into the JSON and broadcasts
      * the updated result.
      */
-    private void applyResult(String str) {
+    private void applyResult(String result) {
         if (IMChannel.DEBUG) {
-            CrashReporter.logDebug(TAG, "handleResult result=" + str);
+            CrashReporter.logDebug(TAG, "handleResult result=" + result);
         }
         // No collected data means no other app holds a slot, so slot 0 is taken.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(result)) {
             this.negotiatedTimeout = 0;
-            broadcastResult(mergeTimeoutItem(str, this.appId, 0));
+            broadcastResult(mergeTimeoutItem(result, this.appId, 0));
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            JSONArray jSONArray = jSONObject.getJSONArray("array");
-            HashSet hashSet = new HashSet();
-            JSONObject jSONObject2 = null;
-            int i = 0;
+            JSONObject root = new JSONObject(result);
+            JSONArray items = root.getJSONArray("array");
+            HashSet takenSlots = new HashSet();
+            JSONObject ownItem = null;
+            int index = 0;
             while (true) {
-                if (i >= jSONArray.length()) {
+                if (index >= items.length()) {
                     break;
                 }
-                JSONObject jSONObject3 = jSONArray.getJSONObject(i);
+                JSONObject item = items.getJSONObject(index);
                 // Debug builds throw if our appId is already listed. Otherwise the last such entry
                 // is reused instead of appending a duplicate.
-                if (jSONObject3.getInt("appid") == this.appId) {
+                if (item.getInt("appid") == this.appId) {
                     if (IMChannel.DEBUG) {
-                        throw new WXRuntimeException("json err appid=" + this.appId + " json=" + str);
+                        throw new WXRuntimeException("json err appid=" + this.appId + " json=" + result);
                     }
                 } else {
-                    hashSet.add(Integer.valueOf(jSONObject3.getInt("timeout")));
-                    jSONObject3 = jSONObject2;
+                    takenSlots.add(Integer.valueOf(item.getInt("timeout")));
+                    item = ownItem;
                 }
-                i++;
-                jSONObject2 = jSONObject3;
+                index++;
+                ownItem = item;
             }
             // pick the smallest 3000 ms slot not taken by another app
-            int i2 = 0;
+            int slot = 0;
             // Example: others hold 0, 3000 and 9000, so 6000 is chosen.
-            while (hashSet.contains(Integer.valueOf(i2))) {
-                i2 += 3000;
+            while (takenSlots.contains(Integer.valueOf(slot))) {
+                slot += 3000;
             }
-            this.negotiatedTimeout = i2;
-            if (jSONObject2 == null) {
-                jSONObject2 = new JSONObject();
-                jSONArray.put(jSONObject2);
+            this.negotiatedTimeout = slot;
+            if (ownItem == null) {
+                ownItem = new JSONObject();
+                items.put(ownItem);
             }
-            jSONObject2.put("appid", this.appId);
-            jSONObject2.put("timeout", i2);
-            this.negotiationResult = jSONObject.toString();
+            ownItem.put("appid", this.appId);
+            ownItem.put("timeout", slot);
+            this.negotiationResult = root.toString();
             broadcastResult(this.negotiationResult);
         } catch (Exception e) {
             CrashReporter.logWarnException(TAG, e);
