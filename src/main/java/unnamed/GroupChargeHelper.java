@@ -27,31 +27,31 @@ public class GroupChargeHelper {
      * Returns goods info for items that are both checked and enabled. A null list gives null; a
      * list with no match gives an empty list.
      */
-    public List<ItemComponent2> collectCheckedItems(List<Component3> list) {
-        if (list == null) {
+    public List<ItemComponent2> collectCheckedItems(List<Component3> components) {
+        if (components == null) {
             return null;
         }
-        List<ItemComponent2> arrayList = new ArrayList<ItemComponent2>();
-        for (Component3 next : list) {
-            if (next instanceof SyntheticCartComponent) {
-                SyntheticCartComponent item = (SyntheticCartComponent) next;
+        List<ItemComponent2> checkedItems = new ArrayList<ItemComponent2>();
+        for (Component3 component : components) {
+            if (component instanceof SyntheticCartComponent) {
+                SyntheticCartComponent item = (SyntheticCartComponent) component;
                 if (item.getGoodsInfo() != null && item.getGoodsInfo().isChecked() && item.getGoodsInfo().isCheckable()) {
-                    arrayList.add(item.getGoodsInfo());
+                    checkedItems.add(item.getGoodsInfo());
                 }
             }
         }
-        return arrayList;
+        return checkedItems;
     }
 
     /**
-     * Returns the first item whose cart id equals str, or null. Components without goods info or
+     * Returns the first item whose cart id equals cartId, or null. Components without goods info or
      * cart id are skipped.
      */
-    public ItemComponent2 findItemById(List<Component3> list, String str) {
-        for (Component3 next : list) {
-            if (next instanceof SyntheticCartComponent) {
-                SyntheticCartComponent item = (SyntheticCartComponent) next;
-                if (!(item.getGoodsInfo() == null || item.getGoodsInfo().getCartId() == null || !item.getGoodsInfo().getCartId().equals(str))) {
+    public ItemComponent2 findItemById(List<Component3> components, String cartId) {
+        for (Component3 component : components) {
+            if (component instanceof SyntheticCartComponent) {
+                SyntheticCartComponent item = (SyntheticCartComponent) component;
+                if (!(item.getGoodsInfo() == null || item.getGoodsInfo().getCartId() == null || !item.getGoodsInfo().getCartId().equals(cartId))) {
                     return item.getGoodsInfo();
                 }
             }
@@ -78,25 +78,25 @@ public class GroupChargeHelper {
      * null when the status, the builder or the item list is missing.
      */
     public List<Component3> collectChargeItems(CartViewBuilder cartViewBuilder) {
-        List<Component3> list = null;
+        List<Component3> result = null;
         ComponentGroups currentStatus = ComponentConfigManager.getInstance().getCurrentStatus();
         if (currentStatus != null && cartViewBuilder != null) {
             List<SyntheticCartComponent> itemComponents = cartViewBuilder.getItemComponents(currentStatus.getSecondaryComponents());
             if (itemComponents != null) {
-                List<Component3> arrayList = new ArrayList<Component3>();
+                List<Component3> chargeItems = new ArrayList<Component3>();
                 for (int i = 0; i < itemComponents.size(); i++) {
                     SyntheticCartComponent item = itemComponents.get(i);
                     if (!(item == null || item.getGoodsInfo() == null || !item.getGoodsInfo().isCheckable())) {
                         // Requires a provider set through CartManager.setProvider, since its page
                         // title is passed along.
                         item.getGoodsInfo().setChecked(true, CartManager.getProvider().getPageTitle());
-                        arrayList.add(item.getGoodsInfo());
+                        chargeItems.add(item.getGoodsInfo());
                     }
                 }
-                list = arrayList;
+                result = chargeItems;
             }
         }
-        return list;
+        return result;
     }
 
     public boolean hasEnoughItems(CartViewBuilder cartViewBuilder) {
@@ -133,56 +133,55 @@ public class GroupChargeHelper {
      * with the selected item.
      */
     public String buildInvalidItemsUrl(CartViewBuilder cartViewBuilder, SyntheticCartComponent syntheticCartComponent) {
-        String str = ComponentConfigManager.getInstance().getInvalidItemRecommendUrl() + "ttid=" + CartManager.getProvider().getPageTitle() + "&invalidItems=";
-        String str2;
+        String url = ComponentConfigManager.getInstance().getInvalidItemRecommendUrl() + "ttid=" + CartManager.getProvider().getPageTitle() + "&invalidItems=";
+        String selectedCartId;
         // Without a selected item, no id is appended here.
         if (syntheticCartComponent == null || syntheticCartComponent.getGoodsInfo() == null) {
-            str2 = "";
+            selectedCartId = "";
         } else {
-            String c = syntheticCartComponent.getGoodsInfo().getCartId();
-            str = str + syntheticCartComponent.getGoodsInfo().getItemId();
-            str2 = c;
+            selectedCartId = syntheticCartComponent.getGoodsInfo().getCartId();
+            url = url + syntheticCartComponent.getGoodsInfo().getItemId();
         }
         ComponentGroups currentStatus = ComponentConfigManager.getInstance().getCurrentStatus();
         if (!(currentStatus == null || cartViewBuilder == null)) {
             List<SyntheticCartComponent> itemComponents = cartViewBuilder.getItemComponents(currentStatus.getSecondaryComponents());
             // Lists with fewer than two items add nothing beyond the selected id.
             if (!(itemComponents == null || itemComponents.size() < 2)) {
-                int i = 0;
-                for (int i2 = 0; i2 < itemComponents.size(); i2++) {
-                    SyntheticCartComponent syntheticCartComponent2 = itemComponents.get(i2);
-                    // The last matching position wins; with no match, i stays 0.
-                    if (!(syntheticCartComponent2 == null || syntheticCartComponent2.getGoodsInfo() == null || !str2.equals(syntheticCartComponent2.getGoodsInfo().getCartId()))) {
-                        i = i2;
+                int selectedIndex = 0;
+                for (int index = 0; index < itemComponents.size(); index++) {
+                    SyntheticCartComponent component = itemComponents.get(index);
+                    // The last matching position wins; with no match, selectedIndex stays 0.
+                    if (!(component == null || component.getGoodsInfo() == null || !selectedCartId.equals(component.getGoodsInfo().getCartId()))) {
+                        selectedIndex = index;
                     }
                 }
                 // items following the selected one, up to ten in total
-                int i2 = 1;
+                int count = 1;
                 // Example: with the selection at 8 in 15 items, min(15, 18) = 15, so indices 9 to
                 // 14 are added and the count reaches 7.
-                int min = Math.min(itemComponents.size(), i + 10);
-                for (int index = i + 1; index < min; index++) {
-                    SyntheticCartComponent syntheticCartComponent2 = itemComponents.get(index);
-                    if (!(syntheticCartComponent2 == null || syntheticCartComponent2.getGoodsInfo() == null)) {
-                        str = str + "," + syntheticCartComponent2.getGoodsInfo().getItemId();
-                        i2++;
+                int end = Math.min(itemComponents.size(), selectedIndex + 10);
+                for (int index = selectedIndex + 1; index < end; index++) {
+                    SyntheticCartComponent component = itemComponents.get(index);
+                    if (!(component == null || component.getGoodsInfo() == null)) {
+                        url = url + "," + component.getGoodsInfo().getItemId();
+                        count++;
                     }
                 }
                 // fill up from the start of the list
-                if (i2 < 10) {
+                if (count < 10) {
                     // Continuing the example, min(8, 10 - 7) = 3 adds indices 0 to 2. The fill
                     // never goes past the selected position.
-                    int min2 = Math.min(i, 10 - i2);
-                    for (int i3 = 0; i3 < min2; i3++) {
-                        SyntheticCartComponent syntheticCartComponent3 = itemComponents.get(i3);
-                        if (!(syntheticCartComponent3 == null || syntheticCartComponent3.getGoodsInfo() == null)) {
-                            str = str + "," + syntheticCartComponent3.getGoodsInfo().getItemId();
+                    int fillCount = Math.min(selectedIndex, 10 - count);
+                    for (int index = 0; index < fillCount; index++) {
+                        SyntheticCartComponent component = itemComponents.get(index);
+                        if (!(component == null || component.getGoodsInfo() == null)) {
+                            url = url + "," + component.getGoodsInfo().getItemId();
                         }
                     }
                 }
             }
         }
-        return str;
+        return url;
     }
 
     /**
