@@ -12,14 +12,14 @@ public class InputTextWatcher
 {
     final InputViewHolder holder;
 
-    public InputTextWatcher(InputViewHolder paramInputViewHolder)
+    public InputTextWatcher(InputViewHolder holder)
     {
-        this.holder = paramInputViewHolder;
+        this.holder = holder;
     }
 
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable editable)
     {
-        String value = paramEditable.toString();
+        String value = editable.toString();
         // Every edit is written back into the holder's component, which must be an InputComponent.
         InputComponent inputComponent = (InputComponent)this.holder.component;
         inputComponent.setValue(value);
@@ -28,11 +28,11 @@ public class InputTextWatcher
             InputViewHolder.cellPhoneNum = value;
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
     }
 }
