@@ -9,20 +9,20 @@ public class PurchaseClickBinder
 {
     final PurchaseViewHolder holder;
 
-    public PurchaseClickBinder(PurchaseViewHolder paramPurchaseViewHolder)
+    public PurchaseClickBinder(PurchaseViewHolder holder)
     {
-        this.holder = paramPurchaseViewHolder;
+        this.holder = holder;
     }
 
-    public void bind(String paramString, View view)
+    public void bind(String tag, View view)
     {
         // Each bound view posts the given string when clicked.
-        view.setOnClickListener(new PurchaseClickListener(this, paramString));
+        view.setOnClickListener(new PurchaseClickListener(this, tag));
     }
 
-    public void onValue(String paramString, Object paramObject)
+    public void onValue(String tag, Object value)
     {
         // The value must be a View, or the cast throws ClassCastException.
-        bind(paramString, (View) paramObject);
+        bind(tag, (View) value);
     }
 }

@@ -6,19 +6,19 @@ class PurchaseClickListener
         implements View.OnClickListener
 {
     final PurchaseClickBinder binder;
-    final String text;
+    final String tag;
 
-    PurchaseClickListener(PurchaseClickBinder paramPurchaseClickBinder, String paramString)
+    PurchaseClickListener(PurchaseClickBinder binder, String tag)
     {
-        this.binder = paramPurchaseClickBinder;
-        this.text = paramString;
+        this.binder = binder;
+        this.tag = tag;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // The view stays disabled only while post runs and is enabled again right after.
-        paramView.setEnabled(false);
-        EventBus.post(new TaggedMessage(this.text, this.binder.holder.component, paramView, binder.holder));
-        paramView.setEnabled(true);
+        view.setEnabled(false);
+        EventBus.post(new TaggedMessage(this.tag, this.binder.holder.component, view, binder.holder));
+        view.setEnabled(true);
     }
 }
