@@ -10,18 +10,18 @@ public class QuantityEditDialogDismissListener implements DialogInterface.OnDism
 {
     final QuantityEditDialog dialog;
 
-    public QuantityEditDialogDismissListener(QuantityEditDialog paramQuantityEditDialog)
+    public QuantityEditDialogDismissListener(QuantityEditDialog dialog)
     {
-        this.dialog = paramQuantityEditDialog;
+        this.dialog = dialog;
     }
 
-    public void onDismiss(DialogInterface paramDialogInterface)
+    public void onDismiss(DialogInterface dialogInterface)
     {
-        InputMethodManager localInputMethodManager = (InputMethodManager)this.dialog.etNum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager)this.dialog.etNum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard, so it runs only when the flag says the keyboard is
         // showing. The flag is then cleared.
         if (this.dialog.isInputMethodShow)
-            localInputMethodManager.toggleSoftInput(0, 2);
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         this.dialog.isInputMethodShow = false;
     }
 }
