@@ -13,13 +13,13 @@ public class FeedbackMenuItemListener
 {
   final BaseActivity activity;
 
-  public FeedbackMenuItemListener(BaseActivity paramBaseActivity)
+  public FeedbackMenuItemListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public boolean onMenuItemClick(MenuItem paramMenuItem)
+  public boolean onMenuItemClick(MenuItem item)
   {
     Exist.b(Exist.a() ? 1 : 0);
     Nav.a(this.activity).a(Uri.parse("https://support.example/pocket/feedback.htm?psc=1"));

@@ -9,12 +9,12 @@ public class GiftPickerConfirmListener
 {
     final GiftPickerView view;
 
-    public GiftPickerConfirmListener(GiftPickerView paramGiftPickerView)
+    public GiftPickerConfirmListener(GiftPickerView pickerView)
     {
-        this.view = paramGiftPickerView;
+        this.view = pickerView;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View clickedView)
     {
         // Confirm button handler that forwards to the picker view.
         this.view.confirm();

@@ -21,12 +21,12 @@ public interface IShareCopy extends IInterface {
 				return null;
 			}
 
-			IInterface localIInterface = binder
+			IInterface localInterface = binder
 					.queryLocalInterface(DESCRIPTOR);
 
-			if (localIInterface != null
-					&& (localIInterface instanceof IShareCopy)) {
-				return ((IShareCopy) localIInterface);
+			if (localInterface != null
+					&& (localInterface instanceof IShareCopy)) {
+				return ((IShareCopy) localInterface);
 			}
 
 			return new Proxy(binder);

@@ -8,12 +8,12 @@ public class QuantityEditDialogInputClickListener implements View.OnClickListene
 {
     final QuantityEditDialog dialog;
 
-    public QuantityEditDialogInputClickListener(QuantityEditDialog paramQuantityEditDialog)
+    public QuantityEditDialogInputClickListener(QuantityEditDialog dialog)
     {
-        this.dialog = paramQuantityEditDialog;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Records that tapping the input raised the keyboard, so dismissing the dialog hides it.
         this.dialog.isInputMethodShow = true;

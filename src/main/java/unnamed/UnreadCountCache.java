@@ -58,9 +58,9 @@ public class UnreadCountCache {
     public static int getTotalUnreadCount() {
         Exist.b(Exist.a() ? 1 : 0);
         int total = 0;
-        Iterator localIterator = counters.entrySet().iterator();
-        while (localIterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) localIterator.next();
+        Iterator iterator = counters.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
             UnreadCounter uc = (UnreadCounter) entry.getValue();
             if ((uc != null) && (uc.unreadCount > 0)) {
