@@ -149,10 +149,10 @@ public class MessageParser {
                     }
 
                     List<Entity> list = parseMessage(jm, uid, fromId);
-                    List<Entity> list1 = messages.get(fromId);
+                    List<Entity> senderMessages = messages.get(fromId);
                     // Messages from the same sender are appended in array order.
-                    if (list1 != null) {
-                        list1.addAll(list);
+                    if (senderMessages != null) {
+                        senderMessages.addAll(list);
                     } else {
                         messages.put(fromId, list);
                     }
@@ -182,7 +182,7 @@ public class MessageParser {
                 JSONObject jm;
                 // 未带fromid或uid的消息沿用上一条的发送者
                 String fromId = opponentId;
-                String str1 = uid;
+                String ownId = uid;
                 for (int i = 0; i < arr.length(); i++) {
                     jm = arr.getJSONObject(i);
 
@@ -197,12 +197,12 @@ public class MessageParser {
                         continue;
                     }
 
-                    String str = AccountUtils.isCntaobaoId(fromId) ? AccountUtils.tbIdToHupanId(fromId) : fromId;
-                    // str1 is converted once and stays converted for every later entry.
-                    if (AccountUtils.isCntaobaoId(str1)) {
-                        str1 = AccountUtils.tbIdToHupanId(str1);
+                    String senderId = AccountUtils.isCntaobaoId(fromId) ? AccountUtils.tbIdToHupanId(fromId) : fromId;
+                    // ownId is converted once and stays converted for every later entry.
+                    if (AccountUtils.isCntaobaoId(ownId)) {
+                        ownId = AccountUtils.tbIdToHupanId(ownId);
                     }
-                    messages.addAll(parseMessage(jm, str1, str));
+                    messages.addAll(parseMessage(jm, ownId, senderId));
                 }
             } catch (JSONException e) {
                 CrashReporter.logErrorWithThrowable("WxException", e.getMessage(), e);
@@ -217,24 +217,24 @@ public class MessageParser {
         // Throws JSONException when uuid is missing, which aborts the caller's loop.
         long uuid = json.getLong("uuid");
         if (json.has("groupId")) {
-            String strs = json.getString("groupId");
+            String groupId = json.getString("groupId");
             // uid is replaced only when groupId is a cntaobao id. Otherwise the caller's uid is
             // kept.
-            if (AccountUtils.isCntaobaoId(strs)) {
-                uid = AccountUtils.tbIdToHupanId(strs);
+            if (AccountUtils.isCntaobaoId(groupId)) {
+                uid = AccountUtils.tbIdToHupanId(groupId);
             }
         }
-        String str = null;
+        String authorId = null;
         // Sender precedence: an explicit "from", then uid for direction 0, otherwise opponentId.
         if (json.has("from")) {
-            str = json.getString("from");
-            if (AccountUtils.isCntaobaoId(str)) {
-                str = AccountUtils.tbIdToHupanId(str);
+            authorId = json.getString("from");
+            if (AccountUtils.isCntaobaoId(authorId)) {
+                authorId = AccountUtils.tbIdToHupanId(authorId);
             }
         } else if (json.has("direction") && json.getInt("direction") == 0) {
-            str = uid;
+            authorId = uid;
         } else {
-            str = opponentId;
+            authorId = opponentId;
         }
 
         long msgTime = 0L;
@@ -250,7 +250,7 @@ public class MessageParser {
             // A resolved type of 3 yields exactly one item, and any other nonzero type yields an
             // empty list. A message with no "type" field is parsed as normal content.
             if (msgType == 3) {
-                MessageItem item = parseSystemMessage(json, uuid, msgTime, str);
+                MessageItem item = parseSystemMessage(json, uuid, msgTime, authorId);
                 list.add(item);
                 return list;
             } else if (msgType != 0)
@@ -301,7 +301,7 @@ public class MessageParser {
                             item.setMsgId(list.size() + uuid);
                             item.setTime(msgTime);
                             item.setContent(cnt);
-                            item.setAuthorId(str);
+                            item.setAuthorId(authorId);
                             // A G segment discards everything parsed so far, takes uuid as its id,
                             // and ends parsing, so any later segments are ignored.
                             if (type == 8) {//此类消息单独成条，丢弃之前解析的内容
@@ -321,18 +321,18 @@ public class MessageParser {
 
                         //文本类型消息含有安全性未知的链接时，追加一条警告提示
                         if (hasA && item.getSecurity() == 0 && type == 0) {
-                            MessageItem item1 = new MessageItem(list.size() + uuid);
-                            item1.setTime(msgTime);
-                            item1.setAuthorId(str);
-                            item1.setSubType(-3);
-                            item1.setContent("\u5bf9\u65b9\u6d88\u606f\u4e2d\u5305\u542b\u7684\u94fe\u63a5\u5b89\u5168\u6027\u672a\u77e5\uff0c\u8bf7\u8c28\u614e\u8bbf\u95ee");
+                            MessageItem warningItem = new MessageItem(list.size() + uuid);
+                            warningItem.setTime(msgTime);
+                            warningItem.setAuthorId(authorId);
+                            warningItem.setSubType(-3);
+                            warningItem.setContent("\u5bf9\u65b9\u6d88\u606f\u4e2d\u5305\u542b\u7684\u94fe\u63a5\u5b89\u5168\u6027\u672a\u77e5\uff0c\u8bf7\u8c28\u614e\u8bbf\u95ee");
                             hasA = false;
-                            list.add(item1);
+                            list.add(warningItem);
                             item.setSecurity(1);
                         }
                     }
                     //判断消息是否包含链接
-                } else if ("A".equals(flags) && !TextUtils.equals(uid, str)) {
+                } else if ("A".equals(flags) && !TextUtils.equals(uid, authorId)) {
                     //链接检测
                     cnt = _json.getString(1).trim();
                     if (cnt.equalsIgnoreCase("0")) {
