@@ -22,7 +22,7 @@ public class BitmapLruCache {
 
         this.maxSize = maxSize;
         if (context != null) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 callbacks = new MemoryTrimCallback(this); //初始化内存回收对象
                 context.registerComponentCallbacks(callbacks); //注册对应的内存回收行为
             }
@@ -40,7 +40,7 @@ public class BitmapLruCache {
     @Override
     protected void finalize() throws Throwable {
         if (appContext != null) {
-            if (Build.VERSION.SDK_INT >= 14 && callbacks != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && callbacks != null) {
                 appContext.unregisterComponentCallbacks(callbacks);
             }
             appContext = null;

@@ -7,8 +7,7 @@ import com.alibaba.mobileim.channel.IMChannel;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Shows a toast with the current app's name and a binding message. A duration of 0 is
- * Toast.LENGTH_SHORT.
+ * Shows a short toast with the current app's name and a binding message.
  */
 public class LocalBindToastTask implements Runnable {
     final IMChannel channel;
@@ -20,6 +19,6 @@ public class LocalBindToastTask implements Runnable {
     @Override
     public void run() {
         Exist.mark(Exist.isPresent() ? 1 : 0);
-        Toast.makeText(IMChannel.getApplication(), AppDefs.AppNames.nameOf(IMChannel.sAppId) + " 绑定本地服务", 0).show();
+        Toast.makeText(IMChannel.getApplication(), AppDefs.AppNames.nameOf(IMChannel.sAppId) + " 绑定本地服务", Toast.LENGTH_SHORT).show();
     }
 }
