@@ -15,7 +15,7 @@ final class DialogDismissListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     dialog.dismiss();
   }
 

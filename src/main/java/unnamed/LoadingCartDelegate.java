@@ -181,15 +181,15 @@ public class LoadingCartDelegate implements CartDelegate {
 
 
     @Override
-    public void requestLogin(Context context, SuccessCallback cb, CancelCallback c1) {
+    public void requestLogin(Context context, SuccessCallback cb, CancelCallback cancelCb) {
         Exist.b(Exist.a() ? 1 : 0);
-        delegate.requestLogin(context, cb, c1);
+        delegate.requestLogin(context, cb, cancelCb);
     }
 
     @Override
-    public void requestRelogin(Context context, SuccessCallback cb, CancelCallback c1) {
+    public void requestRelogin(Context context, SuccessCallback cb, CancelCallback cancelCb) {
         Exist.b(Exist.a() ? 1 : 0);
-        delegate.requestRelogin(context, cb, c1);
+        delegate.requestRelogin(context, cb, cancelCb);
     }
 
     @Override

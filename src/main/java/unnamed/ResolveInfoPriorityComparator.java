@@ -13,9 +13,9 @@ public class ResolveInfoPriorityComparator
 {
   final AppStateBroadcastManager manager;
 
-  public ResolveInfoPriorityComparator(AppStateBroadcastManager paramAppStateBroadcastManager)
+  public ResolveInfoPriorityComparator(AppStateBroadcastManager manager)
   {
-    this.manager = paramAppStateBroadcastManager;
+    this.manager = manager;
   }
 
   @Override
@@ -32,11 +32,11 @@ public class ResolveInfoPriorityComparator
   public int comparePriority(ResolveInfo first, ResolveInfo second)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    int i = first.priority;
-    int j = second.priority;
-    if (i > j)
+    int firstPriority = first.priority;
+    int secondPriority = second.priority;
+    if (firstPriority > secondPriority)
       return 1;
-    if (i < j)
+    if (firstPriority < secondPriority)
       return -1;
     return 0;
   }

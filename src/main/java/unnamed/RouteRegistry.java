@@ -107,8 +107,8 @@ public class RouteRegistry {
         }
 
         @Override
-        public int compare(Object obj1, Object obj2) {
-            return comparePriority((UrlHandler) obj1, (UrlHandler) obj2);
+        public int compare(Object first, Object second) {
+            return comparePriority((UrlHandler) first, (UrlHandler) second);
         }
 
         /**
