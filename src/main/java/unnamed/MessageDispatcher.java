@@ -32,8 +32,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The channel listener of one signed-in account (the login listener the socket API takes): every
- * push of the transport is handed to the app's callbacks registered with a(...): login events,
- * one-to-one messages, public-account messages, plugin notices and tribe events. Login success
+ * push of the transport is handed to the app's callbacks registered with the add...Listener
+ * methods: login events, one-to-one messages, public-account messages, plugin notices and tribe
+ * events. Login success
  * reaches the login callbacks on the main thread.
  */
 public class MessageDispatcher extends IIChannelListener.Stub {
@@ -65,27 +66,27 @@ public class MessageDispatcher extends IIChannelListener.Stub {
         }
     }
 
-    public void a(ImEventListener listener) {
+    public void addLoginListener(ImEventListener listener) {
         loginListeners.add(listener);
     }
 
-    public void a(MessageListener listener) {
+    public void addMessageListener(MessageListener listener) {
         messageListeners.add(listener);
     }
 
-    public void a(MessageQueryListener listener) {
+    public void addQueryListener(MessageQueryListener listener) {
         queryListeners.add(listener);
     }
 
-    public void a(NotifyPluginListener listener) {
+    public void addPluginListener(NotifyPluginListener listener) {
         pluginListeners.add(listener);
     }
 
-    public void a(FriendRecommendListener listener) {
+    public void addFriendRecommendListener(FriendRecommendListener listener) {
         friendListeners.add(listener);
     }
 
-    public void a(ITribeMessageCallback listener) {
+    public void addTribeListener(ITribeMessageCallback listener) {
         tribeListeners.add(listener);
     }
 
