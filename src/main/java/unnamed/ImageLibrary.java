@@ -4,17 +4,18 @@ import com.taobao.phenix.intf.IImageFlowRecorder;
 import com.taobao.phenix.intf.Phenix;
 
 /**
- * The image library's entry as the SDK start reaches it: a() is the shared instance, and
- * a(recorder) hands the recorder of each image load's stages to the image library.
+ * The image library's entry as the SDK start reaches it: getInstance() is the shared instance, and
+ * setImageFlowRecorder(recorder) hands the recorder of each image load's stages to the image
+ * library.
  */
-public class enn {
-    private static final enn sInstance = new enn();
+public class ImageLibrary {
+    private static final ImageLibrary sInstance = new ImageLibrary();
 
-    public static enn a() {
+    public static ImageLibrary getInstance() {
         return sInstance;
     }
 
-    public void a(IImageFlowRecorder recorder) {
+    public void setImageFlowRecorder(IImageFlowRecorder recorder) {
         Phenix.instance().setImageFlowMonitor(recorder);
     }
 }
