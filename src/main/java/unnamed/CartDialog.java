@@ -56,8 +56,7 @@ public class CartDialog {
         // still dismiss first.
         this.positiveButton.setOnClickListener(new DismissOnPositiveClick(this));
         this.negativeButton.setOnClickListener(new DismissOnNegativeClick(this));
-        // -2 is WRAP_CONTENT for both width and height.
-        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.dialog.setContentView(this.contentView);
     }
 

@@ -45,7 +45,7 @@ public class OptionAdapter extends BaseAdapter {
         CompoundButton button = (CompoundButton) convertView;
         if (button == null) {
             button = new OptionButton(view);
-            button.setLayoutParams(new AbsListView.LayoutParams(-1, HotAnswerView.getGridHeight(view)));
+            button.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, HotAnswerView.getGridHeight(view)));
             button.setGravity(Gravity.CENTER);
             button.setBackgroundColor(HotAnswerView.getBgColor(view));
             button.getPaint().setTextSize(HotAnswerView.getTextSize(view));
