@@ -53,7 +53,7 @@ public class ThumbnailLoader {
     private void startLoad(String url, ImageView viewHolder, Object options) {
         // Any leftover entry for the view is removed before the new request is stored.
         requests.remove(viewHolder);
-        Request2 request = enn.a().a(viewHolder.getContext()).c(url).a(options).b(new ViewBitmapCallback(viewHolder)).i();
+        Request2 request = ImageLibrary.getInstance().a(viewHolder.getContext()).c(url).a(options).b(new ViewBitmapCallback(viewHolder)).i();
         requests.put(viewHolder, request);
     }
 

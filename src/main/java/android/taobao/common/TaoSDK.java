@@ -13,7 +13,7 @@ import android.taobao.util.TaoLog;
 import com.taobao.tao.imagepool.ImageFlowRecorder;
 import com.taobao.tao.imagepool.ImagePool;
 
-import unnamed.enn;
+import unnamed.ImageLibrary;
 
 public class TaoSDK {
   private TaoSDK() {}
@@ -127,7 +127,7 @@ public class TaoSDK {
         	android.taobao.apirequest.SecurityManager.getInstance().init((ContextWrapper)mContext);
         }
         //ImagePool默认监控流量
-        enn.a().a(new ImageFlowRecorder("ImageLib"));
+        ImageLibrary.getInstance().setImageFlowRecorder(new ImageFlowRecorder("ImageLib"));
     }
     
     /**

@@ -255,11 +255,11 @@ public class AtmServiceManager {
 		// at that time. Later logins reuse it and only repeat the socket call below.
 		if(dispatcher == null){
 			dispatcher = new MessageDispatcher(AtmModel.getAccount(), AppRuntime.getApplication());
-			dispatcher.a(pluginCallback);
-			dispatcher.a(contactCallback);
-			dispatcher.a(p2pMessageCallback);
-			dispatcher.a(loginCallback);
-			dispatcher.a(tribeMessageCallback);
+			dispatcher.addPluginListener(pluginCallback);
+			dispatcher.addFriendRecommendListener(contactCallback);
+			dispatcher.addMessageListener(p2pMessageCallback);
+			dispatcher.addLoginListener(loginCallback);
+			dispatcher.addTribeListener(tribeMessageCallback);
 		}
 		IMChannel.getSocketApi().login(AtmModel.getAccount(), dispatcher, AtmUtil.getInstance().getLastLoginIp());
 	}
