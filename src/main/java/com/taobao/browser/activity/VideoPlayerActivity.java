@@ -80,27 +80,27 @@ public class VideoPlayerActivity extends Activity {
         super.onDestroy();
     }
 
-    public static VideoView a(VideoPlayerActivity activity) {
+    public static VideoView getVideoView(VideoPlayerActivity activity) {
         return activity.videoView;
     }
 
-    public static int b(VideoPlayerActivity activity) {
+    public static int getLastPosition(VideoPlayerActivity activity) {
         return activity.lastPosition;
     }
 
-    public static Dialog c(VideoPlayerActivity activity) {
+    public static Dialog getWaitingDialog(VideoPlayerActivity activity) {
         return activity.waitingDialog;
     }
 
-    public static void a(VideoPlayerActivity activity, int position) {
+    public static void setLastPosition(VideoPlayerActivity activity, int position) {
         activity.lastPosition = position;
     }
 
-    public static Runnable d(VideoPlayerActivity activity) {
+    public static Runnable getProgressTask(VideoPlayerActivity activity) {
         return activity.progressTask;
     }
 
-    public static Handler e(VideoPlayerActivity activity) {
+    public static Handler getHandler(VideoPlayerActivity activity) {
         return activity.handler;
     }
 }
