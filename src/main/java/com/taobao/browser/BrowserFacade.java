@@ -127,7 +127,7 @@ public class BrowserFacade {
     }
 
     /** Registers a meta-tag handler; the web container then collects its keys from pages. */
-    public static void a(MetaApi api) {
+    public static void addMetaApi(MetaApi api) {
         if (api != null && !BrowserContext.metaApis.contains(api)) {
             BrowserContext.metaApis.add(api);
             CunMetaApiManager.refreshMetaKeys();
@@ -135,7 +135,7 @@ public class BrowserFacade {
     }
 
     /** Unregisters a meta-tag handler. */
-    public static void b(MetaApi api) {
+    public static void removeMetaApi(MetaApi api) {
         if (BrowserContext.metaApis.remove(api)) {
             CunMetaApiManager.refreshMetaKeys();
         }
