@@ -19,8 +19,4 @@ public final class BrowserCommonUtil {
         }
         return url;
     }
-
-    public static String a(String url) {
-        return adaptUrl(url);
-    }
 }
