@@ -34,15 +34,15 @@ public class WopcApiGateway
   }
 
   // async calls are answered through the event callback, others through the error channel
-  private void sendError(WopcApiGatewayContext paramWopcApiGatewayContext, WopcBaseApiParam paramWopcBaseApiParam, WopcApiResult paramWopcApiResult)
+  private void sendError(WopcApiGatewayContext context, WopcBaseApiParam param, WopcApiResult result)
   {
     // With a null context the result is dropped and no reply is sent.
-    if (paramWopcApiGatewayContext != null)
+    if (context != null)
     {
-      if ((paramWopcBaseApiParam != null) && (paramWopcBaseApiParam.isAsync))
-        paramWopcApiGatewayContext.sendWithCallback(paramWopcBaseApiParam.getEventKey(), paramWopcApiResult);
+      if ((param != null) && (param.isAsync))
+        context.sendWithCallback(param.getEventKey(), result);
       else
-        paramWopcApiGatewayContext.sendError(paramWopcApiResult);
+        context.sendError(result);
     }
   }
 
@@ -50,138 +50,138 @@ public class WopcApiGateway
    * Uses the same routing as sendError: async requests reply through their event key, all others
    * through the success channel.
    */
-  private void sendSuccess(WopcApiGatewayContext paramWopcApiGatewayContext, WopcBaseApiParam paramWopcBaseApiParam, WopcApiResult paramWopcApiResult)
+  private void sendSuccess(WopcApiGatewayContext context, WopcBaseApiParam param, WopcApiResult result)
   {
-    if (paramWopcApiGatewayContext != null)
+    if (context != null)
     {
-      if ((paramWopcBaseApiParam != null) && (paramWopcBaseApiParam.isAsync))
-        paramWopcApiGatewayContext.sendWithCallback(paramWopcBaseApiParam.getEventKey(), paramWopcApiResult);
+      if ((param != null) && (param.isAsync))
+        context.sendWithCallback(param.getEventKey(), result);
       else
-        paramWopcApiGatewayContext.sendSuccess(paramWopcApiResult);
+        context.sendSuccess(result);
     }
   }
 
-  public void dispatchApi(WopcApiGatewayContext paramWopcApiGatewayContext, String paramString)
+  public void dispatchApi(WopcApiGatewayContext context, String json)
   {
     // A string that fails to parse yields a null param, which dispatchBaseApi reports as error
     // 2001.
-    dispatchBaseApi(paramWopcApiGatewayContext, WopcApiParamUtil.parseBaseApiParam(paramWopcApiGatewayContext, paramString));
+    dispatchBaseApi(context, WopcApiParamUtil.parseBaseApiParam(context, json));
   }
 
-  public void dispatchAuthApi(WopcApiGatewayContext paramWopcApiGatewayContext, String paramString)
+  public void dispatchAuthApi(WopcApiGatewayContext context, String json)
   {
     dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-    WopcAuthApiParam localWopcAuthApiParam = WopcApiParamUtil.parseAuthApiParam(paramWopcApiGatewayContext, paramString);
+    WopcAuthApiParam authParam = WopcApiParamUtil.parseAuthApiParam(context, json);
     // On a parse failure the raw input is echoed back as data. With no param, the reply always
     // goes through the sync error channel.
-    if (localWopcAuthApiParam == null)
+    if (authParam == null)
     {
-      WopcApiResult localWopcApiResult = new WopcApiResult();
-      localWopcApiResult.setError(WopcError.ERROR_2001);
-      localWopcApiResult.setData(paramString);
-      sendError(paramWopcApiGatewayContext, null, localWopcApiResult);
+      WopcApiResult result = new WopcApiResult();
+      result.setError(WopcError.ERROR_2001);
+      result.setData(json);
+      sendError(context, null, result);
     }
     else
     {
       // Only the routing fields are copied, so the auth outcome replies on the same channel and
       // event as the request.
-      WopcBaseApiParam localWopcBaseApiParam = new WopcBaseApiParam();
-      localWopcBaseApiParam.appKey = localWopcAuthApiParam.appKey;
-      localWopcBaseApiParam.host = localWopcAuthApiParam.host;
-      localWopcBaseApiParam.sellerNick = localWopcAuthApiParam.sellerNick;
-      localWopcBaseApiParam.isAsync = localWopcAuthApiParam.isAsync;
-      localWopcBaseApiParam.eventName = localWopcAuthApiParam.eventName;
+      WopcBaseApiParam baseParam = new WopcBaseApiParam();
+      baseParam.appKey = authParam.appKey;
+      baseParam.host = authParam.host;
+      baseParam.sellerNick = authParam.sellerNick;
+      baseParam.isAsync = authParam.isAsync;
+      baseParam.eventName = authParam.eventName;
       // The result arrives later through AuthContext, and this method returns before authorisation
       // finishes.
-      WopcAuth.getInstance().authorizeUser(localWopcAuthApiParam, new AuthContext(paramWopcApiGatewayContext, localWopcBaseApiParam));
+      WopcAuth.getInstance().authorizeUser(authParam, new AuthContext(context, baseParam));
     }
   }
 
-  public void dispatchConfigApi(WopcApiGatewayContext paramWopcApiGatewayContext, String paramString)
+  public void dispatchConfigApi(WopcApiGatewayContext context, String json)
   {
-    dispatchConfig(paramWopcApiGatewayContext, WopcApiParamUtil.parseConfigApiParam(paramWopcApiGatewayContext, paramString));
+    dispatchConfig(context, WopcApiParamUtil.parseConfigApiParam(context, json));
   }
 
-  public void dispatchAuthList(final WopcApiGatewayContext paramWopcApiGatewayContext, String paramString)
+  public void dispatchAuthList(final WopcApiGatewayContext context, String json)
   {
     dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
     // The parsed param is passed on unchecked. If it is null, replies fall back to the sync
     // channels.
-    final WopcGetAuthListApiParam localWopcGetAuthListApiParam = WopcApiParamUtil.parseGetAuthListApiParam(paramWopcApiGatewayContext, paramString);
-    WopcAuth.getInstance().getAuthList(localWopcGetAuthListApiParam, new WopcGetAuthListCallBack()
+    final WopcGetAuthListApiParam authListParam = WopcApiParamUtil.parseGetAuthListApiParam(context, json);
+    WopcAuth.getInstance().getAuthList(authListParam, new WopcGetAuthListCallBack()
     {
       @Override
-      public void onError(String paramString, WopcError paramAnonymousWopcError)
+      public void onError(String message, WopcError error)
       {
         dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-        WopcApiResult localWopcApiResult = new WopcApiResult();
-        localWopcApiResult.setError(paramAnonymousWopcError);
-        localWopcApiResult.setData(paramString);
-        WopcApiGateway.this.sendError(paramWopcApiGatewayContext, localWopcGetAuthListApiParam, localWopcApiResult);
+        WopcApiResult result = new WopcApiResult();
+        result.setError(error);
+        result.setData(message);
+        WopcApiGateway.this.sendError(context, authListParam, result);
       }
 
       @Override
-      public void onSuccess(Map<String, Boolean> paramAnonymousMap)
+      public void onSuccess(Map<String, Boolean> authMap)
       {
         dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-        WopcApiResult localWopcApiResult = new WopcApiResult();
+        WopcApiResult result = new WopcApiResult();
         // The map is serialised as a JSON object. For example, two entries become
         // {"a":true,"b":false}.
-        localWopcApiResult.setData(JSONObject.toJSON(paramAnonymousMap).toString());
-        WopcApiGateway.this.sendSuccess(paramWopcApiGatewayContext, localWopcGetAuthListApiParam, localWopcApiResult);
+        result.setData(JSONObject.toJSON(authMap).toString());
+        WopcApiGateway.this.sendSuccess(context, authListParam, result);
       }
     });
   }
 
-  private void dispatchBaseApi(WopcApiGatewayContext paramWopcApiGatewayContext, WopcBaseApiParam paramWopcBaseApiParam)
+  private void dispatchBaseApi(WopcApiGatewayContext context, WopcBaseApiParam param)
   {
     dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
     // Without a context no reply is possible, so the call is dropped silently.
-    if (paramWopcApiGatewayContext == null)
+    if (context == null)
       return;
-    if (paramWopcBaseApiParam == null)
+    if (param == null)
     {
-      WopcApiResult localWopcApiResult2 = new WopcApiResult();
-      localWopcApiResult2.setError(WopcError.ERROR_2001);
-      sendError(paramWopcApiGatewayContext, paramWopcBaseApiParam, localWopcApiResult2);
+      WopcApiResult result = new WopcApiResult();
+      result.setError(WopcError.ERROR_2001);
+      sendError(context, param, result);
       return;
     }
     // A name with no model, or a model without a handler, is reported as 4004 "unsupported API".
-    WopcApiManager.WopcApiModel localWopcApiModel = WopcApiManager.getModel(paramWopcBaseApiParam.getFullApiName());
-    if ((localWopcApiModel == null) || (localWopcApiModel.getApi() == null))
+    WopcApiManager.WopcApiModel model = WopcApiManager.getModel(param.getFullApiName());
+    if ((model == null) || (model.getApi() == null))
     {
-      WopcApiResult localWopcApiResult1 = new WopcApiResult();
-      localWopcApiResult1.setError(WopcError.ERROR_4004);
-      sendError(paramWopcApiGatewayContext, paramWopcBaseApiParam, localWopcApiResult1);
+      WopcApiResult result = new WopcApiResult();
+      result.setError(WopcError.ERROR_4004);
+      sendError(context, param, result);
       return;
     }
     // Once the call is handed over, the handler owns the reply.
-    localWopcApiModel.getApi().handleApi(paramWopcBaseApiParam, paramWopcApiGatewayContext);
+    model.getApi().handleApi(param, context);
   }
 
-  private void dispatchConfig(WopcApiGatewayContext paramWopcApiGatewayContext, WopcConfigApiParam paramWopcConfigApiParam)
+  private void dispatchConfig(WopcApiGatewayContext context, WopcConfigApiParam param)
   {
     dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-    WopcApiResult localWopcApiResult;
+    WopcApiResult result;
     // Unlike dispatchBaseApi there is no context check here. With a null context the error is
     // simply dropped inside sendError.
-    if (paramWopcConfigApiParam == null)
+    if (param == null)
     {
-      localWopcApiResult = new WopcApiResult();
-      localWopcApiResult.setError(WopcError.ERROR_2001);
-      sendError(paramWopcApiGatewayContext, paramWopcConfigApiParam, localWopcApiResult);
+      result = new WopcApiResult();
+      result.setError(WopcError.ERROR_2001);
+      sendError(context, param, result);
       return;
     }
     // The user must be logged in and the app key must be authorised. Only then does the session
     // sync take over the reply; otherwise the caller gets 7001.
-    if ((MarketingLogin.getInstance().isLogin()) && (WopcAuth.getInstance().isAuthorized(paramWopcConfigApiParam.appKey)))
+    if ((MarketingLogin.getInstance().isLogin()) && (WopcAuth.getInstance().isAuthorized(param.appKey)))
     {
-      WopcSessionUtil.syncSessionForApi(paramWopcConfigApiParam, paramWopcApiGatewayContext);
+      WopcSessionUtil.syncSessionForApi(param, context);
       return;
     }
-    localWopcApiResult = new WopcApiResult();
-    localWopcApiResult.setError(WopcError.ERROR_7001);
-    sendError(paramWopcApiGatewayContext, paramWopcConfigApiParam, localWopcApiResult);
+    result = new WopcApiResult();
+    result.setError(WopcError.ERROR_7001);
+    sendError(context, param, result);
   }
 
   /**
@@ -202,10 +202,10 @@ public class WopcApiGateway
     private WopcBaseApiParam baseParam;
     private WopcApiGatewayContext context;
 
-    public AuthContext(WopcApiGatewayContext paramWopcApiGatewayContext, WopcBaseApiParam paramWopcBaseApiParam)
+    public AuthContext(WopcApiGatewayContext context, WopcBaseApiParam param)
     {
-      this.context = paramWopcApiGatewayContext;
-      this.baseParam = paramWopcBaseApiParam;
+      this.context = context;
+      this.baseParam = param;
     }
 
     @Override
@@ -220,30 +220,29 @@ public class WopcApiGateway
     {
       dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
       // A successful authorisation carries neither data nor an error.
-      WopcApiResult localWopcApiResult = new WopcApiResult();
-      WopcApiGateway.this.sendSuccess(this.context, this.baseParam, localWopcApiResult);
+      WopcApiGateway.this.sendSuccess(this.context, this.baseParam, new WopcApiResult());
     }
 
     @Override
-    public void onError(String paramString, WopcError paramWopcError)
+    public void onError(String message, WopcError error)
     {
       dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-      WopcApiResult localWopcApiResult = new WopcApiResult();
-      localWopcApiResult.setError(paramWopcError);
-      localWopcApiResult.setData(paramString);
-      WopcApiGateway.this.sendError(this.context, this.baseParam, localWopcApiResult);
+      WopcApiResult result = new WopcApiResult();
+      result.setError(error);
+      result.setData(message);
+      WopcApiGateway.this.sendError(this.context, this.baseParam, result);
     }
 
     @Override
-    public void onFail(String paramString, WopcError paramWopcError)
+    public void onFail(String message, WopcError error)
     {
       // A failure is reported exactly like onError, with its message as data and the given error
       // code.
       dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-      WopcApiResult localWopcApiResult = new WopcApiResult();
-      localWopcApiResult.setError(paramWopcError);
-      localWopcApiResult.setData(paramString);
-      WopcApiGateway.this.sendError(this.context, this.baseParam, localWopcApiResult);
+      WopcApiResult result = new WopcApiResult();
+      result.setError(error);
+      result.setData(message);
+      WopcApiGateway.this.sendError(this.context, this.baseParam, result);
     }
   }
 }
