@@ -364,7 +364,7 @@ public final class TraceDetail {
 	ArrayList<MethodInfo> methodsD;
 	ArrayList<MethodInfo> methodsE;
 
-	@SuppressLint("NewApi") TraceDetail(OnLineMonitor paramMonitor) {
+	@SuppressLint("NewApi") TraceDetail(OnLineMonitor monitor) {
 		this.activityInfos = new ArrayList<OnLineMonitor.ActivityRuntimeInfo>(100);
 		this.activityRuntimeMap = new WeakHashMap<Activity, OnLineMonitor.ActivityRuntimeInfo>(64);
 		this.liveComponents = new WeakHashMap<Object, Boolean>(64);
@@ -379,7 +379,7 @@ public final class TraceDetail {
 		this.maxTraceFiles = 5;
 		this.stackTraceTimes = new ArrayList<ThreadStackTraceTime>(30);
 
-		this.monitor = paramMonitor;
+		this.monitor = monitor;
 		this.outputDir = OnLineMonitor.cacheDir;
 		if (this.outputDir != null) {
 			this.lastActivityName = (this.outputDir + "/OverViewTemplate.txt");
@@ -473,37 +473,37 @@ public final class TraceDetail {
 		// one is queued only if its own file is absent, so existing files are never re-downloaded.
 		if (file != null && !file.exists()) {
 			downloadManager = (DownloadManager)this.monitor.context.getSystemService(Context.DOWNLOAD_SERVICE);
-			Uri localUri = Uri.parse("https://templates.example/files/SzvbiccWJDHUyFT.htm");
-			DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
-			localRequest.setDestinationUri(Uri.fromFile(file));
-			downloadManager.enqueue(localRequest);
+			Uri templateUri = Uri.parse("https://templates.example/files/SzvbiccWJDHUyFT.htm");
+			DownloadManager.Request request = new DownloadManager.Request(templateUri);
+			request.setDestinationUri(Uri.fromFile(file));
+			downloadManager.enqueue(request);
 			file = new File(this.chartTemplate);
 			if(!file.exists()) {
-				localUri = Uri.parse("https://templates.example/files/qVsoKGmOTaBLCJV.htm");
-				 localRequest = new DownloadManager.Request(localUri);
-				 localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				templateUri = Uri.parse("https://templates.example/files/qVsoKGmOTaBLCJV.htm");
+				 request = new DownloadManager.Request(templateUri);
+				 request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(this.lifeCycleTemplate);
 			if(!file.exists()) {
-				localUri = Uri.parse("https://templates.example/files/AmpUAPneyeEGWcI.htm");
-				 localRequest = new DownloadManager.Request(localUri);
-				 localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				templateUri = Uri.parse("https://templates.example/files/AmpUAPneyeEGWcI.htm");
+				 request = new DownloadManager.Request(templateUri);
+				 request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(this.lastActivityTag);
 			if(!file.exists()) {
-				localUri = Uri.parse("https://templates.example/files/vplryJecMSFIwLF.htm");
-				 localRequest = new DownloadManager.Request(localUri);
-				 localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				templateUri = Uri.parse("https://templates.example/files/vplryJecMSFIwLF.htm");
+				 request = new DownloadManager.Request(templateUri);
+				 request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(this.memoryTemplatePath);
 			if(!file.exists()) {
-				localUri = Uri.parse("https://templates.example/files/VUdSlUwrcYqmSEQ.htm");
-				 localRequest = new DownloadManager.Request(localUri);
-				 localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				templateUri = Uri.parse("https://templates.example/files/VUdSlUwrcYqmSEQ.htm");
+				 request = new DownloadManager.Request(templateUri);
+				 request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 		}
 		// This group serves the log, throwable, stack, allocation and .so reports. It reuses the
@@ -515,54 +515,54 @@ public final class TraceDetail {
 			}
 			file = new File(outputDir+"/LogTemplate.txt");
 			if(!file.exists()) {
-				Uri localUri = Uri.parse("https://templates.example/files/EXFcECfmQjlqiyi.htm");
-				DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
-				localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				Uri templateUri = Uri.parse("https://templates.example/files/EXFcECfmQjlqiyi.htm");
+				DownloadManager.Request request = new DownloadManager.Request(templateUri);
+				request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(outputDir+"/ThrowableTemplate.txt");
 			if(!file.exists()) {
-				Uri localUri = Uri.parse("https://templates.example/files/SrZumWmDXksqCSA.htm");
-				DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
-				localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				Uri templateUri = Uri.parse("https://templates.example/files/SrZumWmDXksqCSA.htm");
+				DownloadManager.Request request = new DownloadManager.Request(templateUri);
+				request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(outputDir + "/GetStackTemplate.txt");
 			if (!file.exists()) {
-				Uri localUri = Uri.parse("https://templates.example/files/jKBmkAgfBnPCSfb.htm");
+				Uri templateUri = Uri.parse("https://templates.example/files/jKBmkAgfBnPCSfb.htm");
 
-				DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
-				localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				DownloadManager.Request request = new DownloadManager.Request(templateUri);
+				request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(outputDir + "/MemoryAllocTemplate.txt");
 			if (!file.exists()) {
-				Uri localUri = Uri.parse("https://templates.example/files/xGKbTEDEUXYzjRf.htm");
+				Uri templateUri = Uri.parse("https://templates.example/files/xGKbTEDEUXYzjRf.htm");
 
-				DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
-				localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				DownloadManager.Request request = new DownloadManager.Request(templateUri);
+				request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 			file = new File(outputDir + "/SoFileTemplate.txt");
 			if (!file.exists()) {
-				Uri localUri = Uri.parse("https://templates.example/files/HolmqGuEzixtYqv.htm");
+				Uri templateUri = Uri.parse("https://templates.example/files/HolmqGuEzixtYqv.htm");
 
-				DownloadManager.Request localRequest = new DownloadManager.Request(localUri);
-				localRequest.setDestinationUri(Uri.fromFile(file));
-				downloadManager.enqueue(localRequest);
+				DownloadManager.Request request = new DownloadManager.Request(templateUri);
+				request.setDestinationUri(Uri.fromFile(file));
+				downloadManager.enqueue(request);
 			}
 		}
 		// Replace the ActivityManager singleton instance with a dynamic proxy
 		try {
-			Class<?> local_singleton = Class.forName("android.app.ActivityManagerNative");
-			Field field = local_singleton .getDeclaredField("gDefault");
+			Class<?> activityManagerNativeClass = Class.forName("android.app.ActivityManagerNative");
+			Field field = activityManagerNativeClass.getDeclaredField("gDefault");
 			field.setAccessible(true);
 			// gDefault is static, so the object passed to get() is ignored.
-			Object instance = field.get(local_singleton.getClass());
+			Object instance = field.get(activityManagerNativeClass.getClass());
 			Field mInstanceField = Class.forName("android.util.Singleton").getDeclaredField("mInstance");
 			mInstanceField.setAccessible(true);
-			Object dystatic_instance = mInstanceField.get(instance);
-			mInstanceField.set(instance, new DynamicHandler().createProxy(dystatic_instance));
+			Object activityManager = mInstanceField.get(instance);
+			mInstanceField.set(instance, new DynamicHandler().createProxy(activityManager));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -597,7 +597,7 @@ public final class TraceDetail {
 		      
 		      Iterator<File> iterator = resFileList.iterator();
 		      while (iterator.hasNext()){
-		        File file = (File) iterator.next();  
+		        File file = iterator.next();  
 		        // Copies in 10 KB chunks through a 10 KB input buffer. Output goes through a 100
 		        // KB buffer.
 		        byte buffer[] = new byte[10240];  
@@ -721,10 +721,10 @@ public final class TraceDetail {
 	/**
 	 * Maps the activity to the monitor's current runtime info. The map holds the activity weakly.
 	 */
-	void recordActivity(Activity paramActivity) {
+	void recordActivity(Activity activity) {
 		dex2jar3.b(dex2jar3.a() ? 1 : 0);
 		if (this.activityRuntimeMap != null)
-			this.activityRuntimeMap.put(paramActivity, this.monitor.activityRuntimeInfo);
+			this.activityRuntimeMap.put(activity, this.monitor.activityRuntimeInfo);
 	}
 	
 	/**
@@ -736,13 +736,13 @@ public final class TraceDetail {
 		dex2jar3.b(dex2jar3.a() ? 1 : 0);
 		if (enableFragmentCheck) {
 			liveComponents.put(activity, true);
-			FragmentManager localFragmentManager = activity.getFragmentManager();
-			if (localFragmentManager != null) {
+			FragmentManager fragmentManager = activity.getFragmentManager();
+			if (fragmentManager != null) {
 				try {
-					ArrayList localArrayList = (ArrayList) localFragmentManager.getClass().getDeclaredField("mAdded").get(localFragmentManager);
-					if (localArrayList != null) {
-						for (int i = 0; i < localArrayList.size(); ++i) {
-							this.liveComponents.put(localArrayList.get(i), true);
+					ArrayList addedFragments = (ArrayList) fragmentManager.getClass().getDeclaredField("mAdded").get(fragmentManager);
+					if (addedFragments != null) {
+						for (int i = 0; i < addedFragments.size(); ++i) {
+							this.liveComponents.put(addedFragments.get(i), true);
 						}
 					}
 				} catch (Exception e) {
@@ -774,15 +774,15 @@ public final class TraceDetail {
 			this.threadStackByName = new HashMap<String,String>(128);
 		}
 
-		StringBuilder localStringBuilder = new StringBuilder(300);
+		StringBuilder stackBuilder = new StringBuilder(300);
 		// getAllStackTraces can hold entries with a null key or null frames. Those entries are
 		// skipped rather than stored as empty text.
-		for (Map.Entry<Thread, StackTraceElement[]> localEntry:allStackTraces.entrySet()) {
-			if (localEntry == null) {
+		for (Map.Entry<Thread, StackTraceElement[]> entry:allStackTraces.entrySet()) {
+			if (entry == null) {
 				continue;
 			}
-			 Thread key = localEntry.getKey();
-             StackTraceElement[]  values= localEntry.getValue();
+			 Thread key = entry.getKey();
+             StackTraceElement[]  values= entry.getValue();
              if (key == null) {
 					continue;
 				}
@@ -799,27 +799,27 @@ public final class TraceDetail {
 					// The shared builder is emptied after each thread so stacks never run
 					// together.
 					for (int j = 0; j < values.length; ++j) {
-						localStringBuilder.append(values[j].toString());
-						localStringBuilder.append("<br>");
+						stackBuilder.append(values[j].toString());
+						stackBuilder.append("<br>");
 					}
-					String str = localStringBuilder.substring(0);
+					String str = stackBuilder.substring(0);
 					threadStackByName.put(key.getName(), str);
-					localStringBuilder.setLength(0);
+					stackBuilder.setLength(0);
 				}
 			} else if (values != null) {
 				for (int j = 0; j < values.length; ++j) {
-					localStringBuilder.append(values[j].toString());
-					localStringBuilder.append("<br>");
+					stackBuilder.append(values[j].toString());
+					stackBuilder.append("<br>");
 				}
-				String str = localStringBuilder.substring(0);
+				String str = stackBuilder.substring(0);
 				recycledServiceNames.put(tid, str);
-				localStringBuilder.setLength(0);
+				stackBuilder.setLength(0);
 			}
 		 }
 		// The main thread is looked up by threadId 1 and every other thread by its tid, matching
 		// the keys used above.
-		for (Map.Entry<String, ThreadInfo> localEntry : threadInfoMap.entrySet()) {
-			ThreadInfo threadInfo = localEntry.getValue();
+		for (Map.Entry<String, ThreadInfo> entry : threadInfoMap.entrySet()) {
+			ThreadInfo threadInfo = entry.getValue();
 			if (threadInfo != null) {
 				int key = threadInfo.threadId == 1 ? threadInfo.threadId : threadInfo.tid;
 				String str = recycledServiceNames.get(key);
@@ -834,54 +834,54 @@ public final class TraceDetail {
 	 * Reads /proc/<pid>/task/<tid>/sched for one thread of this process. A null argument does
 	 * nothing.
 	 */
-	void readSchedStats(ThreadInfo paramThreadInfo) {
+	void readSchedStats(ThreadInfo threadInfo) {
 		dex2jar3.b(dex2jar3.a() ? 1 : 0);
-		if (paramThreadInfo == null) {
+		if (threadInfo == null) {
 			return;
 		}
-		File localFile = new File("/proc/" + this.monitor.myPid + "/task/" + paramThreadInfo.tid + "/sched");
+		File schedFile = new File("/proc/" + this.monitor.myPid + "/task/" + threadInfo.tid + "/sched");
 		// The file is missing once the thread has exited. In that case the ThreadInfo keeps its
 		// previous values.
-		if (!localFile.exists()) {
+		if (!schedFile.exists()) {
 			return;
 		}
 		try {
-			FileReader localFileReader = new FileReader(localFile);
-			BufferedReader localBufferedReader = new BufferedReader(localFileReader);
+			FileReader fileReader = new FileReader(schedFile);
+			BufferedReader reader = new BufferedReader(fileReader);
 			// Each /proc sched line looks like "se.statistics.wait_sum : 1523.412". The text after
 			// the last space is parsed and a fraction is truncated, so 1523.412 is stored as 1523.
-			for (String str = localBufferedReader.readLine(); str != null; str = localBufferedReader.readLine()) {
+			for (String str = reader.readLine(); str != null; str = reader.readLine()) {
 				if (str.contains(".wait_sum")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.sumDelay = ((int) Float.parseFloat(str.substring(i + 1)));
+						threadInfo.sumDelay = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains(".sum_exec_runtime")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.runTime = ((int) Float.parseFloat(str.substring(i + 1)));
+						threadInfo.runTime = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains(".wait_max")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.maxDelay = ((int) Float.parseFloat(str.substring(i + 1)));
+						threadInfo.maxDelay = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains(".wait_count")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
 						// Counts go through Integer.parseInt. A fractional value throws, which
 						// ends the read, and fields set earlier in the loop keep their new values.
-						paramThreadInfo.schedCount = Integer.parseInt(str.substring(i + 1));
+						threadInfo.schedCount = Integer.parseInt(str.substring(i + 1));
 					}
 				} else if (str.contains("iowait_sum")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.ioWaitTicks = ((int) Float.parseFloat(str.substring(i + 1)));
+						threadInfo.ioWaitTicks = ((int) Float.parseFloat(str.substring(i + 1)));
 					}
 				} else if (str.contains("iowait_count")) {
 					int i = str.lastIndexOf(' ');
 					if (i > 0) {
-						paramThreadInfo.ioWaitCount = Integer.parseInt(str.substring(i + 1));
+						threadInfo.ioWaitCount = Integer.parseInt(str.substring(i + 1));
 					}
 					// The read stops at iowait_count, so any field listed after it in the file is
 					// never read.
@@ -889,10 +889,10 @@ public final class TraceDetail {
 				}
 			}
 
-			localBufferedReader.close();
+			reader.close();
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -905,8 +905,8 @@ public final class TraceDetail {
 		if ((!cpuEnabled) || (this.threadInfoMap == null)) {
 			return;
 		}
-		for (Map.Entry<String, ThreadInfo> localEntry : this.threadInfoMap.entrySet()) {
-			readSchedStats(localEntry.getValue());
+		for (Map.Entry<String, ThreadInfo> entry : this.threadInfoMap.entrySet()) {
+			readSchedStats(entry.getValue());
 		}
 	}
 
@@ -3094,7 +3094,7 @@ public final class TraceDetail {
 			TemplateKey templateKey = templateKeys.get(z);
 			if (templateKey != null) {
 				String str = templateKey.key;
-				String value = (String) templateValues.get(str);
+				String value = templateValues.get(str);
 				if (value == null)
 					value = "";
 				templateSrc.replace(templateKey.start, templateKey.end, value);
@@ -4639,14 +4639,14 @@ public final class TraceDetail {
 		try {
 			String path = Environment.getDataDirectory().getPath();
 			StatFs stat = new StatFs(path);
-			long localAvailable, localTotal;
-			localAvailable = monitor.deviceInfo.innerFreeSize;
-			localTotal = monitor.deviceInfo.storageSize;
+			long innerFreeSize, innerTotalSize;
+			innerFreeSize = monitor.deviceInfo.innerFreeSize;
+			innerTotalSize = monitor.deviceInfo.storageSize;
 
 			// The internal sizes come from deviceInfo and not from the StatFs built above. Each is
 			// divided by 1024 and kept to two decimals, so 32768 becomes 32.0.
-			templateValues.put("[innerstore]", String.valueOf(Math.round(localTotal * 100 / 1024) / 100f));
-			templateValues.put("[innerstorefree]", String.valueOf(Math.round(localAvailable * 100 / 1024) / 100f));
+			templateValues.put("[innerstore]", String.valueOf(Math.round(innerTotalSize * 100 / 1024) / 100f));
+			templateValues.put("[innerstorefree]", String.valueOf(Math.round(innerFreeSize * 100 / 1024) / 100f));
 			path = Environment.getExternalStorageDirectory().getPath();
 			stat = new StatFs(path);
 
