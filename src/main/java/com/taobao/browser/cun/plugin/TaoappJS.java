@@ -20,7 +20,6 @@ import com.taobao.cun.util.StringUtil;
 import com.taobao.tao.Globals;
 
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -145,12 +144,12 @@ public class TaoappJS extends WVApiPlugin {
 			}
 		}
 
-		Intent i = new Intent(action);
-		i.setPackage("com.taobao.taobao");
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		i.putExtras(extras);
+		Intent intent = new Intent(action);
+		intent.setPackage("com.taobao.taobao");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtras(extras);
 		try {
-			mContext.startActivity(i);
+			mContext.startActivity(intent);
 			callback.success();
 		} catch (Exception e) {
 			callback.error();
@@ -219,29 +218,27 @@ public class TaoappJS extends WVApiPlugin {
 			return ;
 		}
 		
-	    Intent localIntent = new Intent();
-	    localIntent.setAction("android.intent.action.MAIN");
-	    localIntent.addCategory("android.intent.category.LAUNCHER");
-	    localIntent.setPackage(packageName);
-	    List<ResolveInfo> localList = new ArrayList<ResolveInfo>();
-        PackageManager localPackageManager = mContext.getPackageManager();
-        List<ResolveInfo> localList2 = localPackageManager.queryIntentActivities(localIntent, 0);
-        if ((localList2 == null) || (localList2.size() < 1)) {
+	    Intent launcherQuery = new Intent();
+	    launcherQuery.setAction(Intent.ACTION_MAIN);
+	    launcherQuery.addCategory(Intent.CATEGORY_LAUNCHER);
+	    launcherQuery.setPackage(packageName);
+        PackageManager packageManager = mContext.getPackageManager();
+        List<ResolveInfo> launchers = packageManager.queryIntentActivities(launcherQuery, 0);
+        if ((launchers == null) || (launchers.size() < 1)) {
             callback.error();
             return ;
         }
-        localList = localList2;
         
-        ResolveInfo localResolveInfo = localList.get(0);
+        ResolveInfo launcher = launchers.get(0);
        
-        Intent localIntent2 = new Intent();
-        localIntent2.setAction("android.intent.action.MAIN");
-        localIntent2.addCategory("android.intent.category.LAUNCHER");
-        ComponentName localComponentName = new ComponentName(localResolveInfo.activityInfo.packageName, localResolveInfo.activityInfo.name);
-        localIntent2.setComponent(localComponentName);
-        localIntent2.setFlags(270532608);
+        Intent launchIntent = new Intent();
+        launchIntent.setAction(Intent.ACTION_MAIN);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        ComponentName component = new ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        launchIntent.setComponent(component);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         try {
-			mContext.startActivity(localIntent2);
+			mContext.startActivity(launchIntent);
 			callback.success();
 		} catch (Exception e) {
 			callback.error();
