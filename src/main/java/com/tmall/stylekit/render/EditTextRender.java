@@ -116,10 +116,10 @@ public class EditTextRender extends TextViewRender {
 			InputFilter[] inputFilters = new InputFilter[1];
 			inputFilters[0] = new InputFilter()
 			{
-				public CharSequence filter(CharSequence paramCharSequence, int paramInt1, int paramInt2, Spanned paramSpanned, int paramInt3, int paramInt4)
+				public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 				{
-					if (paramCharSequence.length() < 1) {
-						return paramSpanned.subSequence(paramInt3, paramInt4);
+					if (source.length() < 1) {
+						return dest.subSequence(dstart, dend);
 					}
 					return "";
 				}
@@ -129,7 +129,7 @@ public class EditTextRender extends TextViewRender {
 			InputFilter[] inputFilters = new InputFilter[1];
 			inputFilters[0] = new InputFilter()
 			{
-				public CharSequence filter(CharSequence paramCharSequence, int paramInt1, int paramInt2, Spanned paramSpanned, int paramInt3, int paramInt4)
+				public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 				{
 					// Returning null from an InputFilter accepts the change as typed.
 					return null;
