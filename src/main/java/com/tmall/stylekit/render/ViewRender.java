@@ -748,7 +748,7 @@ public class ViewRender extends ObjectRender {
 	private static void setBackground(View view, Drawable drawable) {
 		if (view != null && drawable != null) {
 			// setBackground exists only from API 16 on. Older versions need the deprecated call.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				view.setBackground(drawable);
 			} else {
 				view.setBackgroundDrawable(drawable);
