@@ -49,7 +49,7 @@ public class WopcCalendarPlugin implements CalendarListener {
     }
 
     private WopcCalendarPlugin() {
-        CalendarAidlAdapter.getInstance().setCalendarListener((CalendarListener) this);
+        CalendarAidlAdapter.getInstance().setCalendarListener(this);
     }
 
     static class WopcCalendarPluginHolder {
