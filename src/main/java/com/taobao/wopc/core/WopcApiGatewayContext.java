@@ -12,9 +12,9 @@ public abstract interface WopcApiGatewayContext
 
   public abstract Context getContext();
 
-  public abstract void sendError(WopcApiResult paramWopcApiResult);
+  public abstract void sendError(WopcApiResult result);
 
-  public abstract void sendSuccess(WopcApiResult paramWopcApiResult);
+  public abstract void sendSuccess(WopcApiResult result);
 
-  public abstract void sendWithCallback(String paramString, WopcApiResult paramWopcApiResult);
+  public abstract void sendWithCallback(String eventKey, WopcApiResult result);
 }

@@ -13,16 +13,16 @@ public class WopcApiManager
    */
   private static Map<String, WopcApiModel> models = new ConcurrentHashMap<>();
 
-  public static WopcApiModel getModel(String paramString)
+  public static WopcApiModel getModel(String apiName)
   {
-    return models.get(paramString);
+    return models.get(apiName);
   }
 
-  public static void registerApi(String paramString, WopcBaseApi paramWopcBaseApi)
+  public static void registerApi(String apiName, WopcBaseApi api)
   {
-    WopcApiModel localWopcApiModel = new WopcApiModel();
-    localWopcApiModel.api = paramWopcBaseApi;
-    models.put(paramString, localWopcApiModel);
+    WopcApiModel model = new WopcApiModel();
+    model.api = api;
+    models.put(apiName, model);
   }
 
   public static class WopcApiModel

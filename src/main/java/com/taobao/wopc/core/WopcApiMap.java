@@ -65,10 +65,10 @@ public enum WopcApiMap
   private String domain;
   private String method;
 
-  private WopcApiMap(String paramString1, String paramString2)
+  private WopcApiMap(String domain, String method)
   {
-    this.domain = paramString1;
-    this.method = paramString2;
+    this.domain = domain;
+    this.method = method;
   }
 
   public String getFullName()

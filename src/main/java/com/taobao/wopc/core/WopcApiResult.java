@@ -8,14 +8,14 @@ public class WopcApiResult
   private String data;
   private WopcError error;
 
-  public void setData(String paramString)
+  public void setData(String data)
   {
-    this.data = paramString;
+    this.data = data;
   }
 
-  public void setError(WopcError paramWopcError)
+  public void setError(WopcError error)
   {
-    this.error = paramWopcError;
+    this.error = error;
   }
 
   /**
@@ -25,13 +25,13 @@ public class WopcApiResult
   public String toJson()
   {
     dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
-    JSONObject localJSONObject = new JSONObject();
-    localJSONObject.put("data", this.data);
+    JSONObject json = new JSONObject();
+    json.put("data", this.data);
     if (this.error != null)
     {
-      localJSONObject.put("errorCode", this.error.getCode());
-      localJSONObject.put("errorMsg", this.error.getMessage());
+      json.put("errorCode", this.error.getCode());
+      json.put("errorMsg", this.error.getMessage());
     }
-    return localJSONObject.toString();
+    return json.toString();
   }
 }

@@ -68,10 +68,10 @@ public class WopcError
     ERROR_10001 = new WopcError("10001", "api内部失败");
   }
 
-  public WopcError(String paramString1, String paramString2)
+  public WopcError(String code, String message)
   {
-    this.code = paramString1;
-    this.message = paramString2;
+    this.code = code;
+    this.message = message;
   }
 
   public String getCode()
