@@ -635,7 +635,7 @@ public class OnLineMonitor {
 						: memoryClass;
 				// MemoryInfo.totalMem exists from API 16; older versions, and any failure, fall
 				// back to /proc/meminfo.
-				if (sdkVersion >= 16) {
+				if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 					try {
 						totalMem = memoryInfo.totalMem / 1024 / 1024;
 					} catch (Throwable t) {
@@ -948,17 +948,17 @@ public class OnLineMonitor {
 			// From API 23 the app count is replaced by the number of /proc entries whose name
 			// starts with a digit and has at least 5 characters, so shorter PIDs such as 9999 are
 			// not counted.
-			if (sdkVersion >= 23) {
+			if (sdkVersion >= Build.VERSION_CODES.M) {
 				try {
-					File localPath = new File("/proc");
-					if (localPath.exists() && localPath.isDirectory()) {
-						String[] files = localPath.list(new FilenameFilter() {
+					File procDir = new File("/proc");
+					if (procDir.exists() && procDir.isDirectory()) {
+						String[] files = procDir.list(new FilenameFilter() {
 							@Override
-							public boolean accept(File file, String string) {
+							public boolean accept(File dir, String name) {
 								dex2jar3.b(dex2jar3.a() ? 1 : 0);
-								if (string != null && string.length() >= 5
-										&& string.charAt(0) >= '0'
-										&& string.charAt(0) <= '9') {
+								if (name != null && name.length() >= 5
+										&& name.charAt(0) >= '0'
+										&& name.charAt(0) <= '9') {
 									return true;
 								}
 								return false;
@@ -1545,15 +1545,15 @@ public class OnLineMonitor {
 					&& activityRuntimeInfo.privateClean == 0) {
 				Debug.MemoryInfo memctl = new Debug.MemoryInfo();
 				Debug.getMemoryInfo(memctl);
-				if (sdkVersion >= 19) {
+				if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
 					activityRuntimeInfo.privateClean = memctl.getTotalPrivateClean() / 1024;
 				}
 				activityRuntimeInfo.privateDirty = memctl.getTotalPrivateDirty() / 1024;
-				if (sdkVersion >= 19) {
+				if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
 					activityRuntimeInfo.sharedClean = memctl.getTotalSharedClean() / 1024;
 				}
 				activityRuntimeInfo.sharedDirty = memctl.getTotalSharedDirty() / 1024;
-				if (sdkVersion >= 19) {
+				if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
 					activityRuntimeInfo.swappablePss = memctl.getTotalSwappablePss() / 1024;
 					activityRuntimeInfo.privateTotal = activityRuntimeInfo.privateDirty
 							+ activityRuntimeInfo.privateClean;
@@ -1586,7 +1586,7 @@ public class OnLineMonitor {
 		}
 		// From API 23 the GC counts come from ART runtime stats, and empty values keep the old
 		// count. Before that, the global GC invocation count is used for both counts.
-		if (sdkVersion >= 23) {
+		if (sdkVersion >= Build.VERSION_CODES.M) {
 			String value = Debug.getRuntimeStat("art.gc.gc-count");
 			if (value != null && value.length() > 0)
 				gcCount = Integer.parseInt(value);
