@@ -219,7 +219,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
             super.onCreate(savedInstanceState);
 		
 						// finish the oldest paused browser page once more than two are kept
-						if (android.os.Build.VERSION.SDK_INT >= 19) {
+						if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			            if(pausedInstance.size() > 2){
 			              Activity activity = pausedInstance.poll().get();
 			                 if(activity != null) activity.finish();
@@ -278,7 +278,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
                 	i.hasCategory("com.taobao.intent.category.MORE_WINDOW") || forceWebView
                     || !Nav.a(this).b().a(uri)){
                     
-                    if(Boolean.parseBoolean(i.getStringExtra("disableSameOriginPolicy")) && BrowserFacade.isSameOrigin(url) && android.os.Build.VERSION.SDK_INT >= 21){
+                    if(Boolean.parseBoolean(i.getStringExtra("disableSameOriginPolicy")) && BrowserFacade.isSameOrigin(url) && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     	
                     }
                     
@@ -595,7 +595,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 						}
 						String patchJs = getJsPatch(mYyzUrl);
 						if(StringUtil.isNotEmpty(patchJs)){
-							if (android.os.Build.VERSION.SDK_INT >= 19) {
+							if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 								browserWebView.evaluateJavascript(patchJs, null);
 							}else{
 								browserWebView.loadUrl(patchJs);

@@ -92,7 +92,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 			// A null applicationContext means this is the first activity seen, so the monitor is
 			// initialised here only once.
 			if (monitor.applicationContext == null) {
-				if (OnLineMonitor.sdkVersion >= 23) {
+				if (OnLineMonitor.sdkVersion >= android.os.Build.VERSION_CODES.M) {
 					monitor.firstActivityHandler.onFirstActivity(activity);
 				}
 
@@ -351,7 +351,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
 				if (viewTreeObserver != null && viewTreeObserver.isAlive()) {
 					// removeOnGlobalLayoutListener exists from API 16; older releases only have
 					// the deprecated name.
-					if (OnLineMonitor.sdkVersion >= 16) {
+					if (OnLineMonitor.sdkVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						if (loadTimeCalculate != null)
 							viewTreeObserver.removeOnGlobalLayoutListener(loadTimeCalculate.globalLayoutListener);
 						viewTreeObserver.removeOnGlobalLayoutListener(monitor.layoutListener);

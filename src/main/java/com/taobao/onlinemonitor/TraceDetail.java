@@ -1010,7 +1010,7 @@ public final class TraceDetail {
 				// Asks for the clock ticks per second through the hidden libcore Os.sysconf,
 				// because the CPU times in this report are counted in ticks. This is done on API
 				// 23 and later while no value is set yet. Otherwise 10 ms per tick is used.
-				if (OnLineMonitor.sdkVersion >= 23 && scaleFactor == 0)
+				if (OnLineMonitor.sdkVersion >= Build.VERSION_CODES.M && scaleFactor == 0)
 				{
 					Class c1 = Class.forName("libcore.io.Libcore");
 					Class c2 = Class.forName("libcore.io.Os");
@@ -3519,7 +3519,7 @@ public final class TraceDetail {
 
 		// The PSS breakdown series are added only on API level 19 and above. The leading comma is
 		// needed because the previous dataset was closed without one.
-		if (OnLineMonitor.sdkVersion >= 19) {
+		if (OnLineMonitor.sdkVersion >= Build.VERSION_CODES.KITKAT) {
 			builder.append(',').append('{').append('\n')
 			.append("label: \"[").append("总内存（不含共享内存）")
 			.append("]\",").append('\n')
@@ -4259,7 +4259,7 @@ public final class TraceDetail {
 
 		// These MemoryInfo totals exist only from API 19 onward, which is why the NewApi lint
 		// warning is suppressed.
-		if(OnLineMonitor.sdkVersion >= 19){
+		if(OnLineMonitor.sdkVersion >= Build.VERSION_CODES.KITKAT){
 
 
 			  Debug.MemoryInfo memoryInfo = new Debug.MemoryInfo();  
@@ -4618,7 +4618,7 @@ public final class TraceDetail {
 		}
 		// Blocking-GC figures are filled only from API 23 upward. Below that, only [gccount] gets
 		// a number.
-		if (OnLineMonitor.sdkVersion >= 23) {
+		if (OnLineMonitor.sdkVersion >= Build.VERSION_CODES.M) {
 			templateValues.put("[gccount]", String.valueOf(monitor.gcCount));
 			templateValues.put("[blockgccount]", String.valueOf(monitor.blockingGcCount));
 			long blockTime = monitor.gcTimeNs;
