@@ -155,10 +155,10 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 		}
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Intent i = getIntent();
+        Intent intent = getIntent();
         supportDisablePublicMenu();
         
-        String originalurl = i.getDataString();
+        String originalurl = intent.getDataString();
         if (TextUtils.isEmpty(originalurl)) {
             try {
             		originalurl = getIntent().getStringExtra("myBrowserUrl");
@@ -183,7 +183,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
             		boolean isPostEncode64 = true;
             		Uri myUri = null;
             try{
-                mbundle = i.getExtras();
+                mbundle = intent.getExtras();
             }catch (Exception e){
                 TaoLog.e(TAG,"fail to get intent extras");
             }
@@ -237,7 +237,7 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
             browserWebView.getWvUIModel().enableShowLoading();
             //set progress view
             browserWebView.getWvUIModel().setLoadingView(progress);
-            Usertrackhelper.trackPageLoad(this, className, originalurl, i);
+            Usertrackhelper.trackPageLoad(this, className, originalurl, intent);
             CunJsApiManager.initCompatPlugin(this, browserWebView, mHandle);
             WVCamera.registerUploadService(TBUploadService.class);
             filter = new BrowserUrlFilter(this, mHandle, browserWebView);
@@ -274,11 +274,11 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
                 	finish();
                 }else{
 		            Uri uri = Uri.parse(url);
-                if( i.hasCategory("com.taobao.intent.category.HYBRID_UI") || 
-                	i.hasCategory("com.taobao.intent.category.MORE_WINDOW") || forceWebView
+                if( intent.hasCategory("com.taobao.intent.category.HYBRID_UI") || 
+                	intent.hasCategory("com.taobao.intent.category.MORE_WINDOW") || forceWebView
                     || !Nav.a(this).b().a(uri)){
                     
-                    if(Boolean.parseBoolean(i.getStringExtra("disableSameOriginPolicy")) && BrowserFacade.isSameOrigin(url) && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+                    if(Boolean.parseBoolean(intent.getStringExtra("disableSameOriginPolicy")) && BrowserFacade.isSameOrigin(url) && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     	
                     }
                     
@@ -290,8 +290,8 @@ public class BrowserActivity extends BaseActivity implements Handler.Callback,
 		                }
 		            }
 
-                handleCtParam(i);
-                handleSpm(i);
+                handleCtParam(intent);
+                handleSpm(intent);
 		            browserWebView.loadUrl(url);
 					  browserWebView.setSafeFormatData(saveFormatData);
 		            if(hideTitle){
