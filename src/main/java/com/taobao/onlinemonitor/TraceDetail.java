@@ -1830,8 +1830,7 @@ public final class TraceDetail {
 				htmlBuilder.setLength(0);
 				//ServiceTrace -------------------
 				String myPkg = this.monitor.context.getPackageName();
-				// "activity" is the value of Context.ACTIVITY_SERVICE.
-				ActivityManager am = (ActivityManager)this.monitor.context.getSystemService("activity");
+				ActivityManager am = (ActivityManager)this.monitor.context.getSystemService(Context.ACTIVITY_SERVICE);
 				if (am != null)
 				{
 					// At most 200 running services are returned.
