@@ -321,8 +321,8 @@ public class WopcCalendarPlugin implements CalendarListener {
             description = paramMap.get("description");
             startTime = paramMap.get("startTime");
             endTime = paramMap.get("endTime");
-            remind = (int) StringUtil.toLong((Object) paramMap.get("remind"));
-            sourceId = (int) StringUtil.toLong((Object) paramMap.get("sourceId"));
+            remind = (int) StringUtil.toLong(paramMap.get("remind"));
+            sourceId = (int) StringUtil.toLong(paramMap.get("sourceId"));
             link = paramMap.get("link");
         }
 
