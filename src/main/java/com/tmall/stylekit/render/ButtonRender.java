@@ -34,11 +34,11 @@ public class ButtonRender extends TextViewRender {
 			if (buton != null) {
 				// A non-empty entry for resName in the key map replaces it before the style group
 				// lookup; otherwise resName is used as given.
-				String actResName = (String) StyleManager.getInstance().getKeyMap().get(resName);
+				String actResName = StyleManager.getInstance().getKeyMap().get(resName);
 				if (!TextUtils.isEmpty(actResName)) {
 					resName = actResName;
 				}
-				HashMap<String, Object> map = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
+				HashMap<String, Object> map = StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
 				if (map != null && map.size() != 0) {
 					renderView(buton, map, listener);
 				}

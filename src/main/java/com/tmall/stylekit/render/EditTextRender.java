@@ -45,11 +45,11 @@ public class EditTextRender extends TextViewRender {
 		if (view instanceof EditText) {
 			EditText et = (EditText) view;
 			if (et != null) {
-				String actResName = (String) StyleManager.getInstance().getKeyMap().get(resName);
+				String actResName = StyleManager.getInstance().getKeyMap().get(resName);
 				if (!TextUtils.isEmpty(actResName)) {
 					resName = actResName;
 				}
-				HashMap<String, Object> map = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
+				HashMap<String, Object> map = StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
 				if (map != null && map.size() != 0) {
 					renderView(et, map, listener);
 				}

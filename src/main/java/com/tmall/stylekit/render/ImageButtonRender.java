@@ -25,11 +25,11 @@ public class ImageButtonRender extends ImageViewRender {
 		if (view instanceof ImageButton) {
 			ImageButton v = (ImageButton) view;
 			if (v != null) {
-				String actResName = (String) StyleManager.getInstance().getKeyMap().get(resName);
+				String actResName = StyleManager.getInstance().getKeyMap().get(resName);
 				if (!TextUtils.isEmpty(actResName)) {
 					resName = actResName;
 				}
-				HashMap<String, Object> map = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
+				HashMap<String, Object> map = StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
 				if (map != null && map.size() != 0) {
 				    renderView(v, map, listener);
 				}

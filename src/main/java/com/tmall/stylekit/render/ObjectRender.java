@@ -26,11 +26,11 @@ public class ObjectRender {
 			return;
 		// The key map can redirect a key to another style key. When no mapping exists, the key is
 		// used unchanged.
-		String mapKey = (String) StyleManager.getInstance().getKeyMap().get(key);
+		String mapKey = StyleManager.getInstance().getKeyMap().get(key);
 		if(!TextUtils.isEmpty(mapKey)){
 			key = mapKey;
 		}
-		HashMap<String, Object> resourceMap = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(selectedTheme).get(key);
+		HashMap<String, Object> resourceMap = StyleManager.getInstance().getGroupResourceMap(selectedTheme).get(key);
 		if(resourceMap == null || resourceMap.size() == 0){
 			return;
 		}

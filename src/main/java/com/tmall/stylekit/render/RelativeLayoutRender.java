@@ -38,12 +38,12 @@ public  class RelativeLayoutRender extends ViewRender{
 			RelativeLayout layout = (RelativeLayout) object;
 			if(layout != null){
 				// As in ObjectRender, a mapped alias replaces the key before the style lookup.
-				String mapKey = (String) StyleManager.getInstance().getKeyMap().get(key);
+				String mapKey = StyleManager.getInstance().getKeyMap().get(key);
 				if(!TextUtils.isEmpty(mapKey)){
 					key = mapKey;
 				}
 				
-				HashMap<String, Object> resourceMap = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(selectedTheme).get(key);
+				HashMap<String, Object> resourceMap = StyleManager.getInstance().getGroupResourceMap(selectedTheme).get(key);
 				if(resourceMap == null || resourceMap.size() == 0){
 					return;
 				}

@@ -80,12 +80,12 @@ public  class TextViewRender extends ViewRender{
 		if(object instanceof TextView){
 			TextView view = (TextView) object;
 			if(view != null){
-				String mapKey = (String) StyleManager.getInstance().getKeyMap().get(key);
+				String mapKey = StyleManager.getInstance().getKeyMap().get(key);
 				if(!TextUtils.isEmpty(mapKey)){
 					key = mapKey;
 				}
 				
-				HashMap<String, Object> resourceMap = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(selectedTheme).get(key);
+				HashMap<String, Object> resourceMap = StyleManager.getInstance().getGroupResourceMap(selectedTheme).get(key);
 				if(resourceMap == null || resourceMap.size() == 0){
 					return;
 				}

@@ -96,13 +96,12 @@ public class ViewRender extends ObjectRender {
 
 			// keyName may be an alias. It is swapped for its mapped name only when the mapping is
 			// non-empty, otherwise the original is kept.
-			String name = (String) StyleManager.getInstance().getKeyMap().get(keyName);
+			String name = StyleManager.getInstance().getKeyMap().get(keyName);
 			if (!TextUtils.isEmpty(name)) {
 				keyName = name;
 			}
 
-			@SuppressWarnings("unchecked")
-			HashMap<String, Object> result = (HashMap<String, Object>) StyleManager
+			HashMap<String, Object> result = StyleManager
 					.getInstance().getGroupResourceMap(classType).get(keyName);
 			// The listener is told of start and finish only when there is at least one property to
 			// apply.
