@@ -328,8 +328,8 @@ public final class TraceDetail {
 
 	OnLineMonitor monitor;
 	String outputDir;
-	String lastActivityName;
-	String lastActivityTag;
+	String overviewTemplatePath;
+	String threadTraceTemplatePath;
 	String memoryTemplatePath;
 	String chartTemplate;
 	String lifeCycleTemplate;
@@ -382,8 +382,8 @@ public final class TraceDetail {
 		this.monitor = monitor;
 		this.outputDir = OnLineMonitor.cacheDir;
 		if (this.outputDir != null) {
-			this.lastActivityName = (this.outputDir + "/OverViewTemplate.txt");
-			this.lastActivityTag = (this.outputDir + "/ThreadTraceTemplate.txt");
+			this.overviewTemplatePath = (this.outputDir + "/OverViewTemplate.txt");
+			this.threadTraceTemplatePath = (this.outputDir + "/ThreadTraceTemplate.txt");
 			this.memoryTemplatePath = (this.outputDir + "/MemoryLeakTemplate.txt");
 			this.chartTemplate = (this.outputDir + "/ChartTemplate.txt");
 			this.lifeCycleTemplate = (this.outputDir + "/LifeCyleTemplate.txt");
@@ -467,7 +467,7 @@ public final class TraceDetail {
 		}
 
 		// Fetch the HTML report templates that are not present yet
-		File file = this.lastActivityName == null ? null : new File(this.lastActivityName);
+		File file = this.overviewTemplatePath == null ? null : new File(this.overviewTemplatePath);
 		DownloadManager downloadManager = null;
 		// The other four templates are checked only when the overview template is missing. Each
 		// one is queued only if its own file is absent, so existing files are never re-downloaded.
@@ -491,7 +491,7 @@ public final class TraceDetail {
 				 request.setDestinationUri(Uri.fromFile(file));
 				downloadManager.enqueue(request);
 			}
-			file = new File(this.lastActivityTag);
+			file = new File(this.threadTraceTemplatePath);
 			if(!file.exists()) {
 				templateUri = Uri.parse("https://templates.example/files/vplryJecMSFIwLF.htm");
 				 request = new DownloadManager.Request(templateUri);
@@ -2986,15 +2986,15 @@ public final class TraceDetail {
 				}
 
 				StringBuilder templateSrc;
-				// lastActivityName, lastActivityTag and memoryTemplatePath are passed as the
+				// overviewTemplatePath, threadTraceTemplatePath and memoryTemplatePath are passed as the
 				// template locations for the three pages that are always written.
-				templateSrc = loadTemplate(lastActivityName);
+				templateSrc = loadTemplate(overviewTemplatePath);
 				if (templateSrc != null)
 					fillTemplate(templateSrc, "/Overview.htm");
 				else
 					Log.e("OnLineMonitor", "OverViewTemplateFile=null");
 
-				templateSrc = loadTemplate(lastActivityTag);
+				templateSrc = loadTemplate(threadTraceTemplatePath);
 				if (templateSrc != null)
 					fillTemplate(templateSrc, "/AllThreadInfo.htm");
 				else
