@@ -15,24 +15,24 @@ public class VideoProgressTask implements Runnable {
 
     @Override
     public void run() {
-        int position = VideoPlayerActivity.a(activity).getCurrentPosition();
+        int position = VideoPlayerActivity.getVideoView(activity).getCurrentPosition();
         // An unchanged position means no progress for one 500 ms interval, so the dialog is shown.
         // Progress stores the new position and dismisses the dialog.
-        if(VideoPlayerActivity.b(activity) == position){
-            if(VideoPlayerActivity.c(activity) != null){
-                if(!VideoPlayerActivity.c(activity).isShowing()){
-                    VideoPlayerActivity.c(activity).show();
+        if(VideoPlayerActivity.getLastPosition(activity) == position){
+            if(VideoPlayerActivity.getWaitingDialog(activity) != null){
+                if(!VideoPlayerActivity.getWaitingDialog(activity).isShowing()){
+                    VideoPlayerActivity.getWaitingDialog(activity).show();
                 }
             }
         } else {
-            VideoPlayerActivity.a(activity, position);
-            if(VideoPlayerActivity.c(activity) != null){
-                if(VideoPlayerActivity.c(activity).isShowing()){
-                    VideoPlayerActivity.c(activity).dismiss();
+            VideoPlayerActivity.setLastPosition(activity, position);
+            if(VideoPlayerActivity.getWaitingDialog(activity) != null){
+                if(VideoPlayerActivity.getWaitingDialog(activity).isShowing()){
+                    VideoPlayerActivity.getWaitingDialog(activity).dismiss();
                 }
             }
         }
         // The next check is scheduled 500 ms later on every pass, whether or not playback stalled.
-        VideoPlayerActivity.e(activity).postDelayed(VideoPlayerActivity.d(activity), 500);
+        VideoPlayerActivity.getHandler(activity).postDelayed(VideoPlayerActivity.getProgressTask(activity), 500);
     }
 }

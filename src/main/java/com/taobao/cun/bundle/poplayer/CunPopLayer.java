@@ -23,7 +23,7 @@ public class CunPopLayer extends PopLayer {
         String url = configItem.getUrl();
         Logger.logVerbose("CunPopLayer", "onPoped");
         // Debug builds load the configured url as it is. Other builds pass it through
-        // BrowserCommonUtil.a first; the event's param is appended.
-        webView.loadUrl( appendParam( CunAppContext.isDebugMode() ? url : BrowserCommonUtil.a( url ), event.param));
+        // BrowserCommonUtil.adaptUrl first; the event's param is appended.
+        webView.loadUrl( appendParam( CunAppContext.isDebugMode() ? url : BrowserCommonUtil.adaptUrl( url ), event.param));
     }
 }

@@ -24,7 +24,7 @@ public class ShareActivator extends IniBundleActivator {
         ShareRuntimeContext.getInstance().setServiceImpl(serviceImpl);
         BundlePlatform.registerService(ShareService.class, serviceImpl);
         browserMetaApi = new ShareBrowserMetaApi();
-        BrowserFacade.a(browserMetaApi);
+        BrowserFacade.addMetaApi(browserMetaApi);
         registerAll();
 	}
 
@@ -47,7 +47,7 @@ public class ShareActivator extends IniBundleActivator {
 			serviceImpl.unregister();
 		}
         BundlePlatform.unregisterService(ShareService.class);
-		BrowserFacade.b(browserMetaApi);
+		BrowserFacade.removeMetaApi(browserMetaApi);
 		unregisterRouters();
 	}
 }

@@ -86,7 +86,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
         if(mWebView == null || mSkuModel == null) return;//防止webview本身被销毁
         String skuurl = mSkuModel.getH5SkuUrl();
         if(!TextUtils.isEmpty(skuurl)){
-            skuurl = BrowserCommonUtil.a(skuurl);
+            skuurl = BrowserCommonUtil.adaptUrl(skuurl);
             mWebView.loadUrl(skuurl);
         }
     }
