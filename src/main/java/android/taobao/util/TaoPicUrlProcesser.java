@@ -9,132 +9,132 @@ public class TaoPicUrlProcesser
   private static final String ISTAOBAOCDNPIC = "taobao";
   private static final String PicSeparator = "|";
 
-  public static String changeURLToSize(String paramString, int paramInt1, int paramInt2)
+  public static String changeURLToSize(String url, int width, int height)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    if (hasWebpUrl(paramString))
-      return getWebpPicUrl(paramString);
-    return changeURLToSizeInner(paramString, paramInt1, paramInt2);
+    if (hasWebpUrl(url))
+      return getWebpPicUrl(url);
+    return changeURLToSizeInner(url, width, height);
   }
 
-  private static String changeURLToSizeInner(String paramString, int paramInt1, int paramInt2)
+  private static String changeURLToSizeInner(String url, int width, int height)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    if ((-1 == paramInt1) || (-1 == paramInt2) || (paramString == null) || (paramString.indexOf("taobao") == -1))
-      return paramString;
-    ImageUrlInfo localImageUrlInfo = parseImageUrl(paramString);
-    if (localImageUrlInfo == null)
+    if ((-1 == width) || (-1 == height) || (url == null) || (url.indexOf("taobao") == -1))
+      return url;
+    ImageUrlInfo info = parseImageUrl(url);
+    if (info == null)
     {
-      localImageUrlInfo = new ImageUrlInfo();
-      if (paramString.lastIndexOf('.') < 0)
-        return paramString;
-      localImageUrlInfo.ext = ".jpg";
-      localImageUrlInfo.baseurl = paramString;
-      localImageUrlInfo.width = paramInt1;
-      localImageUrlInfo.height = paramInt2;
+      info = new ImageUrlInfo();
+      if (url.lastIndexOf('.') < 0)
+        return url;
+      info.ext = ".jpg";
+      info.baseurl = url;
+      info.width = width;
+      info.height = height;
     }
     else
     {
-      localImageUrlInfo.width = paramInt1;
-      localImageUrlInfo.height = paramInt2;
+      info.width = width;
+      info.height = height;
     }
-    return composeImgURL(localImageUrlInfo);
+    return composeImgURL(info);
   }
 
-  private static String composeImgURL(ImageUrlInfo paramImageUrlInfo)
+  private static String composeImgURL(ImageUrlInfo info)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return paramImageUrlInfo.baseurl + "_" + paramImageUrlInfo.width + "x" + paramImageUrlInfo.height + paramImageUrlInfo.ext;
+    return info.baseurl + "_" + info.width + "x" + info.height + info.ext;
   }
 
-  private static boolean hasWebpUrl(String paramString)
+  private static boolean hasWebpUrl(String url)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    boolean bool = false;
-    if (paramString == null)
+    boolean hasWebp = false;
+    if (url == null)
     {
       TaoLog.Loge("WEBP", "url is empty, sure?");
-      return bool;
+      return hasWebp;
     }
-    String str = paramString.toLowerCase();
-    if (-1 != str.indexOf(".webp"))
-      bool = true;
-    return bool;
+    String lowerUrl = url.toLowerCase();
+    if (-1 != lowerUrl.indexOf(".webp"))
+      hasWebp = true;
+    return hasWebp;
   }
 
   // Parses a url of the form "<base>_<width>x<height><ext>"; returns null if it does not match.
-  private static ImageUrlInfo parseImageUrl(String paramString)
+  private static ImageUrlInfo parseImageUrl(String url)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    ImageUrlInfo localImageUrlInfo = null;
-    ImageUrlInfo localImageUrlInfo2 = new ImageUrlInfo();
-    int i = paramString.lastIndexOf('.');
-    if (i >= 0)
+    ImageUrlInfo result = null;
+    ImageUrlInfo parsed = new ImageUrlInfo();
+    int dotIndex = url.lastIndexOf('.');
+    if (dotIndex >= 0)
     {
-      localImageUrlInfo2.ext = paramString.substring(i);
-      int j = paramString.lastIndexOf('x', i - 1);
-      if (j >= 0)
+      parsed.ext = url.substring(dotIndex);
+      int xIndex = url.lastIndexOf('x', dotIndex - 1);
+      if (xIndex >= 0)
       {
-        int k = 0;
-        for (int l = j + 1; l < i; l++)
+        int height = 0;
+        for (int pos = xIndex + 1; pos < dotIndex; pos++)
         {
-          char c2 = paramString.charAt(l);
-          if ((c2 < '0') || (c2 > '9'))
-            return localImageUrlInfo;
-          k = 10 * k + (c2 - '0');
+          char ch = url.charAt(pos);
+          if ((ch < '0') || (ch > '9'))
+            return result;
+          height = 10 * height + (ch - '0');
         }
-        int i2 = paramString.lastIndexOf('_', j - 1);
-        if (i2 >= 0)
+        int underscoreIndex = url.lastIndexOf('_', xIndex - 1);
+        if (underscoreIndex >= 0)
         {
-          localImageUrlInfo2.baseurl = paramString.substring(0, i2);
-          int i3 = 0;
-          for (int i4 = i2 + 1; i4 < j; i4++)
+          parsed.baseurl = url.substring(0, underscoreIndex);
+          int width = 0;
+          for (int pos = underscoreIndex + 1; pos < xIndex; pos++)
           {
-            char c3 = paramString.charAt(i4);
-            if ((c3 < '0') || (c3 > '9'))
-              return localImageUrlInfo;
-            i3 = 10 * i3 + (c3 - '0');
+            char ch = url.charAt(pos);
+            if ((ch < '0') || (ch > '9'))
+              return result;
+            width = 10 * width + (ch - '0');
           }
-          localImageUrlInfo2.width = i3;
-          localImageUrlInfo2.height = k;
-          localImageUrlInfo = localImageUrlInfo2;
+          parsed.width = width;
+          parsed.height = height;
+          result = parsed;
         }
       }
     }
-    return localImageUrlInfo;
+    return result;
   }
 
   // The url holds "<fallback url>|<webp url>"; picks the part the device can decode.
-  private static String getWebpPicUrl(String paramString)
+  private static String getWebpPicUrl(String url)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    if (paramString == null)
+    if (url == null)
     {
       TaoLog.Loge("WEBP", "url is empty, sure?");
       return "";
     }
-    String str = paramString.toLowerCase();
-    if (str.indexOf("taobao") != -1)
+    String lowerUrl = url.toLowerCase();
+    if (lowerUrl.indexOf("taobao") != -1)
     {
-      int i = str.indexOf(".webp");
-      if (-1 == i)
+      int webpIndex = lowerUrl.indexOf(".webp");
+      if (-1 == webpIndex)
       {
-        TaoLog.Logv("WEBP", "Can not find the webp info. url is " + paramString);
+        TaoLog.Logv("WEBP", "Can not find the webp info. url is " + url);
       }
       else
       {
-        int j = str.lastIndexOf("|", i);
-        if (-1 == j)
-          TaoLog.Loge("WEBP", "Can not find the separator. url is " + paramString);
+        int separatorIndex = lowerUrl.lastIndexOf("|", webpIndex);
+        if (-1 == separatorIndex)
+          TaoLog.Loge("WEBP", "Can not find the separator. url is " + url);
         else if (BitmapHelperFactory.isSupport(null, "a.webp"))
         {
           try
           {
-            return paramString.substring(j + 1, i + 5);
+            return url.substring(separatorIndex + 1, webpIndex + 5);
           }
-          catch (IndexOutOfBoundsException localIndexOutOfBoundsException2)
+          catch (IndexOutOfBoundsException e)
           {
-            TaoLog.Loge("WEBP", "Url format is error. url is " + paramString);
+            TaoLog.Loge("WEBP", "Url format is error. url is " + url);
             return "";
           }
         }
@@ -142,17 +142,17 @@ public class TaoPicUrlProcesser
         {
           try
           {
-            return paramString.substring(0, j);
+            return url.substring(0, separatorIndex);
           }
-          catch (IndexOutOfBoundsException localIndexOutOfBoundsException1)
+          catch (IndexOutOfBoundsException e)
           {
-            TaoLog.Loge("WEBP", "Webp not support. Url format is error. url is " + paramString);
+            TaoLog.Loge("WEBP", "Webp not support. Url format is error. url is " + url);
             return "";
           }
         }
       }
     }
-    return paramString;
+    return url;
   }
 
   static class ImageUrlInfo
