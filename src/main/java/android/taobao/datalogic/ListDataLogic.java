@@ -300,23 +300,23 @@ public class ListDataLogic implements Handler.Callback {
 	
 	public ItemDataObject getItem(int index) {
 	    // Returns null instead of throwing for an out-of-range index.
-	    ItemDataObject o = null;
+	    ItemDataObject item = null;
 	    try {
-	        o = dataList.get(index);
+	        item = dataList.get(index);
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
-        return o;
+        return item;
 	}
 	
 	public int indexOf(Object obj) {
-	    int o = -1;
+	    int index = -1;
         try {
-            o = dataList.indexOf(obj);
+            index = dataList.indexOf(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return o;
+        return index;
 	}
 	
 	public void removeMemItem(int index) {
@@ -410,14 +410,14 @@ public class ListDataLogic implements Handler.Callback {
 			// sees 49 pages and appends.
 			if(pageDataList.size() >= pageCapacity){
 				TaoLog.Logd("ListDataLogic", "remove pre page");
-				PageDataObject o = pageDataList.get(0);
-				paramBuilder.removeFstPage(o);
+				PageDataObject droppedPage = pageDataList.get(0);
+				paramBuilder.removeFstPage(droppedPage);
 				pageDataList.remove(0);
-				for(int i = 0;i < o.data.length;i ++){
+				for(int i = 0;i < droppedPage.data.length;i ++){
 					dataList.remove(0);
 				}
 				if(listener != null){
-					listener.needUpdateSelection(-o.data.length, 0,dataList.size() - 1);
+					listener.needUpdateSelection(-droppedPage.data.length, 0,dataList.size() - 1);
 				}
 				if(adapter != null){
 					adapter.notifyDataSetChanged();
@@ -426,7 +426,7 @@ public class ListDataLogic implements Handler.Callback {
 				if(preCachedNum < 0){
 					preCachedNum = 0;
 				}
-				preCachedNum += o.data.length;
+				preCachedNum += droppedPage.data.length;
 				
 				page.dealedTime ++;
 				Message clone = Message.obtain(m);
@@ -477,10 +477,10 @@ public class ListDataLogic implements Handler.Callback {
 		if(page.data != null && paramBuilder.putFstPage(page)){
 			if(pageDataList.size() >= pageCapacity){
 				//只纠正返回组件的状态，不纠正adapter的状态
-				PageDataObject o = pageDataList.get(pageDataList.size() - 1);
-				paramBuilder.removeLstPage(o);
+				PageDataObject droppedPage = pageDataList.get(pageDataList.size() - 1);
+				paramBuilder.removeLstPage(droppedPage);
 				pageDataList.remove(pageDataList.size() - 1);
-				for(int i = 0;i < o.data.length;i ++){
+				for(int i = 0;i < droppedPage.data.length;i ++){
 					dataList.remove(dataList.size() - 1);
 				}
 			}
@@ -539,10 +539,10 @@ public class ListDataLogic implements Handler.Callback {
 		// The new page has already been added, so it counts toward capacity here.
 		if(pageDataList.size() >= pageCapacity){
 			//只纠正返回组件的状态，不纠正adapter的状态
-			PageDataObject o = pageDataList.get(pageDataList.size() - 1);
-			paramBuilder.removeLstPage(o);
+			PageDataObject droppedPage = pageDataList.get(pageDataList.size() - 1);
+			paramBuilder.removeLstPage(droppedPage);
 			pageDataList.remove(pageDataList.size() - 1);
-			for(int i = 0;i < o.data.length;i ++){
+			for(int i = 0;i < droppedPage.data.length;i ++){
 				dataList.remove(dataList.size() - 1);
 			}
 		}
@@ -646,22 +646,22 @@ public class ListDataLogic implements Handler.Callback {
 		}
 
 		private void _dealPageData(PageDataObject mPageDataFromServer,Parameter p) {
-			Parameter o = null;
-			PageDataObject mlstPageObj = null;
+			Parameter droppedPageParam = null;
+			PageDataObject droppedPage = null;
 			synchronized (ListDataLogic.this) {
 				// Stale or empty results are still posted below, and handleMessage discards them
 				// by token.
 				if(taskToken == token && mPageDataFromServer != null && mPageDataFromServer.data != null){
 					TaoLog.Logd("ListDataLogic", "ItemDownloader getData success");
-					ArrayList<ItemDataObject> T = new ArrayList<ItemDataObject>(mPageDataFromServer.data.length);
+					ArrayList<ItemDataObject> items = new ArrayList<ItemDataObject>(mPageDataFromServer.data.length);
 					// Null items from the source are dropped. dealedTime is reset so that
 					// _handlePageNext runs putLstPage on the first pass.
 					for(ItemDataObject itemObj : mPageDataFromServer.data) {
 						if(itemObj != null) {
-							T.add(itemObj);
+							items.add(itemObj);
 						}
 					}
-					mPageDataFromServer.data = T.toArray(new ItemDataObject[T.size()]);
+					mPageDataFromServer.data = items.toArray(new ItemDataObject[items.size()]);
 					mPageDataFromServer.dealedTime = 0;
 					
 					// When the window is full, the page about to be dropped is captured under the
@@ -670,11 +670,11 @@ public class ListDataLogic implements Handler.Callback {
 					if(pageDataList.size() >= pageCapacity){
 						TaoLog.Logd("ListDataLogic", "ItemDownloader need to cache");
 						if(loadNextPage == PAGE_NEXT){
-							mlstPageObj = pageDataList.get(0);
-							o = paramBuilder.getFstPageParam();
+							droppedPage = pageDataList.get(0);
+							droppedPageParam = paramBuilder.getFstPageParam();
 						}else{
-							mlstPageObj = pageDataList.get(pageDataList.size() - 1);
-							o = paramBuilder.getLstPageParam();
+							droppedPage = pageDataList.get(pageDataList.size() - 1);
+							droppedPageParam = paramBuilder.getLstPageParam();
 						}
 					}
 				}
@@ -688,9 +688,9 @@ public class ListDataLogic implements Handler.Callback {
             // Posted ahead of other queued messages so that the result is applied before any later
             // work on the main thread.
             mainThreadHandler.sendMessageAtFrontOfQueue(message);
-            if(mlstPageObj != null && o != null && !mlstPageObj.isCached) {
-				mlstPageObj.isCached = true;
-				source.putCacheData(o,mlstPageObj);
+            if(droppedPage != null && droppedPageParam != null && !droppedPage.isCached) {
+				droppedPage.isCached = true;
+				source.putCacheData(droppedPageParam,droppedPage);
 			}
 		}
 		
