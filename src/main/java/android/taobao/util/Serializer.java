@@ -13,61 +13,61 @@ import pnf.this_.object.does.not.Exist;
 
 public class Serializer
 {
-  public static Object byte2Object(byte[] paramArrayOfByte)
+  public static Object byte2Object(byte[] bytes)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    Object localObject = null;
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-    ObjectInputStream localObjectInputStream;
+    Object object = null;
+    ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes);
+    ObjectInputStream objectStream;
     try
     {
-      localObjectInputStream = new ObjectInputStream(localByteArrayInputStream);
+      objectStream = new ObjectInputStream(byteStream);
     }
-    catch (StreamCorruptedException localStreamCorruptedException)
+    catch (StreamCorruptedException e)
     {
-      localStreamCorruptedException.printStackTrace();
-      localObjectInputStream = null;
+      e.printStackTrace();
+      objectStream = null;
     }
-    catch (IOException localIOException1)
+    catch (IOException e)
     {
-      localIOException1.printStackTrace();
-      localObjectInputStream = null;
+      e.printStackTrace();
+      objectStream = null;
     }
-    if (localObjectInputStream != null)
+    if (objectStream != null)
     {
       try
       {
-        localObject = localObjectInputStream.readObject();
+        object = objectStream.readObject();
       }
-      catch (OptionalDataException localOptionalDataException)
+      catch (OptionalDataException e)
       {
-        localOptionalDataException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (ClassNotFoundException localClassNotFoundException)
+      catch (ClassNotFoundException e)
       {
-        localClassNotFoundException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (IOException localIOException2)
+      catch (IOException e)
       {
-        localIOException2.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return localObject;
+    return object;
   }
 
-  public static byte[] object2Byte(Serializable paramSerializable)
+  public static byte[] object2Byte(Serializable object)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
     try
     {
-      new ObjectOutputStream(localByteArrayOutputStream).writeObject(paramSerializable);
+      new ObjectOutputStream(byteStream).writeObject(object);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
       return null;
     }
-    return localByteArrayOutputStream.toByteArray();
+    return byteStream.toByteArray();
   }
 }
