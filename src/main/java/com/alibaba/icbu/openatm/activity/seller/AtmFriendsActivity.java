@@ -533,7 +533,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
         }
 
         @Override
-        public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup paramViewGroup) {
+        public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             View ret = null;
 
             ContactGroupData group = groupList.get(groupPosition);
@@ -607,7 +607,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
         }
 
         @Override
-        public View getGroupView(int groupPos, boolean isExpanded, View convertView, ViewGroup paramViewGroup) {
+        public View getGroupView(int groupPos, boolean isExpanded, View convertView, ViewGroup parent) {
             View ret = null;
 
             // The search header is one cached view, returned for position 0 whatever convertView
@@ -679,7 +679,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
         }
 
         @Override
-        public boolean isChildSelectable(int paramInt1, int paramInt2) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
