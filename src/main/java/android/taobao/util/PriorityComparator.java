@@ -8,20 +8,20 @@ public class PriorityComparator
   implements Comparator
 {
   @Override
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object lhs, Object rhs)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    return compare((Priority)paramObject1, (Priority)paramObject2);
+    return compare((Priority)lhs, (Priority)rhs);
   }
 
-  public int compare(Priority paramPriority1, Priority paramPriority2)
+  public int compare(Priority lhs, Priority rhs)
   {
     Exist.b(Exist.a() ? 1 : 0);
-    int i = paramPriority1.getPriority();
-    int j = paramPriority2.getPriority();
-    if (i > j)
+    int lhsPriority = lhs.getPriority();
+    int rhsPriority = rhs.getPriority();
+    if (lhsPriority > rhsPriority)
       return 1;
-    if (i < j)
+    if (lhsPriority < rhsPriority)
       return -1;
     return 0;
   }
