@@ -191,17 +191,17 @@ public class WVCSliderView extends FrameLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        TaoLog.d(TAG, " onPageScrolled i=" + i + " v=" + v + " i1=" + i1);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        TaoLog.d(TAG, " onPageScrolled i=" + position + " v=" + positionOffset + " i1=" + positionOffsetPixels);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         TaoLog.d(TAG, " setParentScrollAble");
         int count = getItemsCount();
         // Maps the virtual page to an item index and fires an "onclick" event carrying that index,
         // but only when a status view exists.
-        int nextItem = i % count;
+        int nextItem = position % count;
         if (statusView != null) {
             statusView.setTag(nextItem);
             statusView.invalidate();
@@ -213,8 +213,8 @@ public class WVCSliderView extends FrameLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        TaoLog.d(TAG, " onPageScrollStateChanged i=" + i);
+    public void onPageScrollStateChanged(int state) {
+        TaoLog.d(TAG, " onPageScrollStateChanged i=" + state);
     }
 
 
