@@ -25,7 +25,7 @@ import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
 import java.io.File;
 
 /**
- * Opens the chat screens. The host may hand in a subclass (a()) that opens some of them its own
+ * Opens the chat screens. The host may hand in a subclass (setInstance) that opens some of them its own
  * way; getInstance gives the one in use.
  */
 public class AtmFlowUtil {
@@ -37,7 +37,7 @@ public class AtmFlowUtil {
     }
 
     /** Puts the host's flow in use. */
-    public static void a(AtmFlowUtil flow) {
+    public static void setInstance(AtmFlowUtil flow) {
         instance = flow == null ? new AtmFlowUtil() : flow;
     }
 
