@@ -11,11 +11,6 @@ import java.lang.reflect.Method;
  */
 public class HighLevelApiHelper {
 
-    public static Object a(Class<?> clazz, Object target, String methodName, Class<?>[] paramTypes,
-            Object[] args, int minSdk) {
-        return invokeMethod(clazz, target, methodName, paramTypes, args, minSdk);
-    }
-
     public static Object invokeMethod(Class<?> clazz, Object target, String methodName, Class<?>[] paramTypes,
             Object[] args, int minSdk) {
         if (Build.VERSION.SDK_INT < minSdk) {

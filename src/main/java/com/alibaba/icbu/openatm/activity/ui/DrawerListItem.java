@@ -105,7 +105,7 @@ public class DrawerListItem extends RelativeLayout {
             // Buttons start invisible and unclickable. layoutContent reveals them as the content
             // slides.
             button.setClickable(false);
-            HighLevelApiHelper.a(Button.class, button, "setAlpha", new Class<?>[]{float.class},
+            HighLevelApiHelper.invokeMethod(Button.class, button, "setAlpha", new Class<?>[]{float.class},
                     new Object[]{0.0f}, Build.VERSION_CODES.HONEYCOMB);
             button.setMinimumHeight(minHeight);
             button.setOnClickListener(listener);
@@ -247,11 +247,11 @@ public class DrawerListItem extends RelativeLayout {
             if (child != contentView) {
                 // A button is clickable only once fully revealed.
                 child.setClickable(Math.abs(1.0f - scale) < 0.0001);
-                HighLevelApiHelper.a(View.class, child, "setAlpha", new Class<?>[]{float.class},
+                HighLevelApiHelper.invokeMethod(View.class, child, "setAlpha", new Class<?>[]{float.class},
                         new Object[]{scale}, Build.VERSION_CODES.HONEYCOMB);
-                HighLevelApiHelper.a(View.class, child, "setScaleX", new Class<?>[]{float.class},
+                HighLevelApiHelper.invokeMethod(View.class, child, "setScaleX", new Class<?>[]{float.class},
                         new Object[]{alpha}, Build.VERSION_CODES.HONEYCOMB);
-                HighLevelApiHelper.a(View.class, child, "setScaleY", new Class<?>[]{float.class},
+                HighLevelApiHelper.invokeMethod(View.class, child, "setScaleY", new Class<?>[]{float.class},
                         new Object[]{alpha}, Build.VERSION_CODES.HONEYCOMB);
             }
         }
