@@ -426,7 +426,7 @@ public class MessageProxy extends AbstractProxy {
         model.setContent(message);
         model.setSubType(0);
         model.setAuthorId(AtmModel.getAccount().getUserId());
-        model.setTime(AtmModel.getAccountStatus().a() / 1000L);
+        model.setTime(AtmModel.getAccountStatus().getServerTime() / 1000L);
         return model;
     }
 

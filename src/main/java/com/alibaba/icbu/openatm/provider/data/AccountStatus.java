@@ -73,8 +73,4 @@ public class AccountStatus {
     public long getServerTime() {
         return System.currentTimeMillis() + serverTimeOffset;
     }
-
-    public long a() {
-        return getServerTime();
-    }
 }
