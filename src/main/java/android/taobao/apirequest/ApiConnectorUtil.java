@@ -159,7 +159,7 @@ public class ApiConnectorUtil {
     }
     @SuppressLint("NewApi")
     protected static Object getConnObj(HttpURLConnection conn){
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return getConnDownIceCream(conn);
         } else {
             return getConnUpIceCream(conn);

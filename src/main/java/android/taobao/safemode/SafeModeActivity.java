@@ -142,7 +142,7 @@ public class SafeModeActivity extends Activity implements View.OnClickListener {
         if (file == null) {
             return -1;
         }
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             return file.getUsableSpace();
         }
         if (!file.exists()) {

@@ -60,7 +60,7 @@ public class UTCrashCaughtListner implements IUTCrashCaughtListener {
 		if ("1".equals(context.getResources().getString(R.string.oom_switch))) {
 			// From API 21, getRunningTasks returns only the caller's own tasks, so the task dump
 			// is limited to older releases.
-			if (Build.VERSION.SDK_INT < 21) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				dumpActivityInfo();
 			}
 

@@ -38,7 +38,7 @@ public class WVLruImageCache {
         TaoLog.d(TAG, "maxSize:" + maxMemory);
         // Below API 12 no cache is created. get then always returns null, and put, remove and
         // evictAll do nothing.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             mLruImageCache = new LruCache<String, Bitmap>(maxMemory) {
                 @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
                 protected int sizeOf(String key, Bitmap bitmap) {

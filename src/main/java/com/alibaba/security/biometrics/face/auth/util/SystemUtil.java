@@ -24,7 +24,7 @@ public class SystemUtil {
 
         Log.d("SystemUtil", "Build.VERSION.SDK_INT=" + Build.VERSION.SDK_INT);
         // SUPPORTED_ABIS exists from API 21 on; contains also catches x86_64.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             String[] abis = Build.SUPPORTED_ABIS;
             if (abis != null) {

@@ -161,7 +161,7 @@ public class MediaService implements IMediaService {
             // resId is stored before any attempt, so a failed play still counts as the last clip.
             // From API 19 a fresh player is built on every play; create returns null on failure,
             // which skips playback.
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 release();
                 mediaPlayer = MediaPlayer.create(context, id);
             }
