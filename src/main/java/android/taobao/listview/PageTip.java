@@ -1,6 +1,7 @@
 package android.taobao.listview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -19,11 +20,12 @@ public class PageTip{
 		tipView = new TextView(context);
 		tipView.setPadding((int)(5 * density), 0, (int)(5 * density), 0);
 		tipView.setTextSize(17);
-		tipView.setBackgroundColor(0xff888888);
+		tipView.setBackgroundColor(Color.GRAY);
 		tipView.setGravity(Gravity.CENTER);
 		tipView.setText("0/0");
-		tipView.setTextColor(0xffffffff);
-		tipView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		tipView.setTextColor(Color.WHITE);
+		tipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = context.getResources().getDisplayMetrics();
 		// Insets from the list's bottom-right corner are 25dp and 20dp, e.g. 37px and 30px at

@@ -177,9 +177,10 @@ public class WVCRenderEngine {
         //用container替换webView原来的位置
         replaceView(webView, container);
 
-        // -1 is MATCH_PARENT. The web view is added first, so the scroll view holding the root
-        // view draws on top of it.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        // The web view is added first, so the scroll view holding the root view draws on top of
+        // it.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         scrollView.addView(wvcRootView, lp);
         container.addView(webView, lp);
         container.addView(scrollView, lp);
