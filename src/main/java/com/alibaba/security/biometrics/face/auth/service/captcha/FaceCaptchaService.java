@@ -283,19 +283,19 @@ public class FaceCaptchaService implements LivenessDetector.DetectListener, Sens
             String name = null;
             // Only the listed Android sensor types are logged. Every reading is buffered whatever
             // its type.
-            if (sensorEvent.sensor.getType() == 15) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_GAME_ROTATION_VECTOR) {
                 name = "TYPE_GAME_ROTATION_VECTOR";
-            } else if (sensorEvent.sensor.getType() == 1) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 name = "TYPE_ACCELEROMETER";
-            } else if (sensorEvent.sensor.getType() == 10) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION) {
                 name = "TYPE_LINEAR_ACCELERATION";
-            } else if (sensorEvent.sensor.getType() == 4) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
                 name = "TYPE_GYROSCOPE";
-            } else if (sensorEvent.sensor.getType() == 16) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED) {
                 name = "TYPE_GYROSCOPE_UNCALIBRATED";
-            } else if (sensorEvent.sensor.getType() == 11) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
                 name = "TYPE_ROTATION_VECTOR";
-            } else if (sensorEvent.sensor.getType() == 9) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_GRAVITY) {
                 name = "TYPE_GRAVITY";
             }
             if (name != null) {
@@ -339,7 +339,7 @@ public class FaceCaptchaService implements LivenessDetector.DetectListener, Sens
             float maxZ = -1000;
             for (SensorData sensorData : sensorDataList) {
                 if (sensorData != null) {
-                    if (sensorData.getType() == 1) {//Sensor.TYPE_ACCELEROMETER
+                    if (sensorData.getType() == Sensor.TYPE_ACCELEROMETER) {
                         if (maxX == -1000) {
                             maxX = sensorData.getValues()[0];
                             maxY = sensorData.getValues()[1];
