@@ -2,6 +2,7 @@ package com.alibaba.poplayer.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.taobao.windvane.extra.uc.WVUCWebChromeClient;
 import android.taobao.windvane.extra.uc.WVUCWebView;
@@ -108,8 +109,8 @@ public class WebViewCompat {
     public static void configureWebView(Context context, IWVWebView view, PenetrateWebViewContainer webViewContainer) {
         if (view instanceof WVWebView) {
             WVWebView webView = (WVWebView) view;
-            // As an ARGB int, 1 has alpha 0, so this background is transparent, like the 0 used
-            // for the UC view.
+            // As an ARGB int, 1 has alpha 0, so this background is transparent, like the
+            // Color.TRANSPARENT used for the UC view.
             webView.setBackgroundColor(1);
             WebSettings wvs = webView.getSettings();
             wvs.setJavaScriptEnabled(true);
@@ -124,7 +125,7 @@ public class WebViewCompat {
             webView.getWvUIModel().setErrorView(errorView);
         } else if (view instanceof WVUCWebView) {
             WVUCWebView webView = (WVUCWebView) view;
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             com.uc.webview.export.WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setSavePassword(false);

@@ -1,5 +1,6 @@
 package com.cyrarex.kakalib.views;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -106,7 +107,7 @@ public class KakaLibInitAnimDialogFragment extends KaDialogFragment {
 				R.style.Base_TextAppearance_AppCompat_Medium));
 		
 		// Makes the background transparent so what lies beneath shows while the parts move.
-		rlAnimBg.setBackgroundColor(0);
+		rlAnimBg.setBackgroundColor(Color.TRANSPARENT);
 
 		final View viewDown = getView().findViewById(KakaLibResourceUtil.getIdByName(getActivity(), "viewInitDown",
 				R.style.Base_TextAppearance_AppCompat_SearchResult_Subtitle));

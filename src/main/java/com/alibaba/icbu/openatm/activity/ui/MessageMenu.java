@@ -116,7 +116,7 @@ public class MessageMenu {
         FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         backParams.gravity = Gravity.TOP | Gravity.LEFT;
         backParent.addView(menu, backParams);
-        backParent.setBackgroundColor(0);
+        backParent.setBackgroundColor(Color.TRANSPARENT);
         // The transparent full-screen container dismisses on any touch that reaches it and
         // consumes it, so the views underneath get none.
         backParent.setOnTouchListener(new View.OnTouchListener() {
