@@ -209,18 +209,18 @@ public class CycleScrollLayout extends LinearLayout implements GestureDetector.O
 				screenWidth, LayoutParams.FILL_PARENT);
 		
 		this.setOrientation(HORIZONTAL);
-		View f1 = createPage(0);
-		View f2 = createPage(1);
-		View f3 = createPage(2);
+		View page0 = createPage(0);
+		View page1 = createPage(1);
+		View page2 = createPage(2);
 		
-		addView(f1, flp);
-		addView(f2, flp);
-		addView(f3, flp);
+		addView(page0, flp);
+		addView(page1, flp);
+		addView(page2, flp);
 
 		tipView = onTipCreate();
-		f1.setOnClickListener(this);
-		f2.setOnClickListener(this);
-		f3.setOnClickListener(this);
+		page0.setOnClickListener(this);
+		page1.setOnClickListener(this);
+		page2.setOnClickListener(this);
 	}
 	
 	public View createPage(int index) {
