@@ -291,13 +291,13 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                         return compareGroups((ContactGroupData) obj1, (ContactGroupData) obj2);
                     }
 
-                    public int compareGroups(ContactGroupData obj1, ContactGroupData obj2) {
-                        final String name1 = obj1.getGroupName();
-                        final String name2 = obj2.getGroupName();
+                    public int compareGroups(ContactGroupData group1, ContactGroupData group2) {
+                        final String name1 = group1.getGroupName();
+                        final String name2 = group2.getGroupName();
 
                         // Any group whose create time is Long.MIN_VALUE sorts after all others;
                         // the rest are ordered by name through compareNullSafe.
-                        return obj1.getCreateTime() == Long.MIN_VALUE ? 1 : obj2.getCreateTime() == Long.MIN_VALUE ? -1 : StringUtil
+                        return group1.getCreateTime() == Long.MIN_VALUE ? 1 : group2.getCreateTime() == Long.MIN_VALUE ? -1 : StringUtil
                                 .compareNullSafe(name1, name2);
                     }
                 });
