@@ -3,7 +3,6 @@ package com.alibaba.icbu.openatm.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -595,7 +594,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 @Override
                 public void onClick(View view) {
                     if (TalkingModel.tribeDataMap != null)
-                        AtmFlowUtil.getInstance().startTribeProfile((Context) TalkingActivity.this.getRealActivity(), TalkingModel.tribeDataMap.get(TalkingActivity.this.talkingModel.targetId));
+                        AtmFlowUtil.getInstance().startTribeProfile(TalkingActivity.this.getRealActivity(), TalkingModel.tribeDataMap.get(TalkingActivity.this.talkingModel.targetId));
                     else
                         AtmUiHelper.showShortToast(TalkingActivity.this.getRealActivity(), "Something is wrong, please try later.");
                 }
@@ -604,7 +603,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
             profile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AtmFlowUtil.getInstance().startProfile((Context) TalkingActivity.this.getRealActivity(), TalkingActivity.this.talkingModel.targetId);
+                    AtmFlowUtil.getInstance().startProfile(TalkingActivity.this.getRealActivity(), TalkingActivity.this.talkingModel.targetId);
                 }
             });
         }
