@@ -255,7 +255,7 @@ public class ImagePreviewActivity extends AtmBaseActivity {
             rightTextBtn.setOnClickListener(new View.OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     dex2jar0.mark(dex2jar0.isActive() ? 1 : 0);
                     // Result code 1 tells the caller the shown images were confirmed.
                     setResult(1);

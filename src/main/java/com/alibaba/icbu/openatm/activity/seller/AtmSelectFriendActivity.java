@@ -430,13 +430,13 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
         lDialog = AtmUiHelper.showCustomDialog(this, shared_msg, "", getResources().getString(R.string.cancel), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 lDialog.dismiss();
             }
         }, null, null, getResources().getString(R.string.share), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 final String targetId = contact.getLoginId();
                 final String name = contact.getRemarkName();
                 AtmFlowUtil.openTalking(AtmSelectFriendActivity.this, false, targetId, name, shared_msg);
@@ -501,8 +501,8 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
-        quickSearch(arg0.toString());
+    public void afterTextChanged(Editable s) {
+        quickSearch(s.toString());
     }
 
     private void quickSearch(String inpts) {

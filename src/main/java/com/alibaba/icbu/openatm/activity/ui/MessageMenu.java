@@ -99,7 +99,7 @@ public class MessageMenu {
 
         menu.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 boolean processed = false;
                 // Dismisses only for touches above and to the left of the menu's origin; other
                 // touches return false and pass on.
@@ -121,7 +121,7 @@ public class MessageMenu {
         // consumes it, so the views underneath get none.
         backParent.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 dismiss();
                 return true;
             }
