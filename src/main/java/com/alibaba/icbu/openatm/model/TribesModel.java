@@ -119,14 +119,14 @@ public class TribesModel extends BaseModel {
         switch (msg.what) {
             case 8:
             case 11:
-                TribeParam p1 = (TribeParam) msg.obj;
-                if (p1.getRespType() == RespType.ERROR) {
+                TribeParam tribeParam = (TribeParam) msg.obj;
+                if (tribeParam.getRespType() == RespType.ERROR) {
                     // Code 11 is the reload that follows a join, so it reports as event 4 instead
                     // of 1.
-                    dispatchEvent(msg.what != 11 ? 1 : 4, 0, 0, p1.getErrorMessage());
+                    dispatchEvent(msg.what != 11 ? 1 : 4, 0, 0, tribeParam.getErrorMessage());
                     break;
                 }
-                ArrayList<TribeData> lt = (ArrayList<TribeData>) p1.getData();
+                ArrayList<TribeData> lt = (ArrayList<TribeData>) tribeParam.getData();
                 // A null result becomes an empty list, so tribes is never null.
                 if (lt == null) {
                     lt = new ArrayList<TribeData>();
@@ -137,20 +137,20 @@ public class TribesModel extends BaseModel {
                 dispatchEvent(msg.what == 11 ? 4 : 1, 1);
                 break;
             case 9:
-                TribeMemberParam p2 = (TribeMemberParam) msg.obj;
-                if (p2.getRespType() == RespType.ERROR) {
-                    dispatchEvent(3, 0, 0, p2.getErrorMessage());
+                TribeMemberParam memberParam = (TribeMemberParam) msg.obj;
+                if (memberParam.getRespType() == RespType.ERROR) {
+                    dispatchEvent(3, 0, 0, memberParam.getErrorMessage());
                 } else {
-                    ArrayList<TribeMemberData> mbs = (ArrayList<TribeMemberData>) p2.getData();
+                    ArrayList<TribeMemberData> mbs = (ArrayList<TribeMemberData>) memberParam.getData();
                     if (mbs != null) {
                         // An empty member list is reported as an error and is not cached.
                         if (mbs.isEmpty()) {
                             dispatchEvent(3, 0, 0, "No tribe members.");
                         } else {
-                            memberCache.put(p2.getTribeId(), mbs);
+                            memberCache.put(memberParam.getTribeId(), mbs);
                             // The list must be cached first, because loadMemberContacts reads it
                             // back from the cache.
-                            loadMemberContacts(p2.getTribeId());
+                            loadMemberContacts(memberParam.getTribeId());
                         }
                     } else {
                         dispatchEvent(3, 0, 0, "Unknown error.");
@@ -158,12 +158,12 @@ public class TribesModel extends BaseModel {
                 }
                 break;
             case 4:
-                ContactParam p3 = (ContactParam) msg.obj;
-                if (p3.getRespType() == RespType.ERROR) {
-                    dispatchEvent(3, 0, 0, p3.getErrorMessage());
+                ContactParam contactParam = (ContactParam) msg.obj;
+                if (contactParam.getRespType() == RespType.ERROR) {
+                    dispatchEvent(3, 0, 0, contactParam.getErrorMessage());
                 } else {
-                    applyContacts((Map<String, ContactData>) p3.getData());
-                    if (p3.getRespType() == RespType.LOCAL) {
+                    applyContacts((Map<String, ContactData>) contactParam.getData());
+                    if (contactParam.getRespType() == RespType.LOCAL) {
                         // Arg 2 marks a partial result, the same value loadMemberContacts sends
                         // before its fetch.
                         dispatchEvent(3, 2, 0, null);
@@ -173,26 +173,26 @@ public class TribesModel extends BaseModel {
                 }
                 break;
             case 10:
-                TribeInviteParam p4 = (TribeInviteParam) msg.obj;
-                if (p4.getRespType() == RespType.ERROR) {
-                    dispatchEvent(4, 0, 0, p4.getErrorMessage());
+                TribeInviteParam inviteParam = (TribeInviteParam) msg.obj;
+                if (inviteParam.getRespType() == RespType.ERROR) {
+                    dispatchEvent(4, 0, 0, inviteParam.getErrorMessage());
                 } else {
                     // After a join the tribe is dropped and the whole list is requested again with
                     // code 11. The join outcome is reported only once that reload arrives.
-                    removeTribe(p4.getTribeId());
+                    removeTribe(inviteParam.getTribeId());
                     TribeProxy.getInstance().fetchTribes(new TribeParam(obtainMessage(11)));
                 }
                 break;
             case 7:
-                TribeMessageFlagParam p5 = (TribeMessageFlagParam) msg.obj;
-                if (p5.getRespType() == RespType.ERROR) {
-                    dispatchEvent(2, 0, 0, p5.getErrorMessage());
+                TribeMessageFlagParam flagParam = (TribeMessageFlagParam) msg.obj;
+                if (flagParam.getRespType() == RespType.ERROR) {
+                    dispatchEvent(2, 0, 0, flagParam.getErrorMessage());
                 } else {
-                    TribeData tribe = findTribeById(p5.getTribeId());
+                    TribeData tribe = findTribeById(flagParam.getTribeId());
                     if (tribe == null) {
                         dispatchEvent(2, 0, 0, "No this tribe.");
                     } else {
-                        tribe.setRecvFlag(p5.getFlag());
+                        tribe.setRecvFlag(flagParam.getFlag());
                         // The receive flag is a sort key, so the list is re-sorted.
                         sortTribes(tribes);
                         dispatchEvent(2);
@@ -200,24 +200,24 @@ public class TribesModel extends BaseModel {
                 }
                 break;
             case 12:
-                GetTribeInfoParam p6 = (GetTribeInfoParam) msg.obj;
-                if (p6.getRespType() == RespType.ERROR) {
-                    dispatchEvent(7, 0, 0, p6.getErrorMessage());
+                GetTribeInfoParam infoParam = (GetTribeInfoParam) msg.obj;
+                if (infoParam.getRespType() == RespType.ERROR) {
+                    dispatchEvent(7, 0, 0, infoParam.getErrorMessage());
                 } else {
-                    TribeData t = findTribeById(p6.getTribeId());
+                    TribeData t = findTribeById(infoParam.getTribeId());
                     if (t == null) {
                         // An unknown tribe gets a stub entry so the info below has somewhere to
                         // go.
                         t = new TribeData();
-                        t.setTid(p6.getTribeId());
+                        t.setTid(infoParam.getTribeId());
                         tribes.add(t);
                     }
                     // Blank strings and a zero member count leave the stored values unchanged.
                     // This way a partial info response does not wipe known fields.
-                    if (StringUtil.isNotBlank(p6.getBulletin())) t.setBulletin(p6.getBulletin());
-                    if (StringUtil.isNotBlank(p6.getIcon())) t.setIcon(p6.getIcon());
-                    if (StringUtil.isNotBlank(p6.getName())) t.setName(p6.getName());
-                    if (p6.getMemberCount() > 0) t.setMemberCount(p6.getMemberCount());
+                    if (StringUtil.isNotBlank(infoParam.getBulletin())) t.setBulletin(infoParam.getBulletin());
+                    if (StringUtil.isNotBlank(infoParam.getIcon())) t.setIcon(infoParam.getIcon());
+                    if (StringUtil.isNotBlank(infoParam.getName())) t.setName(infoParam.getName());
+                    if (infoParam.getMemberCount() > 0) t.setMemberCount(infoParam.getMemberCount());
                     dispatchEvent(7);
                 }
                 break;
