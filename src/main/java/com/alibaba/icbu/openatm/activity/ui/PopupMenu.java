@@ -140,9 +140,9 @@ public class PopupMenu implements View.OnClickListener{
 			menuItem.setTextColor(res.getColor(R.color.content_gray));
 			menuItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.menu_item_tip_text_size));
 			menuItem.setMinHeight(res.getDimensionPixelOffset(R.dimen.menu_item_height));
-			int p1 = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_right);
-			int p2 = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_top);
-			menuItem.setPadding(p1, p2, p1, p2);
+			int horizontalPadding = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_right);
+			int verticalPadding = res.getDimensionPixelOffset(R.dimen.menu_item_tip_padding_top);
+			menuItem.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 			menuLayout.addView(menuItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		return menuItem;
