@@ -22,7 +22,7 @@ public class AtmProxyImpl implements AtmProxy {
      */
     public AtmProxyImpl() {
         AtmFacade.init(AppBridge.getInstance());
-        AtmFlowUtil.a(new AtmFlowWrapperUtil());
+        AtmFlowUtil.setInstance(new AtmFlowWrapperUtil());
     }
 
     @Override
