@@ -63,12 +63,12 @@ public class GiftPickerAdapter extends BaseAdapter {
         ActivityGift item = this.list.get(position);
         GiftItemHolder holder = (GiftItemHolder) convertView.getTag();
         // The image is requested at the width and height declared in the icon's layout params.
-        ImageLoaderWrapper.loadImage(item.b(), holder.icon.getLayoutParams().width,
+        ImageLoaderWrapper.loadImage(item.getPic(), holder.icon.getLayoutParams().width,
                 holder.icon.getLayoutParams().height, holder.icon);
-        holder.title.setText(item.a());
+        holder.title.setText(item.getTitle());
         // Shows the quantity with an x prefix, for example x2 for a quantity of 2.
-        holder.quantity.setText("x" + item.d());
-        boolean status = item.e();
+        holder.quantity.setText("x" + item.getQuantity());
+        boolean status = item.isAvailable();
         // Available items get one label and unavailable ones another. Only available items show
         // the checkbox.
         String subtitle = status ? "赠品" : "已领完";
@@ -85,7 +85,7 @@ public class GiftPickerAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(null);
         // The old listener has been removed, so setting a recycled checkbox's state here fires no
         // callback for the item it showed before.
-        holder.checkBox.setChecked(item.f());
+        holder.checkBox.setChecked(item.isSelected());
         // A fresh listener is bound to this row's item.
         holder.checkBox.setOnCheckedChangeListener(new GiftCheckedChangeListener(this, item));
 

@@ -37,13 +37,13 @@ public class GiftViewHolder extends PurchaseViewHolder{
     @Override
     protected void bindData() {
         ActivityComponent mComponent = (ActivityComponent)component;
-        Pair<Boolean, String> giftPair = mComponent.e();
+        Pair<Boolean, String> giftPair = mComponent.canSelectGift();
         // first decides the mode. True gives a tappable row with a fixed title and the gift text,
         // with null shown as empty. False disables the row, puts second in the title and hides the
         // text and arrow.
         if(giftPair.first) {
             view.setEnabled(true);
-            String giftStr = mComponent.a();
+            String giftStr = mComponent.getTitle();
             tvTitle.setText("选择赠品");
             tvDesc.setText(giftStr == null? "" : giftStr);
             tvDesc.setVisibility(View.VISIBLE);

@@ -53,9 +53,9 @@ public class GiftPickerView extends BasePopupWindow {
         activityComponent = (ActivityComponent) component;
         // Backed up before the adapter is built, so going back can restore the selection as it was
         // when the popup opened.
-        backupPrevSelectedInfo(activityComponent.d());
+        backupPrevSelectedInfo(activityComponent.getGifts());
 
-        String summary = activityComponent.b();
+        String summary = activityComponent.getGiftTitle();
 
         // Only null hides the header; an empty summary still shows it.
         if (summary != null) {
@@ -65,7 +65,7 @@ public class GiftPickerView extends BasePopupWindow {
             headerView.setVisibility(View.GONE);
         }
 
-        GiftPickerAdapter adapter = new GiftPickerAdapter(context, activityComponent.d());
+        GiftPickerAdapter adapter = new GiftPickerAdapter(context, activityComponent.getGifts());
         lvList.setAdapter(adapter);
 
         super.show(anchorView, component);
@@ -90,7 +90,7 @@ public class GiftPickerView extends BasePopupWindow {
         int count = list != null ? list.size() : 0;
         prevSelected = new boolean[count];
         for (int i = 0; i < count; i++) {
-            prevSelected[i] = list.get(i).f();
+            prevSelected[i] = list.get(i).isSelected();
         }
     }
 
@@ -98,14 +98,14 @@ public class GiftPickerView extends BasePopupWindow {
         if (list != null) {
             // The list must hold at least as many items as when it was backed up.
             for (int i = 0; i < prevSelected.length; i++) {
-                list.get(i).a(prevSelected[i]);
+                list.get(i).setSelected(prevSelected[i]);
             }
         }
     }
 
     @Override
     public void confirm() {
-        Pair<Boolean, String> result = activityComponent.f();
+        Pair<Boolean, String> result = activityComponent.confirmGiftSelection();
         // When the check fails, the popup stays open and shows the returned message.
         if (result.first) {
             popupWindow.dismiss();
@@ -117,11 +117,11 @@ public class GiftPickerView extends BasePopupWindow {
     @Override
     public void onBack() {
         // show must have run first, because activityComponent is set there.
-        recoveryPrevSelectedInfo(activityComponent.d());
+        recoveryPrevSelectedInfo(activityComponent.getGifts());
     }
 
     @Override
     public void onSystemBack() {
-        recoveryPrevSelectedInfo(activityComponent.d());
+        recoveryPrevSelectedInfo(activityComponent.getGifts());
     }
 }

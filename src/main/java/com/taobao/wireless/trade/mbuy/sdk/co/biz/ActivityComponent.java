@@ -21,22 +21,22 @@ public class ActivityComponent extends Component {
     }
 
     /** The title. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The heading of the gift list. */
-    public String b() {
+    public String getGiftTitle() {
         return fields.getString("giftTitle");
     }
 
     /** How many gifts may be chosen; 1 means one at a time. */
-    public int c() {
+    public int getMaxSelect() {
         return fields.containsKey("maxSelect") ? fields.getIntValue("maxSelect") : 1;
     }
 
     /** The gifts; a gift's choice is kept in its own data. Empty when there are none. */
-    public List<ActivityGift> d() {
+    public List<ActivityGift> getGifts() {
         List<ActivityGift> gifts = new ArrayList<ActivityGift>();
         JSONArray array = fields.getJSONArray("gifts");
         if (array != null) {
@@ -52,17 +52,17 @@ public class ActivityComponent extends Component {
 
     /**
      * Takes the chosen gifts into the order, which the engine then redraws or adjusts. first:
-     * whether the choice is kept (no more gifts than c()); second: why not.
+     * whether the choice is kept (no more gifts than getMaxSelect()); second: why not.
      */
-    public Pair<Boolean, String> f() {
+    public Pair<Boolean, String> confirmGiftSelection() {
         int count = 0;
-        for (ActivityGift gift : d()) {
-            if (gift.f()) {
+        for (ActivityGift gift : getGifts()) {
+            if (gift.isSelected()) {
                 count++;
             }
         }
-        if (count > c()) {
-            return new Pair<Boolean, String>(false, "最多可选" + c() + "件赠品");
+        if (count > getMaxSelect()) {
+            return new Pair<Boolean, String>(false, "最多可选" + getMaxSelect() + "件赠品");
         }
         fields.put("selectedCount", count);
         postSetNotification();
@@ -73,7 +73,7 @@ public class ActivityComponent extends Component {
     /**
      * first: whether gifts can be chosen; second: the text shown when they cannot.
      */
-    public Pair<Boolean, String> e() {
+    public Pair<Boolean, String> canSelectGift() {
         return new Pair<Boolean, String>(fields.getBooleanValue("canSelectGift"), fields.getString("desc"));
     }
 }

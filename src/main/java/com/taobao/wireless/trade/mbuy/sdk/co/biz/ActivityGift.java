@@ -14,38 +14,38 @@ public class ActivityGift {
     }
 
     /** The title. */
-    public String a() {
+    public String getTitle() {
         return data.getString("title");
     }
 
     /** The picture address. */
-    public String b() {
+    public String getPic() {
         return data.getString("pic");
     }
 
     /** The currency symbol that the (zero) price is shown with. */
-    public String c() {
+    public String getCurrencySymbol() {
         String symbol = data.getString("currencySymbol");
         return symbol != null ? symbol : "\u00a5";
     }
 
     /** How many pieces of the gift come with the order. */
-    public int d() {
+    public int getQuantity() {
         return data.getIntValue("quantity");
     }
 
     /** Whether the gift can still be chosen (false: none left). */
-    public boolean e() {
+    public boolean isAvailable() {
         return data.getBooleanValue("available");
     }
 
     /** Whether the buyer has chosen the gift. */
-    public boolean f() {
+    public boolean isSelected() {
         return data.getBooleanValue("selected");
     }
 
     /** Chooses the gift or not. */
-    public void a(boolean selected) {
+    public void setSelected(boolean selected) {
         data.put("selected", selected);
     }
 }
