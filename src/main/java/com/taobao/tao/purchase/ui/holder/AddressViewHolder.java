@@ -54,19 +54,19 @@ public class AddressViewHolder extends PurchaseViewHolder {
 		if (option != null) {
 			String addr = null;
 
-			String fullname = option.h();
+			String fullname = option.getFullName();
 			if (fullname == null) {
 				fullname = "";
 			}
 			// Non-null parts are appended after the label with no separators. With province "A",
 			// city "B" and the rest null, the text is "收货地址：AB".
 			StringBuilder streetSB = new StringBuilder("收货地址：");
-			String province = option.b();
-			String city = option.c();
-			String county = option.d();
-			String town = option.e();
-			String street = option.f();
-			String detail = option.g();
+			String province = option.getProvinceName();
+			String city = option.getCityName();
+			String county = option.getAreaName();
+			String town = option.getTownName();
+			String street = option.getVillageName();
+			String detail = option.getAddressDetail();
 
 			if (province != null) {
 				streetSB.append(province);
@@ -89,9 +89,9 @@ public class AddressViewHolder extends PurchaseViewHolder {
 			addr = streetSB.toString();
 
 			tvName.setText("收货人：" + fullname);
-			tvMobile.setText(option.i());
+			tvMobile.setText(option.getMobile());
 			tvAddress.setText(addr);
-			String agencyPickUpstationDetail = option.j();
+			String agencyPickUpstationDetail = option.getAgencyName();
 			// Null or empty detail hides the note; any other value is shown in parentheses.
 			if(TextUtils.isEmpty(agencyPickUpstationDetail)) {
 				tvAgency.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ public class AddressComponent extends Component {
     }
 
     /** The chosen address; null when the order has none yet. */
-    public AddressOption f() {
+    public AddressOption getSelectedOption() {
         JSONArray options = fields.getJSONArray("options");
         String selectedId = fields.getString("selectedId");
         if (options == null) {
@@ -29,11 +29,6 @@ public class AddressComponent extends Component {
             }
         }
         return null;
-    }
-
-    /** The chosen address, as f() gives it. */
-    public AddressOption getSelectedOption() {
-        return f();
     }
 
     /** "lbs" when the address is picked by location; otherwise the normal address list. */

@@ -19,47 +19,47 @@ public class AddressOption {
     }
 
     /** The province. */
-    public String b() {
+    public String getProvinceName() {
         return data.getString("provinceName");
     }
 
     /** The city. */
-    public String c() {
+    public String getCityName() {
         return data.getString("cityName");
     }
 
     /** The district. */
-    public String d() {
+    public String getAreaName() {
         return data.getString("areaName");
     }
 
     /** The town. */
-    public String e() {
+    public String getTownName() {
         return data.getString("townName");
     }
 
     /** The village. */
-    public String f() {
+    public String getVillageName() {
         return data.getString("villageName");
     }
 
     /** The street and house. */
-    public String g() {
+    public String getAddressDetail() {
         return data.getString("addressDetail");
     }
 
     /** The receiver's name. */
-    public String h() {
+    public String getFullName() {
         return data.getString("fullName");
     }
 
     /** The receiver's mobile number. */
-    public String i() {
+    public String getMobile() {
         return data.getString("mobile");
     }
 
     /** The name of the agency (station) that receives for the buyer; may be empty. */
-    public String j() {
+    public String getAgencyName() {
         return data.getString("agencyName");
     }
 
