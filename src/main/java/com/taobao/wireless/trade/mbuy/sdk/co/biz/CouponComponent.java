@@ -19,20 +19,16 @@ public class CouponComponent extends Component {
     }
 
     /** The icon address; may be empty. */
-    public String a() {
+    public String getIcon() {
         return fields.getString("icon");
     }
 
     /** The title. */
-    public String b() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** Whether the coupon is used. */
-    public boolean c() {
-        return isChecked();
-    }
-
     public boolean isChecked() {
         return fields.getBooleanValue("checked");
     }
@@ -42,12 +38,12 @@ public class CouponComponent extends Component {
     }
 
     /** The title of the coupon detail line. */
-    public String d() {
+    public String getDetailTitle() {
         return fields.getString("detailTitle");
     }
 
     /** The coupons to choose from, for the coupon panel; empty when there are none. */
-    public List<CouponOption> f() {
+    public List<CouponOption> getOptions() {
         List<CouponOption> options = new ArrayList<CouponOption>();
         JSONArray array = fields.getJSONArray("options");
         if (array != null) {
@@ -62,7 +58,7 @@ public class CouponComponent extends Component {
     }
 
     /** The icon address of the coupon detail line; may be empty. */
-    public String e() {
+    public String getDetailIcon() {
         return fields.getString("detailIcon");
     }
 }

@@ -14,22 +14,22 @@ public class CouponOption {
     }
 
     /** The icon address; may be empty. */
-    public String a() {
+    public String getIcon() {
         return data.getString("icon");
     }
 
     /** The title. */
-    public String b() {
+    public String getTitle() {
         return data.getString("title");
     }
 
     /** The value shown, e.g. the amount taken off. */
-    public String c() {
+    public String getValue() {
         return data.getString("value");
     }
 
     /** The description. */
-    public String d() {
+    public String getDesc() {
         return data.getString("desc");
     }
 }
