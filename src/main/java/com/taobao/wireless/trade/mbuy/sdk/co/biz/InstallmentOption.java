@@ -15,31 +15,31 @@ public class InstallmentOption {
     }
 
     /** The number of instalments; the value that the picker stores when the plan is chosen. */
-    public int a() {
+    public int getNum() {
         return data.getIntValue("num");
     }
 
-    public String b() {
+    public String getTitle() {
         return data.getString("title");
     }
 
-    public String c() {
+    public String getSubtitle() {
         return data.getString("subtitle");
     }
 
     /** A note beside the plan; may be empty. */
-    public String d() {
+    public String getTip() {
         return data.getString("tip");
     }
 
     /** The currency symbol before the fee. */
-    public String e() {
+    public String getCurrencySymbol() {
         String symbol = data.getString("currencySymbol");
         return symbol != null ? symbol : "\u00a5";
     }
 
     /** The fee, e.g. "12.50"; "0.00" when there is none. */
-    public String g() {
+    public String getPoundage() {
         String poundage = data.getString("poundage");
         return poundage != null ? poundage : "0.00";
     }

@@ -25,7 +25,7 @@ public class InstallmentPickerComponent extends Component {
     }
 
     /** The chosen plan as shown. */
-    public String c() {
+    public String getDesc() {
         return fields.getString("desc");
     }
 
@@ -49,7 +49,7 @@ public class InstallmentPickerComponent extends Component {
     }
 
     /** The orders that may be paid in instalments. */
-    public List<OrderInstallmentPicker> h() {
+    public List<OrderInstallmentPicker> getOrderPickers() {
         List<OrderInstallmentPicker> pickers = new ArrayList<OrderInstallmentPicker>();
         JSONArray orders = fields.getJSONArray("orders");
         for (int i = 0; orders != null && i < orders.size(); i++) {
@@ -58,16 +58,16 @@ public class InstallmentPickerComponent extends Component {
         return pickers;
     }
 
-    /** The chosen number of each order, in the order of h(); 0 where none is chosen. */
-    public List<Integer> i() {
+    /** The chosen number of each order, in the order of getOrderPickers(); 0 where none is chosen. */
+    public List<Integer> getSelectedNums() {
         List<Integer> selected = new ArrayList<Integer>();
-        for (OrderInstallmentPicker picker : h()) {
+        for (OrderInstallmentPicker picker : getOrderPickers()) {
             selected.add(picker.data.getIntValue("selectedNum"));
         }
         return selected;
     }
 
-    /** Stores the chosen numbers, one per order as i() gives them, and asks for the order again. */
+    /** Stores the chosen numbers, one per order as getSelectedNums() gives them, and asks for the order again. */
     public void setSelection(List<Integer> selected) {
         JSONArray orders = fields.getJSONArray("orders");
         for (int i = 0; orders != null && i < orders.size() && i < selected.size(); i++) {
@@ -89,15 +89,15 @@ public class InstallmentPickerComponent extends Component {
 
     private String sum(List<Integer> selected, boolean withOrderPay) {
         BigDecimal total = BigDecimal.ZERO;
-        List<OrderInstallmentPicker> pickers = h();
+        List<OrderInstallmentPicker> pickers = getOrderPickers();
         for (int i = 0; i < pickers.size() && i < selected.size(); i++) {
-            InstallmentOption option = pickers.get(i).a(selected.get(i));
+            InstallmentOption option = pickers.get(i).getOption(selected.get(i));
             if (option == null) {
                 continue;
             }
-            total = total.add(new BigDecimal(option.g()));
+            total = total.add(new BigDecimal(option.getPoundage()));
             if (withOrderPay) {
-                total = total.add(new BigDecimal(pickers.get(i).f()));
+                total = total.add(new BigDecimal(pickers.get(i).getOrderPay()));
             }
         }
         return total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
@@ -116,7 +116,7 @@ public class InstallmentPickerComponent extends Component {
         }
 
         /** The plans. */
-        public List<InstallmentOption> a() {
+        public List<InstallmentOption> getOptions() {
             List<InstallmentOption> options = new ArrayList<InstallmentOption>();
             JSONArray array = data.getJSONArray("options");
             for (int i = 0; array != null && i < array.size(); i++) {
@@ -126,9 +126,9 @@ public class InstallmentPickerComponent extends Component {
         }
 
         /** The plan with this number of instalments; null when there is none (0 is none). */
-        public InstallmentOption a(int num) {
-            for (InstallmentOption option : a()) {
-                if (option.a() == num) {
+        public InstallmentOption getOption(int num) {
+            for (InstallmentOption option : getOptions()) {
+                if (option.getNum() == num) {
                     return option;
                 }
             }
@@ -136,23 +136,23 @@ public class InstallmentPickerComponent extends Component {
         }
 
         /** The shop icon; may be empty. */
-        public String b() {
+        public String getIcon() {
             return data.getString("icon");
         }
 
         /** The shop name. */
-        public String c() {
+        public String getTitle() {
             return data.getString("title");
         }
 
         /** The currency symbol before the order amount. */
-        public String e() {
+        public String getCurrencySymbol() {
             String symbol = data.getString("currencySymbol");
             return symbol != null ? symbol : "\u00a5";
         }
 
         /** What the order costs, e.g. "1000.00". */
-        public String f() {
+        public String getOrderPay() {
             String pay = data.getString("orderPay");
             return pay != null ? pay : "0.00";
         }

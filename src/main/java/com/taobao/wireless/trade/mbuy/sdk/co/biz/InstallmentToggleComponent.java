@@ -14,20 +14,16 @@ public class InstallmentToggleComponent extends Component {
     }
 
     /** The title. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The subtitle; may be empty. */
-    public String b() {
+    public String getSubtitle() {
         return fields.getString("subtitle");
     }
 
     /** Whether instalments are chosen. */
-    public boolean c() {
-        return isChecked();
-    }
-
     public boolean isChecked() {
         return fields.getBooleanValue("checked");
     }
