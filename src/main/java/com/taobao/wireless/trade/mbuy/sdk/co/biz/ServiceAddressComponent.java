@@ -22,29 +22,29 @@ public class ServiceAddressComponent extends Component {
     }
 
     /** Chooses the address with this id; an empty id clears the choice. */
-    public void a(String id) {
+    public void setSelectedId(String id) {
         fields.put("selectedId", id);
     }
 
     /** What to tell the buyer about the choice; null when nothing. */
-    public ServiceAddressState b() {
+    public ServiceAddressState getState() {
         JSONObject state = fields.getJSONObject("state");
         return state != null ? new ServiceAddressState(state) : null;
     }
 
     /** The description; may be empty. */
-    public String c() {
+    public String getDesc() {
         return fields.getString("desc");
     }
 
     /** The chosen address; null while none is chosen. */
-    public ServiceAddressOption f() {
-        String id = g();
+    public ServiceAddressOption getSelectedOption() {
+        String id = getSelectedId();
         if (id == null || id.length() == 0) {
             return null;
         }
-        for (ServiceAddressOption option : i()) {
-            if (id.equalsIgnoreCase(option.a())) {
+        for (ServiceAddressOption option : getOptions()) {
+            if (id.equalsIgnoreCase(option.getId())) {
                 return option;
             }
         }
@@ -52,12 +52,12 @@ public class ServiceAddressComponent extends Component {
     }
 
     /** The id of the chosen address. */
-    public String g() {
+    public String getSelectedId() {
         return fields.getString("selectedId");
     }
 
     /** The addresses to choose from; empty when there are none. */
-    public List<ServiceAddressOption> i() {
+    public List<ServiceAddressOption> getOptions() {
         List<ServiceAddressOption> options = new ArrayList<ServiceAddressOption>();
         JSONArray array = fields.getJSONArray("options");
         if (array != null) {
@@ -72,12 +72,12 @@ public class ServiceAddressComponent extends Component {
     }
 
     /** The services that can be installed at the chosen address; null when there are none. */
-    public List<ServiceAddressItem> d() {
+    public List<ServiceAddressItem> getSupportedServices() {
         return items("supportedServices");
     }
 
     /** The services that cannot be installed at the chosen address; null when there are none. */
-    public List<ServiceAddressItem> e() {
+    public List<ServiceAddressItem> getUnsupportedServices() {
         return items("unsupportedServices");
     }
 

@@ -15,32 +15,32 @@ public class ServiceAddressOption {
     }
 
     /** The id. */
-    public String a() {
+    public String getId() {
         return data.getString("id");
     }
 
     /** The contact's name. */
-    public String f() {
+    public String getFullName() {
         return data.getString("fullName");
     }
 
     /** The contact's phone. */
-    public String g() {
+    public String getMobile() {
         return data.getString("mobile");
     }
 
     /** Whether it is the buyer's default address. */
-    public boolean h() {
+    public boolean isDefault() {
         return data.getBooleanValue("isDefault");
     }
 
     /** Whether the item can be installed there. */
-    public boolean i() {
+    public boolean isValid() {
         return !data.containsKey("valid") || data.getBooleanValue("valid");
     }
 
     /** The full address. */
-    public String j() {
+    public String getAddressDetail() {
         return data.getString("addressDetail");
     }
 }

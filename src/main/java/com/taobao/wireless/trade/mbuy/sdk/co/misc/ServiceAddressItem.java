@@ -15,7 +15,7 @@ public class ServiceAddressItem {
     }
 
     /** The picture; may be empty. */
-    public String a() {
+    public String getPic() {
         return data.getString("pic");
     }
 }

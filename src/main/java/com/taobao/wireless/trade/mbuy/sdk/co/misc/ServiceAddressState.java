@@ -14,7 +14,7 @@ public class ServiceAddressState {
     }
 
     /** The text for the buyer. */
-    public String b() {
+    public String getText() {
         return data.getString("text");
     }
 }
