@@ -29,6 +29,6 @@ public class InvalidGroupViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		InvalidGroupComponent invalidComponent = (InvalidGroupComponent) component;
-		tvTitle.setText(invalidComponent.a());
+		tvTitle.setText(invalidComponent.getTitle());
 	}
 }

@@ -14,7 +14,7 @@ public class InvalidGroupComponent extends Component {
     }
 
     /** The heading text. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 }

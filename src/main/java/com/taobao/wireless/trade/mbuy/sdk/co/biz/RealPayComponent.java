@@ -15,15 +15,11 @@ public class RealPayComponent extends Component {
     }
 
     /** The title put before the price. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The price as the answer writes it ("12.50"). */
-    public String b() {
-        return getPrice();
-    }
-
     public String getPrice() {
         return fields.getString("price");
     }

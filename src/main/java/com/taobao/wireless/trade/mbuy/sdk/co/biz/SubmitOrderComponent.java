@@ -16,18 +16,18 @@ public class SubmitOrderComponent extends Component {
     }
 
     /** The button's text. */
-    public String a() {
+    public String getSubmitTitle() {
         return fields.getString("submitTitle");
     }
 
     /** The button's colours; null when the answer gives none. */
-    public TextStyle b() {
+    public TextStyle getStyle() {
         JSONObject css = fields.getJSONObject("css");
         return css != null ? new TextStyle(css) : null;
     }
 
     /** The title put before the price while no real-pay component is known. */
-    public String c() {
+    public String getPriceTitle() {
         return fields.getString("priceTitle");
     }
 }
