@@ -14,27 +14,27 @@ public class TownRemindComponent extends Component {
     }
 
     /** The part of the address to stress (the town). */
-    public String a() {
+    public String getKeyword() {
         return fields.getString("keyword");
     }
 
     /** The whole address. */
-    public String b() {
+    public String getAddress() {
         return fields.getString("address");
     }
 
     /** The text of the button that confirms the address. */
-    public String c() {
+    public String getConfirmText() {
         return fields.getString("confirmText");
     }
 
     /** The text of the button that changes the address. */
-    public String d() {
+    public String getUpdateText() {
         return fields.getString("updateText");
     }
 
     /** The text of the button that completes the address. */
-    public String e() {
+    public String getSupplementText() {
         return fields.getString("supplementText");
     }
 
@@ -49,7 +49,7 @@ public class TownRemindComponent extends Component {
     }
 
     /** Whether the address must be completed before the order can go on. */
-    public boolean f() {
+    public boolean needsSupplement() {
         return fields.getBooleanValue("needSupplement");
     }
 }
