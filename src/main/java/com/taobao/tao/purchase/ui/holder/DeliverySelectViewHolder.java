@@ -58,11 +58,11 @@ public class DeliverySelectViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		DeliveryMethodComponent shipDateComponent = (DeliveryMethodComponent) component;
-		String desc = shipDateComponent.b();
+		String desc = shipDateComponent.getDesc();
 		if (desc == null) {
 			desc = "未选择";
 		}
-		tvTitleUpper.setText(shipDateComponent.h());
+		tvTitleUpper.setText(shipDateComponent.getTitle());
 		tvDescUpper.setText(desc);
 
 		DeliveryMethodDatePicker shipLater = shipDateComponent.getDatePicker();

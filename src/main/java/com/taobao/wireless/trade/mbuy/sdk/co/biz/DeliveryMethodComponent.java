@@ -15,13 +15,8 @@ public class DeliveryMethodComponent extends SelectBaseComponent<DeliveryMethodO
     }
 
     /** The chosen method as shown; null while none is chosen. */
-    public String b() {
+    public String getDesc() {
         return fields.getString("desc");
-    }
-
-    /** The title. */
-    public String h() {
-        return fields.getString("title");
     }
 
     @Override
