@@ -38,10 +38,10 @@ public class BridgeViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		BridgeComponent selectComponent = (BridgeComponent) component;
-		String title = selectComponent.a();
+		String title = selectComponent.getTitle();
 		tvTitle.setText(title);
 
-		String desc = selectComponent.d();
+		String desc = selectComponent.getDesc();
 		tvSelectedValue.setText(desc);
 	}
 }

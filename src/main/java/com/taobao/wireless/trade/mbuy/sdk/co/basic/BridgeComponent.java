@@ -15,22 +15,22 @@ public class BridgeComponent extends Component {
     }
 
     /** The title. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The subtitle; may be empty. */
-    public String b() {
+    public String getSubtitle() {
         return fields.getString("subtitle");
     }
 
     /** The description shown at the end of the row. */
-    public String d() {
+    public String getDesc() {
         return fields.getString("desc");
     }
 
     /** The icon address; may be empty. */
-    public String e() {
+    public String getIcon() {
         return fields.getString("icon");
     }
 
