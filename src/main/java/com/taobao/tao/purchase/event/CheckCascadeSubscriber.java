@@ -15,7 +15,7 @@ public class CheckCascadeSubscriber extends AbsSubscriber {
         CascadeComponent component = (CascadeComponent) event.component;
         // Flips the cascade each time the event fires: a closed one expands, an open one
         // collapses.
-        if (!component.b()) {
+        if (!component.isChecked()) {
             component.expand();
         } else {
             component.collapse();

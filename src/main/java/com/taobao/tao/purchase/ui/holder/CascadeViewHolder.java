@@ -44,8 +44,8 @@ public class CascadeViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		CascadeComponent cascadeComponent = (CascadeComponent) component;
-		textView.setText(cascadeComponent.a());
-		checkBox.setChecked(cascadeComponent.b());
+		textView.setText(cascadeComponent.getTitle());
+		checkBox.setChecked(cascadeComponent.isChecked());
 		// A disabled status turns off both clicks and the enabled look of the box.
 		if (cascadeComponent.getStatus() == ComponentStatus.DISABLE) {
 			checkBox.setClickable(false);

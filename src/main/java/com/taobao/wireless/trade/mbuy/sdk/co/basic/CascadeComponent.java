@@ -14,12 +14,12 @@ public class CascadeComponent extends Component {
     }
 
     /** The title. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** Whether the box is checked. */
-    public boolean b() {
+    public boolean isChecked() {
         return fields.getBooleanValue("checked");
     }
 
