@@ -48,18 +48,18 @@ public class DatePickerDialog extends BaseDialog implements DatePickerBoard.OnDa
     }
 
     public void fillData(DatePickerBase component) {
-        DatePickerMode mode = component.f();
-        long currentMills = component.a();
-        long beginMills = component.d();
+        DatePickerMode mode = component.getMode();
+        long currentMills = component.getDate();
+        long beginMills = component.getBeginDate();
         // A selected date of -1 means nothing is chosen yet, so the picker starts at the begin
         // date.
         long initialMills = currentMills == -1 ? beginMills : currentMills;
 
-        setTitle(component.c());
+        setTitle(component.getTitle());
         // The range is set before the current date, so the board already has its bounds when the
         // current date is applied.
         setBeginDate(beginMills);
-        setEndDate(component.e());
+        setEndDate(component.getEndDate());
         setCurrentDate(initialMills);
         setShowTimePickerBoard(mode == DatePickerMode.DATE_AND_TIME);
     }

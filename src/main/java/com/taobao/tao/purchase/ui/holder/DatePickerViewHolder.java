@@ -37,12 +37,12 @@ public class DatePickerViewHolder extends PurchaseViewHolder {
 	@Override
 	protected void bindData() {
 		DatePickerComponent datePickerComponent = (DatePickerComponent) component;
-		String desc = datePickerComponent.e();
+		String desc = datePickerComponent.getDesc();
 		// A null value shows the "未选择" placeholder rather than an empty field.
 		if (desc == null) {
 			desc = "未选择";
 		}
-		tvTitle.setText(datePickerComponent.a());
+		tvTitle.setText(datePickerComponent.getTitle());
 		tvSelectedValue.setText(desc);
 	}
 }

@@ -23,12 +23,12 @@ public class DatePickerComponent extends Component {
     }
 
     /** The title. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The chosen date as shown; null while none is chosen. */
-    public String e() {
+    public String getDesc() {
         return fields.getString("desc");
     }
 
@@ -39,7 +39,7 @@ public class DatePickerComponent extends Component {
 
     /** Stores the chosen time and its text ("2024-03-10", with " 14:30" in DATE_AND_TIME mode). */
     public void setDate(long time) {
-        String pattern = getDate().f() == DatePickerMode.DATE_AND_TIME ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
+        String pattern = getDate().getMode() == DatePickerMode.DATE_AND_TIME ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
         fields.put("date", time);
         fields.put("desc", new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time)));
         postSetNotification();
@@ -49,7 +49,7 @@ public class DatePickerComponent extends Component {
     /** Whether the time may be chosen, with the reason when it may not. */
     public Pair<Boolean, String> validateDate(long time) {
         DatePickerBase date = getDate();
-        if (time < date.d() || time > date.e()) {
+        if (time < date.getBeginDate() || time > date.getEndDate()) {
             return new Pair<Boolean, String>(false, "所选日期不在可选范围内");
         }
         return new Pair<Boolean, String>(true, null);

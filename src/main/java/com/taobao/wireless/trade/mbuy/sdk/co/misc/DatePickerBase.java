@@ -16,26 +16,26 @@ public class DatePickerBase {
     }
 
     /** The chosen time; -1 while none is chosen. */
-    public long a() {
+    public long getDate() {
         return fields.containsKey("date") ? fields.getLongValue("date") : -1;
     }
 
     /** The title. */
-    public String c() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** The earliest time that may be chosen. */
-    public long d() {
+    public long getBeginDate() {
         return fields.getLongValue("beginDate");
     }
 
     /** The latest time that may be chosen; no limit when absent. */
-    public long e() {
+    public long getEndDate() {
         return fields.containsKey("endDate") ? fields.getLongValue("endDate") : Long.MAX_VALUE;
     }
 
-    public DatePickerMode f() {
+    public DatePickerMode getMode() {
         String mode = fields.getString("mode");
         return DatePickerMode.DATE_AND_TIME.name().equals(mode) ? DatePickerMode.DATE_AND_TIME : DatePickerMode.DATE;
     }
