@@ -37,7 +37,7 @@ public class InputViewHolder extends PurchaseViewHolder {
         // The watcher is detached while hint and text are set, so filling the field from the model
         // is not taken as user input. It is attached again at the end.
         editText.removeTextChangedListener(textWatcher);
-        String hint = inputComponent.c();
+        String hint = inputComponent.getPlaceholder();
         if (hint == null || hint.isEmpty()) {
             editText.setHint("");
         } else {

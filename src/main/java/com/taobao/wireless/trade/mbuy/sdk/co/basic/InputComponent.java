@@ -15,38 +15,26 @@ public class InputComponent extends Component {
     }
 
     /** The title; may be empty. */
-    public String b() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** Keeps the typed text. */
-    public void b(String value) {
-        setValue(value);
-    }
-
     public void setValue(String value) {
         fields.put("value", value);
     }
 
     /** The hint shown while nothing is typed. */
-    public String c() {
+    public String getPlaceholder() {
         return fields.getString("placeholder");
     }
 
     /** The text typed so far. */
-    public String d() {
-        return getValue();
-    }
-
     public String getValue() {
         return fields.getString("value");
     }
 
     /** What the input is for: CONTACTS for a phone number, else EMPTY. */
-    public InputComponentPlugin e() {
-        return getPlugin();
-    }
-
     public InputComponentPlugin getPlugin() {
         return InputComponentPlugin.fromString(fields.getString("plugin"));
     }
