@@ -20,56 +20,56 @@ public class VerificationCodeComponent extends Component {
     }
 
     /** The title; may be empty. */
-    public String a() {
+    public String getTitle() {
         return fields.getString("title");
     }
 
     /** Keeps the typed code. */
-    public void a(String code) {
+    public void setValue(String code) {
         fields.put("value", code);
     }
 
     /** The hint shown while nothing is typed. */
-    public String b() {
+    public String getPlaceholder() {
         return fields.getString("placeholder");
     }
 
     /** The code typed so far. */
-    public String c() {
+    public String getValue() {
         return fields.getString("value");
     }
 
     /** How many seconds the button waits after a code was sent; 0 when it does not wait. */
-    public int d() {
+    public int getCountDown() {
         return fields.getIntValue("countDown");
     }
 
     /** The text of the send button; empty when the code is not sent from here. */
-    public String e() {
+    public String getSendText() {
         return fields.getString("sendText");
     }
 
     /** Whether the wait has started. */
-    public boolean g() {
+    public boolean hasCountDownStarted() {
         return countDownStart >= 0;
     }
 
     /** Starts the wait now. */
-    public void h() {
+    public void startCountDown() {
         countDownStart = SystemClock.elapsedRealtime();
     }
 
     /** The seconds left to wait; 0 when the button may be used. */
-    public int i() {
-        if (!g()) {
+    public int getSecondsLeft() {
+        if (!hasCountDownStarted()) {
             return 0;
         }
         long passed = (SystemClock.elapsedRealtime() - countDownStart) / 1000;
-        return (int) Math.max(0, d() - passed);
+        return (int) Math.max(0, getCountDown() - passed);
     }
 
     /** The text of the button once the wait is over. */
-    public String j() {
+    public String getResendText() {
         return fields.getString("resendText");
     }
 
