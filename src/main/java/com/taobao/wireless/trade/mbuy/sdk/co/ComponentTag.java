@@ -62,10 +62,6 @@ public enum ComponentTag {
         return fromString(string);
     }
 
-    public static ComponentTag a(String string) {
-        return fromString(string);
-    }
-
     @Override
     public String toString() {
         return desc;
