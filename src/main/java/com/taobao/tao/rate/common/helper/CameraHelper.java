@@ -44,16 +44,16 @@ public class CameraHelper {
 				publishClient.a(new IServiceCallBack.Stub() {
 
 					@Override
-					public void a(List<Image> arg0) throws RemoteException {
+					public void a(List<Image> images) throws RemoteException {
 
 						if (callback != null) {
 							// A null or empty result is passed on as null, not as an empty list.
-							if (arg0 == null || arg0.size() == 0) {
+							if (images == null || images.size() == 0) {
 								callback.onPhoto(null);
 							} else {
 
 								ArrayList<String> picList = new ArrayList<String>();
-								for (Image image : arg0) {
+								for (Image image : images) {
 
 									// Null entries are skipped, so the path list can be shorter
 									// than the image list.
