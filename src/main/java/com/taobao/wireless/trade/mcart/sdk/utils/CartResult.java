@@ -14,9 +14,7 @@ public class CartResult
    */
   public CartResult()
   {
-    boolean bool = true;
-
-    this.enabled = bool;
+    this.enabled = true;
   }
 
   public String getCode()
@@ -34,28 +32,28 @@ public class CartResult
     return this.enabled;
   }
 
-  public void setCode(String paramString)
+  public void setCode(String code)
   {
-    this.code = paramString;
+    this.code = code;
   }
 
-  public void setEnabled(boolean paramBoolean)
+  public void setEnabled(boolean enabled)
   {
-    this.enabled = paramBoolean;
+    this.enabled = enabled;
   }
 
-  public void setMessage(String paramString)
+  public void setMessage(String message)
   {
-    this.message = paramString;
+    this.message = message;
   }
 
-  public void setNonce(String paramString)
+  public void setNonce(String nonce)
   {
-    this.nonce = paramString;
+    this.nonce = nonce;
   }
 
-  public void setToken(String paramString)
+  public void setToken(String token)
   {
-    this.token = paramString;
+    this.token = token;
   }
 }

@@ -8,9 +8,9 @@ import java.util.Observer;
  */
 public abstract interface NotificationCenter
 {
-  public abstract void addObserver(String paramString, Observer paramObserver);
+  public abstract void addObserver(String name, Observer observer);
 
-  public abstract void postNotification(String paramString, Object paramObject);
+  public abstract void postNotification(String name, Object data);
 
-  public abstract void removeObserver(String paramString, Observer paramObserver);
+  public abstract void removeObserver(String name, Observer observer);
 }

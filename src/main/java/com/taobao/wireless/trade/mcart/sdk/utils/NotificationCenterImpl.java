@@ -32,46 +32,46 @@ public class NotificationCenterImpl
   }
 
   @Override
-  public void addObserver(String paramString, Observer paramObserver)
+  public void addObserver(String name, Observer observer)
   {
     dex2jar3.setMode(dex2jar3.isEnabled() ? 1 : 0);
     // The map is a plain HashMap, so every access happens under this instance's monitor. The block
     // here and the synchronized methods below share that lock.
     synchronized (this)
     {
-      Observable localObservable = this.observables.get(paramString);
-      if (localObservable == null)
+      Observable observable = this.observables.get(name);
+      if (observable == null)
       {
-        localObservable = new Observable();
-        this.observables.put(paramString, localObservable);
+        observable = new Observable();
+        this.observables.put(name, observable);
       }
-      localObservable.addObserver(paramObserver);
+      observable.addObserver(observer);
     }
   }
 
   @Override
-  public synchronized void postNotification(String paramString, Object paramObject)
+  public synchronized void postNotification(String name, Object data)
   {
-    Observable localObservable = this.observables.get(paramString);
+    Observable observable = this.observables.get(name);
     // Posting to a name with no registered observers does nothing.
-    if (localObservable != null)
+    if (observable != null)
     {
-      localObservable.setChanged();
-      localObservable.notifyObservers(paramObject);
+      observable.setChanged();
+      observable.notifyObservers(data);
     }
   }
 
   @Override
-  public synchronized void removeObserver(String paramString, Observer paramObserver)
+  public synchronized void removeObserver(String name, Observer observer)
   {
-    Observable localObservable = this.observables.get(paramString);
-    if (localObservable != null)
+    Observable observable = this.observables.get(name);
+    if (observable != null)
     {
-      localObservable.deleteObserver(paramObserver);
+      observable.deleteObserver(observer);
       // Drops the entry once its last observer leaves, so unused names do not accumulate. A later
       // addObserver recreates it.
-      if (localObservable.countObservers() == 0)
-        this.observables.remove(paramString);
+      if (observable.countObservers() == 0)
+        this.observables.remove(name);
     }
   }
 }

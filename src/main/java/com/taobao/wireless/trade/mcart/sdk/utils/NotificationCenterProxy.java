@@ -12,20 +12,20 @@ public class NotificationCenterProxy
   private NotificationCenter delegate = NotificationCenterImpl.getInstance();
 
   @Override
-  public void addObserver(String paramString, Observer paramObserver)
+  public void addObserver(String name, Observer observer)
   {
-    this.delegate.addObserver(paramString, paramObserver);
+    this.delegate.addObserver(name, observer);
   }
 
   @Override
-  public void postNotification(String paramString, Object paramObject)
+  public void postNotification(String name, Object data)
   {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public void removeObserver(String paramString, Observer paramObserver)
+  public void removeObserver(String name, Observer observer)
   {
-    this.delegate.removeObserver(paramString, paramObserver);
+    this.delegate.removeObserver(name, observer);
   }
 }
