@@ -113,7 +113,7 @@ public class ImageCacheStatistics {
 
 			// apply() writes asynchronously from API 9; older platforms only have the blocking
 			// commit().
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				sEditor.apply();
 			} else {
 				sEditor.commit();
@@ -148,7 +148,7 @@ public class ImageCacheStatistics {
 			sEditor.putInt(CACHESTATISTICS__WRITE_TOTALTIMES, sWriteTotalTimes);
 			sEditor.putLong(CACHESTATISTICS_WRITE_COST, sWriteTimeCostSum);
 			sEditor.putLong(CACHESTATISTICS_WRITE_SIZE, sWriteTotalSize);
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				sEditor.apply();
 			} else {
 				sEditor.commit();
@@ -194,7 +194,7 @@ public class ImageCacheStatistics {
 
 			sEditor.putInt(CACHESTATISTICS_STATDATE, sStatisticsDate);
 
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				sEditor.apply();
 			} else {
 				sEditor.commit();

@@ -77,7 +77,7 @@ public class ImageNewCacheStatistics {
             sEditor.putLong(CACHESTATISTICS_READ_COST, sReadTimeCostSum);
             sEditor.putLong(CACHESTATISTICS_READ_SIZE, sReadTotalSize);
             // apply() only exists from API 9; older devices fall back to the blocking commit().
-            if(Build.VERSION.SDK_INT >= 9) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 sEditor.apply();
             } else {
                 sEditor.commit();
@@ -98,7 +98,7 @@ public class ImageNewCacheStatistics {
              sEditor.putInt(CACHESTATISTICS__WRITE_TOTALTIMES, sWriteTotalTimes);
             sEditor.putLong(CACHESTATISTICS_WRITE_COST, sWriteTimeCostSum);
             sEditor.putLong(CACHESTATISTICS_WRITE_SIZE, sWriteTotalSize);
-            if(Build.VERSION.SDK_INT >= 9) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 sEditor.apply();
             } else {
                 sEditor.commit();
@@ -132,7 +132,7 @@ public class ImageNewCacheStatistics {
             sEditor.putLong(CACHESTATISTICS_WRITE_COST, sWriteTimeCostSum);
             sEditor.putLong(CACHESTATISTICS_WRITE_SIZE, sWriteTotalSize);
             sEditor.putInt(CACHESTATISTICS_STATDATE, sStatisticsDate);
-            if(Build.VERSION.SDK_INT >= 9) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 sEditor.apply();
             } else {
                 sEditor.commit();

@@ -21,7 +21,7 @@ public class ViewUtils {
     public static int generateViewId() {
         // From API 17 the platform generator is used. Below it, ids come from a process-wide
         // counter.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return View.generateViewId();
         }
         

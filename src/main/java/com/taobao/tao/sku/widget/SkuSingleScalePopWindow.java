@@ -343,7 +343,7 @@ public class SkuSingleScalePopWindow {
     @SuppressWarnings("deprecation")
     private void setupOnTouchListeners(Context context, View rootView) {
         // For accomodating multi-touch zooming and panning
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             mScaleGestureDetector = new ScaleGestureDetector(context, new MyOnScaleGestureListener());
         }
 
@@ -357,7 +357,7 @@ public class SkuSingleScalePopWindow {
                 if (!mOnScale) {
                     mGestureDetector.onTouchEvent(event);
                 }
-                if (Build.VERSION.SDK_INT >= 7)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1)
                         mScaleGestureDetector.onTouchEvent(event);
 
                 // Every touch is consumed here, so no events reach views below the root.
