@@ -117,9 +117,9 @@ public class TaskManager {
      * in realtime mode, query the pull task again after the strategy's query frequency (seconds)
      *
      * @param context
-     * @param paramString
+     * @param queryParams
      */
-    private void pollGetTask(final Context context, final String paramString) {
+    private void pollGetTask(final Context context, final String queryParams) {
         // Only realtime mode schedules a repeat. Polling also needs mHandler, which is created
         // only once a status has parsed and is dropped when a status query returns null.
         if (null != mTraceStatusInfo && mTraceStatusInfo.getTraceMode() == TaskStatusInfo.TraceMode.REALTIME) {
@@ -133,7 +133,7 @@ public class TaskManager {
                         // removed or stopped during the delay. A stopped status is dropped here,
                         // which ends the polling.
                         if (mTraceStatusInfo != null && !mTraceStatusInfo.isStop()) {
-                            queryTaskInfo(context, paramString);
+                            queryTaskInfo(context, queryParams);
                         } else {
                             mTraceStatusInfo = null;
                         }
@@ -247,7 +247,7 @@ public class TaskManager {
      */
     public class MtopResponseListener implements MtopCallback.MtopFinishListener {
         @Override
-        public void onFinished(MtopFinishEvent event, Object arg1) {
+        public void onFinished(MtopFinishEvent event, Object context) {
             MtopResponse respone = event.getMtopResponse();
             if (respone.isApiSuccess()) {
                 Log.i(TAG, new String(respone.getBytedata()));
