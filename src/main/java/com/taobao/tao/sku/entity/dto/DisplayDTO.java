@@ -48,9 +48,9 @@ public class DisplayDTO {
      * parseBoolean never throws: only a case-insensitive "true" gives true, so "1" or "yes" give
      * false; only a missing or empty value keeps the default.
      */
-    boolean getMapBoolean(String key, Map<String, String> paramMap, boolean defaultValue){Exist.b(Exist.a()?1:0);
-    	if(!EmptyChecks.isEmptyMap(paramMap)){
-    		String value = paramMap.get(key);
+    boolean getMapBoolean(String key, Map<String, String> map, boolean defaultValue){Exist.b(Exist.a()?1:0);
+    	if(!EmptyChecks.isEmptyMap(map)){
+    		String value = map.get(key);
     		if(!TextUtils.isEmpty(value)){
     			try{
     				defaultValue = Boolean.parseBoolean(value);
@@ -64,9 +64,9 @@ public class DisplayDTO {
     /**
      * An empty string counts as missing and returns the default.
      */
-    String getString(String key, Map<String, String> paramsMap, String defaultValue){Exist.b(Exist.a()?1:0);
-    	if(!EmptyChecks.isEmptyMap(paramsMap)){
-    		String value = paramsMap.get(key);
+    String getString(String key, Map<String, String> map, String defaultValue){Exist.b(Exist.a()?1:0);
+    	if(!EmptyChecks.isEmptyMap(map)){
+    		String value = map.get(key);
     		if(!TextUtils.isEmpty(value)){
     			defaultValue = value;
     		}
