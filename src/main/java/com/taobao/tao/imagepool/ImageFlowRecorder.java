@@ -409,31 +409,31 @@ public class ImageFlowRecorder implements IImageFlowRecorder {
         // Size and speed get no range. Only the time measures are bounded.
         MeasureSet measures = MeasureSet.a();
         
-        Measure m1 = new Measure(CACHE_DISPATCH_MEASURE, Double.valueOf(0));
-        Measure m2 = new Measure(CACHE_LOOKUP_MEASURE, Double.valueOf(0));
-        Measure m3 = new Measure(NET_DISPATCH_MEASURE, Double.valueOf(0));
-        Measure m4 = new Measure(SCALE_COST_MEASURE, Double.valueOf(0));
-        Measure m5 = new Measure(CONNECT_MEASURE, Double.valueOf(0));
-        Measure m6 = new Measure(DECODE_MEASURE, Double.valueOf(0));
-        Measure m7 = new Measure(TOTAL_TIME_MEASURE, Double.valueOf(0));
+        Measure cacheDispatch = new Measure(CACHE_DISPATCH_MEASURE, Double.valueOf(0));
+        Measure cacheLookup = new Measure(CACHE_LOOKUP_MEASURE, Double.valueOf(0));
+        Measure netDispatch = new Measure(NET_DISPATCH_MEASURE, Double.valueOf(0));
+        Measure scaleCost = new Measure(SCALE_COST_MEASURE, Double.valueOf(0));
+        Measure connect = new Measure(CONNECT_MEASURE, Double.valueOf(0));
+        Measure decode = new Measure(DECODE_MEASURE, Double.valueOf(0));
+        Measure totalTime = new Measure(TOTAL_TIME_MEASURE, Double.valueOf(0));
         
-        m1.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
-        m2.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
-        m3.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
-        m4.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
-        m5.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
-        m6.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
-        m7.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE*2)); // [0ms, 60s]
+        cacheDispatch.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
+        cacheLookup.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
+        netDispatch.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
+        scaleCost.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
+        connect.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
+        decode.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE)); // [0ms, 30s]
+        totalTime.a(Double.valueOf(0), Double.valueOf(TIME_MEASURE_MAX_VALUE*2)); // [0ms, 60s]
         
-        measures.a(m1);
-        measures.a(m2);
-        measures.a(m3);
-        measures.a(m4);
-        measures.a(m5);
-        measures.a(m6);
+        measures.a(cacheDispatch);
+        measures.a(cacheLookup);
+        measures.a(netDispatch);
+        measures.a(scaleCost);
+        measures.a(connect);
+        measures.a(decode);
         measures.a(new Measure(SIZE_MEASURE, Double.valueOf(0)));
         measures.a(new Measure(SPEED_MEASURE, Double.valueOf(0)));
-        measures.a(m7);
+        measures.a(totalTime);
         // Dimension names must match those filled in commitRecord.
         AppMonitor.a(mModuleName, MONITOR_POINT, measures, dimensions);
         mInited = true;
@@ -515,9 +515,9 @@ public class ImageFlowRecorder implements IImageFlowRecorder {
         Exist.b(Exist.a() ? 1 : 0);
         String format = "";
         if (!TextUtils.isEmpty(url)) {
-            int pos1 = url.lastIndexOf('.');
-            if (pos1 >= 0 && pos1 + 1 != url.length()) {
-                format = url.substring(pos1 + 1);
+            int dotIndex = url.lastIndexOf('.');
+            if (dotIndex >= 0 && dotIndex + 1 != url.length()) {
+                format = url.substring(dotIndex + 1);
                 if (format.length() > 5) {
                     format = "";
                 }
@@ -534,19 +534,19 @@ public class ImageFlowRecorder implements IImageFlowRecorder {
         Exist.b(Exist.a() ? 1 : 0);
         String host = "";
         if (!TextUtils.isEmpty(url)) {
-            int pos1;
+            int hostStart;
             if (url.startsWith("//")) {
-                pos1 = 2; // protocol-relative URL
+                hostStart = 2; // protocol-relative URL
             } else {
-                int pos0 = url.indexOf("://");
-                pos1 = pos0 < 0 ? 0 : pos0 + 3;
+                int schemeIndex = url.indexOf("://");
+                hostStart = schemeIndex < 0 ? 0 : schemeIndex + 3;
             }
-            if (pos1 < url.length()) {
-                int pos2 = url.indexOf('/', pos1);
-                if (pos2 < 0) {
-                    pos2 = url.length();
+            if (hostStart < url.length()) {
+                int hostEnd = url.indexOf('/', hostStart);
+                if (hostEnd < 0) {
+                    hostEnd = url.length();
                 }
-                host = url.substring(pos1, pos2);
+                host = url.substring(hostStart, hostEnd);
             }
         }
         return host;
