@@ -17,6 +17,6 @@ public class GiftCheckedChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean on) {
-        giftItem.a(!giftItem.f());
+        giftItem.setSelected(!giftItem.isSelected());
     }
 }

@@ -202,7 +202,7 @@ public class PurchaseViewFactory {
 
         ComponentType componentType = component.getType();
         // The tag is read for every component but only consulted in the BIZ branch.
-        ComponentTag tag = ComponentTag.a(component.getTag());
+        ComponentTag tag = ComponentTag.fromString(component.getTag());
 
         switch (componentType) {
             case SELECT:

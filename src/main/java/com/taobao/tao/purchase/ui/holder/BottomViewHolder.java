@@ -80,11 +80,11 @@ public class BottomViewHolder extends FixedViewHolder {
             }
 
             SubmitOrderComponent submitOrderComponent = (SubmitOrderComponent) component;
-            String confirmText = submitOrderComponent.a();
+            String confirmText = submitOrderComponent.getSubmitTitle();
             // Only a null text falls back to the default label; an empty string is shown as is.
             btnConfirm.setText(confirmText == null ? "确认" : confirmText);
 
-            final TextStyle textStyle = submitOrderComponent.b();
+            final TextStyle textStyle = submitOrderComponent.getStyle();
             // Theme colours apply unless both strings are non-empty and parse. If only the pressed
             // colour parses, it is kept with the default normal colour.
             int colorPressed = activity.getResources().getColor(R.color.PC_A_C);
@@ -124,22 +124,22 @@ public class BottomViewHolder extends FixedViewHolder {
     }
 
     /**
-     * The text is component.a() followed by the price. For example, a() of "X" and b() of "12.50"
-     * show "X12.50". A null or empty b() shows "X0.00". Without a real-pay component the submit
-     * component's c() is followed by "0.00". With neither component the text stays unchanged.
+     * The text is component.getTitle() followed by the price. For example, getTitle() of "X" and getPrice() of "12.50"
+     * show "X12.50". A null or empty getPrice() shows "X0.00". Without a real-pay component the submit
+     * component's getPriceTitle() is followed by "0.00". With neither component the text stays unchanged.
      */
     private void updateTotalPrice(RealPayComponent component, SubmitOrderComponent submitOrderComponent) {
         if (component == null) {
             if (null != submitOrderComponent) {
-                tvTotalPrice.setText(submitOrderComponent.c() + "0.00");
+                tvTotalPrice.setText(submitOrderComponent.getPriceTitle() + "0.00");
             }
         } else {
-            String price = component.b();
+            String price = component.getPrice();
             if (price == null || price.isEmpty()) {
                 price = "0.00";
             }
 
-            final String text = component.a() + price;
+            final String text = component.getTitle() + price;
             tvTotalPrice.setText(text);
         }
 

@@ -67,16 +67,16 @@ public class CouponAdapter extends BaseAdapter {
 
         // Visibility is set in both branches because a recycled row keeps the previous row's
         // state.
-        if (!TextUtils.isEmpty(option.a())) {
+        if (!TextUtils.isEmpty(option.getIcon())) {
             holder.icon.setVisibility(View.VISIBLE);
-            ImageLoaderWrapper.loadImage(option.a(), holder.icon);
+            ImageLoaderWrapper.loadImage(option.getIcon(), holder.icon);
         } else {
             holder.icon.setVisibility(View.GONE);
         }
 
-        holder.title.setText(option.b());
-        holder.value.setText(option.c());
-        holder.desc.setText(option.d());
+        holder.title.setText(option.getTitle());
+        holder.value.setText(option.getValue());
+        holder.desc.setText(option.getDesc());
 
         // The last row's divider is INVISIBLE rather than GONE, so it keeps its space and every
         // row has the same height.

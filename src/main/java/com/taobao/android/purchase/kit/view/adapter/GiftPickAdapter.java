@@ -75,7 +75,7 @@ public class GiftPickAdapter extends BaseAdapter {
 
         // The checked state comes from f(), while checkbox visibility in bindGift comes from e().
         // These are two separate flags.
-        holder.checkBox.setChecked(getGift(position).f());
+        holder.checkBox.setChecked(getGift(position).isSelected());
         bindGift(holder,position);
         return convertView;
     }
@@ -84,11 +84,11 @@ public class GiftPickAdapter extends BaseAdapter {
         ActivityGift activityGift = getGift(position);
         if (activityGift != null) {
 
-            boolean isSelect = activityGift.e();
-            holder.title.setText(activityGift.a());
-            holder.price.setText(activityGift.c() + "0.00");
-            holder.quantity.setText("x" + activityGift.d());
-            ImageLoaderWrapper.loadImage(activityGift.b(), holder.image);
+            boolean isSelect = activityGift.isAvailable();
+            holder.title.setText(activityGift.getTitle());
+            holder.price.setText(activityGift.getCurrencySymbol() + "0.00");
+            holder.quantity.setText("x" + activityGift.getQuantity());
+            ImageLoaderWrapper.loadImage(activityGift.getPic(), holder.image);
             // When e() is false the extra label reads "已领完" and the checkbox is hidden. INVISIBLE
             // keeps its space, so the row's text does not shift.
             holder.extra.setText(isSelect ? "赠品" : "已领完");

@@ -42,7 +42,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
 
         if (component != null) {
 
-            List<ServiceAddressOption> options = component.i();
+            List<ServiceAddressOption> options = component.getOptions();
 
             if (options != null) {
                 count = options.size();
@@ -59,7 +59,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
 
         if (component != null) {
 
-            List<ServiceAddressOption> options = component.i();
+            List<ServiceAddressOption> options = component.getOptions();
 
             if (options != null) {
                 option = options.get(position);
@@ -103,24 +103,24 @@ public class InstallationAddressAdapter extends BaseAdapter {
         final ServiceAddressOption option = getOption(position);
 
         // 地址名称
-        holder.title.setText(option.f());
+        holder.title.setText(option.getFullName());
 
         //电话号码
-        holder.phone.setText(option.g());
+        holder.phone.setText(option.getMobile());
 
         //默认地址
-        holder.defaultTag.setVisibility(option.h() ? View.VISIBLE : View.GONE);
+        holder.defaultTag.setVisibility(option.isDefault() ? View.VISIBLE : View.GONE);
 
         //说明
-        holder.desc.setText(option.j());
+        holder.desc.setText(option.getAddressDetail());
 
         //如果是不可用地址，显示不可用字样
-        holder.invalid.setVisibility(option.i() ? View.GONE : View.VISIBLE);
+        holder.invalid.setVisibility(option.isValid() ? View.GONE : View.VISIBLE);
 
         //设置选中图标
-        if (option.i() &&
-                !TextUtils.isEmpty(component.g())
-                && component.g().equalsIgnoreCase(option.a())) {//如果选中了某一项，显示选中图标
+        if (option.isValid() &&
+                !TextUtils.isEmpty(component.getSelectedId())
+                && component.getSelectedId().equalsIgnoreCase(option.getId())) {//如果选中了某一项，显示选中图标
 
             holder.check.setVisibility(View.VISIBLE);
 
@@ -135,21 +135,21 @@ public class InstallationAddressAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 // Options without an a() value are ignored, as are unusable ones below.
-                if (option == null || TextUtils.isEmpty(option.a()))
+                if (option == null || TextUtils.isEmpty(option.getId()))
                     return;
 
-                if (!option.i())
+                if (!option.isValid())
                     return;
 
                 // The comparison ignores case, like the check-icon test above. Tapping the
                 // selected option writes an empty string, which clears the selection. Tapping any
                 // other usable option selects it.
-                if (!TextUtils.isEmpty(component.g())
-                        && option.a().equalsIgnoreCase(component.g())) {
+                if (!TextUtils.isEmpty(component.getSelectedId())
+                        && option.getId().equalsIgnoreCase(component.getSelectedId())) {
 
-                    component.a("");
+                    component.setSelectedId("");
                 } else {
-                    component.a(option.a());
+                    component.setSelectedId(option.getId());
                 }
             }
         });

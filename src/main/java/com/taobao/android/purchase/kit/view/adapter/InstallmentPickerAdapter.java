@@ -39,8 +39,8 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
         // Both lists are kept as returned by the component. Taps write into this same selected
         // list.
-        this.pickers = component.h();
-        this.selected = component.i();
+        this.pickers = component.getOrderPickers();
+        this.selected = component.getSelectedNums();
     }
 
 
@@ -121,7 +121,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
         InstallmentPickerComponent.OrderInstallmentPicker picker = getPicker(position);
 
-        List<InstallmentOption> options = picker.a();
+        List<InstallmentOption> options = picker.getOptions();
 
         // The checkbox list was filled in option order when the row was built, so index i matches
         // options.get(i). This holds only while the picker's option list keeps the same size.
@@ -131,7 +131,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
             CheckBox checkBox = holder.checkBoxes.get(i);
 
-            checkBox.setChecked(options.get(i).a() == selected.get(position).intValue());
+            checkBox.setChecked(options.get(i).getNum() == selected.get(position).intValue());
         }
 
         bindPrices(position, picker, holder);
@@ -146,7 +146,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
         AliImageView iconView = (AliImageView) view.findViewById(R.id.iv_shop_icon);
 
-        String iconUrl = picker.b();
+        String iconUrl = picker.getIcon();
 
         if (TextUtils.isEmpty(iconUrl)) {
             iconView.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
         }
 
         TextView title = (TextView) view.findViewById(R.id.tv_shop_name);
-        title.setText(picker.c());
+        title.setText(picker.getTitle());
 
         TextView orderPay = (TextView) view.findViewById(R.id.tv_order_pay);
         TextView poundage = (TextView) view.findViewById(R.id.tv_poundage);
@@ -168,7 +168,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
 
         LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll_container);
 
-        List<InstallmentOption> options = picker.a();
+        List<InstallmentOption> options = picker.getOptions();
 
         int size = options.size();
 
@@ -197,17 +197,17 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     private void bindPrices(int position, InstallmentPickerComponent.OrderInstallmentPicker picker, InstallmentViewHolder holder) {
         int selectedValue = selected.get(position);
 
-        String defaultPrice = picker.e() + "0.00";
+        String defaultPrice = picker.getCurrencySymbol() + "0.00";
 
         String prices = selectedValue != 0 ?
-                picker.e() + picker.f() : defaultPrice;
+                picker.getCurrencySymbol() + picker.getOrderPay() : defaultPrice;
 
         holder.orderPay.setText(prices);
 
-        InstallmentOption option = picker.a(selectedValue);
+        InstallmentOption option = picker.getOption(selectedValue);
 
         String poundage = option != null ?
-                option.e() + option.g() : defaultPrice;
+                option.getCurrencySymbol() + option.getPoundage() : defaultPrice;
 
         holder.poundage.setText(poundage);
     }
@@ -231,7 +231,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             line.setVisibility(View.VISIBLE);
         }
 
-        String tipText = option.d();
+        String tipText = option.getTip();
 
         if (!TextUtils.isEmpty(tipText)) {
             tip.setText(tipText);
@@ -240,9 +240,9 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             tip.setVisibility(View.GONE);
         }
 
-        title.setText(option.b());
-        subtitle.setText(option.c());
-        checkBox.setChecked(option.a() == selected.get(index).intValue());
+        title.setText(option.getTitle());
+        subtitle.setText(option.getSubtitle());
+        checkBox.setChecked(option.getNum() == selected.get(index).intValue());
 
         // A tap only updates selected and notifies the listener. The checkbox and price views
         // change when the row is bound again.
@@ -253,7 +253,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
                 // because each position keeps its own row type.
                 int s = selected.get(index);
 
-                int value = option.a();
+                int value = option.getNum();
                 // tapping the selected option again clears the selection
                 selected.set(index, s == value ? 0 : value);
 

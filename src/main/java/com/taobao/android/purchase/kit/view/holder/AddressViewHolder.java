@@ -53,7 +53,7 @@ public class AddressViewHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         // the cast requires an AddressComponent; any other component type throws
         // ClassCastException
-        AddressOption latestOption = (AddressOption) ((AddressComponent) component).f();
+        AddressOption latestOption = (AddressOption) ((AddressComponent) component).getSelectedOption();
 
         // keep the last known option when the component has none
         if (latestOption != null) {
@@ -62,7 +62,7 @@ public class AddressViewHolder extends PurchaseViewHolder {
 
         // if no option has ever arrived, the views keep whatever text the layout gave them
         if (option != null) {
-            String name = option.h();
+            String name = option.getFullName();
             // a null name still shows the "收货人：" label, just with nothing after it
             if (name == null) {
                 name = "";
@@ -71,12 +71,12 @@ public class AddressViewHolder extends PurchaseViewHolder {
             // parts are joined with no separator and null parts are skipped, e.g. "A", null, "B"
             // gives "收货地址：AB"
             StringBuilder builder = new StringBuilder("收货地址：");
-            String p = option.b();
-            String c = option.c();
-            String d = option.d();
-            String town = option.e();
-            String v = option.f();
-            String detail = option.g();
+            String p = option.getProvinceName();
+            String c = option.getCityName();
+            String d = option.getAreaName();
+            String town = option.getTownName();
+            String v = option.getVillageName();
+            String detail = option.getAddressDetail();
 
 
             if (p != null) {
@@ -99,10 +99,10 @@ public class AddressViewHolder extends PurchaseViewHolder {
             }
 
             titleView.setText("收货人：" + name);
-            mobileView.setText(option.i());
+            mobileView.setText(option.getMobile());
             addressView.setText(builder.toString());
 
-            String displayName = option.j();
+            String displayName = option.getAgencyName();
 
             // null or empty hides the agency line; otherwise it is wrapped, e.g. "X" shows as
             // "(X)"

@@ -46,7 +46,7 @@ public class BridgeViewHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         // the local shadows the field, and both casts need a BridgeComponent
         BridgeComponent component = (BridgeComponent)this.component;
-        String iconUrl = ((BridgeComponent)this.component).e();
+        String iconUrl = ((BridgeComponent)this.component).getIcon();
 
         // the loader gets the layout params' sizes, so a wrap_content or match_parent icon would
         // pass negative sizes; a null or empty URL collapses the icon with GONE
@@ -57,7 +57,7 @@ public class BridgeViewHolder extends PurchaseViewHolder {
             iconView.setVisibility(View.GONE);
         }
 
-        String subtitle = component.b();
+        String subtitle = component.getSubtitle();
         // the subtitle line collapses when empty, so no blank gap is left
         if (!TextUtils.isEmpty(subtitle)) {
             subtitleView.setVisibility(View.VISIBLE);
@@ -67,8 +67,8 @@ public class BridgeViewHolder extends PurchaseViewHolder {
         }
 
         // title and desc are set unconditionally; null shows as empty text
-        titleView.setText(component.a());
-        String desc = component.d();
+        titleView.setText(component.getTitle());
+        String desc = component.getDesc();
         descView.setText(desc);
     }
 }

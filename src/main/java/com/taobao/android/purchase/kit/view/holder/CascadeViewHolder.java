@@ -45,10 +45,10 @@ public class CascadeViewHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         CascadeComponent component = (CascadeComponent) this.component;
 
-        titleView.setText(component.a());
+        titleView.setText(component.getTitle());
         // the checked state is pushed from the component on every bind; this holder sets no change
         // listener, so it writes no taps back
-        checkBox.setChecked(component.b());
+        checkBox.setChecked(component.isChecked());
     }
 
     @Override

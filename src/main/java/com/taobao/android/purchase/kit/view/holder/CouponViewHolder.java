@@ -65,7 +65,7 @@ public class CouponViewHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         couponComponent = (CouponComponent)component;
 
-        String iconUrl = couponComponent.a();
+        String iconUrl = couponComponent.getIcon();
         // both icons follow one rule: a non-empty URL loads at the layout-param size, anything
         // else collapses with GONE
         if (!TextUtils.isEmpty(iconUrl)) {
@@ -76,7 +76,7 @@ public class CouponViewHolder extends PurchaseViewHolder {
         }
 
         // a second cast of the same component, equivalent to couponComponent
-        String detailIconUrl = ((CouponComponent) component).e();
+        String detailIconUrl = ((CouponComponent) component).getDetailIcon();
 
         if (!TextUtils.isEmpty(detailIconUrl)) {
             detailIconView.setVisibility(View.VISIBLE);
@@ -85,9 +85,9 @@ public class CouponViewHolder extends PurchaseViewHolder {
             detailIconView.setVisibility(View.GONE);
         }
 
-        titleView.setText(couponComponent.b());
-        detailTitleView.setText(couponComponent.d());
-        checkBox.setChecked(couponComponent.c());
+        titleView.setText(couponComponent.getTitle());
+        detailTitleView.setText(couponComponent.getDetailTitle());
+        checkBox.setChecked(couponComponent.isChecked());
     }
 
     @Override

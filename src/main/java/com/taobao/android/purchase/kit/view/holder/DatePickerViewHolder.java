@@ -38,13 +38,13 @@ public class DatePickerViewHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         // the local shadows the field; the cast requires a DatePickerComponent
         DatePickerComponent component = (DatePickerComponent) this.component;
-        String desc = component.e();
+        String desc = component.getDesc();
 
         // only null falls back to the "未选择" placeholder; an empty string is kept and shows blank
         if (desc == null)
             desc = "未选择";
 
-        titleView.setText(component.a());
+        titleView.setText(component.getTitle());
         descView.setText(desc);
     }
 }

@@ -39,14 +39,14 @@ public class DeliverySelectViewHolder extends PurchaseViewHolder {
         // the local shadows the field; the cast requires a DeliveryMethodComponent
         DeliveryMethodComponent component = (DeliveryMethodComponent) this.component;
 
-        String desc = component.b();
+        String desc = component.getDesc();
 
         // only null gets the "未选择" placeholder; an empty string is shown as a blank description
         if(desc==null) {
             desc = "未选择";
         }
 
-        titleView.setText(component.h());
+        titleView.setText(component.getTitle());
         descView.setText(desc);
     }
 }

@@ -45,13 +45,13 @@ public class GiftHolder extends PurchaseViewHolder {
     protected void bindData() {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         ActivityComponent component = (ActivityComponent) this.component;
-        String title = component.a();
+        String title = component.getTitle();
         titleView.setText(title == null ? "" : title);
 
 
         // pair and pair.first must be non-null, since unboxing a null first throws
         // NullPointerException
-        Pair pair = component.e();
+        Pair pair = component.canSelectGift();
 
         selected = (Boolean) pair.first;
 

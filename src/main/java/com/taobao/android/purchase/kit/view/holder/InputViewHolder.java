@@ -47,7 +47,7 @@ public class InputViewHolder extends PurchaseViewHolder {
         // the component
         inputView.removeTextChangedListener(textWatcher);
 
-        String title = component.b();
+        String title = component.getTitle();
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class InputViewHolder extends PurchaseViewHolder {
             titleView.setVisibility(View.GONE);
         }
 
-        String hint = component.c();
+        String hint = component.getPlaceholder();
 
         // null and empty are treated alike, so the hint and text are always cleared rather than
         // left from a previous bind
@@ -65,7 +65,7 @@ public class InputViewHolder extends PurchaseViewHolder {
             inputView.setHint(hint);
         }
 
-        String text = component.d();
+        String text = component.getValue();
         if (text == null || text.isEmpty()) {
             inputView.setText("");
         } else {
@@ -74,7 +74,7 @@ public class InputViewHolder extends PurchaseViewHolder {
 
         // a null plugin would throw NullPointerException in the switch, so the component must
         // always supply one
-        InputComponentPlugin plugin = component.e();
+        InputComponentPlugin plugin = component.getPlugin();
         switch (plugin) {
             case CONTACTS:
                 inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -106,11 +106,11 @@ public class InputViewHolder extends PurchaseViewHolder {
             String text = s.toString();
 
             InputComponent component = (InputComponent) InputViewHolder.this.component;
-            if (component.e() == InputComponentPlugin.CONTACTS) {
+            if (component.getPlugin() == InputComponentPlugin.CONTACTS) {
                 contactsText = text;
             }
 
-            component.b(text);
+            component.setValue(text);
         }
     };
 }

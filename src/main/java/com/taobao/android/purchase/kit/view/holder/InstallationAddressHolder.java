@@ -45,27 +45,27 @@ public class InstallationAddressHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         ServiceAddressComponent addressComponent = (ServiceAddressComponent) component;
         // the cast requires a ServiceAddressComponent; the option may be null
-        ServiceAddressOption addressOption = (ServiceAddressOption) addressComponent.f();
+        ServiceAddressOption addressOption = (ServiceAddressOption) addressComponent.getSelectedOption();
         // the whole detail block collapses when there is no option, so no stale address stays
         // visible
         if (addressOption != null) {
             detailContainer.setVisibility(View.VISIBLE);
-            detailView.setText(addressOption.j());
+            detailView.setText(addressOption.getAddressDetail());
             // joined with one space; a null part prints as the word "null" through string
             // concatenation
-            nameView.setText(addressOption.f() + " " + addressOption.g());
+            nameView.setText(addressOption.getFullName() + " " + addressOption.getMobile());
         } else {
             detailContainer.setVisibility(View.GONE);
         }
 
         // precedence: a non-empty c() text, then the state's text, then empty, so the description
         // is always overwritten
-        if (!TextUtils.isEmpty(((ServiceAddressComponent) component).c())) {
-            descView.setText(((ServiceAddressComponent) component).c());
+        if (!TextUtils.isEmpty(((ServiceAddressComponent) component).getDesc())) {
+            descView.setText(((ServiceAddressComponent) component).getDesc());
         } else {
-            ServiceAddressState state = ((ServiceAddressComponent) component).b();
+            ServiceAddressState state = ((ServiceAddressComponent) component).getState();
             if (state != null) {
-                descView.setText(state.b());
+                descView.setText(state.getText());
             } else {
                 descView.setText("");
             }

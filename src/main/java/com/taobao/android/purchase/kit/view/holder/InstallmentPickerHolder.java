@@ -43,7 +43,7 @@ public class InstallmentPickerHolder extends PurchaseViewHolder {
         InstallmentPickerComponent component = (InstallmentPickerComponent) this.component;
 
         String title = component.getTitle();
-        String desc = component.c();
+        String desc = component.getDesc();
 
         titleView.setText(title);
         descView.setText(desc);

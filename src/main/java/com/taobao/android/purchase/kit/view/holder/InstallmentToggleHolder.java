@@ -46,8 +46,8 @@ public class InstallmentToggleHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         toggleComponent = (InstallmentToggleComponent) component;
 
-        String title = toggleComponent.a();
-        String subtitle = toggleComponent.b();
+        String title = toggleComponent.getTitle();
+        String subtitle = toggleComponent.getSubtitle();
         titleView.setText(title);
 
         // a null or empty subtitle collapses the line; otherwise the text is set before it is
@@ -60,7 +60,7 @@ public class InstallmentToggleHolder extends PurchaseViewHolder {
         }
         // the checked state is pushed from the component; with no listener here, taps are not
         // written back by this holder
-        checkBox.setChecked(toggleComponent.c());
+        checkBox.setChecked(toggleComponent.isChecked());
     }
 
     @Override

@@ -34,6 +34,6 @@ public class InvalidGroupViewHolder extends PurchaseViewHolder {
     protected void bindData() {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         // the cast requires an InvalidGroupComponent; a null title shows as empty text
-        titleView.setText(((InvalidGroupComponent) component).a());
+        titleView.setText(((InvalidGroupComponent) component).getTitle());
     }
 }

@@ -54,23 +54,23 @@ public class TownRemindViewHolder extends PurchaseViewHolder implements View.OnC
         TownRemindComponent component = (TownRemindComponent) this.component;
         // Exactly one action group is visible at a time. The hidden group is set to GONE, so a
         // rebind never leaves buttons from the other branch showing.
-        if (!component.f()) {
+        if (!component.needsSupplement()) {
             confirmAddressView.setVisibility(View.VISIBLE);
             updateAddressView.setVisibility(View.VISIBLE);
             supplementAddressView.setVisibility(View.GONE);
 
-            confirmAddressView.setText(component.c());
-            updateAddressView.setText(component.d());
+            confirmAddressView.setText(component.getConfirmText());
+            updateAddressView.setText(component.getUpdateText());
         } else {
             confirmAddressView.setVisibility(View.GONE);
             updateAddressView.setVisibility(View.GONE);
             supplementAddressView.setVisibility(View.VISIBLE);
 
-            supplementAddressView.setText(component.e());
+            supplementAddressView.setText(component.getSupplementText());
         }
 
         // The highlight runs in both branches, so the address line is refreshed on every bind.
-        highlightAddress(component.a(), component.b());
+        highlightAddress(component.getKeyword(), component.getAddress());
     }
 
     /**

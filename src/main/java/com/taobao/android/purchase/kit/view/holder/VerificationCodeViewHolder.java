@@ -38,7 +38,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
         public void afterTextChanged(Editable editable) {
             dex2jar2.b(dex2jar2.a() ? 1 : 0);
             String code = editable.toString();
-            ((VerificationCodeComponent) component).a(code);
+            ((VerificationCodeComponent) component).setValue(code);
         }
     };
 
@@ -66,7 +66,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
         // does not echo into a(code). It is re-added at the end of bindData.
         inputView.removeTextChangedListener(inputWatcher);
 
-        String title = codeComponent.a();
+        String title = codeComponent.getTitle();
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
             titleView.setVisibility(View.GONE);
         }
 
-        String holder = codeComponent.b();
+        String holder = codeComponent.getPlaceholder();
         if (holder != null && !holder.isEmpty()) {
             inputView.setHint(holder);
         } else {
@@ -83,7 +83,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
             inputView.setHint("");
         }
 
-        String currentText = codeComponent.c();
+        String currentText = codeComponent.getValue();
         if (currentText != null && !currentText.isEmpty()) {
             inputView.setText(currentText);
         } else {
@@ -97,18 +97,18 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
         }
 
         // 发送验证码的按钮相关设置
-        if (!TextUtils.isEmpty(codeComponent.e())) {
+        if (!TextUtils.isEmpty(codeComponent.getSendText())) {
             sendButton.setVisibility(View.VISIBLE);
-            if (codeComponent.d() > 0) {
+            if (codeComponent.getCountDown() > 0) {
                 // h() runs before i() is read, and only when g() is false.
-                if (!codeComponent.g()) {
-                    codeComponent.h();
+                if (!codeComponent.hasCountDownStarted()) {
+                    codeComponent.startCountDown();
                 }
-                if (codeComponent.i() > 0) {
+                if (codeComponent.getSecondsLeft() > 0) {
                     sendButton.setEnabled(false);
-                    sendButton.setText(String.valueOf(codeComponent.i()));
+                    sendButton.setText(String.valueOf(codeComponent.getSecondsLeft()));
                     // With i() = 60 this gives a 60000 ms timer ticking every 1000 ms.
-                    countDownTimer = new CountDownTimer(codeComponent.i() * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(codeComponent.getSecondsLeft() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Rounding rather than truncating means a tick at 59980 ms shows 60,
@@ -129,7 +129,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
                 // When d() is not positive there is no countdown; the button is enabled and shows
                 // e().
                 sendButton.setEnabled(true);
-                sendButton.setText(codeComponent.e());
+                sendButton.setText(codeComponent.getSendText());
             }
         } else {
             sendButton.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
             countDownTimer.cancel();
         }
         sendButton.setEnabled(true);
-        sendButton.setText(codeComponent.j());
+        sendButton.setText(codeComponent.getResendText());
     }
 
     @Override

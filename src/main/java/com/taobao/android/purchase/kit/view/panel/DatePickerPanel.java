@@ -49,20 +49,20 @@ public class DatePickerPanel extends PopupPanel implements DatePickerBoard.OnDat
      */
     public void bindPicker(DatePickerBase datePickerComponent) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        DatePickerMode mode = datePickerComponent.f();
+        DatePickerMode mode = datePickerComponent.getMode();
 
-        long currentDate = datePickerComponent.a();
-        long minDate = datePickerComponent.d();
+        long currentDate = datePickerComponent.getDate();
+        long minDate = datePickerComponent.getBeginDate();
         // A current date of -1 falls back to the minimum date.
         if (currentDate == -1) {
             currentDate = minDate;
         }
-        setTitle(datePickerComponent.c());
+        setTitle(datePickerComponent.getTitle());
 
         // Min and max must be set before onDateChanged runs. It compares against minCalendar and
         // maxCalendar, and Calendar.compareTo throws on null.
         setMinDate(minDate);
-        setMaxDate(datePickerComponent.e());
+        setMaxDate(datePickerComponent.getEndDate());
         setCurrentDate(currentDate);
         // The time picker is shown only in DATE_AND_TIME mode.
         setShowTimePicker(mode == DatePickerMode.DATE_AND_TIME);

@@ -51,7 +51,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
         int size = activityGifts != null ? activityGifts.size() : 0;
         selectedFlags = new boolean[size];
         for (int i = 0; i < size; i++) {
-            selectedFlags[i] = activityGifts.get(i).f();
+            selectedFlags[i] = activityGifts.get(i).isSelected();
         }
     }
 
@@ -63,7 +63,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
         if (activityGifts != null) {
             int size = selectedFlags.length;
             for (int i = 0; i < size; i++) {
-                activityGifts.get(i).a(selectedFlags[i]);
+                activityGifts.get(i).setSelected(selectedFlags[i]);
             }
         }
     }
@@ -83,14 +83,14 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
         if (position >= 0) {
             ActivityGift activityGift = adapter.getGift(position);
 
-            if (activityComponent.c() == 1) {
-                if (!activityGift.f()) {
-                    activityGift.a(true);
+            if (activityComponent.getMaxSelect() == 1) {
+                if (!activityGift.isSelected()) {
+                    activityGift.setSelected(true);
 
                     // 更新其他Item的checked状态
                     for (int i = 0; i < adapter.getCount(); i++) {
                         if (i != position) {
-                            adapter.getGift(i).a(false);
+                            adapter.getGift(i).setSelected(false);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Pair<Boolean, String> result = activityComponent.f();
+                            Pair<Boolean, String> result = activityComponent.confirmGiftSelection();
                             if (result.first) {
                                 GiftPickerPanel.super.dismiss();
                             } else {
@@ -114,7 +114,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
                     dismiss();
                 }
             } else {
-                activityGift.a(!activityGift.f());
+                activityGift.setSelected(!activityGift.isSelected());
                 adapter.notifyDataSetChanged();
             }
         }
@@ -140,10 +140,10 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
         setTitle(activity.getString(R.string.Purchase_Panel_Gift_Title));
 
         // 初始化选择状态
-        initSelection(activityComponent.d());
+        initSelection(activityComponent.getGifts());
 
         // In single-select mode a tap closes the panel, so no save button is shown.
-        if (activityComponent.c() == 1) {
+        if (activityComponent.getMaxSelect() == 1) {
             saveButton.setVisibility(View.GONE);
         } else {
             saveButton.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
             @Override
             public void onClick(View v) {
                 dex2jar2.b(dex2jar2.a() ? 1 : 0);
-                Pair<Boolean, String> result = activityComponent.f();
+                Pair<Boolean, String> result = activityComponent.confirmGiftSelection();
                 if (result.first) {
                     // 成功，则关闭面板
                     GiftPickerPanel.super.dismiss();
@@ -163,9 +163,9 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
             }
         });
 
-        headerTitleView.setText(activityComponent.b());
+        headerTitleView.setText(activityComponent.getGiftTitle());
         listView.addHeaderView(headerView);
-        adapter = new GiftPickAdapter(activity, activityComponent.d());
+        adapter = new GiftPickAdapter(activity, activityComponent.getGifts());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }
@@ -176,6 +176,6 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
     @Override
     public void dismiss() {
         super.dismiss();
-        applySelection(activityComponent.d());
+        applySelection(activityComponent.getGifts());
     }
 }

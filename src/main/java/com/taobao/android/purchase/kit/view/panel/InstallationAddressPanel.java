@@ -129,9 +129,9 @@ public class InstallationAddressPanel extends SwipePanel<ServiceAddressComponent
         TextView supportDesc = (TextView) headerLayout.findViewById(R.id.header_desc);
 
         supportTitle.setText(activity.getString(R.string.Purchase_Panel_InstallationAddress_Tips));
-        List<ServiceAddressItem> servicesSupported = component.d();
+        List<ServiceAddressItem> servicesSupported = component.getSupportedServices();
         List<ServiceAddressItem> servicesNoSupported =
-                component.e();
+                component.getUnsupportedServices();
 
         int countSupport = servicesSupported != null ? servicesSupported.size() : 0;
         int countNoSupport = servicesNoSupported != null ? servicesNoSupported.size() : 0;
@@ -183,8 +183,8 @@ public class InstallationAddressPanel extends SwipePanel<ServiceAddressComponent
 
                     AliImageView imageView =
                             (AliImageView) rowView.findViewById(markView[item]);
-                    if (serviceItem != null && !TextUtils.isEmpty(serviceItem.a())) {
-                        ImageLoaderWrapper.loadImage(serviceItem.a(), imageView);
+                    if (serviceItem != null && !TextUtils.isEmpty(serviceItem.getPic())) {
+                        ImageLoaderWrapper.loadImage(serviceItem.getPic(), imageView);
                         imageView.setVisibility(View.VISIBLE);
                     } else {
                         // INVISIBLE rather than GONE keeps empty slots occupying space, so images
