@@ -13,8 +13,11 @@ import com.taobao.cun.CunAppContext;
  */
 public class CartUtils {
 
-    /** Shows the dialog the config asks for; the handle closes it (a(handle)). */
-    public static DialogConfig.DialogHandle a(DialogConfig config) {
+    /**
+     * Shows the dialog the config asks for; the handle closes it (dismissDialog(handle)). Only a
+     * progress dialog is shown: other types, or no live top activity, give null.
+     */
+    public static DialogConfig.DialogHandle showDialog(DialogConfig config) {
         Activity activity = CunAppActivitiesManager.getTopActivity();
         if (config == null || config.getType() != DialogConfig.DialogType.PROGRESS || activity == null
                 || activity.isFinishing()) {
@@ -29,15 +32,15 @@ public class CartUtils {
         return handle;
     }
 
-    /** Closes a dialog that a(config) showed. */
-    public static void a(DialogConfig.DialogHandle handle) {
+    /** Closes a dialog that showDialog(config) showed. */
+    public static void dismissDialog(DialogConfig.DialogHandle handle) {
         if (handle != null && handle.payload instanceof ProgressDialog && ((ProgressDialog) handle.payload).isShowing()) {
             ((ProgressDialog) handle.payload).dismiss();
         }
     }
 
     /** The app's ttid, which the cart's requests carry. */
-    public static String a() {
+    public static String getTtid() {
         return CunAppContext.getTtid();
     }
 }

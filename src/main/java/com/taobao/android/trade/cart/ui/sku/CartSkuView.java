@@ -69,12 +69,12 @@ public class CartSkuView {
 
     protected void showProgressDialog() {
         DialogConfig config = new DialogConfig.Builder().setType(DialogConfig.DialogType.PROGRESS).setShowKeyboard(true).build();
-        progressDialog = CartUtils.a(config);
+        progressDialog = CartUtils.showDialog(config);
     }
 
     protected void dismissProgressDialog() {
         if (progressDialog != null) {
-            CartUtils.a(progressDialog);
+            CartUtils.dismissDialog(progressDialog);
             progressDialog = null;
         }
     }
@@ -115,7 +115,7 @@ public class CartSkuView {
         }
         requestListener = new MtopRequestListenerImpl(bizSource, skuFragment, this);
         SkuRequestParams requestParam = new SkuRequestParams(itemId, params);
-        SkuRequestClient client = new SkuRequestClient(requestParam, CartUtils.a(),
+        SkuRequestClient client = new SkuRequestClient(requestParam, CartUtils.getTtid(),
                 requestListener);
         client.execute();
     }
