@@ -95,7 +95,7 @@ public class DetailController implements SkuOutsideNotifyListener {
             if (activity == null) {
                 return;
             }
-            c(response.mainStructure);
+            showMainStructure(response.mainStructure);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class DetailController implements SkuOutsideNotifyListener {
     }
 
     /** Shows a page structure: the main list and the item's title in the action bar. */
-    public void c(MainStructure structure) {
+    public void showMainStructure(MainStructure structure) {
         if (structure == null || activity == null) {
             return;
         }
