@@ -13,9 +13,9 @@ import com.taobao.android.detail.protocol.adapter.optional.ILogAdapter;
 import com.taobao.android.detail.protocol.adapter.optional.ITrackAdapter;
 
 /**
- * 详情页与宿主应用之间的适配器登记处：宿主在启动时登记各项适配器（a(...)），详情页用时取出。
- * An adapter not registered is null; optional ones may stay so. a(true) marks the registration
- * done, and a() tells whether it is.
+ * 详情页与宿主应用之间的适配器登记处：宿主在启动时登记各项适配器（set...Adapter(...)），详情页用时取出。
+ * An adapter not registered is null; optional ones may stay so. setInitialized(true) marks the registration
+ * done, and isInitialized() tells whether it is.
  */
 public class DetailAdapterManager {
 
@@ -33,55 +33,55 @@ public class DetailAdapterManager {
     private static ILogAdapter logAdapter;
     private static ILocationAdapter locationAdapter;
 
-    public static boolean a() {
+    public static boolean isInitialized() {
         return initialized;
     }
 
-    public static void a(boolean done) {
+    public static void setInitialized(boolean done) {
         initialized = done;
     }
 
-    public static void a(IAppAdapter adapter) {
+    public static void setAppAdapter(IAppAdapter adapter) {
         appAdapter = adapter;
     }
 
-    public static void a(IActivityAdapter adapter) {
+    public static void setActivityAdapter(IActivityAdapter adapter) {
         activityAdapter = adapter;
     }
 
-    public static void a(IImageLoaderAdapter adapter) {
+    public static void setImageLoaderAdapter(IImageLoaderAdapter adapter) {
         imageLoaderAdapter = adapter;
     }
 
-    public static void a(INavAdapter adapter) {
+    public static void setNavAdapter(INavAdapter adapter) {
         navAdapter = adapter;
     }
 
-    public static void a(IShareAdapter adapter) {
+    public static void setShareAdapter(IShareAdapter adapter) {
         shareAdapter = adapter;
     }
 
-    public static void a(ILoginAdapter adapter) {
+    public static void setLoginAdapter(ILoginAdapter adapter) {
         loginAdapter = adapter;
     }
 
-    public static void a(ITrackAdapter adapter) {
+    public static void setTrackAdapter(ITrackAdapter adapter) {
         trackAdapter = adapter;
     }
 
-    public static void a(IConfigAdapter adapter) {
+    public static void setConfigAdapter(IConfigAdapter adapter) {
         configAdapter = adapter;
     }
 
-    public static void a(IActionBarMsgAdapter adapter) {
+    public static void setActionBarMsgAdapter(IActionBarMsgAdapter adapter) {
         actionBarMsgAdapter = adapter;
     }
 
-    public static void a(ILogAdapter adapter) {
+    public static void setLogAdapter(ILogAdapter adapter) {
         logAdapter = adapter;
     }
 
-    public static void a(ILocationAdapter adapter) {
+    public static void setLocationAdapter(ILocationAdapter adapter) {
         locationAdapter = adapter;
     }
 
