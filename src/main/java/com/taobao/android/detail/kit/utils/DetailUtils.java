@@ -17,7 +17,7 @@ public class DetailUtils {
     private static final String CONFIG_GROUP = "android_detail";
 
     /** The comment list's tag icons and the tag row's side padding: 12 dp in pixels. */
-    public static int defaultSize = CommonUtils.b(12);
+    public static int defaultSize = CommonUtils.dpToPixels(12);
 
     /**
      * Whether the host is the mall client. The detail screens here run inside this app, whose

@@ -95,36 +95,36 @@ public class CommonUtils {
         screenHeight = metrics.heightPixels;
         b = screenWidth;
 
-        smallPadding = b(4);
-        padding = b(8);
-        defaultPadding = b(12);
-        verticalPadding = b(6);
-        itemPadding = b(10);
-        iconPadding = b(4);
-        drawablePadding = b(4);
-        smallMargin = b(4);
-        mediumMargin = b(8);
-        defaultMargin = b(12);
-        indicatorMargin = b(6);
-        spacing = b(3);
-        itemSpacing = b(8);
-        extraItemSpacing = b(12);
-        lineSpacingExtra = b(4);
-        smallSize = b(12);
-        commonSize = b(16);
-        standardSize = b(24);
-        largeSize = b(36);
-        iconHeight = b(16);
-        cornerIconSize = b(14);
-        indicatorHeight = b(2);
-        rankImageHeight = b(14);
-        minDragDistance = b(30);
-        dropDownOffset = b(8);
-        e = b(10);
-        f = b(12);
-        g = b(12);
-        h = b(8);
-        i = b(12);
+        smallPadding = dpToPixels(4);
+        padding = dpToPixels(8);
+        defaultPadding = dpToPixels(12);
+        verticalPadding = dpToPixels(6);
+        itemPadding = dpToPixels(10);
+        iconPadding = dpToPixels(4);
+        drawablePadding = dpToPixels(4);
+        smallMargin = dpToPixels(4);
+        mediumMargin = dpToPixels(8);
+        defaultMargin = dpToPixels(12);
+        indicatorMargin = dpToPixels(6);
+        spacing = dpToPixels(3);
+        itemSpacing = dpToPixels(8);
+        extraItemSpacing = dpToPixels(12);
+        lineSpacingExtra = dpToPixels(4);
+        smallSize = dpToPixels(12);
+        commonSize = dpToPixels(16);
+        standardSize = dpToPixels(24);
+        largeSize = dpToPixels(36);
+        iconHeight = dpToPixels(16);
+        cornerIconSize = dpToPixels(14);
+        indicatorHeight = dpToPixels(2);
+        rankImageHeight = dpToPixels(14);
+        minDragDistance = dpToPixels(30);
+        dropDownOffset = dpToPixels(8);
+        e = dpToPixels(10);
+        f = dpToPixels(12);
+        g = dpToPixels(12);
+        h = dpToPixels(8);
+        i = dpToPixels(12);
 
         smallTextSize = 12;
         subTextSize = 13;
@@ -138,20 +138,20 @@ public class CommonUtils {
     }
 
     /** dp to pixels, rounded */
-    public static int b(float dpValue) {
+    public static int dpToPixels(float dpValue) {
         return (int) (dpValue * screenDensity + 0.5f);
     }
 
     public static int dp2px(float dpValue) {
-        return b(dpValue);
+        return dpToPixels(dpValue);
     }
 
     public static int dipToPx(float dpValue) {
-        return b(dpValue);
+        return dpToPixels(dpValue);
     }
 
     public static int dpToPx(float dpValue) {
-        return b(dpValue);
+        return dpToPixels(dpValue);
     }
 
     public static Application getApplication() {
@@ -200,7 +200,7 @@ public class CommonUtils {
         return CunAppContext.getTtid();
     }
 
-    public static String e() {
+    public static String getChannelId() {
         return getTtid();
     }
 
@@ -216,7 +216,7 @@ public class CommonUtils {
         }
     }
 
-    public static void a(String text) {
+    public static void toast(String text) {
         showToast(text);
     }
 

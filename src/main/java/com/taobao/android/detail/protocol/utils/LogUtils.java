@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * 详情页日志工具：调试、信息、警告日志和异常记录，都写到系统日志。
- * a(...) and b(...) are the short names of logError and logDebug.
+ * printDebug(...) is another name of logDebug.
  */
 public class LogUtils {
 
@@ -30,7 +30,7 @@ public class LogUtils {
         logDebug(tag, msg);
     }
 
-    public static void b(String tag, String msg) {
+    public static void printDebug(String tag, String msg) {
         logDebug(tag, msg);
     }
 
@@ -42,7 +42,7 @@ public class LogUtils {
         Log.w(tag, String.valueOf(msg));
     }
 
-    public static void a(String tag, String msg) {
+    public static void logError(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
@@ -50,7 +50,7 @@ public class LogUtils {
         Log.e(TAG, "exception", t);
     }
 
-    public static void a(Throwable t) {
+    public static void logError(Throwable t) {
         logException(t);
     }
 

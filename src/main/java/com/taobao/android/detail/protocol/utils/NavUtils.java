@@ -21,7 +21,7 @@ public class NavUtils {
         navigateWithBundle(context, url, null);
     }
 
-    public static void a(Context context, String url, Bundle bundle) {
+    public static void navigate(Context context, String url, Bundle bundle) {
         navigateWithBundle(context, url, bundle);
     }
 

@@ -78,7 +78,7 @@ public class TrackUtils {
         trackClick(currentPage, type, controlName, args);
     }
 
-    public static void a(TrackType type, String controlName, String... args) {
+    public static void ctrlClicked(TrackType type, String controlName, String... args) {
         trackClick(currentPage, type, controlName, args);
     }
 

@@ -34,7 +34,7 @@ public class ToastView extends RelativeLayout {
 
     private void initView(Context context) {
         setBackgroundResource(R.drawable.detail_toast_bg);
-        setPadding(CommonUtils.b(15), CommonUtils.b(6), CommonUtils.b(15), CommonUtils.b(6));
+        setPadding(CommonUtils.dpToPixels(15), CommonUtils.dpToPixels(6), CommonUtils.dpToPixels(15), CommonUtils.dpToPixels(6));
         // Inflated straight into this layout, so the icon and tip views are its children.
         View view = inflate(context, R.layout.detail_view_toast, this);
         iconView = (TIconFontTextView) view.findViewById(R.id.detail_toast_icon);

@@ -145,7 +145,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
 
                             PopPicGalleryEvent galleryEvent = new PopPicGalleryEvent(dto);
                             EventCenterCluster.a(context, galleryEvent);
-                            TrackUtils.a(TrackType.BUTTON, "DESC-HangTagProductInfo");
+                            TrackUtils.ctrlClicked(TrackType.BUTTON, "DESC-HangTagProductInfo");
                         }
                     });
                     imageList.add(imageView);
@@ -162,9 +162,9 @@ public class ProductInfoViewHolder extends DescViewHolder {
 	    stateHidden = 0;
 	    stateShowMore = 1;
 	    stateShowLess = 2;
-	    keyLabelWidth = CommonUtils.b(56);
-	    layoutPaddingLeft = CommonUtils.b(18);
-	    valuePaddingLeft = CommonUtils.b(25);
+	    keyLabelWidth = CommonUtils.dpToPixels(56);
+	    layoutPaddingLeft = CommonUtils.dpToPixels(18);
+	    valuePaddingLeft = CommonUtils.dpToPixels(25);
 
 	    toggleClickListener = new View.OnClickListener() {
 		    @Override
@@ -175,7 +175,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
                 // up", while 7 items expand to 7 and the toggle disappears.
                 if (stateShowLess == expandState) {
                     // 收起变多的列表
-                    TrackUtils.a(TrackType.BUTTON, "LoadLessProductInfo");
+                    TrackUtils.ctrlClicked(TrackType.BUTTON, "LoadLessProductInfo");
                     productInfoAdapter.visibleItems.clear();
                     for (int i = 0; i < productInfoAdapter.visibleCount; i++) {
                         productInfoAdapter.visibleItems.add(productInfoList.get(i));
@@ -185,7 +185,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
                     }
                 } else if (stateShowMore == expandState) {
                     // 展开变多的列表
-                    TrackUtils.a(TrackType.BUTTON, "LoadMoreProductInfo");
+                    TrackUtils.ctrlClicked(TrackType.BUTTON, "LoadMoreProductInfo");
                     for (int i = productInfoAdapter.visibleCount; i < productInfoList.size(); i++) {
                         productInfoAdapter.visibleItems.add(productInfoList.get(i));
                     }
@@ -219,7 +219,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
 
     /**
      * Clears and refills the container from the adapter. Rows get a top margin of
-     * CommonUtils.b(12), and the last row also gets it at the bottom.
+     * CommonUtils.dpToPixels(12), and the last row also gets it at the bottom.
      */
     public void refreshList(BaseAdapter adapter) {
 	    final int count = adapter.getCount();
@@ -227,12 +227,12 @@ public class ProductInfoViewHolder extends DescViewHolder {
 	    for (int i = 0; i < count; i++) {
             View view = adapter.getView(i, null, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topMargin = CommonUtils.b(12);
+            params.topMargin = CommonUtils.dpToPixels(12);
             if (view instanceof TextView) {
                 params.gravity = Gravity.CENTER_HORIZONTAL;
             }
             if (i == count - 1) {
-                params.bottomMargin = CommonUtils.b(12);
+                params.bottomMargin = CommonUtils.dpToPixels(12);
             }
             container.addView(view, params);
 	    }

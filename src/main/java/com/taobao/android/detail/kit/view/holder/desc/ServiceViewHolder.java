@@ -82,7 +82,7 @@ public class ServiceViewHolder extends DescViewHolder {
 				@Override
 				public void onClick(View view) {
 					EventCenterCluster.a(context, new OpenUrlEvent(actionUrl));
-					TrackUtils.a(TrackType.BUTTON,
+					TrackUtils.ctrlClicked(TrackType.BUTTON,
 							"DESC-Service" + serviceModel.componentId);
 				}
 			});

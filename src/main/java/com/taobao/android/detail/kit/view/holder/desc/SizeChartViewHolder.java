@@ -26,11 +26,11 @@ import java.util.ArrayList;
  * columns in a horizontal list beside it.
  */
 public class SizeChartViewHolder extends DescViewHolder {
-    public static final int minColumnWidth = CommonUtils.b(75);
-    public static final int minTitleColumnWidth = CommonUtils.b(90);
-    public static final int rowHeight = CommonUtils.b(38);
-    public static final int charWidth = CommonUtils.b(10);
-    public static final int cellPadding = CommonUtils.b(5);
+    public static final int minColumnWidth = CommonUtils.dpToPixels(75);
+    public static final int minTitleColumnWidth = CommonUtils.dpToPixels(90);
+    public static final int rowHeight = CommonUtils.dpToPixels(38);
+    public static final int charWidth = CommonUtils.dpToPixels(10);
+    public static final int cellPadding = CommonUtils.dpToPixels(5);
 
     private ArrayList<SizeChartItemModel> sizeItems;
     private SizeChartViewColumnAdapter titleColumnAdapter;

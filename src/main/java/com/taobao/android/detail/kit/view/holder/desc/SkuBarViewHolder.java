@@ -95,7 +95,7 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 
 	@Override
 	public void onClick(View view) {
-		TrackUtils.a(TrackType.BUTTON, "ProductSKU");
+		TrackUtils.ctrlClicked(TrackType.BUTTON, "ProductSKU");
 
 		// dispatch checking sku event if valueId is set
 		if (!TextUtils.isEmpty(propValueId)) {

@@ -25,10 +25,10 @@ public class RoleSizeRecyclerViewAdapter extends RecyclerView.Adapter{
     private boolean                    useCopies;
     private BitSet                     selectionBits = new BitSet();
 
-    public static final int            SMALL_WIDTH   = CommonUtils.b(75);
-    public static final int            MIN_WIDTH     = CommonUtils.b(90);
-    public static final int            PADDING       = CommonUtils.b(5);
-    public static final int            SPACING       = CommonUtils.b(10);
+    public static final int            SMALL_WIDTH   = CommonUtils.dpToPixels(75);
+    public static final int            MIN_WIDTH     = CommonUtils.dpToPixels(90);
+    public static final int            PADDING       = CommonUtils.dpToPixels(5);
+    public static final int            SPACING       = CommonUtils.dpToPixels(10);
 
 
     @Override

@@ -97,7 +97,7 @@ public class RoleSizeRecyclerViewHolder extends RecyclerView.ViewHolder implemen
         if (popupWindow == null){
             View parent = View.inflate(context, R.layout.detail_include_my_size_chart_dropdown, null);
             // The popup and its list are built once per holder and reused on later clicks.
-            popupWindow = new PopupWindow(parent, CommonUtils.b(55), CommonUtils.b(204));
+            popupWindow = new PopupWindow(parent, CommonUtils.dpToPixels(55), CommonUtils.dpToPixels(204));
             // A background is set together with outside-touchable so that a tap outside the popup
             // dismisses it.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
