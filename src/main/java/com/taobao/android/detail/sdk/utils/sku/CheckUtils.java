@@ -8,19 +8,19 @@ import java.util.Map;
 
 /**
  * The SKU empty checks (isEmpty, equals) of com.taobao.tao.newsku.utils.CheckUtils, under the name
- * the detail SKU code uses; a(...) is the short name of isEmpty(...).
+ * the detail SKU code uses; isNullOrEmpty(...) is another name of isEmpty(...).
  */
 public class CheckUtils extends com.taobao.tao.newsku.utils.CheckUtils {
 
-    public static boolean a(String text) {
+    public static boolean isNullOrEmpty(String text) {
         return isEmpty(text);
     }
 
-    public static boolean a(Map maps) {
+    public static boolean isNullOrEmpty(Map maps) {
         return isEmpty(maps);
     }
 
-    public static boolean a(List list) {
+    public static boolean isNullOrEmpty(List list) {
         return isEmpty(list);
     }
 

@@ -114,7 +114,7 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 			return DetailEventResult.c;
 		}
 		NewSkuModel.SkuChoiceVO skuChoiceVO = event.skuChoice;
-		if (!CheckUtils.a(skuChoiceVO.checkedPropValueIdList)) {
+		if (!CheckUtils.isNullOrEmpty(skuChoiceVO.checkedPropValueIdList)) {
 			// The bar is checked exactly when its propValueId is in the checked list.
 			boolean checked = skuChoiceVO.checkedPropValueIdList.contains(propValueId);
 			updateCheckedState(checked);
