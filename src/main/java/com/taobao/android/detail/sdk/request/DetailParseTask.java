@@ -39,9 +39,9 @@ public abstract class DetailParseTask<T> extends AsyncTask<Void, Void, T> {
         try {
             MainStructureEngine engine = new MainStructureEngine();
             if (context != null) {
-                engine.a(context);
+                engine.loadLayout(context);
             }
-            NodeBundle nodeBundle = engine.b(new String(bytes, "UTF-8"));
+            NodeBundle nodeBundle = engine.parseNodeBundle(new String(bytes, "UTF-8"));
             return nodeBundle == null ? null : answer(engine, nodeBundle);
         } catch (Throwable e) {
             return null;

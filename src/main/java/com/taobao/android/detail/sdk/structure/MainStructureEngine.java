@@ -20,7 +20,7 @@ import java.io.InputStream;
 import unnamed.ComponentFilter;
 
 /**
- * 详情主页面的引擎：把接口数据解析成节点（b），再按页面模板把组件做成视图模型（a）。
+ * 详情主页面的引擎：把接口数据解析成节点（parseNodeBundle），再按页面模板把组件做成视图模型（buildMainStructure）。
  * The template is the asset detail_main_layout.json: "main" lists the main-area components (key,
  * ruleId, children), "bottomBar" is the bottom bar's component (its children are its buttons); "rules" (key -> ruleId -> rule) and "actions" (id -> action) give their rules.
  */
@@ -34,7 +34,7 @@ public class MainStructureEngine implements ComponentFilter {
     private static volatile JSONObject loadedLayout;
 
     /** Loads the page template from the app's assets; answers this engine, so a build can follow. */
-    public MainStructureEngine a(Context context) {
+    public MainStructureEngine loadLayout(Context context) {
         if (loadedLayout != null) {
             layout = loadedLayout;
             return this;
@@ -67,7 +67,7 @@ public class MainStructureEngine implements ComponentFilter {
     }
 
     /** Parses the API's answer; the nodes stand under "data" in a gateway answer, else at the top. */
-    public NodeBundle b(String json) {
+    public NodeBundle parseNodeBundle(String json) {
         JSONObject root = JSON.parseObject(json);
         if (root == null) {
             return null;
@@ -77,7 +77,7 @@ public class MainStructureEngine implements ComponentFilter {
     }
 
     /** Builds the main list from the template's components; components without a valid model are left out. */
-    public MainStructure a(NodeBundle nodeBundle) {
+    public MainStructure buildMainStructure(NodeBundle nodeBundle) {
         if (nodeBundle == null) {
             return null;
         }

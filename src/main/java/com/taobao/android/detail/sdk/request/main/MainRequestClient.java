@@ -54,7 +54,7 @@ public class MainRequestClient extends MtopRequestClient<MainRequestParams, Main
         new DetailParseTask<MainStructureResponse>(mContext, mtopResponse, mRequestListenerRef) {
             @Override
             protected MainStructureResponse answer(MainStructureEngine engine, NodeBundle nodeBundle) {
-                MainStructureResponse response = new MainStructureResponse(engine.a(nodeBundle));
+                MainStructureResponse response = new MainStructureResponse(engine.buildMainStructure(nodeBundle));
                 response.mtopResponse = mtopResponse;
                 return response.success ? response : null;
             }
