@@ -25,7 +25,7 @@ public class ComponentEngine {
      * Parses the protocol: each entry of "data" becomes a component, made by the life cycle
      * (or a plain Component when it makes none). Returns the components in protocol order.
      */
-    public List<Component> a(JSONObject json) {
+    public List<Component> parseComponents(JSONObject json) {
         List<Component> result = new ArrayList<Component>();
         if (json == null) {
             return result;
@@ -59,7 +59,7 @@ public class ComponentEngine {
     /**
      * The protocol with each component's current data, for a submit.
      */
-    public JSONObject a() {
+    public JSONObject toSubmitData() {
         JSONObject result = new JSONObject();
         for (String key : protocol.keySet()) {
             if (!"data".equals(key)) {
@@ -78,11 +78,11 @@ public class ComponentEngine {
      * The protocol for refreshing one changed component: the submit data, naming the component
      * that changed as "operator".
      */
-    public JSONObject a(Component component) {
+    public JSONObject toAdjustData(Component component) {
         if (lifeCycle != null) {
             lifeCycle.onAdjustStart(this);
         }
-        JSONObject result = a();
+        JSONObject result = toSubmitData();
         if (component != null) {
             for (Map.Entry<String, Component> entry : components.entrySet()) {
                 if (entry.getValue() == component) {
