@@ -47,24 +47,24 @@ public class CartDialog{
 	private TextView titleView;
 	private Dialog dialog;
 
-	public CartDialog(Activity paramActivity) {
-		this(paramActivity, 0, null, null, null);
+	public CartDialog(Activity activity) {
+		this(activity, 0, null, null, null);
 	}
 
-	private CartDialog(Activity paramActivity, int paramInt, String paramString1, String paramString2, View paramView) {
-		this(paramActivity, paramInt, paramString1, paramString2, paramView, false);
+	private CartDialog(Activity activity, int iconResId, String title, String message, View customView) {
+		this(activity, iconResId, title, message, customView, false);
 	}
 
 	/**
 	 * If inflating or a lookup throws, a plain Dialog is still created so dialog is never null
 	 * afterwards. If inflation itself failed, contentView stays null and show does nothing.
 	 */
-	public CartDialog(Activity paramActivity, int paramInt, String paramString1, String paramString2, View paramView, boolean hasNoPadding) {
-		this.context = paramActivity.getApplicationContext();
+	public CartDialog(Activity activity, int iconResId, String title, String message, View customView, boolean hasNoPadding) {
+		this.context = activity.getApplicationContext();
 		try{
-			dialog = new Dialog(paramActivity, R.style.CartDialog);
+			dialog = new Dialog(activity, R.style.CartDialog);
 			// Inflated with the application context, not the activity.
-			contentView = View.inflate(paramActivity.getApplicationContext(), R.layout.cart_dialog_frame_layout, null);
+			contentView = View.inflate(activity.getApplicationContext(), R.layout.cart_dialog_frame_layout, null);
 			if (hasNoPadding) {
 				contentView.setPadding(0, 0, 0, 0);
 			}
@@ -77,82 +77,82 @@ public class CartDialog{
 			this.neutralButton = (Button) this.contentView.findViewById(R.id.TBDialog_buttons_Neutral);
 			this.okButton = (Button) this.contentView.findViewById(R.id.TBDialog_buttons_OK);
 			this.cancelButton = (Button) this.contentView.findViewById(R.id.TBDialog_buttons_Cancel);
-			setIcon(paramInt);
-			setTitle(paramString1);
-			setMessage(paramString2);
-			setCustomView(paramView);
+			setIcon(iconResId);
+			setTitle(title);
+			setMessage(message);
+			setCustomView(customView);
 			// Consumes repeated key events, so holding a key such as back acts only once. The
 			// first press goes on to normal handling.
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
-					if (paramKeyEvent.getRepeatCount() > 0) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+					if (event.getRepeatCount() > 0) {
 						return true;
 					}
 					return false;
 				}
 			});
 		}catch (Exception ex){
-			dialog = new Dialog(paramActivity, R.style.CartDialog);
+			dialog = new Dialog(activity, R.style.CartDialog);
 			ex.printStackTrace();
 		}
 	}
 
-	public void setIcon(int paramInt) {
+	public void setIcon(int iconResId) {
 		dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
 		// 0 means no icon, and the icon view keeps its layout state.
-		if ((paramInt == 0) || (this.iconView == null)) {
+		if ((iconResId == 0) || (this.iconView == null)) {
 			return;
 		}
 		this.iconView.setVisibility(View.VISIBLE);
-		this.iconView.setImageResource(paramInt);
+		this.iconView.setImageResource(iconResId);
 
 	}
 
-	public void setTitle(String paramString) {
-		if ((paramString == null) || (this.titleView == null)) {
+	public void setTitle(String title) {
+		if ((title == null) || (this.titleView == null)) {
 			return;
 		}
-		this.titleView.setText(paramString);
+		this.titleView.setText(title);
 	}
 
-	public void setMessage(CharSequence paramCharSequence) {
+	public void setMessage(CharSequence message) {
 		dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
-		if ((paramCharSequence == null) || (this.contentMessageView == null)) {
+		if ((message == null) || (this.contentMessageView == null)) {
 			return;
 		}
 		this.contentMessageView.setVisibility(View.VISIBLE);
-		this.contentMessageView.setText(paramCharSequence);
+		this.contentMessageView.setText(message);
 
 	}
 
-	public void setCustomView(View paramView) {
+	public void setCustomView(View view) {
 		dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
 		// Hides the text message and replaces any earlier custom view. A null view leaves the
 		// dialog unchanged.
-		if ((paramView == null) || (this.contentMessageView == null) || (this.customContentLayout == null)) {
+		if ((view == null) || (this.contentMessageView == null) || (this.customContentLayout == null)) {
 			return;
 		}
 		this.contentMessageView.setVisibility(View.GONE);
 		this.customContentLayout.removeAllViews();
-		this.customContentLayout.addView(paramView);
+		this.customContentLayout.addView(view);
 	}
 
-	public void setCustomView(View paramView, RelativeLayout.LayoutParams paramLayoutParams) {
+	public void setCustomView(View view, RelativeLayout.LayoutParams layoutParams) {
 		dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
-		if ((paramView == null) || (this.contentMessageView == null) || (this.customContentLayout == null)) {
+		if ((view == null) || (this.contentMessageView == null) || (this.customContentLayout == null)) {
 			return;
 		}
 		this.contentMessageView.setVisibility(View.GONE);
 		this.customContentLayout.removeAllViews();
-		this.customContentLayout.addView(paramView, paramLayoutParams);
+		this.customContentLayout.addView(view, layoutParams);
 	}
 
-	public void setOkButtonText(CharSequence paramCharSequence) {
+	public void setOkButtonText(CharSequence text) {
 		if ((this.buttonsLayout == null) || (this.okButton == null) || (this.buttonsBackground == null)) {
 			return;
 		}
-		this.okButton.setText(paramCharSequence);
+		this.okButton.setText(text);
 	}
 
 	public void setOkListener(View.OnClickListener clickListener) {
@@ -171,20 +171,20 @@ public class CartDialog{
 		// listener still closes it.
 		this.okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				dismiss();
 				if (okListener != null) {
-					okListener.onClick(paramView);
+					okListener.onClick(view);
 				}
 			}
 		});
 	}
 
-	public void setCancelButtonText(CharSequence paramCharSequence) {
+	public void setCancelButtonText(CharSequence text) {
 		if ((this.buttonsLayout == null) || (this.okButton == null) || (this.buttonsBackground == null)) {
 			return;
 		}
-		this.cancelButton.setText(paramCharSequence);
+		this.cancelButton.setText(text);
 	}
 
 	public void setCancelListener(View.OnClickListener clickListener) {
@@ -201,9 +201,9 @@ public class CartDialog{
 		// listener runs.
 		this.cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				if (cancelListener != null) {
-					cancelListener.onClick(paramView);
+					cancelListener.onClick(view);
 					dismiss();
 				}
 			}
@@ -237,10 +237,10 @@ public class CartDialog{
 			// cancelCallback only if show runs again.
 			this.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
-				public void onCancel(DialogInterface paramAnonymousDialogInterface) {
+				public void onCancel(DialogInterface dialogInterface) {
 					dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
 					if (cancelCallback != null) {
-						cancelCallback.onCancel(paramAnonymousDialogInterface);
+						cancelCallback.onCancel(dialogInterface);
 					}
 					dialog.setOnCancelListener(null);
 				}
@@ -268,14 +268,14 @@ public class CartDialog{
 	 */
 	private int getButtonHeightPx() {
 		dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		this.dialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		Float localFloat = Float.valueOf(localDisplayMetrics.density);
-		if (localFloat.floatValue() <= 0.0F) {
-			localFloat = Float.valueOf(1.0F);
+		DisplayMetrics metrics = new DisplayMetrics();
+		this.dialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		Float density = Float.valueOf(metrics.density);
+		if (density.floatValue() <= 0.0F) {
+			density = Float.valueOf(1.0F);
 		}
 
-		return (int) (44.0F * localFloat.floatValue());
+		return (int) (44.0F * density.floatValue());
 	}
 
 }
