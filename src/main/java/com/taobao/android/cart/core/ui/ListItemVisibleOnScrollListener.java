@@ -18,8 +18,8 @@ public class ListItemVisibleOnScrollListener implements AbsListView.OnScrollList
     private SparseArray<VisibleListenerWrapper> listeners;
     private boolean scrolled;
 
-    public ListItemVisibleOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
-        this.delegate = paramOnScrollListener;
+    public ListItemVisibleOnScrollListener(AbsListView.OnScrollListener delegate) {
+        this.delegate = delegate;
         this.listeners = new SparseArray<VisibleListenerWrapper>();
     }
 
@@ -27,41 +27,41 @@ public class ListItemVisibleOnScrollListener implements AbsListView.OnScrollList
      * Keys are adapter positions not counting headers. A second listener for the same position
      * replaces the first and starts as not visible.
      */
-    public void addVisibleListener(int paramInt, OnItemVisibleListener paramOnItemVisibleListener) {
+    public void addVisibleListener(int position, OnItemVisibleListener listener) {
         dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
         // 封装目的是为了记录上次可见不可见不变化
-        this.listeners.put(paramInt, createWrapper(paramOnItemVisibleListener));
+        this.listeners.put(position, createWrapper(listener));
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (this.delegate != null) {
-            this.delegate.onScrollStateChanged(absListView, paramInt);
+            this.delegate.onScrollStateChanged(absListView, scrollState);
         }
-        if (this.lastScrollState != paramInt) {
+        if (this.lastScrollState != scrollState) {
             this.scrolled = true;
         }
-        this.lastScrollState = paramInt;
+        this.lastScrollState = scrollState;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
         if (this.delegate != null) {
-            this.delegate.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+            this.delegate.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         int size = this.listeners.size();
         if (size >= 1) {
             // Subtracts the header count so the position matches listener keys. Requires the list
             // to be a ListView. Example: first visible 3 with 1 header gives 2.
-            int i = paramInt1 - ((ListView) paramAbsListView).getHeaderViewsCount();
+            int firstPosition = firstVisibleItem - ((ListView) absListView).getHeaderViewsCount();
             for (int j = 0; j < size; j++) {
                 int position = this.listeners.keyAt(j);
                 VisibleListenerWrapper wrapper = this.listeners.get(position);
 
                 // The range covers exactly the visible rows: first 2 with 5 visible treats
                 // positions 2 through 6 as visible. Listeners fire only when the state changes.
-                if ((position >= i) && (position < i + paramInt2)) {
+                if ((position >= firstPosition) && (position < firstPosition + visibleItemCount)) {
                     if ((wrapper != null) && (wrapper.listener != null) && (!wrapper.visible)) {
                         wrapper.listener.onVisibilityChanged(true);
                         wrapper.visible = true;
@@ -74,10 +74,10 @@ public class ListItemVisibleOnScrollListener implements AbsListView.OnScrollList
         }
     }
 
-    private VisibleListenerWrapper createWrapper(OnItemVisibleListener paramOnItemVisibleListener) {
+    private VisibleListenerWrapper createWrapper(OnItemVisibleListener listener) {
         dex2jar2.mark(dex2jar2.isMarked() ? 1 : 0);
         ListItemVisibleOnScrollListener.VisibleListenerWrapper wrapper = new ListItemVisibleOnScrollListener.VisibleListenerWrapper();
-        wrapper.listener = paramOnItemVisibleListener;
+        wrapper.listener = listener;
         return wrapper;
     }
 
@@ -93,7 +93,7 @@ public class ListItemVisibleOnScrollListener implements AbsListView.OnScrollList
     }
 
     public static abstract interface OnItemVisibleListener {
-        public abstract void onVisibilityChanged(boolean param);
+        public abstract void onVisibilityChanged(boolean visible);
     }
 
 }
