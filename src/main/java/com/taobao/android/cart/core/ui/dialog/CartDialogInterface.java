@@ -9,7 +9,7 @@ import android.app.Activity;
 public interface CartDialogInterface {
 	void dismiss();
 
-	void init(Activity paramActivity, DialogConfig paramDialogConfig);
+	void init(Activity activity, DialogConfig config);
 
 	void show();
 
@@ -17,6 +17,6 @@ public interface CartDialogInterface {
 	 * Receives the dialog that raised the operation and an untyped value.
 	 */
 	public abstract interface OnOperateListener {
-		public abstract void onOperate(CartDialogInterface paramCartDialogInterface, Object paramObject);
+		public abstract void onOperate(CartDialogInterface dialog, Object data);
 	}
 }
