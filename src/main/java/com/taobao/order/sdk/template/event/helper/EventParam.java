@@ -15,17 +15,17 @@ public class EventParam {
      * "${this.orderId}" gives type 1, value "orderId"; "${id}" gives type 2, value "id"; "abc"
      * gives type 0, value "abc".
      */
-    public static EventParam parse(String paramKey, String paramValue) {
+    public static EventParam parse(String key, String value) {
         EventParam param = null;
-        if (!TextUtils.isEmpty(paramKey) && !TextUtils.isEmpty(paramValue)) {
+        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             param = new EventParam();
-            param.key = paramKey;
-            int index = paramValue.indexOf('$') + 1;
+            param.key = key;
+            int index = value.indexOf('$') + 1;
             // Any '$' in the value switches to reference parsing. Without one, the whole string is
             // kept as a plain value.
             if (index > 0) {
-                int beginIndex = paramValue.indexOf('{', index);
-                int thisIndex = paramValue.indexOf("this.", index);
+                int beginIndex = value.indexOf('{', index);
+                int thisIndex = value.indexOf("this.", index);
                 if (thisIndex < 0) {
                     param.valueType = 2;
                     if (beginIndex < 0) {
@@ -39,26 +39,26 @@ public class EventParam {
                     beginIndex = thisIndex + 5;
                 }
 
-                int endIndex = paramValue.indexOf('}', beginIndex);
+                int endIndex = value.indexOf('}', beginIndex);
                 if (endIndex < 0) {
-                    endIndex = paramValue.length();
+                    endIndex = value.length();
                 }
                 // '[' cuts the name short. For "${this.items[0]}" the value is "items" and
                 // isValueInArray is set.
-                int arrayIndex = paramValue.indexOf('[', beginIndex);
+                int arrayIndex = value.indexOf('[', beginIndex);
                 if (arrayIndex > 0) {
                     endIndex = arrayIndex;
                     param.isValueInArray = true;
                 }
 
                 try {
-                    param.value = paramValue.substring(beginIndex, endIndex);
+                    param.value = value.substring(beginIndex, endIndex);
                 } catch (Exception e) {
                     e.printStackTrace();
                     param = null;
                 }
             } else {
-                param.value = paramValue;
+                param.value = value;
                 param.valueType = 0;
             }
         }
