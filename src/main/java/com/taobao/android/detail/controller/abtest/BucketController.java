@@ -84,12 +84,12 @@ public class BucketController {
                     }
                     if (!TextUtils.isEmpty(seed)) {
                         //抹齐
-                        int l1 = sampleRate.length(), l2 = seed.length();
-                        if (l1 < l2) {
-                            seed = seed.substring(l2 - l1);
-                        } else if (l1 > l2) {
+                        int rateLength = sampleRate.length(), seedLength = seed.length();
+                        if (rateLength < seedLength) {
+                            seed = seed.substring(seedLength - rateLength);
+                        } else if (rateLength > seedLength) {
                             StringBuffer suffix = new StringBuffer();
-                            for (int i = 0; i < l1 - l2; i++) {
+                            for (int i = 0; i < rateLength - seedLength; i++) {
                                 suffix.append('0');
                             }
                             seed = suffix.append(seed).toString();
