@@ -313,7 +313,7 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
             ArrayList<Class> argTypes = new ArrayList<Class>();
             argTypes.add(int.class);
 
-            Object obj = null;
+            Object span = null;
             for (SpannableItem item : spans) {
                 try {
                     Constructor[] constructors = item.spanClass.getConstructors();
@@ -321,23 +321,23 @@ public class PriceViewHolder extends DetailViewHolder<PriceViewModel> {
                         for (Constructor constructor : constructors) {
                             Class[] paramTypes = constructor.getParameterTypes();
                             if (paramTypes == null || paramTypes.length <= 0) {// 默认无参数的构造函数
-                                obj = constructor.newInstance();
+                                span = constructor.newInstance();
                                 break;
                             }
 
                             if (argTypes.equals(Arrays.asList(paramTypes))) {
-                                obj = constructor.newInstance(item.value);
+                                span = constructor.newInstance(item.value);
                                 break;
                             }
                         }
                     }
                 } catch (Exception e) {
-                    obj = null;
+                    span = null;
                 }
 
-                if (null != obj) {
+                if (null != span) {
                     try {
-                        spannable.setSpan(obj, item.start, item.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(span, item.start, item.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception e) {
                         break;
                     }
