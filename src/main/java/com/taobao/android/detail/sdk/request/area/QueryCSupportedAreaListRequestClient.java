@@ -16,8 +16,8 @@ public class QueryCSupportedAreaListRequestClient extends MtopRequestClient<Quer
     
     private static final String API_VERSION = "1.0";
 
-    public QueryCSupportedAreaListRequestClient(QuerySupportedAreaListRequestParams paramModel, String TTID, MtopRequestListener<AreaInfoNewModel> listener) {
-        super(paramModel, TTID, listener);
+    public QueryCSupportedAreaListRequestClient(QuerySupportedAreaListRequestParams requestParams, String ttid, MtopRequestListener<AreaInfoNewModel> listener) {
+        super(requestParams, ttid, listener);
     }
 
     @Override

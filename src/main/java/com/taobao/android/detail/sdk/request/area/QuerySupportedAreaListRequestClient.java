@@ -19,8 +19,8 @@ public class QuerySupportedAreaListRequestClient extends MtopRequestClient<Query
     /**
      * Requests the API name below, version 1.0.
      */
-    public QuerySupportedAreaListRequestClient(QuerySupportedAreaListRequestParams paramModel, String TTID, MtopRequestListener<AreaInfoNewModel> listener) {
-        super(paramModel, TTID, listener);
+    public QuerySupportedAreaListRequestClient(QuerySupportedAreaListRequestParams requestParams, String ttid, MtopRequestListener<AreaInfoNewModel> listener) {
+        super(requestParams, ttid, listener);
     }
 
     @Override
