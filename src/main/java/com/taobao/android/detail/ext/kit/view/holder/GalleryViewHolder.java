@@ -58,8 +58,8 @@ import unnamed.NetworkUtils;
 import unnamed.ViewUtils;
 
 public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> implements EventSubscriber {
-  private static ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams(-1, -1);
-  private static FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(-2, -2);
+  private static ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+  private static FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
   private RelativeLayout galleryContainer;
   private CustomViewPager viewPager;
@@ -103,7 +103,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.galleryContainer.setTag(this);
     // Fixed height of 300 times CommonUtils.a. Example: with CommonUtils.a at 3.0, 900 pixels.
     int height = (int) (300.0F * CommonUtils.a);
-    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
+    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     this.galleryContainer.setLayoutParams(layoutParams);
     this.viewPager = ((CustomViewPager) this.galleryContainer.findViewById(R.id.img_gallery));
     this.viewPager.setOffscreenPageLimit(0);
@@ -120,15 +120,15 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
 		  switch (motionEvent.getAction()) {
             default:
 				  break;
-			// MotionEvent 2 is ACTION_MOVE: dragging hides the play button when there are at least
-			// two images. 1 and 3 (UP and CANCEL) bring it back on page 0.
-			case 2: if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == 0) && (GalleryViewHolder.this.viewPager.getAdapter().getCount() > 2))
-                  GalleryViewHolder.this.videoPlayButton.setVisibility(8);
+			// Dragging hides the play button when there are at least two images. UP and CANCEL
+			// bring it back on page 0.
+			case MotionEvent.ACTION_MOVE: if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == View.VISIBLE) && (GalleryViewHolder.this.viewPager.getAdapter().getCount() > 2))
+                  GalleryViewHolder.this.videoPlayButton.setVisibility(View.GONE);
                   break;
-            case 1:
-            case 3:
-				  if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.viewPager.getCurrentItem() == 0) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == 8))
-                  GalleryViewHolder.this.videoPlayButton.setVisibility(0);
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+				  if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.viewPager.getCurrentItem() == 0) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == View.GONE))
+                  GalleryViewHolder.this.videoPlayButton.setVisibility(View.VISIBLE);
                   break;
 		  }
 		}
@@ -176,9 +176,9 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         GalleryViewHolder.this.indexView.invalidate();
         if (GalleryViewHolder.this.videoPlayButton != null){
 		  if (position == 0)
-		    GalleryViewHolder.this.videoPlayButton.setVisibility(0);
+		    GalleryViewHolder.this.videoPlayButton.setVisibility(View.VISIBLE);
 		   else if (GalleryViewHolder.this.viewPager.getAdapter().getCount() > 2)
-             GalleryViewHolder.this.videoPlayButton.setVisibility(8);
+             GalleryViewHolder.this.videoPlayButton.setVisibility(View.GONE);
 		 }
       }
     });
@@ -202,7 +202,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     String networkType = NetworkUtils.getNetworkClass(this.mContext);
     // Video needs API 17 or newer, a total memory of at least 1000000 kB, a network type other
     // than "2g", and a non-empty URL. The URL must also end in ".mp4".
-    if ((apiVersion >= 17) && (totalMemory >= 1000000L) && (!networkType.equals("2g")) && (!TextUtils.isEmpty(this.videoUrl)))
+    if ((apiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) && (totalMemory >= 1000000L) && (!networkType.equals("2g")) && (!TextUtils.isEmpty(this.videoUrl)))
       this.videoEnabled = true;
     else
         this.videoEnabled = false;
@@ -213,11 +213,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     // and page handlers skip it. hideVideo relies on videoEnabled to know it is set.
     if (this.videoEnabled){
 	  this.videoPlayButton = ((ImageView) this.galleryContainer.findViewById(R.id.detail_main_gallery_video_play));
-      this.videoPlayButton.setVisibility(0);
+      this.videoPlayButton.setVisibility(View.VISIBLE);
       this.videoPlayButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          GalleryViewHolder.this.videoPlayButton.setVisibility(8);
+          GalleryViewHolder.this.videoPlayButton.setVisibility(View.GONE);
           GalleryViewHolder.this.playVideo();
         }
       });
@@ -238,7 +238,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       public void onPrepared() {
         // Auto-plays after preparing only while the player is still visible and not playing. A
         // prepare finishing after hideVideo does not start sound.
-        if (GalleryViewHolder.this.videoContainer == null || GalleryViewHolder.this.videoContainer.getVisibility() != 0
+        if (GalleryViewHolder.this.videoContainer == null || GalleryViewHolder.this.videoContainer.getVisibility() != View.VISIBLE
                 || GalleryViewHolder.this.videoView == null || GalleryViewHolder.this.videoView.isPlaying()) {
           return;
         }
@@ -248,7 +248,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       @Override
       public void onError(int errorCode) {
         // Errors arriving while the player is hidden are ignored.
-        if ((GalleryViewHolder.this.videoContainer == null) || (GalleryViewHolder.this.videoContainer.getVisibility() != 0))
+        if ((GalleryViewHolder.this.videoContainer == null) || (GalleryViewHolder.this.videoContainer.getVisibility() != View.VISIBLE))
             return;
         switch (errorCode) {
           case 1000:
@@ -290,7 +290,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         // A hidden, existing player is shown again. After an error the URI is set anew to reload;
         // otherwise a paused video resumes.
         if (this.videoContainer.getVisibility() == View.GONE) {
-          this.videoContainer.setVisibility(0);
+          this.videoContainer.setVisibility(View.VISIBLE);
           if (videoError)
             this.videoView.setVideoUri(Uri.parse(this.videoUrl));
           else if (!this.videoView.isPlaying())
@@ -298,7 +298,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         }
       }else {
         this.videoContainer = createVideoView();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // For ALIGN_PARENT_TOP any non-zero subject counts as true, so the id set in
         // createVideoView serves as that value.
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, videoContainer.getId());
@@ -324,9 +324,9 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
    // Nothing to hide unless video was enabled, which also ensures videoPlayButton was looked up.
    if ((!this.videoEnabled) || (this.videoContainer == null))
      return;
-    this.videoContainer.setVisibility(8);
+    this.videoContainer.setVisibility(View.GONE);
     if ((this.viewPager != null) && (this.viewPager.getCurrentItem() == 0))
-      this.videoPlayButton.setVisibility(0);
+      this.videoPlayButton.setVisibility(View.VISIBLE);
     Animation animation = AnimationUtils.loadAnimation(this.mContext, R.anim.taodetail_external_uikit_img_fade_in);
     this.galleryContainer.startAnimation(animation);
   }
@@ -344,14 +344,14 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         this.galleryContainer.removeView(this.videoContainer);
 	}
       if ((this.viewPager != null) && (this.viewPager.getCurrentItem() == 0) && (this.videoPlayButton != null))
-        this.videoPlayButton.setVisibility(0);
+        this.videoPlayButton.setVisibility(View.VISIBLE);
       this.videoContainer = null;
 	}
   }
 
   private void bindMirrorButton(final PicGalleryViewModel model) {
     this.mirrorButton = ((TextView) this.galleryContainer.findViewById(R.id.detail_main_gallery_3dbutton));
-    this.mirrorButton.setVisibility(0);
+    this.mirrorButton.setVisibility(View.VISIBLE);
     this.mirrorButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -375,11 +375,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
      return;
     // the adapter always holds one extra page for the scroll limit tip
     if (this.pagerAdapter.getCount() <= 2) {
-      this.indexView.setVisibility(8);
+      this.indexView.setVisibility(View.GONE);
     } else {
       this.indexView.setTotalCount(this.pagerAdapter.getCount() - 1);
       this.indexView.setCurrentIndex(0);
-      this.indexView.setVisibility(0);
+      this.indexView.setVisibility(View.VISIBLE);
       this.indexView.invalidate();
     }
   }
@@ -677,7 +677,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           this.scrollTipView = View.inflate(GalleryViewHolder.this.mContext, R.layout.detail_main_gallery_scroll_limit_tip, null);
           ((ImageView) this.scrollTipView.findViewById(R.id.detail_main_gallery_scroll_limit_tip_image)).setImageResource(R.drawable.detail_gallery_scroll_limit_arrow_black);
 
-          RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+          RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
           this.scrollTipView.setLayoutParams(layoutParams);
         }
         view = this.scrollTipView;
