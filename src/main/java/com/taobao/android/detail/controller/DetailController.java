@@ -146,7 +146,7 @@ public class DetailController implements SkuOutsideNotifyListener {
             if (mainList == null) {
                 mainList = new ListView(activity);
                 mainAdapter = new DetailMainViewAdapter(activity);
-                container.addView(mainList, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(mainList, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             mainAdapter.setModels(structure.mainList);
             mainList.setAdapter(mainAdapter);
@@ -180,7 +180,7 @@ public class DetailController implements SkuOutsideNotifyListener {
                 return;
             }
             View view = bottomBarHolder.makeView(bottomBar);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             container.addView(view, params);
         }
