@@ -285,7 +285,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
         if (comment.feedPicPathList != null && comment.feedPicPathList.length > 0) {
             LogUtils.logDebug("DetailCommentAdapter", "userpic has " + comment.feedPicPathList.length + " pics");
 
-            if (Build.VERSION.SDK_INT < 11)/*SDK版本小于 3.0之前的手机*/ {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)/*SDK版本小于 3.0之前的手机*/ {
             } else/*SDK版本在 3.0以上的手机*/ {
 
                 holder.images.setVisibility(View.VISIBLE);
