@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
@@ -204,9 +205,9 @@ public class HotAnswerView extends RelativeLayout {
         LinearLayout layout = new LinearLayout(getContext());
         // Id 1 is the anchor the grid's layout rules refer to in setOptions.
         layout.setId(1);
-        layout.setOrientation(1);
-        layout.setGravity(17);
-        RelativeLayout.LayoutParams outerLp = new RelativeLayout.LayoutParams(-1, -2);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams outerLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         outerLp.addRule(9, -1);
         layout.setLayoutParams(outerLp);
         layout.setPadding(padding, padding, padding, padding);
@@ -221,9 +222,9 @@ public class HotAnswerView extends RelativeLayout {
 
         this.inputRow = new LinearLayout(getContext());
         this.inputRow.setId(3);
-        this.inputRow.setOrientation(0);
-        this.inputRow.setGravity(3);
-        LinearLayout.LayoutParams rowlp = new LinearLayout.LayoutParams(-1, -2);
+        this.inputRow.setOrientation(LinearLayout.HORIZONTAL);
+        this.inputRow.setGravity(Gravity.LEFT);
+        LinearLayout.LayoutParams rowlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rowlp.topMargin = (padding / 2);
         this.inputRow.setLayoutParams(rowlp);
         layout.addView(this.inputRow);
@@ -271,7 +272,7 @@ public class HotAnswerView extends RelativeLayout {
 
             ensureProgressBar();
             if (this.progressBar != null) {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // Rule 13 centers the bar in the parent. Adding it after the grid draws it on top.
                 lp.addRule(13, -1);
                 this.progressBar.setLayoutParams(lp);
@@ -304,13 +305,13 @@ public class HotAnswerView extends RelativeLayout {
             int pad = (int)Math.ceil(10.0F * this.density);
             this.gridView = new GridView(getContext());
             this.gridView.setNumColumns(4);
-            this.gridView.setGravity(17);
+            this.gridView.setGravity(Gravity.CENTER);
             this.gridView.setVerticalSpacing(0);
             this.gridView.setHorizontalSpacing(0);
             this.gridView.setCacheColorHint(0);
             this.gridView.setSelector(new ColorDrawable(0));
             this.gridView.setStretchMode(2);
-            RelativeLayout.LayoutParams gridlp = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams gridlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             gridlp.addRule(5, 1);
             gridlp.addRule(3, 1);
             gridlp.addRule(12, -1);
@@ -339,7 +340,7 @@ public class HotAnswerView extends RelativeLayout {
             EditText input = new EditText(getContext());
             // Boxes take no focus, so no keyboard opens. The first box starts selected.
             input.setFocusable(false);
-            input.setGravity(17);
+            input.setGravity(Gravity.CENTER);
             input.setLayoutParams(inputLp);
             input.setTextColor(-16777216);
             input.setBackgroundDrawable(i == 0 ? this.selectedBorder : this.normalBorder);
