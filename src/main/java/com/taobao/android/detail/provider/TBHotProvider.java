@@ -128,8 +128,8 @@ public class TBHotProvider implements HotInterceptor {
     }
 
     /**
-     * Shows and hides the activity mask view. setVisibility(0) is VISIBLE and 8 is GONE, so hiding
-     * also frees its layout space.
+     * Shows and hides the activity mask view. Hiding makes it GONE, so it also frees its layout
+     * space.
      */
     public class TBDetailLoaderView implements HotWarmLoader {
         private View view;
@@ -141,13 +141,13 @@ public class TBHotProvider implements HotInterceptor {
         @Override
         public void showLoading() {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void hideLoading() {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }
