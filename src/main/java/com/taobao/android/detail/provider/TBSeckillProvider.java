@@ -36,7 +36,7 @@ public class TBSeckillProvider implements SeckillInterceptor {
     }
 
     /**
-     * setVisibility(0) is VISIBLE and 8 is GONE, so a hidden mask takes no layout space.
+     * A hidden mask is GONE, so it takes no layout space.
      */
     public class TBDetailLoaderMask implements ILoaderMask {
         private View view;
@@ -48,13 +48,13 @@ public class TBSeckillProvider implements SeckillInterceptor {
         @Override
         public void show() {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void hide() {
             dex2jar2.record(dex2jar2.check() ? 1 : 0);
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }
