@@ -2,6 +2,7 @@ package com.taobao.android.detail.view.widget.actionbar;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.pnf.dex2jar2;
@@ -98,7 +99,7 @@ public class ActionBarViewHolder extends DetailViewHolder<ActionBarViewModel> im
     protected View createItemView(ActionBarItemViewModel itemVM) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         TIconFontTextView itemView = new TIconFontTextView(this.context);
-        itemView.setGravity(17);
+        itemView.setGravity(Gravity.CENTER);
         itemView.setIncludeFontPadding(false);
         itemView.setTextColor(this.context.getResources().getColor(R.color.detail_action_bar_fg2));
         itemView.setBackgroundResource(R.drawable.detail_actionbar_circularbg);
