@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import pnf.this_.object.does.not.Exist;
@@ -54,7 +55,7 @@ public class CartTabTextView extends TextView {
 
     private void init(Context context) {
         Exist.mark(Exist.check() ? 1 : 0);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setTextColor(context.getResources().getColor(R.color.cart_tab_text));
         setTextSize(14.0F);
         // The context must be an Activity, or this cast throws.
