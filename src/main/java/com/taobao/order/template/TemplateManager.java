@@ -227,12 +227,12 @@ public class TemplateManager {
 		// Only BasicTemplate sections yield a list; any other section type returns null.
 		if (!isEmptyTemplates() && !TextUtils.isEmpty(viewKId)
 				&& mTemplatesMap.containsKey(viewKId)) {
-			Templates temp = mTemplatesMap.get(viewKId);
-			if (temp instanceof BasicTemplate) {
+			Templates section = mTemplatesMap.get(viewKId);
+			if (section instanceof BasicTemplate) {
 				// This is the list held inside mTemplatesMap, not a copy. It includes entries with
 				// a null or empty code that the code maps skip, and it is dropped on the next
 				// reload.
-				template = ((BasicTemplate) temp).templates;
+				template = ((BasicTemplate) section).templates;
 			}
 		}
 		return template;
@@ -247,10 +247,10 @@ public class TemplateManager {
 		Map<String, BasicInfo> template = null;
 		if (!isEmptyTemplates() && !TextUtils.isEmpty(viewKId)
 				&& mTemplatesMap.containsKey(viewKId)) {
-			Templates temp = mTemplatesMap.get(viewKId);
-			if (temp instanceof BasicTemplate) {
+			Templates section = mTemplatesMap.get(viewKId);
+			if (section instanceof BasicTemplate) {
 				template = new HashMap<String, BasicInfo>();
-				for (BasicInfo info : ((BasicTemplate) temp).templates) {
+				for (BasicInfo info : ((BasicTemplate) section).templates) {
 					// Null entries and entries without a code are skipped, so the map can hold
 					// fewer entries than the list.
 					if (info != null && !TextUtils.isEmpty(info.code)) {
@@ -300,10 +300,10 @@ public class TemplateManager {
 		BaseEvent baseEvent = null;
 		// A null eventId is passed through to getEvent unchanged.
 		if (!isEmptyTemplates() && mTemplatesMap.containsKey(EVENT)) {
-			Templates temp = mTemplatesMap.get(EVENT);
+			Templates section = mTemplatesMap.get(EVENT);
 			// If the event section is not an EventTemplate, the result is null.
-			if (temp instanceof EventTemplate) {
-				baseEvent = ((EventTemplate) temp).getEvent(eventId);
+			if (section instanceof EventTemplate) {
+				baseEvent = ((EventTemplate) section).getEvent(eventId);
 			}
 		}
 		return baseEvent;
