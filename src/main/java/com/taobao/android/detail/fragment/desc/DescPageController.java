@@ -333,7 +333,7 @@ public class DescPageController implements OnClickListener, DESCErrorView.OnErro
         indicatorView = (IndicatorView)rootLayout.findViewById(R.id.detail_fulldesc_indicator);
         indicatorView.setColors(context.getResources().getColor(R.color.detail_a),
                                 context.getResources().getColor(R.color.detail_desc_indicator_selected_bg));
-        indicatorView.setOrientation(0);
+        indicatorView.setOrientation(IndicatorView.HORIZONTAL);
         indicatorView.setMargins(CommonUtils.indicatorMargin, CommonUtils.indicatorMargin);
         indicatorView.setDividerThickness(1);
         indicatorView.setTotalCount(tabCount);
