@@ -121,10 +121,10 @@ public class TaobaoBaseActivity extends BaseActivity implements Handler.Callback
     @Override
     public void setContentView(View view) {
         mRootView = new FrameLayout(this);
-        mRootView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        mRootView.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mMask = loadDefaultMask();
         if (mMask != null) {
-            mRootView.addView(mMask, new FrameLayout.LayoutParams(-1, -1));
+            mRootView.addView(mMask, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         super.setContentView(mRootView);
     }
