@@ -95,7 +95,7 @@ public class TaoDetailActionBar extends RelativeLayout {
         if(this.naviIcon == null) {
             this.naviIcon = new AliImageView(this.context);
             int iconHeight = (int)(27.0F * CommonUtils.screenDensity);
-            LayoutParams params = new LayoutParams(-2, iconHeight);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, iconHeight);
             // Rule 13 centers the 27 dp-high icon in the bar. It stays hidden until transparency
             // reaches 1.
             params.addRule(13);
@@ -126,7 +126,7 @@ public class TaoDetailActionBar extends RelativeLayout {
         this.centerView = view;
         view.setId(9002);
         view.setBackgroundResource(0);
-        LayoutParams params = new LayoutParams(-2, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.leftMargin = CommonUtils.defaultMargin;
         if(this.leftView != null) {
             // Call addLeftView first, otherwise the center view is not anchored after the left
@@ -175,7 +175,7 @@ public class TaoDetailActionBar extends RelativeLayout {
         if(this.getChildCount() > 0) {
             View divider = new View(this.context);
             divider.setBackgroundColor(this.resources.getColor(R.color.detail_action_bar_divider_bg));
-            LayoutParams params = new LayoutParams(-1, 1);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
             params.addRule(12, -1);
             this.addView(divider, params);
             ArrayList<View> dividerList = new ArrayList<>();
