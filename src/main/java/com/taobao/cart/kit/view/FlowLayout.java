@@ -40,7 +40,7 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
         dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
-        return new ViewGroup.MarginLayoutParams(-1, -1);
+        return new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
             View child = getChildAt(index);
             int nextLineHeight;
             // Only VISIBLE (0) children are measured. Invisible and gone children take no space.
-            if (child.getVisibility() != 0) {
+            if (child.getVisibility() != View.VISIBLE) {
                 nextLineHeight = lineHeight;
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -112,7 +112,7 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
             View child = getChildAt(index);
-            if (child.getVisibility() == 0) {
+            if (child.getVisibility() == View.VISIBLE) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
@@ -140,7 +140,7 @@ public class FlowLayout extends ViewGroup {
             int offsetX = 0;
             for (int k = 0; k < line.size(); k++) {
                 View view = line.get(k);
-                if (view.getVisibility() == 0) {
+                if (view.getVisibility() == View.VISIBLE) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                     // Margins offset the child inside its slot. offsetX then advances by the full
                     // width including margins.
