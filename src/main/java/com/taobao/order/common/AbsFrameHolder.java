@@ -25,10 +25,9 @@ public abstract class AbsFrameHolder {
 
 	public View makeView(){
 		View currentView = createView();
-		// Prevents adding the container to itself. The child fills the parent, since -1 is
-		// MATCH_PARENT.
+		// Prevents adding the container to itself. The child fills the parent.
 		if(parentContainer != null && parentContainer != currentView){
-			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			parentContainer.addView(currentView, lp);
 		}
 
