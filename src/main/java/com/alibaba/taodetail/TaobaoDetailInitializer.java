@@ -75,20 +75,20 @@ public class TaobaoDetailInitializer {
     }
 
     private static void registerProviders() {
-        // Everything below runs only while DetailAdapterManager.a() is false. a(true) is called
+        // Everything below runs only while DetailAdapterManager.isInitialized() is false. setInitialized(true) is called
         // last, after providers, factories, theme and config. If a step throws, the call is
         // skipped, so a later init enters this block again.
-        if (!DetailAdapterManager.a()) {
-            DetailAdapterManager.a(new TBAppProvider());
-            DetailAdapterManager.a(new TBActivityProvider());
-            DetailAdapterManager.a(new CTNavAdapter());
-            DetailAdapterManager.a(new TBShareProvider());
-            DetailAdapterManager.a(new TBTrackProvider());
-            DetailAdapterManager.a(new TBConfigProvider());
-            DetailAdapterManager.a(new TBActionBarMsgProvider());
-            DetailAdapterManager.a(new TBLogProvider());
-            DetailAdapterManager.a(new CTImageLoaderAdapter());
-            DetailAdapterManager.a(new TBLoginProvider());
+        if (!DetailAdapterManager.isInitialized()) {
+            DetailAdapterManager.setAppAdapter(new TBAppProvider());
+            DetailAdapterManager.setActivityAdapter(new TBActivityProvider());
+            DetailAdapterManager.setNavAdapter(new CTNavAdapter());
+            DetailAdapterManager.setShareAdapter(new TBShareProvider());
+            DetailAdapterManager.setTrackAdapter(new TBTrackProvider());
+            DetailAdapterManager.setConfigAdapter(new TBConfigProvider());
+            DetailAdapterManager.setActionBarMsgAdapter(new TBActionBarMsgProvider());
+            DetailAdapterManager.setLogAdapter(new TBLogProvider());
+            DetailAdapterManager.setImageLoaderAdapter(new CTImageLoaderAdapter());
+            DetailAdapterManager.setLoginAdapter(new TBLoginProvider());
             // the host's hot-sale, seckill and page-state parts go into InterceptorManager's fields
             InjectEngine.join("detail", TBHotProvider.class, TBSeckillProvider.class, TBViewProvider.class);
             // Factories are registered after all providers have been added.
@@ -96,7 +96,7 @@ public class TaobaoDetailInitializer {
 
             setupTheme();
             registerOrangeConfig();
-            DetailAdapterManager.a(true);
+            DetailAdapterManager.setInitialized(true);
         }
     }
 

@@ -77,7 +77,7 @@ public class CtMainRequestClient extends MainRequestClient {
       // providerInfo stays null when the provider call failed or returned no data. The structure
       // is still built without it.
       nodeBundle.rawValue = providerInfo;
-      MainStructure mainStructure = engine.a(nodeBundle);
+      MainStructure mainStructure = engine.buildMainStructure(nodeBundle);
       MainStructureResponse respAdapter = new MainStructureResponse(mainStructure);
 
       comparePrice();
@@ -199,8 +199,8 @@ public class CtMainRequestClient extends MainRequestClient {
         try {
           GlobalNode.a = mTTID;
           engine = new MainStructureEngine();
-          engine.a(mContext);
-          nodeBundle = engine.b(json);
+          engine.loadLayout(mContext);
+          nodeBundle = engine.parseNodeBundle(json);
         } catch (Throwable e) {
           Log.e("CtMainRequestClient ", "Main structure building error:", e);
         }

@@ -91,7 +91,7 @@ public class CtSeckillViewHolder extends DetailViewHolder<CtSeckillViewModel> {
 					countDownView.setFutureTime(timeModel.leftMillis + TimeUtils.getCurrentTime());
 					countDownView.enableSubSecond(true);
 					countDownView.enableRefreshFilter(3);
-					countDownView.setTextSize(CommonUtils.b(13));
+					countDownView.setTextSize(CommonUtils.dpToPixels(13));
 					countDownView.setTextColor(Color.parseColor("#ffffff"), Color.parseColor("#575757"));
 					countDownView.setBgColor(Color.parseColor("#d6f3c1"));
 					countDownView.setDotColor(Color.parseColor("#575757"));

@@ -86,10 +86,10 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
             long number = 1;
 
             HashMap<String, String> localParams = new HashMap<String, String>();
-            if (!CheckUtils.a(baseTradeParams.extras)) {
+            if (!CheckUtils.isNullOrEmpty(baseTradeParams.extras)) {
                 localParams.putAll(baseTradeParams.extras);
             }
-            if (!CheckUtils.a(tradeExParams)) {
+            if (!CheckUtils.isNullOrEmpty(tradeExParams)) {
                 localParams.putAll(tradeExParams);
             }
             localParams.put("serviceId", baseTradeParams.serviceId);

@@ -66,7 +66,7 @@ public class CtNativeRefreshSubscriber implements EventSubscriber {
             protected MainStructure doInBackground(String... params) {
                 // The bundle is mutated on the main thread before execute, so the background build
                 // sees every change above.
-                MainStructure main=new MainStructureEngine().a(activity).a(bundle);
+                MainStructure main=new MainStructureEngine().loadLayout(activity).buildMainStructure(bundle);
                 return main;
             }
 
@@ -78,7 +78,7 @@ public class CtNativeRefreshSubscriber implements EventSubscriber {
                 }
                 // onPostExecute runs on the main thread, so the controller gets the new structure
                 // there.
-                controller.c(result);
+                controller.showMainStructure(result);
             }
 
         }.execute();

@@ -246,7 +246,7 @@ public abstract class BaseCommitActivity extends RateBaseActivity implements
 		// is nothing to rebuild them from. Cells are removed before the engine is fed again.
 		if (engine != null && jsonStr != null && !TextUtils.isEmpty(jsonStr) && !jsonStr.equals("{}")) {
 			mListViewAdapter.removeComponentCells();
-			engine.a(JSON.parseObject(jsonStr));
+			engine.parseComponents(JSON.parseObject(jsonStr));
 		}
 	}
 
@@ -410,7 +410,7 @@ public abstract class BaseCommitActivity extends RateBaseActivity implements
 		// Component data is appended only when a size or POI cell was created. A required grade
 		// with no selection stops the commit before loading is shown.
 		if (this instanceof MainRateActivity && engine != null && hasComponentCell) {
-			JSONObject resultJson = engine.a();
+			JSONObject resultJson = engine.toSubmitData();
 			if (isPOIWhetherFill(resultJson)) {
 				String finalJsonData = resultJson.toJSONString();
 				RateCell componentCell = new RateCell(CellType.COMPONENT_DATA);
@@ -430,7 +430,7 @@ public abstract class BaseCommitActivity extends RateBaseActivity implements
 	 */
 	private boolean isPOIWhetherFill(JSONObject jsonData) {
 		boolean result = true;
-		List<Component> components = engine.a(jsonData);
+		List<Component> components = engine.parseComponents(jsonData);
 		if (components != null && !components.isEmpty()) {
 			for (Component component : components) {
 				JSONObject componentData = component.getFields();
@@ -490,7 +490,7 @@ public abstract class BaseCommitActivity extends RateBaseActivity implements
 				// cell must carry compoentJsonStr, because dataRateInfo is read without a null
 				// check.
 				engine = new ComponentEngine(this);
-				engine.a(JSON.parseObject(dataRateInfo.compoentJsonStr));
+				engine.parseComponents(JSON.parseObject(dataRateInfo.compoentJsonStr));
 			}
 		}
 	}
@@ -637,7 +637,7 @@ public abstract class BaseCommitActivity extends RateBaseActivity implements
 									fields.put("shopId", shopId);
 									fields.put("shopName", shopName);
 									fields.put("shopAddress", shopAddr);
-									final String refreshJson = engine.a(component.sdkComponent).toJSONString();
+									final String refreshJson = engine.toAdjustData(component.sdkComponent).toJSONString();
 									// This activity is passed as the refresh target. The refreshed
 									// JSON comes back through onRefreshComponent.
 									RateSDK.getInstance().refreshAddrComponent(refreshJson, new OnRefreshComponent(this));

@@ -27,9 +27,9 @@ public class ComponentPresenter extends BasePresenter implements IComponentPrese
             return;
         }
         ArrayList<BaseInputView> components = mSkuModel.getSkuComponents();
-        // The view is hidden when CheckUtils.a(components) is true. Otherwise the components are
+        // The view is hidden when CheckUtils.isNullOrEmpty(components) is true. Otherwise the components are
         // drawn with the model's getExparams().
-        if(CheckUtils.a(components)){
+        if(CheckUtils.isNullOrEmpty(components)){
             mView.hideView(true);
             return;
         }

@@ -279,7 +279,7 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter> implements I
     public void showCommonError(String str) {
         // Null or empty messages show nothing.
         if (!TextUtils.isEmpty(str)) {
-            CommonUtils.a(str);
+            CommonUtils.toast(str);
         }
     }
     

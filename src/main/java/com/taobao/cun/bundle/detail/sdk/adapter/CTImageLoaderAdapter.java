@@ -191,7 +191,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
             Drawable event = imageLoadEvent.drawable;
 
 
-            LogUtils.b("TaobaoImageLoaderAdapter",
+            LogUtils.printDebug("TaobaoImageLoaderAdapter",
                        "DetailImageLoadListenerWrapper onSuccess called.");
 
             //计算自适应宽或者高
@@ -209,11 +209,11 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                 int dWidth = event.getIntrinsicWidth();
                 int dHeight = event.getIntrinsicHeight();
 
-                LogUtils.b("TaobaoImageLoaderAdapter", "drawable width = " + dWidth);
-                LogUtils.b("TaobaoImageLoaderAdapter", "drawable height = " + dHeight);
+                LogUtils.printDebug("TaobaoImageLoaderAdapter", "drawable width = " + dWidth);
+                LogUtils.printDebug("TaobaoImageLoaderAdapter", "drawable height = " + dHeight);
 
-                LogUtils.b("TaobaoImageLoaderAdapter", "view width = " + width);
-                LogUtils.b("TaobaoImageLoaderAdapter", "view height = " + height);
+                LogUtils.printDebug("TaobaoImageLoaderAdapter", "view width = " + width);
+                LogUtils.printDebug("TaobaoImageLoaderAdapter", "view height = " + height);
 
                 // Skipped for drawables without an intrinsic size, so there is no division by
                 // zero.
@@ -240,8 +240,8 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                             targetView.setLayoutParams(lp2);
                         }
                     }
-                    LogUtils.b("TaobaoImageLoaderAdapter", "final view width = " + width);
-                    LogUtils.b("TaobaoImageLoaderAdapter", "final view height = " + height);
+                    LogUtils.printDebug("TaobaoImageLoaderAdapter", "final view width = " + width);
+                    LogUtils.printDebug("TaobaoImageLoaderAdapter", "final view height = " + height);
 
                 }
             }

@@ -34,7 +34,7 @@ public class TIconFontTextView extends TTextView {
                 // attach retries.
                 sIconfont = Typeface.createFromAsset(getContext().getAssets(), "uik_iconfont.ttf");
             } catch (Exception e) {
-                LogUtils.a(e);
+                LogUtils.logError(e);
             }
         }
         setTypeface(sIconfont);
@@ -60,7 +60,7 @@ public class TIconFontTextView extends TTextView {
             try {
                 sIconfont = Typeface.createFromAsset(getContext().getAssets(), "uik_iconfont.ttf");
             } catch (Exception e) {
-                LogUtils.a(e);
+                LogUtils.logError(e);
             }
         }
         return sIconfont;
