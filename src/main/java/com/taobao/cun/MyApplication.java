@@ -59,7 +59,7 @@ public class MyApplication extends MultiDexApplication {
 				AppConfig.applyConfig(buildInfo);
 				CunAppContext.init(this, initAppConfiguration());
 				OnLineMonitorApp.init(this, SplashActivity.class.getName(), HomeActivity.class.getName());
-				ImmerseGlobalConfig.a(this);
+				ImmerseGlobalConfig.init(this);
 				initMaterialThemeColorBean();
 				if(!initBundles()){
 					return;
