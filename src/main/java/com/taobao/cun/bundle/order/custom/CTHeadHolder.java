@@ -35,7 +35,7 @@ public class CTHeadHolder extends HeadHolder{
 	}
 	
 	public static class Factory implements ICellHolderFactory {
-		public AbsHolder b(Context context) {
+		public AbsHolder createAbsHolder(Context context) {
 			return createHolder(context);
 		}
 		

@@ -130,7 +130,7 @@ public class CTStationHolder extends AbsHolder<OrderCell> {
 	}
 
     public static class Factory implements ICellHolderFactory {
-        public AbsHolder b(Context context){
+        public AbsHolder createAbsHolder(Context context){
             return createHolder(context);
         }
 
