@@ -125,7 +125,7 @@ public final class Base64 {
             encodedData = new char[numberTriplets * 4];
         }
 
-        byte k = 0, l = 0, b1 = 0, b2 = 0, b3 = 0;
+        byte b1Low2 = 0, b2Low4 = 0, b1 = 0, b2 = 0, b3 = 0;
         int encodedIndex = 0;
         int dataIndex = 0;
 
@@ -133,39 +133,39 @@ public final class Base64 {
             b1 = binaryData[dataIndex++];
             b2 = binaryData[dataIndex++];
             b3 = binaryData[dataIndex++];
-            l = (byte) (b2 & 0x0f);
-            k = (byte) (b1 & 0x03);
+            b2Low4 = (byte) (b2 & 0x0f);
+            b1Low2 = (byte) (b1 & 0x03);
 
             byte val1 = ((b1 & -128) == 0) ? (byte) (b1 >> 2) : (byte) (b1 >> 2 ^ 0xC0);
             byte val2 = ((b2 & -128) == 0) ? (byte) (b2 >> 4) : (byte) (b2 >> 4 ^ 0xf0);
             byte val3 = ((b3 & -128) == 0) ? (byte) (b3 >> 6) : (byte) (b3 >> 6 ^ 0xfc);
             encodedData[encodedIndex++] = encodeTable[val1];
-            encodedData[encodedIndex++] = encodeTable[val2 | (k << 4)];
-            encodedData[encodedIndex++] = encodeTable[(l << 2) | val3];
+            encodedData[encodedIndex++] = encodeTable[val2 | (b1Low2 << 4)];
+            encodedData[encodedIndex++] = encodeTable[(b2Low4 << 2) | val3];
             encodedData[encodedIndex++] = encodeTable[b3 & 0x3f];
         }
 
         // form integral number of 6-bit groups
         if (fewerThan24bits == 8) {
             b1 = binaryData[dataIndex];
-            k = (byte) (b1 & 0x03);
+            b1Low2 = (byte) (b1 & 0x03);
 
             byte val1 = ((b1 & -128) == 0) ? (byte) (b1 >> 2) : (byte) (b1 >> 2 ^ 0xC0);
             encodedData[encodedIndex++] = encodeTable[val1];
-            encodedData[encodedIndex++] = encodeTable[k << 4];
+            encodedData[encodedIndex++] = encodeTable[b1Low2 << 4];
             encodedData[encodedIndex++] = '=';
             encodedData[encodedIndex++] = '=';
         } else if (fewerThan24bits == 16) {
 
             b1 = binaryData[dataIndex];
             b2 = binaryData[dataIndex + 1];
-            l = (byte) (b2 & 0x0f);
-            k = (byte) (b1 & 0x03);
+            b2Low4 = (byte) (b2 & 0x0f);
+            b1Low2 = (byte) (b1 & 0x03);
             byte val1 = ((b1 & -128) == 0) ? (byte) (b1 >> 2) : (byte) (b1 >> 2 ^ 0xC0);
             byte val2 = ((b2 & -128) == 0) ? (byte) (b2 >> 4) : (byte) (b2 >> 4 ^ 0xf0);
             encodedData[encodedIndex++] = encodeTable[val1];
-            encodedData[encodedIndex++] = encodeTable[val2 | (k << 4)];
-            encodedData[encodedIndex++] = encodeTable[l << 2];
+            encodedData[encodedIndex++] = encodeTable[val2 | (b1Low2 << 4)];
+            encodedData[encodedIndex++] = encodeTable[b2Low4 << 2];
             encodedData[encodedIndex++] = '=';
         }
 
