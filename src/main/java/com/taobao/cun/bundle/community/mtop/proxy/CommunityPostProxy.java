@@ -36,9 +36,8 @@ public class CommunityPostProxy {
 		ApiService apiService = BundlePlatform.getService(ApiService.class);
 		// The request object carries its own API name and version. The empty map adds no extra
 		// parameters.
-		ApiExecutor executor = apiService.executeRequestWithParams(tag, request,
+		return apiService.executeRequestWithParams(tag, request,
 				callback, new HashMap(), PostAddResponse.class);
-		return executor;
 	}
 
 	/**
@@ -54,10 +53,9 @@ public class CommunityPostProxy {
 		// deletePost, approvePost, topPost and cancelTopPost repeat this shape and differ only in
 		// API name and response class.
 		paramMap.put("discussId", discussId);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,
+		return apiService.executeApiWithParams(tag,
 				"mtop.cuntao.community.discuss.read", "1.0", callback,
 				paramMap, PostGetResponse.class);
-		return executor;
 	}
 
 	/**
@@ -70,10 +68,9 @@ public class CommunityPostProxy {
 		ApiService apiService = BundlePlatform.getService(ApiService.class);
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("discussId", discussId);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,
+		return apiService.executeApiWithParams(tag,
 				"mtop.cuntao.community.discuss.delete", "1.0", callback,
 				paramMap, PostDeleteResponse.class);
-		return executor;
 	}
 
 	/**
@@ -86,10 +83,9 @@ public class CommunityPostProxy {
 		ApiService apiService = BundlePlatform.getService(ApiService.class);
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("discussId", discussId);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,
+		return apiService.executeApiWithParams(tag,
 				"mtop.cuntao.community.discuss.digg", "1.0", callback,
 				paramMap, PostApproveResponse.class);
-		return executor;
 	}
 
 	/**
@@ -103,10 +99,9 @@ public class CommunityPostProxy {
 		ApiService apiService = BundlePlatform.getService(ApiService.class);
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("discussId", discussId);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,
+		return apiService.executeApiWithParams(tag,
 				"mtop.cuntao.community.discuss.top", "1.0", callback,
 				paramMap, PostTopResponse.class);
-		return executor;
 	}
 
 	/**
@@ -119,10 +114,9 @@ public class CommunityPostProxy {
 		ApiService apiService = BundlePlatform.getService(ApiService.class);
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("discussId", discussId);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,
+		return apiService.executeApiWithParams(tag,
 				"mtop.cuntao.community.discuss.canceltop", "1.0", callback,
 				paramMap, PostCancelTopResponse.class);
-		return executor;
 	}
 
 	/**
@@ -144,9 +138,8 @@ public class CommunityPostProxy {
 		paramMap.put("tagId", null);
 		paramMap.put("refreshFeeds", refreshFeeds);
 		// This list call uses version 2.0, while every other call in this class uses 1.0.
-		ApiExecutor executor = apiService.executeApiWithParams(tag,"mtop.cuntao.community.discuss.list",
+		return apiService.executeApiWithParams(tag,"mtop.cuntao.community.discuss.list",
 				"2.0", callback, paramMap, PostListResponse.class);
-		return executor;
 	}
 
 	/**
@@ -181,9 +174,8 @@ public class CommunityPostProxy {
 		paramMap.put("top", null);
 		paramMap.put("s", start);
 		paramMap.put("n", number);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,"mtop.cuntao.community.feeds.list",
+		return apiService.executeApiWithParams(tag,"mtop.cuntao.community.feeds.list",
 				version, callback, paramMap, PostListResponse.class);
-		return executor;
 	}
 
 	/**
@@ -199,9 +191,8 @@ public class CommunityPostProxy {
 		paramMap.put("top", top);
 		paramMap.put("s", start);
 		paramMap.put("n", number);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,"mtop.cuntao.community.discuss.list.bycatnames",
+		return apiService.executeApiWithParams(tag,"mtop.cuntao.community.discuss.list.bycatnames",
 				"1.0", callback, paramMap, PostListResponse.class);
-		return executor;
 	}
 
 	/**
@@ -217,9 +208,8 @@ public class CommunityPostProxy {
 		paramMap.put("top", null);
 		paramMap.put("s", start);
 		paramMap.put("n", number);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,"mtop.cuntao.community.region.feeds.list",
+		return apiService.executeApiWithParams(tag,"mtop.cuntao.community.region.feeds.list",
 				"1.0", callback, paramMap, PostListResponse.class);
-		return executor;
 	}
 
 	/**
@@ -234,9 +224,8 @@ public class CommunityPostProxy {
 		paramMap.put("s", start);
 		paramMap.put("n", number);
 		// No community, region or category is sent, only refreshFeeds and paging.
-		ApiExecutor executor = apiService.executeApiWithParams(tag,"mtop.cuntao.community.good.feeds.list",
+		return apiService.executeApiWithParams(tag,"mtop.cuntao.community.good.feeds.list",
 				"1.0", callback, paramMap, PostListResponse.class);
-		return executor;
 	}
 
 }
