@@ -33,9 +33,8 @@ public class CommunityTopicProxy {
 		// limit goes out under "n" and start under "s", the same paging keys the post list calls
 		// use.
 		paramMap.put("n", limit);
-		ApiExecutor executor = apiService.executeApiWithParams(tag,
+		return apiService.executeApiWithParams(tag,
 				"mtop.cuntao.community.tag.list", "1.0", callback,
 				paramMap, TopicListResponse.class);
-		return executor;
 	}
 }
