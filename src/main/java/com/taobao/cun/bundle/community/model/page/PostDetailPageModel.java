@@ -244,16 +244,16 @@ public class PostDetailPageModel {
         // 评论
         Iterator<CommentModel> it = comments.iterator();
         while (it.hasNext()) {
-            CommentModel next = it.next();
-            if (next != null) {
+            CommentModel comment = it.next();
+            if (comment != null) {
                 commentComponents
                         .add(ModelHelper.wrapData(ModelConvertHelper
-                                .toCommunityCommentModel(next, permission)));
+                                .toCommunityCommentModel(comment, permission)));
                 commentComponents.addAll(PostDetailModelHelper.buildReplyItems
-                        (next, permission));
-                if (next.childComment != null && next.childComment.hasMore) {
+                        (comment, permission));
+                if (comment.childComment != null && comment.childComment.hasMore) {
                     commentComponents
-                            .add(ModelHelper.wrapData(new CommunityReplyLoadMoreModel(next.id)));
+                            .add(ModelHelper.wrapData(new CommunityReplyLoadMoreModel(comment.id)));
                 }
                 commentComponents
                         .add(ModelHelper.wrapData(new CommunitySeparateModel(13, "#ffffff")));
