@@ -46,8 +46,8 @@ public class PostDetailModelHelper {
 		CommunityPostTitleModel postTitleModel = new CommunityPostTitleModel(postDetailModel.title,
 				postDetailModel.getTopicNameList());
 		target.add(ModelHelper.wrapData(postTitleModel));
-		List<IItemModel> ms = MixContentHelper.buildSeparatedItems(postDetailModel);
-		List<ComponentDataWrapper> contentItems = buildContentItems(ms);
+		List<IItemModel> itemModels = MixContentHelper.buildSeparatedItems(postDetailModel);
+		List<ComponentDataWrapper> contentItems = buildContentItems(itemModels);
 		// Without content, the header and footer rows are still built.
 		if (contentItems != null && contentItems.size() != 0) {
 			target.addAll(contentItems);
@@ -68,14 +68,14 @@ public class PostDetailModelHelper {
 			return null;
 		}
 		List<ComponentDataWrapper> target = new ArrayList<ComponentDataWrapper>();
-		for (IItemModel temp : models) {
-			if (temp instanceof TextItemModel) {
-				TextItemModel txtModel = (TextItemModel) temp;
+		for (IItemModel itemModel : models) {
+			if (itemModel instanceof TextItemModel) {
+				TextItemModel txtModel = (TextItemModel) itemModel;
 				target.add(ModelHelper.wrapData(new CommunityPostContentModel(txtModel.text)));
-			} else if (temp instanceof ImageItemModel) {
-				ImageItemModel imgModel = (ImageItemModel) temp;
+			} else if (itemModel instanceof ImageItemModel) {
+				ImageItemModel imgModel = (ImageItemModel) itemModel;
 				target.add(ModelHelper.wrapData(new CommunityPostImgModel(imgModel.imageUrl)));
-			} else if (temp instanceof SeparateModel) {
+			} else if (itemModel instanceof SeparateModel) {
 				target.add(ModelHelper.wrapData(new CommunitySeparateModel(15, "#f9f9f9")));
 			}
 		}
@@ -129,8 +129,8 @@ public class PostDetailModelHelper {
 		List<ReplyModel> remoteReplys = comment.childComment.replys;
 		// The merged list may be one of the input lists itself rather than a new list.
 		List<ReplyModel> allReplys = mergeReplies(localReplys, remoteReplys);
-		for (ReplyModel m : allReplys) {
-			result.add(ModelHelper.wrapData(ModelConvertHelper.toCommunityReplyModel(m, permissionModel)));
+		for (ReplyModel reply : allReplys) {
+			result.add(ModelHelper.wrapData(ModelConvertHelper.toCommunityReplyModel(reply, permissionModel)));
 		}
 		return result;
 	}
@@ -147,18 +147,18 @@ public class PostDetailModelHelper {
 		} else {
 			List<ReplyModel> result = new ArrayList<ReplyModel>();
 			HashMap<String, String> repliesMap = new HashMap<String, String>();
-			for (ReplyModel m : remoteReplys) {
+			for (ReplyModel reply : remoteReplys) {
 				// Duplicates within the remote list are also dropped, keeping the first. A null id
 				// works as a key too, so only one null-id reply survives.
-				if ((String) repliesMap.get(m.id) == null) {
-					result.add(m);
-					repliesMap.put(m.id, "true");
+				if (repliesMap.get(reply.id) == null) {
+					result.add(reply);
+					repliesMap.put(reply.id, "true");
 				}
 			}
-			for (ReplyModel m : localReplys) {
-				if ((String) repliesMap.get(m.id) == null) {
-					result.add(m);
-					repliesMap.put(m.id, "true");
+			for (ReplyModel reply : localReplys) {
+				if (repliesMap.get(reply.id) == null) {
+					result.add(reply);
+					repliesMap.put(reply.id, "true");
 				}
 			}
 			return result;
@@ -170,14 +170,14 @@ public class PostDetailModelHelper {
 	 */
 	public static List<ComponentDataWrapper> buildReportItems(CommunityActionType actionType, String id, CommunityPostDetailControl control) {
 		List<ComponentDataWrapper> result = new ArrayList<ComponentDataWrapper>();
-		CommunityReportItemModel ad = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_AD, id);
-		CommunityReportItemModel yellow = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_SEX, id);
-		CommunityReportItemModel hateful = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_COPY, id);
-		CommunityReportItemModel other = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_SENSITIVE_INFO, id);
-		result.add(ModelHelper.wrapData(ad));
-		result.add(ModelHelper.wrapData(yellow));
-		result.add(ModelHelper.wrapData(hateful));
-		result.add(ModelHelper.wrapData(other));
+		CommunityReportItemModel adReport = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_AD, id);
+		CommunityReportItemModel sexReport = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_SEX, id);
+		CommunityReportItemModel copyReport = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_COPY, id);
+		CommunityReportItemModel sensitiveInfoReport = new CommunityReportItemModel(actionType, CommunityReportType.REPORT_TYPE_SENSITIVE_INFO, id);
+		result.add(ModelHelper.wrapData(adReport));
+		result.add(ModelHelper.wrapData(sexReport));
+		result.add(ModelHelper.wrapData(copyReport));
+		result.add(ModelHelper.wrapData(sensitiveInfoReport));
 		return result;
 	}
 	
