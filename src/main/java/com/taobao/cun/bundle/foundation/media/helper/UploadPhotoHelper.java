@@ -148,8 +148,7 @@ public final class UploadPhotoHelper {
 						.setSize(model.getPhotoFileSize())
 						.setWidth(model.getWidth())
 						.setHeight(model.getHeight());
-					final UploadPhotoBean photoBean = builder.build();
-					photoBeans.add(photoBean);
+					photoBeans.add(builder.build());
 					break;
 				}
 				case FAIL:
