@@ -85,15 +85,15 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
         if (baseTradeParams != null) {
             long number = 1;
 
-            HashMap<String, String> localParams = new HashMap<String, String>();
+            HashMap<String, String> cartParams = new HashMap<String, String>();
             if (!CheckUtils.isNullOrEmpty(baseTradeParams.extras)) {
-                localParams.putAll(baseTradeParams.extras);
+                cartParams.putAll(baseTradeParams.extras);
             }
             if (!CheckUtils.isNullOrEmpty(tradeExParams)) {
-                localParams.putAll(tradeExParams);
+                cartParams.putAll(tradeExParams);
             }
-            localParams.put("serviceId", baseTradeParams.serviceId);
-            localParams.put("divisionId", baseTradeParams.areaId);
+            cartParams.put("serviceId", baseTradeParams.serviceId);
+            cartParams.put("divisionId", baseTradeParams.areaId);
 
             number = baseTradeParams.buyNum;
             // Quantities below 1 become 1, e.g. 0 becomes 1.
@@ -106,7 +106,7 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
             activity.buyNum = number;
             activity.itemNumId = baseTradeParams.itemId;
             activity.skuId = baseTradeParams.skuId;
-            activity.exParams = localParams;
+            activity.exParams = cartParams;
             activity.progress = InternalFlow.openItemRedirect(activity,baseTradeParams.itemId);
             activity.isAddCart = true;
         }
