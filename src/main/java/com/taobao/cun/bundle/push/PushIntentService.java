@@ -22,11 +22,11 @@ public class PushIntentService extends TaobaoBaseIntentService {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		String messageBody = intent.getStringExtra("body");
 		String extra = intent.getStringExtra("id");
-		Intent localIntent = new Intent("com.ali.cuntao.push.action");
-		localIntent.putExtra("command", "message");
-		localIntent.putExtra("msgBody", messageBody);
-		localIntent.setPackage(context.getPackageName());
-		context.sendBroadcast(localIntent);
+		Intent broadcastIntent = new Intent("com.ali.cuntao.push.action");
+		broadcastIntent.putExtra("command", "message");
+		broadcastIntent.putExtra("msgBody", messageBody);
+		broadcastIntent.setPackage(context.getPackageName());
+		context.sendBroadcast(broadcastIntent);
 
 		Logger.logInfo(TAG, "receive message[" + messageBody + "]");
 
