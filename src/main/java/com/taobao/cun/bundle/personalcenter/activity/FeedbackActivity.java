@@ -51,11 +51,11 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
 		// 动态监听textwatcher
 		feedback.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence text, int start, int before, int count) {
 			}
 
 			@Override
