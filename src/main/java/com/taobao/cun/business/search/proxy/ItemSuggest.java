@@ -123,10 +123,10 @@ public class ItemSuggest extends BaseProxy.Param<MtopTaobaoWsearchSuggestRespons
                     // give [e0, e1, e2]. Without extras, suggestions stays unset.
                     searchSuggestion.suggestions = new String[3];
 
-                    int i2 = Math.min(2, suggestion.extras.length - 1);
+                    int extraIndex = Math.min(2, suggestion.extras.length - 1);
 
-                    for (int i = 2; i >= 0; i--, i2--) {
-                        searchSuggestion.suggestions[i] = i2 >= 0 ? suggestion.extras[i2] : null;
+                    for (int i = 2; i >= 0; i--, extraIndex--) {
+                        searchSuggestion.suggestions[i] = extraIndex >= 0 ? suggestion.extras[extraIndex] : null;
                     }
                 }
                 return searchSuggestion;
