@@ -94,10 +94,10 @@ public class NetworkManager {
 
     try {
       localIp = "0.0.0.0";
-      Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-      for (; en.hasMoreElements();) {
-        NetworkInterface intf = en.nextElement();
-        Enumeration<InetAddress> inetAddresses = intf.getInetAddresses();
+      Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+      for (; networkInterfaces.hasMoreElements();) {
+        NetworkInterface networkInterface = networkInterfaces.nextElement();
+        Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
         for (; inetAddresses.hasMoreElements();) {
           InetAddress inetAddress = inetAddresses.nextElement();
           if (!inetAddress.isLoopbackAddress()
