@@ -68,8 +68,8 @@ public class CommonUtils {
             // PNG is lossless, so the quality argument of 100 has no effect. The caller keeps the
             // bitmap, and it is not recycled here.
             source.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            byte[] appicon = baos.toByteArray();
-            result = Base64.encode(appicon);
+            byte[] pngBytes = baos.toByteArray();
+            result = Base64.encode(pngBytes);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -98,17 +98,17 @@ public class CommonUtils {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     result = buildFilePathUri(file.getAbsolutePath());
                 } else {
-                    Bitmap rBitmap;
+                    Bitmap bitmap;
                     // A recycled bitmap cannot be compressed, so the file is decoded again. If
-                    // decoding fails, rBitmap is null and the result stays null.
+                    // decoding fails, bitmap is null and the result stays null.
                     if (source == null || source.isRecycled()) {
-                        rBitmap = BitmapFactory.decodeFile(cacheImagePath);
+                        bitmap = BitmapFactory.decodeFile(cacheImagePath);
                     } else {
-                        rBitmap = source;
+                        bitmap = source;
                     }
-                    String b64 = bitmapToBase64(rBitmap);
-                    if (!TextUtils.isEmpty(b64)) {
-                        result = "data:image/png;base64," + b64;
+                    String base64 = bitmapToBase64(bitmap);
+                    if (!TextUtils.isEmpty(base64)) {
+                        result = "data:image/png;base64," + base64;
                     }
                 }
             }
