@@ -79,12 +79,12 @@ public class BusinessAnnActivator extends IniBundleActivator {
             }
             //业务侧传过来的参数
             if (configs.containsKey("param_key_list")) {
-                String paramEache = (String) configs.get("param_key_list");
-                if (StringUtil.isNotBlank(paramEache)) {
+                String paramKeyList = (String) configs.get("param_key_list");
+                if (StringUtil.isNotBlank(paramKeyList)) {
                     try {
                         // "a,b" becomes {"a","b"}. Entries are not trimmed, so "a, b" yields " b",
                         // and trailing empty entries are dropped: "a,b," gives {"a","b"}.
-                        String[] array = paramEache.split(",");
+                        String[] array = paramKeyList.split(",");
                         if (array != null) {
                             AnnConstants.PARAM_KEY_LIST = array;
                         }
