@@ -62,8 +62,8 @@ public class LocationParam extends BaseProxy.Param<ComCuntaoAgentUserServiceLoca
 					if (this.area == null) {
 						// 根级地点解析：省份和直辖市
 						for (int i = 0; i < jsonArray.length(); i++) {
-							JSONObject localAreaJson = jsonArray.getJSONObject(i);
-							LocationModel.addRootArea(localAreaJson);
+							JSONObject areaJson = jsonArray.getJSONObject(i);
+							LocationModel.addRootArea(areaJson);
 						}
 					} else {
 						// 子级地点解析，市/区县/镇/村庄
