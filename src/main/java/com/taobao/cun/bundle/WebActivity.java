@@ -79,22 +79,22 @@ public class WebActivity extends BaseActivity implements DownloadListener {
         settings.setUserAgentString(settings.getUserAgentString() + " AliApp(" + env.getAppName() + "/" + env.getAppVersion() + ")");
 
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             settings.setSavePassword(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             settings.setTextZoom(100);
         } else {
             settings.setTextSize(WebSettings.TextSize.NORMAL);
         }
 
-        if (AppConfig.isDebug() && Build.VERSION.SDK_INT >= 19) {
+        if (AppConfig.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for chrome inspect
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (Build.VERSION.SDK_INT > 10 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 webView.removeJavascriptInterface("accessibility");

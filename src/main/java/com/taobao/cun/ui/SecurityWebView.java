@@ -49,7 +49,7 @@ public class SecurityWebView extends WVWebView {
         }
         // Below API 17 no interface is registered at all. From 17 on, only methods annotated with
         // @JavascriptInterface are exposed.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             super.addJavascriptInterface(object, name);
         }
     }

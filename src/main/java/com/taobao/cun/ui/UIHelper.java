@@ -462,7 +462,7 @@ public class UIHelper {
 		WindowManager wm = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
 		Display display = wm.getDefaultDisplay();
 		// Display.getSize exists from API level 13. Older levels read width and height separately.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point p = new Point();
 			display.getSize(p);
 			ret[0] = p.x;

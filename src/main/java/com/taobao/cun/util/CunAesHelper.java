@@ -48,7 +48,7 @@ public class CunAesHelper {
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
 
         SecureRandom prng;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             prng = SecureRandom.getInstance("SHA1PRNG", "Crypto");
         } else {
             prng = SecureRandom.getInstance("SHA1PRNG");

@@ -140,7 +140,7 @@ public class TaobaoImageUtil {
 
     private static String buildSuffix() {
         boolean supportWebp = false;
-        if (Build.VERSION.SDK_INT >= 17
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 && !StringUtil.nullToEmpty(Build.BRAND).toLowerCase().contains("nokia")
                 && !StringUtil.nullToEmpty(Build.BRAND).toLowerCase().contains("")
                 && !StringUtil.nullToEmpty(Build.BRAND).toLowerCase().contains("vivo")

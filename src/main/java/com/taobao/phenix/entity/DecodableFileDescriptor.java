@@ -18,7 +18,7 @@ import java.nio.channels.FileChannel;
  * 提供一点兼容代码，为了文件类型依赖文件头判断
  */
 public class DecodableFileDescriptor implements Closeable {
-    public static final boolean sdkSupported = Build.VERSION.SDK_INT != 19;
+    public static final boolean sdkSupported = Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT;
     private ImageType imageType;
     private FileInputStream inputStream;
     public final FileDescriptor fileDescriptor;

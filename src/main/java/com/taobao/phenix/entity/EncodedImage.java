@@ -75,7 +75,7 @@ public class EncodedImage extends EncodedData {
 
     public static boolean isAnimatedType(ImageType type) {
         // animated WebP is only treated as animated on API 17 and lower
-        return type == ImageType.GIF || (type == ImageType.WEBP_A && Build.VERSION.SDK_INT <= 17);
+        return type == ImageType.GIF || (type == ImageType.WEBP_A && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1);
     }
 
     public boolean isWebp() {

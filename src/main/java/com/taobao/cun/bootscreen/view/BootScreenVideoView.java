@@ -67,7 +67,7 @@ public class BootScreenVideoView extends FrameLayout {
         });
         // VideoView.setOnInfoListener exists only from API 17, so older devices get no info-based
         // error reports.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                 @Override
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {

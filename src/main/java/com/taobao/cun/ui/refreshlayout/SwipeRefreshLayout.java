@@ -521,7 +521,7 @@ public class SwipeRefreshLayout extends ViewGroup {
      */
     private boolean canChildScrollUp() {
         boolean canScrollUp = true;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (content instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) content;
                 canScrollUp = absListView.getChildCount() > 0
@@ -542,7 +542,7 @@ public class SwipeRefreshLayout extends ViewGroup {
      */
     private boolean canChildScrollDown(){
         boolean canScrollDown = false;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if(content instanceof AbsListView){
                 final AbsListView absListView = (AbsListView) content;
                 int itemcount = absListView.getAdapter().getCount()-1;

@@ -112,7 +112,7 @@ public class StatFsHelper {
         // both factors stay 0.
         StatFs statFs = type == StorageType.INTERNAL ? internalStatFs : externalStatFs;
         if (statFs != null) {
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSizeBytes = statFs.getBlockSizeLong();
                 availableBlocks = statFs.getAvailableBlocksLong();
             } else {

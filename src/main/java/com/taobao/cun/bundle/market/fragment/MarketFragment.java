@@ -228,7 +228,7 @@ public class MarketFragment extends TabFragment {
 
     private void marginStatusBar() {
         // Below API 19 the status bar spacer is left at its layout size.
-        if (Build.VERSION.SDK_INT < 19 || statusBarView == null || pageTitle == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || statusBarView == null || pageTitle == null) {
             return;
         }
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();

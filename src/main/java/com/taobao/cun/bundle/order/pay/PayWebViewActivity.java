@@ -32,7 +32,7 @@ public class PayWebViewActivity extends WebActivity {
         super.onDestroy();
         // removeAllCookies exists from API 21 on; older devices fall back to removeAllCookie. Both
         // clear the app-wide cookie store.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().removeAllCookies(null);
         } else {
             CookieManager.getInstance().removeAllCookie();

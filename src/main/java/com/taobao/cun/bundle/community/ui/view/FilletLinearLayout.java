@@ -21,7 +21,7 @@ public class FilletLinearLayout extends LinearLayout {
         super(context, attrs, defStyle);
         // clipPath on a hardware-accelerated canvas is not supported on older platform versions,
         // so these versions render in software. The two-argument constructor delegates here for the same layer type.
-        if(Build.VERSION.SDK_INT <= 18) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

@@ -78,7 +78,7 @@ public class HomeTitleScrollView extends HorizontalScrollView {
 			@Override
              public void onGlobalLayout() {
                  dex2jar2.b(dex2jar2.a() ? 1 : 0);
-                 if (Build.VERSION.SDK_INT < 16) {
+                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                      getViewTreeObserver().removeGlobalOnLayoutListener(this);
                  } else {
                      getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -56,7 +56,7 @@ public class SearchSpeechPlugin extends WVApiPlugin {
             // RECORD_AUDIO is a runtime permission only from API 23, so older devices skip the
             // check. When it is denied, H5 gets status -2, nothing is bound, and execute still
             // returns true.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean hasRecordAudioPermission = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
                 Log.e(LOG_TAG, "是否有语音权限：" + hasRecordAudioPermission);
                 if (!hasRecordAudioPermission) {
