@@ -286,7 +286,7 @@ public class TBOpenContext
       catch (Exception e)
       {
         e.printStackTrace();
-        Toast.makeText(Globals.getApplication().getApplicationContext(), "返回失败", 1).show();
+        Toast.makeText(Globals.getApplication().getApplicationContext(), "返回失败", Toast.LENGTH_LONG).show();
       }
       tbOpenActivity.finish();
       tbOpenActivity = null;

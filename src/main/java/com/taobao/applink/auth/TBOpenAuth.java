@@ -79,7 +79,7 @@ public class TBOpenAuth {
                                 if (TBOpenContext.currentActivity != null
                                         && !TextUtils.isEmpty(response.retMsg)) {
                                     Toast.makeText(TBOpenContext.currentActivity, response.retMsg,
-                                            1).show();
+                                            Toast.LENGTH_LONG).show();
                                 }
                             }
 

@@ -20,7 +20,7 @@ public class UIUtil {
     if (Thread.currentThread() == ctx.getMainLooper().getThread()) {
 
       if (toast == null) {
-        toast = Toast.makeText(ctx.getApplicationContext(), text, isLong ? 1 : 0);
+        toast = Toast.makeText(ctx.getApplicationContext(), text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         toast.setGravity(gravity, xoffset, yoffset);
       } else {
         toast.setText(text);
