@@ -569,7 +569,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
   }
   
   @Override
-  public void onFailure(int arg0, ResponseMessage responseMessage) {
+  public void onFailure(int requestType, ResponseMessage responseMessage) {
     dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
     dismissLoadingDialog();
     
@@ -577,7 +577,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
     if (target != null) {
       MessageHelper.getInstance().showResponseWithFlag(target, responseMessage, true);
       
-      switch (arg0) {
+      switch (requestType) {
         case 1:
           CommunityUtUtil.traceFail("PostDetail", null, "101", 
               responseMessage == null ? null : responseMessage.getErrorCode());
@@ -606,12 +606,12 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
   }
 
   @Override
-  public void onPrepare(int arg0, ApiExecutor arg1) {
+  public void onPrepare(int requestType, ApiExecutor executor) {
     
   }
 
   @Override
-  public void onSuccess(int arg0, Object arg1, Object... arg2) {
+  public void onSuccess(int requestType, Object response, Object... args) {
     dex2jar2.setFlag(dex2jar2.isFlagSet() ? 1 : 0);
     // Runs for every request code, including ones that never showed a loading dialog, because a
     // single dialog is shared by all requests.
@@ -625,9 +625,9 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
       // delete post, 5 top, 6 cancel top, 7 report post, 8 comments, 9 delete comment, 10 report
       // comment, 11 add comment, 12 add reply, 13 delete reply, 14 replies. A new request needs a
       // case here and, if its failures are handled, one in onFailure too.
-      switch (arg0) {
+      switch (requestType) {
       case 1: {
-          PostGetResponse.PostGetResponseData data = ((PostGetResponse)arg1).getData();
+          PostGetResponse.PostGetResponseData data = ((PostGetResponse)response).getData();
           
           PostDetailModel model = data.discuss;
           // Permission is applied even when the response holds no post, but onPostLoad is only
@@ -668,7 +668,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           break;
         }
       case 8: {
-          CommentListResponse.CommentListResponseData data = ((CommentListResponse)arg1).getData();
+          CommentListResponse.CommentListResponseData data = ((CommentListResponse)response).getData();
           
           List<CommentModel>  models = data.items;
           boolean hasMore = data.has_more;
@@ -685,7 +685,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           break;
         }
       case 11: {
-          CommentAddResponse.CommentAddResponseData data = ((CommentAddResponse)arg1).getData();
+          CommentAddResponse.CommentAddResponseData data = ((CommentAddResponse)response).getData();
           
           CommunityUtUtil.traceSuccess("PublishComment", null);
          
@@ -718,7 +718,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           break;
         }
       case 12: {
-          ReplyAddResponse.ReplyAddResponseData data = ((ReplyAddResponse)arg1).getData();
+          ReplyAddResponse.ReplyAddResponseData data = ((ReplyAddResponse)response).getData();
           
           CommunityUtUtil.traceSuccess("PublishReply", null);
           
@@ -737,7 +737,7 @@ public class CommunityPostDetailControl extends WeakReferenceApiCallback<Communi
           break;
         }
       case 14: {
-        ReplyListResponse.ReplyListResponseData data = ((ReplyListResponse)arg1).getData();
+        ReplyListResponse.ReplyListResponseData data = ((ReplyListResponse)response).getData();
         List<ReplyModel> replies = data.items;
           
           pageModel.addReplies(replies, data.hasMore);
