@@ -150,27 +150,27 @@ public class AppIntroductionActivity extends AppCompatActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-            	// arg2 is the pixel offset. An offset above 40 while the last page is the reported
-            	// position leaves for home.
-            	if (arg0 == images.size() - 1 && arg2 > 40) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            	// An offset above 40 pixels while the last page is the reported position leaves for
+            	// home.
+            	if (position == images.size() - 1 && positionOffsetPixels > 40) {
                    goHomePage();
                 }
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 dex2jar2.mark(dex2jar2.isEnabled() ? 1 : 0);
-                imageFlag.setSelectedIndex(arg0);
+                imageFlag.setSelectedIndex(position);
                 // loginRegisterBtn is assigned only after these listeners are registered, so
                 // callbacks before that skip the button.
                 if (loginRegisterBtn != null) {
-                	if(arg0 == images.size() - 1){
+                	if(position == images.size() - 1){
                 		loginRegisterBtn.setVisibility(View.VISIBLE);
                         AlphaAnimation anim = new AlphaAnimation(0, 1);
                         anim.setDuration(300);

@@ -153,9 +153,9 @@ public class GalleryPopView implements OnPageChangeListener{
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so page and key are the same object.
-			return arg0.equals(arg1);
+			return view.equals(object);
 		}
 
 		@Override
@@ -383,7 +383,7 @@ public class GalleryPopView implements OnPageChangeListener{
 }
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
@@ -400,7 +400,7 @@ public class GalleryPopView implements OnPageChangeListener{
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	

@@ -187,17 +187,17 @@ public final class PreviewPhotoActivity extends BaseToolbarFragmentActivity {
 	class CommonCallbackListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			currentPagePosition = arg0;
-			mViewPagerIndicator.setCurrentPage(arg0);
+		public void onPageSelected(int position) {
+			currentPagePosition = position;
+			mViewPagerIndicator.setCurrentPage(position);
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 	}
