@@ -48,7 +48,7 @@ public class MyApplication extends MultiDexApplication {
 
 		@Override
 		public void onCreate() {
-				long t1 = System.currentTimeMillis();
+				long startTime = System.currentTimeMillis();
 				super.onCreate();
 				sInstance = this;
 				if (!DeviceInfo.isArmDevice()) {
@@ -69,7 +69,7 @@ public class MyApplication extends MultiDexApplication {
 				}
 				AppMonitorHelper.recordStartUpStep("BUNDLES");
 				AppMonitorHelper.reportStartUp(this);
-				AppMonitorHelper.setPageStartTime("START_APP", t1);
+				AppMonitorHelper.setPageStartTime("START_APP", startTime);
 				
 				AndFixStub.init();
 				initSuccess = true;
