@@ -16,28 +16,28 @@ import com.taobao.tao.purchase.inject.InjectType;
 public class AppProvider implements AppProtocol {
 
 	@Override
-	public String getTtid(Context arg0) {
+	public String getTtid(Context context) {
 		// The ttid reported is the app's unique key, not the TaoHelper ttid.
 		return CunAppContext.getUniqueKey();
 	}
 
 	@Override
-	public String getAppName(Context arg0) {
+	public String getAppName(Context context) {
 		return "cuntao";
 	}
 
 	@Override
-	public String getPackageName(Context arg0) {
+	public String getPackageName(Context context) {
 		return CunAppContext.getApplication().getPackageName();
 	}
 
 	@Override
-	public String getAppVersion(Context arg0) {
+	public String getAppVersion(Context context) {
 		return "1.0";
 	}
 
 	@Override
-	public int getPackageId(Context arg0) {
+	public int getPackageId(Context context) {
 		return -2;
 	}
 
