@@ -41,21 +41,21 @@ public class ClientHolderProvider implements IRequestHolderClient, IRemoteBaseLi
 	private AbsRecommendAdapter mAdapter;
 
 	@Override
-	public void onError(int arg0, MtopResponse arg1, Object arg2) {
+	public void onError(int requestType, MtopResponse response, Object requestContext) {
 		
 	}
 
 	@Override
-	public void onSuccess(int id, MtopResponse arg1, BaseOutDo arg2, Object arg3) {
-		// Only request id 4 with a non-null body triggers a refresh. onError and onSystemError
+	public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object requestContext) {
+		// Only request type 4 with a non-null body triggers a refresh. onError and onSystemError
 		// leave the list untouched.
-		if (id == 4 && arg2 != null) {
-			notifyDataSetChanged(arg2);
+		if (requestType == 4 && outDo != null) {
+			notifyDataSetChanged(outDo);
 		}
 	}
 
 	@Override
-	public void onSystemError(int arg0, MtopResponse arg1, Object arg2) {
+	public void onSystemError(int requestType, MtopResponse response, Object requestContext) {
 		
 	}
 	
