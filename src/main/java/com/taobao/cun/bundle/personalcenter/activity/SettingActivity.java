@@ -79,8 +79,8 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 		loginMsgReceiver = new MessageReceiver() {
 		
 			@Override
-			public void onMessage(Message arg0) {
-				handleLogout((AccountMessage)arg0);
+			public void onMessage(Message message) {
+				handleLogout((AccountMessage)message);
 			}
 			
 			public void handleLogout(AccountMessage msg){
