@@ -460,19 +460,19 @@ public class SearchResultActivity extends FragmentActivity implements OnClickLis
             ppathList.remove(ppath);
         }
         Map<String,String> args = new HashMap<String, String>();
-        String arg1 = "24";
-        String arg2 = "DeleteProperty";
+        String area = "24";
+        String action = "DeleteProperty";
         //点击删除的是关键词
         if (!StringUtil.isBlank(keyword) && keyword.equals(word)) {
-            arg1 = "23";
-            arg2 = "DeleteKeyword";
+            area = "23";
+            action = "DeleteKeyword";
             keyword = "";
         } 
-        args.put("area", arg1);
+        args.put("area", area);
         args.put("value", word);
         args.put("rsorttag", sort);
         args.put("pvrn", pvrn);
-        SearchUtUtil.trackPageEvent(PAGE_NAME, arg2, args);
+        SearchUtUtil.trackPageEvent(PAGE_NAME, action, args);
         // When neither a property nor a keyword is left, the page closes instead of searching with
         // nothing.
         if (ppathList.isEmpty() && StringUtil.isEmptyOrWhitespace(keyword)) {
