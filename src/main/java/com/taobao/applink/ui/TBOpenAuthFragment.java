@@ -162,18 +162,18 @@ public class TBOpenAuthFragment extends Fragment implements OnClickListener {
         selfView.findViewById(R.id.tbopen_oauth_button).setOnClickListener(this);
         TextView oauthView = (TextView) selfView.findViewById(R.id.tbopen_oauth_third_app_title);
         oauthView.setText(info.title);
-        TextView info_ = (TextView) selfView.findViewById(R.id.tbopen_auth_info);
-        // An empty openId leaves the layout's own text in place.
+        TextView authInfoView = (TextView) selfView.findViewById(R.id.tbopen_auth_info);
+        // An empty authHint leaves the layout's own text in place.
         if (!TextUtils.isEmpty(info.authHint)) {
-            info_.setText(info.authHint);
+            authInfoView.setText(info.authHint);
         }
-        TUrlImageView imgae = (TUrlImageView) selfView
+        TUrlImageView appIconView = (TUrlImageView) selfView
                 .findViewById(R.id.tbopen_oauth_third_app_icon);
-        // An empty expiresIn falls back to the default icon. Otherwise it is appended to the same
+        // An empty logo falls back to the default icon. Otherwise it is appended to the same
         // CDN path as the default.
-        imgae.setImageUrl(TextUtils.isEmpty(info.logo) ? APP_DEFAULT_ICON : "http://img01.cdn.example/uploaded/i1//" + info.logo);
+        appIconView.setImageUrl(TextUtils.isEmpty(info.logo) ? APP_DEFAULT_ICON : "http://img01.cdn.example/uploaded/i1//" + info.logo);
 
-        TextView textview = (TextView) selfView.findViewById(R.id.link);
+        TextView agreementView = (TextView) selfView.findViewById(R.id.link);
         // The span offsets count from the end. With these 15 characters, the range is 10 to 14,
         // which covers the last four characters and skips the trailing space. Changing the text
         // moves the clickable range.
@@ -192,9 +192,9 @@ public class TBOpenAuthFragment extends Fragment implements OnClickListener {
                 }
             }
         }, spanText.length() - 5, spanText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textview.setText(spanText);
-        textview.setHighlightColor(Color.TRANSPARENT); //设置点击后的高亮颜色为透明
-        textview.setMovementMethod(LinkMovementMethod.getInstance());
+        agreementView.setText(spanText);
+        agreementView.setHighlightColor(Color.TRANSPARENT); //设置点击后的高亮颜色为透明
+        agreementView.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 
