@@ -211,18 +211,8 @@ public class PhenixCreator extends AbsPhenixCreator {
         return progressListener;
     }
 
-    // Short names that callers use for the methods above.
-    public PhenixCreator a(IPhenixListener<FailPhenixEvent> l) { return setFailListener(l); }
-    public PhenixCreator b(IPhenixListener<SuccPhenixEvent> l) { return setSuccListener(l); }
-    public PhenixCreator c(IPhenixListener<MemCacheMissPhenixEvent> l) { return setMemCacheMissListener(l); }
-    public PhenixCreator a(IRetryHandlerOnFailure h) { return setRetryHandler(h); }
-    public PhenixCreator a(View view, int defaultWidth, int defaultHeight) { return applyViewSizeWithDefaults(view, defaultWidth, defaultHeight); }
-    public PhenixCreator a(int placeholderResId) { setPlaceholderResId(placeholderResId); return this; }
-    public PhenixCreator a(android.graphics.drawable.Drawable placeholder) { setPlaceholderDrawable(placeholder); return this; }
-    public PhenixCreator b(int errorResId) { setErrorResId(errorResId); return this; }
-    public PhenixCreator b(android.graphics.drawable.Drawable error) { setErrorDrawable(error); return this; }
-    public PhenixCreator a(Object strategyConfig) { return setExtra("image_strategy_config", String.valueOf(strategyConfig)); }
-    public PhenixCreator b() { return disableCache(); }
-    public PhenixCreator c() { onlyFromCache(); return this; }
-    public PhenixTicket d() { return submit(); }
+    // setStrategyConfig is setExtra("image_strategy_config", ...) with the config as a string;
+    // cacheOnly is onlyFromCache() returning this PhenixCreator, so the chain keeps its setters.
+    public PhenixCreator setStrategyConfig(Object strategyConfig) { return setExtra("image_strategy_config", String.valueOf(strategyConfig)); }
+    public PhenixCreator cacheOnly() { onlyFromCache(); return this; }
 }

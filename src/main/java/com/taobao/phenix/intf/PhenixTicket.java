@@ -40,8 +40,4 @@ public class PhenixTicket {
         }
         return false;
     }
-
-    // Short names that callers use for the methods above.
-    public boolean a() { return cancel(); }
-    public boolean b(String key) { return equalsKeyIgnoreCase(key); }
 }

@@ -55,22 +55,22 @@ public final class LoadPhotoHelper {
         final PhenixCreator creator = this.phenix.a(uri);
         // The size hint is applied only when photoSize passes checkActualSize.
         if (photoSize != null && photoSize.checkActualSize()) {
-            creator.a(displayView, photoSize.width, photoSize.height);
+            creator.applyViewSizeWithDefaults(displayView, photoSize.width, photoSize.height);
         }
         if (addition != null) {
             // A positive resource id wins; the Drawable is used only when the id is zero or
             // negative.
             if (addition.getPlaceholderId() > 0) {
-                creator.a(addition.getPlaceholderId());
+                creator.setPlaceholderResId(addition.getPlaceholderId());
             } else if (addition.getPlaceholder() != null) {
-                creator.a(addition.getPlaceholder());
+                creator.setPlaceholderDrawable(addition.getPlaceholder());
             }
 
             // Same precedence for the failure image: positive id first, then Drawable.
             if (addition.getFailureId() > 0) {
-                creator.b(addition.getFailureId());
+                creator.setErrorResId(addition.getFailureId());
             } else if (addition.getFailure() != null) {
-                creator.b(addition.getFailure());
+                creator.setErrorDrawable(addition.getFailure());
             }
         }
         // The listeners later read the display listener, placeholder and failure data from this
@@ -81,13 +81,13 @@ public final class LoadPhotoHelper {
         viewAware.setDisplayListener(loadDisplayListener);
         this.loaderEngine.prepare(viewAware, uri);
 
-        creator.c(new PhenixMemCacheMissListener(viewAware))
-                .b(new PhenixSuccessListener(viewAware))
-                .a(new PhenixFailListener(viewAware));
+        creator.setMemCacheMissListener(new PhenixMemCacheMissListener(viewAware))
+                .setSuccListener(new PhenixSuccessListener(viewAware))
+                .setFailListener(new PhenixFailListener(viewAware));
         // Only cunfilen, cunfiles and cunmedia URIs get these extra creator calls: the app's own
         // processor of the scheme reads their data, on the loading thread.
         if (ExPhenixSchemeType.matchesAny(uri, ExPhenixSchemeType.FILEN, ExPhenixSchemeType.FILES, ExPhenixSchemeType.MEDIA)) {
-            creator.b();
+            creator.disableCache();
             final String photoId = uri;
             creator.setLocalData(new Callable<ResponseData>() {
                 @Override
@@ -100,10 +100,10 @@ public final class LoadPhotoHelper {
         }
         // Only http and https loads get a CunRetryHandler.
         if (ExPhenixSchemeType.matchesAny(uri, ExPhenixSchemeType.HTTP, ExPhenixSchemeType.HTTPS)) {
-            creator.a(new CunRetryHandler());
+            creator.setRetryHandler(new CunRetryHandler());
         }
         // The value of the last creator call is kept on viewAware as its load request.
-        viewAware.setLoadRequest(creator.d());
+        viewAware.setLoadRequest(creator.submit());
     }
 
     public void cancelLoad(View displayView) {

@@ -33,7 +33,7 @@ public class PhenixLoaderEngine implements ILoaderEngine {
             return false;
         }
         viewAware.setRetryCount(viewAware.getRetryCount() + 1);
-        viewAware.setLoadRequest(viewAware.getCreator().d());
+        viewAware.setLoadRequest(viewAware.getCreator().submit());
         return true;
     }
 

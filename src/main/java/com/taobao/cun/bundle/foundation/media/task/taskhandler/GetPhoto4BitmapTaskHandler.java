@@ -71,14 +71,14 @@ public class GetPhoto4BitmapTaskHandler extends AbsGetPhotoTaskHandler
 	{
 		// resultBuilder must already be assigned, because both callbacks write into it.
 		final PhenixCreator creator = Phenix.g().a(photoId.getOriginPhotoId());
-		creator.b(new IPhenixListener<SuccPhenixEvent>() {
+		creator.setSuccListener(new IPhenixListener<SuccPhenixEvent>() {
 			@Override
 			public boolean onHappen(SuccPhenixEvent event) {
 				onLoadFinished(event, null);
 		        return true;
 			}
 		});
-		creator.a(new IPhenixListener<FailPhenixEvent>() {
+		creator.setFailListener(new IPhenixListener<FailPhenixEvent>() {
 		    @Override
 		    public boolean onHappen(FailPhenixEvent event)
 		    {
@@ -87,14 +87,14 @@ public class GetPhoto4BitmapTaskHandler extends AbsGetPhotoTaskHandler
 		    }
 		});
 
-		// d() always runs on the main looper: directly when already there, otherwise posted
+		// submit() always runs on the main looper: directly when already there, otherwise posted
 		// through handler.
 		if(Looper.getMainLooper() == Looper.myLooper()){
-			creator.d();
+			creator.submit();
 		}else{
 			handler.post(new Runnable(){
 				public void run() {
-					creator.d();
+					creator.submit();
 				}
 			});
 		}

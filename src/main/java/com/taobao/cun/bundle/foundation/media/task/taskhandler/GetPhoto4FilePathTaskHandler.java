@@ -145,14 +145,14 @@ public class GetPhoto4FilePathTaskHandler extends AbsGetPhotoTaskHandler impleme
 			result = CommonResultBean.failure(1000, "网络加载失败");
 		} else {
 			final PhenixCreator creator = Phenix.g().a(photoId.getOriginPhotoId());
-			creator.c().b(new IPhenixListener<SuccPhenixEvent>() {
+			creator.cacheOnly().setSuccListener(new IPhenixListener<SuccPhenixEvent>() {
 				@Override
 				public boolean onHappen(SuccPhenixEvent event) {
 					onLoadFinished(event, null);
 					return true;
 				}
 			});
-			creator.a(new IPhenixListener<FailPhenixEvent>() {
+			creator.setFailListener(new IPhenixListener<FailPhenixEvent>() {
 				@Override
 				public boolean onHappen(FailPhenixEvent event)
 				{
@@ -161,11 +161,11 @@ public class GetPhoto4FilePathTaskHandler extends AbsGetPhotoTaskHandler impleme
 				}
 			});
 			if (Looper.getMainLooper() == Looper.myLooper()) {
-				creator.d();
+				creator.submit();
 			}else {
 				handler.post(new Runnable(){
 					public void run() {
-						creator.d();
+						creator.submit();
 					}
 				});
 			}
