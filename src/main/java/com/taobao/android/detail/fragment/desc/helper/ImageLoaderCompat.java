@@ -45,10 +45,10 @@ public class ImageLoaderCompat {
 
         PhenixTicket phenixTicket = ticketMap.get(imageView);
         if (phenixTicket != null) {
-            // The existing ticket is kept when b accepts the new URL. Otherwise a() is called on
-            // it and a new load replaces it.
-            if (!phenixTicket.b(strategyUrl)) {
-                phenixTicket.a();
+            // The existing ticket is kept when equalsKeyIgnoreCase accepts the new URL. Otherwise
+            // cancel() is called on it and a new load replaces it.
+            if (!phenixTicket.equalsKeyIgnoreCase(strategyUrl)) {
+                phenixTicket.cancel();
                 ticketMap.remove(imageView);
                 startLoad(strategyUrl, imageView, strategyConfig);
             }
@@ -63,7 +63,7 @@ public class ImageLoaderCompat {
     private void startLoad(String url, ImageView imageView, Object config) {
         ticketMap.remove(imageView);
         PhenixTicket ticket = Phenix.g().a(imageView.getContext())
-                .a(url).a(config).b(new PhenixSuccessListener(imageView)).d();
+                .a(url).setStrategyConfig(config).setSuccListener(new PhenixSuccessListener(imageView)).submit();
         ticketMap.put(imageView, ticket);
     }
 
