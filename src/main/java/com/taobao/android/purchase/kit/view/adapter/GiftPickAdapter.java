@@ -73,7 +73,7 @@ public class GiftPickAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The checked state comes from f(), while checkbox visibility in bindGift comes from e().
+        // The checked state comes from isSelected(), while checkbox visibility in bindGift comes from isAvailable().
         // These are two separate flags.
         holder.checkBox.setChecked(getGift(position).isSelected());
         bindGift(holder,position);
@@ -89,7 +89,7 @@ public class GiftPickAdapter extends BaseAdapter {
             holder.price.setText(activityGift.getCurrencySymbol() + "0.00");
             holder.quantity.setText("x" + activityGift.getQuantity());
             ImageLoaderWrapper.loadImage(activityGift.getPic(), holder.image);
-            // When e() is false the extra label reads "已领完" and the checkbox is hidden. INVISIBLE
+            // When isAvailable() is false the extra label reads "已领完" and the checkbox is hidden. INVISIBLE
             // keeps its space, so the row's text does not shift.
             holder.extra.setText(isSelect ? "赠品" : "已领完");
             if (isSelect) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists the service address options of a ServiceAddressComponent, and a tap selects or clears one.
- * The selected id is compared through component.g() and written through component.a(String).
+ * The selected id is compared through component.getSelectedId() and written through component.setSelectedId(String).
  */
 public class InstallationAddressAdapter extends BaseAdapter {
 
@@ -98,7 +98,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Rows with i() false get the invalid label. They never show the check icon, and a tap on
+        // Rows with isValid() false get the invalid label. They never show the check icon, and a tap on
         // them is ignored.
         final ServiceAddressOption option = getOption(position);
 
@@ -134,7 +134,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                // Options without an a() value are ignored, as are unusable ones below.
+                // Options without a getId() value are ignored, as are unusable ones below.
                 if (option == null || TextUtils.isEmpty(option.getId()))
                     return;
 

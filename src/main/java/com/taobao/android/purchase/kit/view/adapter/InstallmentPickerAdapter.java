@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Shows one row per order installment picker, each with one checkbox per installment option.
- * selected holds, per picker position, the a() value of the chosen option, or 0 when none is
+ * selected holds, per picker position, the getNum() value of the chosen option, or 0 when none is
  * chosen.
  */
 public class InstallmentPickerAdapter extends BaseAdapter {
@@ -190,9 +190,9 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     }
 
     /**
-     * With nothing selected (0), both texts fall back to picker.e() followed by "0.00". Otherwise
-     * the order pay text is e() plus f(). The fee text comes from the option returned by
-     * a(selectedValue), or uses the same fallback when that is null.
+     * With nothing selected (0), both texts fall back to picker.getCurrencySymbol() followed by "0.00". Otherwise
+     * the order pay text is getCurrencySymbol() plus getOrderPay(). The fee text comes from the option returned by
+     * getOption(selectedValue), or uses the same fallback when that is null.
      */
     private void bindPrices(int position, InstallmentPickerComponent.OrderInstallmentPicker picker, InstallmentViewHolder holder) {
         int selectedValue = selected.get(position);

@@ -58,7 +58,7 @@ public class InstallationAddressHolder extends PurchaseViewHolder {
             detailContainer.setVisibility(View.GONE);
         }
 
-        // precedence: a non-empty c() text, then the state's text, then empty, so the description
+        // precedence: a non-empty getDesc() text, then the state's text, then empty, so the description
         // is always overwritten
         if (!TextUtils.isEmpty(((ServiceAddressComponent) component).getDesc())) {
             descView.setText(((ServiceAddressComponent) component).getDesc());

@@ -18,8 +18,8 @@ import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.TownRemindComponent;
 
 /**
- * Shows a town address with the a() keyword bolded inside b(). Depending on f(), it offers either
- * confirm and update actions or a single supplement action.
+ * Shows a town address with the getKeyword() keyword bolded inside getAddress(). Depending on
+ * needsSupplement(), it offers either confirm and update actions or a single supplement action.
  */
 public class TownRemindViewHolder extends PurchaseViewHolder implements View.OnClickListener {
 

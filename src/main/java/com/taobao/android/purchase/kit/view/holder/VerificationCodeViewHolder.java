@@ -100,14 +100,14 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
         if (!TextUtils.isEmpty(codeComponent.getSendText())) {
             sendButton.setVisibility(View.VISIBLE);
             if (codeComponent.getCountDown() > 0) {
-                // h() runs before i() is read, and only when g() is false.
+                // startCountDown() runs before getSecondsLeft() is read, and only when hasCountDownStarted() is false.
                 if (!codeComponent.hasCountDownStarted()) {
                     codeComponent.startCountDown();
                 }
                 if (codeComponent.getSecondsLeft() > 0) {
                     sendButton.setEnabled(false);
                     sendButton.setText(String.valueOf(codeComponent.getSecondsLeft()));
-                    // With i() = 60 this gives a 60000 ms timer ticking every 1000 ms.
+                    // With getSecondsLeft() = 60 this gives a 60000 ms timer ticking every 1000 ms.
                     countDownTimer = new CountDownTimer(codeComponent.getSecondsLeft() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -126,8 +126,8 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
                     resetSendButton();
                 }
             } else {
-                // When d() is not positive there is no countdown; the button is enabled and shows
-                // e().
+                // When getCountDown() is not positive there is no countdown; the button is enabled and shows
+                // getSendText().
                 sendButton.setEnabled(true);
                 sendButton.setText(codeComponent.getSendText());
             }
@@ -139,7 +139,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
     }
 
     /**
-     * Cancels any running timer, re-enables the button and shows j(). It is also safe to call from
+     * Cancels any running timer, re-enables the button and shows getResendText(). It is also safe to call from
      * onFinish.
      */
     public void resetSendButton() {

@@ -30,7 +30,7 @@ public class CouponPanel extends PopupPanel {
 
     public void setCoupons(CouponComponent couponComponent) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
-        // The title and list are replaced on every bind; a fresh adapter is built from f().
+        // The title and list are replaced on every bind; a fresh adapter is built from getOptions().
         setTitle(couponComponent.getDetailTitle());
         listView.setAdapter(new CouponAdapter(couponComponent.getOptions()));
     }

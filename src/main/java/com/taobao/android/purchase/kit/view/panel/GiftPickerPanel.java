@@ -19,7 +19,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityGift;
 import java.util.List;
 
 /**
- * Gift selection list. When c() is 1, a tap picks one gift and closes; otherwise gifts toggle and
+ * Gift selection list. When getMaxSelect() is 1, a tap picks one gift and closes; otherwise gifts toggle and
  * the save button commits.
  */
 public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemClickListener {
@@ -43,7 +43,7 @@ public class GiftPickerPanel extends SwipePanel implements AdapterView.OnItemCli
     }
 
     /**
-     * Records each gift's f() state at bind time so that dismiss() can restore it. A null list
+     * Records each gift's isSelected() state at bind time so that dismiss() can restore it. A null list
      * gives an empty array.
      */
     private void initSelection(List<ActivityGift> activityGifts) {
