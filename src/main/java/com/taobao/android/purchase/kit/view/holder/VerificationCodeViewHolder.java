@@ -63,7 +63,7 @@ public class VerificationCodeViewHolder extends PurchaseViewHolder implements Vi
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         VerificationCodeComponent codeComponent = (VerificationCodeComponent) this.component;
         // The watcher is removed while the stored text is put back into the field, so that setText
-        // does not echo into a(code). It is re-added at the end of bindData.
+        // does not echo into setValue(code). It is re-added at the end of bindData.
         inputView.removeTextChangedListener(inputWatcher);
 
         String title = codeComponent.getTitle();
