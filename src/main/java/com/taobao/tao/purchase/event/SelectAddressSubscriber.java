@@ -43,7 +43,7 @@ public class SelectAddressSubscriber extends AbsSubscriber {
         // normal address flow.
         boolean isNeedLBSAddress = !TextUtils.isEmpty(locationType) && "lbs".equals(locationType);
         ProfileWrapper.forwardQ();
-        AddressOption option = (AddressOption) address.getSelectedOption();
+        AddressOption option = address.getSelectedOption();
         // With no selected option there is no address id to pass, so the user goes to the matching
         // no-address flow and the event stays unhandled.
         if (option == null) {

@@ -57,7 +57,7 @@ public class CTAddressViewHolder extends PurchaseViewHolder {
     public void bindData() {
         // Only a non-null value replaces the stored option, so a bind without one keeps the option
         // from the previous bind.
-        AddressOption ao = (AddressOption) ((AddressComponent) component).getSelectedOption();
+        AddressOption ao = ((AddressComponent) component).getSelectedOption();
         if (ao != null) {
             addressOption = ao;
         }

@@ -50,7 +50,7 @@ public class CTSelectAddressSubscriber extends SelectAddressSubscriber {
         ProfileWrapper.forwardQ();
 
         // 没有地址选项时单独处理
-        AddressOption option = (AddressOption) component.getSelectedOption();
+        AddressOption option = component.getSelectedOption();
         // With no option, the event is handed to AddressUtils' no-address flow for the chosen
         // path, and nothing else runs.
         if (option == null) {

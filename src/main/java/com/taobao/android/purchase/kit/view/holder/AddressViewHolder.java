@@ -53,7 +53,7 @@ public class AddressViewHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         // the cast requires an AddressComponent; any other component type throws
         // ClassCastException
-        AddressOption latestOption = (AddressOption) ((AddressComponent) component).getSelectedOption();
+        AddressOption latestOption = ((AddressComponent) component).getSelectedOption();
 
         // keep the last known option when the component has none
         if (latestOption != null) {

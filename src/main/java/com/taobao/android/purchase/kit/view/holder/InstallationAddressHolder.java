@@ -45,7 +45,7 @@ public class InstallationAddressHolder extends PurchaseViewHolder {
         dex2jar0.b(dex2jar0.a() ? 1 : 0);
         ServiceAddressComponent addressComponent = (ServiceAddressComponent) component;
         // the cast requires a ServiceAddressComponent; the option may be null
-        ServiceAddressOption addressOption = (ServiceAddressOption) addressComponent.getSelectedOption();
+        ServiceAddressOption addressOption = addressComponent.getSelectedOption();
         // the whole detail block collapses when there is no option, so no stale address stays
         // visible
         if (addressOption != null) {
