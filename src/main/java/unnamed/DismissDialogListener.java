@@ -13,9 +13,9 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
         // Closes the dialog that was clicked.
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }
