@@ -17,7 +17,7 @@ public class CTRequestCancelListener implements DialogInterface.OnCancelListener
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 		// Cancelling the dialog cancels the request it was shown for.
 		request.cancel();
 	}
