@@ -47,17 +47,17 @@ public class ContactProfileCallback implements ResultCallback {
     }
 
     @Override
-    public void onCode(int arg0) {
+    public void onCode(int code) {
         // Intermediate codes are ignored.
         Exist.consume(Exist.isEnabled() ? 1 : 0);
     }
 
     @Override
-    public void onFailure(int errCode, String arg1) {
+    public void onFailure(int errCode, String message) {
         Exist.consume(Exist.isEnabled() ? 1 : 0);
         // The progress dialog is closed before either failure message.
         AtmAccountSearchActivity.getHandler(this.activity).post(new SearchNotifyTask(this));
-        Logger.error(AtmAccountSearchActivity.getLogTag(), "asyncContactProfile error,code=" + errCode + ",info=" + arg1);
+        Logger.error(AtmAccountSearchActivity.getLogTag(), "asyncContactProfile error,code=" + errCode + ",info=" + message);
         // Code 11 shows the not-found alert; any other code shows the failure toast.
         if (errCode == 11) {
             AtmAccountSearchActivity.getHandler(this.activity).post(new SearchNotFoundAlertTask(this));
