@@ -110,7 +110,7 @@ public class CommentListLoader implements StateListener {
     }
 
     @Override
-    public void needUpdateSelection(int arg0, int arg1, int arg2) {
+    public void needUpdateSelection(int start, int end, int increment) {
     }
 
     @Override
