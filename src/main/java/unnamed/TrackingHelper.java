@@ -221,12 +221,12 @@ public class TrackingHelper {
     /**
      * 自定义事件
      *
-     * @param arg
-     * @param arg1
+     * @param pageName
+     * @param args
      */
-    public static void sendCustomEvent(String arg, String... arg1) {
+    public static void sendCustomEvent(String pageName, String... args) {
         if (trackAdapter != null) {
-            trackAdapter.endEvent(arg, arg1);
+            trackAdapter.endEvent(pageName, args);
         }
     }
 
