@@ -261,8 +261,8 @@ public class ListDataLogic implements Handler.Callback {
 		}
 	}
 	
-	public void setParam(Parameter p){
-		paramBuilder.setParam(p);
+	public void setParam(Parameter param){
+		paramBuilder.setParam(param);
 		clear();
 	}
 	
@@ -352,7 +352,7 @@ public class ListDataLogic implements Handler.Callback {
 	 * Discards every page, the image cache and the source cache before storing the new first page.
 	 * page is non-null here because handleMessage handles null itself.
 	 */
-	private boolean _handlePageOrigin(PageDataObject page,Message m){
+	private boolean _handlePageOrigin(PageDataObject page,Message msg){
 		preCachedNum = 0;
 		rechEnd = false;
 		dataList.clear();
@@ -400,7 +400,7 @@ public class ListDataLogic implements Handler.Callback {
 		return true;
 	}
 	
-	private boolean _handlePageNext(PageDataObject page,Message m){
+	private boolean _handlePageNext(PageDataObject page,Message msg){
 		// dealedTime is nonzero only on the re-sent pass below, where putLstPage has already
 		// accepted the page.
 		if((page.data != null) && (page.dealedTime != 0|| paramBuilder.putLstPage(page))){
@@ -429,7 +429,7 @@ public class ListDataLogic implements Handler.Callback {
 				preCachedNum += droppedPage.data.length;
 				
 				page.dealedTime ++;
-				Message clone = Message.obtain(m);
+				Message clone = Message.obtain(msg);
 				mainThreadHandler.sendMessage(clone);
 			}else{
 				pageDataList.add(page);
@@ -471,7 +471,7 @@ public class ListDataLogic implements Handler.Callback {
 		return true;
 	}
 	
-	private boolean _handlePagePrev(PageDataObject page,Message m){
+	private boolean _handlePagePrev(PageDataObject page,Message msg){
 		// Capacity is checked before prepending. The dropped tail is removed without notifying the
 		// adapter, and the adapter is not notified after the prepend either.
 		if(page.data != null && paramBuilder.putFstPage(page)){
@@ -519,7 +519,7 @@ public class ListDataLogic implements Handler.Callback {
 		}
 		return true;
 	}
-	private boolean _handlePageRefreshNew(PageDataObject page,Message m){
+	private boolean _handlePageRefreshNew(PageDataObject page,Message msg){
 		rechEnd = false;
 		if(page != null && page.data != null){
 			// A full page means the new items may not join up with what is held, so everything is
@@ -580,30 +580,30 @@ public class ListDataLogic implements Handler.Callback {
 			//加载完完毕后的消息通知
 			//取列表状态向前向后滑动情况进行更新
 			if(msg.arg1 == token) {
-				PageDataObject tmpPage = (PageDataObject) msg.obj;
+				PageDataObject page = (PageDataObject) msg.obj;
 				pageFinsh = true;
-				if (tmpPage == null) {
+				if (page == null) {
 					if(listener != null) {
 						listener.error("-2", "timeout");
 					}
-				} else if (!tmpPage.isSuccess()) {
+				} else if (!page.isSuccess()) {
 					if(listener != null) {
-						listener.error(tmpPage.errorCode, tmpPage.errStr);
+						listener.error(page.errorCode, page.errStr);
 					}
-				} else if (tmpPage.data == null && msg.arg2!= PAGE_GET_NEWPRE && msg.arg2!=PAGE_ORIGIN) {
+				} else if (page.data == null && msg.arg2!= PAGE_GET_NEWPRE && msg.arg2!=PAGE_ORIGIN) {
 					if(listener != null) {
 						listener.dataReceived();
 						listener.loadFinish();
 					}
 				} else {
 					if (msg.arg2 == PAGE_PRE){
-						_handlePagePrev(tmpPage, msg);
+						_handlePagePrev(page, msg);
 					} else if (msg.arg2 == PAGE_NEXT){
-						_handlePageNext(tmpPage, msg);
+						_handlePageNext(page, msg);
 					} else if (msg.arg2 == PAGE_GET_NEWPRE){
-						_handlePageRefreshNew(tmpPage, msg);
+						_handlePageRefreshNew(page, msg);
 					} else {
-						_handlePageOrigin(tmpPage, msg);
+						_handlePageOrigin(page, msg);
 					}
 					// The break falls through to return false, so a dispatched page reports the
 					// message as unhandled. Every other branch returns true.
@@ -645,24 +645,24 @@ public class ListDataLogic implements Handler.Callback {
 			this(token, loadWhich, cachePolicy, false);
 		}
 
-		private void _dealPageData(PageDataObject mPageDataFromServer,Parameter p) {
+		private void _dealPageData(PageDataObject pageData,Parameter pageParam) {
 			Parameter droppedPageParam = null;
 			PageDataObject droppedPage = null;
 			synchronized (ListDataLogic.this) {
 				// Stale or empty results are still posted below, and handleMessage discards them
 				// by token.
-				if(taskToken == token && mPageDataFromServer != null && mPageDataFromServer.data != null){
+				if(taskToken == token && pageData != null && pageData.data != null){
 					TaoLog.Logd("ListDataLogic", "ItemDownloader getData success");
-					ArrayList<ItemDataObject> items = new ArrayList<ItemDataObject>(mPageDataFromServer.data.length);
+					ArrayList<ItemDataObject> items = new ArrayList<ItemDataObject>(pageData.data.length);
 					// Null items from the source are dropped. dealedTime is reset so that
 					// _handlePageNext runs putLstPage on the first pass.
-					for(ItemDataObject itemObj : mPageDataFromServer.data) {
+					for(ItemDataObject itemObj : pageData.data) {
 						if(itemObj != null) {
 							items.add(itemObj);
 						}
 					}
-					mPageDataFromServer.data = items.toArray(new ItemDataObject[items.size()]);
-					mPageDataFromServer.dealedTime = 0;
+					pageData.data = items.toArray(new ItemDataObject[items.size()]);
+					pageData.dealedTime = 0;
 					
 					// When the window is full, the page about to be dropped is captured under the
 					// lock. It is written to the source cache after posting, outside the lock, and
@@ -682,7 +682,7 @@ public class ListDataLogic implements Handler.Callback {
 			
 			Message message = Message.obtain();
 			message.what = PAGE_FINSH;
-			message.obj= mPageDataFromServer;
+			message.obj= pageData;
 			message.arg1 = taskToken;
 			message.arg2 = loadNextPage;
             // Posted ahead of other queued messages so that the result is applied before any later
@@ -704,37 +704,37 @@ public class ListDataLogic implements Handler.Callback {
 				load = paramBuilder.getOriginPageParam();
 			}
 			if (source != null) {
-				PageDataObject mPageDataFromSource = null;
+				PageDataObject pageFromSource = null;
 				boolean cacheOnFile = false;
 				// 0x40: the source keeps a persisted copy of its first page
 				cacheOnFile = (source.getCachePolicyFlag() & 0x40) != 0 && firstData;
 				if (cacheOnFile) {
-					PageDataObject mPageDataFromCache;
+					PageDataObject pageFromCache;
 					try {
-						mPageDataFromCache = (PageDataObject) Cache.getPersistedCache("ListDataLogic"+cacheKey);
+						pageFromCache = (PageDataObject) Cache.getPersistedCache("ListDataLogic"+cacheKey);
 						
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
-						mPageDataFromCache = null;
+						pageFromCache = null;
 					}
 					// A persisted first page is delivered before the network result. Both carry
 					// the same token and are applied as the origin page, so the later one
 					// replaces the earlier.
-					if (mPageDataFromCache != null) {
+					if (pageFromCache != null) {
 						loadNextPage = PAGE_ORIGIN;
-						_dealPageData(mPageDataFromCache, load);
+						_dealPageData(pageFromCache, load);
 					}
 				}
-				mPageDataFromSource = (PageDataObject) source.getData(load);
-				if(mPageDataFromSource!=null){
-				    mResult = mPageDataFromSource.result;
+				pageFromSource = (PageDataObject) source.getData(load);
+				if(pageFromSource!=null){
+				    mResult = pageFromSource.result;
 				}
-				_dealPageData(mPageDataFromSource,load);
+				_dealPageData(pageFromSource,load);
 				// Only a result whose errorCode is "SUCCESS" (any case) replaces the persisted
 				// first page.
-				if(cacheOnFile && mPageDataFromSource != null && "SUCCESS".equalsIgnoreCase(mPageDataFromSource.errorCode)) {
-					mPageDataFromSource.isCached = true;
-					Cache.putPersistedCache("ListDataLogic"+cacheKey, mPageDataFromSource);
+				if(cacheOnFile && pageFromSource != null && "SUCCESS".equalsIgnoreCase(pageFromSource.errorCode)) {
+					pageFromSource.isCached = true;
+					Cache.putPersistedCache("ListDataLogic"+cacheKey, pageFromSource);
 				}
 			}
 		}
