@@ -259,61 +259,61 @@ public final class KakaLibPosterDecodeManager {
 	 * Builds the POST body from the query part of the request URL.
 	 */
 	public static byte[] generatePostByte(TaoApiRequest taoApiRequest, String api3Base) {
-		byte[] paramByte = null;
+		byte[] postBytes = null;
 
-		String ApiURL = taoApiRequest.generalRequestUrl(api3Base);
+		String apiUrl = taoApiRequest.generalRequestUrl(api3Base);
 
-		int paramStart = ApiURL.indexOf("?");
-		String postParamStr = ApiURL.substring(paramStart + 1);
+		int paramStart = apiUrl.indexOf("?");
+		String postParamStr = apiUrl.substring(paramStart + 1);
 
 		try {
-			paramByte = postParamStr.getBytes("UTF-8");
+			postBytes = postParamStr.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
-		return paramByte;
+		return postBytes;
 	}
 
-	public static KakaLibScanningModel parsePosterApiResult(ApiResult r) {
+	public static KakaLibScanningModel parsePosterApiResult(ApiResult apiResult) {
 		KakaLibScanningModel kakaScanningModel = null;
-		if (r != null) {
-			if (r.bytedata != null && r.bytedata.length >= 1) {
-				String str = null;
+		if (apiResult != null) {
+			if (apiResult.bytedata != null && apiResult.bytedata.length >= 1) {
+				String responseText = null;
 				try {
-					str = new String(r.bytedata, "UTF-8");
-				} catch (UnsupportedEncodingException e1) {
-					KakaLibLog.Logd("cm_", "err: " + e1.toString());
+					responseText = new String(apiResult.bytedata, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					KakaLibLog.Logd("cm_", "err: " + e.toString());
 					return kakaScanningModel;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-				KakaLibLog.Logd("_p", "poster req resp str: " + str);
+				KakaLibLog.Logd("_p", "poster req resp str: " + responseText);
 
-				ApiResponse rp = new ApiResponse().parseResult(str);
+				ApiResponse response = new ApiResponse().parseResult(responseText);
 
-				if (rp.success && rp.data != null) {
+				if (response.success && response.data != null) {
 					try {
 
-						if (!rp.data.isNull("card")) {
+						if (!response.data.isNull("card")) {
 							KakaLibLog.Logd("_p", "starting to parse poster scanning json");
 
-							JSONObject cardJson = rp.data.getJSONObject("card");
+							JSONObject cardJson = response.data.getJSONObject("card");
 							if (kakaScanningModel == null)
 								kakaScanningModel = new KakaLibScanningModel();
 							kakaScanningModel.shouldUnzipFromJson = false;
-							kakaScanningModel.json = rp.data.toString();
+							kakaScanningModel.json = response.data.toString();
 							kakaScanningModel.cardNumber = cardJson.getInt("cardNo");
-							JSONObject contentStr = new JSONObject(cardJson.getString("content"));
-							kakaScanningModel.imgId = contentStr.getString("imgId");
-							kakaScanningModel.title = contentStr.getString("title");
-							if (!contentStr.isNull("actionList")) {
+							JSONObject contentJson = new JSONObject(cardJson.getString("content"));
+							kakaScanningModel.imgId = contentJson.getString("imgId");
+							kakaScanningModel.title = contentJson.getString("title");
+							if (!contentJson.isNull("actionList")) {
 								kakaScanningModel.actionList = new ArrayList<KakaLibScanningActionModel>();
-								JSONArray aJsonArray = contentStr.getJSONArray("actionList");
-								for (short j = 0; j < aJsonArray.length(); j++) {
-									if (!aJsonArray.isNull(j)) {
-										JSONObject actionJson = aJsonArray.getJSONObject(j);
+								JSONArray actionJsonArray = contentJson.getJSONArray("actionList");
+								for (short j = 0; j < actionJsonArray.length(); j++) {
+									if (!actionJsonArray.isNull(j)) {
+										JSONObject actionJson = actionJsonArray.getJSONObject(j);
 										KakaLibScanningActionModel action = new KakaLibScanningActionModel();
 										action.cycle = actionJson.getInt("cycle");
 										action.time = actionJson.getLong("time");
@@ -335,9 +335,9 @@ public final class KakaLibPosterDecodeManager {
 										if (action.actionStr != null && action.actionStr.length() > 1) {
 											// parsing action type & action
 											// content
-											int in = action.actionStr.indexOf(":");
-											action.actionType = action.actionStr.substring(0, in);
-											action.actionContent = action.actionStr.substring(in + 1);
+											int separatorIndex = action.actionStr.indexOf(":");
+											action.actionType = action.actionStr.substring(0, separatorIndex);
+											action.actionContent = action.actionStr.substring(separatorIndex + 1);
 											KakaLibLog.Logd("_p", String.format("actiont type: %1$s content: %2$s",
 													action.actionType, action.actionContent));
 
