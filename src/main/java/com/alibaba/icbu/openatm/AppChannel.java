@@ -26,8 +26,8 @@ public class AppChannel {
 		channel.sendCommand(eventId);
 	}
 
-	public void dispatchEventWithData(int eventId, Object arg1) {
-		channel.sendCommand(eventId, arg1);
+	public void dispatchEventWithData(int eventId, Object data) {
+		channel.sendCommand(eventId, data);
 	}
 
 	static class AppCallbackInstance {
