@@ -4913,32 +4913,32 @@ public final class TraceDetail {
 								}
 							}
 
-							Object obj = null;
+							Object innerConnection = null;
 
 							// The connection object is args[4] for bindService and args[0] for
 							// unbindService. It is unwrapped through ServiceDispatcher to the
 							// app's connection class. If that fails, the inner connection's own
 							// class name is kept. Other service calls get "".
 							if(methodName.equals("bindService")){
-								obj = args[4];
+								innerConnection = args[4];
 								serviceInfo.connectionName = args[4].getClass().getName();
 							}
 
 							if(methodName.equals("unbindService")){
 								//Class LoadedApk.ServiceDispatcher.InnerConnection
-								obj = args[0];
+								innerConnection = args[0];
 								serviceInfo.connectionName = args[0].getClass().getName();
 							}
 
 							if(serviceInfo.connectionName != null){
 								try {
-									WeakReference weakReference = (WeakReference) connectionDispatcherField.get(obj);
+									WeakReference weakReference = (WeakReference) connectionDispatcherField.get(innerConnection);
 									if(weakReference != null ){
-										Object obj2 = weakReference.get();
-										if(obj2 != null){
-											obj2 = connectionField.get(obj2);
-											if(obj2 != null){
-												serviceInfo.connectionName = obj2.getClass().getName();
+										Object unwrapped = weakReference.get();
+										if(unwrapped != null){
+											unwrapped = connectionField.get(unwrapped);
+											if(unwrapped != null){
+												serviceInfo.connectionName = unwrapped.getClass().getName();
 											}
 										}
 									}
