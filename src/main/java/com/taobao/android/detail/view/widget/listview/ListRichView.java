@@ -160,19 +160,19 @@ public class ListRichView extends ListView implements OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Stored before resumeImageDl runs, because resume only proceeds when the state is idle.
-        this.scrollState = arg1;
-        LogUtils.debug("Taobao", String.format("onScrollStateChange(%s)", arg1));
-        if (arg1 == OnScrollListener.SCROLL_STATE_IDLE) {
+        this.scrollState = scrollState;
+        LogUtils.debug("Taobao", String.format("onScrollStateChange(%s)", scrollState));
+        if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
             LogUtils.debug("ListRichView", "idle");
             resumeImageDl();
-        } else if (arg1 == OnScrollListener.SCROLL_STATE_FLING || arg1 == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+        } else if (scrollState == OnScrollListener.SCROLL_STATE_FLING || scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             LogUtils.debug("ListRichView", "fling or scroll");
             pauseImageDl();
         }
         if (scrollListener != null)
-            scrollListener.onScrollStateChanged(arg0, arg1);
+            scrollListener.onScrollStateChanged(view, scrollState);
     }
 
     private boolean isImageDlWindow(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -186,21 +186,21 @@ public class ListRichView extends ListView implements OnScrollListener {
     }
 
     // 需要在不同的使用中实现
-    protected int getFirstVisiblePosition(int arg1) {
-        return arg1;
+    protected int getFirstVisiblePosition(int position) {
+        return position;
     }
 
     // 需要子类实现
-    protected int getLastVisiblePosition(int arg1) {
-        return arg1;
+    protected int getLastVisiblePosition(int position) {
+        return position;
     }
 
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Down-refresh sees every scroll. Everything below, including forwarding to the outside
         // listener, runs only once a data logic is bound.
         if (downRefreshControler != null) {
-            downRefreshControler.setFirstVisibleItem(arg1);
+            downRefreshControler.setFirstVisibleItem(firstVisibleItem);
         }
         if (dataLogic != null) {
             // lastPageIndexPosition starts at -1, so the first scroll always updates. Later
@@ -212,11 +212,11 @@ public class ListRichView extends ListView implements OnScrollListener {
                 pageTip.updatePageIndex(
                         getLastVisiblePosition(lastPageIndexPosition) + dataLogic.getPreCacheItemNum()
                                 - getHeaderViewsCount(), dataLogic.getPageSize(), dataLogic.getTotalNum(),
-                        getFirstVisiblePosition(arg1) + dataLogic.getPreCacheItemNum());
+                        getFirstVisiblePosition(firstVisibleItem) + dataLogic.getPreCacheItemNum());
             }
             LogUtils.debug("Taobao",
-                    String.format("onScroll(%d,%d,%d)", Integer.valueOf(arg1), Integer.valueOf(arg2), Integer.valueOf(arg3)));
-            if (isImageDlWindow(arg1, arg2, arg3)) {
+                    String.format("onScroll(%d,%d,%d)", Integer.valueOf(firstVisibleItem), Integer.valueOf(visibleItemCount), Integer.valueOf(totalItemCount)));
+            if (isImageDlWindow(firstVisibleItem, visibleItemCount, totalItemCount)) {
                 LogUtils.debug("Taobao", "setImgDlWin");
                 resumeImageDl();
             }
@@ -224,18 +224,18 @@ public class ListRichView extends ListView implements OnScrollListener {
                 // totalItemCount counts header and footer rows, so the footer tip coming on screen
                 // counts as reaching the end. nextPage is called on every scroll event while
                 // there. Reaching the top calls prePage instead.
-                if (arg1 + arg2 >= arg3) {
+                if (firstVisibleItem + visibleItemCount >= totalItemCount) {
                     if (dataLogic != null) {
                         dataLogic.nextPage();
                     }
-                } else if (arg1 <= 0) {
+                } else if (firstVisibleItem <= 0) {
                     if (dataLogic != null) {
                         dataLogic.prePage();
                     }
                 }
             }
             if (scrollListener != null)
-                scrollListener.onScroll(arg0, arg1, arg2, arg3);
+                scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 
