@@ -23,7 +23,7 @@ public class InteractInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int arg1) {
+    public void writeToParcel(Parcel out, int flags) {
         // The three counters, the like flag and the rate id are written. The parcel constructor must read them in this same
         // order, so add new fields to both places together.
         out.writeLong(this.visitorNum);
