@@ -350,7 +350,7 @@ public class TLogInitializer {
     static class LifeCycleCallBack implements ComponentCallbacks2 {
 
         @Override
-        public void onConfigurationChanged(Configuration arg0) {
+        public void onConfigurationChanged(Configuration newConfig) {
         }
 
         @Override
