@@ -14,16 +14,16 @@ public class TrackUtils {
 	 */
 	private static ITrackAdapter trackAdapter = DetailAdapterManager.getTrackAdapter();
 
-	public static void ctrlClicked(TrackType type, String arg1, Map<String, String> params, String... otherArgs) {
+	public static void ctrlClicked(TrackType type, String controlName, Map<String, String> params, String... otherArgs) {
 		if (trackAdapter != null) {
-			trackAdapter.ctrlClicked(null, type, arg1, getListArgs(params, otherArgs));
+			trackAdapter.ctrlClicked(null, type, controlName, getListArgs(params, otherArgs));
 		}
 	}
 
-	public static void ctrlClickedOnPage(String pageName, TrackType type, String arg1, Map<String, String> params,
+	public static void ctrlClickedOnPage(String pageName, TrackType type, String controlName, Map<String, String> params,
 			String... otherArgs) {
 		if (trackAdapter != null) {
-			trackAdapter.ctrlClicked(pageName, type, arg1, getListArgs(params, otherArgs));
+			trackAdapter.ctrlClicked(pageName, type, controlName, getListArgs(params, otherArgs));
 		}
 
 	}
