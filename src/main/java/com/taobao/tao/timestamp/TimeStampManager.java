@@ -73,12 +73,12 @@ public class TimeStampManager {
         apiProxy = new ApiProxy(null);
         apiID = apiProxy.asyncApiCall(request, GetTimeStampResponse.class, new MultiTaskAsyncDataListener() {
             @Override
-            public void onProgress(Object o, String s, int i, int i1) {
+            public void onProgress(Object obj, String tag, int totalStep, int currStep) {
                 timeFlag = TIME_FLAG_LOADING;
             }
 
             @Override
-            public void onDataArrive(Object o, ApiResult apiResult) {
+            public void onDataArrive(Object inputObj, ApiResult apiResult) {
                 // Set to ERROR first, so a failed result, a bad cast or a non-numeric t all tell
                 // listeners ERROR.
                 timeFlag = TIME_FLAG_ERROR;
