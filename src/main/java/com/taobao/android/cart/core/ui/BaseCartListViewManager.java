@@ -77,24 +77,24 @@ public class BaseCartListViewManager extends BaseViewManager
      */
     protected final Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message paramMessage) {
-            int i = paramMessage.what;
-            BaseCartListViewManager.this.onMessage(paramMessage);
+        public void handleMessage(Message msg) {
+            int i = msg.what;
+            BaseCartListViewManager.this.onMessage(msg);
         }
     };
 
-    public BaseCartListViewManager(Activity paramActivity) {
-        super(paramActivity, 0);
-        this.activity2 = paramActivity;
+    public BaseCartListViewManager(Activity activity) {
+        super(activity, 0);
+        this.activity2 = activity;
         this.visibleScrollListener = new ListItemVisibleOnScrollListener(this);
     }
 
-    public void setAdapter(CartAbstractAdapter paramBaseAdapter) {
-        this.adapter = paramBaseAdapter;
+    public void setAdapter(CartAbstractAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public void setUiManager(BaseUIManager paramUICart) {
-        this.uiManager = paramUICart;
+    public void setUiManager(BaseUIManager uiManager) {
+        this.uiManager = uiManager;
     }
 
     /**
@@ -106,9 +106,9 @@ public class BaseCartListViewManager extends BaseViewManager
         }
     }
 
-    public void setSavedPosition(int paramInt1, int paramInt2) {
-        this.savedFirstPosition = paramInt1;
-        this.savedTopOffset = paramInt2;
+    public void setSavedPosition(int firstPosition, int topOffset) {
+        this.savedFirstPosition = firstPosition;
+        this.savedTopOffset = topOffset;
     }
 
     /**
@@ -149,12 +149,12 @@ public class BaseCartListViewManager extends BaseViewManager
     /**
      * 编辑状态下改变视图
      */
-    public void setEditing(boolean paramBoolean) {
+    public void setEditing(boolean editing) {
         // The flag is stored even without an adapter, so later clicks still see the edit state.
         // The adapter is told only if one is already set.
-        this.editing = paramBoolean;
+        this.editing = editing;
         if (this.adapter != null) {
-            this.adapter.setEditMode(paramBoolean);
+            this.adapter.setEditMode(editing);
         }
     }
 
@@ -166,13 +166,13 @@ public class BaseCartListViewManager extends BaseViewManager
     }
 
     @Override
-    public void setVisibility(int paramInt) {
-        if ((this.listView != null) && (this.listView.getVisibility() != paramInt)) {
-            this.listView.setVisibility(paramInt);
+    public void setVisibility(int visibility) {
+        if ((this.listView != null) && (this.listView.getVisibility() != visibility)) {
+            this.listView.setVisibility(visibility);
         }
     }
 
-    public void setLoading(boolean paramBoolean) {
+    public void setLoading(boolean loading) {
     }
 
     /**
@@ -268,45 +268,45 @@ public class BaseCartListViewManager extends BaseViewManager
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Every early exit returns false, so the long press is not consumed. Once a row passes
         // these checks the press is always consumed, even for non-goods rows or in edit mode.
-        if ((paramAdapterView == null) || (this.listView == null) || (this.uiManager == null)) {
+        if ((adapterView == null) || (this.listView == null) || (this.uiManager == null)) {
             return false;
         }
         ViewEventInterface viewEvent = this.uiManager.getViewEvent();
         if (viewEvent == null) {
             return false;
         }
-        if (paramAdapterView != this.listView) {
+        if (adapterView != this.listView) {
             return false;
         }
-        if (paramInt < this.minClickPosition) {
+        if (position < this.minClickPosition) {
             return false;
         }
-        if (!(paramView.getTag() instanceof CartBaseViewHolder)) {
+        if (!(view.getTag() instanceof CartBaseViewHolder)) {
             return false;
         }
-        CartBaseViewHolder localCartBaseViewHolder = (CartBaseViewHolder) paramView.getTag();
-        Component co = localCartBaseViewHolder.component;
+        CartBaseViewHolder viewHolder = (CartBaseViewHolder) view.getTag();
+        Component co = viewHolder.component;
         if (((co instanceof CartGoodsComponent)) && (!this.editing)) {
             CartTrack track = CartGlobal.getInstance().getCartTrack();
             if (track != null) {
-                track.trackItemLongClick(paramAdapterView, co);
+                track.trackItemLongClick(adapterView, co);
             }
             CartGoodsComponent goods = (CartGoodsComponent) co;
 
             // Invalid items and goods without an item component send no event but still consume
             // the press.
             if (goods.getItemComponent() != null && goods.getItemComponent().isValid()) {
-                String str = CartEngine.getInstance().getItemOperateStyle();
+                String operateStyle = CartEngine.getInstance().getItemOperateStyle();
                 // Event 20026 is sent only when the engine style is "sideslip" and the page is not
                 // the Tmall supermarket one. Otherwise 20003 is sent with the same item component.
-                if (!TextUtils.isEmpty(str) && "sideslip".equals(str) && this.uiManager.getFromPage() != CartFromPage.TMALL_SUPERMARKET) {
-                    viewEvent.onViewEvent(paramAdapterView, 20026, goods.getItemComponent());
+                if (!TextUtils.isEmpty(operateStyle) && "sideslip".equals(operateStyle) && this.uiManager.getFromPage() != CartFromPage.TMALL_SUPERMARKET) {
+                    viewEvent.onViewEvent(adapterView, 20026, goods.getItemComponent());
                 } else {
                     if (goods.getItemComponent() != null) {
-                        viewEvent.onViewEvent(paramAdapterView, 20003, goods.getItemComponent());
+                        viewEvent.onViewEvent(adapterView, 20003, goods.getItemComponent());
                     }
                 }
                 return true;
@@ -392,10 +392,10 @@ public class BaseCartListViewManager extends BaseViewManager
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i4, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }
