@@ -238,28 +238,28 @@ public class FullDescShopRecommendView implements DESCErrorView.OnErrorViewButto
 
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Items are read by position through content.getViewModel, so this returns null.
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             dex2jar2.b(dex2jar2.a() ? 1 : 0);
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             dex2jar2.b(dex2jar2.a() ? 1 : 0);
             // A new controller is built for every row; the recycled view is passed so the
             // controller can reuse it.
-            RecommendCellController controller1 = new RecommendCellController(context, content.getViewModel(i));
-            View view2 = controller1.getView(view, viewGroup);
-            controller1.prepare(listener);
+            RecommendCellController controller = new RecommendCellController(context, content.getViewModel(position));
+            View rowView = controller.getView(convertView, parent);
+            controller.prepare(listener);
             // An empty View stands in when the controller gives none, since ListView must not
             // receive null.
-            return view2 == null ? new View(context) : view2;
+            return rowView == null ? new View(context) : rowView;
         }
 
         /**
