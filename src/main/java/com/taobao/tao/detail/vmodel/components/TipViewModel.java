@@ -47,9 +47,9 @@ public class TipViewModel extends MainViewModel {
 		
 		String colorsStr = ((ComponentVO) component).params.get("textColors");
 		if (!TextUtils.isEmpty(colorsStr)) {
-			Iterator i2 = JSON.parseArray(colorsStr).iterator();
-			while (i2.hasNext()) {
-				String color = (String) i2.next();
+			Iterator colorIterator = JSON.parseArray(colorsStr).iterator();
+			while (colorIterator.hasNext()) {
+				String color = (String) colorIterator.next();
 				int c = 0;
 				try {
 					c = Color.parseColor(color);
@@ -88,13 +88,13 @@ public class TipViewModel extends MainViewModel {
 		} else {
 			List<String> itemKyes = JSON.parseArray(dataPaths, String.class);
 			if (itemKyes != null) {
-				for (int i1= 0; i1<itemKyes.size(); i1++) {
-					String itemKey = itemKyes.get(i1);
+				for (int i= 0; i<itemKyes.size(); i++) {
+					String itemKey = itemKyes.get(i);
 					// Keys beyond the end of colors use defaultColor, which is always 0 in this
 					// branch.
 					int c = defaultColor;
-					if (colors.size() > i1) {
-						c = colors.get(i1);
+					if (colors.size() > i) {
+						c = colors.get(i);
 					}
 									
 					if (itemKey.startsWith("$")) {
