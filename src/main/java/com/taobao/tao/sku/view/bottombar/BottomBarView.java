@@ -276,10 +276,10 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter> implements I
     }
     
     @Override
-    public void showCommonError(String str) {
+    public void showCommonError(String message) {
         // Null or empty messages show nothing.
-        if (!TextUtils.isEmpty(str)) {
-            CommonUtils.toast(str);
+        if (!TextUtils.isEmpty(message)) {
+            CommonUtils.toast(message);
         }
     }
     

@@ -29,5 +29,5 @@ public interface IBottomBarView extends IBaseSkuView {
     /**
      * BottomBarView shows nothing when the message is null or empty.
      */
-    void showCommonError(String str);
+    void showCommonError(String message);
 }
