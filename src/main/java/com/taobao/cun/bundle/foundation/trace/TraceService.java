@@ -31,19 +31,19 @@ public interface TraceService {
 
 	void fragmentUpdate(Fragment fragment);
 
-	void sendPageEvent(String pagename, Map<String, String> paramMap);
+	void sendPageEvent(String control, Map<String, String> dimension);
 
-	void sendFullEvent(String pagename, String arg1, String arg2, String arg3, String arg4);
+	void sendFullEvent(String bizType, String tag, String arg, String errorCode, String errorMsg);
 
-	void sendCustomEvent(String pagename, String arg2);
+	void sendCustomEvent(String nick, String userId);
 
 	void sendMeasureEvent(String parentpagename, String childpagename, double standvalue);
 
 	void sendMeasureEventWithUnit(String parentpagename, String childpagename, double standvalue, String unit);
 
-	void sendEventWithParams(String argName, String arg1, Map<String, String> paramsMap);
+	void sendEventWithParams(String pageName, String eventId, Map<String, String> params);
 
-	void sendPageEventWithSpm(String pagename, String arg1, String spm);
+	void sendPageEventWithSpm(String bizType, String tag, String spm);
 
 	void updateGlobalParams(Map<String, String> globalMap);
 

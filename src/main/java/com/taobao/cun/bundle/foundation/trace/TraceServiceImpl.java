@@ -368,8 +368,8 @@ public class TraceServiceImpl implements TraceService {
 	}
 
 	@Override
-	public void sendFullEvent(String bizType, String tag, String spm, String arg, String message) {
-		AppMonitor.Alarm.a(bizType, tag, spm, arg, message);
+	public void sendFullEvent(String bizType, String tag, String arg, String errorCode, String errorMsg) {
+		AppMonitor.Alarm.a(bizType, tag, arg, errorCode, errorMsg);
 	}
 
 	@Override
