@@ -105,7 +105,7 @@ public class ProductDetailProxyImpl implements ProductDetailProxy {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         UIHelper.showDialog(activity, title, "", btnText, new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 dex2jar2.b(dex2jar2.a() ? 1 : 0);
                 BundlePlatform.route(activity, "user/addressmanager");
                 if (finishActivity) {

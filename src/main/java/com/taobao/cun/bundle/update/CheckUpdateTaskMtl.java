@@ -105,7 +105,7 @@ public class CheckUpdateTaskMtl extends Task {
 	private void createServiceConnection() {
 		serviceConnection = new ServiceConnection() {
 			@Override
-			public void onServiceDisconnected(ComponentName arg0) {
+			public void onServiceDisconnected(ComponentName className) {
 				updateService = null;
 			}
 

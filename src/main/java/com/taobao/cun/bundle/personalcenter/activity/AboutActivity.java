@@ -89,7 +89,7 @@ public class AboutActivity extends FragmentActivity {
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						checkUpdate();
 					}
 				});

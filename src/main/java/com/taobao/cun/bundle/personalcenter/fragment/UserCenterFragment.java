@@ -90,7 +90,7 @@ public class UserCenterFragment extends TabFragment {
 	}
 
 	@Override
-	public void doActivityCreated(Bundle arg0) {
+	public void doActivityCreated(Bundle savedInstanceState) {
 
 	}
 	

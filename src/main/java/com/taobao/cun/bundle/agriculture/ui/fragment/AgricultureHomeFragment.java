@@ -124,7 +124,7 @@ public class AgricultureHomeFragment extends TabFragment implements XRecyclerVie
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Retry shows the list again, and refresh() goes back through onRefresh to reload.
                 showContentView();
                 listView.refresh();

@@ -348,7 +348,7 @@ public class AgricultureProductFragment extends TabFragment implements View.OnCl
         errorView.getButton().setVisibility(View.VISIBLE);
         errorView.getButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 contentListView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
                 requestPageData();

@@ -247,7 +247,7 @@ public class CunFileJsBridge extends WVApiPlugin {
         }
 
         @Override
-        public void onCancel(DialogInterface arg0) {
+        public void onCancel(DialogInterface dialog) {
             if (cancelable != null) {
                 cancelable.cancel();
             }
