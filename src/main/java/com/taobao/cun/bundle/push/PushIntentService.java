@@ -50,7 +50,7 @@ public class PushIntentService extends TaobaoBaseIntentService {
 	}
 
 	@Override
-	protected void onError(Context arg0, String errorId) {
+	protected void onError(Context context, String errorId) {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		Logger.logDebug(TAG, "errorId = " + errorId);
 	}
@@ -66,7 +66,7 @@ public class PushIntentService extends TaobaoBaseIntentService {
 	}
 
 	@Override
-	protected void onUnregistered(Context arg0, String agooRegisterID) {
+	protected void onUnregistered(Context context, String agooRegisterID) {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		Logger.logDebug(TAG, "onUnregistered()" + "[current-thread-name:" + Thread.currentThread().getName() + "][" + agooRegisterID + "]");
 	}

@@ -50,7 +50,7 @@ public class FileUploadListenerWrapper implements FileUploadBaseListener{
 	}
 	
 	@Override
-	public void onFinish(String arg0) {
+	public void onFinish(String url) {
 		//do nothing
 	}
 	

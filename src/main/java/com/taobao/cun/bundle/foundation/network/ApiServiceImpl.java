@@ -145,8 +145,8 @@ public class ApiServiceImpl implements ApiService {
 			}
 
 			@Override
-			public void onProgress(int arg0) {
-				listener.onProgress(arg0);
+			public void onProgress(int progress) {
+				listener.onProgress(progress);
 			}
 
 			@Override
@@ -164,7 +164,7 @@ public class ApiServiceImpl implements ApiService {
 			}
 			
 			@Override
-			public void onError(String arg0, String arg1) {				
+			public void onError(String errorCode, String errorMsg) {				
 			}
 		};
 		

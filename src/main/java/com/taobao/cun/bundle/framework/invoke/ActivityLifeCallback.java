@@ -58,7 +58,7 @@ import java.util.List;
          * others get failure code 2. The queue is emptied afterwards.
          */
         @Override
-        public void onActivityCreated(Activity activity, Bundle arg1) {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             Intent intent = activity.getIntent();
             if(intent != null){
                 for (Callback callback : pendingCallbacks) {
@@ -103,7 +103,7 @@ import java.util.List;
         }
 
         @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle arg1) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
         }
 

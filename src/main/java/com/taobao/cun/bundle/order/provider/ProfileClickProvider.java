@@ -14,7 +14,7 @@ import com.taobao.tao.purchase.inject.InjectType;
 public class ProfileClickProvider implements ProfileClickProtocol {
 
 	@Override
-	public void enterPage(Object arg0, String arg1) {
+	public void enterPage(Object page, String pageName) {
 		
 	}
 

@@ -104,7 +104,7 @@ public final class UploadPhotoTask implements FileUploadAdapterListener, Callabl
 	
 	}
 	@Override
-	public void onProgress(int arg0) {
+	public void onProgress(int percent) {
 		
 	}
 	@Override
