@@ -261,8 +261,8 @@ public class ListDataLogic implements Handler.Callback {
 		}
 	}
 	
-	public void setParam(Parameter p){
-		paramBuilder.setParam(p);
+	public void setParam(Parameter param){
+		paramBuilder.setParam(param);
 		clear();
 	}
 	
@@ -300,23 +300,23 @@ public class ListDataLogic implements Handler.Callback {
 	
 	public ItemDataObject getItem(int index) {
 	    // Returns null instead of throwing for an out-of-range index.
-	    ItemDataObject o = null;
+	    ItemDataObject item = null;
 	    try {
-	        o = dataList.get(index);
+	        item = dataList.get(index);
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
-        return o;
+        return item;
 	}
 	
 	public int indexOf(Object obj) {
-	    int o = -1;
+	    int index = -1;
         try {
-            o = dataList.indexOf(obj);
+            index = dataList.indexOf(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return o;
+        return index;
 	}
 	
 	public void removeMemItem(int index) {
@@ -352,7 +352,7 @@ public class ListDataLogic implements Handler.Callback {
 	 * Discards every page, the image cache and the source cache before storing the new first page.
 	 * page is non-null here because handleMessage handles null itself.
 	 */
-	private boolean _handlePageOrigin(PageDataObject page,Message m){
+	private boolean _handlePageOrigin(PageDataObject page,Message msg){
 		preCachedNum = 0;
 		rechEnd = false;
 		dataList.clear();
@@ -400,7 +400,7 @@ public class ListDataLogic implements Handler.Callback {
 		return true;
 	}
 	
-	private boolean _handlePageNext(PageDataObject page,Message m){
+	private boolean _handlePageNext(PageDataObject page,Message msg){
 		// dealedTime is nonzero only on the re-sent pass below, where putLstPage has already
 		// accepted the page.
 		if((page.data != null) && (page.dealedTime != 0|| paramBuilder.putLstPage(page))){
@@ -410,14 +410,14 @@ public class ListDataLogic implements Handler.Callback {
 			// sees 49 pages and appends.
 			if(pageDataList.size() >= pageCapacity){
 				TaoLog.Logd("ListDataLogic", "remove pre page");
-				PageDataObject o = pageDataList.get(0);
-				paramBuilder.removeFstPage(o);
+				PageDataObject droppedPage = pageDataList.get(0);
+				paramBuilder.removeFstPage(droppedPage);
 				pageDataList.remove(0);
-				for(int i = 0;i < o.data.length;i ++){
+				for(int i = 0;i < droppedPage.data.length;i ++){
 					dataList.remove(0);
 				}
 				if(listener != null){
-					listener.needUpdateSelection(-o.data.length, 0,dataList.size() - 1);
+					listener.needUpdateSelection(-droppedPage.data.length, 0,dataList.size() - 1);
 				}
 				if(adapter != null){
 					adapter.notifyDataSetChanged();
@@ -426,10 +426,10 @@ public class ListDataLogic implements Handler.Callback {
 				if(preCachedNum < 0){
 					preCachedNum = 0;
 				}
-				preCachedNum += o.data.length;
+				preCachedNum += droppedPage.data.length;
 				
 				page.dealedTime ++;
-				Message clone = Message.obtain(m);
+				Message clone = Message.obtain(msg);
 				mainThreadHandler.sendMessage(clone);
 			}else{
 				pageDataList.add(page);
@@ -471,16 +471,16 @@ public class ListDataLogic implements Handler.Callback {
 		return true;
 	}
 	
-	private boolean _handlePagePrev(PageDataObject page,Message m){
+	private boolean _handlePagePrev(PageDataObject page,Message msg){
 		// Capacity is checked before prepending. The dropped tail is removed without notifying the
 		// adapter, and the adapter is not notified after the prepend either.
 		if(page.data != null && paramBuilder.putFstPage(page)){
 			if(pageDataList.size() >= pageCapacity){
 				//只纠正返回组件的状态，不纠正adapter的状态
-				PageDataObject o = pageDataList.get(pageDataList.size() - 1);
-				paramBuilder.removeLstPage(o);
+				PageDataObject droppedPage = pageDataList.get(pageDataList.size() - 1);
+				paramBuilder.removeLstPage(droppedPage);
 				pageDataList.remove(pageDataList.size() - 1);
-				for(int i = 0;i < o.data.length;i ++){
+				for(int i = 0;i < droppedPage.data.length;i ++){
 					dataList.remove(dataList.size() - 1);
 				}
 			}
@@ -519,7 +519,7 @@ public class ListDataLogic implements Handler.Callback {
 		}
 		return true;
 	}
-	private boolean _handlePageRefreshNew(PageDataObject page,Message m){
+	private boolean _handlePageRefreshNew(PageDataObject page,Message msg){
 		rechEnd = false;
 		if(page != null && page.data != null){
 			// A full page means the new items may not join up with what is held, so everything is
@@ -539,10 +539,10 @@ public class ListDataLogic implements Handler.Callback {
 		// The new page has already been added, so it counts toward capacity here.
 		if(pageDataList.size() >= pageCapacity){
 			//只纠正返回组件的状态，不纠正adapter的状态
-			PageDataObject o = pageDataList.get(pageDataList.size() - 1);
-			paramBuilder.removeLstPage(o);
+			PageDataObject droppedPage = pageDataList.get(pageDataList.size() - 1);
+			paramBuilder.removeLstPage(droppedPage);
 			pageDataList.remove(pageDataList.size() - 1);
-			for(int i = 0;i < o.data.length;i ++){
+			for(int i = 0;i < droppedPage.data.length;i ++){
 				dataList.remove(dataList.size() - 1);
 			}
 		}
@@ -580,30 +580,30 @@ public class ListDataLogic implements Handler.Callback {
 			//加载完完毕后的消息通知
 			//取列表状态向前向后滑动情况进行更新
 			if(msg.arg1 == token) {
-				PageDataObject tmpPage = (PageDataObject) msg.obj;
+				PageDataObject page = (PageDataObject) msg.obj;
 				pageFinsh = true;
-				if (tmpPage == null) {
+				if (page == null) {
 					if(listener != null) {
 						listener.error("-2", "timeout");
 					}
-				} else if (!tmpPage.isSuccess()) {
+				} else if (!page.isSuccess()) {
 					if(listener != null) {
-						listener.error(tmpPage.errorCode, tmpPage.errStr);
+						listener.error(page.errorCode, page.errStr);
 					}
-				} else if (tmpPage.data == null && msg.arg2!= PAGE_GET_NEWPRE && msg.arg2!=PAGE_ORIGIN) {
+				} else if (page.data == null && msg.arg2!= PAGE_GET_NEWPRE && msg.arg2!=PAGE_ORIGIN) {
 					if(listener != null) {
 						listener.dataReceived();
 						listener.loadFinish();
 					}
 				} else {
 					if (msg.arg2 == PAGE_PRE){
-						_handlePagePrev(tmpPage, msg);
+						_handlePagePrev(page, msg);
 					} else if (msg.arg2 == PAGE_NEXT){
-						_handlePageNext(tmpPage, msg);
+						_handlePageNext(page, msg);
 					} else if (msg.arg2 == PAGE_GET_NEWPRE){
-						_handlePageRefreshNew(tmpPage, msg);
+						_handlePageRefreshNew(page, msg);
 					} else {
-						_handlePageOrigin(tmpPage, msg);
+						_handlePageOrigin(page, msg);
 					}
 					// The break falls through to return false, so a dispatched page reports the
 					// message as unhandled. Every other branch returns true.
@@ -645,24 +645,24 @@ public class ListDataLogic implements Handler.Callback {
 			this(token, loadWhich, cachePolicy, false);
 		}
 
-		private void _dealPageData(PageDataObject mPageDataFromServer,Parameter p) {
-			Parameter o = null;
-			PageDataObject mlstPageObj = null;
+		private void _dealPageData(PageDataObject pageData,Parameter pageParam) {
+			Parameter droppedPageParam = null;
+			PageDataObject droppedPage = null;
 			synchronized (ListDataLogic.this) {
 				// Stale or empty results are still posted below, and handleMessage discards them
 				// by token.
-				if(taskToken == token && mPageDataFromServer != null && mPageDataFromServer.data != null){
+				if(taskToken == token && pageData != null && pageData.data != null){
 					TaoLog.Logd("ListDataLogic", "ItemDownloader getData success");
-					ArrayList<ItemDataObject> T = new ArrayList<ItemDataObject>(mPageDataFromServer.data.length);
+					ArrayList<ItemDataObject> items = new ArrayList<ItemDataObject>(pageData.data.length);
 					// Null items from the source are dropped. dealedTime is reset so that
 					// _handlePageNext runs putLstPage on the first pass.
-					for(ItemDataObject itemObj : mPageDataFromServer.data) {
+					for(ItemDataObject itemObj : pageData.data) {
 						if(itemObj != null) {
-							T.add(itemObj);
+							items.add(itemObj);
 						}
 					}
-					mPageDataFromServer.data = T.toArray(new ItemDataObject[T.size()]);
-					mPageDataFromServer.dealedTime = 0;
+					pageData.data = items.toArray(new ItemDataObject[items.size()]);
+					pageData.dealedTime = 0;
 					
 					// When the window is full, the page about to be dropped is captured under the
 					// lock. It is written to the source cache after posting, outside the lock, and
@@ -670,11 +670,11 @@ public class ListDataLogic implements Handler.Callback {
 					if(pageDataList.size() >= pageCapacity){
 						TaoLog.Logd("ListDataLogic", "ItemDownloader need to cache");
 						if(loadNextPage == PAGE_NEXT){
-							mlstPageObj = pageDataList.get(0);
-							o = paramBuilder.getFstPageParam();
+							droppedPage = pageDataList.get(0);
+							droppedPageParam = paramBuilder.getFstPageParam();
 						}else{
-							mlstPageObj = pageDataList.get(pageDataList.size() - 1);
-							o = paramBuilder.getLstPageParam();
+							droppedPage = pageDataList.get(pageDataList.size() - 1);
+							droppedPageParam = paramBuilder.getLstPageParam();
 						}
 					}
 				}
@@ -682,15 +682,15 @@ public class ListDataLogic implements Handler.Callback {
 			
 			Message message = Message.obtain();
 			message.what = PAGE_FINSH;
-			message.obj= mPageDataFromServer;
+			message.obj= pageData;
 			message.arg1 = taskToken;
 			message.arg2 = loadNextPage;
             // Posted ahead of other queued messages so that the result is applied before any later
             // work on the main thread.
             mainThreadHandler.sendMessageAtFrontOfQueue(message);
-            if(mlstPageObj != null && o != null && !mlstPageObj.isCached) {
-				mlstPageObj.isCached = true;
-				source.putCacheData(o,mlstPageObj);
+            if(droppedPage != null && droppedPageParam != null && !droppedPage.isCached) {
+				droppedPage.isCached = true;
+				source.putCacheData(droppedPageParam,droppedPage);
 			}
 		}
 		
@@ -704,37 +704,37 @@ public class ListDataLogic implements Handler.Callback {
 				load = paramBuilder.getOriginPageParam();
 			}
 			if (source != null) {
-				PageDataObject mPageDataFromSource = null;
+				PageDataObject pageFromSource = null;
 				boolean cacheOnFile = false;
 				// 0x40: the source keeps a persisted copy of its first page
 				cacheOnFile = (source.getCachePolicyFlag() & 0x40) != 0 && firstData;
 				if (cacheOnFile) {
-					PageDataObject mPageDataFromCache;
+					PageDataObject pageFromCache;
 					try {
-						mPageDataFromCache = (PageDataObject) Cache.getPersistedCache("ListDataLogic"+cacheKey);
+						pageFromCache = (PageDataObject) Cache.getPersistedCache("ListDataLogic"+cacheKey);
 						
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
-						mPageDataFromCache = null;
+						pageFromCache = null;
 					}
 					// A persisted first page is delivered before the network result. Both carry
 					// the same token and are applied as the origin page, so the later one
 					// replaces the earlier.
-					if (mPageDataFromCache != null) {
+					if (pageFromCache != null) {
 						loadNextPage = PAGE_ORIGIN;
-						_dealPageData(mPageDataFromCache, load);
+						_dealPageData(pageFromCache, load);
 					}
 				}
-				mPageDataFromSource = (PageDataObject) source.getData(load);
-				if(mPageDataFromSource!=null){
-				    mResult = mPageDataFromSource.result;
+				pageFromSource = (PageDataObject) source.getData(load);
+				if(pageFromSource!=null){
+				    mResult = pageFromSource.result;
 				}
-				_dealPageData(mPageDataFromSource,load);
+				_dealPageData(pageFromSource,load);
 				// Only a result whose errorCode is "SUCCESS" (any case) replaces the persisted
 				// first page.
-				if(cacheOnFile && mPageDataFromSource != null && "SUCCESS".equalsIgnoreCase(mPageDataFromSource.errorCode)) {
-					mPageDataFromSource.isCached = true;
-					Cache.putPersistedCache("ListDataLogic"+cacheKey, mPageDataFromSource);
+				if(cacheOnFile && pageFromSource != null && "SUCCESS".equalsIgnoreCase(pageFromSource.errorCode)) {
+					pageFromSource.isCached = true;
+					Cache.putPersistedCache("ListDataLogic"+cacheKey, pageFromSource);
 				}
 			}
 		}

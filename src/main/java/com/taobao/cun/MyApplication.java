@@ -48,7 +48,7 @@ public class MyApplication extends MultiDexApplication {
 
 		@Override
 		public void onCreate() {
-				long t1 = System.currentTimeMillis();
+				long startTime = System.currentTimeMillis();
 				super.onCreate();
 				sInstance = this;
 				if (!DeviceInfo.isArmDevice()) {
@@ -59,7 +59,7 @@ public class MyApplication extends MultiDexApplication {
 				AppConfig.applyConfig(buildInfo);
 				CunAppContext.init(this, initAppConfiguration());
 				OnLineMonitorApp.init(this, SplashActivity.class.getName(), HomeActivity.class.getName());
-				ImmerseGlobalConfig.a(this);
+				ImmerseGlobalConfig.init(this);
 				initMaterialThemeColorBean();
 				if(!initBundles()){
 					return;
@@ -69,7 +69,7 @@ public class MyApplication extends MultiDexApplication {
 				}
 				AppMonitorHelper.recordStartUpStep("BUNDLES");
 				AppMonitorHelper.reportStartUp(this);
-				AppMonitorHelper.setPageStartTime("START_APP", t1);
+				AppMonitorHelper.setPageStartTime("START_APP", startTime);
 				
 				AndFixStub.init();
 				initSuccess = true;

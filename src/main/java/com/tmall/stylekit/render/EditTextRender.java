@@ -45,11 +45,11 @@ public class EditTextRender extends TextViewRender {
 		if (view instanceof EditText) {
 			EditText et = (EditText) view;
 			if (et != null) {
-				String actResName = (String) StyleManager.getInstance().getKeyMap().get(resName);
+				String actResName = StyleManager.getInstance().getKeyMap().get(resName);
 				if (!TextUtils.isEmpty(actResName)) {
 					resName = actResName;
 				}
-				HashMap<String, Object> map = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
+				HashMap<String, Object> map = StyleManager.getInstance().getGroupResourceMap(filter).get(resName);
 				if (map != null && map.size() != 0) {
 					renderView(et, map, listener);
 				}
@@ -116,10 +116,10 @@ public class EditTextRender extends TextViewRender {
 			InputFilter[] inputFilters = new InputFilter[1];
 			inputFilters[0] = new InputFilter()
 			{
-				public CharSequence filter(CharSequence paramCharSequence, int paramInt1, int paramInt2, Spanned paramSpanned, int paramInt3, int paramInt4)
+				public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 				{
-					if (paramCharSequence.length() < 1) {
-						return paramSpanned.subSequence(paramInt3, paramInt4);
+					if (source.length() < 1) {
+						return dest.subSequence(dstart, dend);
 					}
 					return "";
 				}
@@ -129,7 +129,7 @@ public class EditTextRender extends TextViewRender {
 			InputFilter[] inputFilters = new InputFilter[1];
 			inputFilters[0] = new InputFilter()
 			{
-				public CharSequence filter(CharSequence paramCharSequence, int paramInt1, int paramInt2, Spanned paramSpanned, int paramInt3, int paramInt4)
+				public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
 				{
 					// Returning null from an InputFilter accepts the change as typed.
 					return null;

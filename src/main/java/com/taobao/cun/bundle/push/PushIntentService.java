@@ -22,11 +22,11 @@ public class PushIntentService extends TaobaoBaseIntentService {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		String messageBody = intent.getStringExtra("body");
 		String extra = intent.getStringExtra("id");
-		Intent localIntent = new Intent("com.ali.cuntao.push.action");
-		localIntent.putExtra("command", "message");
-		localIntent.putExtra("msgBody", messageBody);
-		localIntent.setPackage(context.getPackageName());
-		context.sendBroadcast(localIntent);
+		Intent broadcastIntent = new Intent("com.ali.cuntao.push.action");
+		broadcastIntent.putExtra("command", "message");
+		broadcastIntent.putExtra("msgBody", messageBody);
+		broadcastIntent.setPackage(context.getPackageName());
+		context.sendBroadcast(broadcastIntent);
 
 		Logger.logInfo(TAG, "receive message[" + messageBody + "]");
 
@@ -50,7 +50,7 @@ public class PushIntentService extends TaobaoBaseIntentService {
 	}
 
 	@Override
-	protected void onError(Context arg0, String errorId) {
+	protected void onError(Context context, String errorId) {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		Logger.logDebug(TAG, "errorId = " + errorId);
 	}
@@ -66,7 +66,7 @@ public class PushIntentService extends TaobaoBaseIntentService {
 	}
 
 	@Override
-	protected void onUnregistered(Context arg0, String agooRegisterID) {
+	protected void onUnregistered(Context context, String agooRegisterID) {
 		dex2jar2.b(dex2jar2.a() ? 1 : 0);
 		Logger.logDebug(TAG, "onUnregistered()" + "[current-thread-name:" + Thread.currentThread().getName() + "][" + agooRegisterID + "]");
 	}

@@ -291,13 +291,13 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
                         return compareGroups((ContactGroupData) obj1, (ContactGroupData) obj2);
                     }
 
-                    public int compareGroups(ContactGroupData obj1, ContactGroupData obj2) {
-                        final String name1 = obj1.getGroupName();
-                        final String name2 = obj2.getGroupName();
+                    public int compareGroups(ContactGroupData group1, ContactGroupData group2) {
+                        final String name1 = group1.getGroupName();
+                        final String name2 = group2.getGroupName();
 
                         // Any group whose create time is Long.MIN_VALUE sorts after all others;
                         // the rest are ordered by name through compareNullSafe.
-                        return obj1.getCreateTime() == Long.MIN_VALUE ? 1 : obj2.getCreateTime() == Long.MIN_VALUE ? -1 : StringUtil
+                        return group1.getCreateTime() == Long.MIN_VALUE ? 1 : group2.getCreateTime() == Long.MIN_VALUE ? -1 : StringUtil
                                 .compareNullSafe(name1, name2);
                     }
                 });
@@ -430,13 +430,13 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
         lDialog = AtmUiHelper.showCustomDialog(this, shared_msg, "", getResources().getString(R.string.cancel), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 lDialog.dismiss();
             }
         }, null, null, getResources().getString(R.string.share), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 final String targetId = contact.getLoginId();
                 final String name = contact.getRemarkName();
                 AtmFlowUtil.openTalking(AtmSelectFriendActivity.this, false, targetId, name, shared_msg);
@@ -501,8 +501,8 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
-        quickSearch(arg0.toString());
+    public void afterTextChanged(Editable s) {
+        quickSearch(s.toString());
     }
 
     private void quickSearch(String inpts) {

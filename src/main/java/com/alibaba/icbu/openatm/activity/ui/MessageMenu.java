@@ -99,7 +99,7 @@ public class MessageMenu {
 
         menu.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 boolean processed = false;
                 // Dismisses only for touches above and to the left of the menu's origin; other
                 // touches return false and pass on.
@@ -116,12 +116,12 @@ public class MessageMenu {
         FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         backParams.gravity = Gravity.TOP | Gravity.LEFT;
         backParent.addView(menu, backParams);
-        backParent.setBackgroundColor(0);
+        backParent.setBackgroundColor(Color.TRANSPARENT);
         // The transparent full-screen container dismisses on any touch that reaches it and
         // consumes it, so the views underneath get none.
         backParent.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 dismiss();
                 return true;
             }

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists the service address options of a ServiceAddressComponent, and a tap selects or clears one.
- * The selected id is compared through component.g() and written through component.a(String).
+ * The selected id is compared through component.getSelectedId() and written through component.setSelectedId(String).
  */
 public class InstallationAddressAdapter extends BaseAdapter {
 
@@ -42,7 +42,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
 
         if (component != null) {
 
-            List<ServiceAddressOption> options = component.i();
+            List<ServiceAddressOption> options = component.getOptions();
 
             if (options != null) {
                 count = options.size();
@@ -59,7 +59,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
 
         if (component != null) {
 
-            List<ServiceAddressOption> options = component.i();
+            List<ServiceAddressOption> options = component.getOptions();
 
             if (options != null) {
                 option = options.get(position);
@@ -98,29 +98,29 @@ public class InstallationAddressAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Rows with i() false get the invalid label. They never show the check icon, and a tap on
+        // Rows with isValid() false get the invalid label. They never show the check icon, and a tap on
         // them is ignored.
         final ServiceAddressOption option = getOption(position);
 
         // 地址名称
-        holder.title.setText(option.f());
+        holder.title.setText(option.getFullName());
 
         //电话号码
-        holder.phone.setText(option.g());
+        holder.phone.setText(option.getMobile());
 
         //默认地址
-        holder.defaultTag.setVisibility(option.h() ? View.VISIBLE : View.GONE);
+        holder.defaultTag.setVisibility(option.isDefault() ? View.VISIBLE : View.GONE);
 
         //说明
-        holder.desc.setText(option.j());
+        holder.desc.setText(option.getAddressDetail());
 
         //如果是不可用地址，显示不可用字样
-        holder.invalid.setVisibility(option.i() ? View.GONE : View.VISIBLE);
+        holder.invalid.setVisibility(option.isValid() ? View.GONE : View.VISIBLE);
 
         //设置选中图标
-        if (option.i() &&
-                !TextUtils.isEmpty(component.g())
-                && component.g().equalsIgnoreCase(option.a())) {//如果选中了某一项，显示选中图标
+        if (option.isValid() &&
+                !TextUtils.isEmpty(component.getSelectedId())
+                && component.getSelectedId().equalsIgnoreCase(option.getId())) {//如果选中了某一项，显示选中图标
 
             holder.check.setVisibility(View.VISIBLE);
 
@@ -134,22 +134,22 @@ public class InstallationAddressAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                // Options without an a() value are ignored, as are unusable ones below.
-                if (option == null || TextUtils.isEmpty(option.a()))
+                // Options without a getId() value are ignored, as are unusable ones below.
+                if (option == null || TextUtils.isEmpty(option.getId()))
                     return;
 
-                if (!option.i())
+                if (!option.isValid())
                     return;
 
                 // The comparison ignores case, like the check-icon test above. Tapping the
                 // selected option writes an empty string, which clears the selection. Tapping any
                 // other usable option selects it.
-                if (!TextUtils.isEmpty(component.g())
-                        && option.a().equalsIgnoreCase(component.g())) {
+                if (!TextUtils.isEmpty(component.getSelectedId())
+                        && option.getId().equalsIgnoreCase(component.getSelectedId())) {
 
-                    component.a("");
+                    component.setSelectedId("");
                 } else {
-                    component.a(option.a());
+                    component.setSelectedId(option.getId());
                 }
             }
         });

@@ -58,8 +58,8 @@ import unnamed.NetworkUtils;
 import unnamed.ViewUtils;
 
 public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> implements EventSubscriber {
-  private static ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams(-1, -1);
-  private static FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(-2, -2);
+  private static ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+  private static FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
   private RelativeLayout galleryContainer;
   private CustomViewPager viewPager;
@@ -85,7 +85,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     // Decided once per holder: true only on a mobile connection of type 2G. It drives image width,
     // padding and reset rules.
     this.lowNetwork = NetworkUtils.isMobile(context) && "2g".equals(NetworkUtils.getNetworkClass(context));
-    LogUtils.b("Detail_Gallery", "isLowNetwork = " + (this.lowNetwork ? "true" : "false"));
+    LogUtils.printDebug("Detail_Gallery", "isLowNetwork = " + (this.lowNetwork ? "true" : "false"));
     // A quarter of CommonUtils.b. A fling either way in the touch listener must exceed this before
     // the edge listener fires.
     this.flingThreshold = (CommonUtils.b / 4);
@@ -103,7 +103,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.galleryContainer.setTag(this);
     // Fixed height of 300 times CommonUtils.a. Example: with CommonUtils.a at 3.0, 900 pixels.
     int height = (int) (300.0F * CommonUtils.a);
-    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
+    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
     this.galleryContainer.setLayoutParams(layoutParams);
     this.viewPager = ((CustomViewPager) this.galleryContainer.findViewById(R.id.img_gallery));
     this.viewPager.setOffscreenPageLimit(0);
@@ -120,15 +120,15 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
 		  switch (motionEvent.getAction()) {
             default:
 				  break;
-			// MotionEvent 2 is ACTION_MOVE: dragging hides the play button when there are at least
-			// two images. 1 and 3 (UP and CANCEL) bring it back on page 0.
-			case 2: if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == 0) && (GalleryViewHolder.this.viewPager.getAdapter().getCount() > 2))
-                  GalleryViewHolder.this.videoPlayButton.setVisibility(8);
+			// Dragging hides the play button when there are at least two images. UP and CANCEL
+			// bring it back on page 0.
+			case MotionEvent.ACTION_MOVE: if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == View.VISIBLE) && (GalleryViewHolder.this.viewPager.getAdapter().getCount() > 2))
+                  GalleryViewHolder.this.videoPlayButton.setVisibility(View.GONE);
                   break;
-            case 1:
-            case 3:
-				  if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.viewPager.getCurrentItem() == 0) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == 8))
-                  GalleryViewHolder.this.videoPlayButton.setVisibility(0);
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+				  if ((GalleryViewHolder.this.videoEnabled) && (GalleryViewHolder.this.viewPager.getCurrentItem() == 0) && (GalleryViewHolder.this.videoPlayButton.getVisibility() == View.GONE))
+                  GalleryViewHolder.this.videoPlayButton.setVisibility(View.VISIBLE);
                   break;
 		  }
 		}
@@ -145,7 +145,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             if ((scrollOffsets != null) && (scrollOffsets[0] > GalleryViewHolder.this.flingThreshold) && (currentItem == 0) && (edgeListener != null))
                 edgeListener.onStartEdgeScroll();
 		  } catch (Exception exception) {
-		    LogUtils.a(exception);
+		    LogUtils.logError(exception);
 		  }
 		}
         // Returning false lets the ViewPager still handle the event itself.
@@ -165,7 +165,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       public void onPageSelected(int position) {
 	    if ((GalleryViewHolder.this.imageInfos == null) || (GalleryViewHolder.this.imageInfos.size() == 0) || (GalleryViewHolder.this.indexView == null))
 		  return;
-        TrackUtils.a(TrackType.BUTTON, "MovePic");
+        TrackUtils.ctrlClicked(TrackType.BUTTON, "MovePic");
         // Landing on the trailing tip page snaps back to the last image. Example: with 5 images,
         // position 5 goes back to 4 and the index shows 4.
         if (position == GalleryViewHolder.this.imageInfos.size()){
@@ -176,16 +176,16 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         GalleryViewHolder.this.indexView.invalidate();
         if (GalleryViewHolder.this.videoPlayButton != null){
 		  if (position == 0)
-		    GalleryViewHolder.this.videoPlayButton.setVisibility(0);
+		    GalleryViewHolder.this.videoPlayButton.setVisibility(View.VISIBLE);
 		   else if (GalleryViewHolder.this.viewPager.getAdapter().getCount() > 2)
-             GalleryViewHolder.this.videoPlayButton.setVisibility(8);
+             GalleryViewHolder.this.videoPlayButton.setVisibility(View.GONE);
 		 }
       }
     });
     this.viewPager.setOnPageEdgeScrollLimitListener(new CustomViewPager.OnPageEdgeScrollLimitListener() {
       @Override
       public void onEndEdgeScroll() {
-        TrackUtils.a(TrackType.BUTTON, "ItemDetail2");
+        TrackUtils.ctrlClicked(TrackType.BUTTON, "ItemDetail2");
         EventCenterCluster.a(GalleryViewHolder.this.mContext, new OpenFullDescEvent());
       }
 
@@ -202,22 +202,22 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     String networkType = NetworkUtils.getNetworkClass(this.mContext);
     // Video needs API 17 or newer, a total memory of at least 1000000 kB, a network type other
     // than "2g", and a non-empty URL. The URL must also end in ".mp4".
-    if ((apiVersion >= 17) && (totalMemory >= 1000000L) && (!networkType.equals("2g")) && (!TextUtils.isEmpty(this.videoUrl)))
+    if ((apiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) && (totalMemory >= 1000000L) && (!networkType.equals("2g")) && (!TextUtils.isEmpty(this.videoUrl)))
       this.videoEnabled = true;
     else
         this.videoEnabled = false;
-    LogUtils.a("MainGalleryView", "currentapiVersion=" + apiVersion + ",totalMemmory=" + totalMemory);
+    LogUtils.logError("MainGalleryView", "currentapiVersion=" + apiVersion + ",totalMemmory=" + totalMemory);
     if ((this.videoUrl != null) && (!this.videoUrl.matches("^.*\\.mp4$")))
       this.videoEnabled = false;
     // The play button is looked up only here. It stays null when video is disabled, so the touch
     // and page handlers skip it. hideVideo relies on videoEnabled to know it is set.
     if (this.videoEnabled){
 	  this.videoPlayButton = ((ImageView) this.galleryContainer.findViewById(R.id.detail_main_gallery_video_play));
-      this.videoPlayButton.setVisibility(0);
+      this.videoPlayButton.setVisibility(View.VISIBLE);
       this.videoPlayButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          GalleryViewHolder.this.videoPlayButton.setVisibility(8);
+          GalleryViewHolder.this.videoPlayButton.setVisibility(View.GONE);
           GalleryViewHolder.this.playVideo();
         }
       });
@@ -238,7 +238,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       public void onPrepared() {
         // Auto-plays after preparing only while the player is still visible and not playing. A
         // prepare finishing after hideVideo does not start sound.
-        if (GalleryViewHolder.this.videoContainer == null || GalleryViewHolder.this.videoContainer.getVisibility() != 0
+        if (GalleryViewHolder.this.videoContainer == null || GalleryViewHolder.this.videoContainer.getVisibility() != View.VISIBLE
                 || GalleryViewHolder.this.videoView == null || GalleryViewHolder.this.videoView.isPlaying()) {
           return;
         }
@@ -248,7 +248,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       @Override
       public void onError(int errorCode) {
         // Errors arriving while the player is hidden are ignored.
-        if ((GalleryViewHolder.this.videoContainer == null) || (GalleryViewHolder.this.videoContainer.getVisibility() != 0))
+        if ((GalleryViewHolder.this.videoContainer == null) || (GalleryViewHolder.this.videoContainer.getVisibility() != View.VISIBLE))
             return;
         switch (errorCode) {
           case 1000:
@@ -290,7 +290,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         // A hidden, existing player is shown again. After an error the URI is set anew to reload;
         // otherwise a paused video resumes.
         if (this.videoContainer.getVisibility() == View.GONE) {
-          this.videoContainer.setVisibility(0);
+          this.videoContainer.setVisibility(View.VISIBLE);
           if (videoError)
             this.videoView.setVideoUri(Uri.parse(this.videoUrl));
           else if (!this.videoView.isPlaying())
@@ -298,7 +298,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         }
       }else {
         this.videoContainer = createVideoView();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // For ALIGN_PARENT_TOP any non-zero subject counts as true, so the id set in
         // createVideoView serves as that value.
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, videoContainer.getId());
@@ -324,9 +324,9 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
    // Nothing to hide unless video was enabled, which also ensures videoPlayButton was looked up.
    if ((!this.videoEnabled) || (this.videoContainer == null))
      return;
-    this.videoContainer.setVisibility(8);
+    this.videoContainer.setVisibility(View.GONE);
     if ((this.viewPager != null) && (this.viewPager.getCurrentItem() == 0))
-      this.videoPlayButton.setVisibility(0);
+      this.videoPlayButton.setVisibility(View.VISIBLE);
     Animation animation = AnimationUtils.loadAnimation(this.mContext, R.anim.taodetail_external_uikit_img_fade_in);
     this.galleryContainer.startAnimation(animation);
   }
@@ -344,22 +344,22 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
         this.galleryContainer.removeView(this.videoContainer);
 	}
       if ((this.viewPager != null) && (this.viewPager.getCurrentItem() == 0) && (this.videoPlayButton != null))
-        this.videoPlayButton.setVisibility(0);
+        this.videoPlayButton.setVisibility(View.VISIBLE);
       this.videoContainer = null;
 	}
   }
 
   private void bindMirrorButton(final PicGalleryViewModel model) {
     this.mirrorButton = ((TextView) this.galleryContainer.findViewById(R.id.detail_main_gallery_3dbutton));
-    this.mirrorButton.setVisibility(0);
+    this.mirrorButton.setVisibility(View.VISIBLE);
     this.mirrorButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        TrackUtils.a(TrackType.BUTTON, "MirrorEntry", "item_id=" + model.itemId + ",seller_id=" + model.sellerId);
+        TrackUtils.ctrlClicked(TrackType.BUTTON, "MirrorEntry", "item_id=" + model.itemId + ",seller_id=" + model.sellerId);
         Bundle bundle = new Bundle();
         bundle.putString("itemId", model.itemId);
         bundle.putString("origin", "Origin_Detail");
-        NavUtils.a(GalleryViewHolder.this.mContext, "http://mirror.example/magicmirror/index.htm", bundle);
+        NavUtils.navigate(GalleryViewHolder.this.mContext, "http://mirror.example/magicmirror/index.htm", bundle);
       }
     });
   }
@@ -375,11 +375,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
      return;
     // the adapter always holds one extra page for the scroll limit tip
     if (this.pagerAdapter.getCount() <= 2) {
-      this.indexView.setVisibility(8);
+      this.indexView.setVisibility(View.GONE);
     } else {
       this.indexView.setTotalCount(this.pagerAdapter.getCount() - 1);
       this.indexView.setCurrentIndex(0);
-      this.indexView.setVisibility(0);
+      this.indexView.setVisibility(View.VISIBLE);
       this.indexView.invalidate();
     }
   }
@@ -504,12 +504,12 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           }
           AliImageView imageView = (AliImageView) imageViewInfo.view;
           DetailAdapterManager.getImageLoaderAdapter().loadImage(null, imageView);
-          LogUtils.b("MainGalleryView", "onDestroy image url: " + imageViewInfo.imageUrl);
+          LogUtils.printDebug("MainGalleryView", "onDestroy image url: " + imageViewInfo.imageUrl);
           imageViewInfo.loading = false;
         }
       }
     } catch (Exception exception) {
-      LogUtils.a("MainGalleryView", "onPause() image recycle fail caused by " + exception.toString());
+      LogUtils.logError("MainGalleryView", "onPause() image recycle fail caused by " + exception.toString());
     }
     
     // The video player is torn down whenever onPause() runs. A later play builds a new one.
@@ -539,11 +539,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       // event still moves the pager to the index.
       int needReset = this.lowNetwork ? ((!imageViewInfo.cropped) && (DetailUtils.isValidUrl(galleryInfo.url))) ?  1 : 0 : ((imageViewInfo.loadFailed) && (DetailUtils.isValidUrl(galleryInfo.url))) ? 1 : 0;
      if (needReset != 0){
-      LogUtils.b("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.url);
+      LogUtils.printDebug("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.url);
         // With no page view yet, the URL is kept as customUrl and the page is marked cropped. In
         // low network loadImage then has scale true and uses customUrl when the page is built.
         if (imageViewInfo.view == null){
-          LogUtils.b("Detail_Gallery", "gallery not created");
+          LogUtils.printDebug("Detail_Gallery", "gallery not created");
           imageViewInfo.customUrl = galleryInfo.url;
           imageViewInfo.cropped = true;
 	  }else{
@@ -554,7 +554,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           imageView = (AliImageView) ViewUtils.findChildByClass((ViewGroup) imageViewInfo.view, ImageView.class);
         }
         if (imageView != null) {
-          LogUtils.b("Detail_Gallery", "gallery created, update directly");
+          LogUtils.printDebug("Detail_Gallery", "gallery created, update directly");
           imageView.setPadding(0, 0, 0, 0);
           imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
           // The marker is stripped both before and after the conversion, so it is removed from the
@@ -597,7 +597,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     public void onClick(View view) {
     if (GalleryViewHolder.this.imageInfos.size() == 0)
     return;
-      TrackUtils.a(TrackType.BUTTON, "BigPic");
+      TrackUtils.ctrlClicked(TrackType.BUTTON, "BigPic");
       GalleryDTO galleryDTO = new GalleryDTO();
       // A missing tag counts as position 0. The text goes through Convert.a with 0 as its
       // fallback.
@@ -677,7 +677,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           this.scrollTipView = View.inflate(GalleryViewHolder.this.mContext, R.layout.detail_main_gallery_scroll_limit_tip, null);
           ((ImageView) this.scrollTipView.findViewById(R.id.detail_main_gallery_scroll_limit_tip_image)).setImageResource(R.drawable.detail_gallery_scroll_limit_arrow_black);
 
-          RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+          RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
           this.scrollTipView.setLayoutParams(layoutParams);
         }
         view = this.scrollTipView;
@@ -687,7 +687,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             try {
               loadImage(position);
             } catch (Throwable throwable) {
-              LogUtils.a(throwable);
+              LogUtils.logError(throwable);
             }
           }else
           {
@@ -708,12 +708,12 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
               view = frameLayout;
 			}
             ((GalleryViewHolder.ImageViewInfo) GalleryViewHolder.this.imageInfos.get(position)).view = view;
-            LogUtils.b("Detail_Gallery", "get position at " + position + " @ " + System.currentTimeMillis());
+            LogUtils.printDebug("Detail_Gallery", "get position at " + position + " @ " + System.currentTimeMillis());
             view.setLayoutParams(GalleryViewHolder.matchParams);
             try {
               loadImage(position);
             } catch (Throwable throwable) {
-              LogUtils.a(throwable);
+              LogUtils.logError(throwable);
             }
           }
         }
@@ -767,14 +767,14 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                   scale = false;
 				}
 			  }
-                        LogUtils.b("Detail_Gallery", "[profile] setImageUrl >>" + imageViewInfo.imageUrl + " @" + System.currentTimeMillis());
+                        LogUtils.printDebug("Detail_Gallery", "[profile] setImageUrl >>" + imageViewInfo.imageUrl + " @" + System.currentTimeMillis());
                         final long startTime = System.currentTimeMillis();
                         final AliImageView targetView = imageView;
               if (0 == position) {
                 imageViewInfo.loadListener = new ImageLoadListener() {
                   @Override
                   public void onFailure(ImageLoadEvent imageLoadEvent) {
-                    LogUtils.a("Phenix", "[main gallery view] exception " + JSON.toJSONString(imageLoadEvent));
+                    LogUtils.logError("Phenix", "[main gallery view] exception " + JSON.toJSONString(imageLoadEvent));
                     // Failure marks the page failed, which lets event 20102 replace it later. It
                     // shows the failure drawable and still releases page 1, so one broken first
                     // image does not block the second.
@@ -783,7 +783,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                         try {
 							targetView.setImageResource(R.drawable.detail_img_load_fail);
                         } catch (Throwable throwable) {
-                          LogUtils.a(throwable);
+                          LogUtils.logError(throwable);
                         }
 					targetView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 					GalleryViewHolder.MyPagerAdapter.this.imageLoaded = true;
@@ -792,7 +792,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
 
                   @Override
                   public void onSuccess(ImageLoadEvent imageLoadEvent) {
-                    LogUtils.b("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.immediate + "|| >> " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
+                    LogUtils.printDebug("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.immediate + "|| >> " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
                     // Success clears the failure mark, so a later 20102 event does not reset this
                     // page.
                     if ((GalleryViewHolder.this.imageInfos != null) && (!GalleryViewHolder.this.imageInfos.isEmpty()) && (position >= 0) && (position < GalleryViewHolder.this.imageInfos.size()))
@@ -805,13 +805,13 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                 imageViewInfo.loadListener = new ImageLoadListener() {
                   @Override
                   public void onFailure(ImageLoadEvent imageLoadEvent) {
-                    LogUtils.a("Phenix", "[main gallery view] exception " + JSON.toJSONString(imageLoadEvent));
+                    LogUtils.logError("Phenix", "[main gallery view] exception " + JSON.toJSONString(imageLoadEvent));
                     if ((GalleryViewHolder.this.imageInfos != null) && (!GalleryViewHolder.this.imageInfos.isEmpty()) && (position >= 0) && (position < GalleryViewHolder.this.imageInfos.size()))
                       ((GalleryViewHolder.ImageViewInfo) GalleryViewHolder.this.imageInfos.get(position)).loadFailed = true;
                     try {
 						targetView.setImageResource(R.drawable.detail_img_load_fail);
                     } catch (Throwable throwable) {
-                      LogUtils.a(throwable);
+                      LogUtils.logError(throwable);
                     }
 					targetView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                   }
@@ -895,7 +895,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           arrowView.setImageResource(R.drawable.detail_gallery_scroll_limit_arrow_black);
         }
       } catch (Throwable throwable) {
-          LogUtils.a(throwable);
+          LogUtils.logError(throwable);
       }
     }
 
