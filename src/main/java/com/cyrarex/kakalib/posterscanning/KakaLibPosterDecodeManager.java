@@ -215,8 +215,8 @@ public final class KakaLibPosterDecodeManager {
 		inScaning = false;
 		dismissLoadingDialog();
 		if (context != null) {
-			KakaLibPosterNotMatchDialogFragment k = KakaLibPosterNotMatchDialogFragment.newInstance();
-			k.setKaCallback(new IKaDialogCallback() {
+			KakaLibPosterNotMatchDialogFragment notMatchDialog = KakaLibPosterNotMatchDialogFragment.newInstance();
+			notMatchDialog.setKaCallback(new IKaDialogCallback() {
 
 				@Override
 				public void onDismiss() {
@@ -229,28 +229,28 @@ public final class KakaLibPosterDecodeManager {
 
 				}
 			});
-			k.show(context.getSupportFragmentManager(), "PosterNotMath");
+			notMatchDialog.show(context.getSupportFragmentManager(), "PosterNotMath");
 		}
 	}
 
-	public static KakaLibScanningModel syncGetPostMessage(Context con, String posterFeature) {
+	public static KakaLibScanningModel syncGetPostMessage(Context context, String posterFeature) {
 		KakaLibScanningModel kakaScanningModel = null;
-		TaoApiRequest taoApiRequest = KakaLibMTopParserHelper.getCommonApiRequest(con, POSTER_INFO_TAOBAO_API, "1.0");
+		TaoApiRequest taoApiRequest = KakaLibMTopParserHelper.getCommonApiRequest(context, POSTER_INFO_TAOBAO_API, "1.0");
 		taoApiRequest.addDataParam("content", posterFeature);
 
 		ApiProperty apiProperty = new ApiProperty();
-		byte[] buf = generatePostByte(taoApiRequest, KakaLibMTopParserHelper.MTOP_API3BASE);
-		if (buf != null && buf.length > 1) {
+		byte[] postBytes = generatePostByte(taoApiRequest, KakaLibMTopParserHelper.MTOP_API3BASE);
+		if (postBytes != null && postBytes.length > 1) {
 			apiProperty.setPost(true);
-			apiProperty.setPostData(buf);
+			apiProperty.setPostData(postBytes);
 			HashMap<String, String> header = new HashMap<String, String>();
 			header.put("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 			apiProperty.setConnectionHeader(header);
 
 			KakaLibLog.Logd("_p", "sync req start...");
-			ApiResult r = ApiRequestMgr.getInstance().syncConnect(mtopApi, apiProperty);
+			ApiResult apiResult = ApiRequestMgr.getInstance().syncConnect(mtopApi, apiProperty);
 
-			kakaScanningModel = parsePosterApiResult(r);
+			kakaScanningModel = parsePosterApiResult(apiResult);
 		}
 		return kakaScanningModel;
 	}
