@@ -182,7 +182,7 @@ public class MainController {
      */
     public void setModel(final NewSkuModel model)
     {
-        if(CheckUtils.isNullOrEmpty(mPresenterList)
+        if(CheckUtils.isEmpty(mPresenterList)
                 || null == model)
         {
             return;
@@ -199,7 +199,7 @@ public class MainController {
      */
     public void setTrackParams(Map<String, String> trackParamsMap)
     {
-        if(CheckUtils.isNullOrEmpty(mPresenterList))
+        if(CheckUtils.isEmpty(mPresenterList))
         {
             return;
         }
@@ -216,7 +216,7 @@ public class MainController {
     public void setDisplayDTO(final DisplayDTO displayDTO)
     {
         this.mDisplayDTO = displayDTO;
-        if(CheckUtils.isNullOrEmpty(mPresenterList))
+        if(CheckUtils.isEmpty(mPresenterList))
         {
             return;
         }
@@ -232,7 +232,7 @@ public class MainController {
      */
     public boolean back() {
         
-        if(CheckUtils.isNullOrEmpty(mPresenterList))
+        if(CheckUtils.isEmpty(mPresenterList))
         {
             return false;
         }
@@ -247,7 +247,7 @@ public class MainController {
     }
 
     public void onVisible() {
-        if(CheckUtils.isNullOrEmpty(mPresenterList))
+        if(CheckUtils.isEmpty(mPresenterList))
         {
             return;
         }
@@ -258,7 +258,7 @@ public class MainController {
     }
 
     public void onInvisible() {
-        if(CheckUtils.isNullOrEmpty(mPresenterList))
+        if(CheckUtils.isEmpty(mPresenterList))
         {
             return;
         }

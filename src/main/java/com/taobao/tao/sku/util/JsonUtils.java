@@ -25,7 +25,7 @@ public class JsonUtils {
 			// invalid json is reported below
 		}
 		if (jsonObject == null) {
-			LogUtils.printDebug("[jsbridge parse json exception]", jsonStr);
+			LogUtils.logDebug("[jsbridge parse json exception]", jsonStr);
 		} else {
 			Set<String> keys = jsonObject.keySet();
 			for (String key : keys) {

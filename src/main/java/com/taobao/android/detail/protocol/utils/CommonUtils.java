@@ -200,10 +200,6 @@ public class CommonUtils {
         return CunAppContext.getTtid();
     }
 
-    public static String getChannelId() {
-        return getTtid();
-    }
-
     /** the host's sign-in state, or null before the host registered it */
     public static ILoginAdapter getLoginAdapter() {
         return DetailAdapterManager.getLoginAdapter();
@@ -214,10 +210,6 @@ public class CommonUtils {
         if (application != null && text != null) {
             Toast.makeText(application, text, Toast.LENGTH_SHORT).show();
         }
-    }
-
-    public static void toast(String text) {
-        showToast(text);
     }
 
     public static void showToast(int resId) {

@@ -4,7 +4,6 @@ import android.util.Log;
 
 /**
  * 详情页日志工具：调试、信息、警告日志和异常记录，都写到系统日志。
- * printDebug(...) is another name of logDebug.
  */
 public class LogUtils {
 
@@ -30,10 +29,6 @@ public class LogUtils {
         logDebug(tag, msg);
     }
 
-    public static void printDebug(String tag, String msg) {
-        logDebug(tag, msg);
-    }
-
     public static void logInfo(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
@@ -48,10 +43,6 @@ public class LogUtils {
 
     public static void logException(Throwable t) {
         Log.e(TAG, "exception", t);
-    }
-
-    public static void logError(Throwable t) {
-        logException(t);
     }
 
     public static void error(Throwable t) {

@@ -21,10 +21,6 @@ public class NavUtils {
         navigateWithBundle(context, url, null);
     }
 
-    public static void navigate(Context context, String url, Bundle bundle) {
-        navigateWithBundle(context, url, bundle);
-    }
-
     public static void navigateWithBundle(Context context, String url, Bundle bundle) {
         if (context == null || TextUtils.isEmpty(url)) {
             return;

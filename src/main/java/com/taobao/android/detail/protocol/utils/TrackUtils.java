@@ -78,10 +78,6 @@ public class TrackUtils {
         trackClick(currentPage, type, controlName, args);
     }
 
-    public static void ctrlClicked(TrackType type, String controlName, String... args) {
-        trackClick(currentPage, type, controlName, args);
-    }
-
     public static void commitClick(TrackType type, String controlName, String... args) {
         trackClick(currentPage, type, controlName, args);
     }

@@ -86,10 +86,10 @@ public class CtCartAddSubscriber implements EventSubscriber, Serializable {
             long number = 1;
 
             HashMap<String, String> cartParams = new HashMap<String, String>();
-            if (!CheckUtils.isNullOrEmpty(baseTradeParams.extras)) {
+            if (!CheckUtils.isEmpty(baseTradeParams.extras)) {
                 cartParams.putAll(baseTradeParams.extras);
             }
-            if (!CheckUtils.isNullOrEmpty(tradeExParams)) {
+            if (!CheckUtils.isEmpty(tradeExParams)) {
                 cartParams.putAll(tradeExParams);
             }
             cartParams.put("serviceId", baseTradeParams.serviceId);

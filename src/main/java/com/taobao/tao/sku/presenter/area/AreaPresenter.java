@@ -105,9 +105,9 @@ public class AreaPresenter extends BasePresenter implements IAreaPresenter {
                 // The Taobao area-sale flag selects the request client; otherwise the other client
                 // is used.
                 if (mSkuModel.isAreaSaleTaobao()) {
-                    new QueryCSupportedAreaListRequestClient(queryParams,CommonUtils.getChannelId() , mSupportAreaRequestListener).execute();
+                    new QueryCSupportedAreaListRequestClient(queryParams,CommonUtils.getTtid() , mSupportAreaRequestListener).execute();
                 } else {
-                    new QuerySupportedAreaListRequestClient(queryParams, CommonUtils.getChannelId(), mSupportAreaRequestListener).execute();
+                    new QuerySupportedAreaListRequestClient(queryParams, CommonUtils.getTtid(), mSupportAreaRequestListener).execute();
                 }
             } else {
                 setSupportedAreas(level , parentArea);
@@ -126,7 +126,7 @@ public class AreaPresenter extends BasePresenter implements IAreaPresenter {
     }
   
     private void setSupportedAreas(int level , AreaNewItemVO parentArea) {
-        if (mView != null && !CheckUtils.isNullOrEmpty(mSupportedAreas)) {
+        if (mView != null && !CheckUtils.isEmpty(mSupportedAreas)) {
             mView.showAreasChoice(mSupportedAreas , level , parentArea);
         }
     }
@@ -166,7 +166,7 @@ public class AreaPresenter extends BasePresenter implements IAreaPresenter {
             // The shared list is overwritten even by an empty result. Empty results are never
             // cached, so the next open requests them again.
             mSupportedAreas = model.branches;
-            if(!CheckUtils.isNullOrEmpty(mSupportedAreas)){
+            if(!CheckUtils.isEmpty(mSupportedAreas)){
                 setSupportedAreas(level, parentArea);
                 if(parentArea!=null&&!TextUtils.isEmpty(parentArea.query))
                     mSupportedAreasCache.put(parentArea.query, mSupportedAreas);

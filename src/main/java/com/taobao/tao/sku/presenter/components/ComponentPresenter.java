@@ -27,9 +27,9 @@ public class ComponentPresenter extends BasePresenter implements IComponentPrese
             return;
         }
         ArrayList<BaseInputView> components = mSkuModel.getSkuComponents();
-        // The view is hidden when CheckUtils.isNullOrEmpty(components) is true. Otherwise the components are
+        // The view is hidden when CheckUtils.isEmpty(components) is true. Otherwise the components are
         // drawn with the model's getExparams().
-        if(CheckUtils.isNullOrEmpty(components)){
+        if(CheckUtils.isEmpty(components)){
             mView.hideView(true);
             return;
         }

@@ -52,7 +52,7 @@ public class AreaView extends BaseSkuView<IAreaPresenter> implements AreaViewCon
 
     @Override
     public void showGetAllAreaError(String error) {
-        CommonUtils.toast(error);
+        CommonUtils.showToast(error);
     }
 
     @Override

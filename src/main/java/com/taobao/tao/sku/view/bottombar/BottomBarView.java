@@ -279,7 +279,7 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter> implements I
     public void showCommonError(String message) {
         // Null or empty messages show nothing.
         if (!TextUtils.isEmpty(message)) {
-            CommonUtils.toast(message);
+            CommonUtils.showToast(message);
         }
     }
     

@@ -117,7 +117,7 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
     @Override
     public void showExceedMaximumError() {
         // Shows a fixed message that does not include the limit itself.
-        CommonUtils.toast("数量超出范围～");
+        CommonUtils.showToast("数量超出范围～");
     }
 
     /**

@@ -64,14 +64,14 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 				mContainer.removeAllViews();
 			}
 			// This returns only after clearing, so an empty list leaves the container empty.
-			if (CheckUtils.isNullOrEmpty(propList)) {
+			if (CheckUtils.isEmpty(propList)) {
 				return;
 			}
 			for (SkuProperty prop : propList) {// 遍历属性种类
 				List<SkuPropertyValue> values = prop.values;
 				// A property whose value list fails this check gets no title, row or divider at
 				// all.
-				if (CheckUtils.isNullOrEmpty(values)) {
+				if (CheckUtils.isEmpty(values)) {
 					continue;
 				}
 
@@ -116,7 +116,7 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
 	@Override
 	public void updateCheckStatus(List<String> checkList, List<String> disabledList) {
 		// Until setPropertyList has added buttons, there is nothing to restyle.
-		if(!CheckUtils.isNullOrEmpty(mPropValueViewList)){
+		if(!CheckUtils.isEmpty(mPropValueViewList)){
 			if(checkList == null){
 				checkList = new ArrayList<String>(1);
 			}

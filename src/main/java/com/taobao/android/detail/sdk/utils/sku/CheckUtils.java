@@ -8,21 +8,9 @@ import java.util.Map;
 
 /**
  * The SKU empty checks (isEmpty, equals) of com.taobao.tao.newsku.utils.CheckUtils, under the name
- * the detail SKU code uses; isNullOrEmpty(...) is another name of isEmpty(...).
+ * the detail SKU code uses.
  */
 public class CheckUtils extends com.taobao.tao.newsku.utils.CheckUtils {
-
-    public static boolean isNullOrEmpty(String text) {
-        return isEmpty(text);
-    }
-
-    public static boolean isNullOrEmpty(Map maps) {
-        return isEmpty(maps);
-    }
-
-    public static boolean isNullOrEmpty(List list) {
-        return isEmpty(list);
-    }
 
     /**
      * Whether the SKU panel's extra inputs are complete: each radio input has one of its choices

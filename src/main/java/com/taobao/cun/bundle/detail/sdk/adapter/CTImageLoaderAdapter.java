@@ -191,7 +191,7 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
             Drawable event = imageLoadEvent.drawable;
 
 
-            LogUtils.printDebug("TaobaoImageLoaderAdapter",
+            LogUtils.logDebug("TaobaoImageLoaderAdapter",
                        "DetailImageLoadListenerWrapper onSuccess called.");
 
             //计算自适应宽或者高
@@ -209,11 +209,11 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                 int dWidth = event.getIntrinsicWidth();
                 int dHeight = event.getIntrinsicHeight();
 
-                LogUtils.printDebug("TaobaoImageLoaderAdapter", "drawable width = " + dWidth);
-                LogUtils.printDebug("TaobaoImageLoaderAdapter", "drawable height = " + dHeight);
+                LogUtils.logDebug("TaobaoImageLoaderAdapter", "drawable width = " + dWidth);
+                LogUtils.logDebug("TaobaoImageLoaderAdapter", "drawable height = " + dHeight);
 
-                LogUtils.printDebug("TaobaoImageLoaderAdapter", "view width = " + width);
-                LogUtils.printDebug("TaobaoImageLoaderAdapter", "view height = " + height);
+                LogUtils.logDebug("TaobaoImageLoaderAdapter", "view width = " + width);
+                LogUtils.logDebug("TaobaoImageLoaderAdapter", "view height = " + height);
 
                 // Skipped for drawables without an intrinsic size, so there is no division by
                 // zero.
@@ -240,8 +240,8 @@ public class CTImageLoaderAdapter extends ImageProvider implements IImageLoaderA
                             targetView.setLayoutParams(lp2);
                         }
                     }
-                    LogUtils.printDebug("TaobaoImageLoaderAdapter", "final view width = " + width);
-                    LogUtils.printDebug("TaobaoImageLoaderAdapter", "final view height = " + height);
+                    LogUtils.logDebug("TaobaoImageLoaderAdapter", "final view width = " + width);
+                    LogUtils.logDebug("TaobaoImageLoaderAdapter", "final view height = " + height);
 
                 }
             }

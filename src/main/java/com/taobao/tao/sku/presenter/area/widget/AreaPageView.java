@@ -135,7 +135,7 @@ public class AreaPageView implements Handler.Callback, AreaViewController.OnArea
         mCurrentAreaNewItemVO = oldItem;
         // mIsInit only ever holds false here, so every call queues a fresh INIT.
         if (!mIsInit) {
-            LogUtils.printDebug(PAGE_NAME, "reInit");
+            LogUtils.logDebug(PAGE_NAME, "reInit");
             mHandler.sendEmptyMessage(INIT);
         }
     }
@@ -208,7 +208,7 @@ public class AreaPageView implements Handler.Callback, AreaViewController.OnArea
     @Override
     public void onSellected(String province, String city, String code) {
 
-        LogUtils.printDebug(PAGE_NAME, String.format(
+        LogUtils.logDebug(PAGE_NAME, String.format(
                 "onSellected province:%s city:%s code:%s", province, city, code));
         // Hides before forwarding, so the listener sees the page already closed.
         hide();

@@ -34,7 +34,7 @@ public class TIconFontTextView extends TTextView {
                 // attach retries.
                 sIconfont = Typeface.createFromAsset(getContext().getAssets(), "uik_iconfont.ttf");
             } catch (Exception e) {
-                LogUtils.logError(e);
+                LogUtils.logException(e);
             }
         }
         setTypeface(sIconfont);
@@ -60,7 +60,7 @@ public class TIconFontTextView extends TTextView {
             try {
                 sIconfont = Typeface.createFromAsset(getContext().getAssets(), "uik_iconfont.ttf");
             } catch (Exception e) {
-                LogUtils.logError(e);
+                LogUtils.logException(e);
             }
         }
         return sIconfont;

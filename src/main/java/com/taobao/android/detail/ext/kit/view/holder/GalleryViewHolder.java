@@ -85,7 +85,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     // Decided once per holder: true only on a mobile connection of type 2G. It drives image width,
     // padding and reset rules.
     this.lowNetwork = NetworkUtils.isMobile(context) && "2g".equals(NetworkUtils.getNetworkClass(context));
-    LogUtils.printDebug("Detail_Gallery", "isLowNetwork = " + (this.lowNetwork ? "true" : "false"));
+    LogUtils.logDebug("Detail_Gallery", "isLowNetwork = " + (this.lowNetwork ? "true" : "false"));
     // A quarter of CommonUtils.b. A fling either way in the touch listener must exceed this before
     // the edge listener fires.
     this.flingThreshold = (CommonUtils.b / 4);
@@ -145,7 +145,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             if ((scrollOffsets != null) && (scrollOffsets[0] > GalleryViewHolder.this.flingThreshold) && (currentItem == 0) && (edgeListener != null))
                 edgeListener.onStartEdgeScroll();
 		  } catch (Exception exception) {
-		    LogUtils.logError(exception);
+		    LogUtils.logException(exception);
 		  }
 		}
         // Returning false lets the ViewPager still handle the event itself.
@@ -165,7 +165,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       public void onPageSelected(int position) {
 	    if ((GalleryViewHolder.this.imageInfos == null) || (GalleryViewHolder.this.imageInfos.size() == 0) || (GalleryViewHolder.this.indexView == null))
 		  return;
-        TrackUtils.ctrlClicked(TrackType.BUTTON, "MovePic");
+        TrackUtils.trackClick(TrackType.BUTTON, "MovePic");
         // Landing on the trailing tip page snaps back to the last image. Example: with 5 images,
         // position 5 goes back to 4 and the index shows 4.
         if (position == GalleryViewHolder.this.imageInfos.size()){
@@ -185,7 +185,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.viewPager.setOnPageEdgeScrollLimitListener(new CustomViewPager.OnPageEdgeScrollLimitListener() {
       @Override
       public void onEndEdgeScroll() {
-        TrackUtils.ctrlClicked(TrackType.BUTTON, "ItemDetail2");
+        TrackUtils.trackClick(TrackType.BUTTON, "ItemDetail2");
         EventCenterCluster.a(GalleryViewHolder.this.mContext, new OpenFullDescEvent());
       }
 
@@ -355,11 +355,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     this.mirrorButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        TrackUtils.ctrlClicked(TrackType.BUTTON, "MirrorEntry", "item_id=" + model.itemId + ",seller_id=" + model.sellerId);
+        TrackUtils.trackClick(TrackType.BUTTON, "MirrorEntry", "item_id=" + model.itemId + ",seller_id=" + model.sellerId);
         Bundle bundle = new Bundle();
         bundle.putString("itemId", model.itemId);
         bundle.putString("origin", "Origin_Detail");
-        NavUtils.navigate(GalleryViewHolder.this.mContext, "http://mirror.example/magicmirror/index.htm", bundle);
+        NavUtils.navigateWithBundle(GalleryViewHolder.this.mContext, "http://mirror.example/magicmirror/index.htm", bundle);
       }
     });
   }
@@ -504,7 +504,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           }
           AliImageView imageView = (AliImageView) imageViewInfo.view;
           DetailAdapterManager.getImageLoaderAdapter().loadImage(null, imageView);
-          LogUtils.printDebug("MainGalleryView", "onDestroy image url: " + imageViewInfo.imageUrl);
+          LogUtils.logDebug("MainGalleryView", "onDestroy image url: " + imageViewInfo.imageUrl);
           imageViewInfo.loading = false;
         }
       }
@@ -539,11 +539,11 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
       // event still moves the pager to the index.
       int needReset = this.lowNetwork ? ((!imageViewInfo.cropped) && (DetailUtils.isValidUrl(galleryInfo.url))) ?  1 : 0 : ((imageViewInfo.loadFailed) && (DetailUtils.isValidUrl(galleryInfo.url))) ? 1 : 0;
      if (needReset != 0){
-      LogUtils.printDebug("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.url);
+      LogUtils.logDebug("Detail_Gallery", "gallery reset, index = " + index + ", url = " + galleryInfo.url);
         // With no page view yet, the URL is kept as customUrl and the page is marked cropped. In
         // low network loadImage then has scale true and uses customUrl when the page is built.
         if (imageViewInfo.view == null){
-          LogUtils.printDebug("Detail_Gallery", "gallery not created");
+          LogUtils.logDebug("Detail_Gallery", "gallery not created");
           imageViewInfo.customUrl = galleryInfo.url;
           imageViewInfo.cropped = true;
 	  }else{
@@ -554,7 +554,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           imageView = (AliImageView) ViewUtils.findChildByClass((ViewGroup) imageViewInfo.view, ImageView.class);
         }
         if (imageView != null) {
-          LogUtils.printDebug("Detail_Gallery", "gallery created, update directly");
+          LogUtils.logDebug("Detail_Gallery", "gallery created, update directly");
           imageView.setPadding(0, 0, 0, 0);
           imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
           // The marker is stripped both before and after the conversion, so it is removed from the
@@ -597,7 +597,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     public void onClick(View view) {
     if (GalleryViewHolder.this.imageInfos.size() == 0)
     return;
-      TrackUtils.ctrlClicked(TrackType.BUTTON, "BigPic");
+      TrackUtils.trackClick(TrackType.BUTTON, "BigPic");
       GalleryDTO galleryDTO = new GalleryDTO();
       // A missing tag counts as position 0. The text goes through Convert.a with 0 as its
       // fallback.
@@ -687,7 +687,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
             try {
               loadImage(position);
             } catch (Throwable throwable) {
-              LogUtils.logError(throwable);
+              LogUtils.logException(throwable);
             }
           }else
           {
@@ -708,12 +708,12 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
               view = frameLayout;
 			}
             ((GalleryViewHolder.ImageViewInfo) GalleryViewHolder.this.imageInfos.get(position)).view = view;
-            LogUtils.printDebug("Detail_Gallery", "get position at " + position + " @ " + System.currentTimeMillis());
+            LogUtils.logDebug("Detail_Gallery", "get position at " + position + " @ " + System.currentTimeMillis());
             view.setLayoutParams(GalleryViewHolder.matchParams);
             try {
               loadImage(position);
             } catch (Throwable throwable) {
-              LogUtils.logError(throwable);
+              LogUtils.logException(throwable);
             }
           }
         }
@@ -767,7 +767,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                   scale = false;
 				}
 			  }
-                        LogUtils.printDebug("Detail_Gallery", "[profile] setImageUrl >>" + imageViewInfo.imageUrl + " @" + System.currentTimeMillis());
+                        LogUtils.logDebug("Detail_Gallery", "[profile] setImageUrl >>" + imageViewInfo.imageUrl + " @" + System.currentTimeMillis());
                         final long startTime = System.currentTimeMillis();
                         final AliImageView targetView = imageView;
               if (0 == position) {
@@ -783,7 +783,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                         try {
 							targetView.setImageResource(R.drawable.detail_img_load_fail);
                         } catch (Throwable throwable) {
-                          LogUtils.logError(throwable);
+                          LogUtils.logException(throwable);
                         }
 					targetView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 					GalleryViewHolder.MyPagerAdapter.this.imageLoaded = true;
@@ -792,7 +792,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
 
                   @Override
                   public void onSuccess(ImageLoadEvent imageLoadEvent) {
-                    LogUtils.printDebug("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.immediate + "|| >> " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
+                    LogUtils.logDebug("Detail_Gallery", "[profile] succ imag onHappen " + imageLoadEvent.immediate + "|| >> " + imageLoadEvent.url + "@" + (System.currentTimeMillis() - startTime));
                     // Success clears the failure mark, so a later 20102 event does not reset this
                     // page.
                     if ((GalleryViewHolder.this.imageInfos != null) && (!GalleryViewHolder.this.imageInfos.isEmpty()) && (position >= 0) && (position < GalleryViewHolder.this.imageInfos.size()))
@@ -811,7 +811,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
                     try {
 						targetView.setImageResource(R.drawable.detail_img_load_fail);
                     } catch (Throwable throwable) {
-                      LogUtils.logError(throwable);
+                      LogUtils.logException(throwable);
                     }
 					targetView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                   }
@@ -895,7 +895,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
           arrowView.setImageResource(R.drawable.detail_gallery_scroll_limit_arrow_black);
         }
       } catch (Throwable throwable) {
-          LogUtils.logError(throwable);
+          LogUtils.logException(throwable);
       }
     }
 

@@ -145,7 +145,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
 
                             PopPicGalleryEvent galleryEvent = new PopPicGalleryEvent(dto);
                             EventCenterCluster.a(context, galleryEvent);
-                            TrackUtils.ctrlClicked(TrackType.BUTTON, "DESC-HangTagProductInfo");
+                            TrackUtils.trackClick(TrackType.BUTTON, "DESC-HangTagProductInfo");
                         }
                     });
                     imageList.add(imageView);
@@ -175,7 +175,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
                 // up", while 7 items expand to 7 and the toggle disappears.
                 if (stateShowLess == expandState) {
                     // 收起变多的列表
-                    TrackUtils.ctrlClicked(TrackType.BUTTON, "LoadLessProductInfo");
+                    TrackUtils.trackClick(TrackType.BUTTON, "LoadLessProductInfo");
                     productInfoAdapter.visibleItems.clear();
                     for (int i = 0; i < productInfoAdapter.visibleCount; i++) {
                         productInfoAdapter.visibleItems.add(productInfoList.get(i));
@@ -185,7 +185,7 @@ public class ProductInfoViewHolder extends DescViewHolder {
                     }
                 } else if (stateShowMore == expandState) {
                     // 展开变多的列表
-                    TrackUtils.ctrlClicked(TrackType.BUTTON, "LoadMoreProductInfo");
+                    TrackUtils.trackClick(TrackType.BUTTON, "LoadMoreProductInfo");
                     for (int i = productInfoAdapter.visibleCount; i < productInfoList.size(); i++) {
                         productInfoAdapter.visibleItems.add(productInfoList.get(i));
                     }

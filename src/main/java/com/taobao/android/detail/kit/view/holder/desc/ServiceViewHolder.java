@@ -82,7 +82,7 @@ public class ServiceViewHolder extends DescViewHolder {
 				@Override
 				public void onClick(View view) {
 					EventCenterCluster.a(context, new OpenUrlEvent(actionUrl));
-					TrackUtils.ctrlClicked(TrackType.BUTTON,
+					TrackUtils.trackClick(TrackType.BUTTON,
 							"DESC-Service" + serviceModel.componentId);
 				}
 			});

@@ -95,7 +95,7 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 
 	@Override
 	public void onClick(View view) {
-		TrackUtils.ctrlClicked(TrackType.BUTTON, "ProductSKU");
+		TrackUtils.trackClick(TrackType.BUTTON, "ProductSKU");
 
 		// dispatch checking sku event if valueId is set
 		if (!TextUtils.isEmpty(propValueId)) {
@@ -114,7 +114,7 @@ public class SkuBarViewHolder extends DescViewHolder implements View.OnClickList
 			return DetailEventResult.c;
 		}
 		NewSkuModel.SkuChoiceVO skuChoiceVO = event.skuChoice;
-		if (!CheckUtils.isNullOrEmpty(skuChoiceVO.checkedPropValueIdList)) {
+		if (!CheckUtils.isEmpty(skuChoiceVO.checkedPropValueIdList)) {
 			// The bar is checked exactly when its propValueId is in the checked list.
 			boolean checked = skuChoiceVO.checkedPropValueIdList.contains(propValueId);
 			updateCheckedState(checked);
