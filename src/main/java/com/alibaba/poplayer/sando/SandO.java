@@ -115,16 +115,18 @@ public class SandO {
 
                 } else if ("poplayerTrack".equals(name)) {
                     final PopLayerPenetrateFrame frame = SandO.this.container.getPopLayerView();
-                    // The frame is detached even when the selection below fails. Android will not
-                    // add a view that still has a parent to another one.
-                    ViewGroup parent = (ViewGroup) frame.getParent();
-                    if (parent != null) {
-                        parent.removeView(frame);
-                    }
 
                     authSelect: {
                         View[] selectedViews = selectViews("PopLayer.SOTask.PopLayerTrack");
                         if (selectedViews == null) break authSelect;
+
+                        // The frame is detached only once views are found, so it stays in place
+                        // while the task waits. Android will not add a view that still has a
+                        // parent to another one.
+                        ViewGroup parent = (ViewGroup) frame.getParent();
+                        if (parent != null) {
+                            parent.removeView(frame);
+                        }
 
                         SandO.this.container.showSandoContainer(true);
 

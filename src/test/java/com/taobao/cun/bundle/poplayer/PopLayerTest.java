@@ -1,6 +1,7 @@
 package com.taobao.cun.bundle.poplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -108,4 +109,17 @@ public class PopLayerTest {
         PenetrateWebViewContainer layer = reload(screen, "x=2&a=1");
         assertEquals("http://act.example/a.html?param=" + Uri.encode("x=2&a=1"), layer.getUrl());
     }
+
+    /** A poplayerTrack whose views are not there yet waits for them with the layer still in place. */
+    @Test
+    public void aTrackWaitingForItsViewsKeepsTheLayer() throws Exception {
+        HomeActivity screen = startWith(item("l1", HOME, "http://act.example/pop.html",
+                "\"startTime\":\"2000-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\""));
+        PenetrateWebViewContainer layer = layer(screen);
+
+        layer.sando.mainSelectAndOperate("h1", null, "later", "t1", new JSONObject().put("name", "poplayerTrack"), false, true, true);
+
+        assertNotNull(layer.getPopLayerView().getParent());
+    }
+
 }
