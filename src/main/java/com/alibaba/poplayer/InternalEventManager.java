@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.taobao.windvane.WindVaneSDK;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVPluginManager;
@@ -464,6 +465,11 @@ public final class InternalEventManager implements Application.ActivityLifecycle
                 if (null == eventManager) {
                     PopLayerLog.log("PopLayerManager.execute.nullEventManager");
                     wvCallBackContext.error("");
+                    return false;
+                }
+                // Only the app's own pages may pop or mock layers, reset the counts or open the console.
+                if (!"getIP".equals(action) && (mWebView == null || !WindVaneSDK.isTrustedUrl(mWebView.getUrl()))) {
+                    wvCallBackContext.error("PopLayerManager.execute.untrustedPage");
                     return false;
                 }
 

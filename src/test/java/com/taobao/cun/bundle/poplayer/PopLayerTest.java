@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
+import android.taobao.windvane.webview.WVWebView;
 import android.view.ViewGroup;
 
 import com.alibaba.poplayer.R;
@@ -122,4 +123,19 @@ public class PopLayerTest {
         assertNotNull(layer.getPopLayerView().getParent());
     }
 
+    /** The layer manager pops a layer for a page of the app's own hosts, not for a page of another host. */
+    @Test
+    public void onlyTheAppsOwnPagesPopALayerThroughTheManager() throws Exception {
+        HomeActivity screen = startWith();
+        WVWebView page = new WVWebView(screen);
+        String call = "{\"url\":\"http://act.example/pop.html\"}";
+
+        page.loadUrl("http://act.example/news.html");
+        page.getJsBridge().callMethod("WVPopLayerManager", "call", call, "1");
+        assertNull(screen.findViewById(R.id.poplayer_penetrate_webview_container_id));
+
+        page.loadUrl("http://h5.m.store.example/debug.html");
+        page.getJsBridge().callMethod("WVPopLayerManager", "call", call, "2");
+        assertEquals("http://act.example/pop.html", layer(screen).getUrl());
+    }
 }
