@@ -1,7 +1,9 @@
 package com.taobao.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import unnamed.ResourceIds4;
@@ -131,6 +136,30 @@ public class WebContainerTest {
         assertEquals(page, intent.getStringExtra("myBrowserUrl"));
         assertEquals("false", intent.getStringExtra("alloweWebViewHistoryBack"));
         assertEquals("{\"HideTitle\":false}", intent.getStringExtra("CunCompatMode"));
+    }
+
+    /** A page deletes the recording the recorder gave it, and not another file of the app. */
+    @Test
+    public void aPageDeletesItsRecordingOnly() throws Exception {
+        File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), "records/r1.amr");
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        recording.getParentFile().mkdirs();
+        Files.write(recording.toPath(), new byte[] {1, 2});
+        Files.write(notes.toPath(), new byte[] {3});
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BundlePlatform.route(from, "tb_h5container?myBrowserUrl=" + Uri.encode("http://localhost:8080/voice.html"));
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        BrowserHybridWebView page = find(browser.getWindow().getDecorView(), BrowserHybridWebView.class);
+        page.getJsBridge().callMethod("WVAudioRecord", "record", "{}", "1");
+        ReflectionHelpers.callInstanceMethod(browser, "onActivityResult", ClassParameter.from(int.class, 1000),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, new Intent().putExtra("success", true).putExtra("path", recording.getPath())));
+
+        page.getJsBridge().callMethod("WVAudioRecord", "deleteLocal", "{\"filePath\":\"" + notes.getPath() + "\"}", "2");
+        page.getJsBridge().callMethod("WVAudioRecord", "deleteLocal", "{\"filePath\":\"" + recording.getPath() + "\"}", "3");
+        assertTrue(notes.exists());
+        assertFalse(recording.exists());
     }
 
     private static WebView findWebView(View view) {

@@ -20,6 +20,8 @@ import com.taobao.cun.bundle.foundation.network.ApiService;
 import com.taobao.cun.bundle.foundation.network.upload.FileUploadAdapterListener2;
 import com.taobao.cun.bundle.foundation.network.upload.FileUploadTask;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,6 +41,11 @@ public class AudioRecordWVPlugin extends WVApiPlugin implements Handler.Callback
     private WVCallBackContext mCallback;
 
     private Handler mHandler;
+
+    /**
+     * The last recording the recorder page returned; deleteLocal and upload take only files in its folder.
+     */
+    private static String sRecordPath;
 
     @Override public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         mHandler = new Handler(Looper.getMainLooper(), this);
@@ -61,7 +68,7 @@ public class AudioRecordWVPlugin extends WVApiPlugin implements Handler.Callback
     private void deleteFile(WVCallBackContext context, String param) {
         try {
             DeleteParam deleteParam = JSON.parseObject(param, DeleteParam.class);
-            if (FileAccesser.deleteFile(deleteParam.filePath)) {
+            if (isRecording(deleteParam.filePath) && FileAccesser.deleteFile(deleteParam.filePath)) {
                 context.success();
             } else {
                 context.error();
@@ -74,6 +81,10 @@ public class AudioRecordWVPlugin extends WVApiPlugin implements Handler.Callback
     private void upload(WVCallBackContext context, String param) {
         try {
             UploadParam uploadParam = JSON.parseObject(param, UploadParam.class);
+            if (!isRecording(uploadParam.filePath)) {
+                context.error(WVResult.RET_FAIL);
+                return;
+            }
             FileUploadTask task = new FileUploadTask();
             task.setFilePath(uploadParam.filePath);
             task.setBizCode(uploadParam.fileName);
@@ -120,6 +131,11 @@ public class AudioRecordWVPlugin extends WVApiPlugin implements Handler.Callback
         }
     }
 
+    private static boolean isRecording(String path) throws IOException {
+        return path != null && sRecordPath != null && new File(path).getCanonicalPath()
+                .startsWith(new File(sRecordPath).getCanonicalFile().getParent() + File.separator);
+    }
+
     private void record(WVCallBackContext callbackContext, String param) {
         if (!Nav.a(mContext).b(REQUEST_RECORD_AUDIO)
                 .a(Uri.parse("storeapp://nav.example/n/audiorecorder"))) {
@@ -158,8 +174,12 @@ public class AudioRecordWVPlugin extends WVApiPlugin implements Handler.Callback
             case REQUEST_RECORD_AUDIO:
                 if (resultCode == Activity.RESULT_OK) {
                     Map<String, Object> data = new HashMap<>();
+                    String path = intent.getStringExtra("path");
+                    if (path != null) {
+                        sRecordPath = path;
+                    }
                     data.put("success", intent.getBooleanExtra("success", false));
-                    data.put("path", intent.getStringExtra("path"));
+                    data.put("path", path);
                     data.put("reason", intent.getStringExtra("reason"));
                     data.put("time", intent.getLongExtra("time", 0L));
                     mCallback.success(JSON.toJSONString(data));
