@@ -8,9 +8,13 @@ import java.security.SecureRandom;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CunAesHelper {
+
+    private static final byte[] KEY_SALT = "CunAesHelper.key".getBytes();
 
     /**
      * 加密 data，返回十六进制字符串
@@ -45,6 +49,13 @@ public class CunAesHelper {
 
     @SuppressLint("TrulyRandom")
 	private static byte[] deriveKey(byte[] secret) throws Exception {
+        // From N on the Crypto provider below is gone for this target, so nothing was sealed
+        // there with the seeded generator: those versions derive the key with PBKDF2.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            PBEKeySpec spec = new PBEKeySpec(new String(secret).toCharArray(), KEY_SALT, 1000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+        }
+
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
 
         SecureRandom prng;

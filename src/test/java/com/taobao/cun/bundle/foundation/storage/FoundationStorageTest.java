@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
+import com.taobao.cun.CunAppContext;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
 
@@ -49,6 +50,16 @@ public class FoundationStorageTest {
         storage.getSpStorage(new StorageOption("settings")).putString("city", "Hangzhou");
         assertEquals("Hangzhou", storage.getSpStorage(new StorageOption("settings")).getString("city", null));
         assertEquals("none", storage.getSpStorage(new StorageOption("other")).getString("city", "none"));
+    }
+
+    /** A persistent preferences storage keeps its value sealed and reads it back. */
+    @Test
+    public void sealedPreferencesComeBack() throws Exception {
+        JobTestSupport.startBundles();
+        StorageService storage = BundlePlatform.getService(StorageService.class);
+        storage.getSpStorage(new StorageOption(false, true, "sealed")).putString("city", "Hangzhou");
+        assertEquals("Hangzhou", storage.getSpStorage(new StorageOption(false, true, "sealed")).getString("city", null));
+        assertFalse(CunAppContext.getApplication().getSharedPreferences("sealed", 0).getAll().toString().contains("Hangzhou"));
     }
 
     /**
