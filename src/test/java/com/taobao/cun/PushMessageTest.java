@@ -13,11 +13,15 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.taobao.accs.AccsChannelStub;
+import com.taobao.cun.bundle.foundation.network.callback.SimpleApiCallback;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.messagecenter.MessageCenterTest;
 import com.taobao.cun.bundle.messagecenter.activity.MessageActivity;
 import com.taobao.cun.bundle.personalcenter.R;
 import com.taobao.cun.bundle.personalcenter.fragment.UserCenterFragment;
+import com.taobao.cun.bundle.push.PushBroadcastReceiver;
+import com.taobao.cun.bundle.push.PushServiceImpl;
+import com.taobao.cun.bundle.push.PushServiceListener;
 
 import org.android.agoo.accs.AgooService;
 import org.junit.After;
@@ -27,11 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * J13 push messages: a message pushed down the channel reaches the app's TaobaoIntentService, which
@@ -104,5 +112,37 @@ public class PushMessageTest {
         assertEquals("REDPACKET", toCentre.getStringExtra("_from"));
         HomeActivity centre = Robolectric.buildActivity(HomeActivity.class, toCentre).setup().get();
         assertTrue(centre.getCurrentTabFragment() instanceof UserCenterFragment);
+    }
+
+    @Test
+    public void aPushedMessageReachesTheListenersFromTheAppAlone() throws Exception {
+        JobTestSupport.startBundles();
+        Application app = RuntimeEnvironment.getApplication();
+        PushServiceImpl push = new PushServiceImpl(new HashMap<String, Object>());
+        List<String> heard = new ArrayList<>();
+        push.listeners.add(new PushServiceListener() {
+            @Override
+            public void onMessage(String category, String message) {
+                heard.add(message);
+            }
+
+            @Override
+            public String getMessageType() {
+                return null;
+            }
+        });
+        push.registerDevice(app, null, new SimpleApiCallback());
+
+        // the push receiver is registered for the app's own broadcasts only
+        for (ShadowApplication.Wrapper registered : Shadows.shadowOf(app).getRegisteredReceivers()) {
+            if (registered.broadcastReceiver instanceof PushBroadcastReceiver) {
+                assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags & Context.RECEIVER_NOT_EXPORTED);
+            }
+        }
+        // the app's push service passes the message on as before
+        app.sendBroadcast(new Intent("com.ali.cuntao.push.action").putExtra("command", "message")
+                .putExtra("msgBody", "{\"type\":\"trade\"}").setPackage(app.getPackageName()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("{\"type\":\"trade\"}"), heard);
     }
 }

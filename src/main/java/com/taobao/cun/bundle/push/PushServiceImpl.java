@@ -58,7 +58,12 @@ public class PushServiceImpl implements PushService {
         // 注册消息监听广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ali.cuntao.push.action");
-        CunAppContext.getApplication().registerReceiver(new PushBroadcastReceiver(listeners), filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Only the app itself (PushIntentService) sends this broadcast, so no other app may reach the receiver.
+            CunAppContext.getApplication().registerReceiver(new PushBroadcastReceiver(listeners), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            CunAppContext.getApplication().registerReceiver(new PushBroadcastReceiver(listeners), filter);
+        }
 
         Map<String, Object> params = new HashMap<String, Object>();
         String agooToken = getDeviceId(context);
