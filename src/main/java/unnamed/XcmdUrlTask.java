@@ -22,7 +22,7 @@ public class XcmdUrlTask implements Runnable {
         // Both parts must be non-empty, or the command is dropped without updating anything.
         if(!TextUtils.isEmpty(urlInfo.a) && !TextUtils.isEmpty(urlInfo.b)){
             StringBuilder sb =new StringBuilder();
-            sb.append("http://")
+            sb.append("https://")
             .append(urlInfo.a)
             .append("/")
             .append(urlInfo.b);

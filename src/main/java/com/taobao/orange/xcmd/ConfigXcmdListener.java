@@ -29,7 +29,7 @@ public class ConfigXcmdListener implements IMTOPDataObject, NewXcmdListener {
                     XcmdInfo info = parseValue(value);
                     if(info != null && !TextUtils.isEmpty(info.cdn) && !TextUtils.isEmpty(info.resourceId)) {
                         StringBuilder buff = new StringBuilder();
-                        buff.append("http://").append(info.cdn).append("/").append(info.resourceId);
+                        buff.append("https://").append(info.cdn).append("/").append(info.resourceId);
                         ConfigCenter.a().b(buff.toString(), info.md5);
                     }
                 } catch (Throwable e) {
