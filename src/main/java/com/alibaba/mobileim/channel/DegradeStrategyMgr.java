@@ -507,7 +507,7 @@ public class DegradeStrategyMgr
         if (this.envType.getValue() == WXType.WXEnvType.daily.getValue())
           urlBuilder.append("http://10.125.200.77/userconfig/get?");
         else
-          urlBuilder.append("http://op.config.example/userconfig/get?");
+          urlBuilder.append("https://op.config.example/userconfig/get?");
         urlBuilder.append("version=" + IMChannel.getIMVersion());
         urlBuilder.append("&devtype=8");
         urlBuilder.append("&phone=").append(Build.BRAND).append("&osver=").append(Build.VERSION.RELEASE);
