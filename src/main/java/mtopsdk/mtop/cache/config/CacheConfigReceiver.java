@@ -116,7 +116,7 @@ public class CacheConfigReceiver extends BroadcastReceiver {
 
         URL urlNewExternal;
         try {
-            urlNewExternal = url.startsWith(ProtocolEnum.HTTP.getProtocol()) ? new URL(url) : new URL(ProtocolEnum.HTTP.getProtocol() + url) ;
+            urlNewExternal = new URL(ProtocolEnum.HTTPSECURE.getProtocol() + url.replaceFirst("^https?://", ""));
         }catch (Exception e){
             TBSdkLog.e(TAG, "[getApiCacheDetailDoFromCDN] generate URL address error." + "---" + e.toString());
             return apiCacheDetailDo;
