@@ -106,9 +106,13 @@ public class AccsTask extends Task{
     }
     /**
      * Runs on the pool thread. It may run a second time from the retry below, so
-     * statistcs.onStarted is reported again then.
+     * statistcs.onStarted is reported again then. A retry that comes after the task has
+     * finished, for example after the timeout, does nothing.
      */
     final void doRequest() {
+        if (isFinish.get()) {
+            return;
+        }
         if (TBSdkLog.isLogEnable(TBSdkLog.LogEnable.InfoEnable)) {
             TBSdkLog.i(TAG, seqNum, "[doRequest]");
         }
@@ -117,7 +121,8 @@ public class AccsTask extends Task{
         Session session = tryGetSession();
         if(session == null) {
             // maxRetryTimes starts at 1, so the lookup is retried once after 1000 ms. A second
-            // failure finishes with the status code that tryGetSession stored.
+            // failure finishes with the status code that tryGetSession stored, unless the timeout
+            // finished the task first.
             if (maxRetryTimes-- > 0) {
                 DelayTaskMgr.sendTaskDelayed(new anetwork.channel.task.Task(new Runnable() {
                     @Override
@@ -129,7 +134,7 @@ public class AccsTask extends Task{
                         });
                      }
                 }),  1000);
-            } else{
+            } else if (!isFinish.getAndSet(true)) {
                 onFinish(this.statusCode);
             }
         } else{
