@@ -133,9 +133,10 @@ public class PushMessageTest {
         });
         push.registerDevice(app, null, new SimpleApiCallback());
 
-        // the push receiver is registered for the app's own broadcasts only
+        // the push receivers are registered for the app's own broadcasts only
         for (ShadowApplication.Wrapper registered : Shadows.shadowOf(app).getRegisteredReceivers()) {
-            if (registered.broadcastReceiver instanceof PushBroadcastReceiver) {
+            if (registered.broadcastReceiver instanceof PushBroadcastReceiver
+                    || registered.intentFilter.hasAction("com.taobao.cun.bundle.push.ACTION_MESSAGE")) {
                 assertEquals(Context.RECEIVER_NOT_EXPORTED, registered.flags & Context.RECEIVER_NOT_EXPORTED);
             }
         }

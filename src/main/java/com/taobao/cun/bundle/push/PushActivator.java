@@ -1,7 +1,9 @@
 package com.taobao.cun.bundle.push;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.pnf.dex2jar2;
 import com.taobao.cun.CunAppContext;
@@ -31,7 +33,12 @@ public class PushActivator extends IniBundleActivator {
         filter.addAction(PushReceiver.ACTION_MESSAGE);
         filter.addAction(PushReceiver.ACTION_REGISTER);
         receiver = new PushReceiver();
-        CunAppContext.getApplication().registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // Only the app itself (PushNotifyService, PushIntentService) sends these broadcasts, so no other app may reach the receiver.
+            CunAppContext.getApplication().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            CunAppContext.getApplication().registerReceiver(receiver, filter);
+        }
     }
 
     @Override
