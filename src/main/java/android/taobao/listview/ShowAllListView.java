@@ -101,9 +101,12 @@ public class ShowAllListView extends LinearLayout implements View.OnClickListene
 
 		int i = 0;
 		for (; i < newCount; ++i) {
-			// oldCount counts dividers too. New views are created only while fewer children exist
-			// than items.
-			if (oldCount < newCount) {
+			// oldCount counts dividers too: item i is child 2i, after the divider at 2i-1. New views
+			// are created only for items past the children built so far; the others are reused.
+			if (2 * i >= oldCount) {
+				if (i != 0) {
+					addDivider();
+				}
 				View child = mAdapter.getView(i, null, this);
 				if (selectorResId != 0) {
 					child.setBackgroundResource(selectorResId);
@@ -118,22 +121,23 @@ public class ShowAllListView extends LinearLayout implements View.OnClickListene
 				} else {
 					this.addView(child);
 				}
-				if (i != newCount-1){
-					addDivider();
+			} else {
+				View child = mAdapter.getView(i, this.getChildAt(2 * i), this);
+				if (selectorResId != 0) {
+					child.setBackgroundResource(selectorResId);
 				}
-			} else if(oldCount == newCount) {
-				if(i % 2 == 0){
-					View child = mAdapter.getView(i, this.getChildAt(i), this);
-					if (selectorResId != 0) {
-						child.setBackgroundResource(selectorResId);
-					}
-					child.setClickable(true);
-					child.setOnClickListener(this);
+				child.setClickable(true);
+				child.setOnClickListener(this);
+				// Shown again if an earlier change hid it, with the divider before it.
+				child.setVisibility(VISIBLE);
+				if (i != 0) {
+					this.getChildAt(2 * i - 1).setVisibility(VISIBLE);
 				}
 			}
 		}
-		// Surplus children are hidden, not removed, so their indexes stay stable.
-		for(;i < oldCount ; ++i)
+		// Surplus children, from the divider before the first surplus item, are hidden, not
+		// removed, so their indexes stay stable.
+		for (i = Math.max(2 * newCount - 1, 0); i < oldCount; ++i)
 		{
 			this.getChildAt(i).setVisibility(GONE);
 		}

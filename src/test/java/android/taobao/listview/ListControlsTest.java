@@ -147,4 +147,24 @@ public class ListControlsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("C", header.getText().toString());
     }
+
+    /** A list that shows all its rows keeps a row for each item, dividers between, through each change. */
+    @Test
+    public void aListShowingAllRowsFollowsEachChange() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> data = rows(3);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, data);
+        ShowAllListView list = new ShowAllListView(a);
+        list.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        data.set(1, "Z1");
+        adapter.notifyDataSetChanged();
+        adapter.add("A3");
+
+        assertEquals(7, list.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(2 * i).getVisibility());
+            assertEquals(adapter.getItem(i), ((TextView) list.getChildAt(2 * i)).getText().toString());
+        }
+    }
 }
