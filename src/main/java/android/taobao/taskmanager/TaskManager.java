@@ -192,8 +192,9 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 	}
 
 	/**
-	 * Negative arguments are rejected. A task equal to one already listed (same class) gives
-	 * TASK_ALREADY_EXIST. The shorter overloads pass addFlag 1, FLAG_UPDATE_CURRENT_TASK.
+	 * Negative arguments are rejected. With FLAG_UPDATE_CURRENT_TASK a task equal to one already
+	 * listed (same class) overwrites it; with other flags it gives TASK_ALREADY_EXIST. The shorter
+	 * overloads pass addFlag 1, FLAG_UPDATE_CURRENT_TASK.
 	 */
 	public synchronized int addTask(Task t, long delay, long interval,
 			int attribut, int addFlag) {
@@ -205,7 +206,7 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 		////  根据任务状态操作
 		if (mTasks.size() >= MAX_TASK_COUNT) {
 			ret = TASK_OVER_MAX_COUNT;
-		} else if(mTasks.contains(t)) {
+		} else if(addFlag != FLAG_UPDATE_CURRENT_TASK && mTasks.contains(t)) {
 			ret = TASK_ALREADY_EXIST;
 		} else {
 			t.next = System.currentTimeMillis() + delay;

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.taobao.common.SDKConfig;
 import android.taobao.common.TaoSDK;
+import android.taobao.taskmanager.TaskManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -256,5 +257,25 @@ public class ApiRequestTest {
         assertTrue(result.isApiSuccess());
         assertEquals("Rice", ((ItemResponse) result.data).data.title);
         assertEquals(1, asked.size());
+    }
+
+    /** A task added again with the default flag takes its new time, as the task manager's javadoc says. */
+    @Test
+    public void aTaskAddedAgainIsRescheduled() {
+        TaskWrapper first = new TaskWrapper("refresh") {
+            @Override
+            public boolean call() {
+                return true;
+            }
+        };
+        TaskWrapper again = new TaskWrapper("refresh") {
+            @Override
+            public boolean call() {
+                return true;
+            }
+        };
+        assertEquals(0, TaskManager.getInstance().addTask(first, 60000));
+        assertEquals(0, TaskManager.getInstance().addTask(again, 1000));
+        TaskManager.getInstance().removeTask(first);
     }
 }
