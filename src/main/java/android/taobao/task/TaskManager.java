@@ -52,6 +52,8 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 	    if(null == t){
 	    	return;
 	    }
+		// The key of an equal task holds its timing, so the new one's delay is set before the lookup.
+		t.delay = delay;
 		Task task = null;
 		for (Task tmp : mTasks) {
 			if (tmp.equals(t)) {
@@ -80,6 +82,9 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 		if(null == t){
 			return;
 		}
+		// The key of an equal task holds its timing, so the new one's is set before the lookup.
+		t.interval = interval;
+		t.delay = delay;
 		Task task = null;
 		for (Task tmp : mTasks) {
 			if (tmp.equals(t)) {

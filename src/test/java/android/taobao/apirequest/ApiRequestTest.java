@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * J31: ApiProxy sends a request object to the gateway over HTTP, reads the answer into the
@@ -277,5 +278,29 @@ public class ApiRequestTest {
         assertEquals(0, TaskManager.getInstance().addTask(first, 60000));
         assertEquals(0, TaskManager.getInstance().addTask(again, 1000));
         TaskManager.getInstance().removeTask(first);
+    }
+
+    public static class Tick extends android.taobao.task.Task {
+        static final AtomicInteger runs = new AtomicInteger();
+
+        @Override
+        public void execute() {
+            runs.incrementAndGet();
+        }
+    }
+
+    /** A second task of a class, with the same timing, takes the first one's place: it runs once. */
+    @Test
+    public void aTaskAddedAgainWithItsTimingRunsOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.taobao.task.TaskManager tasks = android.taobao.task.TaskManager.getInstance(app);
+        tasks.addTask(new Tick(), 1000, 0);
+        tasks.addTask(new Tick(), 1000, 0);
+        tasks.onReceive(app, new Intent("action_start_task_msg" + SDKConfig.getInstance().getGlobalAppkey()));
+        for (int i = 0; i < 300 && Tick.runs.get() < 1; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertEquals(1, Tick.runs.get());
     }
 }
