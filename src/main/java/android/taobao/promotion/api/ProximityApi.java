@@ -53,6 +53,8 @@ public class ProximityApi extends BaseApi {
 				if (threshold == 0 || threshold > maxRange) {
 					threshold = maxRange;
 				}
+				// Near when the range is below the threshold, so a sensor reading its max_range is far.
+				final boolean isNear = range < threshold;
 
 				ApiResult result = new ApiResult() {
 					@Override
@@ -61,6 +63,7 @@ public class ProximityApi extends BaseApi {
 
 							result.put("range", range);
 							result.put("max_range", maxRange);
+							result.put("isNear", isNear);
 
 						return result;
 					}
