@@ -808,7 +808,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 } else {
                     if (null != this.talkingModel.getContact()) {
                         ContactData data = this.talkingModel.getContact();
-                        this.title.setTitleWithStatus(data.getDisplayName(), data.isFavorite());
+                        this.title.setTitleWithStatus(data.getDisplayName(), data.isOnline());
                         title.refreshHeads();
                         talkingMessageAdapter.notifyDataSetChanged();
                     }
@@ -2020,7 +2020,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 } else {
                     ContactData contactData = talkingModel.getContactOrMember(userId);
                     if (contactData != null)
-                        headManager.loadHead(this.avatarView, contactData.getNickName(), contactData.isFavorite());
+                        headManager.loadHead(this.avatarView, contactData.getNickName(), contactData.isOnline());
                 }
             }
 

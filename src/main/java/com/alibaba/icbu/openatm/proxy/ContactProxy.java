@@ -72,14 +72,13 @@ public class ContactProxy extends AbstractProxy {
     }
 
     /**
-     * Only contacts already in the cache are touched. The online state is written through
-     * setFavorite.
+     * Only contacts already in the cache are touched.
      */
     public void updateOnlineStatus(List<OnlineStatusModel> list) {
         for (OnlineStatusModel status : list) {
             ContactData contactData = contactCache.get(status.getUserId());
             if (contactData != null) {
-                contactData.setFavorite(status.isOnline());
+                contactData.setOnline(status.isOnline());
             }
         }
     }
