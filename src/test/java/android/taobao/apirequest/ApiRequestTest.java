@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.taobao.common.SDKConfig;
 import android.taobao.common.TaoSDK;
+import android.taobao.taskmanager.TaskManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * J31: ApiProxy sends a request object to the gateway over HTTP, reads the answer into the
@@ -256,5 +258,49 @@ public class ApiRequestTest {
         assertTrue(result.isApiSuccess());
         assertEquals("Rice", ((ItemResponse) result.data).data.title);
         assertEquals(1, asked.size());
+    }
+
+    /** A task added again with the default flag takes its new time, as the task manager's javadoc says. */
+    @Test
+    public void aTaskAddedAgainIsRescheduled() {
+        TaskWrapper first = new TaskWrapper("refresh") {
+            @Override
+            public boolean call() {
+                return true;
+            }
+        };
+        TaskWrapper again = new TaskWrapper("refresh") {
+            @Override
+            public boolean call() {
+                return true;
+            }
+        };
+        assertEquals(0, TaskManager.getInstance().addTask(first, 60000));
+        assertEquals(0, TaskManager.getInstance().addTask(again, 1000));
+        TaskManager.getInstance().removeTask(first);
+    }
+
+    public static class Tick extends android.taobao.task.Task {
+        static final AtomicInteger runs = new AtomicInteger();
+
+        @Override
+        public void execute() {
+            runs.incrementAndGet();
+        }
+    }
+
+    /** A second task of a class, with the same timing, takes the first one's place: it runs once. */
+    @Test
+    public void aTaskAddedAgainWithItsTimingRunsOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.taobao.task.TaskManager tasks = android.taobao.task.TaskManager.getInstance(app);
+        tasks.addTask(new Tick(), 1000, 0);
+        tasks.addTask(new Tick(), 1000, 0);
+        tasks.onReceive(app, new Intent("action_start_task_msg" + SDKConfig.getInstance().getGlobalAppkey()));
+        for (int i = 0; i < 300 && Tick.runs.get() < 1; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertEquals(1, Tick.runs.get());
     }
 }

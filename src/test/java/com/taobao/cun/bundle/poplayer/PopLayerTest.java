@@ -1,11 +1,13 @@
 package com.taobao.cun.bundle.poplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
+import android.taobao.windvane.webview.WVWebView;
 import android.view.ViewGroup;
 
 import com.alibaba.poplayer.R;
@@ -107,5 +109,33 @@ public class PopLayerTest {
 
         PenetrateWebViewContainer layer = reload(screen, "x=2&a=1");
         assertEquals("http://act.example/a.html?param=" + Uri.encode("x=2&a=1"), layer.getUrl());
+    }
+
+    /** A poplayerTrack whose views are not there yet waits for them with the layer still in place. */
+    @Test
+    public void aTrackWaitingForItsViewsKeepsTheLayer() throws Exception {
+        HomeActivity screen = startWith(item("l1", HOME, "http://act.example/pop.html",
+                "\"startTime\":\"2000-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\""));
+        PenetrateWebViewContainer layer = layer(screen);
+
+        layer.sando.mainSelectAndOperate("h1", null, "later", "t1", new JSONObject().put("name", "poplayerTrack"), false, true, true);
+
+        assertNotNull(layer.getPopLayerView().getParent());
+    }
+
+    /** The layer manager pops a layer for a page of the app's own hosts, not for a page of another host. */
+    @Test
+    public void onlyTheAppsOwnPagesPopALayerThroughTheManager() throws Exception {
+        HomeActivity screen = startWith();
+        WVWebView page = new WVWebView(screen);
+        String call = "{\"url\":\"http://act.example/pop.html\"}";
+
+        page.loadUrl("http://act.example/news.html");
+        page.getJsBridge().callMethod("WVPopLayerManager", "call", call, "1");
+        assertNull(screen.findViewById(R.id.poplayer_penetrate_webview_container_id));
+
+        page.loadUrl("http://h5.m.store.example/debug.html");
+        page.getJsBridge().callMethod("WVPopLayerManager", "call", call, "2");
+        assertEquals("http://act.example/pop.html", layer(screen).getUrl());
     }
 }
