@@ -33,7 +33,7 @@ public class PushActivator extends IniBundleActivator {
         filter.addAction(PushReceiver.ACTION_MESSAGE);
         filter.addAction(PushReceiver.ACTION_REGISTER);
         receiver = new PushReceiver();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Only the app itself (PushNotifyService, PushIntentService) sends these broadcasts, so no other app may reach the receiver.
             CunAppContext.getApplication().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

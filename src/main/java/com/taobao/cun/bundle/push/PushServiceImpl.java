@@ -58,7 +58,7 @@ public class PushServiceImpl implements PushService {
         // 注册消息监听广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ali.cuntao.push.action");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Only the app itself (PushIntentService) sends this broadcast, so no other app may reach the receiver.
             CunAppContext.getApplication().registerReceiver(new PushBroadcastReceiver(listeners), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
