@@ -58,6 +58,9 @@ public class ShareImgActivity extends FragmentActivity implements View.OnClickLi
         setContentView(R.layout.layout_share_img_activity);
         // Must come before initView, which needs mShareFragment and mFromFlag.
         initData();
+        if (mShareFragment == null) {
+            return;
+        }
         initView();
     }
     
@@ -71,10 +74,12 @@ public class ShareImgActivity extends FragmentActivity implements View.OnClickLi
         if(mShareContent == null) {
         	Logger.e(TAG, "shareContent is null");
         	finishSelf();
+        	return;
         }
         if(mShareContent.shareModel == null) {
         	Logger.e(TAG, "shareModel is null");
         	finishSelf();
+        	return;
         }
         
         if (mShareContent.shareModel instanceof CShareNormalModel) {
@@ -82,6 +87,7 @@ public class ShareImgActivity extends FragmentActivity implements View.OnClickLi
             mShareFragment.setShareContent(mShareContent);
         } else {
             Logger.e(TAG, "not support");
+            finishSelf();
         }
     }
     

@@ -136,4 +136,10 @@ public class ShareCardTest {
         String answer = shadowOf((WebView) page.getCoreWebView()).getLastEvaluatedJavascript().replace("\\", "");
         assertTrue(answer, answer.contains("\"shareType\":2") && answer.contains("\"shortUrl\":\"http://s.example/1\""));
     }
+
+    @Test
+    public void theImageScreenOpenedWithoutContentCloses() {
+        ShareImgActivity image = Robolectric.buildActivity(ShareImgActivity.class).setup().get();
+        assertTrue(image.isFinishing());
+    }
 }
