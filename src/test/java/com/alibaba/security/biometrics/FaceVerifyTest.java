@@ -17,11 +17,13 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Looper;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.security.biometrics.face.auth.FaceCaptchaActivity;
 import com.alibaba.security.biometrics.face.auth.camera.CameraMgr;
 import com.alibaba.security.biometrics.face.auth.model.captcha.FaceCaptchaState;
+import com.alibaba.security.biometrics.face.auth.widget.NavTitleBar;
 import com.alibaba.security.biometrics.facelivenesssdk.R;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -172,6 +174,24 @@ public class FaceVerifyTest {
 
         assertFalse(capture.isFinishing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.abface_dialog_ok));
+    }
+
+    /** The title bar, once inflated, takes listeners on its left and right buttons and hides its switches. */
+    @Test
+    public void titleBarButtonsTakeTheirListeners() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        NavTitleBar bar = new NavTitleBar(screen, Robolectric.buildAttributeSet().build());
+        ReflectionHelpers.callInstanceMethod(bar, "onFinishInflate");
+        StringBuilder clicked = new StringBuilder();
+
+        bar.setLeftButtonListener(v -> clicked.append("left "));
+        bar.setRightButtonListener(v -> clicked.append("right"));
+        bar.setSwitchContainerVisiable(false);
+        bar.getLeftButton().performClick();
+        bar.findViewById(R.id.abface_title_bar_right_button).performClick();
+
+        assertEquals("left right", clicked.toString());
+        assertEquals(View.GONE, bar.findViewById(R.id.abface_title_bar_switch_container).getVisibility());
     }
 
     /** The device: an ARM phone with a front camera (granted) and an accelerometer; gives the accelerometer. */

@@ -63,6 +63,9 @@ public class NavTitleBar extends RelativeLayout {
         titleText = (TextView) findViewById(R.id.abface_title_bar_title);//标题
         titleTextSecond = (TextView) findViewById(R.id.abface_title_bar_title_second);
         backButton = (Button) findViewById(R.id.face_nav_title_bar_back_button);//返回
+        leftButton = (Button) findViewById(R.id.abface_title_bar_left_button);
+        rightButton = (Button) findViewById(R.id.abface_title_bar_right_button);
+        switchContainer = (LinearLayout) findViewById(R.id.abface_title_bar_switch_container);
         topLayout = (LinearLayout) findViewById(R.id.abface_title_bar_top_ll);
         // If the XML attribute was absent, navTitleText is null here and the title is left empty.
         setTitleText(navTitleText);
