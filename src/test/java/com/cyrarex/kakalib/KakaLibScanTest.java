@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import com.cyrarex.kakalib.posterscanning.KakaLibPosterScanningResActivity;
 import com.cyrarex.kakalib.posterscanning.KakaLibPosterTestActivity;
 import com.cyrarex.kakalib.posterscanning.KakaLibScanningModel;
 import com.cyrarex.kakalib.util.KaKaLibConfig;
+import com.cyrarex.kakalib.views.CameraLocateView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
@@ -199,6 +203,25 @@ public class KakaLibScanTest {
         KakaLibPosterScanningResActivity result = Robolectric.buildActivity(KakaLibPosterScanningResActivity.class, started[0])
                 .setup().get();
         assertEquals(Arrays.asList("Spring fair", "http://localhost/fair"), JobTestSupport.texts(result.getWindow().getDecorView()));
+    }
+
+    /** A code found before the scan box is laid out shows no corners; the next one, once it is, does. */
+    @Test
+    public void lockCornersMoveOnceTheScanBoxIsLaidOut() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CameraLocateView lock = new CameraLocateView(screen);
+        lock.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        lock.setCameraResolution(new Point(1280, 720));
+        lock.setRects(new Rect(100, 100, 300, 300));
+
+        View box = new View(screen);
+        box.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        lock.setBoxView(box);
+        lock.setRects(new Rect(100, 100, 300, 300));
+
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.corner_lt).getVisibility());
     }
 
     /** The data of the last request to api, null when none was sent. */

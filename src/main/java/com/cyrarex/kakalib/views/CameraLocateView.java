@@ -130,7 +130,6 @@ public class CameraLocateView extends FrameLayout implements Animation.Animation
     public void setRects(Rect rects) {
         // A new rect is ignored while an animation plays; onAnimationEnd clears the flag.
         if (!dispatch) {
-            dispatch = true;
             Rect r = changeCoordinateSystem(rects);
             if (r == null) {
                 return;
@@ -150,6 +149,7 @@ public class CameraLocateView extends FrameLayout implements Animation.Animation
                 }
             }
             if (mRectBox != null) {
+                dispatch = true;
                 // 生成动画
                 ImageGroupAnimation[] animations = generateAnimation(mRectBox, r);
                 // 播放动画
