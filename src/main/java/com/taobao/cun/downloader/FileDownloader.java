@@ -81,7 +81,9 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
                 return;
             }
             if (job.isCancelled()) {
-                jobs.remove(job);
+                synchronized (jobs) {
+                    jobs.remove(job);
+                }
                 job.notifyResult(1);
             } else {
                 // No network: wait for a connectivity change or retry after 15 minutes
@@ -108,7 +110,9 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
                             }
                             break;
                     }
-                    jobs.remove(job);
+                    synchronized (jobs) {
+                        jobs.remove(job);
+                    }
                     job.notifyResult(ret);
                 }
             }
