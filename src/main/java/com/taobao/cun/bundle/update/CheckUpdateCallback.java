@@ -40,15 +40,17 @@ public class CheckUpdateCallback extends Callback {
 		if (!(object instanceof JSONObject)) {
 			task.notifyMessage("返回类型不正确");
 		} else {
+			parseResponse(object);
 			if (needUpdate) {
 				task.notifyUpdateResult(true);
 			} else {
 				task.notifyUpdateResult(false);
 			}
 
-			parseResponse(object);
 			BundlePlatform.getService(StorageService.class).getSpStorage(new StorageOption()).putString("update_update_file_size", fileSize+"");
-			dispatchUpdate(context);
+			if (needUpdate) {
+				dispatchUpdate(context);
+			}
 		}
 	}
 

@@ -18,6 +18,7 @@ import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.bundle.personalcenter.PersonalCenterTest;
 import com.taobao.cun.bundle.personalcenter.activity.AboutActivity;
 import com.taobao.cun.bundle.personalcenter.activity.SettingActivity;
+import com.taobao.cun.bundle.update.common.Params;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -115,6 +116,25 @@ public class UpdateCheckTest {
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(com.taobao.cun.ui.R.id.dialog_title);
         assertEquals(about.getString(R.string.update_has_new_version) + "V99.0", title.getText().toString());
+    }
+
+    /** A cuntaoCRM check (code 1): an answer with needUpdate reports an update; one without offers no dialog. */
+    @Test
+    public void aCrmAnswerReportsItsUpdateAndOffersNoneWithout() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Params params = new Params();
+        params.cancelable = true;
+        Task task = new CheckUpdateTask(home, params);
+        task.addCallback(callback);
+        new CheckUpdateCallback(task, false, false, params).a(home, new JSONObject("{\"needUpdate\":true,\"updateVersionName\":\"99.0\"}"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, result);
+        ShadowDialog.reset();
+        task.addCallback(callback);
+        new CheckUpdateCallback(task, false, false, params).a(home, new JSONObject("{\"needUpdate\":false}"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, result);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** A forced update's dialog over two screens. */
