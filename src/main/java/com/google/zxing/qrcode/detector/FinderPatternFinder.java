@@ -11,6 +11,10 @@ public class FinderPatternFinder {
 
   static final class CenterComparator implements Serializable, Comparator {
     private float average;
+    private CenterComparator(float average) {
+      this.average = average;
+    }
+
     @Override
     public int compare(Object center1, Object center2) {
       Exist.mark(Exist.isActive() ? 1 : 0);
@@ -35,6 +39,10 @@ public class FinderPatternFinder {
 
   static final class FurthestFromAverageComparator implements Serializable, Comparator{
     private float average;
+    private FurthestFromAverageComparator(float average) {
+      this.average = average;
+    }
+
     @Override
     public int compare(Object center1, Object center2) {
       Exist.mark(Exist.isActive() ? 1 : 0);
