@@ -244,7 +244,7 @@ public class BaseCartListViewManager extends BaseViewManager
             int len = array.size();
             for (int i = 0; i < len; i++) {
                 if (array.get(i) != null) {
-                    array.get(i).onAttach();
+                    array.get(i).onDetach();
                 }
             }
         }
@@ -258,7 +258,7 @@ public class BaseCartListViewManager extends BaseViewManager
             int len = array.size();
             for (int i = 0; i < len; i++) {
                 if (array.get(i) != null) {
-                    array.get(i).onDetach();
+                    array.get(i).onAttach();
                 }
             }
         }
