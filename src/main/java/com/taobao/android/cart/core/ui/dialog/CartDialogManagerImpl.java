@@ -208,7 +208,7 @@ public class CartDialogManagerImpl implements DialogManager{
                 break;
 
             case PROGRESS:
-                showProgressDelayed(dialogConfig.isCancelable(), dialogConfig.isShowKeyboard());
+                showProgressDelayed(dialogConfig.isShowKeyboard(), dialogConfig.isCancelable());
                 handle = new DialogHandle();
                 handle.type = DialogType.PROGRESS.ordinal();
                 break;
