@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 
+import com.taobao.cart.protocol.view.adapter.CartAbstractAdapter;
+import com.taobao.cart.protocol.view.holder.CartBaseViewHolder;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.account.cunmin.AccountService;
 import com.taobao.cun.bundle.basic.BundlePlatform;
@@ -283,5 +287,27 @@ public class CartTest {
         click(root, R.id.retry_btn, 0);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(root).contains("Rice 5kg"));
         assertFalse(root.findViewById(R.id.cart_interface_error_layout).isShown());
+    }
+
+    @Test
+    public void anEmptiedCartDropsItsRowsAndTellsTheList() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        CartAbstractAdapter adapter = new CartAbstractAdapter(screen) {
+            @Override
+            public CartBaseViewHolder createHolder(int position) {
+                return null;
+            }
+        };
+        adapter.holders.put(0, null);
+        List<String> told = new ArrayList<>();
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told.add("changed");
+            }
+        });
+        adapter.setComponents(new ArrayList<>());
+        assertEquals(Arrays.asList("changed"), told);
+        assertEquals(0, adapter.holders.size());
     }
 }

@@ -25,15 +25,12 @@ public abstract class CartAbstractAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * An empty list is stored, but the cached holders are not cleared and the view is not
-	 * notified.
+	 * Every list, an empty one too, clears the cached holders and notifies the view.
 	 */
 	public void setComponents(List<Component> components){
 		this.components = components;
-		if(!components.isEmpty()){
-			holders.clear();
-			this.notifyDataSetChanged();
-		}
+		holders.clear();
+		this.notifyDataSetChanged();
 	}
 	
 	@Override
