@@ -78,11 +78,11 @@ public class FlowLayout extends ViewGroup {
                     nextLineHeight = Math.max(lineHeight, nextLineHeight);
                     lineWidth += childWidth;
                 }
-                // The open line is closed when the last child is reached.
-                if (index == childCount - 1) {
-                    maxWidth = Math.max(maxWidth, lineWidth);
-                    totalHeight += nextLineHeight;
-                }
+            }
+            // The open line is closed when the last child is reached, visible or not.
+            if (index == childCount - 1) {
+                maxWidth = Math.max(maxWidth, lineWidth);
+                totalHeight += nextLineHeight;
             }
             index++;
             lineHeight = nextLineHeight;

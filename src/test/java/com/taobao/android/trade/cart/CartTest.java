@@ -12,12 +12,14 @@ import android.database.DataSetObserver;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 
+import com.taobao.cart.kit.view.FlowLayout;
 import com.taobao.cart.protocol.view.adapter.CartAbstractAdapter;
 import com.taobao.cart.protocol.view.holder.CartBaseViewHolder;
 import com.taobao.cun.JobTestSupport;
@@ -309,5 +311,19 @@ public class CartTest {
         adapter.setComponents(new ArrayList<>());
         assertEquals(Arrays.asList("changed"), told);
         assertEquals(0, adapter.holders.size());
+    }
+
+    @Test
+    public void aFlowWhoseLastTagIsGoneIsAsBigAsItsShownTags() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FlowLayout flow = new FlowLayout(screen, null);
+        flow.addView(new View(screen), new ViewGroup.MarginLayoutParams(120, 40));
+        View gone = new View(screen);
+        gone.setVisibility(View.GONE);
+        flow.addView(gone, new ViewGroup.MarginLayoutParams(120, 40));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(120, flow.getMeasuredWidth());
+        assertEquals(40, flow.getMeasuredHeight());
     }
 }
