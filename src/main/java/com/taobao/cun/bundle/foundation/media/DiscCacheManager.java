@@ -77,7 +77,7 @@ public final class DiscCacheManager {
   public static void removeFile(String cacheName, File file) {
     final DiscCacheManager manager = getInstance();
     manager.checkInitialized();
-    manager.getOrCreateCache(cacheName).touch(file);
+    manager.getOrCreateCache(cacheName).remove(file);
   }
 
   private void checkInitialized() {

@@ -176,6 +176,24 @@ public abstract class AbsLimitedDiscCache extends AbsDiscCache {
     }
 
     /**
+     * Drops a file from fileTimes and its size from currentSize; call it before the file is
+     * deleted, as a deleted file would report 0.
+     */
+    @Override
+    public void remove(File file) {
+        dex2jar2.b(dex2jar2.a() ? 1 : 0);
+        if (file==null) return;
+        try{
+            lock.lock();
+            if (fileTimes.remove(file)!=null){
+                currentSize-=getSize(file);
+            }
+        }finally {
+            lock.unlock();
+        }
+    }
+
+    /**
      * RemoveMin 从时间最久的文件开始删除
      * @return size freed by the deletion, 0 if nothing was freed, -1 if the cache is empty
      */

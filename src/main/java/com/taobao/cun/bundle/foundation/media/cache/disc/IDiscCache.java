@@ -23,6 +23,12 @@ public interface IDiscCache {
     void touch(File file);
 
     /**
+     * Stops counting a cached file, which the caller then deletes.
+     * @param file file
+     */
+    void remove(File file);
+
+    /**
      * @return size of the given file as counted by this cache
      **/
     long getSize(File file);

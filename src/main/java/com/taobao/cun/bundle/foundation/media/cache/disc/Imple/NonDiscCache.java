@@ -27,6 +27,11 @@ public class NonDiscCache implements IDiscCache {
     }
 
     @Override
+    public void remove(File file) {
+
+    }
+
+    @Override
     public long getSize(File file) {
         dex2jar2.b(dex2jar2.a() ? 1 : 0);
         return 0;

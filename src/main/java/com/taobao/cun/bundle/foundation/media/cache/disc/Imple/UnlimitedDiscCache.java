@@ -14,7 +14,7 @@ public class UnlimitedDiscCache extends AbsDiscCache{
     }
 
     /**
-     * No limit means nothing is tracked or evicted, so put and touch do nothing and getSize is
+     * No limit means nothing is tracked or evicted, so put, touch and remove do nothing and getSize is
      * always 0.
      */
     @Override
@@ -24,6 +24,11 @@ public class UnlimitedDiscCache extends AbsDiscCache{
 
     @Override
     public void touch(File file) {
+
+    }
+
+    @Override
+    public void remove(File file) {
 
     }
 
