@@ -175,7 +175,10 @@ public class AtmContext implements IOnNetworkChanged {
 	}
 	
 	public AtmBaseActivity getTopActivity() {
-		return activityStack.size() > 0 ? activityStack.lastElement() : null;
+		// A chat callback on another thread may read while a screen leaves the stack.
+		synchronized (activityStack) {
+			return activityStack.size() > 0 ? activityStack.lastElement() : null;
+		}
 	}
 
 	/**
