@@ -75,6 +75,10 @@ public class UrlHelper {
         }
         
         int index = url.indexOf(name + "=");
+        // Only a match right after '?' or '&' is the named parameter, not the tail of another's name.
+        while (index > 0 && url.charAt(index - 1) != '?' && url.charAt(index - 1) != '&') {
+            index = url.indexOf(name + "=", index + 1);
+        }
         if (index > 0) {
             int endIndex = url.indexOf("&", index);
             if (endIndex <= 0) {
