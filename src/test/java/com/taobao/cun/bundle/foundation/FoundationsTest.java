@@ -14,6 +14,7 @@ import com.taobao.cun.bundle.foundation.network.ResponseMessage;
 import com.taobao.cun.bundle.account.cunmin.CunAddress;
 import com.taobao.cun.bundle.address.AddressListCallback;
 import com.taobao.cun.bundle.addressmanager.proxy.AddressAPiProxy;
+import com.taobao.cun.util.UrlHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * J35: the foundation bundles work together as the app runs them: a screen coming up has the
  * config center tell the changed settings' update (the re-read itself is AppEventsTest's), and the
  * trace bundle names the page by its annotation; the network service hands a refused call's code and
- * words to the caller.
+ * words to the caller; a link loses the query parameter named, not one whose name ends in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoundationsTest {
@@ -88,5 +89,11 @@ public class FoundationsTest {
         assertEquals("FAIL_BIZ_NO_ADDRESS", refusal.getMessage());
         assertEquals("No address here", refusal.getFormattedMessage(true));
         assertTrue(refusal.getRetCode().startsWith(NetworkConstants.commonError + ":"));
+    }
+
+    @Test
+    public void aRemovedParameterIsTheNamedOne() {
+        assertEquals("http://h.example/p?spm=1",
+                UrlHelper.removeQueryParam("http://h.example/p?spm=1&pm=2", "pm"));
     }
 }
