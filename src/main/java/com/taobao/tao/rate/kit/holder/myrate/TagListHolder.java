@@ -71,8 +71,8 @@ public class TagListHolder extends RateHolder<RateCell> {
             if (mViewPager == null) {
                 throw new RuntimeException("class TagListHolder : call setViewPager before bindData");
             }
-            mViewPager.setCurrentItem(selectedId);
             mViewPagerAdapter.notifyDataSetChanged();
+            mViewPager.setCurrentItem(selectedId);
             mTabLayout.setViewPager(mViewPager);
             binded = true;
         }
