@@ -8,7 +8,7 @@ import com.alibaba.icbu.openatm.activity.seller.AtmProfileActivity;
 import pnf.this_.object.does.not.Exist;
 
 /**
- * Click handler that sends a friend request for the profile's target id.
+ * Confirm of the add-to-blacklist dialog: adds the profile's target id to the blacklist.
  */
 class AddFriendClickListener2 implements View.OnClickListener {
     final AddToBlackListClickListener listener;
@@ -29,6 +29,6 @@ class AddFriendClickListener2 implements View.OnClickListener {
         Message failureMessage = AtmProfileActivity.getActionHandler(this.listener.activity).obtainMessage(1, AtmProfileActivity.getTargetId(this.listener.activity));
         // Both messages carry the target id as obj; the what=1 message is passed before the what=0
         // one.
-        AtmContext2.getSessionContext().addFriend(AtmProfileActivity.getTargetId(this.listener.activity), failureMessage, successMessage);
+        AtmContext2.getSessionContext().addToBlacklist(AtmProfileActivity.getTargetId(this.listener.activity), failureMessage, successMessage);
     }
 }
