@@ -94,11 +94,10 @@ public class AreaPresenter extends BasePresenter implements IAreaPresenter {
                 mSupportedAreas = mSupportedAreasCache.get(parentArea.query);
             }
             if (mSupportedAreas == null || mSupportedAreas.isEmpty()) {
-                // One listener is reused, and its level and parent are overwritten on every
-                // request. A response still in flight is therefore shown with the most recent
-                // request's level and parent.
-                if(mSupportAreaRequestListener==null)
-                    mSupportAreaRequestListener = new FetchSupportAreaRequestListener();
+                // Each request gets its own listener, so a response still in flight is shown and
+                // cached with its own request's level and parent. Only the newest is kept here;
+                // the client holds its listener weakly, so an earlier response may be dropped.
+                mSupportAreaRequestListener = new FetchSupportAreaRequestListener();
                 mSupportAreaRequestListener.setLevel(level);
                 mSupportAreaRequestListener.setParentArea(parentArea);
                 QuerySupportedAreaListRequestParams queryParams = new QuerySupportedAreaListRequestParams(mSkuModel.getItemId(), parentArea.query);
