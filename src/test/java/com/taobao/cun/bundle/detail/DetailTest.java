@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.cun.JobTestSupport;
@@ -25,12 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import mtopsdk.mtop.util.MtopSDKThreadPoolExecutorFactory;
 
 /**
  * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
  * the item's detail page, which asks the detail API for the item and shows its title, price and picture, and
  * the item's provider (from the provider API) when the provider answer tags the item, else the shop; a
- * refused request tells the answer's message, a failed one the common tip.
+ * refused request tells the answer's message, a failed one the common tip. In the SKU panel's area
+ * picker, a list answered after a later pick shows under its own area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -110,5 +119,85 @@ public class DetailTest {
         JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
         JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("小二很忙，系统很累，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAreaListAnsweredAfterALaterPickShowsUnderItsOwnArea() throws Exception {
+        File dir = JobTestSupport.startBundles();
+        JobTestSupport.answer(dir, "mtop.taobao.detail.getDetail", "6.0", ("{'item':{'itemId':'1001','title':'Rice 5kg'},"
+                + "'price':{'price':{'priceText':'25.80'}},'trade':{'buyEnable':true,'cartEnable':true},"
+                + "'skuBase':{'props':[{'propId':'1','name':'重量','values':[{'valueId':'11','name':'5kg'}]}],"
+                + "'skus':[{'skuId':'s1','propPath':'1:11'}]},'skuCore':{'skuItem':{'areaSaleShop':true},"
+                + "'sku2info':{'0':{'price':{'priceText':'25.80'},'quantity':9},'s1':{'price':{'priceText':'25.80'},'quantity':9}}}}").replace('\'', '"'));
+        CTDetailActivity detail = JobTestSupport.open("detail?itemId=1001", CTDetailActivity.class);
+        JobTestSupport.waitUntil(() -> DetailTestSupport.find(detail.getWindow().getDecorView(), "加入购物车") != null);
+        DetailTestSupport.find(detail.getWindow().getDecorView(), "加入购物车").performClick();
+        JobTestSupport.waitUntil(() -> detail.getController().skuFragment != null && detail.getController().skuFragment.getView() != null);
+        View panel = detail.getController().skuFragment.getView();
+        areas(dir, "{'text':'浙江','query':'33'},{'text':'江苏','query':'32'}");
+        panel.findViewById(com.taobao.android.sku.R.id.sku_area_content).performClick();
+        JobTestSupport.waitUntil(() -> DetailTestSupport.find(panel, "江苏") != null);
+        areas(dir, "{'text':'杭州','query':'3301'}");
+        pickArea(panel, "浙江");
+        JobTestSupport.waitUntil(() -> DetailTestSupport.find(panel, "杭州") != null);
+
+        // a slow network: the gateway's four workers are held, so each answer comes when let go
+        CountDownLatch held = new CountDownLatch(4);
+        CountDownLatch first = new CountDownLatch(1);
+        CountDownLatch rest = new CountDownLatch(1);
+        CountDownLatch between = new CountDownLatch(1);
+        CountDownLatch second = new CountDownLatch(1);
+        try {
+            MtopSDKThreadPoolExecutorFactory.submit(hold(held, first));
+            for (int i = 0; i < 3; i++) {
+                MtopSDKThreadPoolExecutorFactory.submit(hold(held, rest));
+            }
+            assertTrue(held.await(5, TimeUnit.SECONDS));
+            areas(dir, "{'text':'西湖','query':'330106','leaf':true}");
+            pickArea(panel, "杭州");
+            MtopSDKThreadPoolExecutorFactory.submit(hold(between, second));
+            // back to the provinces by the title, and 江苏 picked while 杭州's districts are on their way
+            ((View) DetailTestSupport.find(panel, "浙江").getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            pickArea(panel, "江苏");
+            first.countDown();
+            assertTrue(between.await(5, TimeUnit.SECONDS));
+            // 杭州's districts have been read; 江苏's cities are refused
+            assertTrue(new File(dir, "com.taobao.detail.c.arealist@1.0.json").delete());
+            ShadowToast.reset();
+            second.countDown();
+            JobTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            first.countDown();
+            rest.countDown();
+            second.countDown();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("西湖 shown as a city of 江苏",
+                DetailTestSupport.find(panel, "西湖") != null && DetailTestSupport.find(panel, "江苏") != null);
+    }
+
+    private static void areas(File dir, String branches) throws Exception {
+        JobTestSupport.answer(dir, "com.taobao.detail.c.arealist", "1.0", ("{'branches':[" + branches + "]}").replace('\'', '"'));
+    }
+
+    /** Taps the shown row of an area list. */
+    private static void pickArea(View panel, String area) {
+        View row = DetailTestSupport.find(panel, area);
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** A gateway worker's task that tells it has started and waits until let go. */
+    private static Runnable hold(CountDownLatch started, CountDownLatch go) {
+        return () -> {
+            started.countDown();
+            try {
+                go.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        };
     }
 }
