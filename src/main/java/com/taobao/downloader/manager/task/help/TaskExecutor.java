@@ -19,12 +19,20 @@ public class TaskExecutor {
                     @Override
                     public void run() {
                         task.run();
-                        while (pending != null) {
-                            Runnable r = pending;
-                            pending = null;
+                        while (true) {
+                            Runnable r;
+                            // Taken and checked under the lock that execute holds, so a task stored
+                            // as pending is either run here or finds running reset and starts anew.
+                            synchronized (TaskExecutor.this) {
+                                r = pending;
+                                pending = null;
+                                if (r == null) {
+                                    running = false;
+                                    return;
+                                }
+                            }
                             r.run();
                         }
-                        running = false;
 
                     }
                 }, false);
