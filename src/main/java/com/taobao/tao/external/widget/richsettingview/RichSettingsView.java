@@ -143,13 +143,11 @@ public abstract class RichSettingsView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
-        // Subclass children and the error text are positioned only when the bounds change; the
-        // arrow is positioned on every pass.
-        if (changed) {
-            childLayout(l, t, r, b);
-            // The error text spans the full width and is anchored to the bottom edge.
-            errToast.layout(0, b - t - errToast.getMeasuredHeight(), getMeasuredWidth(), b - t);
-        }
+        // Subclass children, the error text and the arrow are positioned on every pass, as a
+        // child remeasured in the same bounds (hideTipRight) needs its new place.
+        childLayout(l, t, r, b);
+        // The error text spans the full width and is anchored to the bottom edge.
+        errToast.layout(0, b - t - errToast.getMeasuredHeight(), getMeasuredWidth(), b - t);
 
         // The arrow is placed relative to the screen width, not the view width. It is centered
         // within getWishedHeight rather than the actual height.
