@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.sku.R;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,6 +128,25 @@ public class DetailActionsTest {
         TextView spike = detail.findViewById(com.taobao.android.detail.kit.R.id.spike);
         assertEquals(detail.getString(com.taobao.cun.bundle.detail.R.string.no_seckill), spike.getText().toString());
         assertFalse(spike.isEnabled());
+    }
+
+    @Test
+    public void aRowWhoseTipIsHiddenAfterItsLayoutWidensItsLabel() {
+        Context context = RuntimeEnvironment.getApplication();
+        com.taobao.tao.external.widget.richsettingview.ClassicTextView row =
+                new com.taobao.tao.external.widget.richsettingview.ClassicTextView(context, -1, "Shirt");
+        layOutAtScreenWidth(row);
+        row.hideTipRight();
+        layOutAtScreenWidth(row);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels - (int) (20 * metrics.density), row.getTextView().getWidth());
+    }
+
+    /** Measures and lays out a settings row at the screen's width, in the same bounds each time. */
+    private static void layOutAtScreenWidth(View row) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(row.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
     }
 
     private static CTDetailActivity openDetail(File dir) throws Exception {
