@@ -141,12 +141,10 @@ public abstract class RichSettingsView extends ViewGroup  {
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		// Subclass children and the error strip are only placed again when the bounds change. The
-		// arrow is placed on every pass.
-		if (changed) {
-			childLayout(l, t, r, b);
-			errToast.layout(0, b-t-errToast.getMeasuredHeight(), getMeasuredWidth(),b-t);
-		}
+		// Subclass children, the error strip and the arrow are placed on every pass, as a child
+		// remeasured in the same bounds (hideTipRight) needs its new place.
+		childLayout(l, t, r, b);
+		errToast.layout(0, b-t-errToast.getMeasuredHeight(), getMeasuredWidth(),b-t);
 		// The arrow's x is measured from the screen width, not the view width. Its y is centered
 		// in getWishedHeight: with 144px and a 36px arrow, y runs from 54 to 90.
 		arrow_expend_right.layout(mScreenWidth-mHorizontalPadding-arrow_expend_right.getMeasuredWidth(), 
