@@ -142,6 +142,18 @@ public class DetailActionsTest {
         assertEquals(metrics.widthPixels - (int) (20 * metrics.density), row.getTextView().getWidth());
     }
 
+    @Test
+    public void aSkuRowWhoseTipIsHiddenAfterItsLayoutWidensItsLabel() {
+        Context context = RuntimeEnvironment.getApplication();
+        com.taobao.tao.sku.widget.richsettingview.ClassicTextView row =
+                new com.taobao.tao.sku.widget.richsettingview.ClassicTextView(context, -1, "Shirt");
+        layOutAtScreenWidth(row);
+        row.hideTipRight();
+        layOutAtScreenWidth(row);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels - (int) (20 * metrics.density), row.getTextView().getWidth());
+    }
+
     /** Measures and lays out a settings row at the screen's width, in the same bounds each time. */
     private static void layOutAtScreenWidth(View row) {
         row.measure(View.MeasureSpec.makeMeasureSpec(row.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
