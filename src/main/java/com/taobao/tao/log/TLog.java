@@ -419,10 +419,10 @@ public class TLog {
 	}
 
 	/**
-	 * Returns null when the throwable is null or has no message, so a throwable without a message
-	 * gives no stack trace either. For example, prefix "Load" and an IOException with message
-	 * "timeout" give "\tLoad\tjava.io.IOException  timeout\r\n", followed by one "\tat  frame\r\n"
-	 * line per frame.
+	 * Returns null when the throwable is null. A throwable without a message still gives its type
+	 * and stack trace, its message written as "null". For example, prefix "Load" and an
+	 * IOException with message "timeout" give "\tLoad\tjava.io.IOException  timeout\r\n", followed
+	 * by one "\tat  frame\r\n" line per frame.
 	 */
 	private static String getExceptionMsg(String prefixTitle, Throwable throwable) {
 		String str = null;
@@ -438,10 +438,6 @@ public class TLog {
 			sb.append("\r\n");
 
 			StackTraceElement[] elements = throwable.getStackTrace();
-			if (msg == null || msg.length() == 0) {
-				return null;
-			}
-
 			for (int i = 0;i < elements.length;i++ ) {
 				sb.append("\tat  ");
 				sb.append(elements[i]);
@@ -466,8 +462,7 @@ public class TLog {
 				return;
 			}
 			String content = getExceptionMsg(prefixTitle, throwable);
-			// The text is passed as the format with an empty argument list. It is null when the
-			// throwable has no message.
+			// The text is passed as the format with an empty argument list.
 			log(LogLevel.W, s, content);
 		}
 	}
