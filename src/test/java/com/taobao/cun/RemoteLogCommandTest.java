@@ -12,8 +12,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.accs.AccsChannelStub;
 import com.taobao.tao.log.LogLevel;
+import com.taobao.tao.log.TLog;
 import com.taobao.tao.log.TLogController;
 import com.taobao.tao.log.collect.AccsTlogService;
+import com.taobao.tao.log.collect.RealTimeUploadController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,9 +43,21 @@ public class RemoteLogCommandTest {
 
     private static AccsChannelStub.Message answer(int command) {
         for (AccsChannelStub.Message message : AccsChannelStub.received()) {
-            if ("motu-remote".equals(message.serviceId)
+            // log lines that the real-time channel sends on the same service are not JSON
+            if ("motu-remote".equals(message.serviceId) && message.data[0] == '{'
                     && JSON.parseObject(new String(message.data, StandardCharsets.UTF_8)).getIntValue("command") == command) {
                 return message;
+            }
+        }
+        return null;
+    }
+
+    /** The log line sent up the real-time channel under the given tag, or null. */
+    private static String logLine(String tag) {
+        for (AccsChannelStub.Message message : AccsChannelStub.received()) {
+            String text = new String(message.data, StandardCharsets.UTF_8);
+            if ("motu-remote".equals(message.serviceId) && text.contains(tag)) {
+                return text;
             }
         }
         return null;
@@ -85,6 +99,26 @@ public class RemoteLogCommandTest {
         // pulling is on: the trace status is queried from the log server through the gateway
         JobTestSupport.waitUntil(() -> new File(dir, "mtop.motu.remote.queryTraceStatus@1.0.request.json").isFile());
         assertNotNull(JobTestSupport.request(dir, "mtop.motu.remote.queryTraceStatus", "1.0").getString("content"));
+    }
+
+    @Test
+    public void anExceptionWithoutAMessageIsLoggedWithItsTypeAndTrace() throws Exception {
+        JobTestSupport.startBundles();
+        // errors are recorded (the controller is the process's, which an earlier test may have
+        // left at another level); the log server opens the real-time channel, which sends each
+        // log line up the push service
+        TLogController.getInstance().setLogLevel("ERROR");
+        send("{\"command\":11,\"serialNumber\":2,\"taskId\":4,\"session\":\"s4\",\"data\":{\"model\":\"realtime\","
+                + "\"strategy\":{\"duration\":60,\"retryTimes\":0}}}");
+        JobTestSupport.waitUntil(() -> answer(12) != null);
+        try {
+            TLog.loge("cun.npe", "Load", new NullPointerException());
+            JobTestSupport.waitUntil(() -> logLine("cun.npe") != null);
+            String line = logLine("cun.npe");
+            assertTrue(line, line.contains("Load\tjava.lang.NullPointerException") && line.contains("\tat  "));
+        } finally {
+            RealTimeUploadController.getInstance().stop();
+        }
     }
 
     @Test
