@@ -462,8 +462,8 @@ public class TLog {
 				return;
 			}
 			String content = getExceptionMsg(prefixTitle, throwable);
-			// The text is passed as the format with an empty argument list.
-			log(LogLevel.W, s, content);
+			// The text is passed as content, not as the format, so a '%' in a message is kept.
+			log(LogLevel.W, s, null, content);
 		}
 	}
 
@@ -480,7 +480,7 @@ public class TLog {
 				return;
 			}
 			String content = getExceptionMsg(prefixTitle, throwable);
-			log(LogLevel.E, s, content);
+			log(LogLevel.E, s, null, content);
 		}
 	}
 	
