@@ -116,6 +116,10 @@ public class RemoteLogCommandTest {
             JobTestSupport.waitUntil(() -> logLine("cun.npe") != null);
             String line = logLine("cun.npe");
             assertTrue(line, line.contains("Load\tjava.lang.NullPointerException") && line.contains("\tat  "));
+            // a message with a percent sign, as an encoded link has, is kept as it is
+            TLog.loge("cun.link", "Load", new IllegalStateException("http://a.example/?q=%E4"));
+            JobTestSupport.waitUntil(() -> logLine("cun.link") != null);
+            assertTrue(String.valueOf(logLine("cun.link")), String.valueOf(logLine("cun.link")).contains("q=%E4\r\n"));
         } finally {
             RealTimeUploadController.getInstance().stop();
         }
