@@ -122,10 +122,10 @@ public class NavigationBarView extends FrameLayout{
 
     public NavigationBarView(Context context) {
         super(context);
-        // The layout is inflated and the 44dp minimum height is set only when SmartBarUtils.a()
-        // returns false. At density 3.0 the minimum height is 132px.
+        // The layout is always inflated, as onAttachedToWindow needs its views; the 44dp minimum
+        // height is set only when SmartBarUtils.a() returns false. At density 3.0 it is 132px.
+        LayoutInflater.from(context).inflate(R.layout.fragment_navigation_bar, this);
         if (!SmartBarUtils.a()) {
-            LayoutInflater.from(context).inflate(R.layout.fragment_navigation_bar, this);
             setMinimumHeight((int) (44 * context.getResources().getDisplayMetrics().density));
         }
     }
