@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Holds int constants grouped by kind into nested classes, with no instance state. Each nested
  * class is final and only declares static final ints, so callers read them as
- * AppResources.LayoutResources.x, AppResources.Id.x and so on. The outer class is final and
- * declares no members of its own.
+ * AppResources.LayoutResources.x, AppResources.IdResources.x and so on. The outer class is final
+ * and declares no members of its own.
  */
 public final class AppResources {
     /**
@@ -239,7 +239,7 @@ public final class AppResources {
      * hold copied values that only change on recompilation. Names are case-sensitive, so
      * ScrollView and the TBDialog_ fields must be written exactly as they are.
      */
-    public final static class Id {
+    public final static class IdResources {
         public final static int ScrollView = 2131689930;
         /**
          * The TBDialog_ fields are declared in name order, not numeric order. TBDialog_content_ly,
