@@ -34,7 +34,7 @@ public class FriendReqTrackThread extends Thread {
                 SourceSelection nextRequest = (SourceSelection) AtmSysFrdReqActivity.getRequests(activity).get(size - 2);
                 if (nextRequest != null) {
                     info.setLastMessage(nextRequest.getRequest().getContent());
-                    info.setLastMessage(nextRequest.getRequest().getTime());
+                    info.setLastMessageTime(nextRequest.getRequest().getTime());
                 }
                 else {
                     info.setLastMessage("");
