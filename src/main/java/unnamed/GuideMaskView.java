@@ -147,6 +147,9 @@ public class GuideMaskView extends FrameLayout implements View.OnLayoutChangeLis
         radius += DialogHelper.floatDpToPx(getContext(), 5);
 
         drawOverlay(); // re-draw overlay bitmap
+        // The tip's margins and the bitmap change in place, so both are laid out and drawn again.
+        tipView.requestLayout();
+        invalidate();
     }
 
     private void drawOverlay() {
