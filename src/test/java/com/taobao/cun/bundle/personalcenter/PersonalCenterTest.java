@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import unnamed.GuideMaskView;
 
 import java.io.File;
 import java.util.Arrays;
@@ -103,5 +106,24 @@ public class PersonalCenterTest {
         clickable(root, "Li Hua (138)").performClick();
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(com.taobao.cun.bundle.addressmanager.activity.AddressManagerActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The center's guide mask, shown over the center step by step as GuideMaskManager shows it (no screen in the build does). */
+    @Test
+    public void aGuideMasksTipMovesToTheNextStep() throws Exception {
+        View root = open(JobTestSupport.startBundles(), "");
+        GuideMaskView mask = new GuideMaskView(home);
+        mask.show(JobTestSupport.byId(root, R.id.setting_entrance), android.R.string.ok, 0);
+        ((ViewGroup) home.getWindow().getDecorView()).addView(mask);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the next step, as a tap on the mask shows it: the tab bar, in the lower half
+        View bar = home.findViewById(com.taobao.cun.bundle.home.R.id.main_radio);
+        mask.show(bar, android.R.string.cancel, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the tip now ends 20dp above the tab bar
+        View tip = mask.getChildAt(0);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(at[1] - 20 * home.getResources().getDisplayMetrics().density, tip.getBottom(), 1);
     }
 }
