@@ -194,7 +194,7 @@ public class DetailTest {
         return () -> {
             started.countDown();
             try {
-                go.await(10, TimeUnit.SECONDS);
+                go.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
