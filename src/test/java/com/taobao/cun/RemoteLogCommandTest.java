@@ -119,7 +119,8 @@ public class RemoteLogCommandTest {
             // a message with a percent sign, as an encoded link has, is kept as it is
             TLog.loge("cun.link", "Load", new IllegalStateException("http://a.example/?q=%E4"));
             JobTestSupport.waitUntil(() -> logLine("cun.link") != null);
-            assertTrue(String.valueOf(logLine("cun.link")), String.valueOf(logLine("cun.link")).contains("q=%E4\r\n"));
+            String link = logLine("cun.link");
+            assertTrue(link, link.contains("q=%E4\r\n"));
         } finally {
             RealTimeUploadController.getInstance().stop();
         }
