@@ -139,39 +139,43 @@ public class ServiceTagHelper {
 				LayoutInflater inflater = LayoutInflater.from(context);
 				convertView = inflater.inflate(
 						R.layout.detail_item_service_tag_list, null);
-				TextView titleTv = (TextView) convertView.findViewById(R.id.title);
-				TextView descTv = (TextView) convertView.findViewById(R.id.desc);
-				Drawable drawable = null;
-				String serviceId = (String) getItem(position);
-				// For unknown ids the title and description keep the layout's text, and no icon is
-				// set.
-				switch (serviceId) {
-				case "97218":
-					titleTv.setText(getSendTagName(context));
-					descTv.setText(getSendTagDesc(context));
-					drawable = context.getResources().getDrawable(
-							R.drawable.service_logo_home_deliver);
-					break;
-				case "97282":
-					titleTv.setText(getLianBaoTagName(context));
-					descTv.setText(getLianBaoTagDesc(context));
-					drawable = context.getResources().getDrawable(
-							R.drawable.service_logo_national_warranty);
-					break;
-				case "97346":
-					titleTv.setText(getTuiHuangTagName(context));
-					descTv.setText(getTuiHuangTagDesc(context));
-					drawable = context.getResources().getDrawable(
-							R.drawable.service_logo_free_return);
-					break;
-				}
-				if (drawable != null) {
-					drawable
-							.setBounds(0, 0, drawable.getIntrinsicWidth(),
-									drawable.getIntrinsicHeight());
-				}
-				titleTv.setCompoundDrawables(drawable, null, null, null);
 			}
+			TextView titleTv = (TextView) convertView.findViewById(R.id.title);
+			TextView descTv = (TextView) convertView.findViewById(R.id.desc);
+			Drawable drawable = null;
+			String serviceId = (String) getItem(position);
+			// For unknown ids the title and description are empty, as the layout has them, and no
+			// icon is set, also on a recycled row.
+			switch (serviceId) {
+			case "97218":
+				titleTv.setText(getSendTagName(context));
+				descTv.setText(getSendTagDesc(context));
+				drawable = context.getResources().getDrawable(
+						R.drawable.service_logo_home_deliver);
+				break;
+			case "97282":
+				titleTv.setText(getLianBaoTagName(context));
+				descTv.setText(getLianBaoTagDesc(context));
+				drawable = context.getResources().getDrawable(
+						R.drawable.service_logo_national_warranty);
+				break;
+			case "97346":
+				titleTv.setText(getTuiHuangTagName(context));
+				descTv.setText(getTuiHuangTagDesc(context));
+				drawable = context.getResources().getDrawable(
+						R.drawable.service_logo_free_return);
+				break;
+			default:
+				titleTv.setText("");
+				descTv.setText("");
+				break;
+			}
+			if (drawable != null) {
+				drawable
+						.setBounds(0, 0, drawable.getIntrinsicWidth(),
+								drawable.getIntrinsicHeight());
+			}
+			titleTv.setCompoundDrawables(drawable, null, null, null);
 			return convertView;
 		}
 

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.cun.JobTestSupport;
@@ -29,17 +32,20 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import mtopsdk.mtop.util.MtopSDKThreadPoolExecutorFactory;
+import unnamed.ServiceTagHelper;
 
 /**
  * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
  * the item's detail page, which asks the detail API for the item and shows its title, price and picture, and
  * the item's provider (from the provider API) when the provider answer tags the item, else the shop; a
  * refused request tells the answer's message, a failed one the common tip. In the SKU panel's area
- * picker, a list answered after a later pick shows under its own area.
+ * picker, a list answered after a later pick shows under its own area. A service row of the service tag
+ * list drawn again for another service shows that service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -175,6 +181,15 @@ public class DetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("西湖 shown as a city of 江苏",
                 DetailTestSupport.find(panel, "西湖") != null && DetailTestSupport.find(panel, "江苏") != null);
+    }
+
+    @Test
+    public void aServiceRowDrawnAgainForAnotherServiceShowsThatService() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = ServiceTagHelper.showServiceTagDialog(activity, Arrays.asList("97218", "97282"));
+        ListView list = (ListView) dialog.findViewById(unnamed.R.id.list);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals(ServiceTagHelper.getLianBaoTagDesc(activity), ((TextView) row.findViewById(unnamed.R.id.desc)).getText().toString());
     }
 
     private static void areas(File dir, String branches) throws Exception {
