@@ -40,7 +40,7 @@ public class SettingsLoginAdapter implements LoginAdapter {
      */
     @Override
     public String getUserId() {
-        return settingsService.getSid();
+        return settingsService.getUserId();
     }
 
     /**
@@ -55,7 +55,7 @@ public class SettingsLoginAdapter implements LoginAdapter {
 
     @Override
     public String getSessionId() {
-        return settingsService.getUserId();
+        return settingsService.getSid();
     }
 
     @Override
