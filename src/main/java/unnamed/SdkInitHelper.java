@@ -17,10 +17,10 @@ public class SdkInitHelper {
     public static void initSdk(Context context) {
         OrderSdkConfig.init(context, AppEnvironment.getInstance().getAppKey(), "cuntao", "1.0");
         if (AppConfig.isDaily())
-            OrderSdkConfig.setDebugEnabled(false);
+            OrderSdkConfig.setDebugEnabled(true);
 
         else
-            OrderSdkConfig.setDebugEnabled(true);
+            OrderSdkConfig.setDebugEnabled(false);
         OrderEventFacade.getInstance();
     }
     /**
