@@ -17,15 +17,15 @@ public class ShopHeaderViewHolder extends ShopHeaderView {
 	}
 
 	/**
-	 * After super binds, field d is read by reflection and given color 0, which is fully
-	 * transparent. Any failure is logged and the background stays as super set it.
+	 * After super binds, the avatar field sellerHeadView is read by reflection and given color 0,
+	 * which is fully transparent. Any failure is logged and the background stays as super set it.
 	 */
 	@Override
 	protected void bindData(Component30017 data) {
 		super.bindData(data);
 		
 		try {
-			Field field = ShopHeaderView.class.getDeclaredField("d");
+			Field field = ShopHeaderView.class.getDeclaredField("sellerHeadView");
 			field.setAccessible(true);
 			View parent = (View)field.get(this);
 			parent.setBackgroundColor(0);
