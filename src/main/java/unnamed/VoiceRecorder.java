@@ -118,9 +118,9 @@ public class VoiceRecorder {
 			if (recorder != null) {
 				try {
 					recorder.stop();
-					recorder.release();
 				} catch (Exception e) {
 				}
+				recorder.release();
 			}
 			outputPath = cacheDir.getAbsolutePath() + File.separator
 					+ String.valueOf(SystemClock.uptimeMillis());
@@ -173,10 +173,10 @@ public class VoiceRecorder {
 				return;
 			try {
 				recorder.stop();
-				recorder.release();
-				recorder = null;
 			} catch (Exception e) {
 			}
+			recorder.release();
+			recorder = null;
 		}
 
 		/***
