@@ -53,8 +53,7 @@ public class CalendarReminderInjector implements SeckillInjectDefinition {
          */
         @Override
         public void requestAction(Context context, final ReminderInfo reminderInfo, final SeckillActionHandler.ActionListener callback) {
-            // An exception while building or adding the schedule is swallowed, and the callback
-            // then gets neither a start nor an error.
+            // An exception while building or adding the schedule reaches the callback as an error.
             try {
                 ScheduleDTO mScheduleDTO = new ScheduleDTO();
                 boolean flag = false;
@@ -79,7 +78,7 @@ public class CalendarReminderInjector implements SeckillInjectDefinition {
 
                     // The Long values are formatted as epoch milliseconds in the device time zone.
                     // For example, 0 in UTC gives "19700101000000". A null value throws, and the
-                    // catch below swallows it.
+                    // catch below reports it.
                     Long start = reminderInfo.startTime;
                     Long end = reminderInfo.endTime;
                     mScheduleDTO.b(simpleDataFormat.format(start)); // 开始时间
@@ -108,6 +107,7 @@ public class CalendarReminderInjector implements SeckillInjectDefinition {
                     CalendarService.getInstance().addSchedule(mScheduleDTO);
                 }
             } catch (Exception e) {
+                callback.onActionError(context, 0, e.getMessage());
             }
         }
 
