@@ -24,9 +24,13 @@ import com.taobao.cun.bootscreen.BootScreenModel;
 import com.taobao.cun.bootscreen.BootScreenUtil;
 import com.taobao.cun.bootscreen.activity.BootScreenActivity;
 import com.taobao.cun.bundle.basic.BundlePlatform;
+import com.taobao.cun.bundle.foundation.network.download.DownloadOption;
+import com.taobao.cun.bundle.foundation.network.download.DownloadTicket;
 import com.taobao.cun.bundle.foundation.storage.StorageService;
 import com.taobao.cun.bundle.home.HomeActivity;
 import com.taobao.cun.downloader.FileDownloader;
+import com.taobao.cun.network.NetworkManager;
+import com.taobao.cun.network.ThreadPool;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,5 +156,29 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(HomeActivity.class.getName(), next(boot));
         assertTrue(boot.isFinishing());
+    }
+
+    /** J1's downloader: on a mobile network, a download added after a Wi-Fi-only one still runs. */
+    @Test
+    public void aDownloadAfterAWaitingWifiOnlyOneRunsOnMobile() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(1);
+            }
+        });
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/any.bin";
+        NetworkManager.networkType = 2;
+        DownloadOption wifiOnly = new DownloadOption();
+        wifiOnly.wifiOnly = true;
+        DownloadTicket waiting = FileDownloader.getInstance().download(url + "?wifi", wifiOnly);
+        shadowOf(ThreadPool.getBackgroundThread().getLooper()).idle();
+        FileDownloader.getInstance().download(url, null);
+        JobTestSupport.waitUntil(() -> FileDownloader.getInstance().getCacheFile(url).isFile());
+        waiting.cancel();
+        server.stop(0);
+        assertTrue(FileDownloader.getInstance().getCacheFile(url).isFile());
     }
 }

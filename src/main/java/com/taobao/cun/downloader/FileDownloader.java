@@ -43,7 +43,8 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
         Looper looper = ThreadPool.getBackgroundThread().getLooper();
         handler = new Handler(looper, this);
         jobs = new ArrayList();
-        // Registered so a connectivity change can resume a queue paused for lack of network.
+        // Registered so a connectivity change can resume a queue paused for lack of network or
+        // for Wi-Fi.
         NetworkManager.addListener("file-download", this);
     }
 
@@ -78,6 +79,8 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
         while (true) {
             FileDownloadJob job = getJob(i);
             if (job == null) {
+                // Skipped Wi-Fi-only jobs wait, paused, for a connectivity change or a new job.
+                paused = i > 0;
                 return;
             }
             if (job.isCancelled()) {
@@ -139,13 +142,13 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
         synchronized (jobs) {
             boolean empty = jobs.isEmpty();
             // High-priority jobs go to the front and start a pass at once. Other jobs start a pass
-            // only when the queue was empty.
+            // only when the queue was empty or waits paused for Wi-Fi.
             if (job.isHighPriority()) {
                 jobs.add(0, job);
             } else {
                 jobs.add(job);
             }
-            if ((empty) || (job.isHighPriority())) {
+            if ((empty) || (job.isHighPriority()) || (paused && NetworkManager.networkType != -1)) {
                 scheduleProcess();
             }
         }
@@ -153,8 +156,8 @@ public class FileDownloader implements Handler.Callback, NetworkManager.OnNetwor
 
     @Override
     public void onNetworkChanged(int status) {
-        // Only lifts a pause caused by missing network. A status of -1 means the device is still
-        // offline.
+        // Lifts a pause caused by missing network or by Wi-Fi-only jobs. A status of -1 means the
+        // device is still offline.
         if ((paused) && (status != -1)) {
             paused = false;
             scheduleProcess();
