@@ -435,7 +435,9 @@ public class BitmapDecodeHelper {
      * Configures outOptions for this attempt, so a retry overwrites what the previous attempt set.
      */
     private static Bitmap decodeBitmapInternal(EncodedImage encodedImage, BitmapFactory.Options outOptions, boolean enableAshmem) {
-        setDecodeOptions(outOptions, encodedImage.isPurgeable(), enableAshmem);
+        ImageFormatChecker.ImageType imageType = encodedImage.getImageType();
+        setDecodeOptions(outOptions, imageType == ImageFormatChecker.ImageType.PNG_A
+            || imageType == ImageFormatChecker.ImageType.GIF, enableAshmem);
 
         Bitmap bitmap = null;
         switch (encodedImage.getSourceType()) {
