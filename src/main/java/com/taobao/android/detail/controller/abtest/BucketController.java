@@ -7,6 +7,7 @@ import com.taobao.android.detail.protocol.utils.LogUtils;
 import com.taobao.tao.detail.biz.adapter.DetailSwitcherAdapter;
 import com.ut.device.UTDevice;
 
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Map;
 
@@ -119,7 +120,7 @@ public class BucketController {
         String decimalValue = null;
 
         if (!TextUtils.isEmpty(hexValue)) {
-            StringBuilder sb = new StringBuilder();
+            BigInteger value = BigInteger.ZERO;
             for (int i = 0; i < hexValue.length(); i++) {
                 char digit = hexValue.charAt(i);
 
@@ -127,15 +128,15 @@ public class BucketController {
                 if ('0' <= digit && digit <= '9') {
                     decimal = (char) (digit - '0');
                 } else if ('a' <= digit && digit <= 'f') {
-                    decimal = (char) (digit - 'a');
+                    decimal = (char) (digit - 'a' + 10);
                 } else if ('A' <= digit && digit <= 'F') {
-                    decimal = (char) (digit - 'A');
+                    decimal = (char) (digit - 'A' + 10);
                 }
 
-                sb.append((char) (decimal + '0'));
+                value = value.shiftLeft(4).add(BigInteger.valueOf(decimal));
             }
 
-            decimalValue = sb.toString();
+            decimalValue = value.toString();
         }
 
         return decimalValue;
