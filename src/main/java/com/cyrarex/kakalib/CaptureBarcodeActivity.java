@@ -80,7 +80,7 @@ public class CaptureBarcodeActivity extends BaseFragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Posted after setContentView so the "container" view exists when the fragment is added.
-        setContentView(KakaLibResourceUtil.getLayoutIdByName(this, "kakalib_activity_capture", R.mipmap.ic_launcher));
+        setContentView(KakaLibResourceUtil.getLayoutIdByName(this, "kakalib_activity_capture", R.layout.kakalib_activity_capture));
 
         KakaLibLog.Logd("time", "@_@火眼MainActivity start showDialog " + System.currentTimeMillis());
         // 延时显示扫描界面
