@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +17,9 @@ import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeBulletinActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeMembersActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeProfileActivity;
+import com.alibaba.icbu.openatm.model.TribesModel;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
+import com.alibaba.icbu.openatm.util.AsyncBitmap;
 import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
@@ -35,7 +40,8 @@ import java.util.List;
  * (from the shop page's chat button) and opening the tribe list loads the user's tribes from the
  * server, and the list shows the tribe; tapping the tribe's row opens the talk with the tribe. The
  * tribe's profile shows its bulletin from the server, and the tribe keeps its icon's address on the
- * chat's file host (the cloud stand-in); its members row lists the members, and its
+ * chat's file host (the cloud stand-in); its members row lists the members, each row showing the
+ * head held under its contact's head address, and its
  * bulletin row opens the bulletin. (No screen of this app links the tribe list or the tribe's
  * profile: both are opened directly.)
  */
@@ -90,6 +96,14 @@ public class ChatTribesTest {
         ListView memberList = (ListView) members.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(memberList).contains("Li Hua"));
         assertTrue(JobTestSupport.texts(memberList).toString(), JobTestSupport.texts(memberList).containsAll(Arrays.asList("Farm", "Li Hua")));
+        // a member's head address goes to the head loader: the head held under it shows in the row
+        new AsyncBitmap().saveToMemoryCache("http://heads/farm.png", Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888));
+        for (AtmTribeDataManager.TribeMemberData member : TribesModel.getInstance().getTribeMembers(1001L)) {
+            member.getContact().setHeadPath("http://heads/farm.png");
+        }
+        ImageView head = (ImageView) ChatTestSupport.row(memberList, "Farm").findViewById(R.id.member_head);
+        JobTestSupport.waitUntil(() -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 7);
+        assertEquals(7, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
 
         bulletin.performClick();
         AtmTribeBulletinActivity board = Robolectric.buildActivity(AtmTribeBulletinActivity.class,

@@ -200,7 +200,7 @@ public class AtmTribeMembersActivity extends AtmBaseActivity {
 
         private void bind(TribeMemberData member) {
             ContactData contact = member.getContact();
-            String headUrl = contact != null ? contact.getNickName() : "";
+            String headUrl = contact != null ? contact.getHeadPath() : "";
             headLoader.loadHead(memberHead, headUrl, true);
             // Name fallback: the member nick, then the contact's remark name, then the raw uid.
             if (StringUtil.isNotBlank(member.getNick())) {
