@@ -8,8 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.icbu.openatm.AtmConfig;
 import com.alibaba.icbu.openatm.R;
@@ -18,6 +21,7 @@ import com.alibaba.icbu.openatm.activity.seller.AtmFriendsActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmProfileSelfActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmSetActivity;
 import com.alibaba.icbu.openatm.activity.seller.NotifyRedirectActivity;
+import com.alibaba.icbu.openatm.activity.ui.DrawerListItem;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
 import com.taobao.cun.JobTestSupport;
 
@@ -31,6 +35,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -39,7 +45,8 @@ import java.util.List;
  * tapping it opens the conversation list (through the chat's "atm" route), which shows the seller's
  * conversation with that text. The list's settings button opens the friend list in this app (debug
  * mode); the own profile's opens the chat settings, where the running-notification switch is stored
- * at once: the settings read it back.
+ * at once: the settings read it back. A conversation row reused with a shorter menu shows only
+ * that menu's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConversationTest {
@@ -111,5 +118,18 @@ public class ChatConversationTest {
         alarm.performClick();
         set.pause();
         assertEquals(first, AtmConfig.getInstance().isPcOnlineNotify());
+    }
+
+    /** A conversation row reused with a shorter menu keeps only that menu's buttons. */
+    @Test
+    public void dropsTheButtonsAReusedRowNoLongerHas() {
+        DrawerListItem row = new DrawerListItem(RuntimeEnvironment.getApplication());
+        Drawable icon = new ColorDrawable();
+        row.setDrawerMenu(new ArrayList<>(Arrays.asList(icon, icon, icon)), new ArrayList<>(Arrays.asList("a", "b", "c")),
+                new ArrayList<>(Arrays.asList(1, 2, 3)), null);
+        row.setContentView(new TextView(RuntimeEnvironment.getApplication()));
+        row.setDrawerMenu(new ArrayList<>(Arrays.asList(icon, icon)), new ArrayList<>(Arrays.asList("d", "e")),
+                new ArrayList<>(Arrays.asList(4, 5)), null);
+        assertEquals(Arrays.asList("d", "e"), JobTestSupport.texts(row));
     }
 }

@@ -64,8 +64,8 @@ public class DrawerListItem extends RelativeLayout {
 
     /**
      * imgs.size() sets the button count, so titles and ids need at least that many entries.
-     * Existing non-content children are reused and must be Buttons. New buttons go in before
-     * contentView.
+     * Existing non-content children are reused and must be Buttons, and those beyond the count are
+     * removed. New buttons go in before contentView.
      */
     public void setDrawerMenu(ArrayList<Drawable> imgs, ArrayList<String> titles, ArrayList<Integer> ids, OnClickListener listener) {
         Button last = null;
@@ -115,6 +115,11 @@ public class DrawerListItem extends RelativeLayout {
 
             i++;
             last = button;
+        }
+        // Drops the buttons a reused row had beyond this menu, so none keeps a stale title or id.
+        for (int j = getChildCount() - 1; j > (last == null ? -1 : indexOfChild(last)); j--) {
+            if (getChildAt(j) != contentView)
+                removeViewAt(j);
         }
         // Keeps contentView as the last child, so RelativeLayout draws it on top of the buttons.
         if (getChildCount() == 0 || (contentView != null && getChildAt(getChildCount()-1) != contentView)) {
