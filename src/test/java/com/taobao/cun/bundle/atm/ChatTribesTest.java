@@ -97,6 +97,7 @@ public class ChatTribesTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(memberList).contains("Li Hua"));
         assertTrue(JobTestSupport.texts(memberList).toString(), JobTestSupport.texts(memberList).containsAll(Arrays.asList("Farm", "Li Hua")));
         // a member's head address goes to the head loader: the head held under it shows in the row
+        JobTestSupport.waitUntil(() -> TribesModel.getInstance().getTribeMembers(1001L).stream().allMatch(m -> m.getContact() != null));
         new AsyncBitmap().saveToMemoryCache("http://heads/farm.png", Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888));
         for (AtmTribeDataManager.TribeMemberData member : TribesModel.getInstance().getTribeMembers(1001L)) {
             member.getContact().setHeadPath("http://heads/farm.png");
