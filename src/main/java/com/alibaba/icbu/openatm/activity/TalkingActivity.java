@@ -2020,7 +2020,7 @@ public class TalkingActivity extends AtmBaseActivity implements Handler.Callback
                 } else {
                     ContactData contactData = talkingModel.getContactOrMember(userId);
                     if (contactData != null)
-                        headManager.loadHead(this.avatarView, contactData.getNickName(), contactData.isOnline());
+                        headManager.loadHead(this.avatarView, contactData.getHeadPath(), contactData.isOnline());
                 }
             }
 

@@ -394,12 +394,12 @@ public class TalkingMessageAdapter extends BaseAdapter {
                 AtmAccountData account = TalkingModel.getAccountData();
                 headImgManager.loadHead(item.rightHead, account != null ? account.getPhone() : null, true);
             } else {
-                //填充对方头像，并添加点击事件,从服务获取到昵称就用否则用默认的
+                //填充对方头像，并添加点击事件,从服务获取到头像地址就用否则用默认的
                 ContactData contactData = model.getContactOrMember(content);
                 item.leftHead.setVisibility(View.VISIBLE);
                 item.leftHead.setOnClickListener(tagClickListener);
                 item.leftHead.setTag(content);
-                headImgManager.loadHead(item.leftHead, contactData != null ? contactData.getNickName() : null, true);
+                headImgManager.loadHead(item.leftHead, contactData != null ? contactData.getHeadPath() : null, true);
                 // A sender name is shown only for type 1 messages that have a non-blank display
                 // name.
                 if (1 == message.getType() && StringUtil.isNotBlank(displayName)) {

@@ -559,7 +559,7 @@ public class AtmFriendsActivity extends AtmBaseActivity implements Handler.Callb
                 convertView.setTag(R.id.child_position, childPosition);
 
                 contact.showDisplayName(itemView.nameView);
-                headImgManager.loadHead(itemView.headView, contact.getNickName(), contact.isOnline());
+                headImgManager.loadHead(itemView.headView, contact.getHeadPath(), contact.isOnline());
 
                 itemView.headView.setOnClickListener(new View.OnClickListener() {
                     @Override

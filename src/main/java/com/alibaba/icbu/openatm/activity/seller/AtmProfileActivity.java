@@ -473,7 +473,7 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
         int isEntr = msg.arg1;
         ContactData data = (ContactData) msg.obj;
         if (data != null) {
-            atmHeadImgManager.loadHead(headImg, data.getNickName(), true);
+            atmHeadImgManager.loadHead(headImg, data.getHeadPath(), true);
             // The remark name wins; without one the page shows the converted login id, and
             // targetName follows what is shown.
             if (StringUtil.isBlank(data.getRemarkName())) {

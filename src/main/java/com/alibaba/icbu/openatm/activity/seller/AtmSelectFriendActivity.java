@@ -691,7 +691,7 @@ public class AtmSelectFriendActivity extends AtmBaseActivity implements TextWatc
 
                 // update
                 contact.showDisplayName(contactItemView.nameView);
-                headImgManager.loadHead(contactItemView.headContentView, contact.getNickName(), contact.isOnline());
+                headImgManager.loadHead(contactItemView.headContentView, contact.getHeadPath(), contact.isOnline());
                 if (StringUtil.isNotBlank(contact.getAccountName())) {
                     contactItemView.selfDescView.setVisibility(View.VISIBLE);
                     contactItemView.selfDescView.setText(contact.getAccountName());

@@ -124,7 +124,7 @@ public class ConversationAdapter extends BaseAdapter {
             if (ConversationData.Type.p2p.equals(conversation.getType())) {
                 ContactData contact = conversation.getSettings();
                 if (contact != null)
-                    headImgManager.loadHead(itemView.headView, contact.getNickName(), contact.isOnline());
+                    headImgManager.loadHead(itemView.headView, contact.getHeadPath(), contact.isOnline());
                 else
                     headImgManager.loadHead(itemView.headView, "", false);
             }

@@ -102,7 +102,7 @@ public class SysFrdReqMessageAdapter extends BaseAdapter {
         }
         else {
             contact.showDisplayName(itemView.nickNameView);
-            headImgManager.loadHead(itemView.headView, contact.getNickName(), true);
+            headImgManager.loadHead(itemView.headView, contact.getHeadPath(), true);
             itemView.headView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
