@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,14 +12,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.icbu.openatm.AppRuntime;
 import com.alibaba.icbu.openatm.R;
 import com.alibaba.icbu.openatm.activity.TalkingActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeBulletinActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeMembersActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeProfileActivity;
-import com.alibaba.icbu.openatm.model.TribesModel;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
+import com.alibaba.icbu.openatm.provider.table.AtmContactsContract;
+import com.alibaba.icbu.openatm.proxy.ContactProxy;
 import com.alibaba.icbu.openatm.util.AsyncBitmap;
 import com.alibaba.mobileim.channel.server.ChatCloudStub;
 import com.alibaba.mobileim.channel.server.ChatServerStub;
@@ -91,20 +94,22 @@ public class ChatTribesTest {
                 AtmTribeDataManager.queryTribe(1001L).getIcon());
 
         profile.findViewById(R.id.tribe_members).performClick();
-        AtmTribeMembersActivity members = Robolectric.buildActivity(AtmTribeMembersActivity.class,
-                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        Intent membersIntent = Shadows.shadowOf(profile).getNextStartedActivity();
+        AtmTribeMembersActivity members = Robolectric.buildActivity(AtmTribeMembersActivity.class, membersIntent).setup().get();
         ListView memberList = (ListView) members.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(memberList).contains("Li Hua"));
         assertTrue(JobTestSupport.texts(memberList).toString(), JobTestSupport.texts(memberList).containsAll(Arrays.asList("Farm", "Li Hua")));
-        // a member's head address goes to the head loader: the head held under it shows in the row
-        JobTestSupport.waitUntil(() -> TribesModel.getInstance().getTribeMembers(1001L).stream().allMatch(m -> m.getContact() != null));
+        // a member's stored head address, read back, goes to the head loader: the head held under it shows in the row
         new AsyncBitmap().saveToMemoryCache("http://heads/farm.png", Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888));
-        for (AtmTribeDataManager.TribeMemberData member : TribesModel.getInstance().getTribeMembers(1001L)) {
-            member.getContact().setHeadPath("http://heads/farm.png");
-        }
-        ImageView head = (ImageView) ChatTestSupport.row(memberList, "Farm").findViewById(R.id.member_head);
-        JobTestSupport.waitUntil(() -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 7);
-        assertEquals(7, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
+        ContentValues head = new ContentValues();
+        head.put("headPath", "http://heads/farm.png");
+        assertEquals(1, AppRuntime.getContentResolver2().update(AtmContactsContract.WXContacts.contentUri, head, "userId = ?", new String[] {"farm"}));
+        ContactProxy.getInstance().loadContacts(Arrays.asList("farm")); // the contacts read back, as after a profile sync
+        ListView again = (ListView) Robolectric.buildActivity(AtmTribeMembersActivity.class, membersIntent).setup().get().findViewById(R.id.list);
+        JobTestSupport.waitUntil(() -> JobTestSupport.texts(again).contains("Farm"));
+        ImageView memberHead = (ImageView) ChatTestSupport.row(again, "Farm").findViewById(R.id.member_head);
+        JobTestSupport.waitUntil(() -> memberHead.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) memberHead.getDrawable()).getBitmap().getWidth() == 7);
+        assertTrue(memberHead.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) memberHead.getDrawable()).getBitmap().getWidth() == 7);
 
         bulletin.performClick();
         AtmTribeBulletinActivity board = Robolectric.buildActivity(AtmTribeBulletinActivity.class,

@@ -284,10 +284,10 @@ public class AtmContactDataManager {
                 data.setUserId(AtmConfigUtil.normalizeUserId(cursor.getString(1)));
                 data.setLoginId(data.getUserId());
                 data.setNickName(cursor.getString(2));
-                data.setFullName(cursor.getString(3));
-                data.setShortName(cursor.getString(4));
-                data.setHeadPath(cursor.getString(5));
-                data.setSelfDesc(cursor.getString(6));
+                data.setFullName(cursor.getString(5));
+                data.setShortName(cursor.getString(6));
+                data.setHeadPath(cursor.getString(3));
+                data.setSelfDesc(cursor.getString(4));
                 data.setOnline(cursor.getInt(cursor.getColumnIndex("online")) == 1);
                 data.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
                 data.setContact(cursor.getInt(cursor.getColumnIndex("type")) == 1);
@@ -345,8 +345,9 @@ public class AtmContactDataManager {
                         data.setUserId(AtmConfigUtil.normalizeUserId(cursor.getString(1)));
                         data.setLoginId(data.getUserId());
                         data.setNickName(cursor.getString(2));
-                        data.setFullName(cursor.getString(3));
-                        data.setShortName(cursor.getString(4));
+                        data.setFullName(cursor.getString(5));
+                        data.setShortName(cursor.getString(6));
+                        data.setHeadPath(cursor.getString(3));
                         data.setContact(cursor.getInt(cursor.getColumnIndex("type")) == 1);
                         data.setOnline(cursor.getInt(cursor.getColumnIndex("online")) == 1);
                         data.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
