@@ -9,6 +9,6 @@ public interface Dispatcher {
 
     public	abstract class Task{
         protected String key;
-        public abstract boolean isCancelled();
+        public abstract boolean cancel();
     }
 }

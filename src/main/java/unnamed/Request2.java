@@ -62,7 +62,7 @@ public class Request2 {
      */
     public boolean cancel() {
         if (hasRequest()) {
-            request.isCancelled();
+            request.cancel();
         }
         return false;
     }
