@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,17 +16,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
+import com.taobao.android.detail.controller.abtest.BucketController;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.business.search.activity.SearchResultActivity;
 import com.taobao.cun.business.search.activity.adapter.SearchItemHolder;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
+import com.taobao.tao.detail.biz.adapter.DetailSwitcherAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +50,8 @@ import unnamed.ServiceTagHelper;
  * the item's provider (from the provider API) when the provider answer tags the item, else the shop; a
  * refused request tells the answer's message, a failed one the common tip. In the SKU panel's area
  * picker, a list answered after a later pick shows under its own area. A service row of the service tag
- * list drawn again for another service shows that service.
+ * list drawn again for another service shows that service. A device's sample bucket follows its id's
+ * hash read as a decimal number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -190,6 +196,19 @@ public class DetailTest {
         ListView list = (ListView) dialog.findViewById(unnamed.R.id.list);
         View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
         assertEquals(ServiceTagHelper.getLianBaoTagDesc(activity), ((TextView) row.findViewById(unnamed.R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void aDevicesSampleBucketFollowsItsIdsHashAsADecimalNumber() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ut_device", Context.MODE_PRIVATE).edit().putString("utdid", "device3").commit();
+        DetailSwitcherAdapter.Switcher given = DetailSwitcherAdapter.switcher;
+        DetailSwitcherAdapter.switcher = (key, defValue) -> "3";
+        try {
+            // the id's MD5 as a decimal number ends in 7, above the sample rate 3: not in the bucket
+            assertFalse(BucketController.isInBucket("bucket", Collections.singletonMap("sample_sign", "rate")));
+        } finally {
+            DetailSwitcherAdapter.switcher = given;
+        }
     }
 
     private static void areas(File dir, String branches) throws Exception {
