@@ -5,41 +5,53 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
+import com.taobao.android.detail.controller.abtest.BucketController;
 import com.taobao.cun.JobTestSupport;
 import com.taobao.cun.bundle.detail.activity.CTDetailActivity;
 import com.taobao.cun.business.search.activity.SearchResultActivity;
 import com.taobao.cun.business.search.activity.adapter.SearchItemHolder;
 import com.taobao.cun.ui.loadmorelist.LoadMoreListView;
+import com.taobao.tao.detail.biz.adapter.DetailSwitcherAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import mtopsdk.mtop.util.MtopSDKThreadPoolExecutorFactory;
+import unnamed.ServiceTagHelper;
 
 /**
  * J5: a search result's item (its link "detail?itemId=N", as the cart and shop open it too) opens
  * the item's detail page, which asks the detail API for the item and shows its title, price and picture, and
  * the item's provider (from the provider API) when the provider answer tags the item, else the shop; a
  * refused request tells the answer's message, a failed one the common tip. In the SKU panel's area
- * picker, a list answered after a later pick shows under its own area.
+ * picker, a list answered after a later pick shows under its own area. A service row of the service tag
+ * list drawn again for another service shows that service. A device's sample bucket follows its id's
+ * hash read as a decimal number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -175,6 +187,28 @@ public class DetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("西湖 shown as a city of 江苏",
                 DetailTestSupport.find(panel, "西湖") != null && DetailTestSupport.find(panel, "江苏") != null);
+    }
+
+    @Test
+    public void aServiceRowDrawnAgainForAnotherServiceShowsThatService() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = ServiceTagHelper.showServiceTagDialog(activity, Arrays.asList("97218", "97282"));
+        ListView list = (ListView) dialog.findViewById(unnamed.R.id.list);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals(ServiceTagHelper.getLianBaoTagDesc(activity), ((TextView) row.findViewById(unnamed.R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void aDevicesSampleBucketFollowsItsIdsHashAsADecimalNumber() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ut_device", Context.MODE_PRIVATE).edit().putString("utdid", "device3").commit();
+        DetailSwitcherAdapter.Switcher given = DetailSwitcherAdapter.switcher;
+        DetailSwitcherAdapter.switcher = (key, defValue) -> "3";
+        try {
+            // the id's MD5 as a decimal number ends in 7, above the sample rate 3: not in the bucket
+            assertFalse(BucketController.isInBucket("bucket", Collections.singletonMap("sample_sign", "rate")));
+        } finally {
+            DetailSwitcherAdapter.switcher = given;
+        }
     }
 
     private static void areas(File dir, String branches) throws Exception {
