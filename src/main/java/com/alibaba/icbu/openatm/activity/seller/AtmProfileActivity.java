@@ -484,10 +484,10 @@ public class AtmProfileActivity extends AtmBaseActivity implements Handler.Callb
                 nameText.setText(data.getRemarkName());
                 targetName = data.getRemarkName();
             }
-            // The text comes from getAvatarUrl() and the link target from getDescription(); the
-            // row is styled and clickable only when the description is not blank.
-            companyNameText.setText(data.getAvatarUrl());
-            final String description = data.getDescription();
+            // The text is the company name and the link target the store's address; the row is
+            // styled and clickable only when that address is not blank.
+            companyNameText.setText(data.getCompanyName());
+            final String description = data.getIntlStoreUrl();
             if (!StringUtil.isBlank(description)) {
                 companyNameText.setTextColor(getResources().getColor(R.color.url_color));
                 companyNameText.setOnClickListener(new View.OnClickListener() {

@@ -348,6 +348,7 @@ public class AtmContactDataManager {
                         data.setFullName(cursor.getString(5));
                         data.setShortName(cursor.getString(6));
                         data.setHeadPath(cursor.getString(3));
+                        data.setSelfDesc(cursor.getString(4));
                         data.setContact(cursor.getInt(cursor.getColumnIndex("type")) == 1);
                         data.setOnline(cursor.getInt(cursor.getColumnIndex("online")) == 1);
                         data.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
