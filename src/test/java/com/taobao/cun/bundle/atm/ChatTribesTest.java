@@ -19,6 +19,7 @@ import com.alibaba.icbu.openatm.activity.seller.AtmTribeActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeBulletinActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeMembersActivity;
 import com.alibaba.icbu.openatm.activity.seller.AtmTribeProfileActivity;
+import com.alibaba.icbu.openatm.model.TribesModel;
 import com.alibaba.icbu.openatm.provider.datamanager.AtmTribeDataManager;
 import com.alibaba.icbu.openatm.provider.table.AtmContactsContract;
 import com.alibaba.icbu.openatm.proxy.ContactProxy;
@@ -99,6 +100,7 @@ public class ChatTribesTest {
         ListView memberList = (ListView) members.findViewById(R.id.list);
         JobTestSupport.waitUntil(() -> JobTestSupport.texts(memberList).contains("Li Hua"));
         assertTrue(JobTestSupport.texts(memberList).toString(), JobTestSupport.texts(memberList).containsAll(Arrays.asList("Farm", "Li Hua")));
+        JobTestSupport.waitUntil(() -> TribesModel.getInstance().getTribeMembers(1001L).stream().allMatch(m -> m.getContact() != null));
         // a member's stored head address, read back, goes to the head loader: the head held under it shows in the row
         new AsyncBitmap().saveToMemoryCache("http://heads/farm.png", Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888));
         ContentValues head = new ContentValues();
