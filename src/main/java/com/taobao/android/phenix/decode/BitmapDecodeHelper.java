@@ -435,9 +435,7 @@ public class BitmapDecodeHelper {
      * Configures outOptions for this attempt, so a retry overwrites what the previous attempt set.
      */
     private static Bitmap decodeBitmapInternal(EncodedImage encodedImage, BitmapFactory.Options outOptions, boolean enableAshmem) {
-        ImageFormatChecker.ImageType imageType = encodedImage.getImageType();
-        setDecodeOptions(outOptions, imageType == ImageFormatChecker.ImageType.PNG_A
-            || imageType == ImageFormatChecker.ImageType.GIF, enableAshmem);
+        setDecodeOptions(outOptions, encodedImage.getImageType().hasAlpha(), enableAshmem);
 
         Bitmap bitmap = null;
         switch (encodedImage.getSourceType()) {

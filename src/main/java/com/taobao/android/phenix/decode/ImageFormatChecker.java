@@ -39,6 +39,10 @@ public class ImageFormatChecker {
         ImageType(boolean transparent) {
             this.transparent = transparent;
         }
+
+        public boolean hasAlpha() {
+            return transparent;
+        }
     }
 
     /**
